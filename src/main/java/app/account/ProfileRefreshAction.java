@@ -1,0 +1,139 @@
+package app.account;
+
+import coroutines.CoroutineLauncher;
+
+import reactive.IoScheduler;
+import reactive.Observable;
+import reactive.SingleSource;
+
+import flow.MutableStateFlow;
+
+import mainthread.MainThreadScheduler;
+import mainthread.Scheduler;
+
+import disposables.Disposable;
+
+import singles.ObservableFlatMap;
+import singles.Single;
+
+import logging.Logger2;
+
+import schedulers.Dispatchers;
+
+import app.cms.NetworkOnlyCoroutine;
+import app.cms.ScreenLambda;
+import app.cms.SwitchCallback;
+
+import app.runtime2.Unit;
+
+import androidx.lifecycle.T_2;
+
+import profile.Consumer;
+import profile.ProfileReloadCoroutine;
+import profile.ProfileResultHandler;
+import profile.ProfileTabUiState;
+import profile.ProfileViewModel;
+
+import timber.log.Timber;
+
+import functions.Action;
+
+/**
+ * Action of the profile screen; {@code $state} selects which state change it performs
+ * on the view model (start loading, clear a flag, refresh the profile, or finish an MQTT refresh).
+ */
+public final class ProfileRefreshAction implements Action {
+    /**
+     * Any value other than 0, 1 and 2 runs the default branch. The branches share no state beyond
+     * the view model's flow.
+     */
+    public final int $state;
+    public final ProfileViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        switch (this.$state) {
+            case 0:
+                ProfileViewModel profileViewModel = this.viewModel;
+                MutableStateFlow mutableStateFlow = profileViewModel.state;
+                ProfileTabUiState profileTabUiState = (ProfileTabUiState)mutableStateFlow.getValue();
+                boolean z = true;
+                // The flag is written before the reload is launched, so the UI already sees it
+                // while the coroutine runs.
+                mutableStateFlow.updateState(null, ProfileTabUiState.copy$default(profileTabUiState, null, 0, null, null, false, z, false, null, false, 959));
+                // The coroutine is scoped to the view model, and no job handle is kept.
+                CoroutineLauncher.launch(T_2.g(profileViewModel), null, null, new ProfileReloadCoroutine(profileViewModel, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                ProfileViewModel profileViewModel3 = this.viewModel;
+                MutableStateFlow mutableStateFlow2 = profileViewModel3.state;
+                ProfileTabUiState profileTabUiState2 = (ProfileTabUiState)mutableStateFlow2.getValue();
+                // Only resets a field. Nothing is launched.
+                mutableStateFlow2.updateState(null, ProfileTabUiState.copy$default(profileTabUiState2, null, 0, null, null, false, false, false, null, false, 767));
+                return Unit.INSTANCE;
+            case 2:
+                ProfileViewModel profileViewModel4 = this.viewModel;
+                MutableStateFlow mutableStateFlow3 = profileViewModel4.state;
+                ProfileTabUiState profileTabUiState3 = (ProfileTabUiState)mutableStateFlow3.getValue();
+                boolean z2 = profileTabUiState3.isRefreshing;
+                // A second request while a refresh is running is dropped here, so at most one
+                // getSelf chain is subscribed at a time.
+                if (z2) {
+                    Logger2 forest = Timber.a;
+                    String str = "Already refreshing, ignoring duplicate refresh request";
+                    forest.debug(str);
+                    return Unit.INSTANCE;
+                }
+                // The state is read again rather than reusing profileTabUiState3, so the copy
+                // starts from the latest value.
+                ProfileTabUiState state5 = (ProfileTabUiState)mutableStateFlow3.getValue();
+                // This uses the same mask, 895, as the default branch, which writes false where
+                // this passes true.
+                mutableStateFlow3.updateState(null, ProfileTabUiState.copy$default(state5, null, 0, null, null, false, false, true, null, false, 895));
+                Logger2 forest2 = Timber.a;
+                String str3 = "Starting user profile data refresh";
+                forest2.debug(str3);
+                forest2.tag("getSelf");
+                // The request itself runs on the IO scheduler. Its result is moved to the main
+                // thread before the flat map, and emissions are observed on the main thread again.
+                NetworkOnlyCoroutine networkOnlyCoroutine2 = new NetworkOnlyCoroutine(2, null);
+                SingleSource single = io.sentry.config.a_2.D(networkOnlyCoroutine2);
+                IoScheduler ioScheduler = Dispatchers.io;
+                Single single2 = single.subscribeOn(ioScheduler);
+                Scheduler scheduler = MainThreadScheduler.mainThread();
+                int i2 = 1;
+                Single single3 = new Single(single2, scheduler, i2);
+                ScreenLambda screenLambda = new ScreenLambda(0);
+                SwitchCallback switchCallback = new SwitchCallback(9, screenLambda);
+                Observable observable2 = new ObservableFlatMap(single3, switchCallback, 0).toObservable();
+                Observable observable3 = observable2.subscribeOn(ioScheduler);
+                Observable observable = observable3.observeOn(MainThreadScheduler.mainThread());
+                // i2 is 1 here and selects the handler variant for values. Variant 2 below
+                // receives errors.
+                ProfileResultHandler profileResultHandler = new ProfileResultHandler(profileViewModel4, i2);
+                SwitchCallback switchCallback2 = new SwitchCallback(29, profileResultHandler);
+                ProfileResultHandler profileResultHandler2 = new ProfileResultHandler(profileViewModel4, 2);
+                Consumer consumer = new Consumer(0, profileResultHandler2);
+                Disposable disposable = observable.subscribe(switchCallback2, consumer);
+                // The subscription is kept in the view model's disposables instead of being
+                // dropped.
+                profileViewModel4.disposables.add(disposable);
+                return Unit.INSTANCE;
+            default:
+                Logger2 forest3 = Timber.a;
+                String str2 = "MQTT connection refreshed successfully";
+                forest3.debug(str2);
+                ProfileViewModel profileViewModel5 = this.viewModel;
+                MutableStateFlow mutableStateFlow4 = profileViewModel5.state;
+                ProfileTabUiState profileTabUiState4 = (ProfileTabUiState)mutableStateFlow4.getValue();
+                boolean z3 = false;
+                mutableStateFlow4.updateState(null, ProfileTabUiState.copy$default(profileTabUiState4, null, 0, null, null, false, z3, false, null, false, 895));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ProfileRefreshAction(ProfileViewModel viewModel, int i) {
+        this.$state = i;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,69 @@
+package app.account;
+
+import androidx.compose.runtime.Z;
+
+import app.runtime2.Unit;
+
+import dialogs.ActionHolder;
+
+import functions.Action;
+
+public final class StateUpdateAction implements Action {
+    public final int kind;
+    public final ActionHolder callbacks;
+    public final Z visibleState;
+
+    public StateUpdateAction(ActionHolder callbacks, Z visibleState, int kind) {
+        this.kind = kind;
+        this.callbacks = callbacks;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit value = Unit.a;
+        // Each kind fixes both the value written to visibleState and whether it is written before
+        // or after the callback. Any kind outside 0 to 7 behaves like 3.
+        switch (kind) {
+            // Kinds 0 and 1 set the state first, so it is already in place when the action runs.
+            case 0:
+                this.visibleState.setValue(Boolean.FALSE);
+                this.callbacks.action.invoke();
+                return value;
+            case 1:
+                this.visibleState.setValue(Boolean.TRUE);
+                this.callbacks.action.invoke();
+                return value;
+            // Kinds 2 and 6 call the callback with FALSE instead of running action, then write
+            // FALSE.
+            case 2:
+                this.callbacks.callback.invoke(Boolean.FALSE);
+                this.visibleState.setValue(Boolean.FALSE);
+                return value;
+            case 3: 
+                this.callbacks.action.invoke();
+                this.visibleState.setValue(Boolean.TRUE);
+                return value;
+            case 4:
+                this.callbacks.action.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                return value;
+            case 5:
+                this.callbacks.action.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                return value;
+            case 6:
+                this.callbacks.callback.invoke(Boolean.FALSE);
+                this.visibleState.setValue(Boolean.FALSE);
+                return value;
+            case 7:
+                this.callbacks.action.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                return value;
+            default:
+                this.callbacks.action.invoke();
+                this.visibleState.setValue(Boolean.TRUE);
+                return value;
+        }
+    }
+}

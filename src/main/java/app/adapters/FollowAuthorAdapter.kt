@@ -1,0 +1,39 @@
+package app.adapters
+
+import app.graphql.FollowAuthorMutation.Data2
+import app.graphql.FollowAuthorMutation.FollowAuthor
+
+object FollowAuthorAdapter : u5.a_2<Data2> {
+  val RESPONSE_NAMES = z4.u_2.U(
+      "followAuthor",
+  )
+
+  override fun d(
+    writer: y5.f_2,
+    customScalarAdapters: u5.s_2,
+    value: Data2,
+  ) {
+    writer.f1("followAuthor")
+    // followAuthorOrNull may be null here. Keep this wrapper chain identical to the one in e.
+    u5.c_2.b(u5.c_2.c(FollowAuthorBase,
+        false)).d(writer, customScalarAdapters, value.followAuthorOrNull)
+  }
+
+  override fun e(
+    reader: y5.e_2,
+    customScalarAdapters: u5.s_2,
+  ): Data2 {
+    var `followAuthorOrNull`: FollowAuthor? = null
+    while(true) {
+      when(reader.T0(RESPONSE_NAMES)) {
+        0 -> `followAuthorOrNull` = u5.c_2.b(u5.c_2.c(FollowAuthorBase,
+            false)).e(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // followAuthorOrNull stays null when the key is absent from the response.
+    return Data2(
+      followAuthorOrNull = `followAuthorOrNull`
+    )
+  }
+}

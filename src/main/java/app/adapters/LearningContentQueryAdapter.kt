@@ -1,0 +1,39 @@
+package app.adapters
+
+import app.graphql.GetLearnContentByIdQuery.LearnContentData
+import app.graphql.GetLearnContentByIdQuery.LearnContentItem2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Top-level data of the learn-content-by-id query; its single field may be null.
+ */
+object LearningContentQueryAdapter : Adapter<LearnContentData> {
+    val RESPONSE_NAMES = listOf("getLearningContentById")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LearnContentData {
+        var getLearningContentById: LearnContentItem2? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // LearningContentAdapter rewinds the reader, so the object is read through
+                // obj(true) to make that rewind possible.
+                0 -> getLearningContentById = LearningContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The JSON key getLearningContentById maps to learningContentValue; toJson writes it back
+        // under the JSON key.
+        return LearnContentData(
+            learningContentValue = getLearningContentById,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearnContentData) {
+        writer.name("getLearningContentById")
+        LearningContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.learningContentValue)
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapters
+
+import app.graphql.ScreenQuery
+import app.graphql2.RecipeAdapter2
+
+abstract class MarkdownFragmentAdapter : u5.a_2<ScreenQuery.OnRecipe> {
+
+    companion object {
+
+        val RESPONSE_NAMES = listOf("__typename")
+
+        /**
+         * Builds OnRecipe from __typename plus whatever RecipeAdapter2.read returns.
+         */
+        fun fromJson(reader: y5.e_2, customScalarAdapters: u5.s_2): ScreenQuery.OnRecipe {
+
+            var __typename: String? = null
+
+            while (true) {
+                when (reader.T0(RESPONSE_NAMES)) {
+                    0 -> __typename = u5.c_2.a.e(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // U0() is called between the __typename loop and the fragment read; keep that order.
+            reader.U0()
+            val recipeFragment = RecipeAdapter2.read(reader, customScalarAdapters)
+
+            // The fallback runs only when __typename was never read.
+            return ScreenQuery.OnRecipe(__typename = __typename ?: z4.u_2.W(reader, "__typename"), recipeFragment = recipeFragment)
+        }
+    }
+
+}

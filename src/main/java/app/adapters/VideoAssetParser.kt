@@ -1,0 +1,41 @@
+package app.adapters
+
+import app.graphql.ScreenQuery.OnContentPageCarousel4
+import app.graphql2.CarouselItemAdapter
+import u5.a_2
+import u5.c_2
+import u5.s_2
+import y5.e_2
+import z4.u_2
+
+sealed class VideoAssetParser: a_2<OnContentPageCarousel4> {
+  companion object {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    fun parse(reader: e_2, customScalarAdapters: s_2): OnContentPageCarousel4 {
+      var __typename: String?  = null
+      loop@ while (true) {
+        when (reader.T0(RESPONSE_NAMES)) {
+          0 -> {
+            __typename = c_2.a.e(reader, customScalarAdapters)
+          }
+          else -> break@loop
+        }
+      }
+
+      // The fragment is read from this reader after U0(). Its fields never appear in
+      // RESPONSE_NAMES.
+      reader.U0()
+
+      val contentCarousel4Fragment = CarouselItemAdapter.read(reader, customScalarAdapters)
+
+      // Required, and checked only after CarouselItemAdapter.read has finished.
+      if (__typename == null) throw u_2.W(reader, "__typename")
+
+      return OnContentPageCarousel4(
+        __typename = __typename,
+        contentCarousel4Fragment = contentCarousel4Fragment
+      )
+    }
+  }
+}

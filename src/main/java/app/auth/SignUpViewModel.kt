@@ -1,0 +1,112 @@
+package app.auth
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.analytics.AnalyticsTracker
+import app.authstate.AuthFailure
+import app.authstate.AuthIdle
+import app.authstate.AuthSuccess
+import app.authstate.FieldState
+import app.authstate.SignUpState
+import app.mqtt.MqttManager
+import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.auth.model.AuthError
+import com.landevo.app.util.Preferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+/**
+ * ViewModel for the Sign Up screen
+ * Handles account creation logic and validation
+ */
+class SignUpViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Starts with every field empty, both flags false and AuthIdle.
+     */
+    private val _uiState = MutableStateFlow(
+        SignUpState(FieldState(), FieldState(), FieldState(), false, FieldState(), false, AuthIdle)
+    )
+    val stateFlow: StateFlow<SignUpState> = _uiState.asStateFlow()
+
+
+    // Password validation constants
+    private val minPasswordLength = 8
+    private val passwordUppercaseRegex = Regex("[A-Z]")
+    private val passwordNumberRegex = Regex("[0-9]")
+    private val passwordSpecialCharRegex = Regex("[!@#\$%^&*(),.?\":{}|<>]")
+
+    /**
+     * Maps a failed sign up to an auth error; an already existing account is
+     * reported to [onExistingAccount] with the given email.
+     */
+    fun handleSignUpError(error: Throwable?, email: String, onExistingAccount: (String) -> Unit) {
+        Timber.e(error, "[SignUp] handleSignUpError called")
+        val message = error?.message ?: ""
+        Timber.d("[SignUp] Error message: $message")
+        // Existing-account detection is an exact, case-sensitive substring match on the error
+        // message. Any change to that text, or a null error (which gives an empty message), falls
+        // through to the generic failure.
+        val isExistingAccount = message.contains("A user with that username already exists", ignoreCase = false)
+        Timber.d("[SignUp] isExistingAccount=$isExistingAccount")
+        if (isExistingAccount) {
+            Timber.d("[SignUp] Handling as existing account error")
+            // The state is set to USERNAME_EXISTS before onExistingAccount runs, so anything the
+            // callback triggers already sees the failure.
+            _uiState.update {
+                it.copy(
+                    authState = AuthFailure("An account with this email already exists", AuthError.USERNAME_EXISTS)
+                )
+            }
+            onExistingAccount(email)
+        } else {
+            Timber.d("[SignUp] Handling as generic sign up error")
+            _uiState.update {
+                it.copy(authState = AuthFailure("Sign up failed. Please try again.", AuthError.NONE))
+            }
+        }
+        Timber.d("[SignUp] handleSignUpError completed, authState updated")
+    }
+
+    /**
+     * Finishes account creation: a stored user without an id counts as a failure,
+     * otherwise the new account is tracked and [onSuccess] is called.
+     */
+    fun handleAccountCreated(onSuccess: () -> Unit) {
+        val user = Preferences.user
+        // A stored user with an empty id counts as a failed creation. In that case there is no
+        // reset, no tracking and no onSuccess call.
+        if (user.id.isNotEmpty()) {
+            MqttManager.reset()
+            x1_2.q().c.q({ }, { }, false)
+            // An analytics error is caught and logged so it cannot block the success state or
+            // onSuccess. setUser below is not covered by this catch.
+            try {
+                AnalyticsTracker.logEvent(
+                    "Account Created",
+                    mapOf(
+                        "signup_type" to "organic",
+                        "first_name" to user.firstName,
+                        "last_name" to user.lastName,
+                        "email" to user.email
+                    )
+                )
+            } catch (e: Exception) {
+                Timber.e(e, "Firebase Analytics Failure - Track create account")
+            }
+            AnalyticsTracker.setUser(user)
+            // Success is published before onSuccess so the state is already final when the caller
+            // navigates.
+            _uiState.update { it.copy(authState = AuthSuccess()) }
+            onSuccess()
+        } else {
+            _uiState.update {
+                it.copy(authState = AuthFailure("Account creation failed. Please try again.", AuthError.SIGN_IN_FAILED))
+            }
+        }
+    }
+
+}

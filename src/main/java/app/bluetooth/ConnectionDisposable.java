@@ -1,0 +1,87 @@
+package app.bluetooth;
+
+import android.content.ServiceConnection;
+
+import androidx.compose.runtime.I_2;
+
+import app.grill.pairing.PairingViewModel;
+
+import pairing2.BleCallbacks;
+import pairing2.BluetoothReceiverManager;
+import pairing2.ConnectionMode;
+import pairing2.SearchModeSwitchMap;
+import pairing2.ServiceMode;
+
+import timber.log.Timber;
+
+/**
+ * Cleanup run on disposal, chosen by kind. Kind 0 unbinds the BLE service, kind 1 resets the Wi-Fi
+ * service mode to BASIC, and any other value stops connection monitoring.
+ */
+public final class ConnectionDisposable implements I_2 {
+    public final int kind;
+
+    public final PairingViewModel grillController;
+
+    public ConnectionDisposable(PairingViewModel grillController, int i) {
+        this.kind = i;
+        this.grillController = grillController;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.kind) {
+            case 0:
+                BluetoothReceiverManager manager = this.grillController.getBluetoothHelper();
+                ConnectionMode mode = manager.scanState;
+                // Only a manager in SEARCH mode is unbound; any other mode, including null,
+                // returns early. Because scanState is nulled below, a second dispose does nothing.
+                if (mode != ConnectionMode.SEARCH) {
+                    Timber.a.a("Skipping unbind for SEARCH - current mode is " + mode);
+                    return;
+                }
+                // Failures while unregistering or unbinding are logged and do not stop the state
+                // reset that follows.
+                try {
+                    manager.unregisterReceiver();
+                    ServiceConnection serviceConnection = manager.serviceConnection;
+                    if (serviceConnection != null) {
+                        manager.application.unbindService(serviceConnection);
+                    }
+                } catch (Exception e) {
+                    Timber.a.f(e, "Error unbinding BLE service");
+                }
+                ConnectionMode currentMode = manager.scanState;
+                // The mapped index picks which handle to clear and which bound flag to reset. A
+                // null mode skips this step, and an index outside 1 to 3 throws.
+                int i = currentMode == null ? -1 : SearchModeSwitchMap.$SwitchMap$pairing2$ConnectionMode[currentMode.ordinal()];
+                if (i != -1) {
+                    BleCallbacks callbacks = manager.callbacks;
+                    if (i == 1) {
+                        manager.bluetoothHandle = null;
+                        ((PairingViewModel) callbacks).setBluetoothBound(false);
+                    } else if (i == 2) {
+                        manager.wifiHandle = null;
+                        ((PairingViewModel) callbacks).setServiceBound(false);
+                    } else if (i != 3) {
+                        throw new Hd.p_2(12);
+                    } else {
+                        manager.serviceHandle = null;
+                        ((PairingViewModel) callbacks).setServiceBound(false);
+                    }
+                }
+                // Cleared last, so later calls see neither a connection nor a mode.
+                manager.serviceConnection = null;
+                manager.scanState = null;
+                Timber.a.a("BLE service unbound");
+                return;
+            case 1:
+                this.grillController.getWifiConnectionManager().setServiceMode(ServiceMode.BASIC);
+                return;
+            default:
+                this.grillController.pendingDisposables.stop();
+                Timber.a.a("Stopped grill connection monitoring");
+                return;
+        }
+    }
+}

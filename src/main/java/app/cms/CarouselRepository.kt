@@ -1,0 +1,46 @@
+package app.cms
+
+import com.landevo.app.network.graphql.model.CarouselNodeResponse
+import content.ContentTypes
+import app.graphql2.ContentConnection
+import timber.log.Timber
+
+class CarouselRepository {
+    fun getVerticalList(carouselId: String) = run {
+        Timber.a.g("getVerticalList: $carouselId")
+        // A null anywhere along the data chain yields an empty list, not null.
+        Wc.d_2(
+            io.sentry.config.a_2.D { FetchRecipeCacheJob(carouselId).run() },
+            { it.data?.node?.onContentList2?.contentList2Fragment?.items.toCarousels() },
+            0
+        )
+    }
+
+    companion object {
+
+        /**
+         * A null receiver or null nodes give an empty list. Kept nodes stay in their original
+         * order.
+         */
+        fun ContentConnection?.toCarousels(): ArrayList<CarouselNodeResponse> {
+            val nodes = this?.nodes
+            return ArrayList<CarouselNodeResponse>().apply {
+                nodes?.forEach { node ->
+                    when (ContentTypes.fromValue(node.typename)) {
+                        ContentTypes.Recipe -> {
+                            node.recipeFragment?.let {
+                                add(CarouselNodeResponse.fromGqlFragment(it))
+                            }
+                        }
+                        ContentTypes.LearningContentCard -> {
+                            node.learningContentBasicFragment?.let {
+                                add(CarouselNodeResponse.fromGqlFragment(it))
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.cms
+
+import app.graphql.GetSelfSavedContentQuery
+import cache.CachePolicy
+import cache.CallPolicies
+import com.landevo.app.util.ImageStyle
+import gql.Present
+import io.sentry.clientreport.d_2
+import network.GraphQlClients
+
+suspend internal fun cmsRequest(idOrSlug: String, cachePolicy: CachePolicy): Any  {
+    val imageStyle = ImageStyle.ROUNDED
+    val call = d_2(
+        GraphQlClients.client,
+        GetSelfSavedContentQuery(
+            Present(idOrSlug),
+            Present(25),
+            Present(300),
+            Present(168),
+        ),
+    )
+    // The policy is set before n() runs the call so that it applies to this request.
+    CallPolicies.setFetchPolicy(call, cachePolicy)
+    return call.n()
+}

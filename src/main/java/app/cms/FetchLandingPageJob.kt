@@ -1,0 +1,12 @@
+package app.cms
+
+import apiclient.GraphQlClientProvider
+import app.graphql.ScreenQuery
+
+class FetchLandingPageJob {
+    /**
+     * Sends ScreenQuery with no arguments through the shared GraphQlClientProvider client.
+     */
+    suspend fun run() =
+        io.sentry.clientreport.d_2(GraphQlClientProvider.client, ScreenQuery()).n()
+}

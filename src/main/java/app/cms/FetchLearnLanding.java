@@ -1,0 +1,30 @@
+package app.cms;
+
+import com.landevo.app.network.graphql.model.QuerySlug;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fetches the learn landing screen and resumes one continuation with the screen on success or null
+ * on failure.
+ */
+public final class FetchLearnLanding implements Function0 {
+    public final Hd.g_2 $continuation;
+
+    public FetchLearnLanding(Hd.g_2 continuation) {
+        this.$continuation = continuation;
+    }
+
+    @Override
+    public final Object invoke() {
+        Jc.l screen = ScreenRepository.getScreen(QuerySlug.LEARN_LANDING.getSlug());
+        Hd.g_2 continuation = this.$continuation;
+        ResumeLearnOnSuccess onSuccess = new ResumeLearnOnSuccess(continuation);
+        CallbackConsumer successConsumer = new CallbackConsumer(onSuccess);
+        ResumeLearnOnError onError = new ResumeLearnOnError(continuation);
+        // A failure only becomes null for the caller; the error is neither logged nor passed on.
+        screen.subscribe(successConsumer, new CallbackConsumer(onError));
+        return Unit.INSTANCE;
+    }
+}

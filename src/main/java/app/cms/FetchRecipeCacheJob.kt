@@ -1,0 +1,19 @@
+package app.cms
+
+import apiclient.GraphQlClientProvider
+import app.graphql.NodeCarouselQuery
+
+class FetchRecipeCacheJob(
+    private val id: String,
+) {
+    /**
+     * Applies the CacheFirst setting before executing, with the fixed arguments 20, 512 and 512.
+     */
+    suspend fun run() =
+        io.sentry.clientreport.d_2(
+            GraphQlClientProvider.client,
+            NodeCarouselQuery(id, 20, u5.J_2.a, u5.K_2(512), u5.K_2(512))
+        )
+            .also { A5.p_2.b(it, A5.g_2.CacheFirst) }
+            .n()
+}

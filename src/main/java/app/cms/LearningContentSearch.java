@@ -1,0 +1,35 @@
+package app.cms;
+
+import app.chef.FunctionAdapter;
+
+import app.content.ContentType;
+
+import app.dispatch.HashAndStringHelper;
+
+import app.network.mapping.ResponseMapper;
+
+import com.landevo.app.util.CornerStyle;
+
+import timber.log.Timber;
+
+public final class LearningContentSearch {
+    /**
+     * Logs the query, then runs the search block with the given content type and limit, passed
+     * through unchanged.
+     */
+    public static Jc.l searchLearningContentGeneric(String query, ContentType contentType, int limit) {
+        CornerStyle cornerStyle = CornerStyle.ROUNDED;
+        Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
+        Wc.c_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
+        Kc.e_2 mainThread = Kc.b_2.a();
+        // The block runs on ed.e_2.b and its result is delivered on Kc.b_2.a().
+        Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);
+        ResponseMapper resultMapper = new ResponseMapper(19);
+        FunctionAdapter mapResult = new FunctionAdapter(22, resultMapper);
+        Tc.b_2 mapped = new Tc.b_2(0, observed, mapResult);
+        ResponseMapper errorMapper = new ResponseMapper(20);
+        FunctionAdapter mapError = new FunctionAdapter(23, errorMapper);
+        // The result and the error each get their own ResponseMapper kind, applied in that order.
+        return new Tc.b_2(1, mapped, mapError).d();
+    }
+}

@@ -1,0 +1,15 @@
+package app.cms
+
+import apiclient.GraphQlClientProvider
+import app.graphql.UnfollowAuthorMutation
+import app.graphql.schema.UnfollowCategoryInput
+
+class LoadRecipeDetailJob(
+    private val userId: String
+) {
+    /**
+     * Sends UnfollowAuthorMutation with the user id wrapped in UnfollowCategoryInput.
+     */
+    suspend fun run() =
+        io.sentry.clientreport.d_2(GraphQlClientProvider.client, UnfollowAuthorMutation(UnfollowCategoryInput(userId))).n()
+}

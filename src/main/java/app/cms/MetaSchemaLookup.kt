@@ -1,0 +1,11 @@
+package app.cms
+
+class MetaSchemaLookup {
+    /**
+     * The match is exact and case-sensitive; the first matching entry wins, and null means none
+     * matched.
+     */
+    fun fromMetaSchemaString(metaSchemaString: String): ItemsList? = ItemsList.entries.firstOrNull {
+        it.metaSchema == metaSchemaString
+    }
+}

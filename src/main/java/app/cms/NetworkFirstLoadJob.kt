@@ -1,0 +1,15 @@
+package app.cms
+
+import app.graphql.ListNotesQuery
+import app.graphql.client.GraphqlClientHolder
+
+@Suppress("UNUSED_PARAMETER")
+private suspend fun networkFirstLoadJob(query: String): Any? {
+  val client = GraphqlClientHolder.client
+  val present = u5.K_2(true)
+  val query2 = ListNotesQuery(query, present)
+  val prepareCommon = io.sentry.clientreport.d_2(client, query2)
+  // This load sets NetworkFirst, unlike the other queries in this package, which set CacheFirst.
+  A5.p_2.b(prepareCommon, A5.g_2.NetworkFirst)
+  return prepareCommon.n()
+}

@@ -1,0 +1,24 @@
+package app.cms
+
+import app.graphql.GetSelfQuery
+import cache.CachePolicy
+import cache.CallPolicies
+import com.landevo.app.util.ImageStyle
+import gql.Present
+import io.sentry.clientreport.d_2
+import network.GraphQlClients
+
+suspend internal fun networkOnly(): Any  {
+    val imageStyle = ImageStyle.ROUNDED
+    val call = d_2(
+        GraphQlClients.client,
+        GetSelfQuery(
+            Present(300),
+            Present(168),
+            Present(5),
+        ),
+    )
+    // The policy is fixed here; unlike cmsRequest, the caller cannot choose it.
+    CallPolicies.setFetchPolicy(call, CachePolicy.NetworkOnly)
+    return call.n()
+}

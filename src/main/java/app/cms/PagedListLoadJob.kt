@@ -1,0 +1,18 @@
+package app.cms
+
+import app.graphql.ListRatingByRecipeSlugQuery
+import app.graphql.client.GraphqlClientHolder
+import app.graphql.schema.SearchableRecipeFilterInput
+
+@Suppress("UNUSED_PARAMETER")
+private suspend fun pagedListLoadJob(slug: String, query: String, filter: u5.L_2<SearchableRecipeFilterInput>, page: Int): Any? {
+  val client = GraphqlClientHolder.client
+  val present = u5.K_2(20)
+  val present2 = u5.K_2(page)
+  // 20 and page are sent as present values, while filter passes through as given, absent or
+  // present.
+  val query2 = ListRatingByRecipeSlugQuery(slug, query, filter, present, present2)
+  val prepareCommon = io.sentry.clientreport.d_2(client, query2)
+  A5.p_2.b(prepareCommon, A5.g_2.CacheFirst)
+  return prepareCommon.n()
+}

@@ -1,0 +1,8 @@
+package app.cms
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class RecipeHelper {
+
+}

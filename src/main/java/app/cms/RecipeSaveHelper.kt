@@ -1,0 +1,37 @@
+package app.cms
+
+import com.landevo.app.network.graphql.model.recipe.Recipe
+import timber.log.Timber
+
+object RecipeSaveHelper {
+    // Toggles the saved state: an unsaved recipe gets saved, a saved one unsaved.
+    fun setSaved(
+        recipe: Recipe,
+        saveState: Boolean
+    ): Jc.l<*> {
+        // saveState is the current state, so the request sent is for its inverse.
+        val newSaveState = !saveState
+        val recipeID = recipe.id
+
+        // True here means save, false means unsave.
+        val request = if (newSaveState) {
+            Timber.a.g("saveRecipe: $recipeID")
+            Wc.d_2(
+                Wc.c_2(io.sentry.config.a_2.D { FetchRecipeJob(recipeID).run() }.d(ed.e_2.b), Kc.b_2.a(), 1),
+                { saveState },
+                0
+            ).e()
+        } else {
+            Timber.a.g("unSaveRecipe: $recipeID")
+            Wc.d_2(
+                Wc.c_2(io.sentry.config.a_2.D { DeleteRecipeJob(recipeID).run() }.d(ed.e_2.b), Kc.b_2.a(), 1),
+                { saveState },
+                0
+            ).e()
+        }
+        // The request's result is replaced by the recipe paired with its new saved state.
+        return request
+            .observeOn(Kc.b_2.a())
+            .flatMap { io.sentry.config.a_2.D { recipe to newSaveState }.e() }
+    }
+}

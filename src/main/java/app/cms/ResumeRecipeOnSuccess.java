@@ -1,0 +1,21 @@
+package app.cms;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Resumes the recipe landing continuation with the emitted screen value, unchanged.
+ */
+public final class ResumeRecipeOnSuccess implements Function1 {
+    public final Hd.g_2 $continuation;
+
+    public ResumeRecipeOnSuccess(Hd.g_2 continuation) {
+        this.$continuation = continuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.$continuation.resumeWith(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,573 @@
+package app.compose
+
+import android.content.Intent
+import android.os.RemoteException
+import android.util.Patterns
+import android.view.KeyCharacterMap
+import androidx.compose.foundation.q_2
+import app.auth.ForgotPasswordViewModel
+import app.auth.SignInViewModel
+import app.auth.SignUpViewModel
+import authstate.FieldState
+import authstate.FormStatus
+import authstate.SignInState
+import authstate.SignUpState
+import callbacks.CallbackRegistry
+import com.landevo.app.MainActivity
+import com.landevo.app.R
+import com.landevo.app.splash.SplashScreenActivity
+import components.Toast
+import contact.ContactFormState
+import contact.ContactFormViewModel
+import dashboard.DashboardViewModel
+import dialogs.MessageDialog
+import editing.CommitTextCommand
+import geometry.PackedPoint
+import gesture.GestureNode
+import gesture.PositionCallback
+import gesture.PositionTask
+import interaction.InteractionEvent
+import invalidation.InvalidationClient
+import invalidation.InvalidationDispatcher
+import invalidation.ObserverEntry
+import io.sentry.android.core.J_2
+import keycommands.KeyCommandAction
+import keyevents.KeyEventTypes
+import keyevents.KeyEventWrapper
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlin.math.pow
+import nodes.NodeLocals
+import providers.Provider
+import providers.ProviderKeys
+import refresh.PullState
+import search.FilterCategory
+import search.SearchFilterCategoryList
+import app.search2.SearchViewModel
+import startup.ErrorSource
+import app.splash.SplashError
+import tasks.FailureHandler
+import tasks.Launcher
+import text.SimpleAction
+import text.TextRanges
+import textinput.TextKeyInput
+import textselection.PreparedSelection
+import timber.log.Timber
+
+/**
+ * One function object serves many bound callbacks. `kind` picks the branch, and each branch casts
+ * `receiver` and `p1` to its own types, so a kind paired with the wrong receiver fails with
+ * ClassCastException when called.
+ */
+class ActionDispatcher(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Int,
+) : kotlin.jvm.internal.j_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?): Any? {
+        // Kinds 0 to 23 are listed explicitly. Any other value, negatives included, falls through
+        // to the splash-error branch.
+        when (kind) {
+            0 -> {
+                (receiver as MainActivity).handleIntent(p1 as Intent?)
+                return Unit
+            }
+            // Kinds 1 and 2 behave the same; ZendaTraViewModel builds one of each for different
+            // holders.
+            1, 2 -> {
+                (receiver as ZendaTraViewModel).webViewUrlState.set(p1 as String?)
+                return Unit
+            }
+            3 -> {
+                val toast = p1 as Toast
+                val toastState = (receiver as ZendaTraViewModel).toastState
+                toastState.title.set(toast.title)
+                toastState.message.set(toast.message)
+                // The description is cleared so a previous toast's description does not carry into
+                // this one.
+                toastState.description.set(null)
+                toastState.actionLabel.replace(null, toast.actionLabel)
+                toastState.onAction.replace(null, toast.onAction)
+                return Unit
+            }
+            4 -> {
+                (receiver as ForgotPasswordViewModel).onEmailChanged(p1 as String)
+                return Unit
+            }
+            5 -> {
+                val text = p1 as String
+                val viewModel = receiver as SignInViewModel
+                // Validity is recomputed on every keystroke, but the error text appears only once
+                // the form is already in an error state. An empty field never shows an error.
+                val isValid = Patterns.EMAIL_ADDRESS.matcher(text).matches()
+                val state = viewModel.state
+                val error = if ((state.value as SignInState).isError && !isValid && text.isNotEmpty()) {
+                    "Please enter a valid email"
+                } else {
+                    null
+                }
+                // compareAndSet fails if another writer changed the state between the read and the
+                // write. The copy is rebuilt from the fresh value so that update is kept. `error`
+                // is computed once, from the state read before the loop.
+                while (true) {
+                    val current = state.value as SignInState
+                    if (state.compareAndSet(
+                            current,
+                            current.copy(email = FieldState(text, error, isValid), status = FormStatus.EDITING),
+                        )
+                    ) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            6 -> {
+                val text = p1 as String
+                val viewModel = receiver as SignInViewModel
+                // Any non-empty password is valid here, and this branch never sets an error
+                // message.
+                val isValid = text.isNotEmpty()
+                while (true) {
+                    val state = viewModel.state
+                    val current = state.value as SignInState
+                    if (state.compareAndSet(
+                            current,
+                            current.copy(password = FieldState(text, null, isValid), status = FormStatus.EDITING),
+                        )
+                    ) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val newEmail = p1 as String
+                val viewModel = receiver as SignUpViewModel
+                val isValid = Patterns.EMAIL_ADDRESS.matcher(newEmail).matches()
+                val state = viewModel.state
+                val error = if ((state.value as SignUpState).isError && !isValid && newEmail.isNotEmpty()) {
+                    "Please enter a valid email address."
+                } else {
+                    null
+                }
+                while (true) {
+                    val current = state.value as SignUpState
+                    if (state.compareAndSet(
+                            current,
+                            current.copy(email = FieldState(newEmail, error, isValid), status = FormStatus.EDITING),
+                        )
+                    ) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            8 -> {
+                val firstName = p1 as String
+                val viewModel = receiver as SignUpViewModel
+                // A whitespace-only name is invalid and shows the message, while an empty name is
+                // invalid with no message. For example, "  " gives invalid plus the error, and ""
+                // gives invalid only. Unlike the email branches, status is left unchanged.
+                val isValid = firstName.trim().isNotEmpty()
+                val error = if (firstName.isNotEmpty() && !isValid) "You must enter a first name." else null
+                while (true) {
+                    val state = viewModel.state
+                    val current = state.value as SignUpState
+                    if (state.compareAndSet(current, current.copy(firstName = FieldState(firstName, error, isValid)))) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                val lastName = p1 as String
+                val viewModel = receiver as SignUpViewModel
+                val isValid = lastName.trim().isNotEmpty()
+                val error = if (lastName.isNotEmpty() && !isValid) "You must enter a last name." else null
+                while (true) {
+                    val state = viewModel.state
+                    val current = state.value as SignUpState
+                    if (state.compareAndSet(current, current.copy(lastName = FieldState(lastName, error, isValid)))) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            10 -> {
+                val newPassword = p1 as String
+                val viewModel = receiver as SignUpViewModel
+                val errors = ArrayList<String>()
+                if (newPassword.length < viewModel.minPasswordLength) {
+                    errors.add("Must be 8 characters")
+                }
+                if (!viewModel.uppercaseRule.matches(newPassword)) {
+                    errors.add("Must include at least 1 uppercase letter")
+                }
+                if (!viewModel.digitRule.matches(newPassword)) {
+                    errors.add("Must include at least 1 number")
+                }
+                if (!viewModel.specialCharRule.matches(newPassword)) {
+                    errors.add("Must include at least 1 special character")
+                }
+                val isValid = errors.isEmpty()
+                while (true) {
+                    val state = viewModel.state
+                    val current = state.value as SignUpState
+                    // Only the first failing rule is shown, in check order: length, uppercase,
+                    // digit, special character. For example, "abc" fails all four, but only the
+                    // length message appears.
+                    val error = if (!isValid && newPassword.isNotEmpty()) errors.first() else null
+                    if (state.compareAndSet(
+                            current,
+                            current.copy(
+                                newPassword = FieldState(newPassword, error, isValid),
+                                status = FormStatus.EDITING,
+                            ),
+                        )
+                    ) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            11 -> {
+                val checked = p1 as Boolean
+                val state = (receiver as SignUpViewModel).state
+                while (true) {
+                    val current = state.value as SignUpState
+                    // Toggling the terms checkbox does not change status.
+                    if (state.compareAndSet(current, current.copy(termsChecked = checked))) {
+                        break
+                    }
+                }
+                return Unit
+            }
+            12 -> {
+                (receiver as FailureHandler).handleFailure(p1 as Throwable?)
+                return Unit
+            }
+            13 -> {
+                val event = (p1 as KeyEventWrapper).nativeEvent
+                val input = receiver as TextKeyInput
+                // A printable key becomes a commit command; a dead key is held until the next key combines with it.
+                val commit: CommitTextCommand?
+                if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
+                    val combiner = input.deadKeyCombiner
+                    val unicodeChar = event.unicodeChar
+                    val codePoint: Int?
+                    if ((unicodeChar and 0x80000000.toInt()) != 0) {
+                        combiner.pendingDeadChar = unicodeChar and 0x7fffffff
+                        codePoint = null
+                    } else {
+                        val pending = combiner.pendingDeadChar
+                        if (pending != null) {
+                            combiner.pendingDeadChar = null
+                            val deadChar = KeyCharacterMap.getDeadChar(pending, unicodeChar)
+                            // getDeadChar returns 0 when the pair does not combine; the second key
+                            // is then typed alone and the accent is dropped. For example, a dead
+                            // acute then 'e' gives 'é', and a dead acute then 'q' gives 'q'.
+                            codePoint = if (deadChar == 0) unicodeChar else deadChar
+                        } else {
+                            codePoint = unicodeChar
+                        }
+                    }
+                    commit = if (codePoint != null) {
+                        CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                    } else {
+                        null
+                    }
+                } else {
+                    commit = null
+                }
+                val selectionState = input.selectionState
+                val editable = input.editable
+                val consumed: Boolean
+                if (commit != null) {
+                    // On a non-editable field a printable key is reported as not consumed, so it
+                    // can be handled elsewhere.
+                    if (editable) {
+                        input.applyCommands(listOf(commit))
+                        selectionState.anchor = null
+                        consumed = true
+                    } else {
+                        consumed = false
+                    }
+                } else if (KeyEventTypes.typeOf(event) == 2) {
+                    val command = input.keyMapping.commandFor(event)
+                    // Commands that edit text are skipped when the field is not editable. Commands
+                    // that don't edit text still run.
+                    if (command != null && (!command.editsText || editable)) {
+                        val handled = Ref.BooleanRef()
+                        // Starts as true; the command action may clear it to report the key as
+                        // unhandled.
+                        handled.element = true
+                        val action = KeyCommandAction(command, input, handled, 6)
+                        val layout = input.layoutState.currentLayout()
+                        val value = input.value
+                        val prepared = PreparedSelection(value, input.positionMapping, layout, selectionState)
+                        val text = prepared.text
+                        action.invoke(prepared)
+                        // onValueChange fires only when the text or the selection actually
+                        // changed.
+                        if (!TextRanges.areEqual(prepared.selection, value.selection) || text != value.text) {
+                            input.onValueChange.invoke(value.copy(text, prepared.selection))
+                        }
+                        val editHistory = input.editHistory
+                        if (editHistory != null) {
+                            // This is set after every matched command, whether or not the value
+                            // changed.
+                            editHistory.forceSnapshot = true
+                        }
+                        consumed = handled.element
+                    } else {
+                        consumed = false
+                    }
+                } else {
+                    consumed = false
+                }
+                return consumed
+            }
+            14 -> {
+                val position = (p1 as PackedPoint).packed
+                val node = receiver as GestureNode
+                // Without a provider nothing is launched and the position is dropped.
+                val provider = NodeLocals.lookup(node, ProviderKeys.DEFAULT) as Provider?
+                if (provider != null) {
+                    val callback = PositionCallback(node, position)
+                    Launcher.launch(node.E0(), null, null, PositionTask(node, position, provider, callback, null), 3)
+                }
+                return Unit
+            }
+            15 -> {
+                (receiver as CallbackRegistry).listeners.add(p1 as ((Any?) -> Any?)?)
+                return Unit
+            }
+            16 -> {
+                val state = (receiver as ContactFormViewModel).state
+                // The read and the write are separate steps, with no compareAndSet retry as in the
+                // sign-in branches.
+                state.replace(null, (state.value as ContactFormState).copy(babyPhoneNumber = p1 as String))
+                return Unit
+            }
+            17 -> {
+                val state = (receiver as ContactFormViewModel).state
+                state.replace(null, (state.value as ContactFormState).copy(discordUrl = p1 as String))
+                return Unit
+            }
+            18 -> {
+                val state = (receiver as ContactFormViewModel).state
+                state.replace(null, (state.value as ContactFormState).copy(facebookUrl = p1 as String))
+                return Unit
+            }
+            19 -> {
+                val tables = p1 as Set<Int>
+                val dispatcher = receiver as InvalidationDispatcher
+                // The observers are copied under the lock, so the remote broadcasts below run
+                // without holding it. Observers added after the copy are not notified in this
+                // pass.
+                val lock = dispatcher.lock
+                lock.lock()
+                val observers: List<Any?>
+                try {
+                    observers = dispatcher.observers.values.toList()
+                } finally {
+                    lock.unlock()
+                }
+                for (item in observers) {
+                    val observer = item as ObserverEntry
+                    val tableIds = observer.tableIds
+                    val length = tableIds.size
+                    var invalidatedTableNames: Collection<String> = emptySet()
+                    // An observer with no tables never matches. A single-table observer reuses its
+                    // prebuilt set instead of building a new one.
+                    if (length != 0) {
+                        if (length != 1) {
+                            invalidatedTableNames = buildSet {
+                                // tableIds and tableNames are read by the same index.
+                                tableIds.forEachIndexed { index, tableId ->
+                                    if (tables.contains(tableId)) {
+                                        add(observer.tableNames[index])
+                                    }
+                                }
+                            }
+                        } else if (tables.contains(tableIds[0])) {
+                            invalidatedTableNames = observer.singleTableSet
+                        }
+                    }
+                    if (invalidatedTableNames.isNotEmpty()) {
+                        val client = observer.observer.client as InvalidationClient
+                        // Stopped clients are skipped; the remaining observers are still
+                        // processed.
+                        if (client.stopped.get()) {
+                            continue
+                        }
+                        try {
+                            // A null service sends nothing. A RemoteException is logged and does
+                            // not stop the loop.
+                            client.service?.broadcastInvalidation(client.clientId, invalidatedTableNames.toTypedArray())
+                        } catch (e: RemoteException) {
+                            J_2.q("ROOM", "Cannot broadcast invalidation", e)
+                        }
+                    }
+                }
+                return Unit
+            }
+            20 -> {
+                val isLoading = p1 as Boolean
+                (receiver as DashboardViewModel).isLoadingState.replace(null, isLoading)
+                return Unit
+            }
+            21 -> {
+                val node = receiver as q_2
+                if (p1 as Boolean) {
+                    node.a1()
+                } else {
+                    val source = node.q
+                    val pressed = node.D
+                    if (source != null) {
+                        val values = pressed.values
+                        val metadata = pressed.metadata
+                        val last = metadata.size - 2
+                        if (last >= 0) {
+                            var group = 0
+                            // Walks the occupied slots, eight control bytes per metadata word.
+                            while (true) {
+                                var slot = metadata[group]
+                                if ((slot.inv() shl 7 and slot and -9187201950435737472L) != -9187201950435737472L) {
+                                    // For every group before the last, count is 8. At group ==
+                                    // last, (0).inv() is -1, and ushr 31 gives 1, so count is 7.
+                                    val count = 8 - ((group - last).inv() ushr 31)
+                                    for (index in 0 until count) {
+                                        if ((slot and 0xffL) < 128L) {
+                                            val interaction = values[(group shl 3) + index] as InteractionEvent
+                                            Launcher.launch(
+                                                node.E0(),
+                                                null,
+                                                null,
+                                                androidx.compose.foundation.k(node, interaction, null),
+                                                3,
+                                            )
+                                        }
+                                        slot = slot shr 8
+                                    }
+                                    // A short group is the final one, so the walk ends.
+                                    if (count != 8) {
+                                        break
+                                    }
+                                }
+                                if (group == last) {
+                                    break
+                                }
+                                group++
+                            }
+                        }
+                        val focusedNode = node.F
+                        if (focusedNode != null) {
+                            Launcher.launch(
+                                node.E0(),
+                                null,
+                                null,
+                                androidx.compose.foundation.l(node, focusedNode, null),
+                                3,
+                            )
+                        }
+                    }
+                    // Pressed entries and the focused node are reset even when `source` is null
+                    // and nothing was launched.
+                    pressed.clear()
+                    node.F = null
+                    node.b1()
+                }
+                return Unit
+            }
+            22 -> {
+                val delta = (p1 as Number).toFloat()
+                val state = receiver as PullState
+                var consumed = 0.0f
+                // While busy, the delta is ignored and 0 is reported as consumed.
+                if (!state.isBusy()) {
+                    val offset = state.offsetState
+                    var newOffset = offset.l() + delta
+                    // The offset is clamped at 0, and the return value is the change actually
+                    // applied. For example, offset 10 with delta -25 gives a new offset of 0 and
+                    // returns -10.
+                    if (newOffset < 0.0f) {
+                        newOffset = 0.0f
+                    }
+                    val change = newOffset - offset.l()
+                    offset.m(newOffset)
+                    val position: Float
+                    // Up to the threshold, position follows the distance. Past it, the overshoot
+                    // fraction f is clamped to [0, 2] and eased as f - f²/4. At a distance of
+                    // 2×threshold, f = 1, eased = 0.75, and position = 1.75×threshold. The cap f =
+                    // 2 gives position = 2×threshold.
+                    if (state.distance() <= state.threshold()) {
+                        position = state.distance()
+                    } else {
+                        var scaleFraction = 0.0f
+                        val overshoot = abs(state.distance() / state.threshold()) - 1.0f
+                        if (!(overshoot < 0.0f)) {
+                            scaleFraction = overshoot
+                        }
+                        if (scaleFraction > 2.0f) {
+                            scaleFraction = 2.0f
+                        }
+                        val eased = scaleFraction - scaleFraction.pow(2) / 4
+                        position = state.threshold() * eased + state.threshold()
+                    }
+                    state.positionState.m(position)
+                    consumed = change
+                }
+                return consumed
+            }
+            23 -> {
+                val filterTitle = p1 as String
+                val state = (receiver as SearchViewModel).state
+                val current = state.value
+                // Any other state type is left unchanged.
+                if (current is SearchFilterCategoryList) {
+                    val categories = current.filterCategoryList
+                    val updated = ArrayList<FilterCategory>(categories.size)
+                    for (filter in categories) {
+                        updated.add(
+                            if (filter.title == filterTitle) {
+                                filter.copy(isExpanded = !filter.isExpanded)
+                            } else {
+                                filter
+                            },
+                        )
+                    }
+                    state.replace(null, SearchFilterCategoryList(updated))
+                }
+                return Unit
+            }
+            else -> {
+                val event = p1 as SplashError
+                val activity = receiver as SplashScreenActivity
+                val message = event.message
+                // Every splash error is logged with ErrorSource.AUTH as its source.
+                Timber.a.f(event.cause, "[SPLASH] Error during splash: ${ErrorSource.AUTH} - $message")
+                // The dialog is shown only at RESUMED or later; otherwise the error is only
+                // logged.
+                if ((activity.lifecycle as androidx.lifecycle.y_2).d >= androidx.lifecycle.o_2.RESUMED) {
+                    val title = activity.getString(R.string.splash_error_dialog_title)
+                    val body = activity.getString(R.string.splash_error_dialog_message, message)
+                    val buttonText = activity.getString(R.string.button_label_ok)
+                    MessageDialog(
+                        title = title,
+                        message = body,
+                        buttonText = buttonText,
+                        onDismiss = SimpleAction(26),
+                        isCloseIconNeeded = true,
+                    ).show(activity.supportFragmentManager, null)
+                }
+                return Unit
+            }
+        }
+    }
+}

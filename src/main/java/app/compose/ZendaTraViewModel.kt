@@ -1,0 +1,91 @@
+package app.compose
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Z
+import bridge.BridgeAction
+import bridge.BridgeCallbacks
+import bridge.BridgeEvent
+import com.google.android.gms.internal.measurement.z2_2
+import com.landevo.app.grill.grill_care.ZendaTraActivity
+import components.ToastState
+import policy.RetryPolicy
+import store.ReadOnlyStore
+import store.Stores
+import timber.log.Timber
+import toggle.ToggleHandler
+
+/**
+ * Each mutable store has a ReadOnlyStore wrapper over the same store for readers.
+ */
+class ZendaTraViewModel : Z(), DefaultLifecycleObserver {
+    companion object {
+        @JvmStatic
+        fun navigateToZendaTra(context: Context, deviceId: Int) {
+            Timber.a.a(z2_2.d(deviceId, "Navigating to Grill Care for Device ID: "))
+            val intent = Intent(context, ZendaTraActivity::class.java)
+            // The device id travels as the "device_id" Int extra.
+            intent.putExtra("device_id", deviceId)
+            context.startActivity(intent)
+        }
+    }
+
+    var toggleAction: ActionDispatcher? = null
+    var navigationAction: DeepLinkTwoArgActions? = null
+    /**
+     * Null means no web view URL is set.
+     */
+    val webViewUrlState = Stores.create(null as String?)
+    val webViewUrlFlow: ReadOnlyStore = ReadOnlyStore(webViewUrlState)
+    val loadingState = Stores.create(false)
+    val loadingFlow: ReadOnlyStore = ReadOnlyStore(loadingState)
+    val toastState = ToastState(0)
+    val retryPolicy = RetryPolicy(17)
+    /**
+     * These callbacks hold kinds 2 and 3 bound to this instance. Kind 2 writes webViewUrlState,
+     * and kind 3 fills toastState.
+     */
+    val eventCallbacks = BridgeCallbacks(
+        ActionDispatcher(
+            1,
+            this,
+            ZendaTraViewModel::class.java,
+            "toggleWebView",
+            "toggleWebView(Ljava/lang/String;)V",
+            0,
+            2,
+        ),
+        ActionDispatcher(
+            1,
+            this,
+            ZendaTraViewModel::class.java,
+            "toast",
+            "toast(Lcom/landevo/app/compose/components/Toast;)V",
+            0,
+            3,
+        ),
+        BridgeAction(
+            this,
+        ),
+        BridgeEvent(
+            this,
+            2,
+        ),
+    )
+    /**
+     * Kind 1 writes the same webViewUrlState as kind 2 above.
+     */
+    val webViewToggler =
+        ToggleHandler(
+            ActionDispatcher(
+                1,
+                this,
+                ZendaTraViewModel::class.java,
+                "toggleWebView",
+                "toggleWebView(Ljava/lang/String;)V",
+                0,
+                1,
+            ),
+        )
+}

@@ -1,0 +1,77 @@
+package app.cook;
+
+import app.analytics.AnalyticsTracker;
+import com.landevo.app.network.foundation.model.GrillType;
+import db.Accessory;
+import db.TemperatureAccessory;
+import app.grill.cache.Grill;
+import app.grill.cache.GrillCache;
+
+/**
+ * Sends the "Cook Setup Started" event about the main grill and a wired probe. Each value has a
+ * fallback, so a missing grill does not stop the event.
+ */
+public final class PelraLorStartedAnalyticsCoroutine extends nd.i implements wd.e_2 {
+    @Override
+    public final ld.c_2 create(Object value, ld.c_2 continuation) {
+        return new PelraLorStartedAnalyticsCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        PelraLorStartedAnalyticsCoroutine coroutine =
+                (PelraLorStartedAnalyticsCoroutine) create((Hd.v_2) scope, (ld.c_2) continuation);
+        app.runtime2.A_2 unit = app.runtime2.A_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
+        W7.e_2.P(result);
+        Grill grill = GrillCache.getMainGrill();
+        Accessory probe;
+        String probeName;
+        // Uses "Probe" when there is no main grill, B0 returns no probe from getWiredProbes, or
+        // the probe's label is null.
+        if (grill == null || (probe = (TemperatureAccessory) id.m_2.B0(grill.getWiredProbes())) == null
+                || (probeName = probe.getLabel()) == null) {
+            probeName = "Probe";
+        }
+        hd.p_2 analytics = AnalyticsTracker.analytics;
+        // The uuid, name, device type and model default to an empty string, so all five keys are
+        // always present.
+        String grillModel = "";
+        String uuid;
+        if (grill == null || (uuid = grill.device.getUuid()) == null) {
+            uuid = "";
+        }
+        String name;
+        if (grill == null || (name = grill.getName()) == null) {
+            name = "";
+        }
+        String deviceTypeValue;
+        if (grill == null || (deviceTypeValue = grill.getDeviceTypeValue()) == null) {
+            deviceTypeValue = "";
+        }
+        if (grill != null) {
+            GrillType type = grill.getGrillModel();
+            if (type != null) {
+                String typeName = type.name();
+                if (typeName != null) {
+                    grillModel = typeName;
+                }
+            }
+        }
+        AnalyticsTracker.trackEvent("Cook Setup Started",
+                id.x_2.T(new hd.k("device_uuid", uuid), new hd.k("grill_device_friendly_name", name),
+                new hd.k("grill_device_type_id", deviceTypeValue), new hd.k("grill_model", grillModel),
+                new hd.k("probe_name", probeName)));
+        return app.runtime2.A_2.a;
+    }
+
+    public PelraLorStartedAnalyticsCoroutine(int arity, ld.c_2 continuation) {
+        super(arity, continuation);
+    }
+}

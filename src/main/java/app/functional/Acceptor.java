@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Consumes one value and returns nothing.
+ */
+public interface Acceptor {
+    void accept(Object obj);
+}

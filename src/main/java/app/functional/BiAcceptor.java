@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Consumes two values and returns nothing.
+ */
+public interface BiAcceptor {
+    void accept(Object obj, Object obj2);
+}

@@ -1,0 +1,8 @@
+package app.graphql2
+
+/**
+ * toString prints the name Asset rather than AssetFragmentRef.
+ */
+data class AssetFragmentRef(val typename: String, val assetsFragment: AssetsFragment) {
+  override fun toString() = "Asset(__typename=$typename, assetsFragment=$assetsFragment)"
+}

@@ -1,0 +1,43 @@
+package app.graphql2
+
+import u5.a_2
+import u5.c_2
+import u5.s_2
+import y5.e_2
+import y5.f_2
+import z4.u_2
+
+/**
+ * __typename and the fragment's fields share one response object, so one reader or writer serves
+ * both.
+ */
+object ImageReferenceAdapter : a_2<Image3> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun d(writer: f_2, customScalarAdapters: s_2, value: Image3) {
+        writer.f1("__typename")
+        c_2.a.d(writer, customScalarAdapters, value.typename)
+        AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
+    }
+
+    override fun e(reader: e_2, customScalarAdapters: s_2): Image3 {
+        var typename: String? = null
+        while (true) {
+            when (reader.T0(RESPONSE_NAMES)) {
+                0 -> typename = c_2.a.e(reader, customScalarAdapters)
+                else -> {
+                    reader.U0()
+                    val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
+                    // Image3 takes a non-null typename, so this call must not return normally.
+                    if (typename == null) {
+                        u_2.W(reader, "__typename")
+                    }
+                    return Image3(
+                        typename = typename,
+                        assetsFragment = assetsFragment
+                    )
+                }
+            }
+        }
+    }
+}

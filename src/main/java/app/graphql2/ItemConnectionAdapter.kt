@@ -1,0 +1,71 @@
+package app.graphql2
+
+import u5.a_2
+import u5.c_2
+import u5.s_2
+import y5.e_2
+import y5.f_2
+import z4.u_2
+
+object ItemConnectionAdapter : a_2<CarouselConnection> {
+  /**
+   * Each name's position is its branch number in e; reorder both together.
+   */
+  val RESPONSE_NAMES: List<String> = u_2.V(
+    "pageInfo",
+    "nodes",
+    "totalCount"
+  )
+
+  override fun e(reader: e_2, customScalarAdapters: s_2):
+      CarouselConnection {
+    // These are PageInfo2 and Node2, not the types PageConnectionAdapter reads under the same
+    // names.
+    var pageInfo: PageInfo2? = null
+    var nodes: List<Node2?>? = null
+    var totalCount: Int? = null
+
+    while (true) {
+      when (reader.T0(RESPONSE_NAMES)) {
+        0 -> pageInfo =
+          c_2.c(PageInfoWrapperAdapter, true).e(reader, customScalarAdapters)
+        1 -> nodes =
+          c_2.a(c_2.c(CarouselNodeAdapter,
+              true)).e(reader, customScalarAdapters)
+        2 -> totalCount = c_2.b.e(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // All three fields are required; any still null is passed to u_2.W by name.
+    if (pageInfo == null) {
+      u_2.W(reader, "pageInfo")
+    }
+    if (nodes == null) {
+      u_2.W(reader, "nodes")
+    }
+    if (totalCount == null) {
+      u_2.W(reader, "totalCount")
+    }
+    return CarouselConnection(
+      pageInfo = pageInfo,
+      nodes = nodes,
+      totalCount = totalCount
+    )
+  }
+
+  override fun d(
+    writer: f_2,
+    customScalarAdapters: s_2,
+    value: CarouselConnection
+  ) {
+    // The write order follows RESPONSE_NAMES.
+    writer.f1("pageInfo")
+    c_2.c(PageInfoWrapperAdapter, true).d(writer, customScalarAdapters, value.pageInfo)
+    writer.f1("nodes")
+    c_2.a(c_2.c(CarouselNodeAdapter, true)).l(writer,
+        customScalarAdapters, value.nodes)
+    writer.f1("totalCount")
+    c_2.b.d(writer, customScalarAdapters, value.totalCount)
+  }
+}

@@ -1,0 +1,49 @@
+package app.graphql2
+
+import u5.Adapters
+import u5.CustomScalarAdapters
+import u5.ResponseAdapter
+import y5.JsonReader
+import y5.JsonWriter
+import z4.AdapterUtils
+
+/**
+ * Reads an Image2: __typename first, then AssetsFragmentFields rereads the same object after the
+ * rewind.
+ */
+object ItemFragmentAdapter2 : ResponseAdapter<Image2> {
+  val RESPONSE_NAMES: List<String> = AdapterUtils.fieldNames("__typename")
+
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // the fragment reads the same object again from its start
+    reader.rewind()
+    val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
+    // Tested only after the fragment read, so fragment parsing runs even without __typename.
+    if (typename == null) {
+      AdapterUtils.missingField(reader, "__typename")
+    }
+    return Image2(
+      typename = typename,
+      assetsFragment = assetsFragment
+    )
+  }
+
+  override fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Image2
+  ) {
+    // Fragment fields follow __typename inside the same JSON object.
+    writer.name("__typename")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.typename)
+    val assetNames: List<String> = AssetsFragmentFields.fieldNames
+    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
+  }
+}

@@ -1,0 +1,28 @@
+package app.graphql2
+
+import app.graphql.schema.CookMode
+import app.graphql.schema.Language2
+import app.graphql.schema.Season
+
+/**
+ * inCustom is the only non-null field, so callers must handle absence of every other value.
+ */
+data class LatestTelemetry(
+    val accessories: List<Any?>?,
+    val cookId: String?,
+    val currentCycle: Int?,
+    val currentStep: Int?,
+    val errors: List<Any?>?,
+    val goalTemperature: Int?,
+    val greaseTemperature: Int?,
+    val inCustom: Boolean,
+    val mode: CookMode?,
+    val pelletSensor: PelletSensor?,
+    val realTimeEnabled: Boolean?,
+    val sampledTemperature: Int?,
+    val seasoned: Boolean?,
+    val systemStatus: Language2?,
+    val time: Any?,
+    val timers: List<Any?>?,
+    val units: Season?,
+)

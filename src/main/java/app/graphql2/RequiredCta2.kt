@@ -1,0 +1,11 @@
+package app.graphql2
+
+data class RequiredCta2(
+    val typename: String,
+    val cta: CallToAction
+) {
+    /**
+     * Prints the field as cTA, following the schema rather than the property name.
+     */
+    override fun toString(): String = "RequiredCta(__typename=$typename, cTA=$cta)"
+}

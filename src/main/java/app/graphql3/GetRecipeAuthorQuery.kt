@@ -1,0 +1,107 @@
+package app.graphql3
+
+import app.fragments.ContentPageCarousel4Selections
+import app.fragments.LandingFeatureContentSelections
+import app.graphql.schema.ApiTypes
+import app.graphql.schema.ContentTypes
+import app.graphql.schema.SchemaTypes
+import u5.K_2
+import u5.j_2
+import u5.k
+import u5.l
+import u5.q_2
+import u5.r_2
+import W7.e_2
+
+/** Compiled selections for the `getRecipeAuthor` field. */
+public object GetRecipeAuthorQuery {
+    /**
+     * The argument takes the name authorID, with a capital ID, unlike the lower-case id names
+     * elsewhere, and callers must match that spelling. The avatar url fixes both thumb height and
+     * width at 750, so every avatar is requested as a 750 by 750 square and no caller can ask for
+     * another size. Under contentComponents, LandingFeatureContent5 and ContentPageCarousel4 each
+     * repeat __typename and their own type name one level further in before their shared
+     * selections. TextComponent lists headerText and markdownText directly. Editing
+     * LandingFeatureContentSelections or ContentPageCarousel4Selections changes this query as
+     * well.
+     */
+    public val definition: List<q_2> = listOf(
+        k(
+            "getRecipeAuthor",
+            ApiTypes.RECIPE_AUTHOR_TYPE,
+            null,
+            emptyList(),
+            listOf(
+                j_2(ApiTypes.SECOND_ID_KEY, K_2(r_2("authorID"))),
+            ),
+            listOf(
+                k("id", e_2.b(SchemaTypes.id), null, emptyList(), emptyList(), emptyList()),
+                k("name", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                k("title", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                k(
+                    "avatar",
+                    ContentTypes.AVATAR,
+                    null,
+                    emptyList(),
+                    emptyList(),
+                    listOf(
+                        k(
+                            "url",
+                            SchemaTypes.string,
+                            null,
+                            emptyList(),
+                            listOf(
+                                j_2(ContentTypes.THUMB_HEIGHT_KEY, K_2(750)),
+                                j_2(ContentTypes.THUMB_WIDTH_KEY, K_2(750)),
+                            ),
+                            emptyList(),
+                        ),
+                    ),
+                ),
+                k(
+                    "contentComponents",
+                    e_2.a(e_2.b(ContentTypes.CONTENT_COMPONENT)),
+                    null,
+                    emptyList(),
+                    emptyList(),
+                    listOf(
+                        k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                        l(
+                            "LandingFeatureContent5",
+                            listOf("LandingFeatureContent5"),
+                            listOf(
+                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                l(
+                                    "LandingFeatureContent5",
+                                    listOf("LandingFeatureContent5"),
+                                    LandingFeatureContentSelections.selections,
+                                ),
+                            ),
+                        ),
+                        l(
+                            "ContentPageCarousel4",
+                            listOf("ContentPageCarousel4"),
+                            listOf(
+                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                l(
+                                    "ContentPageCarousel4",
+                                    listOf("ContentPageCarousel4"),
+                                    ContentPageCarousel4Selections.selections,
+                                ),
+                            ),
+                        ),
+                        l(
+                            "TextComponent",
+                            listOf("TextComponent"),
+                            listOf(
+                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                k("headerText", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                                k("markdownText", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                            ),
+                        ),
+                    ),
+                ),
+            ),
+        ),
+    )
+}

@@ -1,0 +1,54 @@
+package app.graphql3
+
+import app.fragments.LearningContentSelections
+import app.graphql.schema.ApiTypes
+import app.graphql.schema.LearningContentType
+import app.graphql.schema.SchemaTypes
+import app.graphql.schema.SearchLearningContentResultPageType
+import u5.K_2
+import u5.j_2
+import u5.k
+import u5.l
+import u5.q_2
+import u5.r_2
+import W7.e_2
+
+/** Compiled selections for the `searchLearningContent` field. */
+public object SearchLearningContentQuery {
+    /**
+     * Each argument key is paired with its own name: filter, page, pageSize and query. Callers
+     * must supply values under exactly these names. The page, nbHits and nbPages counts are plain
+     * Int fields beside hits. The hits entries reuse LearningContentSelections, so an edit there
+     * changes this result too.
+     */
+    public val definition: List<q_2> = listOf(
+        k(
+            "searchLearningContent",
+            SearchLearningContentResultPageType.SEARCH_LEARNING_CONTENT_RESULT_PAGE,
+            null,
+            emptyList(),
+            listOf(
+                j_2(ApiTypes.THIRD_FILTER_KEY, K_2(r_2("filter"))),
+                j_2(ApiTypes.SECOND_PAGE_KEY, K_2(r_2("page"))),
+                j_2(ApiTypes.FOURTH_PAGE_SIZE_KEY, K_2(r_2("pageSize"))),
+                j_2(ApiTypes.THIRD_QUERY_KEY, K_2(r_2("query"))),
+            ),
+            listOf(
+                k(
+                    "hits",
+                    e_2.a(LearningContentType.LEARNING_CONTENT),
+                    null,
+                    emptyList(),
+                    emptyList(),
+                    listOf(
+                        k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                        l("LearningContent", listOf("LearningContent"), LearningContentSelections.selections),
+                    ),
+                ),
+                k("page", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+                k("nbHits", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+                k("nbPages", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+            ),
+        ),
+    )
+}

@@ -1,0 +1,31 @@
+package app.graphql3
+
+import app.graphql.schema.DeviceTypes
+import app.graphql.schema.SchemaTypes
+import u5.K_2
+import u5.j_2
+import u5.k
+import u5.q_2
+import u5.r_2
+
+/** Compiled selections for the `unfollowCategory` field, aliased as `unfollowAuthor`. */
+public object UnfollowCategoryMutation {
+    /**
+     * Only followId is read back. FollowCategoryMutation uses the same DeviceTypes.FOLLOW type but
+     * reads groupName instead. The value name here is input.
+     */
+    public val definition: List<q_2> = listOf(
+        k(
+            "unfollowCategory",
+            DeviceTypes.FOLLOW,
+            "unfollowAuthor",
+            emptyList(),
+            listOf(
+                j_2(SchemaTypes.inputArgument6, K_2(r_2("input"))),
+            ),
+            listOf(
+                k("followId", SchemaTypes.id, null, emptyList(), emptyList(), emptyList()),
+            ),
+        ),
+    )
+}

@@ -1,0 +1,38 @@
+package app.graphql3
+
+import app.graphql.schema.ApiTypes
+import app.graphql.schema.SchemaTypes
+import u5.K_2
+import u5.j_2
+import u5.k
+import u5.q_2
+import u5.r_2
+
+/** Compiled selections for the `uploadAvatar` field. */
+public object UploadAvatarMutation {
+    /**
+     * The input object holds only imageType, and no image data appears in this definition. The url
+     * field, a plain string, is the only thing read back.
+     */
+    public val definition: List<q_2> = listOf(
+        k(
+            "uploadAvatar",
+            ApiTypes.UPLOAD_AVATAR_RESPONSE_TYPE,
+            null,
+            emptyList(),
+            listOf(
+                j_2(
+                    SchemaTypes.inputArgument7,
+                    K_2(
+                        mapOf(
+                            "imageType" to r_2("imageType"),
+                        ),
+                    ),
+                ),
+            ),
+            listOf(
+                k("url", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+            ),
+        ),
+    )
+}

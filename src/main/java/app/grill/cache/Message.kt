@@ -1,0 +1,15 @@
+package app.grill.cache
+
+import com.landevo.app.recipe.model.CustomCook
+
+/**
+ * Mutable holder for one parsed message; limits and customCook may be absent.
+ */
+data class Message(
+    var status: Status,
+    var features: FeatureFlags,
+    var limits: Limits?,
+    var settings: Settings,
+    var usage: Usage,
+    var customCook: CustomCook?
+)

@@ -1,0 +1,33 @@
+package app.grill.ui;
+
+import Kd.Q_2;
+import Kd.W;
+import Kd.g0_2;
+
+import androidx.lifecycle.Z;
+
+import com.landevo.app.grill.control.dashboard.Temp;
+import com.landevo.app.grill.player.GrillPlayerUiState;
+
+import app.grill.cache.Grill;
+import app.grill.cache.RealTimeStatus;
+
+public final class GrillPlayerViewModel extends Z {
+    public final Grill grill;
+    public final g0_2 mutableUiState;
+    public final Q_2 uiState;
+
+    /**
+     * The starting state is built once here from grill: temperatures, timer start and end, the
+     * offline flag and errors. The other fields start as empty, null or false.
+     */
+    public GrillPlayerViewModel(Grill grill) {
+        this.grill = grill;
+        // Probe temperature comes first, then target temperature.
+        Temp temp = new Temp(grill.getProbeTemp(), grill.getTargetTemp());
+        RealTimeStatus stateModel = grill.state.realTimeStatus;
+        GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.sysTimerStart, stateModel.sysTimerEnd, "", null, null, null, false, false, grill.isOffline(), false, false, grill.getErrors());
+        this.mutableUiState = W.c(grillPlayerUiState);
+        this.uiState = new Q_2(this.mutableUiState);
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import androidx.lifecycle.T_2;
+
+import app.events.EventBuffer;
+import app.markdown.ScreenViewModel;
+import app.markdown.UiState;
+
+public final class ContentViewModel extends ScreenViewModel {
+    public final EventBuffer eventBuffer = new EventBuffer(8);
+
+    public ContentViewModel() {
+        // Loading starts in the constructor, so it runs once for each view model instance.
+        Hd.y_2.x(T_2.g(this), null, null, new HomeLoadCollector(this, null), 3);
+    }
+
+    @Override
+    public final UiState createInitialState() {
+        return new HomeLandingUiState(false, false, null, null, 0L, false);
+    }
+}

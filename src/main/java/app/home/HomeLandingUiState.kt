@@ -1,0 +1,18 @@
+package app.home
+
+import app.markdown.UiState
+
+data class HomeLandingUiState(
+    val isLoading: Boolean,
+    val isError: Boolean,
+    val content: HomeLandingContent?,
+    val userAvatarUrl: String?,
+    val scrollToTopTrigger: Long,
+    val shouldShowGrillPadding: Boolean,
+) : UiState {
+    /**
+     * Only the padding flag changes; all other fields are carried over.
+     */
+    override fun copyWithGrillPadding(shouldShowGrillPadding: Boolean): UiState =
+        copy(shouldShowGrillPadding = shouldShowGrillPadding)
+}

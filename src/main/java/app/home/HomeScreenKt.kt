@@ -1,0 +1,232 @@
+package app.home
+
+import K3.E_2
+import K3.q_2
+import android.annotation.SuppressLint
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.components.LoadingContent
+import app.content.ListItemType
+import app.markdown.AppColors
+import app.markdown.MarkdownContainer
+import app.supers.BaseActivity
+import app.ui.content.CarouselComposeLambda
+import app.ui.content.PairingDialog
+import app.ui.content.ShopComposeLambda
+import com.landevo.app.compose.components.VerticalListData
+import com.landevo.app.util.MediaUrlResolver
+import com.landevo.app.video.FullScreenVideoActivity
+import n0.d_2
+import timber.log.Timber
+import java.net.URLEncoder
+
+@Composable
+fun HomeScreen(
+    uiState: HomeLandingUiState,
+    onAvatarClick: () -> Unit,
+    onCarouselItemClick: (carouselId: Any) -> Unit,
+    onSeeAllClick: (carouselId: Any) -> Unit,
+    onRetryClick: () -> Unit,
+    onCategoryClick: (category: Any) -> Unit,
+    onDebugPairingFlowClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+  // Show pairing dialog state
+  val showPairingDialog = remember { mutableStateOf(false) }
+  
+  Column(
+    modifier = modifier
+      .fillMaxSize()
+      .background(AppColors.screenBackground),
+  ) {
+    // The pairing dialog below sits outside this block, so it does not depend on the loading or
+    // error state.
+    LoadingContent(
+      uiState.isLoading,
+      if (uiState.hasError) "Error loading content" else null,
+      onRetryClick
+    ) {
+      // The MutableState itself is passed, not its value, so the carousel can open the dialog by
+      // setting it to true.
+      CarouselComposeLambda(
+        uiState = uiState,
+        onAvatarClick = onAvatarClick,
+        onCategoryClick = onCategoryClick,
+        onCarouselItemClick = onCarouselItemClick,
+        onSeeAllClick = onSeeAllClick,
+        showPairingDialog = showPairingDialog
+      )
+    }
+    
+    // Show pairing dialog if triggered
+    PairingDialog(
+      showPairingDialog = showPairingDialog.value,
+      onDismiss = { showPairingDialog.value = false },
+      onDebugPairingFlowClick = onDebugPairingFlowClick
+    )
+  }
+}
+
+/**
+ * The cast below throws ClassCastException if the host context is not a BaseActivity.
+ */
+@SuppressLint("ContextCastToActivity")
+@Composable
+fun HomeRoute(
+  homeViewModel: ContentViewModel,
+  openGrillControl:(Any) -> Unit,
+  onSearchWithCategory:(Any) -> Unit,
+  navController: E_2,
+) {
+
+  val context = LocalContext.current
+  val activity = context as BaseActivity
+
+  // Recomposes on every emission of the view model's state flow.
+  val uiState by homeViewModel.uiState.collectAsState( )
+
+  MarkdownContainer {
+  }
+}
+
+/**
+ * Navigates to the destination matching the type of the clicked vertical list item
+ */
+  fun handleVerticalListItemClick(
+    activity: BaseActivity,
+    item: VerticalListData,
+    navController: E_2
+  ) {
+
+
+    // Every branch logs and catches its own exception, so a bad item is logged and never crashes
+    // the click handler.
+    Timber.d("HomeNavigation: handleVerticalListItemClick called with item id='${item.id}' typename='${item.typename}'")
+
+    // Ensure ID is present before attempting navigation
+    if (item.id.isEmpty()) {
+      // Without an id no route can be built, so the click is ignored.
+      Timber.w("HomeNavigation: Vertical list item ID is empty, cannot navigate. Item: $item")
+      return
+    }
+
+    // Typenames that are not recognized fall through to the else branch below.
+    val itemType = ListItemType.fromString(item.typename)
+
+    when (itemType) {
+      // Handle recipe catalog items
+      ListItemType.RECIPE_CATALOG_ITEM -> {
+        Timber
+          .d("HomeNavigation: Handling recipe click from vertical list for ${item.id}")
+        try {
+          // URL-encode the recipe ID for the route
+          val encodedRecipeId = URLEncoder.encode(item.id, "UTF-8")
+          val route = "recipe_details/$encodedRecipeId"
+          Timber.d("HomeNavigation: Created route: $route")
+          q_2.g(navController,route)
+          Timber.d(
+            "HomeNavigation: Vertical list navigation call completed successfully"
+          )
+        } catch (e: Exception) {
+          Timber.e(
+            e,
+            "HomeNavigation: Error navigating to recipe ${item.id} from vertical list"
+          )
+        }
+      }
+
+      // Handle GarrerixTV items
+      ListItemType.GARRERIX_TV_ITEM -> {
+        Timber
+          .d("HomeNavigation: Handling GarrerixTV click from vertical list for ${item.id}")
+        // A video opens only when there is a link; otherwise only a warning is logged.
+        if (item.youtubeLink.isNotEmpty()) {
+          try {
+            // Open full-screen video
+            val urlToOpen = MediaUrlResolver.resolveVideoUri(item.youtubeLink)
+            val intent =
+              FullScreenVideoActivity.newIntent(activity, urlToOpen)
+            activity.startActivity(intent)
+          } catch (e: Exception) {
+            Timber.e(
+              e,
+              "HomeNavigation: Error opening GarrerixTV video ${item.id} from vertical list"
+            )
+          }
+        } else {
+          Timber
+            .w("HomeNavigation: GarrerixTV item ${item.id} from vertical list has empty youtube URL")
+        }
+      }
+
+      // Handle recipe author items
+      ListItemType.RECIPE_AUTHOR_ITEM -> {
+        Timber
+          .d("HomeNavigation: Handling recipe author click from vertical list for ${item.id}")
+        try {
+          // Unlike the recipe routes, this route and the learning route put the id in as is,
+          // without URL-encoding it.
+          val route = "chef/${item.id}"
+          q_2.g(navController,route)
+        } catch (e: Exception) {
+          Timber.e(
+            e,
+            "HomeNavigation: Error navigating to chef profile ${item.id} from vertical list"
+          )
+        }
+      }
+
+      // Handle learning content topic items
+      ListItemType.LEARNING_CONTENT_TOPIC_ITEM -> {
+        Timber.d("HomeNavigation: Handling learning content click from vertical list for ${item.id}")
+        try {
+          // Navigate to learning details page
+          val route = "learn_details/${item.id}"
+          Timber.d("HomeNavigation: Created route from vertical list: $route")
+          q_2.g(navController,route)
+          Timber
+            .d("HomeNavigation: Vertical list learn navigation completed successfully")
+        } catch (e: Exception) {
+          Timber.e(
+            e,
+            "HomeNavigation: Error navigating to learning content ${item.id} from vertical list"
+          )
+        }
+      }
+
+      else -> {
+        // Unknown types are routed to recipe details, with the same encoding as the recipe branch.
+        Timber.d(
+          "HomeNavigation: Unknown item type ${item.typename} from vertical list - treating as recipe ${item.id}"
+        )
+        // Default to recipe navigation for unknown types
+        try {
+          val encodedRecipeId = URLEncoder.encode(item.id, "UTF-8")
+          val route = "recipe_details/$encodedRecipeId"
+          Timber.d("HomeNavigation: Created route for unknown type: $route")
+          q_2.g(navController,route)
+          Timber
+            .d("HomeNavigation: Default recipe navigation completed for ${item.id}")
+        } catch (e: Exception) {
+          Timber.e(
+            e,
+            "HomeNavigation: Error navigating to recipe ${item.id} from vertical list (default case)"
+          )
+        }
+      }
+    }
+  }
+
+   val homeComposable = d_2(
+    ShopComposeLambda(1),
+    false,
+    -1253912479
+  )

@@ -1,0 +1,772 @@
+package app.home;
+
+import graphics.CompositionKeys;
+import graphics.ValueNode;
+
+import app.landing.ActionDispatcher;
+import app.landing.LandingViewModel;
+
+import app.ui.content.CarouselComposeLambda;
+import app.ui.content.LearnSectionsKt;
+import app.ui.content.PromotionalBannerData;
+
+import app.pairing2.ComponentsKt;
+import app.pairing2.ComposeCards;
+import app.pairing2.FullScreenVideoUtils;
+
+import app.recipe.ConstantArgLambda;
+import app.recipe.OffsetLambda;
+import app.recipe.RecipeSearchKt;
+import app.recipe.RecipesLandingUiState;
+
+import app.markdown.AppColors;
+import app.markdown.AppDimens;
+import app.markdown.AppTextStyle;
+
+import app.cook.CookScreensKt;
+import app.cook.StopCookAction;
+
+import app.pelralor.ProbeCookViewModel;
+
+import app.recipe.ui.RecipeComposables;
+import app.recipe.viewmodel.RecipeDetailsViewModel;
+
+import app.zendatra.pairing.CtaAction;
+import app.zendatra.pairing.CtaViewModel;
+import app.zendatra.pairing.DispatchLambda;
+
+import app.ui.grill.GrillSelectionKt;
+
+import app.dispatch.HashAndStringHelper;
+
+import app.account.PermissionAction;
+
+import app.actions.ActionHolder;
+
+import app.binding.MethodReferenceLambda;
+
+import app.chef.ChefUiState;
+
+import app.runtime2.UnitValue;
+
+import app.animation.transition.AnimationSpecs;
+import app.animation.transition.EasingCurve;
+import app.animation.transition.Easings;
+import app.animation.transition.TransitionSpec;
+
+import adapters.FunctionAdapter;
+
+import carousel.CarouselData;
+
+import collections.ArrayUtils;
+import collections.CollectionUtils;
+import collections.ListUtils;
+
+import composition.ComposableBlock;
+import composition.ComposableLambdaFactory;
+
+import errors.IllegalPhaseException;
+
+import functions.Action;
+import functions.Callback;
+import functions.Callback2;
+import functions.Handler;
+
+import measure.LayoutPolicy;
+
+import modifiers.Alignment2;
+import modifiers.Alignments;
+import modifiers.HorizontalAlignment;
+import modifiers.ModifierCompanion;
+import modifiers.ModifierMaterializer;
+
+import navigation.SelectionHelper;
+
+import navstate.NavigationController;
+
+import nodes.ComposeDefaults;
+import nodes.ComposeNodeAction;
+import nodes.ComposeNodeFactory;
+import nodes.ComposeNodeSetters;
+import nodes.ComposeSetterNode;
+
+import res.AdapterUtils;
+
+import slots.SlotUpdates;
+
+import visibility.EnterSpec;
+import visibility.ExitSpec;
+import visibility.OffsetSpec;
+import visibility.TransitionData;
+import visibility.Transitions;
+import visibility.VisibilityAnimations;
+
+import androidx.compose.foundation.H0_2;
+import androidx.compose.foundation.layout.B0_2;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.P0_2;
+import androidx.compose.runtime.Z;
+import androidx.compose.runtime.j0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.landevo.app.grill.grill_care.ZendaTraActivity;
+import com.landevo.app.network.graphql.model.RecipeCarouselSection;
+import com.landevo.app.network.graphql.model.RecipeCarouselType;
+import com.landevo.app.network.graphql.model.RecipeContentItem;
+import com.landevo.app.network.graphql.model.RecipeContentItemKt;
+import com.landevo.app.network.graphql.model.RecipeFeaturedSection;
+import com.landevo.app.network.graphql.model.RecipeLandingContent;
+import com.landevo.app.network.graphql.model.RecipeLandingModule;
+import com.landevo.app.network.graphql.model.RecipePromotionalBanner;
+import com.landevo.app.network.graphql.model.recipe.Recipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+// Composable content shared by several screens; $arity selects which body runs.
+public final class ScreenContent implements Callback2 {
+    /**
+     * Each constructor fixes this value to one of 0 to 6. The default branch of invoke runs for 6
+     * and for any other value outside 0 to 5.
+     */
+    public final int $arity;
+    /**
+     * These fields are shared slots, not named roles. Each constructor stores its parameters in a
+     * different order, so invoke must read a slot in the same way as the constructor for that
+     * $arity. For example, a Context goes to extra for $arity 1 and 5 but to auxiliary for $arity
+     * 6.
+     */
+    public final Object subject;
+    public final Object action;
+    public final Object callback;
+    public final Object secondCallback;
+    public final Object auxiliary;
+    public final Object dependency;
+    public final Object extra;
+    public final Object trailing;
+
+    public ScreenContent(HomeLandingUiState homeLandingUiState, Action onFirstAction, Callback firstCallback, Callback secondCallback, Action onSecondAction, Callback thirdCallback, Action onThirdAction, Alignment2 modifier, int flags) {
+        this.$arity = 0;
+        this.subject = homeLandingUiState;
+        this.action = onFirstAction;
+        this.callback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.auxiliary = onSecondAction;
+        this.dependency = thirdCallback;
+        this.extra = onThirdAction;
+        this.trailing = modifier;
+    }
+
+    public ScreenContent(RecipesLandingUiState recipesLandingUiState, H0_2 scrollState, Callback onRecipeClick, Callback onSeeAllClick, Action onSearchClick, Callback onCategoryClick, Context context, Callback onBannerClick) {
+        this.$arity = 1;
+        this.subject = recipesLandingUiState;
+        this.auxiliary = scrollState;
+        this.callback = onRecipeClick;
+        this.secondCallback = onSeeAllClick;
+        this.action = onSearchClick;
+        this.dependency = onCategoryClick;
+        this.extra = context;
+        this.trailing = onBannerClick;
+    }
+
+    public ScreenContent(ModifierCompanion modifier, ChefUiState chefUiState, Action onRefresh, Action secondAction, H0_2 scrollState, Action thirdAction, Callback firstCallback, Callback secondCallback) {
+        this.$arity = 2;
+        this.subject = modifier;
+        this.dependency = chefUiState;
+        this.action = onRefresh;
+        this.auxiliary = secondAction;
+        this.trailing = scrollState;
+        this.extra = thirdAction;
+        this.callback = firstCallback;
+        this.secondCallback = secondCallback;
+    }
+
+    public ScreenContent(String recipeId, Action onBack, Handler handler, Action secondAction, Callback firstCallback, Action thirdAction, Action fourthAction, RecipeDetailsViewModel recipeDetailsViewModel, int flags) {
+        this.$arity = 3;
+        this.subject = recipeId;
+        this.action = onBack;
+        this.secondCallback = handler;
+        this.auxiliary = secondAction;
+        this.callback = firstCallback;
+        this.extra = thirdAction;
+        this.dependency = fourthAction;
+        this.trailing = recipeDetailsViewModel;
+    }
+
+    public ScreenContent(String title, String message, String firstLabel, String secondLabel, String thirdLabel, ProbeCookViewModel probeCookViewModel, Action onDismiss, Z dontShowAgainState) {
+        this.$arity = 4;
+        this.subject = title;
+        this.auxiliary = message;
+        this.extra = firstLabel;
+        this.callback = secondLabel;
+        this.secondCallback = thirdLabel;
+        this.dependency = probeCookViewModel;
+        this.action = onDismiss;
+        this.trailing = dontShowAgainState;
+    }
+
+    public ScreenContent(NavigationController navController, ZendaTraActivity zendaTraActivity, CtaViewModel ctaViewModel, Context context, Z playerState, Z backDialogTextState, Z secondaryVideoState, Z videoFlagState) {
+        this.$arity = 5;
+        this.subject = navController;
+        this.action = zendaTraActivity;
+        this.auxiliary = ctaViewModel;
+        this.extra = context;
+        this.callback = playerState;
+        this.secondCallback = backDialogTextState;
+        this.dependency = secondaryVideoState;
+        this.trailing = videoFlagState;
+    }
+
+    public ScreenContent(Z firstValueState, Z secondValueState, Context context, Z permissionState, LandingViewModel landingViewModel, ActionHolder actionHolder, Callback firstCallback, Callback secondCallback) {
+        this.$arity = 6;
+        this.subject = firstValueState;
+        this.action = secondValueState;
+        this.auxiliary = context;
+        this.extra = permissionState;
+        this.dependency = landingViewModel;
+        this.trailing = actionHolder;
+        this.callback = firstCallback;
+        this.secondCallback = secondCallback;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        ValueNode backgroundShape = CompositionKeys.BACKGROUND_SHAPE;
+        androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
+        UnitValue unit = UnitValue.UNIT;
+        switch (this.$arity) {
+            case 0: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                // The changed argument is not read in this case. HomeScreen receives the value of
+                // L(9) instead.
+                int updatedFlags = androidx.compose.runtime.t_2.L(9);
+                HomeLandingUiState homeLandingUiState = (HomeLandingUiState) this.subject;
+                Action onFirstAction = (Action) this.action;
+                Callback firstCallback = (Callback) this.callback;
+                Callback secondCallback = (Callback) this.secondCallback;
+                Action onSecondAction = (Action) this.auxiliary;
+                Callback thirdCallback = (Callback) this.dependency;
+                Action onThirdAction = (Action) this.extra;
+                Alignment2 modifier = (Alignment2) this.trailing;
+                HomeScreenKt.HomeScreen(homeLandingUiState, onFirstAction, firstCallback, secondCallback, onSecondAction, thirdCallback, onThirdAction, modifier, composer, updatedFlags);
+                return unit;
+            }
+            case 1: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                int changedFlags = (Integer) changed;
+                // This is false only when the low two bits equal 2. For example, 2 gives false,
+                // while 0, 1 and 3 give true. The result goes to S together with the lowest bit,
+                // and a false answer from S leads to V instead of the body.
+                boolean shouldCompose = (changedFlags & 3) != 2;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.S(changedFlags & 1, shouldCompose)) {
+                    RecipesLandingUiState recipesLandingUiState = (RecipesLandingUiState) this.subject;
+                    RecipeLandingContent recipeLandingContent = recipesLandingUiState.content;
+                    // Without content, nothing is drawn at all, not even the search header. Only
+                    // an empty b0/p pair is emitted so that both branches keep the same group
+                    // structure.
+                    if (recipeLandingContent == null) {
+                        // Every branch below opens with b0 under its own key and closes with a
+                        // matching p call. Keep them paired when adding or removing branches.
+                        composerImpl.b0(-286128963);
+                        composerImpl.p(false);
+                    } else {
+                        composerImpl.b0(-286128962);
+                        ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+                        FillElement fillMaxSize = B0_2.c;
+                        long backgroundColor = AppColors.BACKGROUND;
+                        // The background is applied first, and the scroll modifier wraps it using
+                        // the scroll position passed in as auxiliary. The caller therefore
+                        // controls where this column is scrolled.
+                        Alignment2 scrollModifier = androidx.compose.foundation.y_2.s(androidx.compose.foundation.y_2.f(fillMaxSize, backgroundColor, backgroundShape),
+                                (H0_2) this.auxiliary);
+                        // The same 16 is used for the column's bottom padding, the arrangement
+                        // gap, the header padding and every spacer between sections. Changing it
+                        // changes all of them together.
+                        float spacing = 16;
+                        Alignment2 paddedModifier = androidx.compose.foundation.layout.b_2.F(scrollModifier, 0.0f, 0.0f, 0.0f, spacing, 7);
+                        androidx.compose.foundation.layout.f_2 arrangement = androidx.compose.foundation.layout.h_2.h(spacing);
+                        HorizontalAlignment columnAlignment = Alignments.COLUMN_ALIGNMENT;
+                        androidx.compose.foundation.layout.v_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(arrangement, columnAlignment,
+                                composerImpl, 6);
+                        // The hash, the local map and the materialized modifier are read before
+                        // f0. They are applied through the setters only after k or p0 has run.
+                        int compoundHash = Long.hashCode(composerImpl.T);
+                        j0_2 localMap = composerImpl.l();
+                        Alignment2 materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+                        ComposeDefaults.COMPANION.getClass();
+                        ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.CONSTRUCTOR;
+                        composerImpl.f0();
+                        if (composerImpl.S) {
+                            composerImpl.k(composeNodeFactory);
+                        } else {
+                            composerImpl.p0();
+                        }
+                        ComposeSetterNode setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
+                        androidx.compose.runtime.t_2.I(composerImpl, columnPolicy, setMeasurePolicy);
+                        ComposeSetterNode setLocalMap = ComposeNodeSetters.SET_LOCAL_MAP;
+                        androidx.compose.runtime.t_2.I(composerImpl, localMap, setLocalMap);
+                        Integer hashValue = compoundHash;
+                        ComposeSetterNode setHash = ComposeNodeSetters.SET_HASH;
+                        androidx.compose.runtime.t_2.w(composerImpl, hashValue, setHash);
+                        ComposeNodeAction updateHash = ComposeNodeSetters.UPDATE_HASH;
+                        androidx.compose.runtime.t_2.E(composerImpl, updateHash);
+                        ComposeSetterNode setModifier = ComposeNodeSetters.SET_MODIFIER;
+                        androidx.compose.runtime.t_2.I(composerImpl, materialized, setModifier);
+                        // The header spans the full width and carries the same background and
+                        // bottom padding as the outer column, so the gap under it matches the
+                        // section spacing.
+                        Alignment2 headerModifier = androidx.compose.foundation.layout.b_2.F(androidx.compose.foundation.y_2.f(B0_2.d(modifierCompanion,
+                                1.0f), backgroundColor, backgroundShape), 0.0f, 0.0f, 0.0f, spacing, 7);
+                        androidx.compose.foundation.layout.v_2 headerPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.h_2.c,
+                                columnAlignment, composerImpl, 0);
+                        int headerHash = Long.hashCode(composerImpl.T);
+                        j0_2 headerLocalMap = composerImpl.l();
+                        Alignment2 headerMaterialized = ModifierMaterializer.materialize(composerImpl, headerModifier);
+                        composerImpl.f0();
+                        if (composerImpl.S) {
+                            composerImpl.k(composeNodeFactory);
+                        } else {
+                            composerImpl.p0();
+                        }
+                        androidx.compose.runtime.t_2.I(composerImpl, headerPolicy, setMeasurePolicy);
+                        androidx.compose.runtime.t_2.I(composerImpl, headerLocalMap, setLocalMap);
+                        SlotUpdates.updateCompoundHash(headerHash, composerImpl, setHash, composerImpl, updateHash);
+                        androidx.compose.runtime.t_2.I(composerImpl, headerMaterialized, setModifier);
+                        // The search header is hidden while search mode is active.
+                        boolean visible = !recipesLandingUiState.isSearchMode;
+                        EasingCurve easing = Easings.STANDARD;
+                        // The fade and the slide on exit are both built from timed(200, 0, easing,
+                        // 2), so they share the same timing.
+                        ExitSpec exitFade = Transitions.exit(AnimationSpecs.timed(200, 0, easing, 2), 2);
+                        TransitionSpec exitSpec = AnimationSpecs.timed(200, 0, easing, 2);
+                        Object exitOffsetObject = composerImpl.P();
+                        if (exitOffsetObject == empty) {
+                            // OffsetLambda takes no per-call values. It is built only when the
+                            // read returns empty and is reused on every later pass.
+                            exitOffsetObject = new OffsetLambda(7);
+                            composerImpl.m0(exitOffsetObject);
+                        }
+                        Callback exitOffset = (Callback) exitOffsetObject;
+                        FunctionAdapter exitAdapter = new FunctionAdapter(2, exitOffset);
+                        Object exitCompanion = ExitSpec.COMPANION;
+                        OffsetSpec exitSlide = new OffsetSpec(exitAdapter, exitSpec);
+                        TransitionData exitData = new TransitionData(null, exitSlide, null, null, null, 125);
+                        ExitSpec exitTransition = exitFade.plus(new ExitSpec(exitData));
+                        // The fade and the slide on enter both use TransitionSpec(300, 100,
+                        // easing), so they share the same timing, which differs from the exit.
+                        EnterSpec enterFade = Transitions.enter(new TransitionSpec(300, 100, easing), 2);
+                        TransitionSpec enterSpec = new TransitionSpec(300, 100, easing);
+                        Object enterOffsetObject = composerImpl.P();
+                        if (enterOffsetObject == empty) {
+                            enterOffsetObject = new OffsetLambda(8);
+                            composerImpl.m0(enterOffsetObject);
+                        }
+                        Callback enterOffset = (Callback) enterOffsetObject;
+                        FunctionAdapter enterAdapter = new FunctionAdapter(1, enterOffset);
+                        Object enterCompanion = EnterSpec.COMPANION;
+                        OffsetSpec enterSlide = new OffsetSpec(enterAdapter, enterSpec);
+                        TransitionData enterData = new TransitionData(null, enterSlide, null, null, null, 125);
+                        VisibilityAnimations.show(visible, null, enterFade.plus(new EnterSpec(enterData)), exitTransition, null, composerImpl, 1572870);
+                        Alignment2 searchModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(modifierCompanion, 1.0f), AppDimens.SCREEN_PADDING, 0.0f, 2);
+                        String searchLabel = AdapterUtils.getString(2132019378, composerImpl);
+                        Action onSearchClick = (Action) this.action;
+                        // The same search action is passed in both callback positions.
+                        RecipeSearchKt.clickableLabel(searchLabel, onSearchClick, onSearchClick, searchModifier, composerImpl, 0);
+                        androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, 12));
+                        // Category names come from a resource string array, not from
+                        // recipeLandingContent, so they do not depend on what the server returns.
+                        ComposeCards.CategoryList(ArrayUtils.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0);
+                        // This p(true) pairs with the header's f0 sequence. The featured carousel
+                        // and everything after it belong to the outer column.
+                        composerImpl.p(true);
+                        // A missing featured section skips only the carousel. The spacer after it
+                        // is still emitted, so the gap before the saved recipes stays the same.
+                        RecipeFeaturedSection featuredSection = recipeLandingContent.getFeaturedSection();
+                        Callback onRecipeClick = (Callback) this.callback;
+                        Context context = (Context) this.extra;
+                        if (featuredSection == null) {
+                            composerImpl.b0(-449371688);
+                            composerImpl.p(false);
+                        } else {
+                            composerImpl.b0(-449371687);
+                            Iterable recipes = featuredSection.getRecipes();
+                            ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(recipes, 10));
+                            for (RecipeContentItem recipeContentItem : (Iterable<RecipeContentItem>) recipes) {
+                                arrayList.add(RecipeContentItemKt.toContentCarouselItem(recipeContentItem, context));
+                            }
+                            LearnSectionsKt.CarouselSection(featuredSection.getHeadline(), arrayList, onRecipeClick, AppTextStyle.H4, composerImpl, 27712);
+                            composerImpl.p(false);
+                        }
+                        androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
+                        // savedRecipes is used directly, so a null list throws
+                        // NullPointerException here. An empty list shows a titled message instead
+                        // of a carousel.
+                        List list = recipesLandingUiState.savedRecipes;
+                        boolean isEmpty = list.isEmpty();
+                        Callback onSeeAllClick = (Callback) this.secondCallback;
+                        if (isEmpty) {
+                            composerImpl.b0(-447973494);
+                            LearnSectionsKt.TitledMessage(AdapterUtils.getString(2132018940, composerImpl), AdapterUtils.getString(2132017697, composerImpl), null, composerImpl, 0);
+                            composerImpl.p(false);
+                        } else {
+                            composerImpl.b0(-448672017);
+                            // Only the first five saved recipes are turned into carousel items.
+                            // For example, with 7 saved recipes, 5 cards are shown and the see-all
+                            // action below is set.
+                            Iterable firstRecipes = ListUtils.take(list, 5);
+                            ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(firstRecipes, 10));
+                            for (Recipe recipe : (Iterable<Recipe>) firstRecipes) {
+                                arrayList2.add(RecipeContentItemKt.toContentCarouselItem(recipe, context));
+                            }
+                            String savedTitle = AdapterUtils.getString(2132018940, composerImpl);
+                            CarouselData carouselData = CarouselData.C4;
+                            Action onViewAll;
+                            // The see-all action is set only when there are more saved recipes
+                            // than the five shown. With exactly 5 it stays null, and with 6 it is
+                            // built.
+                            if (list.size() > 5) {
+                                composerImpl.b0(-448171522);
+                                boolean seeAllChanged = composerImpl.f(onSeeAllClick);
+                                Object remembered = composerImpl.P();
+                                // The see-all wrapper is rebuilt only when onSeeAllClick compares
+                                // as changed or nothing has been stored yet. Otherwise the earlier
+                                // instance is reused.
+                                if (seeAllChanged || remembered == empty) {
+                                    remembered = new ConstantArgLambda(0, onSeeAllClick);
+                                    composerImpl.m0(remembered);
+                                }
+                                onViewAll = (Action) remembered;
+                                composerImpl.p(false);
+                            } else {
+                                composerImpl.b0(-448078957);
+                                composerImpl.p(false);
+                                onViewAll = null;
+                            }
+                            ComponentsKt.ItemSection(savedTitle, arrayList2, carouselData, onRecipeClick, onViewAll, null, true, 0L, 0L, 0L, composerImpl, 1573312, 928);
+                            composerImpl.p(false);
+                        }
+                        androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
+                        // This group covers the whole module loop and is closed by the p(false)
+                        // right after the loop.
+                        composerImpl.b0(2063774276);
+                        for (RecipeLandingModule recipeLandingModule : recipeLandingContent.getModules()) {
+                            if (recipeLandingModule instanceof RecipeCarouselSection) {
+                                composerImpl.b0(2062686030);
+                                RecipeCarouselSection recipeCarouselSection = (RecipeCarouselSection) recipeLandingModule;
+                                Iterable recipes2 = recipeCarouselSection.getRecipes();
+                                ArrayList arrayList3 = new ArrayList<>(CollectionUtils.sizeOrDefault(recipes2, 10));
+                                for (RecipeContentItem recipeContentItem : (Iterable<RecipeContentItem>) recipes2) {
+                                    arrayList3.add(RecipeContentItemKt.toContentCarouselItem(recipeContentItem, context));
+                                }
+                                RecipeCarouselType carouselType = recipeCarouselSection.getCarouselType();
+                                CarouselData sectionCarouselData;
+                                // A null carouselType throws NullPointerException from the enum
+                                // switch. Any type other than the two listed throws
+                                // IllegalPhaseException(12), which stops composition of the whole
+                                // landing column.
+                                switch (carouselType) {
+                                    case CAROUSEL_ONE:
+                                        sectionCarouselData = CarouselData.C1;
+                                        break;
+                                    case CAROUSEL_FOUR:
+                                        sectionCarouselData = CarouselData.C4;
+                                        break;
+                                    default:
+                                        throw new IllegalPhaseException(12);
+                                }
+                                String title = recipeCarouselSection.getTitle();
+                                Action onNextPage;
+                                // Sections without a next page get a null action, so no see-all
+                                // entry is offered for them.
+                                if (recipeCarouselSection.getHasNextPage()) {
+                                    composerImpl.b0(2063454582);
+                                    // The bitwise | runs both f and h on every pass. With || the h
+                                    // call would be skipped whenever f returns true, so keep the
+                                    // single bar here and in the other combined checks.
+                                    boolean sectionChanged = composerImpl.f(onSeeAllClick) | composerImpl.h(recipeLandingModule);
+                                    Object remembered = composerImpl.P();
+                                    if (sectionChanged || remembered == empty) {
+                                        RecipeCarouselSection recipeCarouselSection2 = (RecipeCarouselSection) recipeLandingModule;
+                                        // The dispatcher captures both the callback and this exact
+                                        // section. It is rebuilt when either one compares as
+                                        // changed, so a click always refers to the current module.
+                                        remembered = new ActionDispatcher(9, onSeeAllClick, recipeCarouselSection2);
+                                        composerImpl.m0(remembered);
+                                    }
+                                    onNextPage = (Action) remembered;
+                                    composerImpl.p(false);
+                                } else {
+                                    composerImpl.b0(2063556757);
+                                    composerImpl.p(false);
+                                    onNextPage = null;
+                                }
+                                ComponentsKt.ItemSection(title, arrayList3, sectionCarouselData, onRecipeClick, onNextPage, null, true, 0L, 0L, 0L, composerImpl, 1572928, 928);
+                                HashAndStringHelper.addSpacer(modifierCompanion, spacing, composerImpl, false);
+                            } else if (recipeLandingModule instanceof RecipePromotionalBanner) {
+                                composerImpl.b0(2063816631);
+                                RecipePromotionalBanner recipePromotionalBanner = (RecipePromotionalBanner) recipeLandingModule;
+                                String title2 = recipePromotionalBanner.getTitle();
+                                String subtitle = recipePromotionalBanner.getSubtitle();
+                                String imageUrl = recipePromotionalBanner.getImageUrl();
+                                String ctaText = recipePromotionalBanner.getCtaText();
+                                Callback onBannerClick = (Callback) this.trailing;
+                                // As with the carousel sections, the banner action is rebuilt when
+                                // either the callback or the module compares as changed.
+                                boolean bannerChanged = composerImpl.f(onBannerClick) | composerImpl.h(recipeLandingModule);
+                                Object remembered = composerImpl.P();
+                                if (bannerChanged || remembered == empty) {
+                                    RecipePromotionalBanner recipePromotionalBanner2 = (RecipePromotionalBanner) recipeLandingModule;
+                                    remembered = new ActionDispatcher(10, onBannerClick, recipePromotionalBanner2);
+                                    composerImpl.m0(remembered);
+                                }
+                                Action onBannerAction = (Action) remembered;
+                                LearnSectionsKt.InfoCard(new PromotionalBannerData(title2, subtitle, imageUrl, ctaText, onBannerAction), null, composerImpl, 0);
+                                HashAndStringHelper.addSpacer(modifierCompanion, spacing, composerImpl, false);
+                            } else {
+                                // A module type that is neither a carousel section nor a
+                                // promotional banner closes its group and then throws. No module
+                                // after it in the list is drawn.
+                                composerImpl.b0(1174915496);
+                                composerImpl.p(false);
+                                throw new IllegalPhaseException(12);
+                            }
+                        }
+                        composerImpl.p(false);
+                        // The extra BOTTOM_SPACING is added only at the very end, after all
+                        // modules.
+                        if (recipesLandingUiState.shouldShowGrillPadding) {
+                            composerImpl.b0(-445568390);
+                            HashAndStringHelper.addSpacer(modifierCompanion, AppDimens.BOTTOM_SPACING, composerImpl, false);
+                        } else {
+                            composerImpl.b0(-456260104);
+                            composerImpl.p(false);
+                        }
+                        // These two calls close the outer column node and then the group opened
+                        // with -286128962.
+                        composerImpl.p(true);
+                        composerImpl.p(false);
+                    }
+                } else {
+                    composerImpl.V();
+                }
+                return unit;
+            }
+            case 2: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                int changedFlags = (Integer) changed;
+                boolean shouldCompose = (changedFlags & 3) != 2;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.S(changedFlags & 1, shouldCompose)) {
+                    FillElement fillMaxSize = B0_2.c;
+                    ((ModifierCompanion) this.subject).combine(fillMaxSize);
+                    Alignment2 backgroundModifier = androidx.compose.foundation.y_2.f(fillMaxSize, AppColors.BACKGROUND, backgroundShape);
+                    LayoutPolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
+                    int compoundHash = Long.hashCode(composerImpl.T);
+                    j0_2 localMap = composerImpl.l();
+                    Alignment2 materialized = ModifierMaterializer.materialize(composerImpl, backgroundModifier);
+                    ComposeDefaults.COMPANION.getClass();
+                    ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.CONSTRUCTOR;
+                    composerImpl.f0();
+                    if (composerImpl.S) {
+                        composerImpl.k(composeNodeFactory);
+                    } else {
+                        composerImpl.p0();
+                    }
+                    androidx.compose.runtime.t_2.I(composerImpl, boxPolicy, ComposeNodeSetters.SET_MEASURE_POLICY);
+                    androidx.compose.runtime.t_2.I(composerImpl, localMap, ComposeNodeSetters.SET_LOCAL_MAP);
+                    androidx.compose.runtime.t_2.w(composerImpl, compoundHash, ComposeNodeSetters.SET_HASH);
+                    androidx.compose.runtime.t_2.E(composerImpl, ComposeNodeSetters.UPDATE_HASH);
+                    androidx.compose.runtime.t_2.I(composerImpl, materialized, ComposeNodeSetters.SET_MODIFIER);
+                    ChefUiState chefUiState = (ChefUiState) this.dependency;
+                    boolean isRefreshing = chefUiState.isRefreshing;
+                    Callback firstCallback = (Callback) this.callback;
+                    Callback secondCallback = (Callback) this.secondCallback;
+                    Action secondAction = (Action) this.auxiliary;
+                    H0_2 scrollState = (H0_2) this.trailing;
+                    Action thirdAction = (Action) this.extra;
+                    // The content lambda captures the chef state, the scroll state, the three
+                    // actions and the two callbacks as they were when this instance was
+                    // constructed.
+                    ComposableBlock content = ComposableLambdaFactory.create(1543550326, new CarouselComposeLambda(chefUiState, secondAction, scrollState, thirdAction, firstCallback, secondCallback, 4), composerImpl);
+                    // this.action holds the onRefresh argument from the constructor. The page
+                    // content is passed as the last lambda and is shown inside ErrorContent.
+                    ComposeCards.ErrorContent(isRefreshing, chefUiState.refreshState, (Action) this.action, null, false, false, null, content, composerImpl, 12582912, 120);
+                    composerImpl.p(true);
+                } else {
+                    composerImpl.V();
+                }
+                return unit;
+            }
+            case 3: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                int updatedFlags = androidx.compose.runtime.t_2.L(1);
+                String recipeId = (String) this.subject;
+                RecipeDetailsViewModel recipeDetailsViewModel = (RecipeDetailsViewModel) this.trailing;
+                // For this $arity, secondCallback holds the Handler and dependency holds the
+                // fourth action. The argument order follows the constructor, not the field names.
+                RecipeComposables.RecipeDetailsContent(recipeId, (Action) this.action, (Handler) this.secondCallback, (Action) this.auxiliary, (Callback) this.callback, (Action) this.extra, (Action) this.dependency, recipeDetailsViewModel, composer, updatedFlags);
+                return unit;
+            }
+            case 4: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                int changedFlags = (Integer) changed;
+                boolean shouldCompose = (changedFlags & 3) != 2;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.S(changedFlags & 1, shouldCompose)) {
+                    // The value is unboxed from Boolean, so a null value throws
+                    // NullPointerException.
+                    boolean dontShowAgain = (Boolean) ((Z) this.trailing).getValue();
+                    ProbeCookViewModel probeCookViewModel = (ProbeCookViewModel) this.dependency;
+                    boolean viewModelChanged = composerImpl.h(probeCookViewModel);
+                    Object rememberedToggle = composerImpl.P();
+                    if (viewModelChanged || rememberedToggle == empty) {
+                        // The method reference is bound to this exact view model and is rebuilt
+                        // only when that view model compares as changed.
+                        rememberedToggle = new MethodReferenceLambda(1, probeCookViewModel, ProbeCookViewModel.class, "onDontShowAgainChanged", "onDontShowAgainChanged(Z)V",
+                                0, 20);
+                        composerImpl.m0(rememberedToggle);
+                    }
+                    Callback onDontShowAgainChanged = (Callback) rememberedToggle;
+                    boolean viewModelChanged2 = composerImpl.h(probeCookViewModel);
+                    Action onDismiss = (Action) this.action;
+                    boolean firstChanged = viewModelChanged2 | composerImpl.f(onDismiss);
+                    Object rememberedFirst = composerImpl.P();
+                    if (firstChanged || rememberedFirst == empty) {
+                        // The two StopCookAction instances differ only in their last argument, 0
+                        // here and 1 below. Each is rebuilt when the view model or onDismiss
+                        // compares as changed.
+                        rememberedFirst = new StopCookAction(probeCookViewModel, onDismiss, 0);
+                        composerImpl.m0(rememberedFirst);
+                    }
+                    Action firstAction = (Action) rememberedFirst;
+                    boolean secondChanged = composerImpl.h(probeCookViewModel) | composerImpl.f(onDismiss);
+                    Object rememberedSecond = composerImpl.P();
+                    if (secondChanged || rememberedSecond == empty) {
+                        rememberedSecond = new StopCookAction(probeCookViewModel, onDismiss, 1);
+                        composerImpl.m0(rememberedSecond);
+                    }
+                    Action secondAction = (Action) rememberedSecond;
+                    // The five strings are passed as title, message and the three labels in
+                    // constructor order, even though they are stored in subject, auxiliary, extra,
+                    // callback and secondCallback.
+                    CookScreensKt.probeInfoBlock((String) this.subject, (String) this.auxiliary, (String) this.extra, (String) this.callback, (String) this.secondCallback, dontShowAgain, onDontShowAgainChanged, firstAction,
+                            secondAction, composerImpl, 0);
+                } else {
+                    composerImpl.V();
+                }
+                return unit;
+            }
+            case 5: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                int changedFlags = (Integer) changed;
+                int defaultValue = ZendaTraActivity.DEFAULT_VALUE;
+                boolean shouldCompose = (changedFlags & 3) != 2;
+                int skipFlag = changedFlags & 1;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.S(skipFlag, shouldCompose)) {
+                    ZendaTraActivity zendaTraActivity = (ZendaTraActivity) this.action;
+                    boolean activityChanged = composerImpl.h(zendaTraActivity);
+                    CtaViewModel ctaViewModel = (CtaViewModel) this.auxiliary;
+                    boolean viewModelChanged = activityChanged | composerImpl.h(ctaViewModel);
+                    Context context = (Context) this.extra;
+                    boolean contextChanged = viewModelChanged | composerImpl.h(context);
+                    Object rememberedBuilder = composerImpl.P();
+                    // The builder captures the activity, the view model and the context, and is
+                    // rebuilt when any one of them compares as changed.
+                    if (contextChanged || rememberedBuilder == empty) {
+                        rememberedBuilder = new DispatchLambda(zendaTraActivity, ctaViewModel, context, 0);
+                        composerImpl.m0(rememberedBuilder);
+                    }
+                    Callback navBuilder = (Callback) rememberedBuilder;
+                    // The route pattern carries a {deviceId} placeholder. Destinations registered
+                    // by the builder resolve against it.
+                    SelectionHelper.host((NavigationController) this.subject, "grill_care/landing/{deviceId}", null, null, null, null, null, null, navBuilder, composerImpl, 0,
+                            1020);
+                    ExoPlayer player = (ExoPlayer) ((Z) this.callback).getValue();
+                    // With no player, the full-screen video is skipped. Only the group key differs
+                    // from the other branch.
+                    if (player == null) {
+                        composerImpl.b0(-429398235);
+                    } else {
+                        composerImpl.b0(-429398234);
+                        // This is true whenever the secondary value is non-null, whatever that
+                        // value is.
+                        boolean hasSecondaryVideo = ((Z) this.dependency).getValue() != null;
+                        // Unboxing a null value here throws NullPointerException.
+                        boolean videoFlag = (Boolean) ((Z) this.trailing).getValue();
+                        boolean firstChanged = composerImpl.h(ctaViewModel);
+                        Object rememberedCallback = composerImpl.P();
+                        if (firstChanged || rememberedCallback == empty) {
+                            rememberedCallback = new P0_2(16, ctaViewModel);
+                            composerImpl.m0(rememberedCallback);
+                        }
+                        Callback videoCallback = (Callback) rememberedCallback;
+                        boolean secondChanged = composerImpl.h(ctaViewModel);
+                        Object rememberedAction = composerImpl.P();
+                        if (secondChanged || rememberedAction == empty) {
+                            rememberedAction = new CtaAction(ctaViewModel, 0);
+                            composerImpl.m0(rememberedAction);
+                        }
+                        FullScreenVideoUtils.FullScreenVideo(player, hasSecondaryVideo, videoFlag, videoCallback, (Action) rememberedAction, composerImpl, 0);
+                    }
+                    // Both the null-player branch and the video branch end at this one p(false),
+                    // so each b0 above must stay paired with it.
+                    composerImpl.p(false);
+                    // The back dialog is composed whether or not a player exists.
+                    String backDialogText = (String) ((Z) this.secondCallback).getValue();
+                    boolean dialogChanged = composerImpl.h(ctaViewModel);
+                    Object rememberedDialogAction = composerImpl.P();
+                    if (dialogChanged || rememberedDialogAction == empty) {
+                        // The dialog action uses argument 1, while the video action above uses 0.
+                        rememberedDialogAction = new CtaAction(ctaViewModel, 1);
+                        composerImpl.m0(rememberedDialogAction);
+                    }
+                    ComposeCards.ShowBackDialog(backDialogText, (Action) rememberedDialogAction, composerImpl, 0);
+                } else {
+                    composerImpl.V();
+                }
+                return unit;
+            }
+            default: {
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                int changedFlags = (Integer) changed;
+                boolean shouldCompose = (changedFlags & 3) != 2;
+                int skipFlag = changedFlags & 1;
+                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                if (composerImpl.S(skipFlag, shouldCompose)) {
+                    // Both values are read as Number and converted with intValue, so a null throws
+                    // NullPointerException and a non-integer is truncated.
+                    int firstValue = ((Number) ((Z) this.subject).getValue()).intValue();
+                    int secondValue = ((Number) ((Z) this.action).getValue()).intValue();
+                    Context context = (Context) this.auxiliary;
+                    boolean contextChanged = composerImpl.h(context);
+                    Object remembered = composerImpl.P();
+                    // Only the context is compared. A different permissionState stored alongside
+                    // the same context keeps the action built earlier.
+                    if (contextChanged || remembered == empty) {
+                        Z permissionState = (Z) this.extra;
+                        remembered = new PermissionAction(context, permissionState, 1);
+                        composerImpl.m0(remembered);
+                    }
+                    Action permissionAction = (Action) remembered;
+                    Callback firstCallback = (Callback) this.callback;
+                    Callback secondCallback = (Callback) this.secondCallback;
+                    LandingViewModel landingViewModel = (LandingViewModel) this.dependency;
+                    ActionHolder actionHolder = (ActionHolder) this.trailing;
+                    // The page lambda captures the view model, the action holder and both
+                    // callbacks from this instance.
+                    GrillSelectionKt.AddGrillPrompt(firstValue, secondValue, permissionAction, ComposableLambdaFactory.create(-1911392742, new PageComposables(landingViewModel, actionHolder, firstCallback, secondCallback, 4), composerImpl), composerImpl,
+                            3072);
+                } else {
+                    composerImpl.V();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.landing
+
+import Kd.g0_2
+import app.compose.ZendaTraViewModel
+import app.dashboard.DashboardViewModel
+import app.dashboard.UiVisibility
+import app.grill.cache.GrillCache
+import app.pairing2.ToastMessage
+
+/**
+ * invoke always returns Unit. The type p1 must have is set by dispatchType, and a mismatch throws
+ * ClassCastException.
+ */
+class ActionHandler(
+    val presenter: ZendaTraViewModel,
+    val dispatchType: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (dispatchType) {
+            // Cases 0 and 1 differ only in the visibility passed, LIST versus PLAYER. Both select
+            // the grill before changing visibility.
+            0 -> {
+                val iAction: String = p1 as String
+                GrillCache.selectGrill(iAction)
+                DashboardViewModel.setUiVisibility(presenter.webViewToggler, null, UiVisibility.LIST, 7)
+            }
+
+            1 -> {
+                val iAction: String = p1 as String
+                GrillCache.selectGrill(iAction)
+                DashboardViewModel.setUiVisibility(presenter.webViewToggler, null, UiVisibility.PLAYER, 7)
+            }
+
+            2 -> {
+                val iAction: Boolean = p1 as Boolean
+                // The two branches are the same except for the Boolean, so p1 is passed on
+                // unchanged.
+                if (iAction) {
+                    val policy = presenter.retryPolicy
+                    val stateFlow = policy.flow as g0_2
+                    stateFlow.m(null, true)
+                } else {
+                    val policy = presenter.retryPolicy
+                    val stateFlow = policy.flow as g0_2
+                    stateFlow.m(null, false)
+                }
+            }
+
+            else -> {
+                val iAction: ToastMessage = p1 as ToastMessage
+                presenter.eventCallbacks.onToast.invoke(iAction)
+            }
+        }
+        return Unit
+    }
+}

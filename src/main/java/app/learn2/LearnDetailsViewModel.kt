@@ -1,0 +1,59 @@
+package app.learn2
+
+import Kc.b_2
+import Wc.c_2
+import Wc.d_2
+import app.chef.FunctionAdapter
+import app.cms.LearningContentSearch
+import app.cms.RoundedImageFetch
+import app.cms.ScreenRepository
+import app.lambdas.ActionDispatcher
+import app.landing.DispatchingCallback
+import app.landing.MultiCallback
+import app.markdown.ScreenViewModel
+import app.ui.content.ContentRequestHandler
+import com.landevo.app.network.graphql.model.ContentIDs
+import ed.e_2
+import timber.log.Timber
+
+class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
+
+    private val repository = LearningContentSearch()
+
+    override fun initialState(): LearnDetailsUiState = LearnDetailsUiState()
+
+    /**
+     * Calls are not deduplicated: each call starts its own request and adds its own subscription.
+     */
+    fun findLearnDetailsById(id: String) {
+        // Clear the error state and reset fallback when showing loading
+        state.value = state.value.copy(
+            isLoading = true,
+            error = null,
+            shouldFallbackToWeb = false
+        )
+
+        Timber.a.g("findLearnDetailsById: $id")
+
+        // Content IDs use the dedicated content query, everything else goes through the screen query
+        val request = if (ContentIDs.isContentId(id)) {
+            Timber.a.a("Using getLearningContentById for ContentID: $id")
+
+            val content = io.sentry.config.a_2.D(RoundedImageFetch(id, null)).d(e_2.b)
+            d_2(c_2(content, b_2.a(), 1), FunctionAdapter(20, ActionDispatcher(id, 24)), 0).e()
+        } else {
+            Timber.a.a("Using ScreenQuery for regular content: $id")
+            ScreenRepository.getLearningById(id)
+                .map(FunctionAdapter(21, ActionDispatcher(id, 25)))
+        }
+
+        // The first consumer receives the result and the second the error; only the error side is
+        // given the id.
+        val disposable = request.subscribe(
+            DispatchingCallback(23, MultiCallback(19, this)),
+            DispatchingCallback(24, ContentRequestHandler(id, this))
+        )
+        // Kept with the view model's disposables so it is disposed together with them.
+        disposables.a(disposable)
+    }
+}

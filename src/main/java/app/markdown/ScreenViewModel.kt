@@ -1,0 +1,50 @@
+package app.markdown
+
+import androidx.lifecycle.Z
+import app.grill.cache.GrillCache
+import app.landing.MultiCallback
+import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.GarrerixApplication
+import app.cms.SwitchCallback
+import dispatch.Dispatchers
+import disposables.CompositeDisposable
+import flow.ReadOnlyStateFlow
+import flow.StateFlowFactory
+import schedulers.MainThreadScheduler
+
+abstract class ScreenViewModel<State : UiState> : Z() {
+    val disposables = CompositeDisposable(0)
+
+    /**
+     * createInitialState runs during base construction, before subclass properties are
+     * initialised, so implementations must not read them.
+     */
+    val state_ = StateFlowFactory.create(createInitialState())
+    val state = ReadOnlyStateFlow(state_)
+
+    abstract fun createInitialState(): State
+
+    init {
+        GarrerixApplication.instance
+        val application = x1_2.q()
+        // Held in disposables so d() cancels it.
+        disposables.add(
+            application.pendingCallbacks
+                .subscribeOn(Dispatchers.background)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(SwitchCallback(10, MultiCallback(27, this)))
+        )
+        // Needs state_ already built; seeds padding from the current cook status.
+        updateGrillPadding(GrillCache.hasActiveCook)
+    }
+
+    fun updateGrillPadding(hasGrillPadding: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val updated = state_.value.copyWithGrillPadding(hasGrillPadding) as State
+        state_.updateState(null, updated)
+    }
+
+    override fun d() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,209 @@
+package app.pairing.ui2;
+
+import Hd.l0_2;
+
+import Kd.g0_2;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+
+import com.google.android.gms.internal.measurement.z1_2;
+import com.landevo.app.grill.pairing.BluetoothLeService;
+import com.landevo.app.grill.pairing.WifiService;
+import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
+
+import app.runtime2.A_2;
+
+import app.grill.pairing.PairingViewModel;
+
+import app.model.codes.PairingSession;
+
+import pairing2.BluetoothReceiverManager;
+
+import wd.a_2;
+
+import java.util.ArrayList;
+
+import timber.log.Timber;
+
+/**
+ * Each caseIndex applies one reset step to the view model or PairingSession, then always calls
+ * onDone last. Indexes outside 0 to 16 fall to the default case.
+ */
+public final class ConnectionReset implements a_2 {
+    public final int caseIndex;
+    public final PairingViewModel viewModel;
+    public final a_2 onDone;
+
+    public ConnectionReset(PairingViewModel pairingViewModel, a_2 action, int i) {
+        this.caseIndex = i;
+        this.viewModel = pairingViewModel;
+        this.onDone = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        A_2 unit = A_2.a;
+        int i = 0;
+        int i2 = this.caseIndex;
+        a_2 action = this.onDone;
+        PairingViewModel pairingViewModel = this.viewModel;
+        switch (i2) {
+            case 0:
+                pairingViewModel.clearPrompt();
+                action.invoke();
+                return unit;
+            case 1:
+                l0_2 job = pairingViewModel.scanJob;
+                if (job != null) {
+                    job.d(null);
+                }
+                // Clears the session to empty values: blank name and id, zero counters and a fresh
+                // device list.
+                PairingSession.deviceName = "";
+                PairingSession.deviceId = "";
+                PairingSession.retryCount = i;
+                PairingSession.foundDevices = new ArrayList();
+                PairingSession.scanCount = i;
+                BluetoothDevice bluetoothDevice = PairingSession.bluetoothDevice;
+                // z1_2.Q runs only for a non-null device, but the field is nulled either way.
+                if (bluetoothDevice != null) {
+                    z1_2.Q(bluetoothDevice);
+                }
+                PairingSession.bluetoothDevice = null;
+                BluetoothReceiverManager bluetoothHelper = pairingViewModel.getBluetoothHelper();
+                BluetoothLeService bluetoothLeService = bluetoothHelper.bluetoothService;
+                if (bluetoothLeService != null) {
+                    bluetoothLeService.shutdownService();
+                }
+                // stopService runs even when bluetoothService was already null. Nulling the field
+                // afterwards means a repeat call skips shutdownService.
+                bluetoothHelper.application.stopService(new Intent(bluetoothHelper.application, BluetoothLeService.class));
+                bluetoothHelper.bluetoothService = null;
+                Timber.a.a("BLE service stopped");
+                action.invoke();
+                return unit;
+            // Cases 2 and 3 are identical, as are 6 and 7, 8 and 9, and 10 and 11. Editing one
+            // leaves its twin unchanged.
+            case 2:
+                pairingViewModel.clearPairingFlag();
+                action.invoke();
+                return unit;
+            case 3:
+                pairingViewModel.clearPairingFlag();
+                action.invoke();
+                return unit;
+            // Case 4 also disconnects Bluetooth, while case 5 only clears the flags.
+            case 4:
+                pairingViewModel.clearBluetoothFlags();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 5:
+                pairingViewModel.clearBluetoothFlags();
+                action.invoke();
+                return unit;
+            case 6:
+                pairingViewModel.clearBluetoothPermission();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 7:
+                pairingViewModel.clearBluetoothPermission();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 8:
+                pairingViewModel.clearBluetoothDiscovery();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 9:
+                pairingViewModel.clearBluetoothDiscovery();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 10:
+                pairingViewModel.clearBluetoothScan();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 11:
+                pairingViewModel.clearBluetoothScan();
+                pairingViewModel.disconnectBluetooth();
+                action.invoke();
+                return unit;
+            case 12:
+                g0_2 stateFlow = pairingViewModel.connectionStateFlow;
+                ConnectionUiState connectionUiState;
+                // Retry until the state update is applied atomically
+                do {
+                    // Each retry re-reads getValue, so the copy is always built from the latest
+                    // state. -513 is ~(1 << 9): every mask bit is set except bit 9.
+                    connectionUiState = (ConnectionUiState) stateFlow.getValue();
+                } while (!stateFlow.k(connectionUiState, ConnectionUiState.copy$default(connectionUiState, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -513, 1)));
+                // Same Wi-Fi teardown as the cancel action. Unregister failures are ignored, and
+                // the flag keeps the default callback registration to one.
+                WifiService wifiService = pairingViewModel.getWifiConnectionManager().wifiService;
+                if (wifiService != null) {
+                    try {
+                        wifiService.connectivityManager.unregisterNetworkCallback(wifiService.networkCallback);
+                    } catch (Exception unused) {
+                    }
+                    if (!wifiService.defaultCallbackRegistered) {
+                        wifiService.defaultCallbackRegistered = true;
+                        wifiService.connectivityManager.registerDefaultNetworkCallback(wifiService.defaultNetworkCallback);
+                    }
+                }
+                // The session reset follows the state and network steps, and onDone runs after all
+                // of them.
+                PairingSession.reset();
+                action.invoke();
+                return unit;
+            case 13:
+                g0_2 stateFlow2 = pairingViewModel.connectionStateFlow;
+                ConnectionUiState connectionUiState2;
+                do {
+                    connectionUiState2 = (ConnectionUiState) stateFlow2.getValue();
+                } while (!stateFlow2.k(connectionUiState2, ConnectionUiState.copy$default(connectionUiState2, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -1025, 1)));
+                action.invoke();
+                return unit;
+            case 14:
+                pairingViewModel.getClass();
+                // Only this flag changes; no state flow, Bluetooth or network step runs here.
+                PairingSession.skipRequested = true;
+                action.invoke();
+                return unit;
+            case 15:
+                // This repeats case 12's network teardown and session reset without the state-flow
+                // update.
+                WifiService wifiService2 = pairingViewModel.getWifiConnectionManager().wifiService;
+                if (wifiService2 != null) {
+                    try {
+                        wifiService2.connectivityManager.unregisterNetworkCallback(wifiService2.networkCallback);
+                    } catch (Exception unused2) {
+                    }
+                    if (!wifiService2.defaultCallbackRegistered) {
+                        wifiService2.defaultCallbackRegistered = true;
+                        wifiService2.connectivityManager.registerDefaultNetworkCallback(wifiService2.defaultNetworkCallback);
+                    }
+                }
+                PairingSession.reset();
+                action.invoke();
+                return unit;
+            case 16:
+                g0_2 stateFlow3 = pairingViewModel.connectionStateFlow;
+                ConnectionUiState connectionUiState3;
+                do {
+                    connectionUiState3 = (ConnectionUiState) stateFlow3.getValue();
+                } while (!stateFlow3.k(connectionUiState3, ConnectionUiState.copy$default(connectionUiState3, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -8388609, 1)));
+                action.invoke();
+                return unit;
+            default:
+                // Every index outside 0 to 16 lands here.
+                pairingViewModel.setConnectionReady(false);
+                action.invoke();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.pairing2;
+
+import app.runtime2.Unit;
+import app.coroutines.Continuation;
+import app.draggable.Anchor;
+import draggable.AnchorSetter;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+/**
+ * Moves the sheet anchor to match visibility.
+ */
+public final class AnimatedVisibilityCoroutine extends SuspendLambda implements Function2 {
+   public final boolean $visible;
+   public final AnchorSetter $setter;
+   public final boolean $isLargeScreen;
+   public final Anchor $positionWhenExpanded;
+   public final Anchor $lowestPosition;
+
+   public AnimatedVisibilityCoroutine(boolean visible, AnchorSetter setter, boolean isLargeScreen, Anchor positionWhenExpanded, Anchor lowestPosition, Continuation continuation) {
+      super(2, continuation);
+      this.$visible = visible;
+      this.$setter = setter;
+      this.$isLargeScreen = isLargeScreen;
+      this.$positionWhenExpanded = positionWhenExpanded;
+      this.$lowestPosition = lowestPosition;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // The copy carries every captured value, so each run sees the same inputs.
+      return new AnimatedVisibilityCoroutine(this.$visible, this.$setter, this.$isLargeScreen, this.$positionWhenExpanded, this.$lowestPosition, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      AnimatedVisibilityCoroutine coroutine = (AnimatedVisibilityCoroutine)this.create(scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      // When visible, large screens use positionWhenExpanded and others use lowestPosition. When
+      // not visible, the anchor is always HIDDEN.
+      if (this.$visible) {
+         this.$setter.setAnchor(this.$isLargeScreen ? this.$positionWhenExpanded : this.$lowestPosition);
+      } else {
+         Anchor expanded = Anchor.EXPANDED;
+         this.$setter.setAnchor(Anchor.HIDDEN);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,44 @@
+package app.pairing2;
+
+import app.runtime2.Unit;
+import app.coroutines.Continuation;
+import functions.Action;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+/**
+ * Runs the captured action once, with no suspension point.
+ */
+public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+   public final Action $action;
+
+   public RunActionCoroutine(Action action, Continuation continuation) {
+      super(2, continuation);
+      this.$action = action;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new RunActionCoroutine(this.$action, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Each call builds a fresh instance through create and runs it at once, returning Unit.
+      RunActionCoroutine coroutine = (RunActionCoroutine)this.create(scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result is rethrown before the action runs.
+      ResultKt.throwOnFailure($result);
+      this.$action.invoke();
+      return Unit.INSTANCE;
+   }
+}

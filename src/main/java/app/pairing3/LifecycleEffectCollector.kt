@@ -1,0 +1,21 @@
+package app.pairing3
+
+import android.content.Context
+import androidx.compose.runtime.Z
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun LifecycleEffectCollector(
+    lifecycleOwner: LifecycleOwner,
+    context: Context,
+    callback: () -> Unit,
+    state: Z
+) {
+    // Context, state and callback reach LifecycleEffectCollectorBlock; its third argument is
+    // always null.
+    lifecycleOwner.lifecycle.repeatOnLifecycle(
+        Lifecycle.State.DESTROYED,
+        LifecycleEffectCollectorBlock(context, state, null, callback)
+    )
+}

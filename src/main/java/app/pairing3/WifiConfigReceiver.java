@@ -1,0 +1,70 @@
+package app.pairing3;
+
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+
+import java.util.Iterator;
+import java.util.List;
+
+/** Reads comma separated "key:value" pairs (ssid, password, uuid) from a scanned code. */
+public final class WifiConfigReceiver implements ma.a_2 {
+    public final CompoundBarcodeView barcodeView;
+    public final wd.f_2 onCredentials;
+
+    public WifiConfigReceiver(final CompoundBarcodeView barcodeView, final wd.f_2 onCredentials) {
+        this.barcodeView = barcodeView;
+        this.onCredentials = onCredentials;
+    }
+
+    @Override
+    public final void o(final ma.b_2 result) {
+        final String text = result.a.a;
+        // A code is handled only if it contains "ssid". Other codes return early without touching
+        // the view.
+        if (text == null || (!Ed.o_2.c0(text, "ssid", true))) {
+            return;
+        }
+        // This runs before parsing, so a code that mentions ssid but lacks a field still reaches
+        // this call and then ends with no callback.
+        this.barcodeView.c();
+        final Iterator it = Ed.o_2.x0(text, new String[]{","}, 6).iterator();
+        String ssid = "";
+        String password = "";
+        String uuid = "";
+        while (true) {
+            if (!it.hasNext()) {
+                // All three values must be non-empty. If a key repeats, the last occurrence wins.
+                if (ssid.length() <= 0 || password.length() <= 0 || uuid.length() <= 0) {
+                    return;
+                }
+                this.onCredentials.invoke(ssid, password, uuid);
+                return;
+            }
+            final Object next = it.next();
+            // Segments without ':' are skipped, as are segments that split into fewer than two
+            // parts.
+            if (!Ed.o_2.c0((String) next, ":", false)) {
+                continue;
+            }
+            final List parts = Ed.o_2.x0((String) next, new String[]{":"}, 6);
+            if (parts.size() < 2) {
+                continue;
+            }
+            final String key = (String) parts.get(0);
+            // The value may itself contain ':', so the remaining parts are joined back together.
+            final String joined = id.m_2.H0(id.m_2.w0(1, parts), ":", null, null, null, 62);
+            // For example, "password:a:b" sets password to "a:b". Unknown keys are ignored.
+            if (Ed.v_2.R(key, "ssid", true)) {
+                ssid = joined;
+            }
+            else if (Ed.v_2.R(key, "password", true)) {
+                password = joined;
+            }
+            else {
+                if (!Ed.v_2.R(key, "uuid", true)) {
+                    continue;
+                }
+                uuid = joined;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.pairing4
+
+/**
+ * Connecting state with the status text to show.
+ */
+data class ConnectingState(val statusText: String) : ContentPageCarousel4Selections()

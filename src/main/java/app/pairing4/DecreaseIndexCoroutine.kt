@@ -1,0 +1,19 @@
+package app.pairing4
+
+import app.ui.pairing.LazyState
+import app.ui.pairing.PagerState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Scrolls the pager back to the previous page.
+ */
+internal class DecreaseIndexCoroutine(
+    private val pager: PagerState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The target is one below the current page, so page 3 goes to 2. The index is passed on
+        // without a bounds check here.
+        val targetIndex = pager.scrollPosition.currentPage() - 1
+        LazyState.scrollToPage(pager, targetIndex)
+    }
+}

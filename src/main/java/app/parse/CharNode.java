@@ -1,0 +1,25 @@
+package app.parse;
+
+import node.WifiSender;
+
+public final class CharNode {
+    public CharNode prev;
+    public int minCount;
+    public int maxCount;
+    public final WifiSender rule;
+    public final char symbol;
+    public final boolean negated;
+    public final boolean caseless;
+    public CharNode next;
+
+    public CharNode(WifiSender rule, char symbol, boolean negated, boolean caseless, CharNode next) {
+        // Counts default to exactly one occurrence (1..1); prev is not set here, only next.
+        this.minCount = 1;
+        this.maxCount = 1;
+        this.rule = rule;
+        this.symbol = symbol;
+        this.negated = negated;
+        this.caseless = caseless;
+        this.next = next;
+    }
+}

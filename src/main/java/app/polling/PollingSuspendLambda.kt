@@ -1,0 +1,14 @@
+package app.polling
+
+import blocks.SuspendBlock
+import geometry.Offset
+
+suspend fun SuspendBlock.pollingSuspendLambda(
+    owner: OffsetCallbackHolder,
+    packedOffset: Long,
+    selections: ContentPageCarousel1Selections,
+) {
+    // Listener is optional; when null only selections are handled.
+    owner.onOffset?.invoke(Offset(packedOffset))
+    handle(selections)
+}

@@ -1,0 +1,23 @@
+package app.recipe
+
+import events.createEvent
+import flows.BlockFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import app.cms.RecipeLandingFlow
+
+suspend fun LoadLandingContent(viewModel: RecipeLandingViewModel) {
+    // Returning when content exists or a load is running keeps repeated calls from stacking
+    // requests.
+    if (viewModel.uiState.value.content != null) return
+    if (viewModel.uiState.value.isLoading) return
+    // Retries until compareAndSet succeeds against the snapshot the copy was built from, so a
+    // concurrent update is not overwritten.
+    do {
+        val prev6 = viewModel.uiState.value
+        val updated = prev6.copy(isLoading = true, isError = false)
+    } while (!viewModel.uiState.compareAndSet(prev6, updated))
+    BlockFlow(RecipeLandingFlow(2, null)).flowOn(Dispatchers.IO).collect(RecipesLandingCollector(viewModel, 0))
+    // Runs only after collect returns, that is, once the flow completes.
+    viewModel.onEvent(createEvent())
+}

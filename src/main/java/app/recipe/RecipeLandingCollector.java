@@ -1,0 +1,99 @@
+package app.recipe;
+
+import com.landevo.app.network.graphql.model.RecipeLandingContent;
+import com.landevo.app.repository.SavedRecipesPage;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Writes result-wrapped values (hd.n_2) into the view model's state. Kind 0 and the default branch
+ * take landing content, and kind 1 takes a saved-recipes page.
+ */
+public final class RecipeLandingCollector implements FlowCollector {
+    public final int kind;
+    public final RecipeLandingViewModel viewModel;
+
+    public RecipeLandingCollector(RecipeLandingViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object result, Continuation continuation) {
+        switch (this.kind) {
+            case 0: {
+                Object resultValue = ((hd.n_2) result).a;
+                // A null failure means the wrapped value is the success payload. Only then is it
+                // cast to RecipeLandingContent.
+                Throwable failure = hd.n_2.a(resultValue);
+                if (failure == null) {
+                    RecipeLandingContent content = (RecipeLandingContent) resultValue;
+                    MutableStateFlow state = this.viewModel.state;
+                    Object current;
+                    Object value;
+                    // The loop retries until compare-and-set succeeds, with the copy rebuilt from
+                    // the freshly read state each time. An update made between the read and the
+                    // write is therefore not overwritten.
+                    do {
+                        current = state.getValue();
+                        value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, false, content, null, 0L, false, null, null, false, false, 1016);
+                    } while (!(state.compareAndSet(current, value)));
+                } else {
+                    MutableStateFlow state = this.viewModel.state;
+                    Object current;
+                    Object value;
+                    do {
+                        current = state.getValue();
+                        value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, true, null, null, 0L, false,
+                                null, null, false, false, 0x3FC);
+                    } while (!(state.compareAndSet(current, value)));
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Object resultValue = ((hd.n_2) result).a;
+                // A failed saved-page result is ignored, and state is left as it was.
+                if (hd.n_2.a(resultValue) == null) {
+                    SavedRecipesPage page = (SavedRecipesPage) resultValue;
+                    MutableStateFlow state = this.viewModel.state;
+                    Object current;
+                    Object value;
+                    do {
+                        current = state.getValue();
+                        value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, false, null, page.getRecipes(),
+                                0L, false, null, null, false, false, 0x3F7);
+                    } while (!(state.compareAndSet(current, value)));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // Kinds other than 0 and 1 apply the same updates as kind 0. The failure mask 1020 here
+        // equals the 0x3FC of kind 0.
+        Object resultValue = ((hd.n_2) result).a;
+        Throwable failure = hd.n_2.a(resultValue);
+        if (failure == null) {
+            RecipeLandingContent content = (RecipeLandingContent) resultValue;
+            MutableStateFlow state = this.viewModel.state;
+            Object current;
+            Object value;
+            do {
+                current = state.getValue();
+                value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false,
+                        false, content, null, 0L, false, null, null, false, false, 1016);
+            } while (!(state.compareAndSet(current, value)));
+        } else {
+            MutableStateFlow state = this.viewModel.state;
+            Object current;
+            Object value;
+            do {
+                current = state.getValue();
+                value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, true, null, null, 0L,
+                        false, null, null, false, false, 1020);
+            } while (!(state.compareAndSet(current, value)));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.recipe
+
+import flows.BlockFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import app.cms.RecipeLandingFlow
+
+/**
+ * Unlike LoadLandingContent, this skips the loaded and in-progress checks and always fetches
+ * again.
+ */
+suspend fun RefreshLandingContent(viewModel: RecipeLandingViewModel) {
+    // Uses the same compareAndSet retry so a concurrent update is not lost.
+    do {
+        val prev5 = viewModel.uiState.value
+        val updated = prev5.copy(isLoading = true, isError = false)
+    } while (!viewModel.uiState.compareAndSet(prev5, updated))
+    BlockFlow(RecipeLandingFlow(2, null)).flowOn(Dispatchers.IO).collect(RecipesLandingCollector(viewModel, 2))
+}

@@ -1,0 +1,85 @@
+package app.recipe
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import app.input.CursorHandle
+import app.search2.LearnStore
+import app.search2.SearchUiState
+
+/**
+ * Wires the embedded search's side effects and callbacks for the recipe screen.
+ */
+@Composable
+fun SearchContent(
+    viewModel: LearnStore,
+    searchUiState: SearchUiState,
+    cursorPrimed: Boolean,
+    listState: CookViewModel,
+    focusRequester: FocusRequester,
+    richTextState: CursorHandle,
+    onClearSearchOnEntryConsumed: () -> Unit,
+    onExitSearch: () -> Unit,
+    onCarouselItemClick: (RecipeEntity) -> Unit
+) {
+    // Back press leaves the search
+    val onCloseRecipe = remember(viewModel, richTextState, onExitSearch) { richTextState.dispatchTask(viewModel = viewModel, onExitSearch = onExitSearch) }
+    // Intercepts system back only while this composable is in composition.
+    BackHandler(onBack = onCloseRecipe)
+
+    // Restarts whenever cursorPrimed changes and cancels the previous run.
+    LaunchedEffect(cursorPrimed) { recipeRefreshEffect(cursorPrimed, viewModel, onClearSearchOnEntryConsumed, focusRequester, richTextState); }
+
+    // Forward list state changes to the view model
+    LaunchedEffect(listState) { app.recipe.ListStateCollector(viewModel); }
+
+    // Kept apart from the effect above because each collect suspends until cancelled. A second
+    // collect in the same coroutine would never start. This effect is keyed only on listState, so
+    // a new searchUiState does not relaunch it.
+    LaunchedEffect(listState) { app.recipe.SearchScrollEffect(viewModel, searchUiState); }
+
+    // Callbacks are remember-wrapped so lambda instances stay identity-stable across recompositions
+    val onSearchAction = remember(onCloseRecipe) { { onCloseRecipe() } }
+    val onSearchCallback = remember(viewModel, searchUiState) { searchUiState.callbacks(viewModel) }
+    val onCarousel = remember(richTextState, searchUiState, viewModel) { richTextState.dispatchTask(searchUiState, viewModel) }
+    val onFocus = remember(viewModel) { viewModel.refreshAction(focusRequester) }
+    val onCarouselClick = remember(richTextState, viewModel, searchUiState) { richTextState.itemAdapter(viewModel, searchUiState) }
+    val onCarouselDismiss = remember(richTextState, onCarouselItemClick) { richTextState.backCallback(onCarouselItemClick) }
+    val onRecipeOpen = remember(viewModel) { viewModel.wifiMode() }
+    val onRecipeClose = remember(viewModel) { viewModel.recipeCloseAction() }
+    val onRecipeSave = remember(searchUiState, viewModel) { searchUiState.saveAction(viewModel) }
+    val onRecipeRefresh = remember(viewModel) { viewModel.hideSheetAction() }
+    val onRecipeBack = remember(richTextState, viewModel, searchUiState) { richTextState.recipeBackAdapter(viewModel, searchUiState) }
+    val onRecipeCount = remember(viewModel) { viewModel.recipeCountAction() }
+    val onRecipeItemAction = remember(richTextState, viewModel, searchUiState) { richTextState.recipeItemAdapter(viewModel, searchUiState) }
+    // Fully qualified because this function is also named SearchContent.
+    app.search.SearchContent(
+        uiState = searchUiState,
+        mode = ContentMode.RECIPE,
+        listState = listState,
+        onSearchAction = onSearchAction,
+        onSearchCallback = onSearchCallback,
+        onSaveFromCarousel = onCarousel,
+        searchFocusRequester = focusRequester,
+        onRefreshSearch = onFocus,
+        onSearchRowClick = onCarouselClick,
+        onDismissSearchOverlay = onCarouselDismiss,
+        onRecipeOpen = onRecipeOpen,
+        onRecipeClose = onRecipeClose,
+        onRecipeSave = onRecipeSave,
+        onRecipeRefresh = onRecipeRefresh,
+        onRecipeBack = onRecipeBack,
+        onRecipeCount = onRecipeCount,
+        onRecipeItemAction = onRecipeItemAction,
+        showHeader = false,
+        embedded = true
+    )
+    // Filter sheet
+    val onRecipeRefreshAction = remember(viewModel) { viewModel.dismissFilterSheetAction() }
+    val onRecipeSaveAction = remember(viewModel, searchUiState) { searchUiState.callbackSetup(viewModel) }
+    val onRecipeBackAction = remember(viewModel, searchUiState) { viewModel.applyFilterAction(searchUiState) }
+    // The sheet is shown according to searchUiState.showFilterSheet.
+    FilterSheetHost(showFilterSheet = searchUiState.showFilterSheet, onDismiss = onRecipeRefreshAction, onSetupFilterSelected = onRecipeSaveAction, onFilterApply = onRecipeBackAction)
+}

@@ -1,0 +1,127 @@
+package app.rendaren;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.landevo.app.rendaren.DigitalGuideExitBulletActivity;
+import com.landevo.app.util.DeeplinkRouter;
+import com.landevo.app.util.LinkTarget;
+
+import app.graphql2.CallToAction;
+import app.graphql2.ExitBulletPage;
+import app.graphql2.SkipCta;
+
+/**
+ * Mode 0 handles the required call to action, and every other mode value handles the skip action.
+ */
+public final class DigitalGuideItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ExitBulletPage item;
+    public final DigitalGuideExitBulletActivity activity;
+
+    public DigitalGuideItemClickListener(ExitBulletPage exitBulletPage, DigitalGuideExitBulletActivity digitalGuideExitBulletActivity, int i) {
+        this.mode = i;
+        this.item = exitBulletPage;
+        this.activity = digitalGuideExitBulletActivity;
+    }
+
+    /**
+     * Goes to the skip target page if one is set, otherwise to navIndex + 1, or -1 when navIndex
+     * is null. A non-null skipCta must carry a non-null cta.
+     */
+    private final void onSkipCtaClick(View view) {
+        DigitalGuideExitBulletActivity activity = this.activity;
+        SkipCta skipCta = this.item.skipCta;
+        if ((skipCta != null ? skipCta.cta.page : null) != null) {
+            activity.startActivity(DigitalGuideNavigator.intentForIndex(skipCta.cta.page.intValue(), activity, false));
+            activity.overridePendingTransition(2130772024, 2130772005);
+        } else {
+            Integer num = activity.navIndex;
+            activity.startActivity(DigitalGuideNavigator.intentForIndex(num != null ? num.intValue() + 1 : -1, activity, false));
+            activity.overridePendingTransition(2130772024, 2130772005);
+        }
+    }
+
+    /**
+     * requiredCta and its cta must be non-null. The target index is cta.page, else navIndex + 1,
+     * else -1.
+     */
+    private final void onRequiredCtaClick(View view) {
+        int index = -1;
+        DigitalGuideExitBulletActivity activity = this.activity;
+        Integer nextIndex = null;
+        CallToAction cta = this.item.requiredCta.cta;
+        int ordinal = cta.type.ordinal();
+        Integer page = cta.page;
+        Intent intent;
+        // Ordinal 3 is the only type that looks at links: deeplink first, then weblink in a web
+        // view, and the page index only when both are null. Ordinal 1 and all other types go
+        // straight to the index.
+        if (ordinal != 1) {
+            if (ordinal != 3) {
+                if (page != null) {
+                    index = page;
+                } else {
+                    Integer navIndex = activity.navIndex;
+                    if (navIndex != null) {
+                        nextIndex = navIndex.intValue() + 1;
+                    }
+                    if (nextIndex != null) {
+                        index = nextIndex;
+                    }
+                }
+                intent = DigitalGuideNavigator.intentForIndex(index, activity, false);
+            } else {
+                if (page != null) {
+                    index = page;
+                } else {
+                    Integer navIndex = activity.navIndex;
+                    if (navIndex != null) {
+                        nextIndex = navIndex.intValue() + 1;
+                    }
+                    if (nextIndex != null) {
+                        index = nextIndex;
+                    }
+                }
+                DeeplinkRouter router = DeeplinkRouter.instance;
+                String deeplink = cta.deeplink;
+                if (deeplink != null) {
+                    intent = router.resolveDeeplink(activity, deeplink);
+                } else {
+                    String weblink = cta.weblink;
+                    intent = weblink != null ? DeeplinkRouter.buildIntent(router, LinkTarget.WEB_VIEW, activity, weblink, 8) : DigitalGuideNavigator.intentForIndex(index, activity, false);
+                }
+            }
+        } else {
+            if (page != null) {
+                index = page;
+            } else {
+                Integer navIndex = activity.navIndex;
+                if (navIndex != null) {
+                    nextIndex = navIndex.intValue() + 1;
+                }
+                if (nextIndex != null) {
+                    index = nextIndex;
+                }
+            }
+            intent = DigitalGuideNavigator.intentForIndex(index, activity, false);
+        }
+        // Every branch starts the chosen intent and applies the same transition pair as the skip
+        // action.
+        activity.startActivity(intent);
+        activity.overridePendingTransition(2130772024, 2130772005);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                onRequiredCtaClick(view);
+                return;
+            default:
+                onSkipCtaClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.rendaren;
+
+import guide.GuideStepType;
+import guide.GuideStepTypeCompanion;
+
+// Maps enum ordinals to switch case labels.
+public abstract class GuideSwitchMap {
+    /**
+     * Indexed by GuideStepType ordinal. Labels start at 1, so a slot left at 0 matches no case.
+     */
+    public static final int[] $SwitchMap$guide$GuideStepType;
+
+    static {
+        int[] map = new int[GuideStepType.values().length];
+        // Only NoSuchFieldError is caught, so the enum needs at least four constants for indices
+        // 0–3.
+        try {
+            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            map[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            map[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            map[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            map[3] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$guide$GuideStepType = map;
+    }
+}

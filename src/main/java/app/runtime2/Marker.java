@@ -1,0 +1,7 @@
+package app.runtime2;
+
+/**
+ * Annotation with no members; it carries no data.
+ */
+public @interface Marker {
+}

@@ -1,0 +1,13 @@
+package app.runtime2;
+
+/**
+ * Single shared value returned where no result is produced.
+ */
+public final class Unit {
+    public static final Unit UNIT = new Unit();
+
+    @Override
+    public final String toString() {
+        return "kotlin.Unit";
+    }
+}

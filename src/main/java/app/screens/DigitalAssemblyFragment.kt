@@ -1,0 +1,90 @@
+package app.screens
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import app.ui.guide.ClickHandler
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.google.android.material.datepicker.B_2
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.landevo.app.R
+import com.landevo.app.welnevia.DigitalAssemblyActivity
+import markdown.MarkdownBuilder
+import markdowncore.MarkdownPlugin
+import markdownextensions.ExtensionPlugin
+import app.glide.GlidePluginInitializer
+import style.BlockStyle
+
+/**
+ * Intro page of the guide. The view model on the activity's presenter may be null, so each read
+ * below tolerates null.
+ */
+class DigitalAssemblyFragment : B_2(R.layout.fragment_welnevia) {
+    val linkPlugin: LinkPlugin = LinkPlugin(this)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        var heroImage: ImageView = view.findViewById(R.id.digitalAssemblyHeroImage)
+        var heroHeading: TextView = view.findViewById(R.id.digitalAssemblyHeroHeading)
+        var heroDescription: TextView = view.findViewById(R.id.digitalAssemblyHeroDescription)
+        var doneButton: FloatingActionButton = view.findViewById(R.id.doneButton)
+        var progressBar: ProgressBar = view.findViewById(R.id.digitalAssemblyIntroProgressBar)
+
+        // With no view model the heading stays empty and the progress bar's max is 0.
+        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.c as DigitalAssemblyGuideViewModel?
+
+        (Glide.b(context)
+            .get(this)
+            .load(digitalAssemblyGuideVM?.introPageImage)
+            .i(R.drawable.rectangle_bubble) as RequestBuilder<*>)
+            .into(heroImage)
+
+        doneButton.setOnClickListener(ClickHandler(1, this, digitalAssemblyGuideVM))
+
+        heroHeading.text = digitalAssemblyGuideVM?.introPageTitle
+
+        if (digitalAssemblyGuideVM != null) {
+            var introPageDescription: String? = digitalAssemblyGuideVM.introPageDescription
+            if (introPageDescription != null) {
+                var context: Context = heroDescription.context
+                var markwonBuilder: MarkdownBuilder = MarkdownBuilder(context)
+                // Plugins are appended to the builder's list in this order before build() is
+                // called below.
+                var markwon: ArrayList<Any> = markwonBuilder.plugins as ArrayList<Any>
+                markwon.add(MarkdownPlugin())
+                markwon.add(linkPlugin)
+                markwon.add(GlidePluginInitializer(0))
+                markwon.add(ExtensionPlugin())
+                var density: Float = context.resources.displayMetrics.density
+                var styleBuilder: BlockStyle = BlockStyle(11)
+                styleBuilder.spacing = -1
+                // These use dp-to-px with rounding. At density 2.625, width is (10.5 + 0.5) = 11
+                // px and spacing is (2.625 + 0.5) = 3 px.
+                styleBuilder.width = (4 * density + 0.5f).toInt()
+                styleBuilder.spacing = (1 * density + 0.5f).toInt()
+                var linksStyle: LinkPlugin = LinkPlugin(BlockStyle(styleBuilder))
+
+                markwon.add(linksStyle)
+                // Null is excluded above, and an empty description is passed as "".
+                heroDescription.setText(markwonBuilder.build().toMarkdown(if (TextUtils.isEmpty(introPageDescription)) "" else introPageDescription))
+                heroDescription.setLinksClickable(true)
+                heroDescription.setMovementMethod(LinkMovementMethod.getInstance())
+                // Links use brand red. A null theme makes getColor resolve the color without theme
+                // attributes.
+                heroDescription.setLinkTextColor(heroDescription.getResources().getColor(R.color.brand_red, null))
+            }
+        }
+        // The max is the step count, or 0 without a view model or steps. Progress starts at 1 for
+        // the intro. ProgressBar clamps it to 0 when the max is 0.
+        var size: Int = digitalAssemblyGuideVM?.steps?.size ?: 0
+        progressBar.max = size
+        progressBar.progress = 1
+    }
+}

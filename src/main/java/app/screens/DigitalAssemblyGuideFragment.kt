@@ -1,0 +1,64 @@
+package app.screens
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import app.lambdas.FragmentClickHandler
+import com.google.android.material.datepicker.B_2
+import com.landevo.app.R
+import com.landevo.app.welnevia.DigitalAssemblyActivity
+import markdown.MarkdownBuilder
+import markdownapi.MarkdownExtension
+import markdowncore.MarkdownPlugin
+import app.glide.GlidePluginInitializer
+import utils.AdapterUtils
+
+/**
+ * Landing page of the guide. The text fields fill only when the presenter holds a view model, but
+ * the button is wired either way.
+ */
+class DigitalAssemblyGuideFragment : B_2(R.layout.fragment_welnevia_guide) {
+    val stylePlugin: GlidePluginInitializer = GlidePluginInitializer(1)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        var digitalAssemblyGuideLandingPageSmallHeading: TextView = view.findViewById(R.id.digitalAssemblyGuideSmallTitleTextView)
+
+        var heading: TextView = view.findViewById(R.id.digitalAssemblyGuideHeaderTextView)
+
+        var description: TextView = view.findViewById(R.id.digitalAssemblyGuideDescriptionTextView)
+
+        var button: Button = view.findViewById(R.id.button)
+
+        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.c as DigitalAssemblyGuideViewModel?
+
+        if (digitalAssemblyGuideVM != null) {
+            digitalAssemblyGuideLandingPageSmallHeading.text = digitalAssemblyGuideVM.landingPageSmallHeading
+
+            heading.text = digitalAssemblyGuideVM.landingPageHeading
+
+            // toString() on a null description yields the text "null", which is then rendered as
+            // markdown.
+            var descriptionText: String = digitalAssemblyGuideVM.landingPageDescription.toString()
+            var context: Context = description.context
+            var markdownBuilder: MarkdownBuilder = MarkdownBuilder(context)
+            var plugins: ArrayList<Any> = markdownBuilder.plugins as ArrayList<Any>
+            plugins.add(MarkdownPlugin())
+            // The style plugin is added after MarkdownPlugin, keeping that order in the builder's
+            // list.
+            for (plugin in AdapterUtils.toArrayList(arrayOf(stylePlugin)) as ArrayList<MarkdownExtension>) {
+                plugins.add(plugin)
+            }
+            markdownBuilder.build().setMarkdown(
+            description,
+            descriptionText
+            )
+            button.text = digitalAssemblyGuideVM?.landingPageButtonText
+        }
+        // FragmentClickHandler code 9 is used on the landing screen and code 8 here.
+        button.setOnClickListener(FragmentClickHandler(8, this))
+    }
+}

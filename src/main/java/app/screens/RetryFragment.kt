@@ -1,0 +1,32 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.Toast
+import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import app.ui.listeners.ClickDispatcher
+import com.google.android.material.datepicker.B_2
+import com.landevo.app.R
+import com.landevo.app.welnevia.DigitalAssemblyActivity
+
+class RetryFragment : B_2(R.layout.fragment_retry) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        var button: Button = view.findViewById(R.id.retryButton)
+        var presenter = (requireActivity() as DigitalAssemblyActivity).presenter
+        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = presenter.c as DigitalAssemblyGuideViewModel?
+        var sku: String = digitalAssemblyGuideVM?.sku ?: ""
+        button.setOnClickListener(
+        ClickDispatcher(
+        presenter,
+        sku,
+        this,
+        2
+        )
+        )
+        // Duration 0 is LENGTH_SHORT. The toast shows every time the view is created, including
+        // after recreation.
+        Toast.makeText(requireActivity(), getString(2132017820), 0).show()
+    }
+}

@@ -1,0 +1,46 @@
+package app.search2
+
+import app.markdown.UiState
+import app.state.FetchStatus
+import app.search.SearchFilterValue
+import app.search.SearchResult
+import app.graphql.schema.SearchableRecipeFilterInput
+import app.graphql.schema.SearchableRecipeSortInput
+
+/**
+ * Snapshot of the search screen. It changes only through copy, so each update yields a new
+ * instance.
+ */
+data class SearchUiState(
+    val searchQuery: String,
+    val viewState: FetchStatus,
+    val searchResults: List<SearchResult>,
+    val suggestions: List<String>,
+    val recentSearches: List<String>,
+    val filterValues: List<SearchFilterValue>?,
+    val sortValue: SearchFilterValue?,
+    val filterInput: SearchableRecipeFilterInput?,
+    val sortInput: SearchableRecipeSortInput?,
+    val totalResultsCount: Int,
+    val errorMessage: Int?,
+    val errorMessageArg: String?,
+    val isSearchFieldFocused: Boolean,
+    val listScrollIndex: Int,
+    val listScrollOffset: Int,
+    val showFilterSheet: Boolean,
+    val appliedFilters: Map<String, Set<String>>,
+    val shouldShowGrillPadding: Boolean,
+    val isLoading: Boolean = false,
+    val isError: Boolean = false
+) : UiState {
+
+    override fun copyWithGrillPadding(
+        shouldShowGrillPadding: Boolean
+    ): UiState {
+        // Only the grill padding flag changes. Every other field, including the scroll position
+        // and the applied filters, is carried over.
+        return this.copy(
+            shouldShowGrillPadding = shouldShowGrillPadding
+        )
+    }
+}

@@ -1,0 +1,159 @@
+package app.search2
+
+import androidx.lifecycle.ViewModel
+import app.chef.FunctionAdapter
+import app.cms.QueryExecution
+import app.cms.ScreenRepository
+import app.graphql.ListEnumerationByLanguageQuery
+import app.network.mapping.ResponseMapper
+import app.network.ApiClient
+import app.recipe.viewmodel.ConsumerAdapter
+import app.runtime.DispatchTask
+import app.search.SearchFilterType
+import app.search.SearchFilterValue
+import com.landevo.app.network.graphql.model.Enumeration
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+
+/**
+ * Loads the filter enumerations once on creation, retrying them, and tracks which filter keys are
+ * selected per category.
+ */
+class SearchViewModel : ViewModel() {
+    // ========================
+    // COMPOSITE DISPOSABLES
+    // ========================
+
+    private val disposables = Lc.a_2(0)
+    /**
+     * Counts retries across the success and error callbacks. Once it passes 5, loading stops with
+     * EnumerationsError.
+     */
+    var retryCount = 0
+
+    private val tracker = ScreenRepository()
+
+    // ========================
+    // STATE FLOWS - REACTIVE UI STATE
+    // ========================
+
+    /** Enumeration data state flow */
+    val _enumerationsState = MutableStateFlow<EnumerationsState>(EnumerationsLoading)
+    val enumerationsState: StateFlow<EnumerationsState> =
+        _enumerationsState.asStateFlow()
+
+    /** Filter options state flow */
+    private val _filterOptionsState = MutableStateFlow<Map<String, Set<String>>>(mapOf())
+    val filterOptionsFlow: StateFlow<Map<String, Set<String>>> =
+        _filterOptionsState.asStateFlow()
+
+    var enumerations: List<Enumeration> = emptyList()
+
+    /**
+     * The load starts as soon as the view model is created, so the state begins at
+     * EnumerationsLoading.
+     */
+    init {
+        this.loadEnumerations(
+            DispatchTask(22, this)
+        )
+    }
+
+    companion object {
+        /**
+         * Builds filter options for a specific enumeration type.
+         */
+        fun buildFilterOptions(
+            viewModel: SearchViewModel,
+            categoryName: String,
+            filterType: SearchFilterType,
+        ): ArrayList<SearchFilterValue> {
+            val options = ArrayList<SearchFilterValue>()
+            // Values from every enumeration with this name are merged in order. No match gives an
+            // empty list.
+            val filterCategories = viewModel.enumerations
+                .filter { it.name == categoryName }
+                .flatMap { it.values }
+
+            filterCategories.forEach { enumerationType ->
+                val filterOption = SearchFilterValue(
+                    key = enumerationType.key,
+                    displayString = enumerationType.displayString,
+                    filterType = filterType,
+                    isSelected = false
+                )
+                options.add(filterOption)
+            }
+
+            return options
+        }
+    }
+
+    override fun onCleared() {
+        // This disposes the subscriptions added in loadEnumerations so they do not outlive the
+        // view model.
+        this.disposables.dispose()
+    }
+
+    fun loadEnumerations(
+        callback: DispatchTask,
+    ) {
+        // Every attempt, including each retry, resets the state to loading first.
+        this._enumerationsState.value = EnumerationsLoading
+
+        Timber.g("listEnumerationByLanguage")
+
+        // Enumeration query with a cache-first fetch policy
+        val call = io.sentry.clientreport.d_2(
+            ApiClient.client,
+            ListEnumerationByLanguageQuery(u5.K_2("english"))
+        )
+        A5.p_2.b(call, A5.g_2.CacheFirst)
+        val single = Wc.c_2(
+            io.sentry.config.a_2.D(QueryExecution(call, null)).d(ed.e_2.b),
+            Kc.b_2.a(),
+            1
+        )
+
+        val disposable = Wc.d_2(single, FunctionAdapter(9, ResponseMapper(8)), 0)
+            .e()
+            .observeOn(Kc.b_2.a())
+            .subscribe(
+                ConsumerAdapter(
+                    22,
+                    SearchEnumerationCallback(this, callback, 0)
+                ),
+                ConsumerAdapter(
+                    23,
+                    SearchEnumerationCallback(this, callback, 1)
+                )
+            )
+
+        // The subscription is registered here so that onCleared can dispose it.
+        this.disposables.a(disposable)
+    }
+
+    fun updateSelectedFilters() {
+        val currentFilters = this._filterOptionsState.value
+        val current = this._enumerationsState.value
+
+        // Before the enumerations have loaded there are no categories to update, so the call does
+        // nothing.
+        if (current is EnumerationsLoaded) {
+            val categoriesLists =
+                current.categories
+                    .map { category ->
+                        val selectedFilters = currentFilters[category.name] ?: emptySet()
+                        category.copy(
+                            options =
+                                category.options.map { option ->
+                                    option.copy(isSelected = selectedFilters.contains(option.key))
+                                },
+                        )
+                    }
+            this._enumerationsState.value = EnumerationsLoaded(categories = categoriesLists)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.content2;
+
+import android.content.Context;
+import app.runtime2.Unit;
+import com.landevo.app.util.DeeplinkRouter;
+import functions.Action;
+import functions.Function1;
+
+/**
+ * Builds "direct_to_guide:" plus guideId, resolves it for the context, and passes the result to
+ * onIntent. Both variants do the same. A null guideId gives "direct_to_guide:null".
+ */
+public final class DirectToGuideAction implements Action {
+    public final int variant;
+    public final Function1 onIntent;
+    public final String guideId;
+    public final Context context;
+
+    public DirectToGuideAction(Function1 function1, String str, Context context, int i) {
+        this.variant = i;
+        this.onIntent = function1;
+        this.guideId = str;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        Unit unit = Unit.UNIT;
+        Function1 function1 = this.onIntent;
+        String str = this.guideId;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                DeeplinkRouter deeplinkRouter = DeeplinkRouter.instance;
+                function1.invoke(deeplinkRouter.resolveDeeplink(context, "direct_to_guide:" + str));
+                break;
+            default:
+                DeeplinkRouter deeplinkRouter2 = DeeplinkRouter.instance;
+                function1.invoke(deeplinkRouter2.resolveDeeplink(context, "direct_to_guide:" + str));
+                break;
+        }
+        return unit;
+    }
+}

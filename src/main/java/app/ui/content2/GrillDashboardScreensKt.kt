@@ -1,0 +1,959 @@
+package app.ui.content2
+
+import android.content.Intent
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.landevo.app.grill.control.dashboard.GrillAlerts
+import com.landevo.app.network.foundation.model.GrillType
+import components.BottomSheet
+import components.MessageDialog
+import components.ModalSheet
+import components.TopBar
+import errors.ErrorActionHandler
+import app.grill.cache.ErrorCode
+import app.grill.cache.Grill
+import grill.GrillStatus
+import db.Hob
+import db.HobLevel
+import db.HobStatus
+import kotlinx.coroutines.launch
+import modifiers.bottomBorder
+import modifiers.scaledDp
+import modifiers.thenIf
+import modifiers.tilePadding
+import temperature.TemperatureBackgroundViewModel
+import app.markdown.AppColors
+import theme.BodyText
+import theme.CaptionText
+import theme.Dimens
+import theme.HeadlineText
+import theme.StyledText
+import theme.TextStyleToken
+import viewmodel.DashboardViewModel
+
+@Composable
+fun ProbesPanel(
+    isConnected: Boolean,
+    grill: Grill,
+    hob: Hob?,
+    probes: List<*>,
+    onShowAllProbes: () -> Unit,
+    onToggleWebView: (Boolean) -> Unit,
+    viewModel: DashboardViewModel,
+) {
+    Column {
+        // The hob tile appears only for a non-null hob that reports itself available.
+        AnimatedVisibilitySection(hob != null && hob.isAvailable) {
+            HobTile(hob, isConnected)
+        }
+        Row(
+            modifier = Modifier.padding(bottom = 30.dp),
+            horizontalArrangement = Arrangement.spacedBy(scaledDp(12)),
+            verticalAlignment = Alignment.Top,
+        ) {
+            Column(Modifier.fillMaxHeight().weight(1f)) {
+                ProbesHeader(viewModel)
+                // The indicator is passed hidden, so it only reserves height and shows no dots.
+                ProbePageIndicator(probes, 0, true)
+            }
+            // With no probes, the help tile takes the second column instead of the list.
+            if (probes.isEmpty()) {
+                Box(Modifier.fillMaxHeight().weight(1f)) {
+                    HelpTile(isConnected, onToggleWebView)
+                }
+            } else {
+                // Three grill models, picked by ordinal, get no probe controls
+                val model = grill.model.ordinal
+                // The same three ordinals are excluded in ProbesSheet, so both lists must change
+                // together.
+                val hasProbeControls = model != 11 && model != 31 && model != 33
+                ProbesList(
+                    probes,
+                    hasProbeControls,
+                    Modifier.fillMaxHeight().weight(1f),
+                    isConnected,
+                    null,
+                    { onShowAllProbes() },
+                    { onToggleWebView(it) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun HelpSheetContent(onToggleWebView: (Boolean) -> Unit, onClose: () -> Unit) {
+    Column(Modifier.background(AppColors.sheetBackground, RectangleShape)) {
+        TopBar(
+            title = stringResource(2132017248),
+            onNavigateBack = onClose,
+            style = TextStyleToken.H4,
+        )
+        Spacer(Modifier.height(16.dp))
+        Column(
+            Modifier
+                .padding(horizontal = Dimens.horizontalPadding)
+                .verticalScroll(rememberScrollState())
+        ) {
+            BodyText(
+                text = stringResource(2132017250),
+                modifier = Modifier.padding(bottom = 24.dp),
+                color = AppColors.textMuted,
+                fontSize = 14,
+            )
+            Spacer(Modifier.height(8.dp))
+            InfoRow(stringResource(2132018766), stringResource(2132018762), 2131231505)
+            HorizontalDivider(
+                modifier = Modifier.padding(vertical = 16.dp),
+                thickness = 1.dp,
+                color = Color.White.copy(alpha = 0.1f),
+            )
+            InfoRow(stringResource(2132019413), stringResource(2132019412), 2131231506)
+            StyledText(
+                text = stringResource(2132018155),
+                modifier = Modifier
+                    .padding(top = 8.dp)
+                    .padding(start = 40.dp)
+                    .clickable { onToggleWebView(true) },
+                color = AppColors.accent,
+                fontSize = 14,
+                fontWeight = FontWeight(700),
+                lineHeight = 20,
+                textDecoration = TextDecoration.Underline,
+            )
+            Spacer(Modifier.height(100.dp))
+        }
+    }
+}
+
+@Composable
+fun HelpSheet(visible: Boolean, onToggleWebView: (Boolean) -> Unit, onDismiss: () -> Unit) {
+    LaunchedEffect(visible) {}
+    BottomSheet(
+        visible = visible,
+        onDismiss = onDismiss,
+        title = stringResource(2132017248),
+        dismissible = true,
+        alignment = Alignment.BottomCenter,
+    ) {
+        // The back arrow reports false through onToggleWebView rather than calling onDismiss.
+        HelpSheetContent(onToggleWebView = onToggleWebView, onClose = { onToggleWebView(false) })
+    }
+}
+
+@Composable
+fun ProbesSheet(
+    isConnected: Boolean,
+    probes: List<*>,
+    grill: Grill,
+    visible: Boolean,
+    temperatureBackgroundViewModel: TemperatureBackgroundViewModel,
+    toggleWebView: (Boolean) -> Unit,
+    hide: () -> Unit,
+) {
+    LaunchedEffect(visible) {}
+    val showHelp = remember { mutableStateOf(false) }
+    // The help sheet is composed before the modal sheet, and its visibility is local to this
+    // sheet.
+    HelpSheet(showHelp.value, toggleWebView, onDismiss = { showHelp.value = false })
+    ModalSheet(
+        visible = visible,
+        onDismiss = hide,
+        title = stringResource(2132017547),
+    ) {
+        val model = grill.model.ordinal
+        // Same probe-control rule as ProbesPanel. Here the help callback opens this sheet's own
+        // HelpSheet instead of the caller's.
+        ProbesList(
+            probes,
+            model != 11 && model != 31 && model != 33,
+            Modifier.fillMaxSize(),
+            isConnected,
+            temperatureBackgroundViewModel,
+            { showHelp.value = true },
+            toggleWebView,
+        )
+    }
+}
+
+@Composable
+fun ActionTile(
+    @DrawableRes iconRes: Int,
+    @StringRes labelRes: Int,
+    @StringRes activeLabelRes: Int,
+    onClick: () -> Unit,
+    active: Boolean,
+    enabled: Boolean,
+    modifier: Modifier,
+    isLoading: Boolean = false,
+) {
+    val scope = rememberCoroutineScope()
+    val pendingActive = remember { mutableStateOf(active) }
+    DashboardTile(
+        modifier = modifier,
+        selected = active,
+        enabled = enabled,
+        onClick = {
+            if (!isLoading) {
+                pendingActive.value = !active
+                // onClick runs in the composition's scope. It runs after this click handler
+                // returns, and is cancelled if the tile leaves composition first.
+                scope.launch { onClick() }
+            }
+        },
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(painterResource(iconRes), contentDescription = null)
+            Text(
+                text = stringResource(if (active) activeLabelRes else labelRes),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+@Composable
+fun CleaningAlertCard(
+    thingName: String,
+    type: GrillType,
+    toast: (String) -> Unit,
+    processIntent: (Intent) -> Unit,
+    visible: Boolean,
+) {
+    val context = LocalContext.current
+    val cleaningGuideId = type.cleaningGuideId
+    // stringResource is composable and cannot be called inside the click lambdas, so all four
+    // texts are resolved here during composition.
+    val doneTitle = stringResource(2132019113)
+    val doneMessage = stringResource(2132019112)
+    val laterTitle = stringResource(2132017939)
+    val laterMessage = stringResource(2132017938)
+    val onDone = {
+        GrillAlerts.dismissCleaning(thingName)
+        toast("$doneTitle\n$doneMessage")
+    }
+    // A grill type without a cleaning guide id yields null, and AlertCard then omits the guide
+    // button.
+    val onGuide: (() -> Unit)? = if (cleaningGuideId == null) {
+        null
+    } else {
+        {
+            // setPackage limits resolution to this app's own activities. The guide id travels in
+            // EXTRA_TEXT.
+            processIntent(
+                Intent(Intent.ACTION_VIEW)
+                    .setPackage(context.packageName)
+                    .putExtra(Intent.EXTRA_TEXT, cleaningGuideId)
+            )
+        }
+    }
+    val onLater = {
+        GrillAlerts.snoozeCleaning(thingName)
+        toast("$laterTitle\n$laterMessage")
+    }
+    AlertCard(2132017490, 2132017489, onDone, onGuide, onLater, visible)
+}
+
+@Composable
+fun GrillActionsRow(
+    isConnected: Boolean,
+    grill: Grill,
+    secondaryActionActive: Boolean,
+    primaryActionActive: Boolean,
+    primaryActionAvailable: Boolean,
+    showShutdownDialog: Boolean,
+    onShowShutdownDialog: () -> Unit,
+    onShutdown: () -> Unit,
+    onHideShutdownDialog: () -> Unit,
+    onShutdownTimeout: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val feedback = com.bumptech.glide.e_2.w()
+    val context = LocalContext.current
+    val showInfoDialog = remember { mutableStateOf(false) }
+    val showTurnOffDialog = remember { mutableStateOf(false) }
+    val infoTitle = remember { mutableStateOf("") }
+    val infoMessage = remember { mutableStateOf("") }
+    val primaryLoading = remember { mutableStateOf(false) }
+    val secondaryLoading = remember { mutableStateOf(false) }
+    // The row gets narrower as fewer tiles are shown
+    val widthFraction = when {
+        // && binds tighter than ||, so this reads "(primary shown and secondary shown) or
+        // disconnected". The three cases match the tiles drawn below. All three tiles give 1.0,
+        // two give 0.67 and one (shutdown only) gives 0.33. Keep these conditions in step with the
+        // tile conditions at 339 and 363.
+        !grill.primaryActionLocked && primaryActionAvailable && !grill.secondaryActionLocked || !isConnected -> 1.0f
+        !grill.primaryActionLocked && primaryActionAvailable || !grill.secondaryActionLocked -> 0.67f
+        else -> 0.33f
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth(widthFraction)
+            .height(IntrinsicSize.Max)
+            .padding(bottom = 25.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // While disconnected, every tile is shown regardless of lock or availability. Each tile is
+        // still disabled through enabled = isConnected, so the row keeps its full three-tile
+        // layout.
+        if (!grill.primaryActionLocked && primaryActionAvailable || !isConnected) {
+            ActionTile(
+                iconRes = 2131231163,
+                labelRes = 2132019183,
+                activeLabelRes = 2132018102,
+                onClick = {
+                    feedback.perform()
+                    scope.launch {
+                        // The flag is set before the call and cleared after it. While it is true,
+                        // ActionTile ignores clicks, so the toggle cannot be sent twice.
+                        primaryLoading.value = true
+                        // A null result means success. A non-null result is shown in the info
+                        // dialog, with first as the title and second as the message.
+                        val failure = grill.togglePrimaryAction(context)
+                        primaryLoading.value = false
+                        if (failure != null) {
+                            infoTitle.value = failure.first
+                            infoMessage.value = failure.second
+                            showInfoDialog.value = true
+                        }
+                    }
+                },
+                active = primaryActionActive,
+                enabled = isConnected,
+                modifier = Modifier.weight(1f),
+                isLoading = primaryLoading.value,
+            )
+        }
+        // Equivalent to !secondaryActionLocked || !isConnected, the same rule as the second case
+        // of widthFraction.
+        if (!(grill.secondaryActionLocked && isConnected)) {
+            ActionTile(
+                iconRes = 2131231211,
+                labelRes = 2132018233,
+                activeLabelRes = 2132018234,
+                onClick = {
+                    feedback.perform()
+                    if (secondaryActionActive) {
+                        showTurnOffDialog.value = true
+                    } else {
+                        scope.launch { secondaryLoading.value = true }
+                    }
+                },
+                active = secondaryActionActive,
+                enabled = isConnected,
+                modifier = Modifier.weight(1f),
+                isLoading = secondaryLoading.value,
+            )
+        }
+        ActionTile(
+            iconRes = 2131231241,
+            labelRes = 2132017227,
+            activeLabelRes = 2132018044,
+            onClick = {
+                val blocked = grill.shutdownBlockedReason(context)
+                if (blocked == null) {
+                    onShowShutdownDialog()
+                } else {
+                    infoTitle.value = blocked.first
+                    infoMessage.value = blocked.second
+                    showInfoDialog.value = true
+                }
+            },
+            active = false,
+            enabled = isConnected,
+            modifier = Modifier.weight(1f),
+        )
+        // The info dialog takes precedence; the turn-off dialog is shown only while no info dialog
+        // is open.
+        if (showInfoDialog.value) {
+            MessageDialog(
+                title = infoTitle.value,
+                message = infoMessage.value,
+                confirmText = stringResource(2132017495),
+                onConfirm = { showInfoDialog.value = false },
+                onDismissRequest = { showInfoDialog.value = false },
+            )
+        } else if (showTurnOffDialog.value) {
+            MessageDialog(
+                title = stringResource(2132018236),
+                message = stringResource(2132018237),
+                confirmText = stringResource(2132018234),
+                dismissText = stringResource(2132017436),
+                confirmStyle = 1,
+                dismissStyle = 1,
+                onConfirm = { showTurnOffDialog.value = false },
+                onDismiss = { showTurnOffDialog.value = false },
+                onDismissRequest = { showTurnOffDialog.value = false },
+            )
+        }
+        // Visibility and the outcome of the shutdown dialog are owned by the caller through
+        // showShutdownDialog and its callbacks.
+        ShutdownDialog(showShutdownDialog, onHideShutdownDialog, { onShutdown() }, onShutdownTimeout)
+    }
+}
+
+@Composable
+fun DashboardTopBar(
+    status: GrillStatus,
+    displayName: String,
+    showStatusDot: Boolean,
+    onMenuClick: () -> Unit,
+) {
+    // OFFLINE and UNKNOWN are both treated as offline.
+    val isOffline = status == GrillStatus.OFFLINE || status == GrillStatus.UNKNOWN
+    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
+        IconButton(onClick = onMenuClick) {
+            Icon(Icons.Default.Menu, contentDescription = null)
+        }
+        Box(Modifier.fillMaxWidth()) {
+            // The name is held to 75% of the width and centered so it clears the menu button at
+            // the start. It is kept on a single line.
+            Box(
+                modifier = Modifier.fillMaxWidth(0.75f).align(Alignment.Center),
+                contentAlignment = Alignment.Center,
+            ) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    val statusLabel = stringResource(2132018017)
+                    // The dot and the name are merged into one accessibility node labelled with
+                    // the status string.
+                    Row(
+                        modifier = Modifier.semantics(mergeDescendants = true) {
+                            contentDescription = statusLabel
+                        },
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        if (showStatusDot) {
+                            // Status ordinals 0 and 33 use the first dot color
+                            val ordinal = status.ordinal
+                            val colorRes = if (ordinal != 0 && ordinal != 33) 2131099831 else 2131099830
+                            // An offline dot is filled gray but keeps the status-colored border.
+                            val fillColor = if (isOffline) Color.Gray else colorResource(colorRes)
+                            Box(
+                                Modifier
+                                    .size(8.dp)
+                                    .background(fillColor, RoundedCornerShape(100))
+                                    .border(1.dp, colorResource(colorRes), RoundedCornerShape(100))
+                            )
+                        }
+                        HeadlineText(
+                            text = displayName,
+                            modifier = Modifier.padding(start = 8.dp, end = 16.dp),
+                            color = AppColors.textPrimary,
+                            textAlign = TextAlign.Center,
+                            style = TextStyleToken.H3,
+                            maxLines = 1,
+                            softWrap = false,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun DashboardTile(
+    modifier: Modifier = Modifier,
+    scrimColor: Color = Color.Black.copy(alpha = 0.6f),
+    selected: Boolean = false,
+    enabled: Boolean = true,
+    onClick: (() -> Unit)? = null,
+    cornerRadius: Dp = 33.dp,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        onClick = { if (enabled) onClick?.invoke() },
+        modifier = modifier
+            .thenIf(enabled) {
+                // The white selection border is drawn only on enabled tiles; a selected but
+                // disabled tile shows the scrim instead.
+                if (selected) border(1.dp, Color.White, RoundedCornerShape(cornerRadius)) else this
+            }
+            // Disabled tiles are covered by the scrim
+            .thenIf(!enabled) {
+                // Content is drawn first so the rounded scrim covers it. The scrim uses the tile's
+                // corner radius so it matches the clip.
+                drawWithContent {
+                    drawContent()
+                    drawRoundRect(scrimColor, cornerRadius = CornerRadius(cornerRadius.toPx()))
+                }
+            }
+            .clip(RoundedCornerShape(cornerRadius))
+            .border(1.dp, Color.Transparent, RoundedCornerShape(cornerRadius))
+            .fillMaxWidth(),
+        enabled = enabled && onClick != null,
+    ) {
+        content()
+    }
+}
+
+@Composable
+fun HelpTile(
+    isConnected: Boolean,
+    onToggleWebView: (Boolean) -> Unit = {},
+    onClick: () -> Unit = {},
+) {
+    val showSheet = remember { mutableStateOf(false) }
+    val feedback = com.bumptech.glide.e_2.w()
+    // The sheet is composed next to the tile and opened by the tile's click.
+    HelpSheet(showSheet.value, onToggleWebView, onDismiss = { showSheet.value = false })
+    DashboardTile(
+        modifier = Modifier.fillMaxSize().padding(tilePadding()),
+        enabled = isConnected,
+        onClick = {
+            feedback.perform()
+            showSheet.value = true
+            onClick()
+        },
+    ) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Icon(Icons.Default.Info, contentDescription = null)
+        }
+    }
+}
+
+@Composable
+fun ShortcutTile(enabled: Boolean, onClick: () -> Unit) {
+    DashboardTile(
+        modifier = Modifier.fillMaxSize().padding(tilePadding()),
+        enabled = enabled,
+        onClick = onClick,
+    ) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Icon(Icons.Default.Add, contentDescription = null)
+        }
+    }
+}
+
+@Composable
+fun ErrorBanner(error: ErrorCode, handler: ErrorActionHandler) {
+    val showDetails = remember { mutableStateOf(false) }
+    val title = stringResource(error.titleRes)
+    // The message is optional, and the banner drops its second line when it is null.
+    val message = error.messageRes?.let { stringResource(it) }
+    val feedback = com.bumptech.glide.e_2.w()
+    Surface(
+        onClick = {
+            feedback.perform()
+            showDetails.value = true
+        },
+        shape = RoundedCornerShape(30.dp),
+    ) {
+        Column {
+            Text(title)
+            if (message != null) {
+                Text(message)
+            }
+        }
+    }
+    if (showDetails.value) {
+        val actionLink = error.actionLink
+        val dismissLabel = stringResource(2132018611)
+        // The action button appears only when the error carries an actionLink, and it uses
+        // actionLabelRes as its label.
+        val actionLabel = if (actionLink != null) stringResource(error.actionLabelRes) else null
+        // The dialog is closed before the handler is called.
+        val onAction: (() -> Unit)? = if (actionLink != null) {
+            {
+                showDetails.value = false
+                handler.handle(error)
+            }
+        } else {
+            null
+        }
+        // The dismiss slot carries the error's action, while confirm only closes the dialog. A
+        // missing message is shown as an empty string.
+        MessageDialog(
+            title = title,
+            message = message ?: "",
+            confirmText = dismissLabel,
+            dismissText = actionLabel,
+            confirmStyle = 5,
+            dismissStyle = 5,
+            onConfirm = { showDetails.value = false },
+            onDismiss = onAction,
+            onDismissRequest = { showDetails.value = false },
+            dismissOnClickOutside = true,
+        )
+    }
+}
+
+@Composable
+fun AlertCard(
+    @StringRes titleRes: Int,
+    @StringRes messageRes: Int,
+    onPrimary: () -> Unit,
+    onGuide: (() -> Unit)?,
+    onSecondary: (() -> Unit)?,
+    visible: Boolean,
+) {
+    AnimatedVisibilitySection(visible) {
+        Column(Modifier.fillMaxWidth()) {
+            Text(stringResource(titleRes))
+            Text(stringResource(messageRes))
+            Row {
+                IconButton(onClick = onPrimary) {
+                    Icon(Icons.Default.Check, contentDescription = null)
+                }
+                // A null callback removes its button, so the row holds one to three buttons.
+                if (onGuide != null) {
+                    IconButton(onClick = onGuide) {
+                        Icon(Icons.Default.Info, contentDescription = null)
+                    }
+                }
+                if (onSecondary != null) {
+                    IconButton(onClick = onSecondary) {
+                        Icon(Icons.Default.DateRange, contentDescription = null)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun GrillAlertsSection(
+    isVisible: Boolean,
+    alerts: GrillAlerts?,
+    thingName: String,
+    processIntent: (Intent) -> Unit,
+    toast: (String) -> Unit,
+) {
+    val cleaningDue = alerts != null && alerts.cleaningDue
+    // Cleaning takes precedence over seasoning
+    val seasoningDue = alerts != null && alerts.seasoningDue && !cleaningDue
+    // True when either alert is due, though only one card is ever visible: cleaningDue suppresses
+    // seasoningDue above.
+    val hasAlert = alerts != null && alerts.cleaningDue || alerts != null && alerts.seasoningDue
+    val grillType = alerts?.grillType ?: GrillType.UNKNOWN
+    AnimatedVisibilitySection(hasAlert && isVisible) {
+        Column {
+            // Both cards are always composed, and each animates on its own visible flag. With
+            // alerts null, both flags are false and the type falls back to UNKNOWN.
+            CleaningAlertCard(thingName, grillType, toast, processIntent, cleaningDue)
+            SeasoningAlertCard(thingName, grillType, processIntent, seasoningDue)
+        }
+    }
+}
+
+@Composable
+fun GrillStatusIllustration(
+    info: GrillStatusInfo?,
+    grillStatus: GrillStatus,
+    timerValue: Long,
+    timerTarget: Long,
+) {
+    val frameIndex = remember { mutableIntStateOf(0) }
+    // Restarts at the first frame whenever the title changes, so a new status never starts
+    // mid-sequence.
+    LaunchedEffect(info?.title) {
+        frameIndex.intValue = 0
+    }
+    Column(
+        modifier = Modifier.width(247.dp).padding(bottom = 64.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Box {
+            // A static image wins. The cooldown timer is shown only when there is no image and the
+            // status is COOL_DOWN, SHUTDOWN or ERROR.
+            if (info?.imageRes != null) {
+                Image(
+                    painter = painterResource(info.imageRes),
+                    contentDescription = info.imageDescription,
+                    modifier = Modifier.width(224.dp).height(224.dp),
+                    contentScale = ContentScale.Crop,
+                )
+            } else if (grillStatus == GrillStatus.COOL_DOWN ||
+                grillStatus == GrillStatus.SHUTDOWN ||
+                grillStatus == GrillStatus.ERROR
+            ) {
+                Box(Modifier.fillMaxSize().padding(bottom = 64.dp)) {
+                    Box(
+                        modifier = Modifier.fillMaxWidth().height(224.dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        CooldownTimer(timerValue, timerTarget)
+                    }
+                }
+            }
+            // Frames are drawn after the static image in the same Box, so they sit on top when
+            // both are set. The frames list must not be empty because the current index is read
+            // directly.
+            if (info?.frames != null) {
+                Image(
+                    painter = painterResource(info.frames[frameIndex.intValue]),
+                    contentDescription = info.imageDescription,
+                    modifier = Modifier.width(224.dp).height(224.dp),
+                    contentScale = ContentScale.Crop,
+                )
+            }
+        }
+        HeadlineText(
+            text = info?.title ?: "",
+            modifier = Modifier.padding(bottom = 16.dp).fillMaxWidth(),
+            color = AppColors.textPrimary,
+            textAlign = TextAlign.Center,
+            style = TextStyleToken.H3,
+        )
+        CaptionText(
+            text = info?.description ?: "",
+            color = AppColors.textPrimary.copy(alpha = 0.6f),
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+@Composable
+fun HobTile(hob: Hob?, isConnected: Boolean) {
+    val isOn = hob?.status == HobStatus.ON
+    val activeColor = AppColors.highlight
+    val inactiveColor = Color.Black.copy(alpha = 0.15f)
+    val ringWidth = 3.dp
+    val ringPadding = 4.dp
+    // The number is shown only while the hob is ON; when it is off, or the setting or level is
+    // null, the ring shows "--".
+    val level: Any = if (isOn) hob?.setting?.level ?: "--" else "--"
+    // The level is used as an index into HobLevel.entries, and a missing hob or setting falls back
+    // to entry 0. A level outside the entries range throws IndexOutOfBoundsException. Unlike the
+    // number above, this label still comes from the setting while the hob is off.
+    val levelLabel = HobLevel.entries[hob?.setting?.level ?: 0].label
+    DashboardTile(enabled = isConnected) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box(
+                modifier = Modifier
+                    .border(ringWidth, if (isOn) activeColor else inactiveColor, CircleShape)
+                    .padding(ringPadding),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(level.toString())
+            }
+            Text(levelLabel)
+        }
+    }
+}
+
+@Composable
+fun GrillMenu(onZendaTraClick: () -> Unit, onSettingsClick: () -> Unit) {
+    Column(
+        Modifier
+            .padding(horizontal = 20.dp)
+            .padding(bottom = 40.dp)
+    ) {
+        // Only the first item gets a divider beneath it.
+        MenuItem(2132017918, onZendaTraClick, true)
+        MenuItem(2132019013, onSettingsClick, false)
+    }
+}
+
+@Composable
+fun MenuItem(@StringRes titleRes: Int, onClick: () -> Unit, showDivider: Boolean) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .bottomBorder(
+                if (showDivider) 1.dp else 0.dp,
+                if (showDivider) AppColors.textPrimary.copy(alpha = 0.25f) else Color.Transparent,
+            ),
+        shape = RoundedCornerShape(0.dp),
+    ) {
+        Text(stringResource(titleRes))
+    }
+}
+
+@Composable
+fun StatusCard(isConnected: Boolean, status: GrillStatus, modifier: Modifier = Modifier) {
+    val state = remember { StatusCardState() }
+    val showConfirm = remember { mutableStateOf(false) }
+    val visible = state.isVisible.collectAsState()
+    val title = state.title.collectAsState()
+    val subtitle = state.subtitle.collectAsState()
+    val enabledState = state.isEnabled.collectAsState()
+    val enabled = enabledState.value
+    // Keyed on Unit, so start() runs once each time the card enters composition.
+    LaunchedEffect(Unit) {
+        state.start()
+    }
+    // The card and its dialog are hidden in ERROR status or while the state reports invisible.
+    if (status != GrillStatus.ERROR && visible.value) {
+        DashboardTile(modifier = modifier, enabled = isConnected) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(title.value)
+                    Text(subtitle.value)
+                }
+                Switch(
+                    checked = enabled,
+                    onCheckedChange = { checked ->
+                        if (checked) state.enable() else showConfirm.value = true
+                    },
+                )
+            }
+        }
+        // The dialog sits inside the visibility check, so it disappears if the card is hidden.
+        if (showConfirm.value) {
+            MessageDialog(
+                title = stringResource(2132018420),
+                message = stringResource(2132018421),
+                confirmText = stringResource(2132018419),
+                onConfirm = {
+                    state.disable()
+                    showConfirm.value = false
+                },
+                onDismissRequest = { showConfirm.value = false },
+            )
+        }
+    }
+}
+
+@Composable
+fun ProbePageIndicator(probes: List<*>, selectedIndex: Int, hidden: Boolean) {
+    // With zero or one probe nothing is drawn, not even the spacer.
+    if (probes.size > 1) {
+        Spacer(Modifier.fillMaxWidth().height(16.dp))
+        Row(
+            modifier = Modifier.fillMaxWidth().alpha(if (hidden) 0.0f else 1.0f),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top,
+        ) {
+            repeat(probes.size) { index ->
+                val color = if (index == selectedIndex) Color.White else Color.White.copy(alpha = 0.3f)
+                Box(
+                    Modifier
+                        .padding(horizontal = 4.dp)
+                        .size(8.dp)
+                        .clip(CircleShape)
+                        .background(color, RectangleShape)
+                        .clip(CircleShape)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun InfoRow(title: String, description: String, @DrawableRes iconRes: Int) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
+    ) {
+        Icon(
+            painter = painterResource(iconRes),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp).padding(top = 2.dp),
+            tint = Color.White,
+        )
+        Column(Modifier.weight(1f).padding(start = 16.dp)) {
+            HeadlineText(
+                text = title,
+                color = AppColors.textPrimary,
+                style = TextStyleToken.H5,
+            )
+            StyledText(
+                text = description,
+                modifier = Modifier.padding(top = 4.dp),
+                color = Color.White.copy(alpha = 0.7f),
+                fontSize = 14,
+                lineHeight = 20,
+            )
+        }
+    }
+}
+
+@Composable
+fun SeasoningAlertCard(
+    thingName: String,
+    type: GrillType,
+    processIntent: (Intent) -> Unit,
+    visible: Boolean,
+) {
+    val context = LocalContext.current
+    val seasoningGuideId = type.seasoningGuideId
+    // Dismissing seasoning is keyed by thingName, the same as cleaning.
+    val onDone = { GrillAlerts.dismissSeasoning(thingName) }
+    val onGuide: (() -> Unit)? = if (seasoningGuideId == null) {
+        null
+    } else {
+        {
+            processIntent(
+                Intent(Intent.ACTION_VIEW)
+                    .setPackage(context.packageName)
+                    .putExtra(Intent.EXTRA_TEXT, seasoningGuideId)
+            )
+        }
+    }
+    // Seasoning has no snooze, so no later button is passed. Done shows no toast.
+    AlertCard(2132018965, 2132018964, onDone, onGuide, null, visible)
+}

@@ -1,0 +1,210 @@
+package app.ui.content2;
+
+import app.callbacks.LoggingCallback;
+import app.dispatch.HashAndStringHelper;
+import app.grill.cache.Grill;
+import app.grill.cache.GrillCache;
+import app.network.foundation.FoundationApi;
+
+import com.landevo.app.GarrerixApplication;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
+import com.landevo.app.network.graphql.model.recipe.Recipe;
+import com.landevo.app.recipe.model.CookCycle;
+import com.landevo.app.recipe.model.CustomCook;
+import com.landevo.app.recipe.model.MakeNowRecipe;
+import com.landevo.app.util.Preferences;
+
+import timber.log.Timber;
+
+/**
+ * ViewModel for the Make Now cooking feature.
+ * Holds state flows for the selected recipe, the cook lifecycle
+ * and the grill state during a Make Now cook session.
+ */
+public final class MakeNowViewModel extends androidx.lifecycle.Z {
+    /**
+     * RestoreMakeNowSession adds its grill-update subscription here.
+     */
+    public final Lc.a_2 disposables = new Lc.a_2(0);
+
+    public final Kd.g0_2 selectedRecipe;
+    public final Kd.g0_2 recipeTitle;
+    public final Kd.Q_2 recipeTitleFlow;
+    public final Kd.g0_2 makeNowActive;
+    public final Kd.Q_2 makeNowActiveFlow;
+    public final Kd.g0_2 cookingActive;
+    public final Kd.Q_2 cookingActiveFlow;
+    public final Kd.g0_2 sendingCommand;
+    public final Kd.g0_2 cookInProgress;
+    public final Kd.g0_2 grillStatus;
+    public final Kd.g0_2 totalSteps;
+    public final Kd.g0_2 currentStep;
+    public final Kd.g0_2 populated;
+    public final Kd.g0_2 statusText;
+    public final Kd.Q_2 statusTextFlow;
+    public final Kd.g0_2 lastUpdateTime;
+
+    /**
+     * Step, status and total start as null. canStartCook reads a null step or status as -1, which
+     * fails all of its checks.
+     */
+    public MakeNowViewModel() {
+        this.selectedRecipe = Kd.W.c(null);
+        this.recipeTitle = Kd.W.c("");
+        this.recipeTitleFlow = new Kd.Q_2(this.recipeTitle);
+
+        Boolean bool = Boolean.FALSE;
+        this.makeNowActive = Kd.W.c(bool);
+        this.makeNowActiveFlow = new Kd.Q_2(this.makeNowActive);
+        this.cookingActive = Kd.W.c(bool);
+        this.cookingActiveFlow = new Kd.Q_2(this.cookingActive);
+        this.sendingCommand = Kd.W.c(bool);
+        this.cookInProgress = Kd.W.c(bool);
+        this.grillStatus = Kd.W.c(null);
+        this.totalSteps = Kd.W.c(null);
+        this.currentStep = Kd.W.c(null);
+        this.populated = Kd.W.c(bool);
+        this.statusText = Kd.W.c("");
+        this.statusTextFlow = new Kd.Q_2(this.statusText);
+        this.lastUpdateTime = Kd.W.c(0L);
+    }
+
+    /**
+     * True only while a custom cook is in progress with step 0 or more, and with either status 0
+     * to 3 or status 4 with a populated cycle. Example: status 2 with step 0 gives true, status 4
+     * unpopulated gives false, and status 5 always gives false.
+     */
+    public final boolean canStartCook() {
+        Integer stepValue = (Integer)this.currentStep.getValue();
+        int stepVal = -1;
+        if (stepValue != null) {
+            stepVal = stepValue;
+        }
+        Integer statusValue = (Integer)this.grillStatus.getValue();
+        int stVal = -1;
+        if (statusValue != null) {
+            stVal = statusValue;
+        }
+        return (Boolean)this.cookInProgress.getValue() && stVal == 4 && (Boolean)this.populated.getValue() && stepVal > -1
+                || (Boolean)this.cookInProgress.getValue() && stVal >= 0 && stVal <= 3 && stepVal > -1;
+    }
+
+    public final void clearMakeNowState() {
+        Grill mainGrill = GrillCache.getMainGrill();
+        if (mainGrill != null) {
+            Preferences.INSTANCE.removeMakeNowRecipe(mainGrill.device.getUuid());
+            mainGrill.state.customCook = null;
+        }
+
+        Boolean bool = Boolean.FALSE;
+        this.makeNowActive.m(null, bool);
+        this.selectedRecipe.l(null);
+        this.cookingActive.m(null, bool);
+    }
+
+    /**
+     * Local state is cleared before the "34" command is sent, so the screen resets even if the
+     * command fails; the success chain clears it again.
+     */
+    public final void removeMakeNow() {
+        this.clearMakeNowState();
+        Timber.a.g("Remove Make Now");
+        Grill mainGrill = GrillCache.getMainGrill();
+        if (mainGrill != null) {
+            String userAgent = FoundationApi.userAgent;
+            String uuid = mainGrill.device.getUuid();
+            FoundationApi.sendCommand(uuid, new SendCommandRequest("34"), new SendCommandCallback(mainGrill, this, 0), new LoggingCallback(9));
+        }
+    }
+
+    public final void applyDeviceState(Grill device) {
+        this.grillStatus.m(null, device.state.status.grillStatus);
+        this.currentStep.m(null, device.state.status.currentStep);
+
+        CustomCook fCook = device.state.customCook;
+        CookCycle cycle = null;
+        if (fCook != null) {
+            cycle = fCook.getRecipeCookCycle();
+        }
+        // Without a cycle, totalSteps keeps its previous value, while populated is reset to false.
+        if (cycle != null) {
+            this.totalSteps.m(null, cycle.getTotalSteps());
+        }
+
+        if (cycle != null) {
+            this.populated.m(null, cycle.isPopulated());
+        } else {
+            this.populated.m(null, Boolean.FALSE);
+        }
+
+        this.cookInProgress.m(null, device.hasCustomCook());
+        // Once the grill reports a custom cook, the pending-command flag drops.
+        if ((Boolean)this.cookInProgress.getValue()) {
+            this.sendingCommand.m(null, Boolean.FALSE);
+        }
+
+        // This method only ever raises makeNowActive; it never lowers it.
+        if ((Boolean)this.populated.getValue() && (Boolean)this.cookInProgress.getValue()) {
+            this.makeNowActive.m(null, Boolean.TRUE);
+        }
+
+        // Title: selected recipe, then the cook cycle name, then the default string
+        String title = null;
+        MakeNowRecipe selected = (MakeNowRecipe)this.selectedRecipe.getValue();
+        if (selected != null) {
+            Recipe selectedData = selected.getRecipe();
+            if (selectedData != null) {
+                title = selectedData.getTitle();
+            }
+        }
+
+        // An empty selected title is kept. Only null falls through to the cycle name and then to
+        // the string resource.
+        if (title == null) {
+            CustomCook stateCook = device.state.customCook;
+            CookCycle stateCycle;
+            if (stateCook != null && (stateCycle = stateCook.getRecipeCookCycle()) != null) {
+                title = stateCycle.getCycleName();
+            }
+            if (title == null) {
+                GarrerixApplication app = GarrerixApplication.instance;
+                title = HashAndStringHelper.requireString(2132017605, "getString(...)");
+            }
+        }
+        this.recipeTitle.m(null, title);
+
+        boolean canStart = this.canStartCook();
+        // Stays true while a command is pending, even before the grill reports a cook.
+        this.cookingActive.m(null, canStart || (Boolean)this.cookInProgress.getValue() || (Boolean)this.sendingCommand.getValue());
+
+        if (this.canStartCook()) {
+            long now = System.currentTimeMillis() / 1000;
+            long lastUpdate = ((Number)this.lastUpdateTime.getValue()).longValue();
+            // now is in seconds, so the status text refreshes only when it is more than 3 seconds
+            // past lastUpdateTime.
+            if (now - lastUpdate > 3L) {
+                int maxStep = 0;
+                Integer totalValue = (Integer)this.totalSteps.getValue();
+                if (totalValue != null) {
+                    maxStep = totalValue;
+                }
+                int curStep = 0;
+                Integer stepValue = (Integer)this.currentStep.getValue();
+                if (stepValue != null) {
+                    curStep = stepValue;
+                }
+                // The shown step is one past currentStep, capped at totalSteps: step 2 of 5 reads
+                // "3 OF 5" and step 5 of 5 reads "5 OF 5". A null total caps the step at 0 and
+                // prints "null" for the total.
+                int nextStep = curStep + 1;
+                StringBuilder statusBuilder = new StringBuilder();
+                statusBuilder.append(nextStep <= maxStep ? nextStep : maxStep);
+                statusBuilder.append(" OF ");
+                statusBuilder.append((Object)this.totalSteps.getValue());
+                String statusStr = statusBuilder.toString();
+                this.statusText.l(statusStr);
+                this.makeNowActive.m(null, Boolean.TRUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui.content2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.grill.cache.Grill
+import app.grill.pairing.PairingViewModel
+import app.model.codes.PairingSession
+import app.pairing3.ManualEntryStep
+import timber.log.Timber
+
+/**
+ * One class backs three handlers. kind, set by the constructor used, decides how invoke casts the
+ * untyped fields.
+ */
+class PairingStepAction private constructor(
+    private val kind: Int,
+    private val primary: Any,
+    private val action: Any,
+    private val state: Any,
+    private val value: Any,
+    private val extra: Any?,
+    private val context: Any
+) : () -> Any {
+
+    /**
+     * kind 0: runs action only for some grill statuses; otherwise it fills the message states.
+     */
+    constructor(
+        device: Grill,
+        action: () -> Any?,
+        state: MutableState<String>,
+        context: Context,
+        value: MutableState<String>,
+        extra: MutableState<Boolean>
+    ) : this(
+        kind = 0,
+        primary = device,
+        action = action,
+        state = state,
+        value = value,
+        extra = extra,
+        context = context
+    )
+
+    /**
+     * kind 1: copies the handler, owner, key and values into holder.
+     */
+    constructor(
+        holder: q0.b_2,
+        handler: q0.j_2,
+        owner: q0.f_2,
+        key: String,
+        value: Any?,
+        values: Array<Any?>
+    ) : this(
+        kind = 1,
+        primary = holder,
+        action = handler,
+        state = owner,
+        value = key,
+        extra = value,
+        context = values
+    )
+
+    constructor(
+        step: ManualEntryStep,
+        viewModel: PairingViewModel,
+        grillNameSuffix: String,
+        codeSuffix: String,
+        uuid: String,
+        action: () -> Any?
+    ) : this(
+        kind = 2,
+        primary = step,
+        action = action,
+        state = viewModel,
+        value = grillNameSuffix,
+        extra = codeSuffix,
+        context = uuid
+    )
+
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val device = primary as Grill
+                val ordinal = device.getStatus().ordinal
+                // Status ordinals 5 through 8 run action. Any other status sets the title, a
+                // message with the grill's name, and extra to true.
+                if (ordinal != 5 && ordinal != 6 && ordinal != 7 && ordinal != 8) {
+                    val ctx = context as Context
+                    (state as MutableState<String>).value = ctx.getString(2132019080)
+                    (value as MutableState<String>).value = ctx.getString(2132019326, device.getName())
+                    (extra as MutableState<Boolean>).value = true
+                } else {
+                    (action as () -> Any?).invoke()
+                }
+            }
+            1 -> {
+                val manager = primary as q0.b_2
+                val owner = state as q0.f_2
+                var changed = false
+                // Owner is compared by identity and key by equality. Only a change in either one
+                // counts as changed.
+                if (manager.b !== owner) {
+                    manager.b = owner
+                    changed = true
+                }
+                val key = value as String
+                if (manager.c != key) {
+                    manager.c = key
+                    changed = true
+                }
+                // These three fields are overwritten on every call and never mark a change.
+                manager.a = action as q0.j_2
+                manager.d = extra
+                manager.e = context as Array<Any?>
+                val listener = manager.f
+                // With no listener, or no change, the existing listener is kept as is.
+                if (listener != null && changed) {
+                    (listener as k1.a_2).l()
+                    manager.f = null
+                    manager.c()
+                }
+            }
+            else -> {
+                val step = primary as ManualEntryStep
+                val vm = state as PairingViewModel
+                // Steps 0 to 3 each raise progress by one once their own field passes. Step 4
+                // checks all three fields again before storing anything.
+                when (step.ordinal) {
+                    0 -> {
+                        vm.setProgress(1)
+                    }
+                    1 -> {
+                        // Suffixes must be exactly 4 characters. For example, a 3-character name
+                        // leaves progress unchanged.
+                        if ((value as String).length == 4) {
+                            vm.setProgress(2)
+                        }
+                    }
+                    2 -> {
+                        if ((extra as String).length == 4) {
+                            vm.setProgress(3)
+                        }
+                    }
+                    3 -> {
+                        if ((context as String).length > 0) {
+                            vm.setProgress(4)
+                        }
+                    }
+                    4 -> {
+                        val gName = value as String
+                        val gwa = extra as String
+                        val uuid = context as String
+                        if (gName.length == 4 && gwa.length == 4 && uuid.length > 0) {
+                            PairingSession.isScanned = false
+                            PairingSession.isManualEntry = true
+                            // Fixed prefixes are prepended; only the 4-character suffixes come
+                            // from input.
+                            PairingSession.grillName = "Hearthco-" + gName
+                            PairingSession.grillCode = "wifire" + gwa
+                            PairingSession.uuid = uuid
+                            Timber.a.a("Manual entry data stored: grillNameSuffix=$gName, uuid=$uuid")
+                            (action as () -> Any?).invoke()
+                        }
+                    }
+                    else -> {
+                        // Any ordinal above 4 throws.
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.content2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.grill.cache.Grill
+import app.grill.cache.GrillCache
+import app.ui.callbacks.ActionHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * isRunning is raised for 3 seconds on every click, whether the toggle is blocked or goes ahead.
+ */
+class SuperSmokeToggleAction(
+    private val callbacks: ActionHolder,
+    private val isRunning: MutableState<Boolean>,
+    private val scope: CoroutineScope,
+    private val device: Grill,
+    private val errorTitle: MutableState<String>,
+    private val context: Context,
+    private val errorMessage: MutableState<String>,
+    private val errorVisible: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        callbacks.onClick.invoke()
+        isRunning.value = true
+        scope.launch { DelayedResetCoroutine(isRunning) }
+        // A target above 225 in dual mode, or above 105 otherwise, shows the error dialog and
+        // leaves the grill untouched.
+        if (device.getTargetTemp() > (if (device.isDualMode()) 225 else 105)) {
+            errorTitle.value = context.getString(2132019182)
+            errorMessage.value = context.getString(if (device.isDualMode()) 2132019187 else 2132019186)
+            errorVisible.value = true
+        } else {
+            try {
+                // The toggle and the update publish both run under GrillCache.lock, released in
+                // finally even if either throws. A null main grill is skipped.
+                val lock = GrillCache.lock
+                lock.lock()
+                try {
+                    val grill = GrillCache.getMainGrill()
+                    if (grill != null) {
+                        grill.toggleSuperSmoke()
+                        GrillCache.grillUpdates.onNext(grill.getUpdateUrl())
+                    }
+                } finally {
+                    lock.unlock()
+                }
+            } catch (e: Exception) {
+                // Failures are only logged, and no error dialog is shown.
+                Timber.a.f(e, "GRILL_CACHE Error toggling super smoke")
+            }
+        }
+    }
+}

@@ -1,0 +1,856 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.pairing
+
+import android.content.Context
+import android.graphics.Typeface
+import android.net.Uri
+import android.text.Spannable
+import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.y_2
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r_2
+import androidx.compose.runtime.t_2
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.landing.ActionHandler2
+import app.bridge.CopyValueAction
+import app.compose.checks.Preconditions
+import app.compose.content.ContentBuilder
+import app.compose.content.ContentState
+import app.compose.draw.DrawModifiers
+import app.compose.effects.InteractionEffect
+import app.compose.gestures.ScrollOrientation
+import app.compose.graphics.ColorValues
+import app.compose.groups.ComposeGroups
+import app.compose.input.PointerInputModifiers
+import app.compose.lambda.ComposableLambda
+import app.compose.layout.ContentScales
+import app.compose.material.MenuItems
+import app.compose.nodes.NodeUpdates
+import app.compose.platform.ClipboardAccess
+import app.compose.platform.PlatformLocals
+import app.compose.res.PainterResources
+import app.compose.shape.CornerShapes
+import app.compose.snap.SnapConstants
+import app.compose.ui.Alignments
+import app.compose.ui.EmptyModifier
+import app.compose.ui.ModifierMaterializer
+import app.compose.unit.LayoutDirectionKind
+import app.compose.util.ComposeHelpers
+import app.coroutines.BranchException
+import app.coroutines.CoroutineScope
+import app.coroutines.MutexState
+import app.gesture.PressGestureHandler
+import app.image.EmptyPainterState
+import app.image.ImageContent
+import app.image.ImageScope
+import app.image.PainterState
+import app.recipe.state.InteractionSource
+import app.landing.LandingAction
+import app.landing.LandingViewModel
+import app.media.ImageUrls
+import app.menu.MenuContent
+import app.pairing.ComposeNodeSetters
+import app.model.codes.PairingSession
+import app.pairing2.ComposeCards
+import app.pairing2.NavigateBackAction
+import app.pairing2.PairingFooter
+import app.pairing2.ProTipActions
+import app.pairing2.SettingsItem
+import app.pairing2.SettingsSection
+import app.recipe.ui.RecipeClickAction
+import app.recipe.ui.RecipeComposables
+import app.recipe.ui.SelectItemAction
+import app.recipe.ui.ToggleStateAction
+import app.search2.FilterChips
+import app.search2.FilterOptionAction
+import app.search2.SearchFilterCategory
+import app.search2.SearchFilterOption
+import app.settings.BackCallback
+import app.support.SupportLinkAction
+import app.text.IntrinsicsRef
+import app.text.ParagraphIntrinsics
+import app.text.SpanStyle
+import app.text.TypefaceTracker
+import app.text.font.FontResolver
+import app.text.font.FontWeight
+import app.text.font.ResolvedFont
+import app.text.style.TypefaceSpan
+import app.markdown.AppColors
+import app.markdown.AppDimens
+import app.ui.controller.ControllerGroup
+import app.ui.controller.ControllerSelectorKt
+import coil3.compose.AsyncImagePainter
+import com.google.android.gms.internal.measurement.z2_2
+import com.landevo.app.grill.model.ProTip
+import com.landevo.app.network.graphql.model.recipe.Recipe
+import com.landevo.app.recipe.model.RecipeDetailsUiState
+import com.landevo.app.util.ImageSize
+import timber.log.Timber
+
+/**
+ * Compose lambda body selected by caseId.
+ */
+class ComposeLambda(
+  @JvmField val caseId: Int,
+  @JvmField val capturedFirst: Any?,
+  @JvmField val capturedSecond: Any?
+) : (Any?, Any?, Any?) -> Any? {
+
+  /**
+   * caseId picks the body, and every caseId outside 0 to 14 runs the last one. Each body casts p1,
+   * p2, p3 and both captures to the types it expects, so a mismatch throws ClassCastException.
+   */
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (caseId) {
+    0 -> {
+      // Picks the snapping bound for a pager fling.
+      val velocity = p1 as Float
+      var lowerBound = p2 as Float
+      val upperBound = p3 as Float
+      val pagerState = capturedFirst as PagerScrollState
+      var isForward = ComposeHelpers.isScrollingForward(pagerState, velocity)
+      val orientation = pagerState.layoutInfo().orientation
+      val vertical = ScrollOrientation.Vertical
+      var direction = 0
+      // Only horizontal pagers react to layout direction. Any direction other than Ltr reverses
+      // isForward.
+      if (orientation != vertical) {
+        val ltr = LayoutDirectionKind.Ltr
+        if ((capturedSecond as LayoutDirectionKind) != ltr) {
+          isForward = !isForward
+        }
+      }
+      val pageSize = pagerState.layoutInfo().pageSize
+      val offset: Float
+      // A zero page size would divide by zero, so the offset is pinned to 0.
+      if (pageSize == 0) {
+        offset = 0.0f
+      } else {
+        // For example, a drag delta of 150 with a pageSize of 100 gives an offset of 1.5 pages.
+        offset = ComposeHelpers.dragGestureDelta(pagerState) / pageSize
+      }
+      // overflow is the fractional page part and keeps the sign of offset, because toInt truncates
+      // toward zero. For example, 1.7 gives 0.7 and -1.7 gives -0.7.
+      val overflow = offset - offset.toInt()
+      val density = pagerState.density
+      // At or above the minimum fling speed, only the sign of velocity decides. Positive velocity
+      // selects upperBound and negative velocity keeps lowerBound.
+      if (!(Math.abs(velocity) < density.toPx(SnapConstants.minFlingVelocity))) {
+        if (velocity > 0.0f) {
+          direction = 1
+        } else {
+          direction = 2
+        }
+      }
+      if (direction == 0) {
+        // With no fast fling, three rules run in order. A fractional overflow above half a page
+        // follows the scroll direction. Otherwise an offset past the positional threshold goes
+        // against it. Otherwise the bound with the smaller magnitude wins, and a tie picks
+        // upperBound. A true result selects upperBound, and false keeps lowerBound.
+        if (if (Math.abs(overflow) > 0.5f) {
+            isForward
+          } else if (Math.abs(offset) >= Math.abs(Math.min(pagerState.density.toPx(PagerConstants.snapPositionalThreshold), pagerState.pageSizeWithSpacing() / 2.0f) / pagerState.pageSizeWithSpacing())) {
+            !isForward
+          } else {
+            !(Math.abs(lowerBound) < Math.abs(upperBound))
+          }
+        ) {
+          lowerBound = upperBound
+        }
+      } else if (direction != 1) {
+        if (direction != 2) {
+          lowerBound = 0.0f
+        }
+      } else {
+        lowerBound = upperBound
+      }
+      lowerBound
+    }
+    1 -> {
+      val composer = p2 as m_2
+      p3 as Int
+      val composerImpl = composer as r_2
+      composerImpl.b0(-102778667)
+      var rememberedScope = composerImpl.P()
+      val empty = androidx.compose.runtime.l.a
+      if (rememberedScope === empty) {
+        rememberedScope = t_2.o(composerImpl)
+        composerImpl.m0(rememberedScope)
+      }
+      val coroutineScope = rememberedScope as CoroutineScope
+      var rememberedState = composerImpl.P()
+      if (rememberedState === empty) {
+        rememberedState = t_2.C(null)
+        composerImpl.m0(rememberedState)
+      }
+      val pressState = rememberedState as Z
+      val currentCallback = t_2.G(capturedFirst as Function1<Any?, Unit>, composerImpl)
+      val interactionSource = capturedSecond as InteractionSource
+      val sourceChanged = composerImpl.f(interactionSource)
+      var effect = composerImpl.P()
+      // The interaction effect is rebuilt whenever the interaction source changes.
+      if (sourceChanged || effect === empty) {
+        effect = InteractionEffect(24, pressState, interactionSource)
+        composerImpl.m0(effect)
+      }
+      t_2.d(interactionSource, effect as Function1<Any?, Any?>, composerImpl)
+      val modifier = EmptyModifier.instance
+      // The press handler is rebuilt when the coroutine scope, the interaction source or the
+      // current callback changes.
+      val invalid = composerImpl.h(coroutineScope) or composerImpl.f(interactionSource) or composerImpl.f(currentCallback)
+      var handler = composerImpl.P()
+      if (invalid || handler === empty) {
+        handler = PressGestureHandler(coroutineScope, pressState, interactionSource, currentCallback)
+        composerImpl.m0(handler)
+      }
+      val result = PointerInputModifiers.pointerInput(modifier, interactionSource, handler as PointerInputEventHandler)
+      composerImpl.p(false)
+      result
+    }
+    2 -> {
+      val scope = p1 as ImageScope
+      val composer = p2 as m_2
+      var changed = p3 as Int
+      // While bits 6 are clear, the scope check adds 4 if the scope changed and 2 if it did not.
+      if ((changed and 6) == 0) {
+        changed = changed or (if ((composer as r_2).f(scope)) 4 else 2)
+      }
+      // shouldRender is false only when the bits in 0x13 equal exactly 18. For example, changed =
+      // 18 (16 + 2, bit 0 clear) gives false, while changed = 20 (16 + 4) gives 16 and is true.
+      val shouldRender = (changed and 0x13) != 18
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val value: Any = t_2.m(scope.painter.stateFlow, composerImpl, 0).value as PainterState
+        // Loading uses the capturedFirst lambda and Error uses the capturedSecond lambda. Success
+        // and EmptyPainterState use the default content. Any other state throws
+        // BranchException(12).
+        if (value !is AsyncImagePainter.State.Loading) {
+          if (value is AsyncImagePainter.State.Success) {
+            composerImpl.b0(1611065525)
+            composerImpl.p(false)
+            composerImpl.b0(1576407562)
+            ImageContent.defaultContent(scope, null, null, null, null, null, 0.0f, null, false, composerImpl, changed and 0xe)
+          } else if (value is AsyncImagePainter.State.Error) {
+            val error = capturedSecond as ComposableLambda
+            composerImpl.b0(1576403106)
+            // Only the scope's flag bits (changed and 0xe) are passed on.
+            error.invoke(scope, value, composerImpl, changed and 0xe)
+            composerImpl.p(false)
+            composerImpl.b0(1611065525)
+          } else {
+            if (value !is EmptyPainterState) {
+              throw BranchException(12)
+            }
+            composerImpl.b0(1576407562)
+            ImageContent.defaultContent(scope, null, null, null, null, null, 0.0f, null, false, composerImpl, changed and 0xe)
+          }
+        } else {
+          val loading = capturedFirst as ComposableLambda
+          composerImpl.b0(1576397282)
+          loading.invoke(scope, value, composerImpl, changed and 0xe)
+          composerImpl.p(false)
+          composerImpl.b0(1611065525)
+        }
+        composerImpl.p(false)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    3 -> {
+      val hide = p1 as () -> Unit
+      val composer = p2 as m_2
+      var changed = p3 as Int
+      if ((changed and 6) == 0) {
+        changed = changed or (if ((composer as r_2).h(hide)) 4 else 2)
+      }
+      val shouldRender = (changed and 0x13) != 18
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        // Flag bits 0xe equal to 4 mean hide changed, which forces a new dismiss action.
+        val hideChanged = (changed and 0xe) == 4
+        val onAction = capturedSecond as () -> Unit
+        val invalid = composerImpl.f(onAction) or hideChanged
+        var onDismiss = composerImpl.P()
+        if (invalid || onDismiss === androidx.compose.runtime.l.a) {
+          onDismiss = ProTipActions(hide, onAction, 0)
+          composerImpl.m0(onDismiss)
+        }
+        ComposeCards.proTipCard(capturedFirst as ProTip, onDismiss as () -> Unit, composerImpl, 8)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    4 -> {
+      // Releases the mutex owner when the waiting call is cancelled.
+      val ownerUpdater = MutexState.ownerUpdater
+      val mutex = capturedFirst as MutexState
+      // The owner is cleared before unlock(null) runs, so both steps act on a null owner.
+      ownerUpdater.set(mutex, null)
+      mutex.unlock(null)
+      Unit
+    }
+    5 -> {
+      val composer = p2 as m_2
+      val changed = p3 as Int
+      val shouldRender = (changed and 0x11) != 16
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val uiState = capturedFirst as RecipeDetailsUiState
+        // With no recipe, no header is drawn.
+        if (uiState.recipe != null) {
+          composerImpl.b0(376143889)
+          val recipe = uiState.recipe
+          val onEvent = capturedSecond as Function1<Any?, Unit>
+          // The click is rebuilt when onEvent or uiState changes.
+          val invalid = composerImpl.f(onEvent) or composerImpl.h(uiState)
+          var onClick = composerImpl.P()
+          if (invalid || onClick === androidx.compose.runtime.l.a) {
+            onClick = RecipeClickAction(29, onEvent, uiState)
+            composerImpl.m0(onClick)
+          }
+          RecipeComposables.recipeHeader(recipe, onClick as () -> Unit, composerImpl, Recipe.`$stable`)
+        } else {
+          composerImpl.b0(366671870)
+        }
+        composerImpl.p(false)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    6 -> {
+      val composer = p2 as m_2
+      val changed = p3 as Int
+      val shouldRender = (changed and 0x11) != 16
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val category = capturedFirst as SearchFilterCategory
+        for (option in category.options as List<SearchFilterOption>) {
+          val onOptionClick = capturedSecond as Function2<Any?, Any?, Unit>
+          // Each chip's click captures its own category and option. It is rebuilt when the
+          // callback or either of those changes.
+          val invalid = composerImpl.f(onOptionClick) or composerImpl.f(category) or composerImpl.f(option)
+          var onClick = composerImpl.P()
+          if (invalid || onClick === androidx.compose.runtime.l.a) {
+            onClick = FilterOptionAction(onOptionClick, category, option, 29)
+            composerImpl.m0(onClick)
+          }
+          FilterChips.filterChip(option, onClick as () -> Unit, null, composerImpl, 0)
+        }
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    7 -> {
+      val composer = p2 as m_2
+      val changed = p3 as Int
+      val shouldRender = (changed and 0x11) != 16
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val modifier = EmptyModifier.instance
+        val fillWidth = B0_2.d(modifier, 1.0f)
+        val measurePolicy = n_2.d(Alignments.center, false)
+        val keyHash = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, fillWidth)
+        val factory = ComposeNodeSetters.nodeFactory
+        composerImpl.f0()
+        if (composerImpl.S) {
+          composerImpl.k(factory)
+        } else {
+          composerImpl.p0()
+        }
+        t_2.I(composerImpl, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+        t_2.I(composerImpl, localMap, ComposeNodeSetters.setCompositionLocalMap)
+        t_2.w(composerImpl, keyHash, ComposeNodeSetters.setCompositeKeyHash)
+        t_2.E(composerImpl, ComposeNodeSetters.reconcileNode)
+        t_2.I(composerImpl, materialized, ComposeNodeSetters.setModifier)
+        val size = ImageSize.W512H512
+        // The image is requested at ImageSize.W512H512.
+        val imageUri = ImageUrls.resized(capturedFirst as Uri, size)
+        var title = capturedSecond as String?
+        if (title == null) {
+          title = ComposeGroups.groupedString(composerImpl, 1232786606, 2132017911, composerImpl, false)
+        } else {
+          composerImpl.b0(1232786203)
+          composerImpl.p(false)
+        }
+        val scale = ContentScales.fit
+        ComposeCards.remoteImage(imageUri, title, B0_2.k(modifier, 200f), null, null, scale, 2131231085, false, true, 0, null, false, null,
+          composerImpl, 100860288, 0, 7832)
+        composerImpl.p(true)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    8 -> {
+      val composer = p2 as m_2
+      val changed = p3 as Int
+      val shouldRender = (changed and 0x11) != 16
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val onBack = capturedSecond as () -> Unit
+        val backChanged = composerImpl.f(onBack)
+        var rememberedBack = composerImpl.P()
+        val empty = androidx.compose.runtime.l.a
+        // The back callback is rebuilt only when onBack changes or nothing is stored yet.
+        if (backChanged || rememberedBack === empty) {
+          rememberedBack = BackCallback(19, onBack)
+          composerImpl.m0(rememberedBack)
+        }
+        val onDismiss = rememberedBack as () -> Unit
+        composerImpl.b0(-2476656)
+        // Every entry is cast to ActionHandler2 while it is filtered. Any other element type
+        // throws ClassCastException.
+        val entries = capturedFirst as List<Any?>
+        val sections: List<Any?>
+        // Empty entries give an empty section list. In that case context, clipboard and navigation
+        // are never read.
+        if (entries.isEmpty()) {
+          sections = emptyList<Any?>()
+          composerImpl.p(false)
+        } else {
+          val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+          val clipboard = composerImpl.j(PlatformLocals.clipboard) as ClipboardAccess
+          val navigation = com.bumptech.glide.e_2.w(composerImpl)
+          val navigationChanged = composerImpl.f(navigation) or composerImpl.f(onDismiss)
+          var rememberedNavigate = composerImpl.P()
+          // The navigate action is rebuilt when navigation or the dismiss callback changes.
+          if (navigationChanged || rememberedNavigate === empty) {
+            rememberedNavigate = NavigateBackAction(navigation, onDismiss, 11)
+            composerImpl.m0(rememberedNavigate)
+          }
+          val onNameClick = rememberedNavigate as () -> Unit
+          val nameEntries = ArrayList<ActionHandler2>()
+          for (entry in entries) {
+            // Sections are chosen by labelRes. NAME takes one id, and ABOUT, WI-FI and SUPPORT
+            // each take a fixed id list. An entry whose id is in none of these lists is not shown.
+            // Rows keep the order of entries, and a duplicate entry appears twice.
+            if ((entry as ActionHandler2).labelRes == 2132018040) {
+              nameEntries.add(entry)
+            }
+          }
+          val nameItems = ArrayList<SettingsItem>(nameEntries.size)
+          for (handler in nameEntries) {
+            val value = handler.value
+            val icon = handler.iconRes
+            val iconRes: Int?
+            if (icon != -1) {
+              iconRes = icon
+            } else {
+              iconRes = null
+            }
+            // Name rows show handler.value as the title with an empty second text. All of them
+            // share the single navigate-back click.
+            nameItems.add(SettingsItem(value, "", iconRes, onNameClick, 16))
+          }
+          val nameSection = SettingsSection("NAME", nameItems)
+          composerImpl.b0(1914941993)
+          val aboutEntries = ArrayList<ActionHandler2>()
+          for (entry in entries) {
+            val handler = entry as ActionHandler2
+            if (listOf(2132018039, 2132018042, 2132018038, 2132018037, 2132018036).contains(handler.labelRes)) {
+              aboutEntries.add(handler)
+            }
+          }
+          val aboutItems = ArrayList<SettingsItem>(aboutEntries.size)
+          for (handler in aboutEntries) {
+            val label = context.getString(handler.labelRes)
+            val icon = handler.iconRes
+            val iconRes: Int? = if (icon != -1) icon else null
+            val onClick: (() -> Unit)?
+            if (handler.copyable) {
+              composerImpl.b0(441317500)
+              val invalid = composerImpl.h(clipboard) or composerImpl.h(handler)
+              var copyAction = composerImpl.P()
+              if (invalid || copyAction === empty) {
+                copyAction = CopyValueAction(clipboard, handler, 0)
+                composerImpl.m0(copyAction)
+              }
+              onClick = copyAction as () -> Unit
+              composerImpl.p(false)
+            } else {
+              composerImpl.b0(441427363)
+              composerImpl.p(false)
+              onClick = null
+            }
+            val value = handler.value
+            aboutItems.add(SettingsItem(label, value, iconRes, onClick, 16))
+          }
+          composerImpl.p(false)
+          val aboutSection = SettingsSection("ABOUT", aboutItems)
+          composerImpl.b0(1914965897)
+          val wifiEntries = ArrayList<ActionHandler2>()
+          for (entry in entries) {
+            val handler = entry as ActionHandler2
+            if (listOf(2132018043, 2132018041).contains(handler.labelRes)) {
+              wifiEntries.add(handler)
+            }
+          }
+          val wifiItems = ArrayList<SettingsItem>(wifiEntries.size)
+          for (handler in wifiEntries) {
+            val label = context.getString(handler.labelRes)
+            val icon = handler.iconRes
+            val iconRes: Int? = if (icon != -1) icon else null
+            val onClick: (() -> Unit)?
+            if (handler.copyable) {
+              composerImpl.b0(-520307715)
+              // The copy action is rebuilt when the clipboard or the handler changes.
+              val invalid = composerImpl.h(clipboard) or composerImpl.h(handler)
+              var copyAction = composerImpl.P()
+              if (invalid || copyAction === empty) {
+                copyAction = CopyValueAction(clipboard, handler, 1)
+                composerImpl.m0(copyAction)
+              }
+              onClick = copyAction as () -> Unit
+              composerImpl.p(false)
+            } else {
+              composerImpl.b0(-520197852)
+              composerImpl.p(false)
+              onClick = null
+            }
+            val value = handler.value
+            wifiItems.add(SettingsItem(label, value, iconRes, onClick, 16))
+          }
+          composerImpl.p(false)
+          val wifiSection = SettingsSection("WI-FI", wifiItems)
+          val supportEntries = ArrayList<ActionHandler2>()
+          for (entry in entries) {
+            val handler = entry as ActionHandler2
+            if (listOf(2132019193, 2132019189).contains(handler.labelRes)) {
+              supportEntries.add(handler)
+            }
+          }
+          val supportItems = ArrayList<SettingsItem>(supportEntries.size)
+          for (handler in supportEntries) {
+            val label = context.getString(handler.labelRes)
+            val icon = handler.iconRes
+            val iconRes: Int? = if (icon != -1) icon else null
+            val labelRes = handler.labelRes
+            val onClick: (() -> Unit)?
+            if (labelRes == 2132019193) {
+              composerImpl.b0(-1481878680)
+              val contextChanged = composerImpl.h(context)
+              var linkAction = composerImpl.P()
+              if (contextChanged || linkAction === empty) {
+                linkAction = SupportLinkAction(context, 11)
+                composerImpl.m0(linkAction)
+              }
+              onClick = linkAction as () -> Unit
+              composerImpl.p(false)
+            } else if (labelRes == 2132019189) {
+              composerImpl.b0(-1481358717)
+              val contextChanged = composerImpl.h(context)
+              var linkAction = composerImpl.P()
+              if (contextChanged || linkAction === empty) {
+                linkAction = SupportLinkAction(context, 12)
+                composerImpl.m0(linkAction)
+              }
+              onClick = linkAction as () -> Unit
+              composerImpl.p(false)
+            } else {
+              composerImpl.b0(-1481225883)
+              composerImpl.p(false)
+              onClick = null
+            }
+            supportItems.add(SettingsItem(label, "", iconRes, onClick, 16))
+          }
+          // Sections keep this fixed order: NAME, ABOUT, WI-FI, SUPPORT. Any section with no items
+          // is dropped just below.
+          val allSections = listOf(nameSection, aboutSection, wifiSection, SettingsSection("SUPPORT", supportItems))
+          val nonEmptySections = ArrayList<Any?>()
+          for (section in allSections) {
+            if (!section.items.isEmpty()) {
+              nonEmptySections.add(section)
+            }
+          }
+          composerImpl.p(false)
+          sections = nonEmptySections
+        }
+        ComposeCards.settingsList(sections, B0_2.d(EmptyModifier.instance, 1.0f), composerImpl, 48)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    9 -> {
+      val composer = p2 as m_2
+      p3 as Int
+      val modifier = EmptyModifier.instance
+      val fillMax = B0_2.c
+      val measurePolicy = n_2.d(Alignments.topStart, false)
+      val composerImpl = composer as r_2
+      val keyHash = composerImpl.T.hashCode()
+      val localMap = composerImpl.l()
+      val materialized = ModifierMaterializer.materialize(composer, fillMax)
+      val factory = ComposeNodeSetters.nodeFactory
+      composerImpl.f0()
+      if (composerImpl.S) {
+        composerImpl.k(factory)
+      } else {
+        composerImpl.p0()
+      }
+      t_2.I(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+      t_2.I(composer, localMap, ComposeNodeSetters.setCompositionLocalMap)
+      t_2.w(composer, keyHash, ComposeNodeSetters.setCompositeKeyHash)
+      t_2.E(composer, ComposeNodeSetters.reconcileNode)
+      t_2.I(composer, materialized, ComposeNodeSetters.setModifier)
+      val label = ComposeHelpers.stringResource(2132017918, composer)
+      val color = AppColors.accent
+      val padded = b_2.F(modifier, 0.0f, AppDimens.topSpacing, 0.0f, 0.0f, 13)
+      val viewModel = capturedFirst as LandingViewModel
+      val viewModelChanged = composerImpl.h(viewModel)
+      val context = capturedSecond as Context
+      // The link click is rebuilt when the view model or the context changes.
+      val invalid = viewModelChanged or composerImpl.h(context)
+      var onClick = composerImpl.P()
+      if (invalid || onClick === androidx.compose.runtime.l.a) {
+        onClick = LandingAction(viewModel, context, 1)
+        composerImpl.m0(onClick)
+      }
+      ComposeCards.linkText(padded, label, color, null, onClick as () -> Unit, null, composer, 0, 40)
+      PairingFooter.footer(null, false, composer, 0, 3)
+      composerImpl.p(true)
+      Unit
+    }
+    10 -> {
+      val style = p1 as SpanStyle
+      val start = p2 as Int
+      val end = p3 as Int
+      val fontFamily = style.fontFamily
+      val styleWeight = style.fontWeight
+      val weight = if (styleWeight == null) FontWeight.normal else styleWeight
+      val fontStyle = style.fontStyle
+      val styleValue = if (fontStyle != null) fontStyle.value else 0
+      val fontSynthesis = style.fontSynthesis
+      // A missing weight falls back to FontWeight.normal. A missing style falls back to 0 and a
+      // missing synthesis to 65535.
+      val synthesisValue = if (fontSynthesis != null) fontSynthesis.value else 65535
+      val intrinsics = (capturedSecond as IntrinsicsRef).value as ParagraphIntrinsics
+      val resolved = (intrinsics.fontResolver as FontResolver).resolve(fontFamily, weight, styleValue, synthesisValue)
+      val typeface: Typeface
+      // When the resolver does not return a ResolvedFont, the result is wrapped in a
+      // TypefaceTracker. That tracker is chained to the previous one and stored on the intrinsics
+      // before its typeface is read.
+      if (resolved !is ResolvedFont) {
+        val previous = intrinsics.typefaceTracker
+        val tracker = TypefaceTracker(resolved, previous)
+        intrinsics.typefaceTracker = tracker
+        typeface = tracker.typeface as Typeface
+      } else {
+        typeface = resolved.value as Typeface
+      }
+      // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end does not
+      // widen the span. start and end come from p2 and p3.
+      val span = TypefaceSpan(1, typeface)
+      (capturedFirst as Spannable).setSpan(span, start, end, 33)
+      Unit
+    }
+    11 -> {
+      val composer = p2 as m_2
+      val changed = p3 as Int
+      val shouldRender = (changed and 0x11) != 16
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val modifier = EmptyModifier.instance
+        val boxModifier = b_2.B(B0_2.n(modifier, 200f), 10f)
+        val measurePolicy = n_2.d(Alignments.topStart, false)
+        val keyHash = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, boxModifier)
+        val factory = ComposeNodeSetters.nodeFactory
+        composerImpl.f0()
+        if (composerImpl.S) {
+          composerImpl.k(factory)
+        } else {
+          composerImpl.p0()
+        }
+        val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
+        t_2.I(composerImpl, measurePolicy, setMeasurePolicy)
+        val setLocalMap = ComposeNodeSetters.setCompositionLocalMap
+        t_2.I(composerImpl, localMap, setLocalMap)
+        val keyHashValue: Int = keyHash
+        val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+        t_2.w(composerImpl, keyHashValue, setKeyHash)
+        val reconcile = ComposeNodeSetters.reconcileNode
+        t_2.E(composerImpl, reconcile)
+        val setModifier = ComposeNodeSetters.setModifier
+        t_2.I(composerImpl, materialized, setModifier)
+        val cornerRadius = 16f
+        val shadowed = DrawModifiers.shadow(modifier, 5f, CornerShapes.rounded(cornerRadius), 28)
+        val columnPolicy = u_2.a(h_2.c, Alignments.start, composerImpl, 0)
+        val columnKeyHash = composerImpl.T.hashCode()
+        val columnLocalMap = composerImpl.l()
+        val columnMaterialized = ModifierMaterializer.materialize(composerImpl, shadowed)
+        composerImpl.f0()
+        if (composerImpl.S) {
+          composerImpl.k(factory)
+        } else {
+          composerImpl.p0()
+        }
+        t_2.I(composerImpl, columnPolicy, setMeasurePolicy)
+        t_2.I(composerImpl, columnLocalMap, setLocalMap)
+        NodeUpdates.applyKeyHash(columnKeyHash, composerImpl, setKeyHash, composerImpl, reconcile)
+        t_2.I(composerImpl, columnMaterialized, setModifier)
+        val itemModifier = B0_2.d(DrawModifiers.clip(y_2.f(modifier, ColorValues.surface, CornerShapes.rounded(cornerRadius)),
+          CornerShapes.rounded(cornerRadius)), 1.0f)
+        val itemContent = MenuContent.itemContent
+        // This click is built only while nothing is stored yet, and no input is checked. Later
+        // states in capturedFirst and capturedSecond do not replace the pair it first captured.
+        var onClick = composerImpl.P()
+        if (onClick === androidx.compose.runtime.l.a) {
+          val firstState = capturedFirst as Z
+          val secondState = capturedSecond as Z
+          onClick = ToggleStateAction(firstState, secondState, 3)
+          composerImpl.m0(onClick)
+        }
+        MenuItems.dropdownMenuItem(itemContent, onClick as () -> Unit, itemModifier, null, null, false, null, null, composerImpl, 54, 504)
+        // There are two p(true) calls, one for each f0() node start above: the box first, then the
+        // column.
+        composerImpl.p(true)
+        composerImpl.p(true)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    12 -> {
+      val index = p1 as Int
+      val composer = p2 as m_2
+      var changed = p3 as Int
+      if ((changed and 6) == 0) {
+        changed = changed or (if ((composer as r_2).d(index)) 4 else 2)
+      }
+      val shouldRender = (changed and 0x13) != 18
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val groups = capturedFirst as List<Any?>
+        // An index past the end of the list draws a placeholder instead of reading the list. This
+        // lets the caller ask for more slots than there are groups.
+        if (index < groups.size) {
+          composerImpl.b0(2068964893)
+          val group = groups[index] as ControllerGroup
+          val onSelect = capturedSecond as Function1<Any?, Unit>
+          // The click is rebuilt when onSelect or the list changes, or when flag bits 0xe equal 4,
+          // which marks index as changed.
+          val invalid = composerImpl.f(onSelect) or composerImpl.f(groups) or ((changed and 0xe) == 4)
+          var onClick = composerImpl.P()
+          if (invalid || onClick === androidx.compose.runtime.l.a) {
+            onClick = SelectItemAction(onSelect, groups, index, 3)
+            composerImpl.m0(onClick)
+          }
+          ControllerSelectorKt.controllerCard(group, onClick as () -> Unit, null, composerImpl, 0)
+          composerImpl.p(false)
+        } else {
+          composerImpl.b0(2069236112)
+          ControllerSelectorKt.controllerPlaceholder(null, composerImpl, 0)
+          composerImpl.p(false)
+        }
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    13 -> {
+      val ssid = p1 as String
+      val password = p2 as String
+      val uuid = p3 as String
+      // All three values are stored and manualEntry is cleared before the callback runs, so the
+      // callback sees this QR data.
+      PairingSession.ssid = ssid
+      PairingSession.password = password
+      PairingSession.uuid = uuid
+      PairingSession.manualEntry = false
+      // The log line carries ssid and uuid, but not password.
+      Timber.a.a(z2_2.i("QR code data stored: ssid=", ssid, ", uuid=", uuid))
+      (capturedSecond as () -> Unit).invoke()
+      Unit
+    }
+    14 -> {
+      val scope = p1 as w_2
+      val composer = p2 as m_2
+      var changed = p3 as Int
+      if ((changed and 6) == 0) {
+        changed = changed or (if ((composer as r_2).f(scope)) 4 else 2)
+      }
+      val shouldRender = (changed and 0x13) != 18
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        val modifier = EmptyModifier.instance
+        val columnModifier = b_2.D(w_2.a(scope, B0_2.c), AppDimens.screenPadding, 0.0f, 2)
+        val horizontalAlignment = Alignments.centerHorizontally
+        val columnPolicy = u_2.a(h_2.c, horizontalAlignment, composerImpl, 48)
+        val keyHash = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
+        val factory = ComposeNodeSetters.nodeFactory
+        composerImpl.f0()
+        if (composerImpl.S) {
+          composerImpl.k(factory)
+        } else {
+          composerImpl.p0()
+        }
+        t_2.I(composerImpl, columnPolicy, ComposeNodeSetters.setMeasurePolicy)
+        t_2.I(composerImpl, localMap, ComposeNodeSetters.setCompositionLocalMap)
+        t_2.w(composerImpl, keyHash, ComposeNodeSetters.setCompositeKeyHash)
+        t_2.E(composerImpl, ComposeNodeSetters.reconcileNode)
+        t_2.I(composerImpl, materialized, ComposeNodeSetters.setModifier)
+        y_2.c(PainterResources.painterResource(2131231090, composerImpl, 0), ComposeHelpers.stringResource(2132018033, composerImpl),
+          b_2.j(B0_2.d(modifier, 1.0f), 1.5625f), null, null, 0.0f,
+          null, composerImpl, 392, 120)
+        if (!(1.0f > 0.0)) {
+          Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+        }
+        b_2.g(composerImpl, h0_2(1.0f, true))
+        val label = ComposeHelpers.stringResource(2132018943, composerImpl)
+        val buttonModifier = B0_2.d(modifier, 1.0f)
+        val color = AppColors.accent
+        // The first button runs capturedFirst and the second runs capturedSecond. Both share the
+        // accent color, passed in different argument positions.
+        ComposeCards.actionButton(label, buttonModifier, capturedFirst as () -> Unit, false, false, false, color, 0L, 0L, 0L, 0L, false, null, null,
+          null, null, false, composerImpl, 48, 0, 131000)
+        ComposeCards.actionButton(ComposeGroups.spacedString(modifier, 16f, composerImpl, 2132017708, composerImpl), B0_2.d(modifier, 1.0f), capturedSecond as () -> Unit, false, false, true, 0L,
+          0L, 0L, color, 0L, false, null, null, null, null, false, composerImpl, 196656, 0, 130520)
+        composerImpl.p(true)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+    else -> {
+      val composer = p2 as m_2
+      val changed = p3 as Int
+      val shouldRender = (changed and 0x11) != 16
+      val composerImpl = composer as r_2
+      if (composerImpl.S(changed and 1, shouldRender)) {
+        // The ContentBuilder is created only when nothing is stored and is reused after that.
+        var remembered = composerImpl.P()
+        if (remembered === androidx.compose.runtime.l.a) {
+          remembered = ContentBuilder()
+          composerImpl.m0(remembered)
+        }
+        val builder = remembered as ContentBuilder
+        // Items are cleared before the builder lambda runs again. Without this, each pass would
+        // append to the one stored ContentBuilder and duplicate its items.
+        builder.items.clear()
+        (capturedFirst as Function1<ContentBuilder, Any?>).invoke(builder)
+        builder.Content(capturedSecond as ContentState, composerImpl, 0)
+      } else {
+        composerImpl.V()
+      }
+      Unit
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.ui.pairing
+
+import y.H1_2
+
+/**
+ * Hands the pointer scope from source to updateScrollState for this lazyState.
+ */
+internal suspend fun collectState(source: M0.A_2, lazyState: LazyState) {
+    H1_2.e(source) { updateScrollState(lazyState, this) }
+}

@@ -1,0 +1,84 @@
+package app.video.listeners;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.z1_2;
+import com.landevo.app.video.FullScreenVideoActivity;
+
+import pa.e_2;
+
+import ta.h_2;
+
+/**
+ * One click listener for several video controls, chosen by mode: 0 toggles the controls, 1 goes
+ * back, 2 rotates, 3 seeks forward, and any other value seeks back.
+ */
+public final class VideoControlClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FullScreenVideoActivity activity;
+
+    public VideoControlClickListener(FullScreenVideoActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FullScreenVideoActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                int noFlags = FullScreenVideoActivity.NO_FLAGS;
+                activity.toggleControls();
+                break;
+            }
+            case 1: {
+                int noFlags = FullScreenVideoActivity.NO_FLAGS;
+                activity.onBackPressed();
+                break;
+            }
+            case 2:
+                // Switches between portrait and fullscreen landscape
+                if (activity.paused) {
+                    activity.setRequestedOrientation(7);
+                    activity.getWindow().clearFlags(1024);
+                } else {
+                    activity.setRequestedOrientation(6);
+                    activity.getWindow().setFlags(1024, 1024);
+                }
+                // Flipped after the change so that the next click takes the other branch.
+                activity.paused = !(boolean) activity.paused;
+                break;
+            case 3: {
+                // Seeks 10 seconds forward
+                e_2 device = activity.youTubeHelper;
+                // Nothing is sent while youTubeHelper is null; a helper that is not an h_2 fails
+                // the cast.
+                if (device != null) {
+                    Object[] args = new Object[1];
+                    int totalSeconds = activity.totalSeconds;
+                    float seekSecond = z1_2.u(totalSeconds + 10, totalSeconds, activity.currentSecond);
+                    h_2 bridge = (h_2) device;
+                    // seekTo takes a single float argument inside a one-element array.
+                    args[0] = seekSecond;
+                    bridge.a(bridge.a, "seekTo", args);
+                }
+                break;
+            }
+            default: {
+                // Seeks 10 seconds back
+                e_2 device = activity.youTubeHelper;
+                if (device != null) {
+                    Object[] args = new Object[1];
+                    int totalSeconds = activity.totalSeconds;
+                    // The computed value comes from totalSeconds minus 10, with bounds 0 and
+                    // totalSeconds.
+                    float seekSecond = z1_2.u(totalSeconds - 10, 0, totalSeconds);
+                    h_2 bridge = (h_2) device;
+                    args[0] = seekSecond;
+                    bridge.a(bridge.a, "seekTo", args);
+                }
+                break;
+            }
+        }
+    }
+}

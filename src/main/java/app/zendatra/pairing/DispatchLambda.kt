@@ -1,0 +1,419 @@
+package app.zendatra.pairing
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.compose.foundation.y0_2
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+
+import com.braze.BrazeUser
+import com.braze.enums.Month
+import com.braze.ui.UserJavascriptInterfaceBase
+import com.landevo.app.grill.grill_care.ZendaTraActivity
+
+import io.sentry.config.a_2
+
+import java.util.concurrent.CancellationException
+
+import kotlin.jvm.internal.x_2
+
+import timber.log.Timber
+
+import anchors.AnchorSet
+import anchors.AnchorsConfig
+import anchors.OffsetHolder
+import anchors.OffsetUpdates
+import args.ArgumentLambda
+import collections.SingletonLists
+import composition.ComposableBlock
+import effects.DisposeAction
+import errors.NetworkErrors
+import events.PairingEventLambda
+import geometry.PixelSize
+import geometry.ScreenDensity
+import handlers.EventHandler
+import input.EditorValue
+import items.ItemContentLambda
+import items.ItemTypeLambda
+import lazy.ListScope
+import navigation.RouteArguments
+import navigation.RouteController
+import navigation.RouteGraphBuilder
+import observers.EventObserver
+import observers.ObservedEvent
+import pairing.BlePairingTokenFetcher
+import pairing.PairingTokenFetcher
+import permissions.PermissionFlowViewModel
+import reporting.PairingEvents
+import routes.RouteScreenLambda
+import saving.SaveableStates
+import saving.StateRegistry
+import screens.NavControllerLambda
+import screens.ScreenContentLambda
+import scroll.ScrollSpec
+import scroll.ScrollableNode
+import scroll.ScrollingScope
+import semantics.SemanticsKeys
+import semantics.SemanticsReceiver
+import semantics.SemanticsSetters
+import sheet.AnchorsBuilderLambda
+import sheet.SheetController
+import sheet.SheetPosition
+import strings.StringChecks
+import tasks.CancellableTask
+import text.StyledText
+import text.TextSelection
+import text.TextSelections
+import text.TransitionLambda
+import ui.ItemModifier
+
+/**
+ * One-argument lambda whose body is chosen by [kind]; the captured values are
+ * interpreted differently by each kind.
+ */
+class DispatchLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Only node, task and scope are captured, and kind 14 reaches the else branch, which expects a
+     * Float argument.
+     */
+    constructor(node: ScrollableNode, spec: ScrollSpec, task: CancellableTask, scope: ScrollingScope) :
+        this(node, task, scope, 14)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? {
+        // Kinds 0 to 13 each have a branch; every other kind runs the scroll branch.
+        return when (kind) {
+            0 -> {
+                val builder = arg as RouteGraphBuilder
+                val landingEnter = TransitionLambda(17)
+                val landingExit = TransitionLambda(18)
+                val activity = first as ZendaTraActivity
+                val viewModel = second as ZendaTraViewModel
+                val landingContent = ScreenContentLambda(5, activity, viewModel)
+                // The landing route takes the device id as a path segment; only the landing route
+                // gets the activity.
+                a_2.h(builder, "grill_care/landing/{deviceId}", null, landingEnter, landingExit, null, null,
+                    ComposableBlock(landingContent, true, 1090552029), 230)
+                val resourcesEnter = TransitionLambda(19)
+                val resourcesExit = TransitionLambda(16)
+                val context = third as Context
+                // The resources route gets the view model and context instead of the activity.
+                val resourcesContent = ScreenContentLambda(4, viewModel, context)
+                a_2.h(builder, "grill_care/resources", null, resourcesEnter, resourcesExit, null, null,
+                    ComposableBlock(resourcesContent, true, -1453108602), 230)
+                Unit
+            }
+            1 -> {
+                val receiver = arg as SemanticsReceiver
+                SemanticsSetters.setContentLabel(receiver, first as String)
+                val fieldState = third as MutableState<EditorValue>
+                val editableText = fieldState.value.text.text
+                receiver.set(SemanticsKeys.editableText, StyledText(editableText))
+                val currentText = fieldState.value.text.text
+                val placeholder = second as String
+                // Blank input is announced with the placeholder instead
+                val shownText = if (StringChecks.isBlankText(currentText)) placeholder else currentText
+                receiver.set(SemanticsKeys.text, SingletonLists.singleList(StyledText(shownText)))
+                val selection = fieldState.value.selection
+                receiver.set(SemanticsKeys.textSelectionRange, TextSelection(selection))
+                // The value text uses the same blank-to-placeholder rule as the announced text.
+                SemanticsSetters.setValueText(
+                    receiver,
+                    if (!StringChecks.isBlankText(fieldState.value.text.text)) fieldState.value.text.text else placeholder
+                )
+                Unit
+            }
+            2 -> {
+                val scope = arg as ListScope
+                val entries = first as List<*>
+                val size = entries.size
+                val itemType = ItemTypeLambda(15, entries)
+                val modifier = second as ItemModifier
+                val itemCallback = third as (Any?) -> Any?
+                val itemContent = ItemContentLambda(entries, modifier, itemCallback, 5)
+                // The item count is the list size at the moment this block runs, and no item keys
+                // are given.
+                scope.items(size, null, itemType, ComposableBlock(itemContent, true, 802480018))
+                Unit
+            }
+            3 -> {
+                // Rebuilds the sheet anchors for the new layout height
+                val size = arg as PixelSize
+                // The low 32 bits of packed are read as the height in pixels, e.g. packed = (1080L
+                // shl 32) or 1920 gives 1920.
+                val height = (size.packed and 0xffffffffL).toInt()
+                val density = first as ScreenDensity
+                val heightDp = density.toDp(height)
+                val layoutHeight = (size.packed and 0xffffffffL).toInt().toFloat()
+                val controller = second as SheetController
+                controller.layoutHeight = layoutHeight
+                val offsetState = third as MutableState<*>
+                val anchorsBuilder = AnchorsBuilderLambda(density, controller, heightDp, offsetState)
+                val config = AnchorsConfig()
+                anchorsBuilder.invoke(config)
+                val newAnchors = AnchorSet(config.anchors)
+                val settling = controller.isSettling()
+                val dragState = controller.dragState
+                // A settling sheet keeps aiming at its pending value, otherwise at its target
+                // value, so a resize does not retarget an animation midway.
+                val target: SheetPosition = if (settling) {
+                    dragState.pendingValueState.value as SheetPosition
+                } else {
+                    dragState.targetValueState.value as SheetPosition
+                }
+                // Offset and target are touched only when the rebuilt anchors differ, so repeated
+                // size callbacks with the same anchors change nothing.
+                if (dragState.anchors() != newAnchors) {
+                    (dragState.anchorsState as MutableState<Any?>).value = newAnchors
+                    val mutatorMutex = dragState.mutatorMutex as y0_2
+                    val mutex = mutatorMutex.b
+                    val locked = mutex.tryLock()
+                    val dragTargetState = dragState.dragTargetState as MutableState<Any?>
+                    if (locked) {
+                        try {
+                            val offset = dragState.offsetHolder as OffsetHolder
+                            val position = dragState.anchors().positionOf(target)
+                            // A NaN position means the target has no anchor in the new set. The
+                            // offset is then left as it was and dragTargetState is not cleared,
+                            // but the target and current value are still set.
+                            if (!position.isNaN()) {
+                                OffsetUpdates.setOffset(offset, position)
+                                dragTargetState.value = null
+                            }
+                            dragState.setTargetValue(target)
+                            (dragState.currentValueState as MutableState<Any?>).value = target
+                        } finally {
+                            // Unlocking in finally releases the mutex even if setting the offset
+                            // or target throws.
+                            mutex.unlock(null)
+                        }
+                    }
+                    if (!locked) {
+                        dragTargetState.value = target
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                val builder = arg as RouteGraphBuilder
+                val controller = first as RouteController
+                val onCancel = second as () -> Any?
+                a_2.h(builder, "select_controller", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 15), true, -661809952), 254)
+                a_2.h(builder, "pre_pairing_checkpoint", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 16), true, -1167591223), 254)
+                a_2.h(builder, "bluetooth_permission", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 17), true, -563588126), 254)
+                a_2.h(builder, "bluetooth_off", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 18), true, -1120789877), 254)
+                a_2.h(builder, "user_denied_bluetooth", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 19), true, -1465705622), 254)
+                a_2.h(builder, "search_for_grill", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 20), true, -1810621367), 254)
+                a_2.h(builder, "scan_qr_code", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 7), true, 146440433), 254)
+                // manual_entry is the only pairing route with an argument, an optional step query
+                // value.
+                val stepArguments = SingletonLists.singleList(RouteArguments.namedArgument("step", ArgumentLambda(8)))
+                a_2.h(builder, "manual_entry?step={step}", stepArguments, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 8), true, -1923648344), 252)
+                a_2.h(builder, "attempt_connection", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 10), true, -1674369943), 254)
+                a_2.h(builder, "user_denied_location", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 11), true, -1425091542), 254)
+                a_2.h(builder, "camera_permission_declined", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 12), true, -1175813141), 254)
+                a_2.h(builder, "grill_internet_checkpoint", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 4), true, -813542872), 254)
+                a_2.h(builder, "choose_wifi", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 5), true, 586486417), 254)
+                // weak_wifi is built from the controller alone and does not receive onCancel.
+                a_2.h(builder, "weak_wifi", null, null, null, null, null,
+                    ComposableBlock(NavControllerLambda(controller, 19), true, -165062736), 254)
+                a_2.h(builder, "connect_to_grill", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 6), true, -916611889), 254)
+                a_2.h(builder, "scan_serial_landing", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 1), true, -2079299594), 254)
+                a_2.h(builder, "enter_serial_number", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 9), true, -988895187), 254)
+                a_2.h(builder, "scan_serial", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 14), true, -1692758162), 254)
+                // onPairingComplete is used only by finish_line.
+                val onPairingComplete = third as () -> Any?
+                a_2.h(builder, "finishing_up", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 21), true, 1545479431), 254)
+                a_2.h(builder, "grill_connection_complete", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 2), true, 1039698160), 254)
+                a_2.h(builder, "grill_nick_name", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 3), true, 624371343), 254)
+                a_2.h(builder, "finish_line", null, null, null, null, null,
+                    ComposableBlock(ScreenContentLambda(6, onPairingComplete, onCancel), true, 209044526), 254)
+                a_2.h(builder, "unable_to_connect_wifi", null, null, null, null, null,
+                    ComposableBlock(RouteScreenLambda(controller, onCancel, 13), true, 155636079), 254)
+                Unit
+            }
+            5 -> {
+                val newValue = arg as EditorValue
+                val text = newValue.text
+                val length = text.text.length
+                // Keep the cursor at the end of the entered text
+                val cursorAtEnd = EditorValue.copyWith(newValue, null, TextSelections.of(length, length), 5)
+                (third as MutableState<Any?>).value = cursorAtEnd
+                val typed = text.text
+                // An empty value runs the first callback with no argument; otherwise the second
+                // gets the last character as a string, e.g. "1234" passes "4".
+                if (typed.length == 0) {
+                    (first as () -> Any?).invoke()
+                } else {
+                    (second as (Any?) -> Any?).invoke(StringChecks.lastChar(typed).toString())
+                }
+                Unit
+            }
+            6 -> {
+                val states = first as SaveableStates
+                // A duplicate key throws before any state is changed.
+                if (states.registries.containsKey(second)) {
+                    throw IllegalArgumentException("Key $second was used multiple times ")
+                }
+                // The saved entry for this key is dropped as the registry takes it.
+                states.savedStates.remove(second)
+                val registry = third as StateRegistry
+                states.registries.put(second, registry)
+                // Kind 6 returns this dispose action over the same key and registry instead of
+                // Unit.
+                DisposeAction(states, second, registry, 1)
+            }
+            7 -> {
+                val permissions = arg as Map<*, *>
+                val viewModel = first as PermissionFlowViewModel
+                // all() is true for an empty map, so an empty result also resets and resumes the
+                // flow.
+                if (permissions.values.all { it as Boolean }) {
+                    viewModel.resetState()
+                    viewModel.resumeFlow()
+                } else if (permissions.keys.any { permission ->
+                        val context = third as Context
+                        // A context that is not an Activity never shows a rationale, so it falls
+                        // through to reset and resume.
+                        val activity = if (context is Activity) context else null
+                        activity != null && activity.shouldShowRequestPermissionRationale(permission as String)
+                    }
+                ) {
+                    (second as () -> Any?).invoke()
+                } else {
+                    viewModel.resetState()
+                    viewModel.resumeFlow()
+                }
+                Unit
+            }
+            8 -> {
+                val granted = arg as Boolean
+                (second as MutableState<Any?>).value = granted
+                // The result is always stored in the second state; a grant also sets the third to
+                // true, and a denial runs the first callback.
+                if (granted) {
+                    (third as MutableState<Any?>).value = true
+                } else {
+                    (first as () -> Any?).invoke()
+                }
+                Unit
+            }
+            9 -> {
+                val day = third as Int?
+                val user = arg as BrazeUser
+                // Kinds 9 and 10 return the interface call's result instead of Unit, with the user
+                // passed last.
+                UserJavascriptInterfaceBase.j(first as Int?, second as Month?, day, user)
+            }
+            10 -> {
+                val longitude = third as Double?
+                val user = arg as BrazeUser
+                UserJavascriptInterfaceBase.l(first as String?, second as Double?, longitude, user)
+            }
+            11 -> {
+                // One observerRef is shared by the observer and the dispose action returned by
+                // kind 11.
+                val observerRef = x_2()
+                val event = second as ObservedEvent
+                val callback = third as (Any?) -> Any?
+                val observer = EventObserver(event, observerRef, callback)
+                val owner = first as LifecycleOwner
+                owner.lifecycle.a(observer)
+                DisposeAction(owner, observer, observerRef, 4)
+            }
+            12 -> {
+                val throwable = arg as Throwable
+                if (NetworkErrors.isNetworkUnavailable(throwable)) {
+                    Timber.a.k(throwable, "BLE pairing token request skipped: network unavailable")
+                } else {
+                    Timber.a.e(throwable)
+                }
+                val networkUnavailable = NetworkErrors.isNetworkUnavailable(throwable)
+                val fetcher = first as BlePairingTokenFetcher
+                // No network emits event 24 with no retry. retryCount is post-incremented, so
+                // counts 0, 1 and 2 retry and the fourth failure emits event 18. The counter rises
+                // on that last failure too.
+                if (networkUnavailable) {
+                    (fetcher.events.handler as EventHandler).invoke(PairingEventLambda(24))
+                } else if (fetcher.retryCount++ < 3) {
+                    fetcher.requestToken(second as Double?, third as Double?)
+                } else {
+                    (fetcher.events.handler as EventHandler).invoke(PairingEventLambda(18))
+                }
+                Unit
+            }
+            13 -> {
+                val throwable = arg as Throwable
+                if (NetworkErrors.isNetworkUnavailable(throwable)) {
+                    Timber.a.k(throwable, "Pairing token request skipped: network unavailable")
+                } else {
+                    Timber.a.e(throwable)
+                }
+                val networkUnavailable = NetworkErrors.isNetworkUnavailable(throwable)
+                val fetcher = first as PairingTokenFetcher
+                // Same rule as the BLE fetcher: no network emits event 29, three retries follow
+                // other errors, then the failure is reported.
+                if (networkUnavailable) {
+                    (fetcher.events.handler as EventHandler).invoke(PairingEventLambda(29))
+                } else if (fetcher.retryCount++ < 3) {
+                    fetcher.requestToken(second as Double?, third as Double?)
+                } else {
+                    PairingEvents.reportFailure(fetcher.events)
+                }
+                Unit
+            }
+            else -> {
+                val delta = arg as Float
+                val node = first as ScrollableNode
+                // The delta is flipped unless reverseDirection is set, and multiplying the
+                // dispatched result by the same sign brings it back to the delta's direction.
+                val sign = if (node.reverseDirection) 1.0f else -1.0f
+                val scaled = sign * delta
+                val logic = node.scrollLogic
+                val offset = logic.reverseIfNeeded(logic.toOffset(scaled))
+                val scopeLogic = (third as ScrollingScope).logic
+                val consumed = logic.toFloat(
+                    logic.reverseIfNeeded(scopeLogic.dispatchScroll(scopeLogic.scrollScope, offset, 1))
+                ) * sign
+                // Only magnitudes are compared. With delta 10, if dispatch uses -4 after the sign,
+                // consumed is 4 and 4 < 10 cancels the task.
+                if (Math.abs(consumed) < Math.abs(delta)) {
+                    val message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " +
+                        delta + ")"
+                    val task = second as CancellableTask
+                    val cancellation = CancellationException(message)
+                    cancellation.initCause(null)
+                    task.cancel(cancellation)
+                }
+                Unit
+            }
+        }
+    }
+}

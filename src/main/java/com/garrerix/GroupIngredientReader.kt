@@ -1,0 +1,12 @@
+package com.garrerix
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Parses one Ingredient object; GroupIngredientsReader calls it once per element.
+ */
+internal object GroupIngredientReader : Function1<ResponseReader, RecipeDetailsQuery.Ingredient> {
+  override fun invoke(reader: ResponseReader): RecipeDetailsQuery.Ingredient = RecipeDetailsQuery.Ingredient.invoke(reader)
+}

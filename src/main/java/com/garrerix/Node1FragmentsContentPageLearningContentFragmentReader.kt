@@ -1,0 +1,14 @@
+package com.garrerix
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.garrerix.fragment.ContentPageLearningContentFragment
+
+/**
+ * Reads ContentPageLearningContentFragment from the reader positioned on the enclosing Node1
+ * object.
+ */
+internal object Node1FragmentsContentPageLearningContentFragmentReader : Function1<ResponseReader,
+    ContentPageLearningContentFragment> {
+  override fun invoke(reader: ResponseReader): ContentPageLearningContentFragment =
+      ContentPageLearningContentFragment.invoke(reader)  
+}

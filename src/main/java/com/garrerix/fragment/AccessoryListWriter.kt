@@ -1,0 +1,12 @@
+package com.garrerix.fragment
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object AccessoryListWriter : Function2<List<UserFragment.Accessory>?, ResponseWriter.ListItemWriter, Unit> {
+  override operator fun invoke(list: List<UserFragment.Accessory>?, listItemWriter: ResponseWriter.ListItemWriter) {
+            // A null list writes no items; a null element passes a null marshaller to writeObject.
+            list?.forEach { value ->
+              listItemWriter.writeObject(value?.marshaller())
+            }
+          }
+}

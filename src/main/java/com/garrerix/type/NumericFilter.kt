@@ -1,0 +1,20 @@
+package com.garrerix.type
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+data class NumericFilter(
+    val operator: Input<NumericComparator?> = Input.absent(),
+    val operand: Input<Int?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (operator.defined) {
+      // The enum goes out as its rawValue string. A defined null operator is passed on as null.
+      writer.writeString("operator", operator.value?.rawValue)
+    }
+    if (operand.defined) {
+      writer.writeInt("operand", operand.value)
+    }
+  }
+}

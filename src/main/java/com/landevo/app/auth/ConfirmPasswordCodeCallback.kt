@@ -1,0 +1,35 @@
+package com.landevo.app.auth
+
+import android.view.View
+import com.landevo.app.auth.model.GenericResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ConfirmPasswordCodeCallback(
+        private val authActivity: AuthActivity,
+        private val clickedView: View) : Callback<GenericResponse>
+{
+    override fun onResponse(call: Call<GenericResponse>, response: Response<GenericResponse>)
+    {
+        // Runs for every HTTP response whatever its status, and the body is not checked.
+        with(authActivity) {
+            clearValues()
+            error = "confirm password code success"
+            updateUi()
+        }
+    }
+
+    /**
+     * Only failures such as network errors, with no HTTP response, arrive here.
+     */
+    override fun onFailure(call: Call<GenericResponse>, t: Throwable)
+    {
+        with(authActivity)
+        {
+            clearValues()
+            error = clickedView.toString()
+            updateUi()
+        }
+    }
+}

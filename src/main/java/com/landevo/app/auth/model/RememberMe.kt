@@ -1,0 +1,7 @@
+package com.landevo.app.auth.model
+
+// Model for saved credentials
+data class RememberMe(
+    val userEmail: String = "",
+    val userPassword: String = ""
+)

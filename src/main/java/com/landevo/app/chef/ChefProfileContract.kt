@@ -1,0 +1,24 @@
+package com.landevo.app.chef
+
+import com.garrerix.AuthorDetailsQuery
+
+/**
+ * Pairs a Presenter and a View for the author profile screen.
+ */
+interface ChefProfileContract {
+
+    interface Presenter {
+        val authorProfileData: AuthorDetailsQuery.GetRecipeAuthor
+        fun makeAuthorProfileQuery()
+        fun commitSeppuku()
+    }
+
+    interface View {
+        fun setPresenter(presenter: Presenter)
+        /**
+         * hasError tells the view whether the profile query failed.
+         */
+        fun showAuthorProfileContent(hasError: Boolean)
+        fun cancelRequest()
+    }
+}

@@ -1,0 +1,14 @@
+package com.landevo.app.grill.control
+
+import com.landevo.app.model.FlexGrillModule
+
+import java.util.function.Predicate
+
+/**
+ * Matches any module flagged as a probe, whatever its id.
+ */
+object ProbeModulePredicate : Predicate<FlexGrillModule> {
+    override fun test(t: FlexGrillModule): Boolean {
+        return t.isProbe
+    }
+}

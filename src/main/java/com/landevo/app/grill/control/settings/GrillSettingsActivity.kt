@@ -1,0 +1,64 @@
+package com.landevo.app.grill.control.settings
+
+import app.analytics.AnalyticsTracker
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import eb.GrillSettingsViewModel
+import app.grill.cache.GrillCache
+import jc.BaseActivity
+import timber.log.Timber
+
+class GrillSettingsActivity : BaseActivity() {
+    var viewModel: GrillSettingsViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        // Track settings view analytics with grill state
+        GrillCache.mainGrill?.let { mainGrill ->
+            val settings = mainGrill.state.settings
+            // This reads mainGrill again. The settings above come from the grill captured by let.
+            val grill = GrillCache.mainGrill
+            val params = HashMap<String, Any?>()
+            if (grill != null) {
+                params["grill_system_status"] = grill.status
+                params["grill_is_connected"] = grill.isConnected
+                params["grill_type"] = grill.grillType.value
+            }
+            params["grill_firmware_version"] = settings.fwVersion
+            params["grill_config_version"] = settings.configVersion
+            params["grill_wifi_signal_strength"] = settings.rssi
+            AnalyticsTracker.trackEvent("Grill Control Grill Settings", params)
+        }
+        // The view model is keyed to this activity's store, so it survives configuration changes.
+        viewModel =
+            ViewModelProvider(
+                viewModelStore,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+            )[GrillSettingsViewModel::class.java].apply {
+                // The grill is assigned before the UI is composed and before load runs.
+                this.grill = GrillCache.mainGrill
+            }
+        setContent {
+            GarrerixTheme {
+                // viewModel was assigned just above, so it is non-null here.
+                GrillSettingsApp(viewModel = viewModel!!, onBackClick = { this.finish() })
+            }
+        }
+        viewModel?.apply {
+            // Each update reads GrillCache.mainGrill again and ignores the emitted value. Errors
+            // are only logged. The subscription is kept in the view model's disposables.
+            disposables.add(
+                GrillCache.grillUpdates.subscribeOn(ed.e_2.b)
+                    .observeOn(Kc.b_2.a())
+                    .subscribe(
+                        { this.grill = GrillCache.mainGrill },
+                        { error -> Timber.a.f(error, "An error occurred while observing grill updates") }
+                    )
+            )
+            // load runs after the subscription exists.
+            load()
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.landevo.app.grill.control.settings
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.landevo.app.R
+import com.landevo.app.grill.model.Grill
+import com.landevo.app.grill.model.GrillCache
+import com.landevo.app.grill.model.GrillCommands
+import com.landevo.app.grill.model.WifiSignal
+import com.landevo.app.network.foundation.FoundationApi
+import com.landevo.app.network.foundation.model.SendCommandRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+class GrillSettingsViewModel(application: Application) :
+    AndroidViewModel(application) {
+
+    var view: GrillSettingsViewContract? = null
+    private val compositeDisposable = CompositeDisposable()
+    /**
+     * The grill is read from the cache once, when the ViewModel is created. If it is null, nothing
+     * loads and no command is sent.
+     */
+    var grill: Grill? = GrillCache.getIllestGrill()
+
+    override fun onCleared() {
+        // Clearing the subscriptions stops topic updates from reaching the view after the
+        // ViewModel is gone.
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
+    fun listenToGrillChanges() {
+        val observable = GrillCache.topicObservable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        compositeDisposable.add(
+            observable.subscribe(
+                { topic ->
+                    Timber.i("onNext() -> %s", topic)
+                    // Updates for other dalvetro' topics are ignored.
+                    if (grill?.thingName != null && grill?.topic == topic) {
+                        loadGrillSettings()
+                    }
+                },
+                { e ->
+                    Timber.e(e)
+                }
+            )
+        )
+        // The first load uses the settings already cached and does not wait for a topic update.
+        loadGrillSettings()
+    }
+
+    /**
+     * This only sends the command; success or failure is just logged.
+     */
+    private fun syncSettings() {
+        grill?.let { grill ->
+            FoundationApi.sendGrillCommand(
+                grill.thingName,
+                SendCommandRequest(GrillCommands.CommandCode.GET_SETTINGS.value),
+                {
+                    Timber.d("Successfully sent 50 command to grill.")
+                }, {
+                    Timber.e(it)
+                })
+        }
+    }
+
+    private fun loadGrillSettings() {
+        // If there is no grill or no settings yet, no rows are shown and no sync command is sent.
+        val grill = grill ?: return
+        val settings = grill.settings ?: return
+        val signal = WifiSignal(settings.rssi)
+
+        // The list order is the display order.
+        view?.loadSettings(
+            listOf(
+                GrillSetting(
+                    grill.displayName,
+                    R.string.grill_settings_name
+                ),
+                GrillSetting(
+                    settings.fwVersion,
+                    R.string.grill_settings_firmware
+                ),
+                GrillSetting(
+                    settings.configVersion,
+                    R.string.grill_settings_config_version
+                ),
+                GrillSetting(
+                    settings.ssid,
+                    R.string.grill_settings_wifi_ssid
+                ),
+                GrillSetting(
+                    signal.strength,
+                    R.string.grill_settings_signal,
+                    signal.getStrengthDrawable()
+                ),
+                GrillSetting(
+                    grill.thingName,
+                    R.string.grill_settings_uuid
+                )
+            )
+        )
+
+        // Every load sends GET_SETTINGS again, including loads triggered by a topic update for
+        // this grill.
+        syncSettings()
+    }
+
+    /**
+     * A row without an icon keeps iconResId at -1.
+     */
+    data class GrillSetting(
+        var value: String,
+        var titleResId: Int,
+        var iconResId: Int = -1
+    )
+}

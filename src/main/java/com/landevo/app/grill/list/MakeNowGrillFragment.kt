@@ -1,0 +1,110 @@
+package com.landevo.app.grill.list
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import com.landevo.app.R
+import com.landevo.app.compose.GarrerixTheme
+import com.landevo.app.grill.model.GrillCache
+import com.landevo.app.make_now.MakeNowSelectionViewModel
+import com.landevo.app.supers.BaseFragment
+import timber.log.Timber
+
+/**
+ * A [Fragment] which allows you to choose a grill to Make Now.
+ * @property makeNowRecipeId The ID of the Make Now recipe
+ */
+class MakeNowGrillFragment(
+	private val makeNowRecipeId: String,
+	private val makeNowPreHeatInfo: String,
+) : BaseFragment(R.layout.fragment_composable) {
+
+	private var _binding: View? = null
+	/**
+	 * Throws if read before onCreateView or after onDestroyView; only use it while the view
+	 * exists.
+	 */
+	private val binding get() = _binding!!
+	/**
+	 * Scoped to the activity, so the selection stays readable after this fragment is popped.
+	 */
+	private val makeNowViewModel: MakeNowSelectionViewModel by activityViewModels()
+
+	companion object {
+		const val DEFAULT_TAG: String = "MakeNowSelectionFragment"
+
+		class MakeNowSelectionDTO {
+			var grillId: String? = null
+			var recipeId: String? = null
+			var preheatInfo: String? = null
+
+			constructor()
+
+			constructor(grillUuid: String, makeNowId: String, preheatContent: String) : this() {
+				this.grillId = grillUuid
+				this.recipeId = makeNowId
+				this.preheatInfo = preheatContent
+			}
+		}
+	}
+
+	init {
+		setParentContainerId(R.id.fragment_composable)
+	}
+
+	/**
+	 * 	@suppress
+	 */
+	@SuppressLint("ComposeViewCompositionStrategy", "InflateParams")
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		super.onCreateView(inflater, container, savedInstanceState)
+		_binding = inflater.inflate(R.layout.fragment_composable, container, false)
+
+		val composeView: ComposeView = binding.findViewById(R.id.composeView)
+		composeView.apply {
+			// Disposes the composition with the view tree's lifecycle, in step with the view
+			// released in onDestroyView.
+			setViewCompositionStrategy(
+				ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+			)
+			setContent {
+				GarrerixTheme {
+					MakeNowGrillScreen(
+						onItemSelected = { grillId ->
+							Timber.d("MakeNowGrillFragment grill selected: $grillId")
+							makeNowViewModel.selectMakeNow(
+								MakeNowSelectionDTO(
+									grillUuid = grillId,
+									makeNowId = makeNowRecipeId,
+									preheatContent = makeNowPreHeatInfo,
+								)
+							)
+							GrillCache.openGrillControls(grillId)
+							activity?.onBackPressed()
+						}
+					)
+				}
+			}
+		}
+
+		return binding
+	}
+
+	/**
+	 * 	@suppress
+	 */
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// The fragment can outlive its view, so drop the reference here.
+		_binding = null
+	}
+}

@@ -1,0 +1,35 @@
+package com.landevo.app.grill.provisioning.ble
+
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * A reader function allowing the asynchronous reading of an SSID entry at the provided [BleDeviceService],
+ * by just having its [index].
+ */
+internal class SsidEntryReader (
+   private val fetcher: SsidEntriesTimerMapper
+   , private val index: Int?)
+   : Function<Long, ObservableSource<BLESSIDEntry>?>
+{
+    override fun apply(it: Long): ObservableSource<BLESSIDEntry>?
+    {
+        // A missing index, device or primary service returns null before any read is attempted.
+        val i = index?.toInt() ?: return null
+        val device = fetcher.service.mBleDevice ?: return null
+        val primaryService = fetcher.service.mPrimaryService ?: return null
+        // The index selects the SSID key, and a read needs both the characteristic and a helper.
+        return primaryService.findCharacteristicByUUID(YosBleCharKeys.ssidKeys.get(i))
+            ?.get()
+            ?.takeIf {
+                fetcher.service.mBleHelper != null
+            }
+            ?.run {
+                fetcher.service.mBleHelper!!.readCharacteristic(
+                    device
+                    , this
+                    , SsidCharacteristicParser(this)
+                )
+            }
+    }
+}

@@ -1,0 +1,174 @@
+package com.landevo.app.legacy;
+
+import android.text.TextUtils;
+
+import com.landevo.app.api.graphql.repository.RecipeRepository;
+import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.legacy.sqlite.CloudRecipe;
+import com.landevo.app.legacy.sqlite.GarrerixCloudFavoriteRecipes;
+import com.landevo.app.legacy.sqlite.GarrerixFavoriteRecipes;
+import com.landevo.app.store.Store;
+import com.landevo.app.store.UserStore;
+import com.landevo.app.util.AsyncFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Migrates the legacy local and cloud favorite recipes of a signed-in user to the new API.
+ */
+public class LegacyFavoritesMigration {
+
+    private static LegacyFavoritesMigration sInstance;
+    private PublishSubject<String> migrationStatusObservable;
+
+    private LegacyFavoritesMigration() {
+        migrationStatusObservable = PublishSubject.create();
+
+        if (migrationStatusObservable == null) migrationStatusObservable = PublishSubject.create();
+    }
+
+    /**
+     * Lazily created singleton. Synchronized so concurrent callers share one instance and one
+     * status subject.
+     */
+    public static synchronized LegacyFavoritesMigration getInstance() {
+        if (sInstance == null) sInstance = new LegacyFavoritesMigration();
+        return sInstance;
+    }
+
+    /**
+     * A PublishSubject replays nothing, so subscribers only receive messages sent after they
+     * subscribe, including "Finished".
+     */
+    public Observable<String> getMigrationStatusObservable() {
+        return migrationStatusObservable;
+    }
+
+    private Disposable userStoreDisposable;
+
+    public void migrate() {
+        Timber.e("Starting legacy migration");
+
+        // Each true emission runs the check again. The flag read here is set only after both lists
+        // have been sent and the sync started.
+        userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
+                .subscribe(signedIn -> {
+                    if (signedIn) {
+                        Timber.e("User is signed in, starting the migration");
+                        if (!LegacyPrefs.getInstance().areNewFavoritesMigrated()) {
+                            migrationStatusObservable.onNext("We are updating your saved recipes. This might take a while.");
+                            AsyncFactory.generateExecutor().execute(this::init);
+                        }
+                    }
+                }, Timber::e);
+    }
+    
+    /**
+     * Disposes only the subscription stored last by migrate or print. A background run already
+     * handed to the executor keeps going.
+     */
+    public void clear() {
+        Timber.e("clear()");
+        if(userStoreDisposable != null && !userStoreDisposable.isDisposed()) userStoreDisposable.dispose();
+    }
+
+    /**
+     * Runs on an executor thread because the loops below sleep between requests.
+     */
+    private void init() {
+        Timber.e("init()");
+        saveLocalFavorites(GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance()));
+    }
+
+    private void saveLocalFavorites(List<String> legacyRecipes) {
+        Timber.e("Saving local recipes...");
+        // The order is local favorites, then cloud favorites, then the user sync. An empty list
+        // skips straight to the next step.
+        if (!legacyRecipes.isEmpty()) {
+            for (String legacyRecipe : legacyRecipes) {
+                if (!TextUtils.isEmpty(legacyRecipe)) {
+                    // Each save is subscribed without waiting for its result. A failure is only
+                    // logged and the id is not retried.
+                    RecipeRepository.createAuthenticated(GarrerixApplication.getInstance(), RecipeRepository.class).saveLegacyRecipe(legacyRecipe)
+                            .subscribe(legacyRecipeMigrationSuccess -> Timber.e("Local recipe, success: %b", legacyRecipeMigrationSuccess),
+                                    Timber::e);
+                    try {
+                        Timber.e("Wait...");
+                        // Pauses 1.5 s after each non-empty id, so 10 local ids take about 15 s.
+                        // An interrupt is logged and the loop continues.
+                        Thread.sleep(1500);
+                    } catch (InterruptedException e) {
+                        Timber.e(e);
+                    }
+                }
+            }
+            saveCloudFavorites(GarrerixCloudFavoriteRecipes.getCloudRecipes(GarrerixApplication.getInstance()));
+        } else {
+            Timber.e("local favorites are empty");
+            saveCloudFavorites(GarrerixCloudFavoriteRecipes.getCloudRecipes(GarrerixApplication.getInstance()));
+        }
+    }
+
+    private void saveCloudFavorites(List<CloudRecipe> cloudRecipes) {
+        Timber.e("Saving cloud recipes...");
+        if (!cloudRecipes.isEmpty()) {
+            for (CloudRecipe recipe : cloudRecipes) {
+                if (!TextUtils.isEmpty(recipe.getRecipeId())) {
+                    RecipeRepository.createAuthenticated(GarrerixApplication.getInstance(), RecipeRepository.class).saveLegacyRecipe(recipe.getRecipeId())
+                            .subscribe(legacyCloudRecipeMigrationSuccess -> Timber.e("Cloud recipe, success: %b", legacyCloudRecipeMigrationSuccess),
+                                    Timber::e);
+                    try {
+                        Timber.e("Wait...");
+                        Thread.sleep(1500);
+                    } catch (InterruptedException e) {
+                        Timber.e(e);
+                    }
+                }
+            }
+            // The sync starts once every save has been fired, not after the saves complete.
+            Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).synchronize(GarrerixApplication.getInstance())
+                    .subscribe(syncCompleted -> Timber.e("Successful user synchronization %b", syncCompleted), Timber::e);
+        } else {
+            Timber.e("cloud favorites are empty");
+            Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).synchronize(GarrerixApplication.getInstance())
+                    .subscribe(syncCompleted -> Timber.e("Successful user synchronization %b", syncCompleted), Timber::e);
+        }
+        // The flag is set and "Finished" sent whether or not any save or sync succeeded, so later
+        // migrate calls skip the migration.
+        LegacyPrefs.getInstance().setNewFavoritesMigrationFlag(true);
+        migrationStatusObservable.onNext("Finished");
+    }
+
+    /**
+     * Logs the legacy favorite counts for a signed-in user. It overwrites userStoreDisposable, so
+     * clear() then disposes this subscription instead.
+     */
+    public void print() {
+        Timber.e("print()");
+        AsyncFactory.generateExecutor().execute(() -> userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
+                .subscribe(signedIn -> {
+                    if (signedIn) {
+                        List<String> localRecipeIds = GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance());
+                        ArrayList<CloudRecipe> cloudRecipes = GarrerixCloudFavoriteRecipes.getCloudRecipes(GarrerixApplication.getInstance());
+                        if (!localRecipeIds.isEmpty()) {
+                            Timber.e("local favorites are not empty: %d", localRecipeIds.size());
+                        } else {
+                            Timber.e("local favorites are empty");
+                        }
+
+                        if (!cloudRecipes.isEmpty()) {
+                            Timber.e("cloud favorites are not empty: %d", cloudRecipes.size());
+                        } else {
+                            Timber.e("cloud favorites are empty");
+                        }
+                    }
+                }, Timber::e));
+    }
+}

@@ -1,0 +1,11 @@
+package com.landevo.app.model.event;
+
+/**
+ * Signal-only event with no payload; get always returns null.
+ */
+public class AfterGrillPairingEvent implements BusEvent {
+    @Override
+    public Object get() {
+        return null;
+    }
+}

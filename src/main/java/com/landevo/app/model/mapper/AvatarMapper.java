@@ -1,0 +1,24 @@
+package com.landevo.app.model.mapper;
+
+import com.garrerix.fragment.AvatarFragment;
+import com.landevo.app.model.dto.AvatarDTO;
+
+/**
+ * Copies avatar fields one-to-one, storing the fragment's url as nativeUrl. Null input gives null.
+ */
+public class AvatarMapper extends BaseMapper<AvatarDTO, AvatarFragment, Void> {
+
+    @Override
+    public AvatarDTO toDto(AvatarFragment obj) {
+        if(obj == null) {
+            return null;
+        }
+        AvatarDTO dto = new AvatarDTO();
+        dto.setId(obj.id());
+        dto.setName(obj.name());
+        dto.setEndpoint(obj.endpoint());
+        dto.setDefaultHost(obj.defaultHost());
+        dto.setNativeUrl(obj.url());
+        return dto;
+    }
+}

@@ -1,0 +1,44 @@
+package com.landevo.app.model.mapper;
+
+import com.garrerix.fragment.UserFragment;
+import com.garrerix.type.PreferenceInput;
+import com.landevo.app.model.dto.PreferencesDTO;
+import com.landevo.app.model.dto.enumeration.SkillLevelDTO;
+
+/**
+ * Maps user preferences both ways: from the fragment to a DTO, and from a DTO to the GraphQL
+ * PreferenceInput.
+ */
+public class PreferencesMapper extends BaseMapper<PreferencesDTO, UserFragment.Preferences, PreferenceInput> {
+    @Override
+    public PreferencesDTO toDto(final UserFragment.Preferences preferences) {
+        if (preferences == null) {
+            return null;
+        }
+
+        final PreferencesDTO dto = new PreferencesDTO();
+        dto.setAllergies(preferences.allergies());
+        dto.setDiets(preferences.diets());
+        dto.setIngredientsDisliked(preferences.ingredientsDisliked());
+        dto.setLanguage(preferences.language());
+        // Skill level is converted from its raw GraphQL value, and toInput reverses this with
+        // rawValue.
+        dto.setSkillLevel(SkillLevelDTO.fromRawValue(preferences.skillLevel()));
+        dto.setPushNotification(unwrapBoolean(preferences.pushNotificationsEnabled()));
+        return dto;
+    }
+
+    @Override
+    public PreferenceInput toInput(final PreferencesDTO dto) {
+        // A null skill level is passed through as null instead of being dereferenced. The other
+        // fields are copied from the DTO as they are.
+        return PreferenceInput.builder()
+                .language(dto.getLanguage())
+                .skillLevel(dto.getSkillLevel() != null ? dto.getSkillLevel().rawValue() : null)
+                .allergies(dto.getAllergies())
+                .diets(dto.getDiets())
+                .favoriteCuisines(dto.getFavoriteCuisines())
+                .pushNotificationsEnabled(dto.isPushNotification())
+                .build();
+    }
+}

@@ -1,0 +1,61 @@
+package com.landevo.app.model.mapper;
+
+import com.garrerix.fragment.DealerFragment;
+import com.landevo.app.model.DealerDTO;
+
+/**
+ * Maps a dealer record to DealerDTO, mostly field for field.
+ */
+public class StoreLocatorMapper extends BaseMapper<DealerDTO, DealerFragment, Void> {
+
+    private static final DistanceMapper DISTANCE_MAPPER = create(DistanceMapper.class);
+
+    @Override
+    public DealerDTO toDto(DealerFragment fragment) {
+        if (fragment == null) {
+            return null;
+        }
+
+        DealerDTO dto = new DealerDTO();
+        dto.setId(fragment.id());
+        dto.setDealerLocator(fragment.Dealer_Locator__c());
+        dto.setStoreId(fragment.DL_StoreID__c());
+        dto.setName(fragment.Name());
+        // String.valueOf turns a null object into the text "null", so these string fields are
+        // never null. A missing email, phone or hour arrives as "null", not as an absent value.
+        dto.setEmail(String.valueOf(fragment.DL_Email__c()));
+        dto.setDealerPhone(String.valueOf(fragment.DL_Phone__c()));
+        // The street line is stored as shippingAddress.
+        dto.setShippingAddress(fragment.ShippingStreet());
+        dto.setShippingCity(fragment.ShippingCity());
+        dto.setShippingState(fragment.ShippingState());
+        dto.setShippingPostalCode(fragment.ShippingPostalCode());
+        dto.setMilitaryLocation(fragment.Military_Location__c());
+        dto.setGarrerixOnsite(fragment.Garrerix_Pro_Onsite__c());
+        dto.setMondayOpen(String.valueOf(fragment.Hours_Mon_Open__c()));
+        dto.setMondayClose(String.valueOf(fragment.Hours_Mon_Close__c()));
+        dto.setTuesdayOpen(String.valueOf(fragment.Hours_Tues_Open__c()));
+        dto.setTuesdayClose(String.valueOf(fragment.Hours_Tues_Close__c()));
+        dto.setWednesdayOpen(String.valueOf(fragment.Hours_Wed_Open__c()));
+        dto.setWednesdayClose(String.valueOf(fragment.Hours_Wed_Close__c()));
+        dto.setThursdayOpen(String.valueOf(fragment.Hours_Thurs_Open__c()));
+        dto.setThursdayClose(String.valueOf(fragment.Hours_Thurs_Close__c()));
+        dto.setFridayOpen(String.valueOf(fragment.Hours_Fri_Open__c()));
+        dto.setFridayClose(String.valueOf(fragment.Hours_Fri_Close__c()));
+        dto.setSaturdayOpen(String.valueOf(fragment.Hours_Sat_Open__c()));
+        dto.setSaturdayClose(String.valueOf(fragment.Hours_Sat_Close__c()));
+        dto.setSundayOpen(String.valueOf(fragment.Hours_Sun_Open__c()));
+        dto.setSundayClose(String.valueOf(fragment.Hours_Sun_Close__c()));
+        dto.setServiceCenter(fragment.Service_Center__c());
+        dto.setServiceMiles(fragment.Service_Miles__c());
+        dto.setServicePhone(String.valueOf(fragment.Service_Phone__c()));
+        dto.setDealerClassification(fragment.Dealer_Classification__c());
+        dto.setDealerSubclass(fragment.Dealer_Subclass__c());
+        dto.setShippingLatitude(fragment.Shipping_Latitude__c());
+        dto.setShippingLongitude(fragment.Shipping_Longitude__c());
+        // Distance is passed as is, with no unwrapFragment step.
+        dto.setDistance(DISTANCE_MAPPER.toDto(fragment.distance()));
+
+        return dto;
+    }
+}

@@ -1,0 +1,46 @@
+package com.landevo.app.network.graphql.model
+
+import android.os.Parcelable
+import app.graphql2.ContentCarousel2
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ContentCarousel(
+    val id: String?,
+    val title: String?,
+    val items: List<ContentCarouselNode>
+) : Parcelable{
+    companion object {
+        /**
+         * c is checked before b, so c wins when both are present. Null is returned only when the
+         * carousel is null or has neither.
+         */
+        fun fromGraphQLFragment(carousel: ContentCarousel2?): ContentCarousel? {
+            with(carousel) {
+                // mapNotNull drops nodes that fromGraphQLNode returns null for, so items may be
+                // empty.
+                this?.c?.let { fragment ->
+                    return ContentCarousel(
+                        id = fragment.b,
+                        title = fragment.c,
+                        items = fragment.d.b.b.mapNotNull { node ->
+                            ContentCarouselNode.fromGraphQLNode(node)
+                        }
+                    )
+                }
+
+                this?.b?.let { fragment ->
+                    return ContentCarousel(
+                        id = fragment.b,
+                        title = fragment.c,
+                        items = fragment.d.b.b.mapNotNull { node ->
+                            ContentCarouselNode.fromGraphQLNode(node)
+                        }
+                    )
+                }
+
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+@file:JvmName("RecipeContentItemKt")
+
+package com.landevo.app.network.graphql.model
+
+import android.content.Context
+import com.landevo.app.network.graphql.model.recipe.Recipe
+import com.landevo.app.view.carousel.ContentCarouselItem
+import util.formatDuration
+
+fun RecipeContentItem.toContentCarouselItem(context: Context): ContentCarouselItem {
+    // A total of zero or less shows no time text instead of a formatted duration.
+    val timeStr = if (totalTime > 0) {
+        formatDuration(context, totalTime)
+    } else {
+        ""
+    }
+    
+    return ContentCarouselItem(
+        id = id,
+        title = title,
+        imageUrl = imageUrl,
+        timeText = timeStr,
+        authorName = author,
+        contentType = typename
+    )
+}
+/**
+ * Unlike the RecipeContentItem mapper, this always formats the total, even when it is zero.
+ * contentType is fixed to "Recipe".
+ */
+fun Recipe.toContentCarouselItem(context: Context): ContentCarouselItem {
+    val totalTimeStr = formatDuration(
+        context,
+        metaSection.cookTime + metaSection.prepTime
+    )
+    
+    return ContentCarouselItem(
+        id = id,
+        title = metaSection.title,
+        imageUrl = assets.firstOrNull()?.url ?: "",
+        timeText = totalTimeStr,
+        authorName = author?.name,
+        contentType = "Recipe"
+    )
+}

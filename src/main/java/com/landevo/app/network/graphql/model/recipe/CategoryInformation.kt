@@ -1,0 +1,53 @@
+package com.landevo.app.network.graphql.model.recipe
+
+import android.os.Parcelable
+import app.graphql.GetSelfSavedContentQuery
+import app.graphql.fragment.CategoryInformationFragment
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Four category tag lists, each empty rather than null when no data arrives.
+ */
+@Parcelize
+class CategoryInformation(
+    var relatedCategory: List<String> = listOf(),
+    var foodType: List<String> = listOf(),
+    var cookingMethod: List<String> = listOf(),
+    var mealType: List<String> = listOf(),
+): Parcelable {
+
+    companion object {
+        /**
+         * A null fragment or a null list gives an empty list; toList() builds a new list rather
+         * than keeping the fragment's own instance.
+         */
+        fun fromGraphQlFragment(categoryInformation: CategoryInformationFragment?): CategoryInformation {
+            val categoryInfo = CategoryInformation(
+                relatedCategory = categoryInformation?.relatedCategories?.toList() ?: listOf(),
+                foodType = categoryInformation?.foodType?.toList() ?: listOf(),
+                cookingMethod = categoryInformation?.cookingMethod?.toList() ?: listOf(),
+                mealType = categoryInformation?.mealType?.toList() ?: listOf()
+            )
+            return categoryInfo
+        }
+
+        /**
+         * Walks the saved-content hit down to its recipe meta category information; a null at any
+         * step yields four empty lists.
+         */
+        fun fromGraphQlFragment(categoryInformation: GetSelfSavedContentQuery.Hit?): CategoryInformation {
+            // Accessing the CategoryInformation fragment safely
+            val categoryInfoData =
+                categoryInformation?.savedContentFragmentValue?.content?.recipeListFragment?.recipeMetaSection?.recipeMetaFragment?.categoryInformation
+
+            // Mapping data from the GraphQL fragment to CategoryInformation
+            val categoryInfo = CategoryInformation(
+                relatedCategory = categoryInfoData?.relatedCategories?.toList() ?: listOf(),
+                foodType = categoryInfoData?.foodType?.toList() ?: listOf(),
+                cookingMethod = categoryInfoData?.cookingMethod?.toList() ?: listOf(),
+                mealType = categoryInfoData?.mealType?.toList() ?: listOf()
+            )
+            return categoryInfo
+        }
+    }
+}

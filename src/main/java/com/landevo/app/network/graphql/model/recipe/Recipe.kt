@@ -1,0 +1,274 @@
+package com.landevo.app.network.graphql.model.recipe
+
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+import com.landevo.app.network.graphql.model.Asset
+import com.landevo.app.network.graphql.model.Author
+import com.landevo.app.network.graphql.model.Avatar
+import app.graphql2.RecipeFragment
+import app.graphql2.RecipeListFragment
+import app.graphql.ListRecipeListItemsQuery
+import app.graphql.ListTopRecipeListItemsQuery
+import app.graphql.ScreenQuery
+import search.SearchResult
+
+class Recipe(
+    var id: String = "",
+    var deliveryKey: String = "",
+    var grillCommand: String = "",
+    var metaSection: RecipeMetaSection = RecipeMetaSection(),
+    var assets: List<Asset> = emptyList(),
+    var author: Author = Author(),
+    var beforeYouCook: BeforeYouCook = BeforeYouCook(),
+    var steps: List<RecipeStep> = emptyList(),
+    var youtubeVideo: Video = Video(),
+    var ratingsAndReviews: RatingsAndReviews = RatingsAndReviews(),
+    var slugId: String = "",
+    var ingredientGroups: List<IngredientSummary> = emptyList(),
+    var disableServingSizeSlider: Boolean = true,
+    var servingSizes: List<Int> = emptyList(),
+) : Parcelable {
+    companion object {
+        /**
+         * Android looks up CREATOR as a static field when unparcelling, so it has to be exposed as
+         * a plain field rather than a companion property.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Recipe> = Creator()
+
+        /**
+         * List results carry only summary data: grillCommand is blank, beforeYouCook, steps,
+         * slugId, ingredientGroups and servingSizes keep their defaults, and
+         * disableServingSizeSlider stays true.
+         */
+        fun fromGraphQlFragment(result: RecipeListFragment?): Recipe {
+            val id = result?.id.orEmpty()
+            val deliveryKey = result?.meta?.metaFragment?.name.orEmpty()
+            val metaSection =
+                RecipeMetaSection.fromGraphQlFragment(result?.recipeMetaSection?.recipeMetaFragment)
+            val assets =
+                result?.assets?.filterNotNull()?.map { asset ->
+                    Asset.fromGqlFragment(
+                        asset.assetsFragment
+                    )
+                } ?: emptyList()
+            // A missing author leaves a default Author rather than null.
+            val author = Author().apply {
+                result?.author?.let {
+                    id = it.recipeAuthorFragment.id
+                    name = it.recipeAuthorFragment.name.orEmpty()
+                    recipeCount = it.recipeAuthorFragment.recipeCount ?: 0
+                    avatar = Avatar.fromGqlFragment(it.recipeAuthorFragment.avatar?.avatarFragment)
+                }
+            }
+
+            val youtubeVideo = Video.fromGqlFragment(result?.youtubeLink?.videoFragment)
+            val ratingAndReviews =
+                RatingsAndReviews(RatingSummary.fromGraphQlFragment(result?.ratingSummary))
+
+            return Recipe(
+                id,
+                deliveryKey,
+                "",
+                metaSection,
+                assets,
+                author,
+                youtubeVideo = youtubeVideo,
+                ratingsAndReviews = ratingAndReviews
+            )
+        }
+
+        fun fromGraphQlFragment(data: RecipeFragment?): Recipe {
+            val id = data?.id.orEmpty()
+            val deliveryKey = data?.meta?.metaFragment?.name.orEmpty()
+            val grillCommand = data?.grillCommand.orEmpty()
+            val metaSection =
+                RecipeMetaSection.fromGraphQlFragment(data?.recipeMetaSection?.recipeMetaFragment)
+            val assets =
+                data?.assets?.filterNotNull()?.map { asset ->
+                    Asset.fromGqlFragment(
+                        asset.assetsFragment
+                    )
+                } ?: emptyList()
+            val author = Author().apply {
+                data?.author?.let {
+                    id = it.recipeAuthorFragment.id
+                    name = it.recipeAuthorFragment.name.orEmpty()
+                    recipeCount = it.recipeAuthorFragment.recipeCount ?: 0
+                    avatar = Avatar.fromGqlFragment(it.recipeAuthorFragment.avatar?.avatarFragment)
+                }
+            }
+            val beforeYouCook = BeforeYouCook.fromGraphQlFragment(data?.beforeYouGetStarted)
+            val steps = RecipeStep.fromGraphQlRecipeFragment(data?.steps)
+            val youtubeVideo = Video.fromGqlFragment(data?.youtubeLink?.videoFragment)
+            val ratingAndReviews = RatingsAndReviews.fromGraphQlFragment(data?.ratingsAndReviews)
+            val slugId = data?.recipeMigrationSection?.slug.orEmpty()
+            val ingredients = IngredientSummary
+                .fromIngredientSummaryFragment(
+                    data?.ingredientSummary?.ingredientSummaryFragment
+                )
+            // When the field is absent the slider stays disabled, the same as the constructor
+            // default.
+            val disableServingSizeSlider = data?.disableServingSizeSlider ?: true
+            val servingSizes: MutableList<Int> = mutableListOf()
+            // Null entries and null counts are dropped, so [2, null, {count = null}, 6] becomes
+            // [2, 6].
+            data?.servingSizes?.forEach { servingSize ->
+                servingSize?.count?.let { servingSizes.add(it) }
+            }
+
+            return Recipe(
+                id,
+                deliveryKey,
+                grillCommand,
+                metaSection,
+                assets,
+                author,
+                beforeYouCook,
+                steps,
+                youtubeVideo,
+                ratingAndReviews,
+                slugId,
+                ingredients,
+                disableServingSizeSlider,
+                servingSizes,
+            )
+        }
+
+        fun fromGraphQlFragment(listRecipeListItems: List<ListRecipeListItemsQuery.Hit?>?) =
+            listRecipeListItems?.filterNotNull()?.map { recipe ->
+                fromGraphQlFragment(recipe.recipeListFragment)
+            } ?: emptyList()
+
+        /**
+         * A hit whose recipeValue is null still yields a Recipe, built from a null fragment with
+         * every field at its default, so the output has one entry per non-null hit.
+         */
+        fun fromGraphQlTopFragment(listTopRecipeListItems: List<ListTopRecipeListItemsQuery.Hit?>?) =
+            listTopRecipeListItems?.filterNotNull()?.map { recipe ->
+                fromGraphQlFragment(
+                    recipe.recipeValue?.recipeListFragment
+                )
+            } ?: emptyList()
+
+        /**
+         * Returns null when the screen is absent or is not a recipe value.
+         */
+        fun fromScreenQuery(data: ScreenQuery.Screen?): Recipe? {
+            return with(data) {
+                this?.onRecipeValue?.recipeFragmentValue
+            }?.let {
+                fromGraphQlFragment(it)
+            }
+        }
+
+        /**
+         * Only the id, the title and a single asset built from the result image are filled in;
+         * every other field keeps its default.
+         */
+        fun fromSearchResult(result: SearchResult) =
+            Recipe(id = result.id, metaSection = RecipeMetaSection(result.title),
+                assets = listOf(
+                    Asset(
+                        url = result.imageUrl.toString()
+                    )
+                ))
+    }
+
+    class Creator : Parcelable.Creator<Recipe> {
+        /**
+         * Reads must follow exactly the order and encoding of writeToParcel, since a parcel has no
+         * field names; one field out of step shifts every later read. Each read string is non-null
+         * because the written fields are non-null Strings.
+         */
+        override fun createFromParcel(parcel: Parcel): Recipe =
+            Recipe(
+                id = parcel.readString()!!,
+                deliveryKey = parcel.readString()!!,
+                grillCommand = parcel.readString()!!,
+                metaSection = RecipeMetaSection.CREATOR.createFromParcel(parcel),
+                assets = List(parcel.readInt()) {
+                    Asset.CREATOR.createFromParcel(parcel)
+                },
+                author = Author.CREATOR.createFromParcel(parcel),
+                beforeYouCook = BeforeYouCook.CREATOR.createFromParcel(parcel),
+                steps = List(parcel.readInt()) {
+                    RecipeStep.CREATOR.createFromParcel(parcel)
+                },
+                youtubeVideo = Video.CREATOR.createFromParcel(parcel),
+                ratingsAndReviews = RatingsAndReviews.CREATOR.createFromParcel(parcel),
+                slugId = parcel.readString()!!,
+                ingredientGroups = List(parcel.readInt()) {
+                    IngredientSummary.CREATOR.createFromParcel(parcel)
+                },
+                disableServingSizeSlider = parcel.readInt() != 0,
+                servingSizes = List(parcel.readInt()) {
+                    parcel.readInt()
+                }
+            )
+
+        override fun newArray(size: Int): Array<Recipe?> = arrayOfNulls(size)
+    }
+
+    /**
+     * Recipes start at the smallest serving size given in the meta section.
+     */
+    val defaultServingSize
+        get() = metaSection.servingSizeMin
+
+    /**
+     * Uri.EMPTY stands in when there are no assets, so callers never get null.
+     */
+    val imageUri: Uri
+        get() = assets.firstOrNull()?.uri ?: Uri.EMPTY
+    val title
+        get() = metaSection.title
+    /**
+     * A null or blank deliveryKey falls back to the general recipes address instead of producing a
+     * path with nothing after the slash.
+     */
+    val url: String
+        get() = if (deliveryKey.isNullOrBlank())
+            "https://www.vendor.example/recipes"
+        else
+            "https://www.vendor.example/$deliveryKey"
+
+    /**
+     * 0 because no file descriptors are written into the parcel.
+     */
+    override fun describeContents() = 0
+
+    // Each list is written as its size followed by its elements.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(deliveryKey)
+        dest.writeString(grillCommand)
+        metaSection.writeToParcel(dest, flags)
+        dest.writeInt(assets.size)
+        assets.forEach {
+            it.writeToParcel(dest, flags)
+        }
+        author.writeToParcel(dest, flags)
+        beforeYouCook.writeToParcel(dest, flags)
+        dest.writeInt(steps.size)
+        steps.forEach {
+            it.writeToParcel(dest, flags)
+        }
+        youtubeVideo.writeToParcel(dest, flags)
+        ratingsAndReviews.writeToParcel(dest, flags)
+        dest.writeString(slugId)
+        dest.writeInt(ingredientGroups.size)
+        ingredientGroups.forEach {
+            it.writeToParcel(dest, flags)
+        }
+        dest.writeInt(
+            if (disableServingSizeSlider) 1 else 0
+        )
+        dest.writeInt(servingSizes.size)
+        servingSizes.forEach {
+            dest.writeInt(it)
+        }
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.landevo.app.network.graphql.repository
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.garrerix.AcceptTermsAndConditionsMutation
+import com.garrerix.GetSelfQuery
+import com.garrerix.GetSelfSavedContentQuery
+import com.garrerix.UpdateSelfMutation
+import com.landevo.app.network.graphql.GraphQlService
+import com.landevo.app.network.graphql.model.SavedContentResponse
+import com.landevo.app.network.graphql.model.User
+import com.landevo.app.util.ImageSizePreset
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+class UserRepository {
+
+    fun getSelf(): Observable<User> {
+        Timber.i("getSelf")
+
+        val imageSize = ImageSizePreset.SMALL
+
+        // CACHE_FIRST answers from the Apollo cache when this query is already cached and only
+        // goes to the network on a miss, so repeat calls can return stale data. Work runs on the
+        // io scheduler and results arrive on the main thread.
+        return Rx2Apollo.from(
+            GraphQlService.client.query(
+                GetSelfQuery(
+                    Input.fromNullable(imageSize.width),
+                    Input.fromNullable(imageSize.height),
+                    5
+                )
+            )
+                .toBuilder()
+                .responseFetcher(ApolloResponseFetchers.CACHE_FIRST)
+                .build()
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+            val self = it.data?.getSelf
+
+            val dto = self?.fragments?.userFragment
+
+            User.fromGqlFragment(dto)
+        }
+    }
+
+    fun getSelfSavedContent(nextToken: String?, limit: Int): Observable<SavedContentResponse> {
+        Timber.i("getSelfSavedContent")
+
+        val imageSize = ImageSizePreset.SMALL
+
+        return Rx2Apollo.from(
+            GraphQlService.client.query(
+                GetSelfSavedContentQuery(
+                    Input.fromNullable(nextToken),
+                    Input.fromNullable(limit),
+                    Input.fromNullable(imageSize.width),
+                    Input.fromNullable(imageSize.height),
+                )
+            ).toBuilder().responseFetcher(ApolloResponseFetchers.CACHE_FIRST).build()
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+            // When the response has no saved content this yields null, which RxJava 2 map delivers
+            // to the subscriber as an error rather than an item.
+            it.data?.getSelf?.savedContent?.let { content ->
+                SavedContentResponse.map(content)
+            }
+        }
+    }
+
+    fun updateSelf(userDTO: User): Observable<Boolean> {
+        Timber.i("updateSelf: ${userDTO.id}")
+
+        return Rx2Apollo.from(
+            GraphQlService.client.mutate(UpdateSelfMutation(userDTO.asUpdateUserInput))
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+            // A response without updateSelf data, such as one carrying only GraphQL errors, emits
+            // false instead of failing the stream.
+            it.data?.updateSelf != null
+        }
+    }
+
+    fun acceptTermsAndConditions(): Observable<Boolean> {
+        Timber.i("acceptTermsAndConditions")
+
+        return Rx2Apollo.from(
+            GraphQlService.client.mutate(
+                AcceptTermsAndConditionsMutation("1.0")
+            )
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+            it.data?.acceptTermsAndConditions != null
+        }
+
+    }
+}

@@ -1,0 +1,402 @@
+package com.landevo.app.rendaren;
+
+import app.ui.guide.ClickHandler;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScopeHandle;
+import coroutines.IllegalPhaseException;
+
+import player.EngineController;
+
+import dispatch.DefaultDispatchers;
+
+import app.cms.IconIndexAndType;
+import app.cms.ItemType;
+import app.cms.GuideRepository;
+import app.cms.MetaSchemaLookup;
+import app.cms.SwitchCallback;
+
+import scheduling.CoroutineDispatcherType;
+
+import app.rendaren.DigitalGuideNavigator;
+import app.rendaren.DragResizeTouchListener;
+import app.rendaren.ExitSwitchMap;
+import app.rendaren.GuideListAdapter;
+import app.rendaren.InstructionScrollListener;
+import app.rendaren.LoadVideoSourceCoroutine;
+import app.rendaren.NineBySixteenClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.graphql.DigitalGuideQuery;
+import app.graphql2.AssetsFragment;
+import app.graphql2.Hardware;
+import app.graphql2.InstructionPage;
+import app.graphql2.Meta2;
+import app.runtime2.AnalyticsProperty;
+
+import com.bumptech.glide.b_2;
+import com.google.android.gms.internal.measurement.x1_2;
+import com.landevo.app.GarrerixApplication;
+
+import collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Shows one instruction page from GuideRepository.pages, picked by the "nav_index" extra, with its
+ * media, tools list, tip card, note card and guide progress. Views are looked up and bound in
+ * onResume, not onCreate, so every resume rebinds them and attaches fresh listeners.
+ */
+public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
+    public float touchStartY;
+    public boolean dragging;
+    public PlayerView playerView;
+    public EngineController player;
+    public boolean videoPlaying;
+    public View playButtonContainer;
+    public ImageButton infoButton;
+    public TextView toolsTitle;
+    public RecyclerView hardwareList;
+    public View hardwareTipCard;
+    public TextView instructionTitle;
+    public TextView instructionBody;
+    public View noteCard;
+    public ConstraintLayout instructionContainer;
+    public ScrollView scrollView;
+    public View dragHandle;
+    public ProgressBar progressBar;
+    public ConstraintLayout rootLayout;
+    /**
+     * Null until an intent carrying "nav_index" is resumed. It keeps its last value when a later
+     * intent has no such extra.
+     */
+    public Integer navIndex;
+    /**
+     * Created once for this activity. loadVideo combines it with the default dispatcher to build
+     * the scope of each launch.
+     */
+    public final CoroutineScopeHandle job = CoroutineLauncher.createScope();
+
+    /**
+     * A null url becomes "" so the launched work always gets a string. The player view is made
+     * visible at once, without waiting for the launched work.
+     */
+    public final void loadVideo(String videoUrl) {
+        if (videoUrl == null) {
+            videoUrl = "";
+        }
+        CoroutineDispatcherType coroutineDispatcherType = CoroutineDispatchers.main;
+        CoroutineLauncher.launch(CoroutineLauncher.scopeFor(
+            DefaultDispatchers.defaultDispatcher.plus(this.job)), null, null,
+            new LoadVideoSourceCoroutine(this, videoUrl, null), 3);
+        PlayerView playerView = this.playerView;
+        if (playerView != null) {
+            playerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Integer num = this.navIndex;
+        // Targets the previous page, so navIndex 4 gives 3. With no index, -1 is passed instead.
+        int i = num != null ? num - 1 : -1;
+        DigitalGuideInstructionNineBySixteenActivity activity =
+            DigitalGuideInstructionNineBySixteenActivity.this;
+        Intent intentForIndex = DigitalGuideNavigator.intentForIndex(i, activity, true);
+        startActivity(intentForIndex);
+        overridePendingTransition(2130772004, 2130772023);
+        // Finishing after starting the previous page keeps this step off the back stack.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only the layout is inflated here. All view binding waits for onResume.
+        setContentView(2131623975);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Intent intent = getIntent();
+        // getIntExtra's -1 default applies only if the extra exists but is not an int.
+        if (intent != null && intent.hasExtra("nav_index")) {
+            this.navIndex = Integer.valueOf(getIntent().getIntExtra("nav_index", -1));
+        }
+        ArrayList list = GuideRepository.pages;
+        Integer num = this.navIndex;
+        // getOrNull gives null for a missing navIndex (-1) or any index outside pages. That sends
+        // the user to the fallback below instead of throwing.
+        AnalyticsProperty analyticsProperty = (AnalyticsProperty) CollectionsKt.getOrNull(num != null ? num.intValue() : -1, list);
+        if (analyticsProperty == null) {
+            Timber.a.j("Digital guide instruction missing page for index=%s, pages=%s", this.navIndex, GuideRepository.pages.size());
+            // Falls back to the navigator's -1 target, then returns so nothing below touches the
+            // missing page.
+            startActivity(DigitalGuideNavigator.intentForIndex(-1, this, false));
+            finish();
+            return;
+        }
+
+        Object superclass = analyticsProperty.content;
+        // Content that is not an InstructionPage leaves this null. Media and text binding are then
+        // skipped, but progress and the guide icon are still shown.
+        InstructionPage instructionPage = superclass instanceof InstructionPage ? (InstructionPage) superclass : null;
+
+        this.playerView = findViewById(2131428372);
+        this.toolsTitle = findViewById(2131428004);
+        this.hardwareList = findViewById(2131427970);
+        this.hardwareTipCard = findViewById(2131428003);
+        this.playButtonContainer = findViewById(2131428370);
+        this.infoButton = findViewById(2131428223);
+        this.instructionTitle = findViewById(2131428069);
+        this.instructionBody = findViewById(2131428067);
+        this.noteCard = findViewById(2131428068);
+        this.instructionContainer = findViewById(2131428540);
+        this.scrollView = findViewById(2131428542);
+        this.dragHandle = findViewById(2131428541);
+        GarrerixApplication garrerixApplication = GarrerixApplication.instance;
+        // The drag handle's limit is 60% of the screen height, e.g. 2000 px gives 1200f.
+        float heightPixels = (float) (x1_2.q().getResources().getDisplayMetrics().heightPixels * 0.6d);
+        ScrollView scrollView = this.scrollView;
+        if (scrollView != null) {
+            scrollView.getMaxScrollAmount();
+        }
+        View view = this.scrollView;
+        if (view != null) {
+            view.setOnScrollChangeListener(new InstructionScrollListener(this));
+        }
+        View view2 = this.dragHandle;
+        if (view2 != null) {
+            view2.setOnTouchListener(new DragResizeTouchListener(this, heightPixels));
+        }
+        this.progressBar = findViewById(2131428384);
+        this.rootLayout = findViewById(2131427495);
+        new MediaController(this);
+        View view3 = this.playButtonContainer;
+        if (view3 != null) {
+            view3.setOnClickListener(new NineBySixteenClickListener(this, 0));
+        }
+
+        PlayerView playerView = this.playerView;
+        if (playerView != null) {
+            playerView.setControllerVisibilityListener(new SwitchCallback(25, this));
+        }
+        if (instructionPage != null) {
+            View view4 = this.playerView;
+            if (view4 != null) {
+                view4.setOnClickListener(new NineBySixteenClickListener(this, 1));
+
+                MetaSchemaLookup companion = ItemType.Companion;
+                // requiredMedia must be non-null here. A null meta passes a null schema string on.
+                AssetsFragment assetsFragment = instructionPage.requiredMedia.fragment;
+                Meta2 meta2 = assetsFragment.meta;
+                ItemType fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
+                // -1 when the schema does not resolve to an ItemType. No media is loaded then, and
+                // binding carries on.
+                int i2 = fromMetaSchemaString == null ? -1 : ExitSwitchMap.itemTypeMap[fromMetaSchemaString.ordinal()];
+                if (i2 != -1) {
+                    String str = assetsFragment.url;
+                    // Media kinds 1 and 3 play as video, 2 and 4 show as an image
+                    if (i2 == 1 || i2 == 3) {
+                        loadVideo(str);
+                    } else if (i2 == 2 || i2 == 4) {
+                        ImageView imageView = (ImageView) findViewById(2131428043);
+                        if (imageView != null) {
+                            b_2.b(this).e(this).o(str).x(imageView);
+                            imageView.setContentDescription(assetsFragment.accessibilityLabel);
+                        }
+                    } else {
+                        // Any other mapped value throws, so onResume stops before the tools, text,
+                        // progress and icon are bound.
+                        throw new IllegalPhaseException(12);
+                    }
+                }
+
+                Hardware hardware = instructionPage.hardware;
+                if (hardware != null) {
+                    TextView textView = this.toolsTitle;
+                    if (textView != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE throughout.
+                        textView.setVisibility(0);
+                    }
+                    RecyclerView recyclerView = this.hardwareList;
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(0);
+                    }
+                    TextView textView2 = this.toolsTitle;
+                    if (textView2 != null) {
+                        textView2.setText(hardware.title);
+                    }
+                    RecyclerView recyclerView2 = this.hardwareList;
+                    if (recyclerView2 != null) {
+                        List tools = hardware.parts;
+                        recyclerView2.setAdapter(new GuideListAdapter(tools, this, 1));
+
+                        // Orientation 1 is LinearLayoutManager.VERTICAL, and items are not
+                        // reversed.
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(x1_2.q(), 1,
+                                false));
+                    }
+                    String str2 = hardware.tip;
+                    // A null or empty tip hides the card instead of showing it blank.
+                    if (str2 == null || str2.length() == 0) {
+                        View view5 = this.hardwareTipCard;
+                        if (view5 != null) {
+                            view5.setVisibility(8);
+                        }
+                    } else {
+                        View view6 = this.hardwareTipCard;
+                        if (view6 != null) {
+                            // Looked up inside the card, so the tip card and the note card can
+                            // share this child id without clashing.
+                            TextView textView3 = (TextView) view6.findViewById(2131428690);
+                            if (textView3 != null) {
+                                textView3.setText(str2);
+                            }
+                        }
+                        View view7 = this.hardwareTipCard;
+                        if (view7 != null) {
+                            view7.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } else {
+                    TextView textView4 = this.toolsTitle;
+                    if (textView4 != null) {
+                        textView4.setVisibility(8);
+                    }
+                    RecyclerView recyclerView3 = this.hardwareList;
+                    if (recyclerView3 != null) {
+                        recyclerView3.setVisibility(8);
+                    }
+                    View view8 = this.hardwareTipCard;
+                    if (view8 != null) {
+                        view8.setVisibility(8);
+                    }
+                }
+            }
+            // Title, body and note are bound even when playerView was not found, unlike the media
+            // and tools above.
+            TextView textView5 = this.instructionTitle;
+            if (textView5 != null) {
+                textView5.setText(instructionPage.title);
+            }
+            TextView textView6 = this.instructionBody;
+            if (textView6 != null) {
+                textView6.setText(instructionPage.instructionDescription);
+            }
+            String str3 = instructionPage.tip;
+            if (str3 == null || str3.length() == 0) {
+                View view9 = this.noteCard;
+                if (view9 != null) {
+                    view9.setVisibility(8);
+                }
+            } else {
+                View view10 = this.noteCard;
+                if (view10 != null) {
+                    TextView textView7 = (TextView) view10.findViewById(2131428690);
+                    if (textView7 != null) {
+                        textView7.setText(str3);
+                    }
+                }
+                View view11 = this.noteCard;
+                if (view11 != null) {
+                    view11.setVisibility(View.VISIBLE);
+                }
+            }
+            ((ImageButton) findViewById(2131427897)).setOnClickListener(new NineBySixteenClickListener(this, 2));
+
+            ((ImageButton) findViewById(2131427469)).setOnClickListener(new NineBySixteenClickListener(this, 3));
+        }
+        IconIndexAndType iconIndexAndType =
+        (IconIndexAndType) analyticsProperty.progress;
+        Number number2 = iconIndexAndType.guideIndex;
+        // Counts and the bar appear only when both index and total are present.
+        if (number2 != null) {
+            int intValue = number2.intValue();
+            Number number3 = iconIndexAndType.guideTotal;
+            if (number3 != null) {
+                int intValue2 = number3.intValue();
+                TextView textView8 = (TextView) findViewById(2131427959);
+                if (textView8 != null) {
+                    textView8.setText(String.valueOf(intValue));
+                }
+                TextView textView9 = (TextView) findViewById(2131427980);
+                if (textView9 != null) {
+                    textView9.setText(String.valueOf(intValue2));
+                }
+                View view12 = this.progressBar;
+                if (view12 != null) {
+                    view12.setVisibility(View.VISIBLE);
+                }
+                // The cast to float comes first so the division is not integer division: index 3
+                // of 12 gives 25. A total of 0 makes f infinite or NaN, which casts to
+                // Integer.MAX_VALUE or 0.
+                float f = (float) intValue / intValue2 * 100;
+                ProgressBar progressBar = this.progressBar;
+                if (progressBar != null) {
+                    progressBar.setProgress((int) f);
+                }
+            }
+        }
+        ImageView imageView2 = (ImageView) findViewById(2131428029);
+        if (imageView2 != null) {
+            com.bumptech.glide.n_2 requests = b_2.b(this).e(this);
+            DigitalGuideQuery.Icon icon = iconIndexAndType.guideIcon;
+            AssetsFragment iconAsset;
+            String iconUrl;
+            // The url and the label both fall back to null when there is no icon or the icon has
+            // no asset.
+            if (icon != null && (iconAsset = icon.getAssetsFragment()) != null) {
+                iconUrl = iconAsset.url;
+            } else {
+                iconUrl = null;
+            }
+            requests.o(iconUrl).x(imageView2);
+            String iconLabel = null;
+            if (icon != null) {
+                AssetsFragment labelAsset = icon.getAssetsFragment();
+                if (labelAsset != null) {
+                    iconLabel = labelAsset.accessibilityLabel;
+                }
+            }
+            imageView2.setContentDescription(iconLabel);
+        }
+        View view13 = this.infoButton;
+        if (view13 != null) {
+            view13.setOnClickListener(new ClickHandler(9, iconIndexAndType, this));
+        }
+
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        com.bumptech.glide.d_2.N(this.player, this.playerView);
+        // Cleared after being handed over with the view, so this activity holds no player while
+        // stopped. The next onResume loads media again.
+        this.player = null;
+    }
+
+
+}

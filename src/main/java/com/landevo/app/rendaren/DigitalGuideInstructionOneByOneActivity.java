@@ -1,0 +1,393 @@
+package com.landevo.app.rendaren;
+
+import media.MediaEntry;
+import media.MediaDetails;
+import media.ClipSettingsBuilder;
+import media.ClipSettings;
+import media.LiveSettingsBuilder;
+import media.LiveSettings;
+import media.PlaybackSource;
+import media.RequestInfo;
+
+import app.ui.guide.ClickHandler;
+
+import coroutines.IllegalPhaseException;
+
+import player.EngineBuilder;
+import player.EngineController;
+
+import app.cms.GuideRepository;
+import app.cms.IconIndexAndType;
+import app.cms.ItemType;
+import app.cms.MetaSchemaLookup;
+import app.cms.SwitchCallback;
+
+import immutable.FixedListIterator;
+import immutable.FixedList;
+import immutable.ArrayBackedList;
+
+import app.rendaren.DigitalGuideNavigator;
+import app.rendaren.GuideListAdapter;
+import app.rendaren.OneByOneClickListener;
+import app.rendaren.ScreenSwitchMap;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.graphql.DigitalGuideQuery;
+import app.graphql2.AssetsFragment;
+import app.graphql2.Hardware;
+import app.graphql2.InstructionPage;
+import app.graphql2.Meta2;
+import app.runtime2.AnalyticsProperty;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.n_2;
+import com.google.android.gms.internal.measurement.x1_2;
+import com.landevo.app.GarrerixApplication;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows one instruction page from GuideRepository.pages, picked by the "nav_index" extra, with its
+ * media, tools list, tip card, note card and guide progress. Views are looked up and bound in
+ * onResume, so every resume rebinds them and attaches fresh listeners.
+ */
+public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
+    public PlayerView playerView;
+    public EngineController player;
+    public View playButtonContainer;
+    public boolean videoPlaying;
+    public ConstraintLayout instructionContainer;
+    public ImageButton infoButton;
+    public TextView toolsTitle;
+    public RecyclerView hardwareList;
+    public View hardwareTipCard;
+    public TextView instructionTitle;
+    public TextView instructionBody;
+    public View noteCard;
+    public ProgressBar progressBar;
+    public ConstraintLayout rootLayout;
+    public ScrollView scrollView;
+    /**
+     * Null until an intent carrying "nav_index" is resumed. It keeps its last value when a later
+     * intent has no such extra.
+     */
+    public Integer navIndex;
+
+    /**
+     * Builds a new engine on every call, on the calling thread, and starts playback at once. A
+     * null url becomes "".
+     */
+    public final void loadVideo(String videoUrl) {
+        String url = videoUrl == null ? "" : videoUrl;
+        try {
+            EngineController engine = new EngineBuilder(this).build();
+            // Assigned before the rest of the setup, so this field already holds the new engine if
+            // a later step throws.
+            this.player = engine;
+            PlayerView playerView = this.playerView;
+            if (playerView != null) {
+                playerView.setPlayer(engine);
+            }
+            ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
+            FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
+            ArrayBackedList emptyList = ArrayBackedList.EMPTY;
+            List list = Collections.EMPTY_LIST;
+            ArrayBackedList emptyEntries = ArrayBackedList.EMPTY;
+            LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
+            RequestInfo requestInfo = RequestInfo.EMPTY;
+            // Uri.parse returns a Uri for any non-null string, so the source is always built here.
+            Uri uri = Uri.parse(url);
+            PlaybackSource source = uri != null ? new PlaybackSource(uri, null, null, list, emptyEntries, -9223372036854775807L) : null;
+            engine.setMediaEntry(new MediaEntry("", new ClipSettings(clipBuilder), source, new LiveSettings(liveBuilder), MediaDetails.EMPTY, requestInfo));
+            engine.setRepeatMode(1);
+            engine.prepare();
+            engine.play();
+        } catch (Exception e) {
+            // Setup failures are printed and swallowed. The player view below is still made
+            // visible.
+            e.printStackTrace();
+        }
+        PlayerView playerView = this.playerView;
+        if (playerView != null) {
+            playerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Integer num = this.navIndex;
+        // Targets the previous page, so navIndex 4 gives 3. With no index, -1 is passed instead.
+        int i = num != null ? num - 1 : -1;
+        DigitalGuideInstructionOneByOneActivity activity =
+        DigitalGuideInstructionOneByOneActivity.this;
+        Intent intentForIndex = DigitalGuideNavigator.intentForIndex(i, activity, true);
+        startActivity(intentForIndex);
+        overridePendingTransition(2130772004, 2130772023);
+        // Finishing after starting the previous page keeps this step off the back stack.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only the layout is inflated here. All view binding waits for onResume.
+        setContentView(2131623976);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("nav_index")) {
+            this.navIndex = Integer.valueOf(getIntent().getIntExtra("nav_index", -1));
+        }
+
+        ArrayList list = GuideRepository.pages;
+        Integer num = this.navIndex;
+        AnalyticsProperty analyticsProperty =
+        (AnalyticsProperty) list.get(num != null ? num.intValue() : -1);
+
+        Object superclass = analyticsProperty.content;
+        // Content that is not an InstructionPage leaves this null. Media and text binding are then
+        // skipped, but progress and the guide icon are still shown.
+        InstructionPage instructionPage = superclass instanceof InstructionPage ? (InstructionPage) superclass : null;
+
+        this.playerView = findViewById(2131428371);
+        this.playButtonContainer = findViewById(2131428370);
+        this.instructionContainer = findViewById(2131428060);
+        this.infoButton = findViewById(2131428223);
+        this.toolsTitle = findViewById(2131428004);
+        this.hardwareList = findViewById(2131427970);
+        this.hardwareTipCard = findViewById(2131428003);
+        this.instructionTitle = findViewById(2131428069);
+        this.instructionBody = findViewById(2131428067);
+        this.noteCard = findViewById(2131428066);
+        this.progressBar = findViewById(2131428384);
+        this.rootLayout = findViewById(2131427495);
+        this.scrollView = findViewById(2131428482);
+        new MediaController(this);
+        View view = this.playButtonContainer;
+        if (view != null) {
+            view.setOnClickListener(new OneByOneClickListener(this, 0));
+        }
+
+        PlayerView playerView = this.playerView;
+        if (playerView != null) {
+            playerView.setControllerVisibilityListener(new SwitchCallback(26, this));
+        }
+        if (instructionPage != null) {
+            View view2 = this.playerView;
+            if (view2 != null) {
+                view2.setOnClickListener(new OneByOneClickListener(this, 1));
+
+                MetaSchemaLookup companion = ItemType.Companion;
+                // requiredMedia must be non-null here. A null meta passes a null schema string on.
+                AssetsFragment assetsFragment = instructionPage.requiredMedia.fragment;
+                Meta2 meta2 = assetsFragment.meta;
+                ItemType fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
+                // -1 when the schema does not resolve to an ItemType. No media is loaded then, and
+                // binding carries on.
+                int i2 = fromMetaSchemaString == null ? -1 : ScreenSwitchMap.itemTypeMap[fromMetaSchemaString.ordinal()];
+                if (i2 != -1) {
+                    String str = assetsFragment.url;
+                    // Media kinds 1 and 3 play as video, 2 and 4 show as an image
+                    if (i2 == 1 || i2 == 3) {
+                        loadVideo(str);
+                    } else if (i2 == 2 || i2 == 4) {
+                        ImageView imageView = (ImageView) findViewById(2131428042);
+                        if (imageView != null) {
+                            b_2.b(this).e(this).o(str).x(imageView);
+                            imageView.setContentDescription(assetsFragment.accessibilityLabel);
+                        }
+                    } else {
+                        // Any other mapped value throws, so onResume stops before the tools, text,
+                        // progress and icon are bound.
+                        throw new IllegalPhaseException(12);
+                    }
+                }
+
+                Hardware hardware = instructionPage.hardware;
+                if (hardware != null) {
+                    TextView textView = this.toolsTitle;
+                    if (textView != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE throughout.
+                        textView.setVisibility(0);
+                    }
+                    RecyclerView recyclerView = this.hardwareList;
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(0);
+                    }
+                    TextView textView2 = this.toolsTitle;
+                    if (textView2 != null) {
+                        textView2.setText(hardware.title);
+                    }
+                    RecyclerView recyclerView2 = this.hardwareList;
+                    if (recyclerView2 != null) {
+                        List tools = hardware.parts;
+                        recyclerView2.setAdapter(new GuideListAdapter(tools, this, 2));
+
+                        GarrerixApplication garrerixApplication = GarrerixApplication.instance;
+                        // Orientation 1 is LinearLayoutManager.VERTICAL, and items are not
+                        // reversed.
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(x1_2.q(), 1,
+                                false));
+                    }
+                    String str2 = hardware.tip;
+                    // A null or empty tip hides the card instead of showing it blank.
+                    if (str2 == null || str2.length() == 0) {
+                        View view3 = this.hardwareTipCard;
+                        if (view3 != null) {
+                            view3.setVisibility(8);
+                        }
+                    } else {
+                        View view4 = this.hardwareTipCard;
+                        if (view4 != null) {
+                            // Looked up inside the card, so the tip card and the note card can
+                            // share this child id without clashing.
+                            TextView textView3 = (TextView) view4.findViewById(2131428690);
+                            if (textView3 != null) {
+                                textView3.setText(str2);
+                            }
+                        }
+                        View view5 = this.hardwareTipCard;
+                        if (view5 != null) {
+                            view5.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } else {
+                    TextView textView4 = this.toolsTitle;
+                    if (textView4 != null) {
+                        textView4.setVisibility(8);
+                    }
+                    RecyclerView recyclerView3 = this.hardwareList;
+                    if (recyclerView3 != null) {
+                        recyclerView3.setVisibility(8);
+                    }
+                    View view6 = this.hardwareTipCard;
+                    if (view6 != null) {
+                        view6.setVisibility(8);
+                    }
+                }
+                // Title, body and note are bound only when playerView was found, since this block
+                // sits inside that check.
+                TextView textView5 = this.instructionTitle;
+                if (textView5 != null) {
+                    textView5.setText(instructionPage.title);
+                }
+                TextView textView6 = this.instructionBody;
+                if (textView6 != null) {
+                    textView6.setText(instructionPage.instructionDescription);
+                }
+                String str3 = instructionPage.tip;
+                if (str3 == null || str3.length() == 0) {
+                    View view7 = this.noteCard;
+                    if (view7 != null) {
+                        view7.setVisibility(8);
+                    }
+                } else {
+                    View view8 = this.noteCard;
+                    if (view8 != null) {
+                        TextView textView7 = (TextView) view8.findViewById(2131428690);
+                        if (textView7 != null) {
+                            textView7.setText(str3);
+                        }
+                    }
+                    View view9 = this.noteCard;
+                    if (view9 != null) {
+                        view9.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+            ((ImageButton) findViewById(2131427897)).setOnClickListener(new OneByOneClickListener(this, 2));
+            ((ImageButton) findViewById(2131427469)).setOnClickListener(new OneByOneClickListener(this, 3));
+        }
+        IconIndexAndType iconIndexAndType =
+        (IconIndexAndType) analyticsProperty.progress;
+        Number number2 = iconIndexAndType.guideIndex;
+        // Counts and the bar appear only when both index and total are present.
+        if (number2 != null) {
+            int intValue = number2.intValue();
+            Number number3 = iconIndexAndType.guideTotal;
+            if (number3 != null) {
+                int intValue2 = number3.intValue();
+                TextView textView8 = (TextView) findViewById(2131427959);
+                if (textView8 != null) {
+                    textView8.setText(String.valueOf(intValue));
+                }
+                TextView textView9 = (TextView) findViewById(2131427980);
+                if (textView9 != null) {
+                    textView9.setText(String.valueOf(intValue2));
+                }
+                View view10 = this.progressBar;
+                if (view10 != null) {
+                    view10.setVisibility(View.VISIBLE);
+                }
+                // The cast to float comes first so the division is not integer division: index 3
+                // of 12 gives 25. A total of 0 makes f infinite or NaN, which casts to
+                // Integer.MAX_VALUE or 0.
+                float f = (float) intValue / intValue2 * 100;
+                ProgressBar progressBar = this.progressBar;
+                if (progressBar != null) {
+                    progressBar.setProgress((int) f);
+                }
+            }
+        }
+        ImageButton imageButton = (ImageButton) findViewById(2131428027);
+        if (imageButton != null) {
+            n_2 requests = b_2.b(this).e(this);
+            DigitalGuideQuery.Icon icon = iconIndexAndType.guideIcon;
+            AssetsFragment iconAsset;
+            String iconUrl;
+            // The url and the label both fall back to null when there is no icon or the icon has
+            // no asset.
+            if (icon != null && (iconAsset = icon.getAssetsFragment()) != null) {
+                iconUrl = iconAsset.url;
+            } else {
+                iconUrl = null;
+            }
+            requests.o(iconUrl).x(imageButton);
+            String iconLabel = null;
+            if (icon != null) {
+                AssetsFragment labelAsset = icon.getAssetsFragment();
+                if (labelAsset != null) {
+                    iconLabel = labelAsset.accessibilityLabel;
+                }
+            }
+            imageButton.setContentDescription(iconLabel);
+        }
+        View view11 = this.infoButton;
+        if (view11 != null) {
+            view11.setOnClickListener(new ClickHandler(10, iconIndexAndType, this));
+        }
+
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        com.bumptech.glide.d_2.N(this.player, this.playerView);
+        // Cleared after being handed over with the view. The next onResume calls loadVideo for
+        // video media, which builds a new engine.
+        this.player = null;
+    }
+
+}

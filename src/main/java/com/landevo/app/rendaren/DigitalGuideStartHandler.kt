@@ -1,0 +1,24 @@
+package com.landevo.app.rendaren
+
+import android.widget.Toast
+
+import com.landevo.app.GarrerixApplication
+import com.landevo.app.network.graphql.repository.DigitalGuideSession
+
+internal class DigitalGuideStartHandler(private val fragment: DigitalGuideFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        // Index 0 needs at least one page, so an empty page list is handled like a failed load.
+        if (success && !DigitalGuideSession.listOfGuidePages.isEmpty()) {
+            fragment.startActivity(
+                DigitalGuideNavigationUtil.navigateDigitalGuide(
+                    0,
+                    GarrerixApplication.instance
+                )
+            )
+        } else {
+            // Shown when the load failed or returned no pages.
+            Toast.makeText(GarrerixApplication.instance, "Ooops!", Toast.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.landevo.app.see_all

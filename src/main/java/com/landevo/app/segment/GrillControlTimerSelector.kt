@@ -1,0 +1,20 @@
+package com.landevo.app.segment
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Each key may be absent and then decodes to null; values stay untyped JSON objects.
+ */
+@Serializable
+data class GrillControlTimerSelector (
+    @SerialName("grill_is_connected")
+    val grillIsConnected: JsonObject? = null,
+
+    @SerialName("grill_system_status")
+    val grillSystemStatus: JsonObject? = null,
+
+    @SerialName("grill_type")
+    val grillType: JsonObject? = null
+)

@@ -1,0 +1,30 @@
+package com.landevo.app.segment
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so any key may be missing when decoding; with
+ * default Json settings, null fields are omitted when encoding.
+ */
+@Serializable
+data class GrillSwitched(
+    @SerialName("device_uuid")
+    val deviceUUID: String? = null,
+    @SerialName("firmware_version")
+    val firmwareVersion: String? = null,
+    @SerialName("grill_controller_model")
+    val grillControllerModel: String? = null,
+    @SerialName("grill_device_friendly_name")
+    val grillDeviceFriendlyName: String? = null,
+    @SerialName("grill_device_type_id")
+    val grillDeviceTypeID: String? = null,
+    @SerialName("grill_model")
+    val grillModel: String? = null,
+    @SerialName("grill_sku")
+    val grillSku: String? = null,
+    @SerialName("grill_wifi_strength")
+    val grillWifiStrength: Long? = null,
+    @SerialName("milestone_name")
+    val milestoneName: String? = null
+)

@@ -1,0 +1,11 @@
+package com.landevo.app.segment
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Email defaults to null, so decoding succeeds when the field is absent.
+ */
+@Serializable
+data class SignedOut(
+    val email: String? = null
+)

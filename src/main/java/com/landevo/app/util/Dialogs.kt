@@ -1,0 +1,131 @@
+package com.landevo.app.util
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.annotation.StringRes
+
+import com.landevo.app.R
+
+import pl.droidsonroids.gif.GifImageView
+
+/**
+ * This class allows the ability to show a loading modal with a message. It is generally
+ * preferred to use this class to show a loading modal with loading text.
+ *
+ * The handler returned when calling [showLoadingModal] can be used for element support.
+ * @see Handler
+ */
+object Dialogs {
+    /**
+     * This function will show a full screen loading modal.
+     *
+     * @param [activity] is the main activity to which to add the loading view
+     * @param [textRes] is the resource id that references the string to show while the modal is shown
+     *
+     * @return [Handler] a handler component that shows or dismisses the loading modal should the user
+     * need to use a different method as showing/dismissing
+     */
+    fun showLoadingModal(activity: Activity, @StringRes textRes: Int): Handler {
+        // Inflated with no parent, then added last to the content frame, so it covers everything
+        // already there.
+        val loadingModal = View.inflate(activity, R.layout.layout_dialog_loading, null)
+        // Focusable and clickable so touches and focus stop at the modal and never reach the views
+        // beneath it.
+        loadingModal.isFocusable = true
+        loadingModal.isClickable = true
+        loadingModal.isFocusableInTouchMode = true
+        // The tag lets forceHideLoadingModal and isLoadingModalShown find the modal without its
+        // Handler.
+        loadingModal.tag = "loading_modal"
+
+        // The handler keeps this exact view, so show and dismiss work on it even when other tagged
+        // modals exist.
+        val handler = Handler(activity, loadingModal)
+
+        loadingModal.findViewById<GifImageView>(R.id.loading_image)
+            .setImageResource(R.drawable.ic_garrerix_grill_loading)
+
+        val loadingText = loadingModal.findViewById<TextView>(R.id.loading_text)
+        loadingText.setText(textRes)
+
+        // Every call adds a new view; two calls stack two modals with the same tag.
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(loadingModal)
+
+        return handler
+    }
+
+    /**
+     * This function will show a full screen loading modal without any text.
+     *
+     * @param [activity] is the main activity to which to add the loading view
+     *
+     * @return [Handler] a handler component that shows or dismisses the loading modal should the user
+     * need to use a different method as showing/dismissing
+     */
+    fun showLoadingModalBleSuccess(activity: Activity): Handler {
+        val loadingModal = View.inflate(activity, R.layout.layout_dialog_loading_ble_success, null)
+        loadingModal.isFocusable = true
+        loadingModal.isClickable = true
+        loadingModal.isFocusableInTouchMode = true
+        loadingModal.tag = "loading_modal"
+
+        val handler = Handler(activity, loadingModal)
+        // Same setup as showLoadingModal, but with no image or text set.
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(loadingModal)
+        return handler
+    }
+
+    /**
+     * This function will close/dismiss the loading modal tagged "loading_modal" if it
+     * is shown.
+     * If a loading modal does not exist, the function does nothing.
+     * @param [activity] the activity whose content view holds the loading modal
+     */
+    fun forceHideLoadingModal(activity: Activity) {
+        // findViewWithTag returns only the first match, so each call removes at most one stacked
+        // modal.
+        activity.findViewById<ViewGroup>(android.R.id.content).also { nestedView ->
+            nestedView.removeView(nestedView.findViewWithTag("loading_modal"))
+        }
+    }
+
+    /**
+     * This function returns if the loading modal (tagged "loading_modal") is currently
+     * shown.
+     *
+     * @return true if the loading modal is showing, false other wise
+     */
+    fun isLoadingModalShown(activity: Activity) =
+        activity.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<View>("loading_modal") != null
+
+
+    /**
+     * This [Handler] class is used to show and or remove the loading modal from the
+     * user's view.
+     * @see show
+     * @see dismiss
+     */
+    class Handler(val activity: Activity, val view: View) {
+        /**
+         * Shows the loading surface so that the user cannot interact with the screen any longer until
+         * we call [dismiss].
+         */
+        fun show() {
+            // addView throws if the view already has a parent, so it is removed first. Re-adding
+            // also moves it to the top.
+            activity.findViewById<ViewGroup>(android.R.id.content).also { nestedView ->
+                nestedView.removeView(view)
+                nestedView.addView(view)
+            }
+        }
+
+        /**
+         * Removes the loading surface so that the user can interact with the screen once more. This will
+         * completely remove the view from the application.
+         */
+        fun dismiss() = activity.findViewById<ViewGroup>(android.R.id.content).removeView(view)
+    }
+}

@@ -1,0 +1,17 @@
+package db
+
+class HobLevelMapper {
+    fun from(integer: Int?): HobLevel {
+        // Null, or an integer matching no entry's value, stays UNKNOWN.
+        var hobState = HobLevel.UNKNOWN
+
+        for (state in HobLevel.entries) {
+            if (integer != null && state.value == integer) {
+                hobState = state
+                break
+            }
+        }
+
+        return hobState
+    }
+}

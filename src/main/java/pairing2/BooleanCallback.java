@@ -1,0 +1,26 @@
+package pairing2;
+
+/**
+ * type 0 delivers TRUE. Every other value delivers FALSE.
+ */
+public final class BooleanCallback implements Runnable {
+    public final mb.k callback;
+    public final int type;
+
+    public BooleanCallback(mb.k callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                this.callback.invoke(Boolean.TRUE);
+                break;
+            default:
+                this.callback.invoke(Boolean.FALSE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.auth
+
+import androidx.compose.runtime.O0
+import androidx.compose.runtime.Z
+import app.analytics.AnalyticsTracker
+import app.auth2.AuthApi
+import app.base.ForwardingLambda
+import app.grill.cache.Grill
+import app.grill.pairing.PairingViewModel
+import app.network.foundation.FoundationApi
+import app.network.foundation.PairingSessionCallback
+import app.network.foundation.PairingTokenCallback
+import app.pairing.PairingConfig
+import app.pairing.actions.PairingAttemptsLambda
+import app.pairing.flow.PairingSuccessLambda
+import app.pairing.ui.PairingErrorLambda
+import app.units.MeasurementUnit
+import com.landevo.app.network.foundation.model.ChallengeParameter
+import com.landevo.app.network.foundation.model.PairingSessionsRequest
+import com.landevo.app.network.foundation.model.SerialNumberChallengeRequest
+import com.landevo.app.network.graphql.model.recipe.Recipe
+import com.landevo.app.util.Preferences
+import org.json.JSONObject
+import timber.log.Timber
+
+/** Several callback bodies in one class; [kind] selects which one runs. */
+@Suppress("UNCHECKED_CAST")
+class AuthLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+    val kind: Int
+) : () -> Any? {
+
+    /**
+     * Places the arguments in the slots the default branch reads: first serial, second keyboard
+     * controller, third view model.
+     */
+    constructor(
+        keyboardController: T0.I0_2?,
+        viewModel: PairingViewModel,
+        serialNumber: String,
+        onSuccess: () -> Unit,
+        onTooManyAttempts: () -> Unit
+    ) : this(serialNumber, keyboardController, viewModel, onSuccess, onTooManyAttempts, 7)
+
+    constructor(
+        request: PairingSessionsRequest,
+        onFinished: () -> Unit,
+        onSuccess: (Any?) -> Unit,
+        onError: (Any?) -> Unit,
+        onFailure: (Any?) -> Unit
+    ) : this(request, onError, onFailure, onFinished, onSuccess, 2)
+
+    constructor(
+        grill: Grill,
+        showDialog: Z<Boolean>,
+        recipe: Recipe?,
+        onMakeNow: (String, Recipe, String?) -> Unit,
+        source: String?
+    ) : this(source, grill, showDialog, recipe, onMakeNow, 6)
+
+    /**
+     * Used for kinds 4 and 5, which read third as state, fifth as onValue, then fourth, first,
+     * second as callbacks.
+     */
+    constructor(
+        onValue: (Any?) -> Unit,
+        onChanged: () -> Unit,
+        onDone: () -> Unit,
+        onDismiss: () -> Unit,
+        state: Z<*>,
+        kind: Int
+    ) : this(onDone, onDismiss, state, onChanged, onValue, kind)
+
+    /**
+     * Any kind outside 0 to 6 runs the serial-number branch. Slot order must match the casts
+     * below; a mismatch throws ClassCastException when invoked, not when built.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                // Sign-up succeeded, so it signs in with the same email (first) and password
+                // (second).
+                Timber.a.a("[SignUp] AuthApi.signUp onSuccess called - proceeding to auto sign-in")
+                val vm = third as SignUpViewModel
+                val navigate = fourth as () -> Unit
+                val onSignedIn = SignInSuccessLambda(vm, navigate, 0)
+                val email = first as String
+                val onError = fifth as (Any?) -> Unit
+                val onSignInFailed = SignUpLambda(vm, email, onError, 0)
+                AuthApi.signIn(email, second as String, onSignedIn, onSignInFailed)
+            }
+
+            // Built by the default branch: first is PairingConfig.token, sent as clientId, and
+            // second is the trimmed serial.
+            1 -> {
+                val idToken = Preferences.session.idToken
+                val parameter = ChallengeParameter(serialNumber = second as String)
+                val request = SerialNumberChallengeRequest(
+                    clientId = first as String,
+                    challengeParameter = parameter
+                )
+                val call = FoundationApi.api.serialNumberChallenge(idToken, request)
+                call.enqueue(
+                    PairingTokenCallback(
+                        third as PairingErrorLambda,
+                        fourth as PairingAttemptsLambda,
+                        fifth as PairingSuccessLambda
+                    )
+                )
+            }
+
+            2 -> {
+                val idToken = Preferences.session.idToken
+                // Callbacks are passed as onFinished, onSuccess, onError, onFailure, matching the
+                // five-argument constructor's mapping.
+                val call = FoundationApi.api.pairingSessions(idToken, first as PairingSessionsRequest)
+                call.enqueue(
+                    PairingSessionCallback(
+                        fourth as () -> Unit,
+                        fifth as (Any?) -> Unit,
+                        second as (Any?) -> Unit,
+                        third as (Any?) -> Unit
+                    )
+                )
+            }
+
+            3 -> {
+                return com.braze.communication.e_2.a(
+                    first as hd.h_2,
+                    second as com.braze.requests.util.d_2,
+                    third as com.braze.communication.e_2,
+                    fourth as HashMap<*, *>,
+                    fifth as JSONObject
+                )
+            }
+
+            // Calls onValue with the unit, then onChanged, onDone, onDismiss, in that order.
+            4 -> {
+                val unit = (third as Z<*>).value as MeasurementUnit
+                (fifth as (Any?) -> Any?).invoke(unit)
+                (fourth as () -> Any?).invoke()
+                (first as () -> Any?).invoke()
+                (second as () -> Any?).invoke()
+            }
+
+            5 -> {
+                val value = (third as O0).l()
+                (fifth as (Any?) -> Any?).invoke(value)
+                (fourth as () -> Any?).invoke()
+                (first as () -> Any?).invoke()
+                (second as () -> Any?).invoke()
+            }
+
+            6 -> {
+                val grill = second as Grill
+                // A visible grill only opens the dialog. Otherwise Make Now runs only with a
+                // non-null recipe, passing the device uuid, recipe and source.
+                if (grill.isVisible()) {
+                    (third as Z<Boolean>).value = true
+                } else {
+                    val device = grill.device
+                    Timber.a.a("Grill Selected for Make Now: " + device.uuid)
+                    val recipe = fourth as Recipe?
+                    if (recipe != null) {
+                        val uuid = device.uuid
+                        (fifth as (Any?, Any?, Any?) -> Any?).invoke(uuid, recipe, first as String?)
+                    }
+                }
+            }
+
+            else -> {
+                val keyboardController = second as T0.I0_2?
+                if (keyboardController != null) {
+                    (keyboardController as T0.j0_2).a()
+                }
+                val viewModel = third as PairingViewModel
+                val serialNumber = first as String
+                val onSuccess = fourth as () -> Unit
+                val onTooManyAttempts = fifth as () -> Unit
+                // A blank serial does nothing. An empty token sends no request.
+                if (!serialNumber.isBlank()) {
+                    AnalyticsTracker.trackEvent("Enter Serial Number 'Enter'", emptyMap())
+                    viewModel.setLoading(true)
+                    val token = PairingConfig.token
+                    if (token.length > 0) {
+                        val trimmed = serialNumber.trim()
+                        val onTokenReceived = PairingSuccessLambda(viewModel, onSuccess, 1)
+                        val onFailure = PairingErrorLambda(viewModel, 13)
+                        val onAttemptsExceeded = PairingAttemptsLambda(viewModel, onTooManyAttempts, 17)
+                        // Session failures go to the same onFailure handler as the challenge call.
+                        AuthApi.withSession(
+                            AuthLambda(token, trimmed, onFailure, onAttemptsExceeded, onTokenReceived, 1),
+                            ForwardingLambda(22, onFailure)
+                        )
+                    }
+                }
+            }
+        }
+        // Every kind except 3 returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth
+
+import app.auth.state.SignInErrorState
+import app.auth.state.SuccessState
+import com.landevo.app.auth.model.AuthError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * The action runs on Dispatchers.IO. Any Exception is logged and shown as one generic message with
+ * AuthError.NONE.
+ */
+suspend fun ForgotPasswordViewModel.sendResetLink(
+    email: String
+) {
+    try {
+        withContext(Dispatchers.IO) { ForgotPasswordAction(email).invoke(this) }
+        uiState.update { it.copy(status = SuccessState(), isLoading = false) }
+    } catch (e: Exception) {
+        Timber.a.f(e, "Failed to send reset link")
+        uiState.update {
+            it.copy(
+                status = SignInErrorState(
+                    message = "Failed to send reset instructions. Please try again.",
+                    errorType = AuthError.NONE
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package util.functional;
+
+import Jc.k;
+
+import ad.i;
+
+/**
+ * Wraps a Throwable item in a {@link k} and passes it to the downstream consumer; as a
+ * two-argument function it passes its second argument downstream and returns the first.
+ */
+public final class ErrorNotifyingConsumer implements Nc.f_2, Nc.c_2 {
+
+    public final Nc.f_2 downstream;
+
+    public ErrorNotifyingConsumer(Nc.f_2 downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void accept(Object item) {
+        Throwable error = (Throwable) item;
+        // A null item fails here, before anything reaches downstream.
+        Utils.requireNonNull(error, "error is null");
+        k t = new k(new i(error));
+        downstream.accept(t);
+    }
+
+    @Override
+    public Object h(Object a, Object b) {
+        Jc.e_2 notification = (Jc.e_2) b;
+        // The second argument goes downstream; the first is returned unchanged.
+        downstream.accept(notification);
+        return a;
+    }
+}
