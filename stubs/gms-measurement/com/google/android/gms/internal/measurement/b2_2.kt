@@ -1,0 +1,49 @@
+// Stand-in for Google Play services helpers under the short name b2_2 (measurement package): the reachability check.
+package com.google.android.gms.internal.measurement
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+object b2_2 {
+    /**
+     * Runs [target] when the device has a network; else shows a dialog whose retry checks again.
+     * [target] is a Function0 or a Runnable.
+     */
+    @JvmStatic
+    fun l(fragmentManager: FragmentManager, target: Any) {
+        val context = x1_2.q()
+        if (isReachable(context)) {
+            when (target) {
+                is Function0<*> -> target.invoke()
+                is Runnable -> target.run()
+            }
+        } else {
+            NoNetworkDialog(fragmentManager, target).show(fragmentManager, "no_network")
+        }
+    }
+
+    private fun isReachable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
+        val network = manager.activeNetwork ?: return false
+        val capabilities = manager.getNetworkCapabilities(network) ?: return true
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    class NoNetworkDialog(private val manager: FragmentManager?, private val target: Any?) : DialogFragment() {
+        constructor() : this(null, null)
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            AlertDialog.Builder(requireContext())
+                .setMessage("No internet connection")
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    if (manager != null && target != null) l(manager, target)
+                }
+                .create()
+    }
+}
