@@ -1,0 +1,4 @@
+// Stand-in for Firebase (core): the receiver of the Kotlin extensions (Firebase.remoteConfig, Firebase.analytics).
+package com.google.firebase
+
+object Firebase
