@@ -13,7 +13,7 @@ import authstate.FormStatus
 import authstate.SignInState
 import authstate.SignUpState
 import callbacks.CallbackRegistry
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.splash.SplashScreenActivity
 import components.Toast

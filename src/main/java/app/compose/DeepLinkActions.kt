@@ -11,7 +11,7 @@ import app.grill.cache.GrillCache
 import app.landing.DispatchingCallback
 import app.landing.LandingLambda
 import com.google.android.gms.internal.measurement.x1_2
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import timber.log.Timber
 
 /**

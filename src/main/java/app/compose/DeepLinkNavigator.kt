@@ -4,7 +4,7 @@ import app.config.AppInfo
 import app.dialog.BottomSheetDialog
 import app.landing.DialogPhase
 import app.landing.LandingLambda
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import timber.log.Timber
 
 /**

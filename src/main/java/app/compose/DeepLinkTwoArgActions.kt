@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.a_2
 import app.navigation.ComposeNavHost
 import com.google.android.gms.internal.measurement.x1_2
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.welnevia.DigitalAssemblyActivity
 import n4.X
 import org.xmlpull.v1.XmlPullParserException

@@ -8,7 +8,7 @@ import app.callbacks.ValueHandler
 import app.main.MainActivityHandler
 import app.push.PushTokenManager
 import com.braze.Braze
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.util.Preferences
 import timber.log.Timber
 import java.io.IOException

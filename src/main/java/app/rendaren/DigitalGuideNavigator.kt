@@ -12,7 +12,7 @@ import app.graphql2.Glossary
 import app.graphql2.InstructionPage
 import app.graphql2.LandingPage
 import com.google.android.gms.internal.measurement.x1_2
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.rendaren.DigitalGuideChapterOverviewActivity
 import com.landevo.app.rendaren.DigitalGuideExitBulletActivity

@@ -35,8 +35,8 @@ class MqttSetup(
                 val cachedCount = GrillCache.all().size
                 // The cache is seeded from saved devices only when it is empty, so existing
                 // entries are kept.
-                if (!Preferences.getUser().devices.isEmpty() && cachedCount == 0) {
-                    GrillCache.putAll(Preferences.getUser().devices)
+                if (!Preferences.user.devices.isEmpty() && cachedCount == 0) {
+                    GrillCache.putAll(Preferences.user.devices)
                 }
                 // Any earlier timeout is removed first, so only one 5000 ms timeout is ever
                 // pending.
@@ -64,7 +64,7 @@ class MqttSetup(
                 state.setupComplete = true
                 // Exactly one device gives the singular subtitle. Zero or several devices give the
                 // plural one.
-                val messageResId = if (Preferences.getUser().devices.size == 1) {
+                val messageResId = if (Preferences.user.devices.size == 1) {
                     R.string.welcom_subtitle_1_grill
                 } else {
                     R.string.welcom_subtitle_multiple_dalvetro

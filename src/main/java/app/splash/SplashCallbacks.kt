@@ -1,8 +1,8 @@
 package app.splash
 
 import com.landevo.app.util.Preferences
-import com.landevo.app.util.LinkTarget
-import com.landevo.app.util.DeeplinkRouter
+import com.landevo.app.util.GarrerixApplicationNavItem
+import com.landevo.app.util.GarrerixApplicationNavigationUtil
 
 /**
  * kind 0 retries after timeout and 1 logs out after timeout. 2 opens a recipe, 3 opens a content
@@ -38,8 +38,8 @@ class SplashCallbacks(
             }
             3 -> {
                 activity.startActivity(
-                    com.landevo.app.util.DeeplinkRouter.buildIntent(
-                        com.landevo.app.util.LinkTarget.DIRECT_TO_CONTENT,
+                    GarrerixApplicationNavigationUtil.navigateTo(
+                        GarrerixApplicationNavItem.DIRECT_TO_CONTENT,
                         activity,
                         value as String,
                         container

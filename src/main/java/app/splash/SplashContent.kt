@@ -33,7 +33,7 @@ class SplashContent(
                     SplashScreenContent(
                         activity.statusText,
                         onFinished as () -> Unit,
-                        activity.initialDelayResolved.value,
+                        activity.loadingState.value,
                         B0_2.c,
                         composer,
                         3072

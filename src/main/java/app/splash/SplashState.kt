@@ -2,16 +2,13 @@ package app.splash
 
 import android.os.Handler
 import android.os.Looper
-import app.auth.screens.SignInActionReference
-import app.compose.ActionDispatcher
-import app.util.DisposableBag
 import com.google.firebase.messaging.v_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SplashState(
-    val onComplete: SignInActionReference,
-    val onError: ActionDispatcher,
-    disposable: DisposableBag
+    val onComplete: () -> Unit,
+    val onError: (SplashError) -> Unit,
+    disposable: () -> Unit
 ) {
     var timedOut = false
     var authenticated = false

@@ -73,7 +73,7 @@ class GarrerixApplication : BaseApplication() {
         var instance: GarrerixApplication? = null
     }
 
-    var appCompatDelegate: i? = null
+    var currentActivity: i? = null
 
     init {
         mqttManager = MqttManager.Companion.getInstance()
@@ -99,16 +99,16 @@ class GarrerixApplication : BaseApplication() {
 
         try {
             Timber.a.a("Initializing Bitly service")
-            GlobalFlags.initialized = true
+            GlobalFlags.bitlyInitialized = true
             Timber.a.a("Bitly service initialized successfully")
         } catch (e: Exception) {
             Timber.a.f(e, "Failed to initialize Bitly service")
-            GlobalFlags.initialized = false
+            GlobalFlags.bitlyInitialized = false
         }
 
-        Preferences.getPid()
+        Preferences.pid
         // Stores the pid of the current process so later reads reflect this launch.
-        Preferences.setPid(Process.myPid())
+        Preferences.pid = Process.myPid()
 
         // Channel ids are fixed keys. After Android has created a channel, its importance, sound,
         // vibration and lights cannot be changed by recreating it with the same id. Changing them
@@ -282,7 +282,7 @@ class GarrerixApplication : BaseApplication() {
         firebaseRemoteConfig.refresh()
 
         Preferences.removeUnstartedMakeNowRecipes()
-        val brazeApiKey = Preferences.getBrazeAPIKey()
+        val brazeApiKey = Preferences.brazeAPIKey
 
         val brazeConfig =
             BrazeConfig.Builder().setApiKey(brazeApiKey)

@@ -21,8 +21,8 @@ import app.dashboard.DialogCallback
 import app.dispatch2.ViewDispatchRunnable
 
 import com.google.android.gms.internal.measurement.z1_2
-import com.landevo.app.MainActivity
-import com.landevo.app.util.DeeplinkRouter
+import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.util.GarrerixApplicationNavigationUtil
 import com.landevo.app.util.Preferences
 
 import timber.log.Timber
@@ -43,12 +43,12 @@ class ComposeAuthActivity : BridgeActivity() {
         val intent = Intent(this, MainActivity::class.java)
 
         // Pass any deep-link extras if available
-        val nav = DeeplinkRouter.lastIntent
+        val nav = GarrerixApplicationNavigationUtil.loggedOutNavIntent
         // Stashed deep-link extras are forwarded once and then cleared, so a later launch does not
         // replay them.
         if (nav != null) {
             intent.putExtras(nav)
-            DeeplinkRouter.lastIntent = null
+            GarrerixApplicationNavigationUtil.loggedOutNavIntent = null
         }
 
         startActivity(intent)
@@ -102,7 +102,7 @@ class ComposeAuthActivity : BridgeActivity() {
         )
 
         // --- Phase 3: Fast-path — user already signed in, skip to MainActivity ---
-        val user = Preferences.getUser()
+        val user = Preferences.user
         val onBoardingPrefs = z1_2.E(this)
         val onBoardingShowed = onBoardingPrefs.getBoolean("on_boarding_showed", false)
         // All five conditions must hold. Any explicit redirect extra forces the auth flow even for
@@ -123,7 +123,7 @@ class ComposeAuthActivity : BridgeActivity() {
             val navIntent = intent
             if (navIntent != null && navIntent.hasExtra("extra_direct_to_content_nav")) {
                 // The whole intent is kept so navigateToMain can forward its extras after sign-in.
-                DeeplinkRouter.lastIntent = intent
+                GarrerixApplicationNavigationUtil.loggedOutNavIntent = intent
             }
         } catch (e: Exception) {
             Timber.a.f(e, "Error processing nav intent")

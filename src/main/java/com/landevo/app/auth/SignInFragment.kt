@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.google.android.material.textfield.TextInputLayout
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.auth.model.RememberMe

@@ -9,7 +9,7 @@ import com.garrerix.fragment.ExitMediaPage
 import com.garrerix.fragment.Glossary
 import com.garrerix.fragment.InstructionPage
 import com.garrerix.fragment.LandingPage
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.network.graphql.repository.DigitalGuideSession
 import com.landevo.app.segment.DigitalGuideSegment
 import com.landevo.app.util.Preferences

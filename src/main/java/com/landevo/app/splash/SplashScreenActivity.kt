@@ -11,9 +11,8 @@ import androidx.lifecycle.coroutineScope
 import app.auth2.AuthApi
 import base.BaseActivity
 import callbacks.BackPressCallback
-import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.z1_2
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.util.Preferences
@@ -45,13 +44,13 @@ class SplashScreenActivity : BaseActivity() {
      * Null until onStart builds it. Every use is null-safe, so a call before onStart skips the
      * token refresh and never treats the user as authenticated or timed out.
      */
-    private var viewModel: SplashState? = null
+    var viewModel: SplashState? = null
 
     // Handler for re-checking whether navigation can proceed
     private val mainHandler = Handler(Looper.getMainLooper())
 
     // Handler for the splash screen timeout
-    private val timeoutHandler = Handler(Looper.getMainLooper())
+    val timeoutHandler = Handler(Looper.getMainLooper())
 
     // Track whether navigation has already been triggered
     private var navigationTriggered = false
@@ -59,9 +58,9 @@ class SplashScreenActivity : BaseActivity() {
     // Store the destination from the intent extra
     private var destination: String? = null
 
-    private val loadingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
 
-    private val statusText = MutableStateFlow("")
+    val statusText = MutableStateFlow("")
 
     fun startSplashFlow() {
         // The previous holder is closed before it is replaced, so a repeated splash flow does not
@@ -262,7 +261,7 @@ class SplashScreenActivity : BaseActivity() {
         } else {
             Timber.a.a("No deep link detected, checking reachability")
 
-            b2_2.l(supportFragmentManager, SplashReachability(this, 1))
+            com.landevo.app.util.Reachability.checkReachability(supportFragmentManager, SplashReachability(this, 1))
         }
     }
 
@@ -277,7 +276,7 @@ class SplashScreenActivity : BaseActivity() {
      * Every error takes the same guarded navigation path as success, after the timeout is
      * cancelled.
      */
-    private fun handleSplashError(error: SplashScreenViewModel.SplashError) {
+    private fun handleSplashError(error: app.splash.SplashError) {
         timeoutHandler.removeCallbacksAndMessages(null)
         goToMainOrWelcome()
     }

@@ -2,7 +2,7 @@ package com.landevo.app.util
 
 import android.content.Context
 import android.content.Intent
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.network.graphql.repository.DigitalGuideSession
 import com.landevo.app.util.enumeration.CarouselNodeType
 import com.landevo.app.welcome.WelcomeActivity

@@ -1,7 +1,7 @@
 package com.landevo.app.util;
 
 public final class GlobalFlags {
-    public static boolean initialized;
+    public static boolean bitlyInitialized;
     /**
      * Built once when the class first loads, then shared by every reader.
      */

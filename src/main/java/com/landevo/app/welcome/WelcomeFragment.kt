@@ -17,7 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.auth.SignInFragment
 import com.landevo.app.debug.QualityActivity

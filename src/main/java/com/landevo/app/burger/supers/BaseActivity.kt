@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.landevo.app.R
-import com.landevo.app.burger.startup.SplashScreenActivity
+import com.landevo.app.splash.SplashScreenActivity
 import com.landevo.app.util.Dialogs
 
 import io.reactivex.disposables.CompositeDisposable

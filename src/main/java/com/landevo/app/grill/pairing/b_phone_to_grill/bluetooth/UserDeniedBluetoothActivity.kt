@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageButton
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.grill.pairing.a_pre_pairing.SelectControllerActivity
 import com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi.ChooseBleGrillWifiActivity

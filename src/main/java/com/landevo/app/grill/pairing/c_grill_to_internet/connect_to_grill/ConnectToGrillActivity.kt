@@ -27,7 +27,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.landevo.app.MainActivity
+import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.BluetoothLeService
