@@ -1,0 +1,123 @@
+// Stand-in for Jetpack Compose UI (a plain renderer): the host view. It runs one composition into a plain
+// node tree, and offers the host calls the start uses: describe(), tap(text) and type(text).
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionImpl
+import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.node.LayoutNode
+import androidx.lifecycle.LifecycleOwner
+
+open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    @JvmField val rootNode = LayoutNode("root")
+    private var composition: CompositionImpl? = null
+
+    /** Overridden by views that compose their own content. */
+    @Composable open fun Content() {}
+
+    protected fun startComposition(content: (androidx.compose.runtime.Composer, Int) -> Unit) {
+        composition?.dispose()
+        val c = CompositionImpl(rootNode) { rootLocals() }
+        composition = c
+        c.setComposable(content)
+    }
+
+    fun disposeComposition() {
+        composition?.dispose()
+        composition = null
+    }
+
+    private fun rootLocals(): j0_2 {
+        val owner = findOwner(context)
+        val values = ArrayList<ProvidedValue<*>>()
+        values.add(b.a(context))
+        values.add(LocalView.a(this))
+        if (owner != null) values.add(LocalLifecycleOwner.a(owner))
+        if (owner != null) values.add(androidx.lifecycle.compose.LocalLifecycleOwner.a(owner))
+        return j0_2.EMPTY.with(values.toTypedArray())
+    }
+
+    private fun findOwner(c: Context?): LifecycleOwner? {
+        var x = c
+        while (x != null) {
+            if (x is LifecycleOwner) return x
+            x = if (x is ContextWrapper) x.baseContext else null
+        }
+        return null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
+    }
+
+    /** The current node tree as indented text lines. */
+    fun describe(): String {
+        val sb = StringBuilder()
+        rootNode.describe(sb, 0)
+        return sb.toString()
+    }
+
+    /** Runs the click handler of the nearest clickable node holding this text; true if found. */
+    fun tap(text: String): Boolean {
+        val all = rootNode.walk()
+        val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || n.fieldLabel == text }
+            ?: all.lastOrNull { n -> n.ownTexts().any { it.contains(text, true) } || (n.ownDescription()?.contains(text, true) == true) }
+            ?: return false
+        var n: LayoutNode? = holder
+        while (n != null) {
+            val h = n.clickHandler()
+            if (h != null) { h(); return true }
+            if (n.isField()) { all.forEach { it.focused = false }; n.focused = true; return true }
+            n = rootNode.parentOf(n)
+        }
+        return false
+    }
+
+    /** Sends the text to the focused field, else the first field, through its change handler. */
+    fun type(text: String): Boolean {
+        val fields = rootNode.walk().filter { it.isField() }
+        val f = fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: return false
+        return typeInto(f, text)
+    }
+
+    /** Sends the text to the field with this label. */
+    fun type(label: String, text: String): Boolean {
+        val f = rootNode.walk().firstOrNull { it.isField() && (it.fieldLabel == label || it.tag() == label) } ?: return false
+        return typeInto(f, text)
+    }
+
+    private fun typeInto(f: LayoutNode, text: String): Boolean {
+        val old = f.fieldValue
+        val value: Any? = if (old is androidx.compose.ui.text.input.TextFieldValue)
+            androidx.compose.ui.text.input.TextFieldValue(text) else text
+        f.fieldValue = value
+        f.onValueChange?.invoke(value)
+        return true
+    }
+}
+
+class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    AbstractComposeView(context, attrs, defStyleAttr) {
+
+    fun setContent(content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        startComposition(content as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
+
+    /** setContent for content given as a plain (composer, changed) function. */
+    fun setComposable(content: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val f = content as Function2<Any?, Any?, Any?>
+        startComposition { c, ch -> f.invoke(c, ch) }
+    }
+
+    fun setViewCompositionStrategy(strategy: Any?) {}
+}
