@@ -54,6 +54,12 @@ public class Task<T> {
 
     public synchronized Exception getException() { return exception; }
 
+    /** The result; a failure of the given type is thrown as it is. */
+    public synchronized <X extends Throwable> T getResult(Class<X> type) throws X {
+        if (complete && exception != null && type.isInstance(exception)) throw type.cast(exception);
+        return getResult();
+    }
+
     public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         whenDone(executor, () -> { if (isSuccessful()) listener.onSuccess(result); });
         return this;
