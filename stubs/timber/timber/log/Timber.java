@@ -48,6 +48,7 @@ public final class Timber {
         public void e(Throwable t, String message, Object... args) { prepare(Log.ERROR, t, message, args); }
         public void e(Throwable t) { prepare(Log.ERROR, t, null); }
         public void log(int priority, String message, Object... args) { prepare(priority, null, message, args); }
+        public void log(int priority, Throwable t, String message, Object... args) { prepare(priority, t, message, args); }
     }
 
     private static final List<Tree> TREES = new ArrayList<>();
@@ -111,6 +112,7 @@ public final class Timber {
     public static void e(Throwable t, String message, Object... args) { a.e(t, message, args); }
     public static void e(Throwable t) { a.e(t); }
     public static void log(int priority, String message, Object... args) { a.log(priority, message, args); }
+    public static void log(int priority, Throwable t, String message, Object... args) { a.log(priority, t, message, args); }
 
     // Short names of the same calls: a = debug, g = info, j = warn, k = warn with a throwable,
     // f = error with a throwable.
