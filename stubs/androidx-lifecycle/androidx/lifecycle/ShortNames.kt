@@ -1,0 +1,7 @@
+// Stand-in for AndroidX Lifecycle types under their short names (Kotlin aliases of the served classes).
+package androidx.lifecycle
+
+typealias f0_2 = ViewModelStoreOwner
+typealias j_2 = HasDefaultViewModelProviderFactory
+typealias o_2 = Lifecycle.State
+typealias w_2 = LifecycleOwner
