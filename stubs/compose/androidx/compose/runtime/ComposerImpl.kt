@@ -151,6 +151,9 @@ open class r_2(@JvmField val composition: CompositionImpl?) : m_2 {
 
     fun currentNode(): Any? = parentNode(null)
 
+    /** The node of the current node group. */
+    fun groupNode(): Any? = current().group.node
+
     private fun attachNode(f: Frame, node: Any?) {
         f.group.node = node
         if (node is LayoutNode) {
