@@ -1,0 +1,177 @@
+package com.landevo.app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The start: runs the app in Robolectric, its host. The Application is created from the manifest,
+ * then the launcher activity; after each step the screen is printed as text, and plain commands
+ * are read from standard input: tap TEXT, type TEXT, back, wait MS, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    static final PrintStream out = System.out;
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        out.println("== application " + app.getClass().getName());
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        print();
+        for (String line; (line = in.readLine()) != null; print()) {
+            String cmd = line.trim(), arg = cmd.contains(" ") ? cmd.substring(cmd.indexOf(' ') + 1) : "";
+            out.println("> " + cmd);
+            if (cmd.startsWith("quit")) break;
+            else if (cmd.startsWith("tap ")) out.println(tap(root(), arg) ? "" : "(no such text)");
+            else if (cmd.startsWith("type ")) out.println(type(root(), arg) ? "" : "(no field)");
+            else if (cmd.equals("back")) current().onBackPressed();
+            else if (cmd.startsWith("wait ")) advance(Long.parseLong(arg));
+            else out.println("commands: tap TEXT, type TEXT, back, wait MS, quit");
+        }
+    }
+
+    void launch(Intent intent) {
+        out.println("== start " + intent.getComponent().getClassName());
+        try {
+            Class<? extends Activity> cls =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Activity current() {
+        return stack.peek().get();
+    }
+
+    View root() {
+        return current().getWindow().getDecorView();
+    }
+
+    /** Runs what is due on the main looper, follows started activities and drops finished ones. */
+    void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            launch(next);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (stack.size() > 1 && current().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().resume();
+        }
+    }
+
+    void advance(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    void print() {
+        settle();
+        out.println("== screen " + current().getClass().getName());
+        print(root(), "");
+    }
+
+    void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        Method m = method(v, "describe");
+        if (m != null) {
+            out.print(String.valueOf(call(m, v)).replaceAll("(?m)^", indent));
+            return;
+        }
+        if (v instanceof EditText) {
+            out.println(indent + "[field " + ((EditText) v).getHint() + ": " + ((EditText) v).getText() + "]");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.println(indent + (v.isClickable() ? "[" + ((TextView) v).getText() + "]" : ((TextView) v).getText()));
+        } else if (v.getContentDescription() != null) {
+            out.println(indent + "(image " + v.getContentDescription() + ")");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + " ");
+        }
+    }
+
+    /** Clicks the nearest clickable view holding the text, or asks a Compose host to. */
+    boolean tap(View v, String text) {
+        Method m = method(v, "tap", String.class);
+        if (m != null) return (Boolean) call(m, v, text);
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.isClickable()) return c.performClick();
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Types into the focused field, else the first one. */
+    boolean type(View v, String text) {
+        View focused = v.findFocus();
+        if (focused instanceof EditText) {
+            ((EditText) focused).setText(text);
+            return true;
+        }
+        Method m = method(v, "type", String.class);
+        if (m != null) return (Boolean) call(m, v, text);
+        if (v instanceof EditText) {
+            ((EditText) v).setText(text);
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (type(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static Method method(View v, String name, Class<?>... types) {
+        try {
+            return v.getClass().getMethod(name, types);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    static Object call(Method m, Object target, Object... args) {
+        try {
+            return m.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
