@@ -22,7 +22,7 @@ data class AcceptTermsAndConditionsMutation(
   val version: String
 ) : Mutation<AcceptTermsAndConditionsMutation.Data, AcceptTermsAndConditionsMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         put("version", version)
       }
@@ -78,7 +78,7 @@ data class AcceptTermsAndConditionsMutation(
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val acceptTermsAndConditions: AcceptTermsAndConditions?

@@ -125,7 +125,7 @@ data class DeleteNoteMutation(val id: String) :
     /**
      * Data is also the wrapped type, so no conversion happens.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -86,7 +86,7 @@ data class DeleteRecipeNoteMutation(
    * Kept out of Java serialization; both members read noteId from the enclosing instance.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       put("noteId", noteId)
     }

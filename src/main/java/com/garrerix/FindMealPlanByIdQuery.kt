@@ -30,7 +30,7 @@ data class FindMealPlanByIdQuery(
    * This is built once per query instance. Both valueMap() and marshaller() read the constructor
    * properties, and a data class cannot reassign them, so repeated calls give the same variables.
    */
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap() = mutableMapOf<String, Any?>().also { result ->
       result["id"] = id
       // An absent Input is left out of the map entirely, so the server sees the variable as unset.
@@ -105,7 +105,7 @@ data class FindMealPlanByIdQuery(
   /**
    * Data is both the raw and the wrapped type, so nothing needs converting.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * getMealPlan is deprecated, so reading and writing it here would warn without this.

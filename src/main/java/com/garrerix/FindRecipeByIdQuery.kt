@@ -37,7 +37,7 @@ data class FindRecipeByIdQuery(
    * from the constructor values.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val __result = mutableMapOf<String, Any?>()
       __result["id"] = id

@@ -38,7 +38,7 @@ data class GetDigitalAssemblyGuideBySkuQuery(
    * always rebuilt from the constructor properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["sku"] = sku

@@ -283,7 +283,7 @@ data class GetFeaturedItemsQuery(
   }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       if (imgWidth.defined) {

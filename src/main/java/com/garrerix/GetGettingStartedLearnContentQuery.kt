@@ -38,7 +38,7 @@ data class GetGettingStartedLearnContentQuery(
    * no part in equals or hashCode. Two queries with the same imgWidth and imgHeight compare equal.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // This map and marshaller() below must check the same defined flags. Otherwise the variables
     // used to describe the query and the ones written into the request body would disagree.
     override fun valueMap(): Map<String, Any?> {
@@ -85,7 +85,7 @@ data class GetGettingStartedLearnContentQuery(
   /**
    * Data is both the raw and the wrapped type, so nothing is unwrapped.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -34,7 +34,7 @@ data class GetLearnContentByIdQuery(
      * copy. It is rebuilt from id, imgWidth and imgHeight.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Only inputs that are defined go into the map. An absent Input leaves the key out, while
         // a defined Input holding null sends an explicit null.
         override fun valueMap(): Map<String, Any?> {

@@ -31,7 +31,7 @@ data class GetProductQuery(
    * reads the constructor properties when called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = buildMap {
       put("id", this@GetProductQuery.id)
       // Input.absent() leaves the key out of the map, while a defined null is sent as an explicit

@@ -95,7 +95,7 @@ data class GetSelfQuery(
   )
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent Input leaves its key out, so the server applies its own default. A defined Input

@@ -31,7 +31,7 @@ data class GetSelfSavedContentQuery(
    * over this instance.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Only defined inputs become keys. Input.absent() leaves the variable out entirely, while a
     // defined input whose value is null is sent as an explicit null. The server can treat these
     // two cases differently.

@@ -103,7 +103,7 @@ data class GetSimpleProductQuery(
     /**
      * The response data needs no wrapping, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val getProduct: GetProduct?

@@ -116,7 +116,7 @@ data class LearningDetailsQuery(
   /**
    * Data is already the public result type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val getLearningContentById: GetLearningContentById?

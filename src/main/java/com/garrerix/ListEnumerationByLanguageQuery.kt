@@ -24,7 +24,7 @@ data class ListEnumerationByLanguageQuery(
     val language: Input<String> = Input.absent()
 ) : Query<ListEnumerationByLanguageQuery.Data, ListEnumerationByLanguageQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       if (language.defined) {
@@ -92,7 +92,7 @@ data class ListEnumerationByLanguageQuery(
     scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Fragments(
     val enumerationFragment: EnumerationFragment

@@ -88,7 +88,7 @@ data class ListFeaturedRecipesQuery(
    * current inputs. Transient keeps it out of Java serialization.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Only defined inputs become entries, so with both absent the map is empty. A defined input

@@ -281,7 +281,7 @@ data class ListNotesQuery(
    * already come only from recipeId and myNotesOnly.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("recipeId", CustomType.ID, recipeId)
       // Absent means the key is left out entirely, so the server's default applies.

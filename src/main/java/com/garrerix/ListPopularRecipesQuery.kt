@@ -26,7 +26,7 @@ data class ListPopularRecipesQuery(val query: String) : Query<ListPopularRecipes
    * Derived from query, so it is left out of serialized state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // This key must match the $query variable in QUERY_DOCUMENT and the variableName in Data's

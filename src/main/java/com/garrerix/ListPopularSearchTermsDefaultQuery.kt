@@ -31,7 +31,7 @@ data class ListPopularSearchTermsDefaultQuery(
    * and hashing use only the constructor's query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "query" must match both the $query variable in QUERY_DOCUMENT and the argument
     // binding in Data.RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

@@ -37,7 +37,7 @@ data class ListRatingByRecipeIdQuery(
    * carries no state of its own.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // An undefined Input leaves its key out of the map entirely, while a defined one is included
     // even when its value is null.
     override fun valueMap(): Map<String, Any?> {
@@ -137,7 +137,7 @@ data class ListRatingByRecipeIdQuery(
   /**
    * Data is both the raw and the wrapped result type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val listRatingsByRecipeId: ListRatingsByRecipeId?

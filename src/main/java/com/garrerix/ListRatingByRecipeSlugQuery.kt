@@ -38,7 +38,7 @@ data class ListRatingByRecipeSlugQuery(
    * the constructor, from data class equality.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["recipeId"] = recipeId
@@ -91,7 +91,7 @@ data class ListRatingByRecipeSlugQuery(
    * Data is used both as the operation's data and as its wrapped result, so no conversion is
    * needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun parse(
     source: BufferedSource,

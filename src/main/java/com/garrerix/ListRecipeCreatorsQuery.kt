@@ -37,7 +37,7 @@ data class ListRecipeCreatorsQuery(
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Only defined inputs become entries. Input.absent() leaves a variable out, while a defined
     // Input holding null adds an explicit null. The server can tell "not sent" from "sent as
     // null".

@@ -34,7 +34,7 @@ data class ListRecipeIngredientListItemsDefaultQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must match the $query variable in QUERY_DOCUMENT and the "variableName" bound in

@@ -31,7 +31,7 @@ data class ListRecipeIngredientListItemsQuery(
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["query"] = query
@@ -100,7 +100,7 @@ data class ListRecipeIngredientListItemsQuery(
   /**
    * Data is already the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Suppress("PropertyName")
   data class Data(

@@ -44,7 +44,7 @@ data class ListRecipeListItemsQuery(
    * Marked transient so the JVM's serialization of the query skips this field.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Writes only the defined variables. It must cover the same names and the same defined checks
     // as valueMap below, or the request body and the variable map will disagree.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->

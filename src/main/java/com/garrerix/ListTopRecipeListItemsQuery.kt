@@ -33,7 +33,7 @@ data class ListTopRecipeListItemsQuery(
    * serialized themselves.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent input is left out of the map, not put in as null, so the server sees the

@@ -91,7 +91,7 @@ data class NodeCarouselQuery(
     /**
      * Data is both the raw and the wrapped type, so no wrapping takes place.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

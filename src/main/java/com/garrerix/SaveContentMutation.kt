@@ -32,7 +32,7 @@ data class SaveContentMutation(val contentId: String, val contentType: String) :
    * own.
    */
   @Transient
-  private val variables = object : Operation.Variables {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
         // mutableMapOf keeps insertion order, so contentId always comes before contentType.
         val orderedMap = mutableMapOf<String, Any>()

@@ -28,7 +28,7 @@ data class SaveLegacyContentMutation(
    * $contentType variables in QUERY_DOCUMENT and the variableName entries in Data.RESPONSE_FIELDS.
    */
   @Transient
-  private val variables = object : Operation.Variables {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["slugId"] = slugId

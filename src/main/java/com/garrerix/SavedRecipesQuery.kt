@@ -38,7 +38,7 @@ data class SavedRecipesQuery(
     // valueMap() and marshaller() must list the same variables under the same rules, so change
     // both together. limit is always sent because the document declares it Int!; optional inputs
     // are sent only when defined.
-    variables = object : Operation.Variables {
+    variables = object : Operation.Variables() {
       // Optional variables are only sent when they were explicitly defined
       override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
         put("limit", limit)
@@ -133,7 +133,7 @@ data class SavedRecipesQuery(
    * The wrapped data type and the raw data type are the same Data class, so no conversion is
    * needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val getSelf: GetSelf?

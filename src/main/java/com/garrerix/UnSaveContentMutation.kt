@@ -29,7 +29,7 @@ data class UnSaveContentMutation(
    * back to this mutation for contentId and contentType.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // Keys must match the variable names declared in QUERY_DOCUMENT and referenced by

@@ -29,7 +29,7 @@ data class UnsaveRecipesMutation(
      * type.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any>().apply {
             put("recipeId", recipeId)
             put("type", type)

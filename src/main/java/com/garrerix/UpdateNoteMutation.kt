@@ -73,7 +73,7 @@ data class UpdateNoteMutation(
     /**
      * Data is already the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     data class Data(
         val updateNote: UpdateNote?

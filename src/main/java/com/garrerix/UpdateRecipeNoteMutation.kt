@@ -31,7 +31,7 @@ data class UpdateRecipeNoteMutation(
    * The variables object is kept out of JVM serialization.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["noteId"] = noteId

@@ -32,7 +32,7 @@ data class UpdateSelfMutation(
      * equals and hashCode; it reads input on each call.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("input", input)
         }

@@ -27,7 +27,7 @@ data class UploadAvatarMutation(val imageType: String) : Mutation<UploadAvatarMu
    * its own copy.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys here and in marshaller() must match the $imageType variable in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
