@@ -28,7 +28,7 @@ data class DeleteNoteMutation(val id: String) :
      * its own state.
      */
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object: Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val map = mutableMapOf<String, Any>()
             // The key "id" must match $id in QUERY_DOCUMENT and the variableName in

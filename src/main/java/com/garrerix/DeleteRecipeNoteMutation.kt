@@ -106,7 +106,7 @@ data class DeleteRecipeNoteMutation(
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           it.writeObject(
     field = RESPONSE_FIELDS[0],
-    value = deleteNote?.marshaller()
+    marshaller = deleteNote?.marshaller()
   )
     }
 

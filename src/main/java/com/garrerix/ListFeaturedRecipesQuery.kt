@@ -132,7 +132,7 @@ data class ListFeaturedRecipesQuery(
       )
 
       operator fun invoke(reader: ResponseReader): Data {
-        val listFeaturedListItems = reader.readList<ListFeaturedListItem?>(RESPONSE_FIELDS[0])
+        val listFeaturedListItems = reader.readList<ListFeaturedListItem>(RESPONSE_FIELDS[0])
             { listItemReader -> listItemReader.readObject<ListFeaturedListItem> { reader
             ->
             ListFeaturedListItem(reader) } }
@@ -168,7 +168,7 @@ data class ListFeaturedRecipesQuery(
         // __typename is declared non-optional, so a null from the response fails here with a
         // NullPointerException.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val featuredContentItem = reader.readList<FeaturedContentItem?>(RESPONSE_FIELDS[1])
+        val featuredContentItem = reader.readList<FeaturedContentItem>(RESPONSE_FIELDS[1])
             { listItemReader -> listItemReader.readObject<FeaturedContentItem> { reader
             ->
             FeaturedContentItem(reader) } }

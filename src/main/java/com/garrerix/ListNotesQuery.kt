@@ -140,7 +140,7 @@ data class ListNotesQuery(
 
   data class ListNotesByRecipeId(
     val __typename: String = "ListNotesResultPage",
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
     val nextToken: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->

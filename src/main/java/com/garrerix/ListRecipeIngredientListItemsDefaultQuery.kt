@@ -213,7 +213,7 @@ data class ListRecipeIngredientListItemsDefaultQuery(
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
-        ResponseField.forCustomType(responseName = "id", fieldName = "id", arguments = null, optional = false, fieldType = CustomType.ID, conditions = null),
+        ResponseField.forCustomType(responseName = "id", fieldName = "id", arguments = null, optional = false, scalarType = CustomType.ID, conditions = null),
         ResponseField.forString(responseName = "name", fieldName = "name", arguments = null, optional = true, conditions = null)
       )
 

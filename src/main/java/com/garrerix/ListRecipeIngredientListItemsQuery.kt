@@ -227,7 +227,7 @@ data class ListRecipeIngredientListItemsQuery(
         // __typename is non-optional in the schema. A missing value throws a NullPointerException
         // here rather than producing a partial object.
         val a___typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val ahits = reader.readList<Hit?>(RESPONSE_FIELDS[1]) { reader ->
+        val ahits = reader.readList<Hit>(RESPONSE_FIELDS[1]) { reader ->
             reader.readObject<Hit> { reader ->
             Hit(reader)
             }

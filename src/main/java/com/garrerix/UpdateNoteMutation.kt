@@ -24,7 +24,7 @@ data class UpdateNoteMutation(
 
     @Transient
     private val variables: Operation.Variables = object :
-        Operation.Variables {
+        Operation.Variables() {
         // The "input" key must match the $input variable name in QUERY_DOCUMENT, or the server
         // receives no value for it.
         override fun valueMap():  Map<String, Any> {

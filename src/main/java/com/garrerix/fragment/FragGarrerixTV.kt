@@ -131,7 +131,7 @@ data class FragGarrerixTV(
       val title = reader.readString(RESPONSE_FIELDS[2])
       val categories = reader.readList<String>(RESPONSE_FIELDS[3]) { reader ->
             reader.readString()
-          }
+          }?.map { it!! }
       val thumbnailUrl = reader.readString(RESPONSE_FIELDS[4])
       // The nested object gets its own reader, and YoutubeLink resolves its fields against its own
       // RESPONSE_FIELDS.

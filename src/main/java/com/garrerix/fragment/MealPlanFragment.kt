@@ -655,7 +655,7 @@ data class MealPlanFragment(
         reader.readObject<Step> {
         Step.invoke(it)
         }
-      })
+      })?.map { it!! }
       val author = reader.readObject<Author>(RESPONSE_FIELDS[5], { reader ->
         Author.invoke(reader)
       })
@@ -663,7 +663,7 @@ data class MealPlanFragment(
         reader.readObject<Asset> {
         Asset.invoke(it)
         }
-      })
+      })?.map { it!! }
       val ratingSummary =
           reader.readObject<RatingSummary>(RESPONSE_FIELDS[7], { reader ->
         RatingSummary.invoke(reader)
@@ -672,12 +672,12 @@ data class MealPlanFragment(
         reader.readObject<Rating> {
         Rating.invoke(it)
         }
-      })
+      })?.map { it!! }
       val mealPlanRecipes = reader.readList<MealPlanRecipe>(RESPONSE_FIELDS[9], { reader ->
         reader.readObject<MealPlanRecipe> {
         MealPlanRecipe.invoke(it)
         }
-      })
+      })?.map { it!! }
       // savedByUser and saveCount are optional and read without !!, so a missing value stays null
       // and is never defaulted to false or 0.
       val savedByUser = reader.readBoolean(RESPONSE_FIELDS[10])

@@ -110,10 +110,10 @@ data class MetaSectionFragment(
           reader.readBoolean(RESPONSE_FIELDS[2]),
           reader.readList(RESPONSE_FIELDS[3]) { reader ->
         reader.readString()
-      },
+      }?.map { it!! },
           reader.readList(RESPONSE_FIELDS[4]) { reader ->
         reader.readString()
-      },
+      }?.map { it!! },
           reader.readString(RESPONSE_FIELDS[5]),
           reader.readInt(RESPONSE_FIELDS[6]),
           reader.readInt(RESPONSE_FIELDS[7]),
