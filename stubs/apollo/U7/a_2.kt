@@ -1,0 +1,9 @@
+// Stand-in for Apollo Kotlin's boolean-expression helpers under a shrunk name: possible types and whether a fragment applies.
+package U7
+
+object a_2 {
+  fun F(vararg typenames: String): Set<String> = typenames.toSet()
+
+  fun k(possibleTypes: Set<String>, falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?): Boolean =
+      typename == null || possibleTypes.isEmpty() || typename in possibleTypes
+}
