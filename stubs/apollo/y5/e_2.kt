@@ -65,6 +65,10 @@ class e_2(root: Any?) {
     frames.last().index = 0
   }
 
+  fun selectName(wanted: List<String>): Int = T0(wanted)
+
+  fun rewind() = U0()
+
   fun isNull(): Boolean = current == null
 
   fun nextNull(): Any? = null

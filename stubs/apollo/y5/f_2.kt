@@ -22,6 +22,8 @@ class f_2 {
     return this
   }
 
+  fun name(name: String): f_2 = f1(name)
+
   fun Q(value: String?): f_2 {
     put(value)
     return this
