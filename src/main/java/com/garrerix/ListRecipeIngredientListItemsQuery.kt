@@ -31,7 +31,7 @@ data class ListRecipeIngredientListItemsQuery(
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["query"] = query
@@ -100,7 +100,7 @@ data class ListRecipeIngredientListItemsQuery(
   /**
    * Data is already the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Suppress("PropertyName")
   data class Data(
@@ -227,7 +227,7 @@ data class ListRecipeIngredientListItemsQuery(
         // __typename is non-optional in the schema. A missing value throws a NullPointerException
         // here rather than producing a partial object.
         val a___typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val ahits = reader.readList<Hit?>(RESPONSE_FIELDS[1]) { reader ->
+        val ahits = reader.readList<Hit>(RESPONSE_FIELDS[1]) { reader ->
             reader.readObject<Hit> { reader ->
             Hit(reader)
             }
