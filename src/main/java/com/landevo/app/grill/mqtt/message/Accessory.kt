@@ -27,7 +27,7 @@ abstract class Accessory(
      * Position within its group, counting from 1; applyAccessoriesGrouping overwrites it.
      */
     open var index: Int = 1
-    abstract fun getGroup(): Int
+    abstract val group: Int
 
     /**
      * Ordering uses channel, ignoring case, while equality and hashing use uuid only, so two
@@ -51,7 +51,7 @@ abstract class Accessory(
     }
 
     override fun toString(): String {
-        return "Accessory(uuid='$uuid', channel='$channel', type=$type, connected=$connected, group=${getGroup()})"
+        return "Accessory(uuid='$uuid', channel='$channel', type=$type, connected=$connected, group=$group)"
     }
 
     abstract fun toModule(context: Context): FlexGrillModule

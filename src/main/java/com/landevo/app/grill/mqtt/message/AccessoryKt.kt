@@ -8,7 +8,7 @@ package com.landevo.app.grill.mqtt.message
  * "B"=2. The index is set on the accessory objects themselves.
  */
 fun List<Accessory>.applyAccessoriesGrouping(): List<Accessory> {
-    val grouped = this.groupBy { it.getGroup() }.toSortedMap()
+    val grouped = this.groupBy { it.group }.toSortedMap()
     return grouped.values
         .flatMap { group ->
             val mutableGroup = group.toMutableList()

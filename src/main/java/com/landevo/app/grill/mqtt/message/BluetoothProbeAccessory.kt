@@ -30,7 +30,7 @@ class BluetoothProbeAccessory(
      * Group 2 sorts after any lower-numbered group in applyAccessoriesGrouping and is numbered
      * separately.
      */
-    override fun getGroup(): Int {
+    override val group: Int get() {
         return 2
     }
 
@@ -56,7 +56,7 @@ class BluetoothProbeAccessory(
      */
     override fun toString(): String {
         return "BluetoothProbeAccessory(uuid='$uuid', channel='$channel', type=$type, connected=$connected, " +
-            "group=${getGroup()}, getTemp=$getTemp, setTemp=$setTemp, ambientTemp=$ambientTemp, " +
+            "group=$group, getTemp=$getTemp, setTemp=$setTemp, ambientTemp=$ambientTemp, " +
             "alarmFired=$alarmFired, firmwareVersion='$firmwareVersion', batteryLevel=$batteryLevel)"
     }
 }
