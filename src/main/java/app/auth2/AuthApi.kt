@@ -35,7 +35,7 @@ object AuthApi {
      * minute in total.
      */
     val api = Retrofit.Builder()
-        .baseUrl("https://auth-api.iot.example")
+        .baseUrl(System.getProperty("landevo.auth.url", "https://auth-api.iot.example"))
         .addConverterFactory(
             GsonConverterFactory.create(GsonBuilder().create())
         )

@@ -52,7 +52,7 @@ object FoundationApi {
     private fun buildApi(): ContentPageCarousel1Selections {
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://mobile-iot-api.iot.grillco.example")
+            .baseUrl(System.getProperty("landevo.iot.url", "https://mobile-iot-api.iot.grillco.example"))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().create()

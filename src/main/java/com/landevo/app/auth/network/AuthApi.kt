@@ -52,7 +52,7 @@ import timber.log.Timber
 
 object AuthApi {
 
-    private const val BASE_URL = "https://auth.prod.api.example"
+    private val BASE_URL = System.getProperty("landevo.auth.url", "https://auth.prod.api.example")
 
     val client: AuthApiService = Retrofit.Builder()
             .baseUrl(BASE_URL)

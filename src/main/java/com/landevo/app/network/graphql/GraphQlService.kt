@@ -25,7 +25,7 @@ object GraphQlService {
      * through the header interceptor below.
      */
     val client: ApolloClient = ApolloClient.builder()
-        .serverUrl("https://api.graphql.example")
+        .serverUrl(System.getProperty("landevo.graphql.url", "https://api.graphql.example"))
         .addApplicationInterceptor(SentryApolloInterceptor())
         .okHttpClient(
             OkHttpClient.Builder()

@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
  */
 public class DemandwareServiceClient {
 
-    private static final String DEMANDWARE_BASE_URL = "https://shop.example/";
+    private static final String DEMANDWARE_BASE_URL = System.getProperty("landevo.shop.url", "https://shop.example/");
 
     public static final String DEMANDWARE_API_VERSION = "v17_1";
     public static final String STOREFRONT = "Garrerix";

@@ -70,7 +70,7 @@ public class OSTServiceClient {
             return response;
         });
 
-        restClient = RetrofitFactory.getDefaultRetrofitBuilder("https://api.ost.example/prod/")
+        restClient = RetrofitFactory.getDefaultRetrofitBuilder(System.getProperty("landevo.ost.url", "https://api.ost.example/prod/"))
                 .client(httpClient.build())
                 .build()
                 .create(OSTService.class);
@@ -116,7 +116,7 @@ public class OSTServiceClient {
             return response;
         });
 
-        restClient = RetrofitFactory.getDefaultRetrofitBuilder("https://api.ost.example/prod/")
+        restClient = RetrofitFactory.getDefaultRetrofitBuilder(System.getProperty("landevo.ost.url", "https://api.ost.example/prod/"))
                 .client(httpClient.build())
                 .build()
                 .create(OSTService.class);
