@@ -24,7 +24,7 @@ data class UpdateNoteMutation(
 
     @Transient
     private val variables: Operation.Variables = object :
-        Operation.Variables {
+        Operation.Variables() {
         // The "input" key must match the $input variable name in QUERY_DOCUMENT, or the server
         // receives no value for it.
         override fun valueMap():  Map<String, Any> {
@@ -73,7 +73,7 @@ data class UpdateNoteMutation(
     /**
      * Data is already the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     data class Data(
         val updateNote: UpdateNote?
