@@ -140,7 +140,7 @@ data class ListNotesQuery(
 
   data class ListNotesByRecipeId(
     val __typename: String = "ListNotesResultPage",
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
     val nextToken: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
@@ -281,7 +281,7 @@ data class ListNotesQuery(
    * already come only from recipeId and myNotesOnly.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("recipeId", CustomType.ID, recipeId)
       // Absent means the key is left out entirely, so the server's default applies.

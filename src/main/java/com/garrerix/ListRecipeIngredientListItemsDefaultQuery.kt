@@ -34,7 +34,7 @@ data class ListRecipeIngredientListItemsDefaultQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must match the $query variable in QUERY_DOCUMENT and the "variableName" bound in
@@ -213,7 +213,7 @@ data class ListRecipeIngredientListItemsDefaultQuery(
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
-        ResponseField.forCustomType(responseName = "id", fieldName = "id", arguments = null, optional = false, fieldType = CustomType.ID, conditions = null),
+        ResponseField.forCustomType(responseName = "id", fieldName = "id", arguments = null, optional = false, scalarType = CustomType.ID, conditions = null),
         ResponseField.forString(responseName = "name", fieldName = "name", arguments = null, optional = true, conditions = null)
       )
 
