@@ -23,8 +23,9 @@ fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any)
     else ComposableLambdaImpl(key, tracked, block).also { composer.updateRememberedValue(it) }
 }
 
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda =
-    composableLambda(composer, key, tracked, block)
+@androidx.compose.runtime.Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    composableLambda(androidx.compose.runtime.currentComposer, key, tracked, block)
 
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     ComposableLambdaImpl(key, tracked, block)
