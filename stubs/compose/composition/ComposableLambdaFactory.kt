@@ -1,0 +1,17 @@
+// Stand-in for Jetpack Compose runtime (a plain renderer): rememberComposableLambda under the names this package gives it.
+package composition
+
+object ComposableLambdaFactory {
+    /** The composable lambda remembered at this point of the composition, holding the latest block. */
+    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): ComposableFunction {
+        val c = composer as androidx.compose.runtime.Composer
+        val v = c.rememberedValue()
+        if (v is ComposableFunction) { v.a = block; return v }
+        return ComposableFunction(block, true, key).also { c.updateRememberedValue(it) }
+    }
+    @JvmStatic fun remember(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
+    @JvmStatic fun rememberLambda(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
+    @JvmStatic fun c(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
+}
