@@ -25,5 +25,5 @@ annotation class Composable
 @Retention(AnnotationRetention.BINARY) @Target(AnnotationTarget.CLASS) annotation class StableMarkerClass
 
 object ComposeVersion {
-    @JvmField val version: Int = 12000
+    const val version: Int = 12000
 }

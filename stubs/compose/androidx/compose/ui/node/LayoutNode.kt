@@ -71,13 +71,28 @@ class LayoutNode(@JvmField var kind: String = "layout") {
         return out
     }
 
+    /** True when no node below holds a handler or a field. */
+    private fun plainBelow(): Boolean = children.all { c -> c.clickHandler() == null && !c.isField() && c.toggleState() == null && c.plainBelow() }
+
+    /** Texts and image descriptions below, in order. */
+    private fun shownBelow(out: MutableList<String>) {
+        for (c in children) {
+            val t = c.ownTexts()
+            if (t.isNotEmpty()) out.addAll(t) else c.ownDescription()?.let { out.add("(image: $it)") }
+            c.shownBelow(out)
+        }
+    }
+
+    fun label(): String? = fieldLabel ?: ArrayList<String>().also { shownBelow(it) }.firstOrNull { !it.startsWith("(image") }
+
     fun describe(sb: StringBuilder, depth: Int) {
         val pad = "  ".repeat(depth)
         var line: String? = null
         val click = clickHandler() != null
         val texts = ownTexts()
         if (isField()) {
-            line = "[field ${fieldLabel ?: tag() ?: ""}: ${fieldText()}]"
+            sb.append(pad).append("[field ${label() ?: tag() ?: ""}: ${fieldText()}]").append('\n')
+            return
         } else if (texts.isNotEmpty()) {
             line = texts.joinToString(" ")
         } else if (ownDescription() != null) {
@@ -87,11 +102,18 @@ class LayoutNode(@JvmField var kind: String = "layout") {
         var childDepth = depth
         if (click || toggle != null) {
             val mark = if (toggle != null) (if (toggle) "[x]" else "[ ]") else "[button]"
+            if (plainBelow()) {
+                val all = ArrayList<String>()
+                if (line != null) all.add(line)
+                shownBelow(all)
+                sb.append(pad).append(mark).append(if (all.isNotEmpty()) " " + all.joinToString(" ") else "").append('\n')
+                return
+            }
             sb.append(pad).append(mark).append(if (line != null) " $line" else "").append('\n')
             childDepth = depth + 1
         } else if (line != null) {
             sb.append(pad).append(line).append('\n')
-        } else if (kind != "layout") {
+        } else if (overlay) {
             sb.append(pad).append("<").append(kind).append(">").append('\n')
             childDepth = depth + 1
         }

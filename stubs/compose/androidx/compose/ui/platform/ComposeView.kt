@@ -68,7 +68,7 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
     /** Runs the click handler of the nearest clickable node holding this text; true if found. */
     fun tap(text: String): Boolean {
         val all = rootNode.walk()
-        val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || n.fieldLabel == text }
+        val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || (n.isField() && n.label() == text) }
             ?: all.lastOrNull { n -> n.ownTexts().any { it.contains(text, true) } || (n.ownDescription()?.contains(text, true) == true) }
             ?: return false
         var n: LayoutNode? = holder
@@ -90,7 +90,7 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
 
     /** Sends the text to the field with this label. */
     fun type(label: String, text: String): Boolean {
-        val f = rootNode.walk().firstOrNull { it.isField() && (it.fieldLabel == label || it.tag() == label) } ?: return false
+        val f = rootNode.walk().firstOrNull { it.isField() && (it.label() == label || it.tag() == label) } ?: return false
         return typeInto(f, text)
     }
 
