@@ -2,53 +2,28 @@
 // matter here are clicks, toggles, semantics (texts, descriptions) and test tags.
 package androidx.compose.ui
 
-import androidx.compose.runtime.Stable
 
-@Stable
-interface Modifier {
-    fun <R> foldIn(initial: R, operation: (R, Element) -> R): R
-    fun any(predicate: (Element) -> Boolean): Boolean
-    infix fun then(other: Modifier): Modifier = if (other === Modifier) this else CombinedModifier(this, other)
-    /** then (made-up name) */
-    fun e(other: Modifier): Modifier = then(other)
-
-    interface Element : Modifier {
-        override fun <R> foldIn(initial: R, operation: (R, Element) -> R): R = operation(initial, this)
-        override fun any(predicate: (Element) -> Boolean): Boolean = predicate(this)
-    }
-
-    companion object : Modifier {
-        override fun <R> foldIn(initial: R, operation: (R, Element) -> R): R = initial
-        override fun any(predicate: (Element) -> Boolean): Boolean = false
-        override infix fun then(other: Modifier): Modifier = other
-        override fun toString() = "Modifier"
-    }
-}
-
-class CombinedModifier(private val outer: Modifier, private val inner: Modifier) : Modifier {
-    override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R =
-        inner.foldIn(outer.foldIn(initial, operation), operation)
-    override fun any(predicate: (Modifier.Element) -> Boolean): Boolean = outer.any(predicate) || inner.any(predicate)
-}
+/** Modifier is the made-up r_2: one type under both names. */
+typealias Modifier = t0.r_2
 
 /** The elements of a modifier chain, in order. */
-fun Modifier.elements(): List<Modifier.Element> = foldIn(ArrayList()) { l, e -> l.add(e); l }
+fun Modifier.elements(): List<t0.r_2.Element> = foldIn(ArrayList()) { l, e -> l.add(e); l }
 
 /** Click handler on a node. */
-class ClickElement(val onClick: () -> Unit, val label: String? = null, val enabled: Boolean = true) : Modifier.Element
+class ClickElement(val onClick: () -> Unit, val label: String? = null, val enabled: Boolean = true) : t0.Elem()
 /** Toggle handler on a node. */
-class ToggleElement(val value: Boolean, val onValueChange: (Boolean) -> Unit, val enabled: Boolean = true) : Modifier.Element
+class ToggleElement(val value: Boolean, val onValueChange: (Boolean) -> Unit, val enabled: Boolean = true) : t0.Elem()
 /** Text or description given through semantics. */
-class SemanticsTextElement(val text: String?, val description: String?) : Modifier.Element
+class SemanticsTextElement(val text: String?, val description: String?) : t0.Elem()
 /** A test tag. */
-class TagElement(val tag: String) : Modifier.Element
+class TagElement(val tag: String) : t0.Elem()
 /** A modifier element that does nothing here (size, padding, colors, drawing ...). */
-open class PlainElement(val name: String = "") : Modifier.Element
+open class PlainElement(val name: String = "") : t0.Elem()
 
 /** composed { } : the factory runs with the composer when the node is built. */
 fun Modifier.composed(inspectorInfo: Any? = null, factory: @androidx.compose.runtime.Composable Modifier.() -> Modifier): Modifier =
     this.then(ComposedElement(factory))
-class ComposedElement(val factory: Any) : Modifier.Element
+class ComposedElement(val factory: Any) : t0.Elem()
 
 /** Runs the composed factories of a modifier (materialize). */
 fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier {

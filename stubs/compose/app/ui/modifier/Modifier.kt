@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose UI (a plain renderer): Modifier under the name this package gives it.
+package app.ui.modifier
+
+interface Modifier : t0.r_2
