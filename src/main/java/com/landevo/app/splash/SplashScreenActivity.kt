@@ -29,7 +29,9 @@ import app.splash.SplashCallbacks
 import app.splash.SplashContent
 import splash.SplashFlow
 import splash.SplashReachability
-import splash.SplashScreen
+import app.splash.SplashActions
+import app.splash.ui.SplashScreenContent
+import androidx.compose.ui.Modifier
 import app.splash.SplashState
 import app.splash.SplashTimeoutRunnable
 import timber.log.Timber
@@ -193,9 +195,11 @@ class SplashScreenActivity : BaseActivity() {
         }
 
         setContent {
-            SplashScreen(
-                completedTextState = statusText,
-                loadingState = loadingState
+            SplashScreenContent(
+                statusText,
+                SplashActions(this, 0),
+                loadingState.value,
+                Modifier
             )
         }
     }
