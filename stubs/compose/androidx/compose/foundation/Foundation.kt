@@ -70,7 +70,7 @@ val LocalIndication = androidx.compose.runtime.staticCompositionLocalOf<Indicati
     Node("image", modifier, { it.description = contentDescription })
 }
 
-@Stable class ScrollState(initial: Int) {
+@Stable open class ScrollState(initial: Int) {
     private val v = mutableIntStateOf(initial)
     val value: Int get() = v.intValue
     val maxValue: Int get() = 0
