@@ -708,7 +708,7 @@ public final class GetFeaturedLearningContentQuery implements Query<GetFeaturedL
           ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"LearningContent"})))
         };
 
-        final LearningContentFragment.Mapper learningContentFragmentFieldMapper = new LearningContentFragment.Mapper();
+        final ResponseFieldMapper<LearningContentFragment> learningContentFragmentFieldMapper = LearningContentFragment.Companion.Mapper();
 
         @Override
         public GetFeaturedLearningContentQuery.FeaturedContentItem.Fragments map(ResponseReader reader) {

@@ -666,7 +666,7 @@ public final class GetProductByDeliveryKeyQuery implements Query<GetProductByDel
           ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        final ProductFragment.Mapper productFragmentFieldMapper = new ProductFragment.Mapper();
+        final ResponseFieldMapper<ProductFragment> productFragmentFieldMapper = ProductFragment.Companion.Mapper();
 
         @Override
         public Fragments map(ResponseReader reader) {
