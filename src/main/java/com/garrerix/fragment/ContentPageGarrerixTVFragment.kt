@@ -61,7 +61,7 @@ data class ContentPageGarrerixTVFragment(
       // The ID is read through the CustomType.ID adapter and then cast to String. The cast throws
       // if that adapter yields any other type. The !! throws if id is absent, since its field is
       // declared non-nullable.
-      val id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as
+      val id = reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as
           String
       val title = reader.readString(RESPONSE_FIELDS[2])
       val categories = reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
