@@ -19,28 +19,28 @@ interface Adapter<T> : a_2<T> {
   override fun d(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) = toJson(writer, customScalarAdapters, value)
 }
 
-/** Gives the shrunk adapter its full-named face. */
-fun <T> a_2<T>.asAdapter(): Adapter<T> = this as? Adapter<T> ?: object : Adapter<T> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = this@asAdapter.e(reader, customScalarAdapters)
+/** Gives a shrunk adapter every name the files call it by (fromJson/toJson, read/write, e/d). */
+fun <T> a_2<T>.asAdapter(): u5.ResponseAdapter<T> = this as? u5.ResponseAdapter<T> ?: object : u5.ResponseAdapter<T> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = this@asAdapter.e(reader, customScalarAdapters)
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) = this@asAdapter.d(writer, customScalarAdapters, value)
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) = this@asAdapter.d(writer, customScalarAdapters, value)
 }
 
-val StringAdapter: Adapter<String> = c_2.a.asAdapter()
-val IntAdapter: Adapter<Int> = c_2.b.asAdapter()
-val BooleanAdapter: Adapter<Boolean> = c_2.c.asAdapter()
-val AnyAdapter: Adapter<Any> = c_2.d.asAdapter()
-val NullableStringAdapter: Adapter<String?> = c_2.e.asAdapter()
-val NullableDoubleAdapter: Adapter<Double?> = c_2.f.asAdapter()
-val NullableIntAdapter: Adapter<Int?> = c_2.g.asAdapter()
-val NullableBooleanAdapter: Adapter<Boolean?> = c_2.h.asAdapter()
-val NullableAnyAdapter: Adapter<Any?> = c_2.i.asAdapter()
+val StringAdapter: u5.ResponseAdapter<String> = c_2.a.asAdapter()
+val IntAdapter: u5.ResponseAdapter<Int> = c_2.b.asAdapter()
+val BooleanAdapter: u5.ResponseAdapter<Boolean> = c_2.c.asAdapter()
+val AnyAdapter: u5.ResponseAdapter<Any> = c_2.d.asAdapter()
+val NullableStringAdapter: u5.ResponseAdapter<String?> = c_2.e.asAdapter()
+val NullableDoubleAdapter: u5.ResponseAdapter<Double?> = c_2.f.asAdapter()
+val NullableIntAdapter: u5.ResponseAdapter<Int?> = c_2.g.asAdapter()
+val NullableBooleanAdapter: u5.ResponseAdapter<Boolean?> = c_2.h.asAdapter()
+val NullableAnyAdapter: u5.ResponseAdapter<Any?> = c_2.i.asAdapter()
 
-fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = c_2.b(this).asAdapter()
+fun <T : Any> a_2<T>.nullable(): u5.ResponseAdapter<T?> = c_2.b(this).asAdapter()
 
-fun <T> Adapter<T>.list(): Adapter<List<T>> = c_2.a(this).asAdapter()
+fun <T> a_2<T>.list(): u5.ResponseAdapter<List<T>> = c_2.a(this).asAdapter()
 
-fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = c_2.c(this, buffered).asAdapter()
+fun <T> a_2<T>.obj(buffered: Boolean = false): u5.ResponseAdapter<T> = c_2.c(this, buffered).asAdapter()
 
 fun missingField(reader: JsonReader, name: String): Nothing = z4.u_2.W(reader, name)
 
