@@ -675,5 +675,13 @@ data class AuthorDetailsQuery(
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AuthorDetails"
     }
+
+    /**
+     * Mapper for the query's root Data, delegating the whole parse to Data.invoke.
+     */
+    class DataMapper : ResponseFieldMapper<AuthorDetailsQuery.Data> {
+      override fun map(responseReader: ResponseReader): AuthorDetailsQuery.Data =
+          AuthorDetailsQuery.Data.invoke(responseReader)
+    }
   }
 }

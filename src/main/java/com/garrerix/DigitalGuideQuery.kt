@@ -621,5 +621,14 @@ data class DigitalGuideQuery(val id: String) : Query<DigitalGuideQuery.Data, Dig
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DigitalGuide"
     }
+
+    /**
+     * Adapts DigitalGuideQuery.Data.invoke to Apollo's ResponseFieldMapper interface for the query
+     * result.
+     */
+    class DataMapper : ResponseFieldMapper<DigitalGuideQuery.Data> {
+      override fun map(responseReader: ResponseReader): DigitalGuideQuery.Data =
+          DigitalGuideQuery.Data.invoke(responseReader)
+    }
   }
 }

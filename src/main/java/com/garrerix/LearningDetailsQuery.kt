@@ -689,5 +689,14 @@ data class LearningDetailsQuery(
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "LearningDetailsQuery"
     }
+
+    class DataMapper : ResponseFieldMapper<LearningDetailsQuery.Data?> {
+        /**
+         * Delegates to Data.invoke, so any read errors propagate from there unchanged.
+         */
+        override fun map(responseReader: ResponseReader): LearningDetailsQuery.Data {
+            return LearningDetailsQuery.Data.invoke(responseReader)
+        }
+    }
   }
 }

@@ -1220,5 +1220,20 @@ data class RecipeDetailsQuery(
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "RecipeDetailsQuery"
         }
+
+      /**
+       * Adapts RecipeDetailsQuery.Avatar parsing to Apollo's ResponseFieldMapper interface.
+       */
+      class AvatarMapper : ResponseFieldMapper<RecipeDetailsQuery.Avatar> {
+        override fun map(responseReader: ResponseReader): RecipeDetailsQuery.Avatar =
+            RecipeDetailsQuery.Avatar.invoke(responseReader)
+      }
+
+      /**
+       * Entry mapper for the whole query response; parsing starts here.
+       */
+      class DataMapper : ResponseFieldMapper<RecipeDetailsQuery.Data> {
+        override fun map(responseReader: ResponseReader): RecipeDetailsQuery.Data = RecipeDetailsQuery.Data.invoke(responseReader)
+      }
     }
 }

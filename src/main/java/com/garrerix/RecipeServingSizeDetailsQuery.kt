@@ -18,6 +18,7 @@ import com.garrerix.fragment.RecipeStepFragment
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 /**
  * Two instances with the same id are equal, because only the constructor property takes part in
@@ -540,6 +541,57 @@ data class RecipeServingSizeDetailsQuery(
      */
     public val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "RecipeServingSizeDetails"
+    }
+
+    /**
+     * Stateless singleton passed where a reader-to-Recipe function is expected.
+     */
+    internal object DataRecipeReader : (@ParameterName("reader") ResponseReader) ->
+        RecipeServingSizeDetailsQuery.Recipe {
+      override fun invoke(reader: ResponseReader): RecipeServingSizeDetailsQuery.Recipe =
+          RecipeServingSizeDetailsQuery.Recipe(reader)
+    }
+
+    /**
+     * Stateless singleton that builds one Ingredient from a nested object reader.
+     */
+    internal object GroupIngredientReader : (@ParameterName("reader") ResponseReader) ->
+        RecipeServingSizeDetailsQuery.Ingredient {
+      override fun invoke(reader: ResponseReader): RecipeServingSizeDetailsQuery.Ingredient =
+          RecipeServingSizeDetailsQuery.Ingredient(reader)
+    }
+
+    internal object GroupIngredientsWriter : (@ParameterName("list") List<RecipeServingSizeDetailsQuery.Ingredient?>?,
+        @ParameterName("listItemWriter") ListItemWriter) -> Unit {
+      /**
+       * A null list writes nothing; null items still get one writeObject call each, keeping positions.
+       */
+      override fun invoke(`list`: List<RecipeServingSizeDetailsQuery.Ingredient?>?, listItemWriter: ListItemWriter): Unit {
+        `list`?.forEach { item ->
+          listItemWriter.writeObject(item?.marshaller())
+        }
+      }
+    }
+
+    /**
+     * Stateless singleton; each invocation returns a new Group from the reader.
+     */
+    internal object IngredientSummaryGroupReader : (@ParameterName("reader") ResponseReader) ->
+        RecipeServingSizeDetailsQuery.Group {
+      override fun invoke(reader: ResponseReader): RecipeServingSizeDetailsQuery.Group =
+          RecipeServingSizeDetailsQuery.Group(reader)
+    }
+
+    internal object IngredientSummaryGroupsWriter : (@ParameterName("list") List<RecipeServingSizeDetailsQuery.Group?>?,
+        @ParameterName("listItemWriter") ListItemWriter) -> Unit {
+      /**
+       * Null list writes nothing; each element, null included, gets exactly one writeObject call.
+       */
+      override fun invoke(`list`: List<RecipeServingSizeDetailsQuery.Group?>?, listItemWriter: ListItemWriter): Unit {
+        `list`?.forEach { item ->
+          listItemWriter.writeObject(item?.marshaller())
+        }
+      }
     }
   }
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.garrerix.type.CustomType
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * This is the parsed result of FRAGMENT_DEFINITION. Each nested object type pairs its __typename
@@ -702,5 +703,113 @@ data class RecipeFragment(
      * This wraps invoke for Apollo calls that take a ResponseFieldMapper.
      */
     fun Mapper(): ResponseFieldMapper<RecipeFragment> = ResponseFieldMapper { invoke(it) }
+
+    /**
+     * A null list writes no entries at all, unlike a single null item.
+     */
+    internal object AssetListWriter : Function2<List<RecipeFragment.Asset?>?, ResponseWriter.ListItemWriter, kotlin.Unit> {
+      override fun invoke(list: List<RecipeFragment.Asset?>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
+          // Null items are written as null entries to keep list positions
+          list?.forEach {
+                  listItemWriter.writeObject(it?.marshaller())
+          }
+      }
+    }
+
+    /**
+     * Shared by AssetMapper and AssetsItemReader, so both build assets the same way.
+     */
+    val AssetReader: (ResponseReader) -> RecipeFragment.Asset = { reader ->
+      RecipeFragment.Asset(reader) }
+
+    // Reads one element of the "assets" list as a nested object.
+    val AssetsItemReader: (ResponseReader.ListItemReader) -> RecipeFragment.Asset = { reader ->
+      reader.readObject(AssetReader)
+    }
+
+    /**
+     * Shared by AuthorMapper, so a change here changes every author read.
+     */
+    val AuthorReader: (ResponseReader) -> RecipeFragment.Author = { reader ->
+      RecipeFragment.Author(reader) }
+
+    /**
+     * Reads only the Fragments part of _Meta by delegating to its companion invoke.
+     */
+    public class MetaFragmentsMapper : ResponseFieldMapper<RecipeFragment._Meta.Fragments> {
+      override fun map(responseReader: ResponseReader): RecipeFragment._Meta.Fragments =
+          RecipeFragment._Meta.Fragments.invoke(responseReader)
+    }
+
+    /**
+     * Apollo mapper for _Meta; all parsing is left to its companion invoke.
+     */
+    public class MetaMapper : ResponseFieldMapper<RecipeFragment._Meta> {
+      override fun map(responseReader: ResponseReader): RecipeFragment._Meta =
+          RecipeFragment._Meta.invoke(responseReader)
+    }
+
+    /**
+     * Exposes the _Meta constructor as a value for reader-function parameters.
+     */
+    val MetaReader: (ResponseReader) -> RecipeFragment._Meta = { reader ->
+      RecipeFragment._Meta(reader) }
+
+    /**
+     * The result is typed Any; cast to RecipeMetaSection.Fragments before use.
+     */
+    class RecipeMetaSectionFragmentsMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any =
+          RecipeFragment.RecipeMetaSection.Fragments(responseReader)
+    }
+
+    /**
+     * Delegates to RecipeMetaSectionReader; returns Any, so callers must cast.
+     */
+    class RecipeMetaSectionMapper : ResponseFieldMapper<Any> {
+      override fun map(responseReader: ResponseReader): Any = RecipeMetaSectionReader(responseReader)
+    }
+
+    /**
+     * RecipeMetaSectionMapper delegates here, so the two always read sections alike.
+     */
+    val RecipeMetaSectionReader: (ResponseReader) -> RecipeFragment.RecipeMetaSection = { reader ->
+      RecipeFragment.RecipeMetaSection(reader) }
+
+    /**
+     * Reads only the Fragments part of Step by delegating to its companion invoke.
+     */
+    public class StepFragmentsMapper : ResponseFieldMapper<RecipeFragment.Step.Fragments> {
+      override fun map(responseReader: ResponseReader): RecipeFragment.Step.Fragments =
+          RecipeFragment.Step.Fragments.invoke(responseReader)
+    }
+
+    internal object StepListWriter : Function2<List<RecipeFragment.Step?>?, ResponseWriter.ListItemWriter, kotlin.Unit> {
+      override fun invoke(list: List<RecipeFragment.Step?>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
+          // A null list writes nothing; each null step becomes a null entry.
+          list?.forEach {
+                  listItemWriter.writeObject(it?.marshaller())
+          }
+      }
+    }
+
+    /**
+     * Apollo mapper for Step; all parsing is left to its companion invoke.
+     */
+    public class StepMapper : ResponseFieldMapper<RecipeFragment.Step> {
+      override fun map(responseReader: ResponseReader): RecipeFragment.Step =
+          RecipeFragment.Step.invoke(responseReader)
+    }
+
+    /**
+     * StepsItemReader applies this to every element of the steps list.
+     */
+    val StepReader: (ResponseReader) -> RecipeFragment.Step = { reader ->
+      RecipeFragment.Step(reader) }
+
+    // Reads one element of the "steps" list as a nested object.
+    val StepsItemReader: (ResponseReader.ListItemReader) -> RecipeFragment.Step = { reader ->
+      reader.readObject(StepReader)
+    }
   }
 }
