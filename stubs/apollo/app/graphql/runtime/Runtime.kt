@@ -9,8 +9,7 @@ typealias ResponseAdapter<T> = u5.ResponseAdapter<T>
 
 typealias CustomScalarAdapters = u5.s_2
 
-/** The data of a fragment, as Apollo Kotlin's Fragment.Data marks it. */
-interface FragmentData
+typealias FragmentData = u5.B_2
 
 object Adapters {
   @JvmField val nullableString = com.apollographql.apollo.api.NullableStringAdapter
