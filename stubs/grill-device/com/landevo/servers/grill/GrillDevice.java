@@ -1,0 +1,148 @@
+// Stand-in for a Wi-Fi pellet grill on the MQTT cloud: takes the app's commands, heats and cools, and publishes its status.
+package com.landevo.servers.grill;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class GrillDevice implements AutoCloseable {
+    // system_status codes the app reads
+    public static final int SLEEP = 2, IDLE = 3, IGNITE = 4, PREHEATING = 5, MANUAL_COOK = 6, CUSTOM_COOK = 7, COOL_DOWN = 8, SHUTDOWN = 9;
+    static final int AMBIENT = 70, STEP = 15;
+
+    public final String thingName;
+    private final String commandTopic, updateTopic;
+    private final MqttClient mqtt;
+    private final ScheduledExecutorService clock;
+
+    // the grill's state, in °F and epoch seconds
+    int systemStatus = IDLE, grill = AMBIENT, set = 0, probe = AMBIENT, probeSet = 0, probeAlarmFired = 0;
+    int smoke = 0, keepWarm = 0, units = 1, currentCycle = 0, currentStep = 0;
+    long timerStart = 0, timerEnd = 0;
+    boolean reporting = false;
+    String lastCommand = "";
+
+    /**
+     * Connects to the broker and listens on commandTopic; publishes on prod/thing/update/{thingName}.
+     * The grill moves its temperatures once every tickMillis.
+     */
+    public GrillDevice(String brokerUrl, String thingName, String commandTopic, long tickMillis) throws MqttException {
+        this.thingName = thingName;
+        this.commandTopic = commandTopic;
+        this.updateTopic = "prod/thing/update/" + thingName;
+        mqtt = new MqttClient(brokerUrl, "grill-" + thingName + "-" + UUID.randomUUID(), new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        mqtt.connect(options);
+        mqtt.subscribe(commandTopic, 1, (topic, message) -> command(new String(message.getPayload(), StandardCharsets.UTF_8)));
+        clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "grill-" + thingName);
+            t.setDaemon(true);
+            return t;
+        });
+        clock.scheduleAtFixedRate(this::tick, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs one command as the app's CommandFactory writes it, then reports the new status. */
+    public synchronized void command(String command) {
+        lastCommand = command;
+        String[] a = command.split(",");
+        long now = System.currentTimeMillis() / 1000;
+        switch (a[0]) {
+            case "11" -> { // set temperature
+                set = Integer.parseInt(a[1]);
+                if (systemStatus == IDLE || systemStatus == SLEEP || systemStatus == SHUTDOWN || systemStatus == COOL_DOWN) systemStatus = IGNITE;
+            }
+            case "12" -> { timerStart = now; timerEnd = now + Integer.parseInt(a[1]); }
+            case "13" -> { timerStart = 0; timerEnd = 0; }
+            case "14" -> { probeSet = Integer.parseInt(a[1]); probeAlarmFired = 0; }
+            case "17" -> { set = 0; keepWarm = 0; smoke = 0; if (systemStatus != IDLE && systemStatus != SLEEP) systemStatus = COOL_DOWN; }
+            case "18" -> keepWarm = 1;
+            case "19" -> keepWarm = 0;
+            case "20" -> smoke = 1;
+            case "21" -> smoke = 0;
+            case "31" -> { currentCycle = Integer.parseInt(a[1]); currentStep = 0; systemStatus = CUSTOM_COOK; }
+            case "33", "34" -> { currentCycle = 0; currentStep = 0; if (systemStatus == CUSTOM_COOK) systemStatus = MANUAL_COOK; }
+            case "112" -> reporting = true;
+            case "113" -> reporting = false;
+            default -> { } // "90" (status sync) and the rest only ask for a status
+        }
+        publish();
+    }
+
+    /** One step of heating or cooling toward the set temperature. */
+    synchronized void tick() {
+        int target = (systemStatus == COOL_DOWN || set == 0) ? AMBIENT : set;
+        grill += Math.max(-STEP, Math.min(STEP, target - grill));
+        if (systemStatus == IGNITE) systemStatus = PREHEATING;
+        else if (systemStatus == PREHEATING && grill >= set) systemStatus = MANUAL_COOK;
+        else if (systemStatus == COOL_DOWN && grill <= AMBIENT + 30) systemStatus = SHUTDOWN;
+        else if (systemStatus == SHUTDOWN && grill <= AMBIENT) systemStatus = IDLE;
+        if (grill > probe + 20) probe += 2; else if (probe > grill) probe -= 2;
+        if (probeSet > 0 && probe >= probeSet) probeAlarmFired = 1;
+        if (reporting || systemStatus != IDLE) publish();
+    }
+
+    /** The status message the app parses: status, features, limits, settings, usage, custom_cook. */
+    public synchronized JsonObject message() {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject status = obj("connected", true, "time", now, "system_status", systemStatus,
+                "grill", grill, "set", set, "probe", probe, "probe_set", probeSet,
+                "probe_con", 1, "probe_alarm_fired", probeAlarmFired, "ambient", AMBIENT,
+                "smoke", smoke, "keepwarm", keepWarm, "units", units, "real_time", 1,
+                "pellet_level", 80, "errors", 0, "in_custom", systemStatus == CUSTOM_COOK ? 1 : 0,
+                "current_cycle", currentCycle, "current_step", currentStep, "seasoned", 1,
+                "cook_timer_start", timerStart, "cook_timer_end", timerEnd,
+                "cook_timer_complete", timerEnd > 0 && now >= timerEnd ? 1 : 0,
+                "sys_timer_start", 0, "sys_timer_end", 0, "sys_timer_complete", 0,
+                "server_status", 1, "cook_id", "", "acc", new JsonArray());
+        return obj("status", status,
+                "features", obj("pellet_sensor_connected", 1, "super_smoke_enabled", 1,
+                        "grill_mode_enabled", 0, "cold_smoke_enabled", 0, "open_loop_mode_enabled", 0),
+                "limits", obj("max_grill_temp", 500),
+                "settings", obj("units", units, "rssi", -48, "ssid", "home-wifi",
+                        "fw_version", "1.0.0", "config_version", "1", "speaker", 1, "language", 0),
+                "usage", obj("runtime", 3600, "grill_clean_countdown", 20, "cook_cycles", 3),
+                "custom_cook", obj("cook_cycles", new JsonArray()));
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    private static final Gson GSON = new Gson();
+
+    void publish() {
+        try {
+            mqtt.publish(updateTopic, message().toString().getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (MqttException e) {
+            System.err.println("[grill " + thingName + "] publish failed: " + e);
+        }
+    }
+
+    public synchronized String lastCommand() {
+        return lastCommand;
+    }
+
+    @Override
+    public void close() {
+        clock.shutdownNow();
+        try {
+            if (mqtt.isConnected()) mqtt.disconnect(1000);
+            mqtt.close();
+        } catch (MqttException ignored) {
+        }
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for the grill-commanding IoT REST API (FoundationService's paths): relays commands to the grills over MQTT.
+package com.landevo.servers.iot;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.landevo.servers.JsonHttp;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+public class IotServer extends JsonHttp {
+    /** Topic a grill takes its commands from; the grill answers on prod/thing/update/{thingName}. */
+    public static String commandTopic(String thingName) {
+        return "prod/thing/command/" + thingName;
+    }
+
+    /** A grill the cloud knows: its serial number, name and owner (email, or null before pairing). */
+    public static final class Thing {
+        public final String thingName;
+        public final String serialNumber;
+        public volatile String friendlyName;
+        public volatile String owner;
+        public volatile String lastCommand;
+
+        public Thing(String thingName, String serialNumber, String friendlyName, String owner) {
+            this.thingName = thingName;
+            this.serialNumber = serialNumber;
+            this.friendlyName = friendlyName;
+            this.owner = owner;
+        }
+    }
+
+    private final String brokerUrl;
+    private final Function<String, String> userOfToken;
+    private final MqttClient mqtt;
+    public final Map<String, Thing> things = new ConcurrentHashMap<>();
+    /** user email -> Firebase token last sent */
+    public final Map<String, String> firebaseTokens = new ConcurrentHashMap<>();
+    /** pairing session -> thing name */
+    private final Map<String, String> pairingSessions = new ConcurrentHashMap<>();
+
+    /**
+     * @param brokerUrl   the MQTT broker, e.g. tcp://127.0.0.1:1883; handed to the app as its signed URL
+     * @param userOfToken id token -> user email, or null when the token is not valid
+     */
+    public IotServer(String brokerUrl, Function<String, String> userOfToken) throws IOException, MqttException {
+        super();
+        this.brokerUrl = brokerUrl;
+        this.userOfToken = userOfToken;
+        mqtt = new MqttClient(brokerUrl, "iot-api-" + UUID.randomUUID(), new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        mqtt.connect(options);
+    }
+
+    public Thing addThing(String thingName, String serialNumber, String friendlyName, String owner) {
+        Thing t = new Thing(thingName, serialNumber, friendlyName, owner);
+        things.put(thingName, t);
+        return t;
+    }
+
+    @Override
+    protected Reply handle(String method, String path, String authorization, JsonElement body) {
+        String user = authorization == null ? null : userOfToken.apply(authorization);
+        if (user == null) throw new Failure(401, "NotAuthorizedException", "Unauthorized");
+        String[] p = path.split("/");
+        String route = method + " " + (p.length > 1 && p[0].equals("things") ? "things/*" + (p.length > 2 ? "/" + p[2] : "") : path);
+        switch (route) {
+            case "POST mqtt-connections": {
+                JsonObject out = new JsonObject();
+                out.addProperty("signedUrl", brokerUrl);
+                out.addProperty("expiresAt", System.currentTimeMillis() + 3_600_000L);
+                out.addProperty("expirationSeconds", 3600);
+                return new Reply(200, out);
+            }
+            case "DELETE things/*": {
+                Thing t = owned(p[1], user);
+                t.owner = null;
+                return new Reply(200, new JsonObject());
+            }
+            case "PATCH things/*": {
+                Thing t = owned(p[1], user);
+                String name = body.getAsJsonObject().has("details") ? str(body.getAsJsonObject().get("details"), "friendlyName") : null;
+                if (name == null || name.isBlank()) throw new Failure(400, "InvalidParameterException", "details.friendlyName is required");
+                t.friendlyName = name;
+                return new Reply(200, new JsonObject());
+            }
+            case "POST things/*/commands": {
+                Thing t = owned(p[1], user);
+                String command = str(body, "command");
+                if (command == null || command.isEmpty()) throw new Failure(400, "InvalidParameterException", "command is required");
+                publish(commandTopic(t.thingName), command);
+                t.lastCommand = command;
+                JsonObject out = new JsonObject();
+                out.addProperty("command", command);
+                return new Reply(200, out);
+            }
+            case "PUT users/self/firebase-tokens": {
+                String token = str(body, "token");
+                if (token == null) throw new Failure(400, "InvalidParameterException", "token is required");
+                firebaseTokens.put(user, token);
+                return new Reply(200, new JsonObject());
+            }
+            case "POST pairing-sessions": {
+                Thing t = things.get(String.valueOf(str(body, "thingName")));
+                if (t == null) throw new Failure(404, "ResourceNotFoundException", "Unknown grill");
+                String session = UUID.randomUUID().toString();
+                pairingSessions.put(session, t.thingName);
+                JsonObject out = new JsonObject();
+                out.addProperty("challengeName", "SERIAL_NUMBER_REQUIRED");
+                out.addProperty("session", session);
+                return new Reply(200, out);
+            }
+            case "POST pairing-sessions/challenge-response": {
+                String thingName = pairingSessions.remove(String.valueOf(str(body, "session")));
+                Thing t = thingName == null ? null : things.get(thingName);
+                if (t == null) throw new Failure(400, "ExpiredCodeException", "Pairing session expired");
+                JsonElement params = body.getAsJsonObject().get("challengeParameters");
+                if (!t.serialNumber.equals(str(params, "serialNumber"))) throw new Failure(400, "InvalidParameterException", "Serial number does not match");
+                t.owner = user;
+                JsonObject endpoint = new JsonObject();
+                endpoint.addProperty("url", brokerUrl);
+                endpoint.addProperty("caCertificate", "");
+                JsonObject out = new JsonObject();
+                out.addProperty("pairingToken", UUID.randomUUID().toString());
+                out.add("durableApiEndpoint", endpoint);
+                return new Reply(200, out);
+            }
+            default:
+                throw new Failure(404, "ResourceNotFoundException", "No such route: " + method + " " + path);
+        }
+    }
+
+    private Thing owned(String thingName, String user) {
+        Thing t = things.get(thingName);
+        if (t == null || (t.owner != null && !t.owner.equals(user))) throw new Failure(404, "ResourceNotFoundException", "Unknown grill " + thingName);
+        return t;
+    }
+
+    private void publish(String topic, String payload) {
+        try {
+            mqtt.publish(topic, payload.getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (MqttException e) {
+            throw new Failure(502, "InternalServerException", "Grill unreachable: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void close() {
+        super.close();
+        try {
+            if (mqtt.isConnected()) mqtt.disconnect(1000);
+            mqtt.close();
+        } catch (MqttException ignored) {
+        }
+    }
+}

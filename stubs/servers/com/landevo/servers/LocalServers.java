@@ -1,0 +1,137 @@
+// Starts every server the app talks to on this machine's loopback: GraphQL content API, auth API, IoT API, mosquitto (MQTT cloud) and a grill.
+package com.landevo.servers;
+
+import com.landevo.servers.auth.AuthServer;
+import com.landevo.servers.graphql.GraphQlServer;
+import com.landevo.servers.grill.GrillDevice;
+import com.landevo.servers.iot.IotServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public final class LocalServers implements AutoCloseable {
+    /** The demo account, its grill and that grill's serial number (the same grill the GraphQL data lists). */
+    public static final String DEMO_EMAIL = "demo@example.com", DEMO_PASSWORD = "password123";
+    public static final String DEMO_GRILL = "demo-grill-0001", DEMO_SERIAL = "SN0001";
+
+    public final AuthServer auth;
+    public final GraphQlServer graphql;
+    public final IotServer iot;
+    public final GrillDevice grill;
+    private final Process mosquitto;
+    private final Path mosquittoDir;
+    public final int mqttPort;
+
+    private LocalServers() throws Exception {
+        mqttPort = freePort();
+        mosquittoDir = Files.createTempDirectory("mosquitto");
+        Path conf = mosquittoDir.resolve("mosquitto.conf");
+        Files.writeString(conf, "listener " + mqttPort + " 127.0.0.1\nallow_anonymous true\npersistence false\n");
+        mosquitto = new ProcessBuilder(mosquittoBinary(), "-c", conf.toString())
+                .redirectErrorStream(true).redirectOutput(mosquittoDir.resolve("mosquitto.log").toFile()).start();
+        waitForPort(mqttPort);
+        auth = new AuthServer();
+        auth.addAccount(DEMO_EMAIL, DEMO_PASSWORD, "Demo", "Griller");
+        graphql = new GraphQlServer(GraphQlServer.defaultData(), token -> {
+            AuthServer.Account a = auth.accountFor(token);
+            return a == null ? null : a.attributes;
+        });
+        iot = new IotServer(mqttUrl(), token -> {
+            AuthServer.Account a = auth.accountFor(token);
+            return a == null ? null : a.email;
+        });
+        iot.addThing(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill", null);
+        grill = new GrillDevice(mqttUrl(), DEMO_GRILL, IotServer.commandTopic(DEMO_GRILL), 1000);
+    }
+
+    /** Starts them all on free loopback ports. */
+    public static LocalServers start() {
+        try {
+            return new LocalServers();
+        } catch (Exception e) {
+            throw new IllegalStateException("Local servers failed to start: " + e, e);
+        }
+    }
+
+    /** GraphQL endpoint, e.g. http://127.0.0.1:40001/graphql */
+    public String graphqlUrl() {
+        return graphql.baseUrl() + "graphql";
+    }
+
+    /** Auth API base URL with a trailing slash. */
+    public String authUrl() {
+        return auth.baseUrl();
+    }
+
+    /** IoT REST API base URL with a trailing slash. */
+    public String iotUrl() {
+        return iot.baseUrl();
+    }
+
+    /** The broker as Paho names it, e.g. tcp://127.0.0.1:41883 */
+    public String mqttUrl() {
+        return "tcp://127.0.0.1:" + mqttPort;
+    }
+
+    /**
+     * Points the app's settings at these servers: the Java system properties that the app's
+     * network code reads (see the servers' report for each constant).
+     */
+    public LocalServers exportSystemProperties() {
+        System.setProperty("garrerix.graphql.url", graphqlUrl());
+        System.setProperty("garrerix.auth.url", authUrl());
+        System.setProperty("garrerix.iot.url", iotUrl());
+        System.setProperty("garrerix.mqtt.url", mqttUrl());
+        return this;
+    }
+
+    @Override
+    public void close() {
+        for (AutoCloseable c : new AutoCloseable[]{grill, iot, graphql, auth}) {
+            try {
+                if (c != null) c.close();
+            } catch (Exception ignored) {
+            }
+        }
+        mosquitto.destroy();
+        try {
+            mosquitto.waitFor();
+            File[] files = mosquittoDir.toFile().listFiles();
+            if (files != null) for (File f : files) f.delete();
+            Files.deleteIfExists(mosquittoDir);
+        } catch (InterruptedException | IOException ignored) {
+        }
+    }
+
+    private static String mosquittoBinary() {
+        for (String p : new String[]{"/usr/sbin/mosquitto", "/usr/bin/mosquitto", "/usr/local/sbin/mosquitto"}) {
+            if (new File(p).canExecute()) return p;
+        }
+        return "mosquitto";
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        }
+    }
+
+    private void waitForPort(int port) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 200);
+                return;
+            } catch (IOException e) {
+                if (!mosquitto.isAlive()) throw new IOException("mosquitto exited: " + Files.readString(mosquittoDir.resolve("mosquitto.log")));
+                Thread.sleep(50);
+            }
+        }
+        throw new IOException("mosquitto did not open port " + port);
+    }
+}
