@@ -135,7 +135,8 @@ final class Fetchers {
                 hits.add(saved);
             }
             Integer limit = e.getArgument("limit");
-            int from = e.getArgument("nextToken") == null ? 0 : Integer.parseInt(e.getArgument("nextToken"));
+            String token = e.getArgument("nextToken");
+            int from = token == null || !token.matches("\\d{1,9}") ? 0 : Integer.parseInt(token);
             int to = limit == null ? hits.size() : Math.min(hits.size(), from + limit);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("hits", hits.subList(Math.min(from, to), to));
@@ -157,20 +158,19 @@ final class Fetchers {
             Map<String, Object> in = e.getArgument("input");
             List<Object> saved = (List<Object>) s.user().computeIfAbsent("saved", k -> new ArrayList<>());
             if (!savedIds(s).contains(in.get("contentId"))) {
-                saved.add(new LinkedHashMap<>(Map.of("contentId", in.get("contentId"), "contentType", String.valueOf(in.get("contentType")), "savedAtDate", now())));
+                saved.add(map("contentId", in.get("contentId"), "contentType", in.get("contentType"), "slugId", in.get("slugId"), "savedAtDate", now()));
             }
-            return Map.of("contentId", in.get("contentId"));
+            return map("contentId", in.get("contentId"));
         });
         f.put("Mutation.unsaveContent", e -> {
             Map<String, Object> in = e.getArgument("input");
             list(s.user().get("saved")).removeIf(o -> Objects.equals(((Map<String, Object>) o).get("contentId"), in.get("contentId")));
-            return Map.of("contentId", in.get("contentId"));
+            return map("contentId", in.get("contentId"));
         });
         f.put("Mutation.createNote", e -> {
             Map<String, Object> in = e.getArgument("input");
-            Map<String, Object> note = new LinkedHashMap<>(Map.of("__typename", "Note", "id", newId(), "recipeId", in.get("recipeId"),
-                    "comment", String.valueOf(in.get("comment")), "privacy", String.valueOf(in.getOrDefault("privacy", "private")),
-                    "userId", s.user().get("id"), "createdAt", now()));
+            Map<String, Object> note = map("__typename", "Note", "id", newId(), "recipeId", in.get("recipeId"),
+                    "comment", in.get("comment"), "privacy", in.getOrDefault("privacy", "private"), "userId", s.user().get("id"), "createdAt", now());
             s.list("notes").add(note);
             return note;
         });
@@ -178,6 +178,7 @@ final class Fetchers {
             Map<String, Object> in = e.getArgument("input");
             Map<String, Object> note = ownNote(s, in.get("id"));
             if (in.get("comment") != null) note.put("comment", in.get("comment"));
+            if (in.get("privacy") != null) note.put("privacy", in.get("privacy"));
             note.put("updatedAt", now());
             return note;
         });
@@ -195,7 +196,7 @@ final class Fetchers {
             rating.put("recipeId", in.get("productId"));
             rating.put("createdAt", now());
             rating.put("updatedAt", now());
-            rating.put("author", Map.of("id", u.get("id"), "name", given.getOrDefault("nickname", given.getOrDefault("name", u.get("firstName")))));
+            rating.put("author", map("id", u.get("id"), "name", given.getOrDefault("nickname", given.getOrDefault("name", u.get("firstName")))));
             rating.put("title", in.get("title"));
             rating.put("comment", in.get("comment"));
             rating.put("value", ((Number) in.get("value")).intValue());
@@ -207,13 +208,13 @@ final class Fetchers {
         f.put("Mutation.followCategory", e -> {
             Map<String, Object> in = e.getArgument("input");
             ((List<Object>) s.user().computeIfAbsent("follows", k -> new ArrayList<>()))
-                    .add(new LinkedHashMap<>(Map.of("followId", newId(), "key", in.get("key"), "groupName", in.get("groupName"))));
-            return Map.of("groupName", in.get("groupName"));
+                    .add(map("followId", newId(), "key", in.get("key"), "groupName", in.get("groupName")));
+            return map("groupName", in.get("groupName"));
         });
         f.put("Mutation.unfollowCategory", e -> {
             Object id = ((Map<String, Object>) e.getArgument("input")).get("followId");
             list(s.user().get("follows")).removeIf(o -> Objects.equals(((Map<String, Object>) o).get("followId"), id));
-            return Map.of("followId", id);
+            return map("followId", id);
         });
         f.put("Mutation.updateSelf", e -> {
             Map<String, Object> in = e.getArgument("input"), u = s.user();
@@ -226,7 +227,7 @@ final class Fetchers {
             return Map.of("userId", s.user().get("id"));
         });
         f.put("Mutation.acceptTermsAndConditions", e -> {
-            s.user().put("termsAccepted", Map.of("version", String.valueOf(((Map<String, Object>) e.getArgument("input")).get("version")), "at", now()));
+            s.user().put("termsAccepted", map("version", ((Map<String, Object>) e.getArgument("input")).get("version"), "at", now()));
             return s.user();
         });
         f.put("Mutation.upsertCookMetadata", e -> {
@@ -382,6 +383,13 @@ final class Fetchers {
         Map<String, Object> note = s.find("notes", id);
         if (note == null || !Objects.equals(note.get("userId"), s.user().get("id"))) throw new IllegalArgumentException("No note " + id);
         return note;
+    }
+
+    /** A map that, unlike Map.of, takes null values. */
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 
     static List<Object> list(Object v) {

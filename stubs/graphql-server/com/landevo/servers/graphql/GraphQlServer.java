@@ -180,7 +180,7 @@ public class GraphQlServer extends JsonHttp {
 
     /** A Relay-style page: nodes after the cursor (an index), first of them, and where to go on. */
     static Map<String, Object> connection(List<?> all, Integer first, String after) {
-        int from = after == null || after.isEmpty() ? 0 : Integer.parseInt(after) + 1;
+        int from = after == null || !after.matches("\\d{1,9}") ? 0 : Integer.parseInt(after) + 1;
         int to = first == null ? all.size() : Math.min(all.size(), from + first);
         from = Math.min(from, to);
         Map<String, Object> pageInfo = new LinkedHashMap<>();
