@@ -14,6 +14,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 public final class LocalServers implements AutoCloseable {
     /** The demo account, its grill and that grill's serial number (the same grill the GraphQL data lists). */
@@ -24,6 +28,7 @@ public final class LocalServers implements AutoCloseable {
     public final GraphQlServer graphql;
     public final IotServer iot;
     public final GrillDevice grill;
+    private final List<GrillDevice> grills = new CopyOnWriteArrayList<>();
     private final Process mosquitto;
     private final Path mosquittoDir;
     public final int mqttPort;
@@ -44,10 +49,20 @@ public final class LocalServers implements AutoCloseable {
         });
         iot = new IotServer(mqttUrl(), token -> {
             AuthServer.Account a = auth.accountFor(token);
-            return a == null ? null : a.email;
+            return a == null ? null : a.attributes;
         });
-        iot.addThing(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill", null);
-        grill = new GrillDevice(mqttUrl(), DEMO_GRILL, IotServer.commandTopic(DEMO_GRILL), 1000);
+        iot.tokens = auth::tokens;
+        graphql.things = email -> iot.thingsOf(email).stream().map(t -> Map.<String, Object>of("uuid", t.thingName,
+                "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
+        grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
+    }
+
+    /** A Wi-Fi grill on the MQTT cloud, known to the IoT API and shared until a user pairs it by its serial number. */
+    public GrillDevice addGrill(String thingName, String serialNumber, String friendlyName) throws Exception {
+        iot.addThing(thingName, serialNumber, friendlyName, null);
+        GrillDevice g = new GrillDevice(mqttUrl(), thingName, IotServer.commandTopic(thingName), 1000);
+        grills.add(g);
+        return g;
     }
 
     /** Starts them all on free loopback ports. */
@@ -93,7 +108,8 @@ public final class LocalServers implements AutoCloseable {
 
     @Override
     public void close() {
-        for (AutoCloseable c : new AutoCloseable[]{grill, iot, graphql, auth}) {
+        for (GrillDevice g : grills) g.close();
+        for (AutoCloseable c : new AutoCloseable[]{iot, graphql, auth}) {
             try {
                 if (c != null) c.close();
             } catch (Exception ignored) {

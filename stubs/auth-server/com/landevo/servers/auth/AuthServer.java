@@ -50,6 +50,11 @@ public class AuthServer extends JsonHttp {
         return accounts.get(email);
     }
 
+    /** "POST tokens" for clients that sign in and refresh at one path (the legacy OST client). */
+    public Reply tokens(JsonElement body) {
+        return str(body, "refreshToken") != null ? refresh(body) : signIn(body);
+    }
+
     /** Adds a confirmed account, as sign-up would. */
     public Account addAccount(String email, String password, String givenName, String familyName) {
         Account account = new Account(norm(email), password);

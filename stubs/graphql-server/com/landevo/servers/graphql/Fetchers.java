@@ -123,6 +123,21 @@ final class Fetchers {
         }
         f.put("RecipeAuthor.recipeCount", e -> (int) s.list("recipes").stream()
                 .filter(r -> Objects.equals(r.get("author"), "@authors/" + ((Map<String, Object>) e.getSource()).get("id"))).count());
+        f.put("User.devices", e -> {
+            Map<String, Object> u = e.getSource();
+            List<Map<String, Object>> cloud = s.things.apply((String) u.get("email"));
+            if (cloud == null) return u.get("devices");
+            List<Object> known = list(u.get("devices")), out = new ArrayList<>();
+            List<Object> template = list(s.list("users").get(0).get("devices"));
+            for (Map<String, Object> t : cloud) {
+                Map<String, Object> d = known.stream().map(o -> (Map<String, Object>) o).filter(o -> Objects.equals(o.get("uuid"), t.get("uuid")))
+                        .findFirst().orElse(template.isEmpty() ? Map.of() : (Map<String, Object>) template.get(0));
+                d = new LinkedHashMap<>(d);
+                d.putAll(t);
+                out.add(d);
+            }
+            return out;
+        });
         f.put("User.savedCount", e -> list(((Map<String, Object>) e.getSource()).get("saved")).size());
         f.put("User.savedContent", e -> {
             Map<String, Object> u = e.getSource();

@@ -71,7 +71,12 @@ public class GraphQlServer extends JsonHttp {
     private final Function<String, Map<String, String>> accountOfToken;
     private final GraphQL engine;
     private final Map<String, DataFetcher<?>> fetchers = new LinkedHashMap<>();
-    private final ThreadLocal<String> email = new ThreadLocal<>();
+    final ThreadLocal<String> email = new ThreadLocal<>();
+    /**
+     * Where the grills live when the IoT API runs beside this server: user email -> their grills as
+     * maps (uuid, friendlyName, deviceTypeId); null leaves User.devices to the data file.
+     */
+    public volatile Function<String, List<Map<String, Object>>> things = e -> null;
 
     /**
      * @param data           the data file's content (see {@link #defaultData()})

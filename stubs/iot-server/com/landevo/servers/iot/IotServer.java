@@ -12,6 +12,9 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,6 +33,9 @@ public class IotServer extends JsonHttp {
         public volatile String friendlyName;
         public volatile String owner;
         public volatile String lastCommand;
+        public volatile String deviceTypeId = "2107";
+        /** Deleted from the account; pairing brings it back. */
+        public volatile boolean removed;
 
         public Thing(String thingName, String serialNumber, String friendlyName, String owner) {
             this.thingName = thingName;
@@ -40,7 +46,9 @@ public class IotServer extends JsonHttp {
     }
 
     private final String brokerUrl;
-    private final Function<String, String> userOfToken;
+    private final Function<String, Map<String, String>> accountOfToken;
+    /** The legacy OST client also signs in at this base ("tokens"); set to the auth API's handler. */
+    public volatile Function<JsonElement, Reply> tokens;
     private final MqttClient mqtt;
     public final Map<String, Thing> things = new ConcurrentHashMap<>();
     /** user email -> Firebase token last sent */
@@ -50,12 +58,12 @@ public class IotServer extends JsonHttp {
 
     /**
      * @param brokerUrl   the MQTT broker, e.g. tcp://127.0.0.1:1883; handed to the app as its signed URL
-     * @param userOfToken id token -> user email, or null when the token is not valid
+     * @param accountOfToken id token -> the account's attributes (email, given_name, family_name), or null when not valid
      */
-    public IotServer(String brokerUrl, Function<String, String> userOfToken) throws IOException, MqttException {
+    public IotServer(String brokerUrl, Function<String, Map<String, String>> accountOfToken) throws IOException, MqttException {
         super();
         this.brokerUrl = brokerUrl;
-        this.userOfToken = userOfToken;
+        this.accountOfToken = accountOfToken;
         mqtt = new MqttClient(brokerUrl, "iot-api-" + UUID.randomUUID(), new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setAutomaticReconnect(true);
@@ -70,8 +78,10 @@ public class IotServer extends JsonHttp {
 
     @Override
     protected Reply handle(String method, String path, String authorization, JsonElement body) {
-        String user = authorization == null ? null : userOfToken.apply(authorization);
-        if (user == null) throw new Failure(401, "NotAuthorizedException", "Unauthorized");
+        if (path.equals("tokens") && method.equals("POST") && tokens != null) return tokens.apply(body);
+        Map<String, String> account = authorization == null ? null : accountOfToken.apply(authorization);
+        if (account == null) throw new Failure(401, "NotAuthorizedException", "Unauthorized");
+        String user = account.get("email");
         String[] p = path.split("/");
         String route = method + " " + (p.length > 1 && p[0].equals("things") ? "things/*" + (p.length > 2 ? "/" + p[2] : "") : path);
         switch (route) {
@@ -82,9 +92,26 @@ public class IotServer extends JsonHttp {
                 out.addProperty("expirationSeconds", 3600);
                 return new Reply(200, out);
             }
+            case "GET users/self": { // the legacy OST client's user and its grills
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Thing t : thingsOf(user)) {
+                    list.add(Map.of("thingName", t.thingName, "thingNameLower", t.thingName.toLowerCase(), "friendlyName", t.friendlyName,
+                            "deviceTypeId", t.deviceTypeId, "userId", user, "status", "ACTIVE", "productId", t.deviceTypeId));
+                }
+                String given = account.getOrDefault("given_name", ""), family = account.getOrDefault("family_name", "");
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("userId", user);
+                out.put("username", user);
+                out.put("email", user);
+                out.put("givenName", given);
+                out.put("familyName", family);
+                out.put("fullName", (given + " " + family).trim());
+                out.put("things", list);
+                return new Reply(200, out);
+            }
             case "DELETE things/*": {
                 Thing t = owned(p[1], user);
-                t.owner = null;
+                t.removed = true;
                 return new Reply(200, new JsonObject());
             }
             case "PATCH things/*": {
@@ -127,6 +154,7 @@ public class IotServer extends JsonHttp {
                 JsonElement params = body.getAsJsonObject().get("challengeParameters");
                 if (!t.serialNumber.equals(str(params, "serialNumber"))) throw new Failure(400, "InvalidParameterException", "Serial number does not match");
                 t.owner = user;
+                t.removed = false;
                 JsonObject endpoint = new JsonObject();
                 endpoint.addProperty("url", brokerUrl);
                 endpoint.addProperty("caCertificate", "");
@@ -140,9 +168,16 @@ public class IotServer extends JsonHttp {
         }
     }
 
+    /** The grills a user has: paired to them, or shared (no owner), and not deleted. */
+    public List<Thing> thingsOf(String user) {
+        List<Thing> out = new ArrayList<>();
+        for (Thing t : things.values()) if (!t.removed && (t.owner == null || t.owner.equals(user))) out.add(t);
+        return out;
+    }
+
     private Thing owned(String thingName, String user) {
         Thing t = things.get(thingName);
-        if (t == null || (t.owner != null && !t.owner.equals(user))) throw new Failure(404, "ResourceNotFoundException", "Unknown grill " + thingName);
+        if (t == null || t.removed || (t.owner != null && !t.owner.equals(user))) throw new Failure(404, "ResourceNotFoundException", "Unknown grill " + thingName);
         return t;
     }
 
