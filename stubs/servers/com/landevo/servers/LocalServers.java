@@ -40,21 +40,28 @@ public final class LocalServers implements AutoCloseable {
         Files.writeString(conf, "listener " + mqttPort + " 127.0.0.1\nallow_anonymous true\npersistence false\n");
         mosquitto = new ProcessBuilder(mosquittoBinary(), "-c", conf.toString())
                 .redirectErrorStream(true).redirectOutput(mosquittoDir.resolve("mosquitto.log").toFile()).start();
-        waitForPort(mqttPort);
-        auth = new AuthServer();
-        auth.addAccount(DEMO_EMAIL, DEMO_PASSWORD, "Demo", "Griller");
-        graphql = new GraphQlServer(GraphQlServer.defaultData(), token -> {
-            AuthServer.Account a = auth.accountFor(token);
-            return a == null ? null : a.attributes;
-        });
-        iot = new IotServer(mqttUrl(), token -> {
-            AuthServer.Account a = auth.accountFor(token);
-            return a == null ? null : a.attributes;
-        });
-        iot.tokens = auth::tokens;
-        graphql.things = email -> iot.thingsOf(email).stream().map(t -> Map.<String, Object>of("uuid", t.thingName,
-                "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
-        grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
+        Thread stopBroker = new Thread(mosquitto::destroy);
+        Runtime.getRuntime().addShutdownHook(stopBroker);
+        try {
+            waitForPort(mqttPort);
+            auth = new AuthServer();
+            auth.addAccount(DEMO_EMAIL, DEMO_PASSWORD, "Demo", "Griller");
+            graphql = new GraphQlServer(GraphQlServer.defaultData(), token -> {
+                AuthServer.Account a = auth.accountFor(token);
+                return a == null ? null : a.attributes;
+            });
+            iot = new IotServer(mqttUrl(), token -> {
+                AuthServer.Account a = auth.accountFor(token);
+                return a == null ? null : a.attributes;
+            });
+            iot.tokens = auth::tokens;
+            graphql.things = email -> iot.thingsOf(email).stream().map(t -> Map.<String, Object>of("uuid", t.thingName,
+                    "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
+            grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
+        } catch (Exception | Error e) {
+            mosquitto.destroy();
+            throw e;
+        }
     }
 
     /** A Wi-Fi grill on the MQTT cloud, known to the IoT API and shared until a user pairs it by its serial number. */
@@ -71,6 +78,17 @@ public final class LocalServers implements AutoCloseable {
             return new LocalServers();
         } catch (Exception e) {
             throw new IllegalStateException("Local servers failed to start: " + e, e);
+        }
+    }
+
+    /** Runs the servers on their own until stdin closes, printing where they are. */
+    public static void main(String[] args) throws Exception {
+        try (LocalServers s = start()) {
+            System.out.println("graphql " + s.graphqlUrl() + "\nauth " + s.authUrl() + "\niot " + s.iotUrl() + "\nmqtt " + s.mqttUrl()
+                    + "\ndemo account " + DEMO_EMAIL + " / " + DEMO_PASSWORD + ", grill " + DEMO_GRILL + " (serial " + DEMO_SERIAL + ")");
+            while (System.in.read() >= 0) {
+                // keep serving
+            }
         }
     }
 
