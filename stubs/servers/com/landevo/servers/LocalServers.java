@@ -114,13 +114,13 @@ public final class LocalServers implements AutoCloseable {
 
     /**
      * Points the app's settings at these servers: the Java system properties that the app's
-     * network code reads (see the servers' report for each constant).
+     * network code reads for its base URLs.
      */
     public LocalServers exportSystemProperties() {
-        System.setProperty("garrerix.graphql.url", graphqlUrl());
-        System.setProperty("garrerix.auth.url", authUrl());
-        System.setProperty("garrerix.iot.url", iotUrl());
-        System.setProperty("garrerix.mqtt.url", mqttUrl());
+        System.setProperty("landevo.graphql.url", graphqlUrl());
+        System.setProperty("landevo.auth.url", authUrl());
+        System.setProperty("landevo.iot.url", iotUrl());
+        System.setProperty("landevo.ost.url", iotUrl());
         return this;
     }
 
