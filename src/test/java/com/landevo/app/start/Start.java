@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.landevo.servers.LocalServers;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -37,7 +39,13 @@ public class Start {
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+        boolean ok;
+        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
+            org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
+            result.getFailures().forEach(f -> out.println(f.getTrace()));
+            ok = result.wasSuccessful();
+        }
+        System.exit(ok ? 0 : 1);
     }
 
     @Test
