@@ -1,0 +1,26 @@
+// Stand-in for Apollo Kotlin's compiled selections under graphql's names: a Field names its type schemaType and
+// its conditions directives; the rest are the same classes as u5's.
+package graphql
+
+open class Field(
+  name: String,
+  schemaType: Any?,
+  alias: String? = null,
+  directives: List<*> = emptyList<Any>(),
+  arguments: List<*> = emptyList<Any>(),
+  selections: List<*> = emptyList<Any>()
+) : u5.k(name, schemaType, alias, directives, arguments, selections)
+
+typealias Present<V> = u5.K_2<V>
+
+typealias VariableNode = u5.r_2
+
+typealias ArgumentNode = u5.j_2
+
+typealias FragmentData = u5.B_2
+
+object HashUtils {
+  @JvmStatic
+  fun buildFragment(parentSelections: List<*>, key: String, typeCondition: String, possibleTypes: List<*>, selections: List<*>): u5.l =
+      u5.l(typeCondition, possibleTypes, selections)
+}

@@ -1,0 +1,29 @@
+// Stand-in for Apollo Kotlin's compiled schema types under their shrunk names: G_2 object type, C_2 interface,
+// O_2 union, t_2 scalar; and the Mutation (E_2) and Mutation.Data (D_2) kinds of operation.
+package u5
+
+import y5.f_2
+
+open class G_2(val name: String)
+
+open class C_2(val name: String)
+
+open class O_2(val name: String)
+
+open class t_2(val name: String)
+
+interface D_2
+
+interface E_2<D : D_2> {
+  fun c(): String
+
+  fun f(): String
+
+  fun d(): String
+
+  fun e(writer: f_2, customScalarAdapters: s_2, withDefaultValues: Boolean)
+
+  fun b(): a_2<D>
+
+  fun a(): k
+}
