@@ -39,15 +39,15 @@ public class StatisticViewModel implements StatsAndGraphsViewModel {
         dest.writeString(this.value);
     }
 
-    public static final Parcelable.Creator<ListSortType> CREATOR = new Parcelable.Creator<ListSortType>() {
+    public static final Parcelable.Creator<StatisticViewModel> CREATOR = new Parcelable.Creator<StatisticViewModel>() {
         @Override
-        public ListSortType createFromParcel(Parcel in) {
-            return new ListSortType(in);
+        public StatisticViewModel createFromParcel(Parcel in) {
+            return new StatisticViewModel(in.readString(), in.readString());
         }
 
         @Override
-        public ListSortType[] newArray(int size) {
-            return new ListSortType[size];
+        public StatisticViewModel[] newArray(int size) {
+            return new StatisticViewModel[size];
         }
     };
 

@@ -50,15 +50,15 @@ public class StatsAndGraphsTitleViewModel implements StatsAndGraphsViewModel {
         return title;
     }
 
-    public static final Parcelable.Creator<ListSortType> CREATOR = new Parcelable.Creator<ListSortType>() {
+    public static final Parcelable.Creator<StatsAndGraphsTitleViewModel> CREATOR = new Parcelable.Creator<StatsAndGraphsTitleViewModel>() {
         @Override
-        public ListSortType createFromParcel(Parcel in) {
-            return new ListSortType(in);
+        public StatsAndGraphsTitleViewModel createFromParcel(Parcel in) {
+            return new StatsAndGraphsTitleViewModel(in);
         }
 
         @Override
-        public ListSortType[] newArray(int size) {
-            return new ListSortType[size];
+        public StatsAndGraphsTitleViewModel[] newArray(int size) {
+            return new StatsAndGraphsTitleViewModel[size];
         }
     };
 }
