@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's function type Function4 under the name this package gives it (raw, so any FunctionN use accepts it).
-package callbacks;
-
-@SuppressWarnings("rawtypes")
-public interface ComposableContent4 extends kotlin.jvm.functions.Function4 {
-}
