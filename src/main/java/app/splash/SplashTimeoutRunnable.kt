@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.lifecycle.Lifecycle
-import app.dialog.ConfirmationSheet
+import app.dialog.BottomSheetDialog
 import com.landevo.app.R
 
 /**
@@ -30,16 +30,16 @@ class SplashTimeoutRunnable(
                     "[SPLASH] Splash screen timeout reached after ${45000L}ms"
                 )
                 // With cancelable false, the user must pick retry or log out.
-                ConfirmationSheet(
+                BottomSheetDialog(
                     title = activity.getString(R.string.pairing_screen_timeout_title),
-                    body = activity.getString(R.string.pairing_screen_timeout_text),
-                    confirmTitle = activity.getString(R.string.button_yes_retry),
-                    onConfirm = SplashCallbacks(
+                    message = activity.getString(R.string.pairing_screen_timeout_text),
+                    positiveButtonLabel = activity.getString(R.string.button_yes_retry),
+                    positiveCallback = SplashCallbacks(
                         activity,
                         SplashCallbacks.ON_TIMEOUT_RETRY
                     ),
-                    cancelTitle = activity.getString(R.string.not_you_cancel_2),
-                    onCancel = SplashCallbacks(
+                    negativeButtonLabel = activity.getString(R.string.not_you_cancel_2),
+                    negativeCallback = SplashCallbacks(
                         activity,
                         SplashCallbacks.ON_TIMEOUT_LOGOUT
                     ),

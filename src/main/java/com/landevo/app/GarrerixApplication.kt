@@ -18,25 +18,24 @@ import app.compose.RestartingExceptionHandler
 import app.defaults.RemoteConfigDefaults
 import app.executors.DirectExecutor
 import app.flags.FlagFetchTask
-import app.fragments.FragmentTypes
 import app.landing.DispatchingCallback
 import app.landing.IndexedTask
 import app.landing.LandingLambda
 import app.listeners.SuccessListener
 import app.mqtt.MqttManager
-import app.navigation.ComposeNavHost
 import app.notifications.NotificationChannelConfig
-import app.runtime2.AnalyticsLogger
 import app.settings.RemoteConfigSettingsBuilder
-import app.sheets.BottomSheetDialog
-import app.store.ModifierChainBuilder
+import app.dialog.BottomSheetDialog
 
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.gms.internal.measurement.X
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.remoteConfig
 import com.iovation.mobile.android.FraudForceConfiguration
 import com.iovation.mobile.android.FraudForceManager
 import com.landevo.app.util.MMKVManager
@@ -45,6 +44,7 @@ import com.landevo.app.util.GlobalFlags
 
 import io.sentry.android.core.J_2
 import io.sentry.android.core.performance.f_2
+import io.reactivex.plugins.RxJavaPlugins
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -58,7 +58,7 @@ import java.util.HashMap
 
 class GarrerixApplication : BaseApplication() {
 
-    val lazyHolder: AnalyticsLogger = FragmentTypes.lazyOf(IndexedTask(2, this))
+    val lazyHolder: Lazy<Any?> = lazy(IndexedTask(2, this))
 
     val pendingCallbacks: AssemblyDataSource = AssemblyDataSource()
     val completedCallbacks: AssemblyDataSource = AssemblyDataSource()
@@ -189,7 +189,7 @@ class GarrerixApplication : BaseApplication() {
         measurement.c(X(measurement, true))
         Timber.a.g("Firebase Analytics initialized")
 
-        val firebaseRemoteConfig = ComposeNavHost.getFeatureFlagClient()
+        val firebaseRemoteConfig = Firebase.remoteConfig
         val configContext = firebaseRemoteConfig.context
         val defaultsMap = HashMap<String, String>()
 
@@ -258,7 +258,7 @@ class GarrerixApplication : BaseApplication() {
             defaultsBuilder.build()
         } catch (e: JSONException) {
             J_2.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            ModifierChainBuilder.forResult(null)
+            Tasks.forResult(null)
             null
         }
         // Defaults are stored only if the build succeeded. On a JSON failure the cache is left
@@ -274,7 +274,7 @@ class GarrerixApplication : BaseApplication() {
         val configSettings = RemoteConfigSettingsBuilder(0)
         // Only the interval is copied into the settings object handed to the fetch task.
         configSettings.minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds
-        ModifierChainBuilder.call(
+        Tasks.call(
             firebaseRemoteConfig.executor,
             FlagFetchTask(0, firebaseRemoteConfig, configSettings)
         )
@@ -318,7 +318,7 @@ class GarrerixApplication : BaseApplication() {
         }
 
         val callback = DispatchingCallback(9, LandingLambda(8))
-        ModifierChainBuilder.handler = callback
+        RxJavaPlugins.setErrorHandler(callback)
 
         runCatching {
             val oldHandler = Thread.getDefaultUncaughtExceptionHandler()

@@ -23,8 +23,9 @@ import com.landevo.app.auth.model.RememberMe
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.MakeNowRecipes
-import navigation.ComposeNavHost
-import units.MeasurementUnit
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.landevo.app.recipe.enums.SystemOfMeasure as MeasurementUnit
 import timber.log.Timber
 import java.util.Date
 
@@ -45,8 +46,8 @@ object Preferences {
          * The getter is true if either the stored flag or the remote "WestwoodEnabled" flag is on.
          * Setting false therefore cannot turn it off while the remote flag is enabled.
          */
-        @Synchronized get() = MMKVManager.getBoolean(WESTWOOD_ENABLED, false) || ComposeNavHost.featureFlagClient()
-            .isEnabled("WestwoodEnabled")
+        @Synchronized get() = MMKVManager.getBoolean(WESTWOOD_ENABLED, false) || Firebase.remoteConfig
+            .getBoolean("WestwoodEnabled")
         @Synchronized set(value) {
             MMKVManager.putBoolean(WESTWOOD_ENABLED, value)
         }
