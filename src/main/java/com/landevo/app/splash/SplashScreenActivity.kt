@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.coroutineScope
 import app.auth2.AuthApi
-import base.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import callbacks.BackPressCallback
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.burger.startup.MainActivity
