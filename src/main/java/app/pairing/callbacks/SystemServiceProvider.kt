@@ -18,11 +18,9 @@ class SystemServiceProvider(val service: BluetoothLeService, val selector: Int) 
     override fun invoke(): Any? {
         return when (selector) {
             0 -> {
-                val k = BluetoothLeService.defaultFlags
                 (service as Context).getSystemService("notification") as NotificationManager
             }
             else -> {
-                val k = BluetoothLeService.defaultFlags
                 (service as Context).getSystemService("companiondevice") as CompanionDeviceManager
             }
         }

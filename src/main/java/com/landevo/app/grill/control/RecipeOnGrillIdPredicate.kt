@@ -8,5 +8,5 @@ class RecipeOnGrillIdPredicate(private val grillId: String) : Predicate<RecipeOn
     /**
      * A null recipe or a null grillId never matches the non-null id.
      */
-    override fun test(recipeOnGrill: RecipeOnGrill?): Boolean = recipeOnGrill?.grillId == grillId
+    override fun test(recipeOnGrill: RecipeOnGrill): Boolean = recipeOnGrill?.grillId == grillId
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  * TextUtils.isEmpty treats both null and "" as empty, so both are rejected.
  */
 internal object SendCommandIsTokenNotEmpty : Predicate<String> {
-    override fun test(token: String?) =
+    override fun test(token: String) =
         !TextUtils.isEmpty(token)
 }

@@ -22,7 +22,8 @@ import com.google.android.gms.internal.measurement.z1_2
 
 import com.landevo.app.R
 
-import pairingsession.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
+import com.landevo.app.grill.pairing.b_phone_to_grill.bluetooth.disassociate
 
 import timber.log.Timber
 
@@ -94,8 +95,8 @@ class BluetoothLeService : Service() {
             // twice.
             gatt = null
         }
-        PairingSession.associatedDevice?.let { pairing ->
-            z1_2.C(pairing, companionDeviceManager)
+        PairingSession.bleDevice?.let { pairing ->
+            pairing.disassociate(companionDeviceManager)
         }
     }
 

@@ -41,7 +41,7 @@ class PairingActivity : m_2() {
     public override fun onDestroy() {
         super.onDestroy()
         // Pairing still in progress without an associated device
-        if (!isFinishing && PairingSession.controllerType != ControllerType.NONE && PairingSession.associatedDevice == null) {
+        if (!isFinishing && PairingSession.controllerType != ControllerType.NONE && PairingSession.bleDevice == null) {
             PairingSession.sessionId.length
         }
     }

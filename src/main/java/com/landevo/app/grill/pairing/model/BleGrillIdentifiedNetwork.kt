@@ -2,14 +2,18 @@ package com.landevo.app.grill.pairing.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.grill.cache.GrillModel
-import app.model.codes.NetworkSecurity
+import com.landevo.app.grill.model.WifiSecurityType
+import com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi.RssiLevel
 
 data class BleGrillIdentifiedNetwork(
     var name: String,
-    var rssi: NetworkSecurity,
-    var securityType: GrillModel
+    var rssi: RssiLevel,
+    var securityType: WifiSecurityType
 ) : Parcelable {
+    // A scanned entry from the grill: byte 0 security type, byte 1 signed RSSI, bytes 2.. the SSID
+    constructor(value: ByteArray) : this(
+        String(value, 2, value.size - 2).trimEnd('\u0000'), RssiLevel.fromValue(value[1].toInt()), WifiSecurityType.at(value[0].toInt())
+    )
 
     //region Parcelable
     override fun describeContents(): Int = 0
@@ -39,8 +43,8 @@ data class BleGrillIdentifiedNetwork(
          */
         fun create(p: Parcel) = BleGrillIdentifiedNetwork(
             name = p.readString() ?: "",
-            rssi = NetworkSecurity.valueOf(p.readString()!!),
-            securityType = GrillModel.valueOf(p.readString()!!)
+            rssi = RssiLevel.valueOf(p.readString()!!),
+            securityType = WifiSecurityType.valueOf(p.readString()!!)
         )
     }
     //endregion

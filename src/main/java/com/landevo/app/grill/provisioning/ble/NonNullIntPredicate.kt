@@ -16,5 +16,5 @@ internal object NonNullIntPredicate : Predicate<Int?> {
      * @param value the provided value to test.
      * @return true if [value] is not null.
      */
-    override fun test(value: Int?): Boolean = Objects.nonNull(value)
+    override fun test(value: Int): Boolean = Objects.nonNull(value)
 }

@@ -13,5 +13,5 @@ internal object NonNullStringPredicate : Predicate<String?>
     /**
      * Passes only non-null strings; an empty string still passes.
      */
-    override fun test(value: String?): Boolean = Objects.nonNull(value)
+    override fun test(value: String): Boolean = Objects.nonNull(value)
 }

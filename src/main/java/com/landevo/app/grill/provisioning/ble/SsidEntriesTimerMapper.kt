@@ -25,7 +25,7 @@ internal class SsidEntriesTimerMapper(
      * have passed.
      */
     override fun apply(
-        integer: Int?
+        integer: Int
     ): ObservableSource<BLESSIDEntry>
             = Observable.timer(
                 2L
