@@ -3,7 +3,7 @@ package pairing2
 import app.animation.transition.ValueConverter
 import app.ble.handleNetworksRead
 import app.ble.readCharacteristic
-import app.bluetooth.BluetoothConnectionState
+import pairingstate.BluetoothConnectionState
 import app.carousel.ReadNetworksRunnable
 import app.grill.pairing.PairingViewModel
 import app.model.codes.CodedValue

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.carousel.ModeRunnable
 import app.grill.pairing.PairingViewModel
 import app.model.codes.PairingSession
-import app.pairing.state.ConnectionState
+import pairingstate.ConnectionState
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 

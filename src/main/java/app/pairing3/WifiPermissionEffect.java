@@ -10,7 +10,7 @@ import androidx.compose.runtime.Z;
 import com.landevo.app.grill.pairing.WifiService;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
-import connection.ConnectionState;
+import pairingstate.ConnectionState;
 
 import app.runtime2.A_2;
 

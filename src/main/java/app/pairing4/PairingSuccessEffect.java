@@ -7,7 +7,7 @@ import androidx.compose.runtime.e1_2;
 
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
-import connection.ConnectionState;
+import pairingstate.ConnectionState;
 
 import app.runtime2.A_2;
 import app.coroutines.c_2;

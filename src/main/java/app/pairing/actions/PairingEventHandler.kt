@@ -14,7 +14,7 @@ import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import app.analytics.AnalyticsTracker
-import app.bluetooth.BluetoothConnectionState
+import pairingstate.BluetoothConnectionState
 import app.animation.transition.ValueConverter
 import app.grill.cache.GrillCache
 import app.grill.models.groupDalvetroByController

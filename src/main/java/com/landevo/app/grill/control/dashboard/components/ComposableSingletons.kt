@@ -37,7 +37,7 @@ object ComposableSingletons {
      * then the tint.
      */
     internal val lambda1: @Composable () -> Unit = { Icon(Icons.Default.Close,
-        stringResource(R.string.close), Modifier.size(26.dp), GarrerixColors.GarrerixWhite) }
+        stringResource(R.string.close), Modifier.size(26.dp), GarrerixColors.garrerixWhite) }
   }
 
   object DashboardSectionKt {
@@ -55,7 +55,7 @@ object ComposableSingletons {
   }
 
   object GrillAlertsKt {
-    internal val lambda1: @Composable () -> Unit = { Icon(Icons.Default.Close, stringResource(R.string.close), tint = GarrerixColors.GarrerixWhite) }
+    internal val lambda1: @Composable () -> Unit = { Icon(Icons.Default.Close, stringResource(R.string.close), tint = GarrerixColors.garrerixWhite) }
 
     /**
      * uppercase() ignores the device locale, so labels convert the same way in every language.

@@ -97,7 +97,7 @@ fun DashboardHeader(
                         Header(
                             text = displayName.value,
                             modifier = Modifier.padding(start = 8.dp, end = 16.dp),
-                            color = GarrerixColors.GarrerixWhite,
+                            color = GarrerixColors.garrerixWhite,
                             alignment = TextAlign.Center,
                             headerType = HeaderType.H3,
                             maxLines = 1,

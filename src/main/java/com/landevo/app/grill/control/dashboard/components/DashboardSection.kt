@@ -45,7 +45,7 @@ fun DashboardSection(
                         color =
                             if (isSelected && isConnected) {
                                 // A selected section is filled white instead of the given color.
-                                GarrerixColors.GarrerixWhite
+                                GarrerixColors.garrerixWhite
                             } else {
                                 color
                             },

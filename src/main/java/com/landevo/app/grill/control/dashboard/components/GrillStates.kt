@@ -100,13 +100,13 @@ fun GrillStates(viewModel: DashboardViewModel) {
         Header(
             text = state?.title ?: "",
             modifier = Modifier.padding(bottom = 16.dp).fillMaxWidth(),
-            color = GarrerixColors.GarrerixWhite,
+            color = GarrerixColors.garrerixWhite,
             textAlign = TextAlign.Center,
             headerType = HeaderType.H3
             )
         Paragraph2(
             text = state?.description ?: "",
-            color = GarrerixColors.GarrerixWhite.copy(alpha = 0.6f),
+            color = GarrerixColors.garrerixWhite.copy(alpha = 0.6f),
             textAlign = TextAlign.Center)
     }
 }

@@ -57,7 +57,7 @@ private fun ListButton(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth().bottomBorder(
             width = if (bottomBorder) { 1.dp } else { 0.dp },
-            color = if (bottomBorder) { GarrerixColors.GarrerixWhite.copy(alpha = 0.25f) } else { Color.Unspecified },
+            color = if (bottomBorder) { GarrerixColors.garrerixWhite.copy(alpha = 0.25f) } else { Color.Unspecified },
         ),
         shape = RoundedCornerShape(0.dp),
     ) {
@@ -69,7 +69,7 @@ private fun ListButton(
             // make its row taller.
             Text(
                 text = stringResource(text),
-                color = GarrerixColors.GarrerixWhite,
+                color = GarrerixColors.garrerixWhite,
                 fontSize = 14.sp,
                 fontFamily = FontFamily(spMedium),
                 lineHeight = 1.6.sp,

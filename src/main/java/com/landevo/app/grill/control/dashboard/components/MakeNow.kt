@@ -75,7 +75,7 @@ fun MakeNow(viewModel: DashboardViewModel) {
                 Header(
                     text = stringResource(RR.string.grill_dashboard_make_now),
                     style = HeaderType.H5,
-                    color = GarrerixColors.GarrerixWhite,
+                    color = GarrerixColors.garrerixWhite,
                 )
 
                 Column {
@@ -96,7 +96,7 @@ fun MakeNow(viewModel: DashboardViewModel) {
                             Header(
                                 text = displayStep.value,
                                 style = HeaderType.H4,
-                                color = GarrerixColors.GarrerixWhite
+                                color = GarrerixColors.garrerixWhite
                             )
                         }
                     } else if (!cookIsRunning) {
@@ -141,12 +141,12 @@ fun MakeNow(viewModel: DashboardViewModel) {
                     },
                     modifier = if (isCommandSent.value) Modifier.border(
                         width = 1.dp,
-                        color = GarrerixColors.GarrerixWhite.copy(alpha = 0.6f),
+                        color = GarrerixColors.garrerixWhite.copy(alpha = 0.6f),
                         shape = RoundedCornerShape(80.dp)
                     ) else Modifier,
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (isCommandSent.value) Color.Transparent else GarrerixColors.GarrerixWhite,
-                        contentColor = if (isCommandSent.value) GarrerixColors.GarrerixWhite else Color.Black.copy(
+                        containerColor = if (isCommandSent.value) Color.Transparent else GarrerixColors.garrerixWhite,
+                        contentColor = if (isCommandSent.value) GarrerixColors.garrerixWhite else Color.Black.copy(
                             alpha = 0.6f
                         )
                     ),

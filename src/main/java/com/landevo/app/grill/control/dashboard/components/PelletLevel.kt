@@ -96,7 +96,7 @@ fun PelletLevel(viewModel: DashboardViewModel) {
 
                   Header(
                      text = stringResource(R.string.grill_state_pellet),
-                     color = GarrerixColors.GarrerixWhite,
+                     color = GarrerixColors.garrerixWhite,
                      type = HeaderType.H3
                   )
                }
@@ -104,7 +104,7 @@ fun PelletLevel(viewModel: DashboardViewModel) {
                // Shows the raw string with its "%", not the parsed number.
                Header(
                   text = pelletLevel,
-                  color = GarrerixColors.GarrerixWhite,
+                  color = GarrerixColors.garrerixWhite,
                   type = HeaderType.H3
                )
             }

@@ -53,7 +53,7 @@ fun PelletSelectionMenu(
             onDismissRequest = { hide() },
             modifier = Modifier.fillMaxHeight(),
             sheetState = modalSheetState,
-            containerColor = GarrerixColors.Surface800,
+            containerColor = GarrerixColors.surface800,
         ) {
             // The title row sits inside this scrolling column, so it scrolls away with a long
             // list.

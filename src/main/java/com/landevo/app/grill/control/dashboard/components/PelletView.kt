@@ -41,7 +41,7 @@ fun PelletView(level: Float, grillUUID: String, show: Boolean, hide: () -> Unit,
     Column(
       modifier = Modifier
         .fillMaxSize()
-        .background(GarrerixColors.Surface800)
+        .background(GarrerixColors.surface800)
         .padding(top = 70.dp),
       verticalArrangement = Arrangement.SpaceBetween,
       horizontalAlignment = Alignment.CenterHorizontally
@@ -108,8 +108,8 @@ fun PelletView(level: Float, grillUUID: String, show: Boolean, hide: () -> Unit,
       // Only the container and content colors are overridden. The disabled colors keep the theme
       // defaults.
       val buttonColors =  ButtonDefaults.buttonColors().copy(
-        containerColor = GarrerixColors.Brand300,
-        contentColor = GarrerixColors.GarrerixWhite
+        containerColor = GarrerixColors.brand300,
+        contentColor = GarrerixColors.garrerixWhite
       )
 
       Button(

@@ -1,6 +1,5 @@
 package com.landevo.app.grill.pairing.compose.state
 
-import pairingstate.ConnectionStatus
 import pairingstate.ConnectionState
 import pairingstate.BleConnectionStatus
 
@@ -18,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 data class ConnectionUiState(
     // Wi-Fi connection core
     val isConnecting: Boolean = false,
-    val currentStep: ConnectionStatus = ConnectionStatus.IDLE,
+    val currentStep: ConnectionState = ConnectionState.IDLE,
     val progress: Float = 0f,
     val statusMessage: String = "",
     val error: String? = null,
