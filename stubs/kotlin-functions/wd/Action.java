@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's function type Function0 under the name this package gives it (raw, so any FunctionN use accepts it).
-package wd;
-
-@SuppressWarnings("rawtypes")
-public interface Action extends kotlin.jvm.functions.Function0 {
-}

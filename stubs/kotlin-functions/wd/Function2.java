@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's function type Function2 under the name this package gives it (raw, so any FunctionN use accepts it).
-package wd;
-
-@SuppressWarnings("rawtypes")
-public interface Function2 extends kotlin.jvm.functions.Function2 {
-}
