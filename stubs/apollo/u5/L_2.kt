@@ -7,6 +7,10 @@ object J_2 : L_2<Nothing>() {
   val a: J_2 get() = this
 }
 
-data class K_2<V>(val a: V) : L_2<V>() {
+open class K_2<V>(val a: V) : L_2<V>() {
   val value: V get() = a
+
+  override fun equals(other: Any?): Boolean = other is K_2<*> && other.a == a
+
+  override fun hashCode(): Int = a.hashCode()
 }

@@ -4,13 +4,13 @@ package u5
 
 import y5.f_2
 
-open class G_2(val name: String)
+open class G_2(name: String) : app.graphql.api.ObjectType(name)
 
-open class C_2(val name: String)
+open class C_2(name: String) : app.graphql.api.InterfaceType(name)
 
-open class O_2(val name: String)
+open class O_2(name: String) : app.graphql.api.UnionType(name)
 
-open class t_2(val name: String)
+open class t_2(name: String) : app.graphql.api.ScalarType(name)
 
 interface D_2
 

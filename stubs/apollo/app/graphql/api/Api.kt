@@ -1,12 +1,13 @@
-// Stand-in for Apollo Kotlin's compiled schema types under app.graphql.api's names: the same classes as u5's.
+// Stand-in for Apollo Kotlin's compiled schema types under app.graphql.api's full names (Java calls them, so they
+// are classes); the shrunk-name u5 classes of the same kind extend them.
 package app.graphql.api
 
-typealias ObjectType = u5.G_2
+open class ObjectType(val name: String)
 
-typealias InterfaceType = u5.C_2
+open class InterfaceType(val name: String)
 
-typealias UnionType = u5.O_2
+open class UnionType(val name: String)
 
-typealias ScalarType = u5.t_2
+open class ScalarType(val name: String)
 
-typealias Present<V> = u5.K_2<V>
+open class Present<V>(value: V) : u5.K_2<V>(value)

@@ -1,4 +1,4 @@
-// Stand-in for Apollo Kotlin's CompiledArgumentDefinition under app.graphql.arguments' name: the same class as I3.F_2.
+// Stand-in for Apollo Kotlin's CompiledArgumentDefinition under app.graphql.arguments' name (Java calls it): an I3.F_2.
 package app.graphql.arguments
 
-typealias ArgumentName = I3.F_2
+open class ArgumentName(name: String) : I3.F_2(name)
