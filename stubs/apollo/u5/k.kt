@@ -13,13 +13,38 @@ open class k(
   val selections: List<*> = emptyList<Any>()
 ) : q_2() {
   val responseName: String get() = alias ?: name
+
+  class Builder(private val name: String, private val type: Any?) {
+    private var alias: String? = null
+    private var condition: List<*> = emptyList<Any>()
+    private var arguments: List<*> = emptyList<Any>()
+    private var selections: List<*> = emptyList<Any>()
+
+    fun alias(alias: String?) = apply { this.alias = alias }
+
+    fun condition(condition: List<*>) = apply { this.condition = condition }
+
+    fun arguments(arguments: List<*>) = apply { this.arguments = arguments }
+
+    fun selections(selections: List<*>) = apply { this.selections = selections }
+
+    fun build(): k = k(name, type, alias, condition, arguments, selections)
+  }
 }
 
 open class l(
   val typeCondition: String,
   val possibleTypes: List<*>,
   val selections: List<*> = emptyList<Any>()
-) : q_2()
+) : q_2() {
+  class Builder(private val typeCondition: String, private val possibleTypes: List<*>) {
+    private var selections: List<*> = emptyList<Any>()
+
+    fun selections(selections: List<*>) = apply { this.selections = selections }
+
+    fun build(): l = l(typeCondition, possibleTypes, selections)
+  }
+}
 
 class j_2(val definition: Any?, val value: Any?)
 
