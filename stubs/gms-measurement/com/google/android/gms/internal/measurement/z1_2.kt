@@ -1,12 +1,58 @@
 // Stand-in for Google Play services helpers under the short name z1_2 (measurement package): preferences and plain helpers.
 package com.google.android.gms.internal.measurement
 
+import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
 
 object z1_2 {
     /** The app's default shared preferences. */
     @JvmStatic
     fun E(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    /** value clamped to [min, max]. */
+    @JvmStatic
+    fun u(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun t(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun v(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
+
+    /** The range start until end (end excluded). */
+    @JvmStatic
+    fun Y(start: Int, end: Int): IntRange = start until end
+
+    /** A file stream as it is (no file-I/O tracing). */
+    @JvmStatic
+    fun y(file: File, stream: FileInputStream): InputStream = stream
+
+    @JvmStatic
+    fun A(stream: FileInputStream, path: String): InputStream = stream
+
+    /** A trace section name, cut to the 127 characters the platform takes. */
+    @JvmStatic
+    fun W(tag: String): String = if (tag.length <= 127) tag else tag.substring(0, 127)
+
+    /** Writes bytes [startByte, endByte) of value (big-endian) as lowercase hex into dest at offset. */
+    @JvmStatic
+    fun D(value: Long, dest: ByteArray, offset: Int, startByte: Int, endByte: Int) {
+        var at = offset
+        for (i in startByte until endByte) {
+            val b = ((value ushr ((7 - i) * 8)) and 0xff).toInt()
+            dest[at++] = "0123456789abcdef"[b ushr 4].code.toByte()
+            dest[at++] = "0123456789abcdef"[b and 0xf].code.toByte()
+        }
+    }
+
+    /** Removes the bond with a device (the platform's hidden removeBond). */
+    @JvmStatic
+    fun Q(device: BluetoothDevice) {
+        runCatching { device.javaClass.getMethod("removeBond").invoke(device) }
+    }
 }

@@ -1,0 +1,28 @@
+// Stand-in for Google Play services helpers under the short name z2_2 (measurement package): string building.
+package com.google.android.gms.internal.measurement
+
+object z2_2 {
+    /** prefix followed by the value. */
+    @JvmStatic
+    fun d(value: Any?, prefix: String): String = prefix + value
+
+    /** s1 + n1 + s2 + n2 + s3. */
+    @JvmStatic
+    fun e(n1: Int, s1: String, n2: Int, s2: String, s3: String): String = s1 + n1 + s2 + n2 + s3
+
+    /** s1 + n1 + s2 + n2. */
+    @JvmStatic
+    fun h(s1: String, n1: Int, n2: Int, s2: String): String = s1 + n1 + s2 + n2
+
+    /** The four parts joined. */
+    @JvmStatic
+    fun i(s1: String, a: Any?, s2: String, b: Any?): String = s1 + a + s2 + b
+
+    /** Appends the number and the closing character and returns the text. */
+    @JvmStatic
+    fun j(sb: StringBuilder, number: Int, end: Char): String {
+        sb.append(number)
+        sb.append(end)
+        return sb.toString()
+    }
+}
