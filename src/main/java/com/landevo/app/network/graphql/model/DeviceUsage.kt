@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -47,7 +48,7 @@ data class DeviceUsage(
 			hobRuntimeSeconds = parcel.readInt(),
 			ignitorOnTimeSeconds = parcel.readInt(),
 			runtimeSeconds = parcel.readInt(),
-			ui = UI.CREATOR.createFromParcel(parcel),
+			ui = parcelableCreator<UI>().createFromParcel(parcel),
 		)
 		
 		override fun newArray(size: Int): Array<DeviceUsage?> = arrayOfNulls(size)

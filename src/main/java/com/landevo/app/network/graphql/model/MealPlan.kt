@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,9 +43,9 @@ class MealPlan(
                 steps = mutableListOf<RecipeStep>().apply {
                     repeat(parcel.readInt()) { add(RecipeStep.CREATOR.createFromParcel(parcel)) }
                 },
-                ratingSummary = RatingSummary.CREATOR.createFromParcel(parcel),
+                ratingSummary = parcelableCreator<RatingSummary>().createFromParcel(parcel),
                 ratings = mutableListOf<Rating>().apply {
-                    repeat(parcel.readInt()) { add(Rating.CREATOR.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(parcelableCreator<Rating>().createFromParcel(parcel)) }
                 },
                 recipes = mutableListOf<Recipe>().apply {
                     repeat(parcel.readInt()) { add(Recipe.CREATOR.createFromParcel(parcel)) }

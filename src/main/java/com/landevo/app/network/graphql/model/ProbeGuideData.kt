@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql.ProbeGuideQuery
@@ -35,7 +36,7 @@ data class ProbeGuideData(
                     return ProbeGuideData(
                         parcel.readString()!!,
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else TipData.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<TipData>().createFromParcel(parcel),
                         parcel.readString()!!
                     )
                 }

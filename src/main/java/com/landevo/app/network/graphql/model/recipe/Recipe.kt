@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model.recipe
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -192,15 +193,15 @@ class Recipe(
                     Asset.CREATOR.createFromParcel(parcel)
                 },
                 author = Author.CREATOR.createFromParcel(parcel),
-                beforeYouCook = BeforeYouCook.CREATOR.createFromParcel(parcel),
+                beforeYouCook = parcelableCreator<BeforeYouCook>().createFromParcel(parcel),
                 steps = List(parcel.readInt()) {
                     RecipeStep.CREATOR.createFromParcel(parcel)
                 },
                 youtubeVideo = Video.CREATOR.createFromParcel(parcel),
-                ratingsAndReviews = RatingsAndReviews.CREATOR.createFromParcel(parcel),
+                ratingsAndReviews = parcelableCreator<RatingsAndReviews>().createFromParcel(parcel),
                 slugId = parcel.readString()!!,
                 ingredientGroups = List(parcel.readInt()) {
-                    IngredientSummary.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<IngredientSummary>().createFromParcel(parcel)
                 },
                 disableServingSizeSlider = parcel.readInt() != 0,
                 servingSizes = List(parcel.readInt()) {

@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model.recipe
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql2.RecipeMeta
@@ -36,7 +37,7 @@ class RecipeMetaSection(
                         parcel.readInt(),
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        CategoryInformation.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<CategoryInformation>().createFromParcel(parcel),
                         parcel.readInt(),
                         parcel.readInt()
                     )

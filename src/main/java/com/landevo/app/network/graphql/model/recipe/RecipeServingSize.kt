@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model.recipe
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql2.RecipeDetails
@@ -14,7 +15,7 @@ data class RecipeServingSize(
     // Lists are read as a size followed by that many elements
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        List(parcel.readInt()) { IngredientSummary.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<IngredientSummary>().createFromParcel(parcel) },
         List(parcel.readInt()) { RecipeStep.CREATOR.createFromParcel(parcel) }
     )
     

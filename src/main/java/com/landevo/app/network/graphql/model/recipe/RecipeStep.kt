@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model.recipe
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.landevo.app.network.graphql.model.Asset
@@ -22,7 +23,7 @@ data class RecipeStep(
         parcel.readString()!!,
         parcel.readString()!!,
         RecipeCookCycle.CREATOR.createFromParcel(parcel),
-        List(parcel.readInt()) { IngredientSummary.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<IngredientSummary>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else Video.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { Asset.CREATOR.createFromParcel(parcel) },
         parcel.readInt()

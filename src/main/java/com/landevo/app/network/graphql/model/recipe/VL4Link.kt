@@ -1,5 +1,6 @@
 package com.landevo.app.network.graphql.model.recipe
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql2.Link
@@ -15,7 +16,7 @@ class VL4Link(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ContentReference.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<ContentReference>().createFromParcel(parcel)
     )
     
     override fun describeContents(): Int {
