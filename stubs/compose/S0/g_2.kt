@@ -4,17 +4,27 @@ package S0
 
 import androidx.compose.ui.node.LayoutNode
 
+/** The node constructor, under every name the files give its type. */
+class NodeCtor : S0.ComposeNodeFactory, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory {
+    override fun invoke(): LayoutNode = LayoutNode("layout")
+}
+
+/** A node setter, under every name the files give its type. */
+class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.ComposeSetterNode, nodes.ComposeSetterNode, node.ComposeSetterNode, app.ui.node.ComposeSetterNode {
+    override fun invoke(node: LayoutNode, value: Any?) = set(node, value)
+}
+
 object g_2 {
     /** ComposeUiNode.Constructor */
-    @JvmField val b: Function0<LayoutNode> = { LayoutNode("layout") }
+    @JvmField val b = NodeCtor()
     /** SetModifier */
-    @JvmField val d: Function2<LayoutNode, Any?, Unit> = { n, m -> n.modifier = m as? t0.r_2 ?: t0.r_2 }
+    @JvmField val d = NodeSetter { n, m -> n.modifier = m as? t0.r_2 ?: t0.r_2 }
     /** SetResolvedCompositionLocals */
-    @JvmField val e: Function2<LayoutNode, Any?, Unit> = { n, l -> n.localMap = l }
+    @JvmField val e = NodeSetter { n, l -> n.localMap = l }
     /** SetMeasurePolicy */
-    @JvmField val f: Function2<LayoutNode, Any?, Unit> = { n, p -> n.measurePolicy = p }
+    @JvmField val f = NodeSetter { n, p -> n.measurePolicy = p }
     /** SetCompositeKeyHash */
-    @JvmField val g: Function2<LayoutNode, Any?, Unit> = { n, h -> n.compositeKeyHash = (h as? Int) ?: 0 }
+    @JvmField val g = NodeSetter { n, h -> n.compositeKeyHash = (h as? Int) ?: 0 }
     /** ApplyOnDeactivatedNodeAssertion: nothing to check here */
-    @JvmField val h: Function1<LayoutNode, Unit> = { }
+    @JvmField val h = NodeSetter { _, _ -> }
 }

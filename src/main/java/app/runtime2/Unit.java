@@ -5,6 +5,8 @@ package app.runtime2;
  */
 public final class Unit {
     public static final Unit UNIT = new Unit();
+    public static final Unit INSTANCE = UNIT;
+    public static final Unit a = UNIT;
 
     @Override
     public final String toString() {

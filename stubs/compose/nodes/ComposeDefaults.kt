@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose UI (a plain renderer): an empty companion holder under the name this package gives it.
+package nodes
+
+object ComposeDefaults {
+    @JvmField val COMPANION = this
+    @JvmField val Companion = this
+    @JvmField val instance = this
+}
