@@ -32,6 +32,7 @@ import app.markdown.AppDimens
 import app.markdown.T1
 import app.markdown.T2
 import app.pager.PageIndicator
+import com.landevo.app.R
 import kotlinx.coroutines.launch
 
 val slides = listOf(

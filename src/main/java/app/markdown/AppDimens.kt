@@ -1,0 +1,14 @@
+package app.markdown
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * The app's spacing.
+ */
+object AppDimens {
+    /** Space on the left and right of screen content. */
+    val horizontalPadding = 24.dp
+
+    /** Space above the content of a full screen. */
+    val topPadding = 48.dp
+}
