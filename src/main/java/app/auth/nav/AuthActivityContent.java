@@ -9,7 +9,7 @@ import androidx.compose.runtime.l;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
-import app.markdown.ThemeKt;
+import app.markdown.MarkdownTextKt;
 
 import com.landevo.app.auth.ComposeAuthActivity;
 
@@ -50,7 +50,7 @@ public final class AuthActivityContent implements e_2 {
                 if (composerImpl.S((flags & 1), (flags & 3) != 2 ? true : render)) {
                     // The inner instance gets variant 1 so it takes the default branch. Passing 0
                     // would nest the wrapper inside itself again on every pass.
-                    ThemeKt.MarkdownContainer(i.c(-206708447, new AuthActivityContent(
+                    MarkdownTextKt.MarkdownContainer(i.c(-206708447, new AuthActivityContent(
                                     this.startDestination, composeAuthActivity, 1), composerImpl), composerImpl, 6);
                 } else {
                     composerImpl.V();
@@ -86,7 +86,7 @@ public final class AuthActivityContent implements e_2 {
                     }
                     wd.a_2 onBack = (wd.a_2) rememberedValue2;
                     FillElement fillMaxSize = B0_2.c;
-                    W7.e_2.AuthNavHost(navController, str, onAuthenticated, onBack, fillMaxSize, composerImpl, 24576);
+                    AuthNavHostKt.AuthNavHost(navController, str, onAuthenticated, onBack, fillMaxSize, composerImpl, 24576);
                 } else {
                     composerImpl.V();
                 }
