@@ -6,37 +6,14 @@ package androidx.compose.ui.graphics
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 
-@Immutable
-data class Color(val value: Long) {
-    constructor(red: Float, green: Float, blue: Float, alpha: Float = 1f) :
-        this(argb((alpha * 255).toInt(), (red * 255).toInt(), (green * 255).toInt(), (blue * 255).toInt()))
-    val alpha: Float get() = ((value shr 24) and 0xff) / 255f
-    val red: Float get() = ((value shr 16) and 0xff) / 255f
-    val green: Float get() = ((value shr 8) and 0xff) / 255f
-    val blue: Float get() = (value and 0xff) / 255f
-    fun copy(alpha: Float = this.alpha, red: Float = this.red, green: Float = this.green, blue: Float = this.blue) =
-        Color(red, green, blue, alpha)
-    companion object {
-        val Black = Color(0xFF000000)
-        val DarkGray = Color(0xFF444444)
-        val Gray = Color(0xFF888888)
-        val LightGray = Color(0xFFCCCCCC)
-        val White = Color(0xFFFFFFFF)
-        val Red = Color(0xFFFF0000)
-        val Green = Color(0xFF00FF00)
-        val Blue = Color(0xFF0000FF)
-        val Yellow = Color(0xFFFFFF00)
-        val Cyan = Color(0xFF00FFFF)
-        val Magenta = Color(0xFFFF00FF)
-        val Transparent = Color(0x00000000)
-        val Unspecified = Color(0x10000000000L)
-        private fun argb(a: Int, r: Int, g: Int, b: Int): Long =
-            ((a.toLong() and 0xff) shl 24) or ((r.toLong() and 0xff) shl 16) or ((g.toLong() and 0xff) shl 8) or (b.toLong() and 0xff)
-    }
-}
-fun Color(color: Int): Color = Color(color.toLong() and 0xffffffffL)
-fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color = Color(red / 255f, green / 255f, blue / 255f, alpha / 255f)
-fun Color.toArgb(): Int = value.toInt()
+/** Color is the made-up A0.s_2: one value type under both names. */
+typealias Color = A0.s_2
+
+fun Color(color: Int): Color = A0.s_2(color.toLong() and 0xffffffffL)
+fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color = A0.s_2.argb(alpha, red, green, blue)
+fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color =
+    A0.s_2.argb((alpha * 255).toInt(), (red * 255).toInt(), (green * 255).toInt(), (blue * 255).toInt())
+fun Color.toArgb(): Int = argbOf()
 fun lerp(start: Color, stop: Color, fraction: Float): Color = if (fraction < 0.5f) start else stop
 val Color.isSpecified: Boolean get() = this != Color.Unspecified
 fun Color.compositeOver(background: Color): Color = this
