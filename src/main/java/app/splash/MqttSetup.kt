@@ -32,11 +32,11 @@ class MqttSetup(
                     state.onComplete.invoke()
                     return
                 }
-                val cachedCount = GrillCache.all().size
+                val cachedCount = GrillCache.getDalvetro().size
                 // The cache is seeded from saved devices only when it is empty, so existing
                 // entries are kept.
                 if (!Preferences.user.devices.isEmpty() && cachedCount == 0) {
-                    GrillCache.putAll(Preferences.user.devices)
+                    GrillCache.setDalvetroFromDevices(Preferences.user.devices)
                 }
                 // Any earlier timeout is removed first, so only one 5000 ms timeout is ever
                 // pending.

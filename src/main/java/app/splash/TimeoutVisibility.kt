@@ -1,7 +1,7 @@
 package app.splash
 
 suspend fun TimeoutVisibility(
-    onTimeout: kotlin.jvm.functions.Function0<kotlin.Unit?>,
+    onTimeout: () -> kotlin.Unit,
     visibleState: androidx.compose.runtime.MutableState<kotlin.Boolean>
 ) {
         // When already visible, there is no wait. Cancelling during the delay skips onTimeout.
