@@ -70,7 +70,7 @@ class GarrerixApplication : BaseApplication() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        var instance: GarrerixApplication? = null
+        lateinit var instance: GarrerixApplication
     }
 
     var currentActivity: i? = null
