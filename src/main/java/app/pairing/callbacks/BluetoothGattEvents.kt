@@ -21,7 +21,6 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
     override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) {
         // With this overload the value arrives as a parameter, so no SDK check is needed.
         super.onCharacteristicChanged(gatt, characteristic, value)
-        val defaultFlags = BluetoothLeService.defaultFlags
         bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_READ", characteristic.uuid.toString(), value)
     }
 
@@ -33,7 +32,6 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
         if (Build.VERSION.SDK_INT < 33 && status == 0) {
             val bArr = characteristic?.value
             if (gatt != null && bArr != null) {
-                val defaultFlags = BluetoothLeService.defaultFlags
                 bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_READ", characteristic.uuid.toString(), bArr)
             }
         }
@@ -47,7 +45,6 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
         if (Build.VERSION.SDK_INT < 33) {
             val bArr = characteristic?.value
             if (gatt != null && bArr != null) {
-                val defaultFlags = BluetoothLeService.defaultFlags
                 bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_READ", characteristic.uuid.toString(), bArr)
             }
         }
@@ -55,7 +52,6 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
 
     override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) {
         if (status == 0) {
-            val defaultFlags = BluetoothLeService.defaultFlags
             bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_READ", characteristic.uuid.toString(), value)
         }
     }
@@ -63,7 +59,7 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
     override fun onCharacteristicWrite(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?, status: Int) {
         if (status == 0 && characteristic != null) {
             // Only successful writes are broadcast. Failed writes produce no event.
-            BluetoothLeService.broadcastState(bleService, "com.garrerix.bluetooth.le.ACTION_GATT_WRITE", characteristic.uuid.toString(), 4)
+            bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_WRITE", characteristic.uuid.toString())
         }
     }
 
@@ -76,7 +72,7 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
             // newState is.
             19 -> {
                 bleService.pairingState = 0
-                BluetoothLeService.broadcastState(bleService, "com.garrerix.bluetooth.le.ACTION_GATT_BOND_ISSUE", null, 6)
+                bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_BOND_ISSUE")
                 bleService.shutdownService()
                 return
             }
@@ -86,10 +82,10 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
         // pairingState unchanged.
         if (newState == 2) {
             bleService.pairingState = 2
-            BluetoothLeService.broadcastState(bleService, "com.garrerix.bluetooth.le.ACTION_GATT_CONNECTED", null, 6)
+            bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_CONNECTED")
         } else if (newState == 0) {
             bleService.pairingState = 0
-            BluetoothLeService.broadcastState(bleService, "com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED", null, 6)
+            bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED")
             // A foreground service stays alive after a disconnect, and only a background one shuts
             // down.
             if (!bleService.isForeground) {
@@ -108,7 +104,7 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
         }
         // The running state is reached whether or not the MTU change succeeded.
         bleService.pairingState = 3
-        BluetoothLeService.broadcastState(bleService, "com.garrerix.bluetooth.le.ACTION_GATT_RUNNING", null, 6)
+        bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_RUNNING")
     }
 
     override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
@@ -118,7 +114,7 @@ class BluetoothGattEvents(val bleService: BluetoothLeService) : BluetoothGattCal
             Timber.d("Bluetooth Service discovery failed")
             gatt?.disconnect()
             bleService.pairingState = 0
-            BluetoothLeService.broadcastState(bleService, "com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED", null, 6)
+            bleService.broadcastAction("com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED")
             return
         }
 

@@ -103,7 +103,7 @@ class TimberlineGetStartedDialog : BottomSheetDialogFragment() {
 			}
 		}
 
-		viewPager = view.findViewById<ViewPager2>(R.id.viewPager)?.apply {
+		viewPager = view.findViewById<ViewPager2>(R.id.viewPager)?.apply pager@{
 			clipToPadding = false
 			clipChildren = false
 			// Keeps all four cards laid out, so the neighbouring cards can show beside the current
@@ -144,7 +144,7 @@ class TimberlineGetStartedDialog : BottomSheetDialogFragment() {
 			view.findViewById<TabLayout>(R.id.tabLayout)?.apply {
 				// The empty lambda leaves the tabs without text or icons, so they only mark the
 				// position.
-				TabLayoutMediator(this, this@apply) { _, _ -> }.attach()
+				TabLayoutMediator(this, this@pager) { _, _ -> }.attach()
 			}
 		}
 	}

@@ -57,7 +57,7 @@ class ProbePresetDialog(context: Context, private val isFahrenheit: Boolean = fa
         findViewById<LinearLayout>(R.id.probe_preset_list)?.let { list ->
             presets.forEach { preset ->
                 View.inflate(list.context, R.layout.probe_preset_list_item, null).also {
-                    it.findViewById<TextView>(R.id.title).text = preset.name
+                    it.findViewById<TextView>(R.id.title)?.text = preset.name
                 }.apply {
                     setOnClickListener {
                         // The callback runs before dismiss(), so the caller gets the value while
