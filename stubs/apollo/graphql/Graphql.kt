@@ -6,9 +6,9 @@ open class Field(
   name: String,
   schemaType: Any?,
   alias: String? = null,
-  directives: List<*> = emptyList<Any>(),
-  arguments: List<*> = emptyList<Any>(),
-  selections: List<*> = emptyList<Any>()
+  directives: List<Any?> = emptyList<Any>(),
+  arguments: List<Any?> = emptyList<Any>(),
+  selections: List<Any?> = emptyList<Any>()
 ) : u5.k(name, schemaType, alias, directives, arguments, selections)
 
 typealias Present<V> = u5.K_2<V>
@@ -21,6 +21,6 @@ typealias FragmentData = u5.B_2
 
 object HashUtils {
   @JvmStatic
-  fun buildFragment(parentSelections: List<*>, key: String, typeCondition: String, possibleTypes: List<*>, selections: List<*>): u5.l =
+  fun buildFragment(parentSelections: List<Any?>, key: String, typeCondition: String, possibleTypes: List<Any?>, selections: List<Any?>): u5.l =
       u5.l(typeCondition, possibleTypes, selections)
 }

@@ -8,25 +8,25 @@ open class k(
   val name: String,
   val type: Any?,
   val alias: String? = null,
-  val condition: List<*> = emptyList<Any>(),
-  val arguments: List<*> = emptyList<Any>(),
-  val selections: List<*> = emptyList<Any>()
+  val condition: List<Any?> = emptyList<Any>(),
+  val arguments: List<Any?> = emptyList<Any>(),
+  val selections: List<Any?> = emptyList<Any>()
 ) : q_2() {
   val responseName: String get() = alias ?: name
 
   class Builder(private val name: String, private val type: Any?) {
     private var alias: String? = null
-    private var condition: List<*> = emptyList<Any>()
-    private var arguments: List<*> = emptyList<Any>()
-    private var selections: List<*> = emptyList<Any>()
+    private var condition: List<Any?> = emptyList<Any>()
+    private var arguments: List<Any?> = emptyList<Any>()
+    private var selections: List<Any?> = emptyList<Any>()
 
     fun alias(alias: String?) = apply { this.alias = alias }
 
-    fun condition(condition: List<*>) = apply { this.condition = condition }
+    fun condition(condition: List<Any?>) = apply { this.condition = condition }
 
-    fun arguments(arguments: List<*>) = apply { this.arguments = arguments }
+    fun arguments(arguments: List<Any?>) = apply { this.arguments = arguments }
 
-    fun selections(selections: List<*>) = apply { this.selections = selections }
+    fun selections(selections: List<Any?>) = apply { this.selections = selections }
 
     fun build(): k = k(name, type, alias, condition, arguments, selections)
   }
@@ -34,13 +34,13 @@ open class k(
 
 open class l(
   val typeCondition: String,
-  val possibleTypes: List<*>,
-  val selections: List<*> = emptyList<Any>()
+  val possibleTypes: List<Any?>,
+  val selections: List<Any?> = emptyList<Any>()
 ) : q_2() {
-  class Builder(private val typeCondition: String, private val possibleTypes: List<*>) {
-    private var selections: List<*> = emptyList<Any>()
+  class Builder(private val typeCondition: String, private val possibleTypes: List<Any?>) {
+    private var selections: List<Any?> = emptyList<Any>()
 
-    fun selections(selections: List<*>) = apply { this.selections = selections }
+    fun selections(selections: List<Any?>) = apply { this.selections = selections }
 
     fun build(): l = l(typeCondition, possibleTypes, selections)
   }

@@ -5,23 +5,23 @@ open class CompiledField(
   name: String,
   type: Any?,
   alias: String? = null,
-  condition: List<*> = emptyList<Any>(),
-  arguments: List<*> = emptyList<Any>(),
-  selections: List<*> = emptyList<Any>()
+  condition: List<Any?> = emptyList<Any>(),
+  arguments: List<Any?> = emptyList<Any>(),
+  selections: List<Any?> = emptyList<Any>()
 ) : u5.k(name, type, alias, condition, arguments, selections) {
   class Builder(private val name: String, private val type: Any?) {
     private var alias: String? = null
-    private var condition: List<*> = emptyList<Any>()
-    private var arguments: List<*> = emptyList<Any>()
-    private var selections: List<*> = emptyList<Any>()
+    private var condition: List<Any?> = emptyList<Any>()
+    private var arguments: List<Any?> = emptyList<Any>()
+    private var selections: List<Any?> = emptyList<Any>()
 
     fun alias(alias: String?) = apply { this.alias = alias }
 
-    fun condition(condition: List<*>) = apply { this.condition = condition }
+    fun condition(condition: List<Any?>) = apply { this.condition = condition }
 
-    fun arguments(arguments: List<*>) = apply { this.arguments = arguments }
+    fun arguments(arguments: List<Any?>) = apply { this.arguments = arguments }
 
-    fun selections(selections: List<*>) = apply { this.selections = selections }
+    fun selections(selections: List<Any?>) = apply { this.selections = selections }
 
     fun build(): CompiledField = CompiledField(name, type, alias, condition, arguments, selections)
   }
@@ -31,13 +31,13 @@ typealias CompiledSelection = u5.q_2
 
 open class CompiledFragment(
   typeCondition: String,
-  possibleTypes: List<*>,
-  selections: List<*> = emptyList<Any>()
+  possibleTypes: List<Any?>,
+  selections: List<Any?> = emptyList<Any>()
 ) : u5.l(typeCondition, possibleTypes, selections) {
-  class Builder(private val typeCondition: String, private val possibleTypes: List<*>) {
-    private var selections: List<*> = emptyList<Any>()
+  class Builder(private val typeCondition: String, private val possibleTypes: List<Any?>) {
+    private var selections: List<Any?> = emptyList<Any>()
 
-    fun selections(selections: List<*>) = apply { this.selections = selections }
+    fun selections(selections: List<Any?>) = apply { this.selections = selections }
 
     fun build(): CompiledFragment = CompiledFragment(typeCondition, possibleTypes, selections)
   }
