@@ -1,16 +1,9 @@
-// Stand-in for Apollo Kotlin's Optional under its shrunk name (L_2), with Absent (J_2) and Present (K_2).
+// Stand-in for Apollo Kotlin's Optional under its shrunk names (L_2, Absent J_2, Present K_2): the same classes
+// as com.apollographql.apollo.api.Optional.
 package u5
 
-sealed class L_2<out V>
+typealias L_2<V> = com.apollographql.apollo.api.Optional<V>
 
-object J_2 : L_2<Nothing>() {
-  val a: J_2 get() = this
-}
+typealias J_2 = com.apollographql.apollo.api.Optional.Absent
 
-open class K_2<V>(val a: V) : L_2<V>() {
-  val value: V get() = a
-
-  override fun equals(other: Any?): Boolean = other is K_2<*> && other.a == a
-
-  override fun hashCode(): Int = a.hashCode()
-}
+typealias K_2<V> = com.apollographql.apollo.api.Optional.Present<V>

@@ -46,7 +46,7 @@ open class l(
   }
 }
 
-class j_2(val definition: Any?, val value: Any?)
+open class j_2(val definition: Any?, val value: Any?)
 
 class r_2(val name: String)
 

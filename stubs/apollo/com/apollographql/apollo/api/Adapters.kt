@@ -49,4 +49,3 @@ fun possibleTypes(vararg typenames: String): Set<String> = U7.a_2.F(*typenames)
 fun Set<String>.evaluate(falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?, path: List<Any>?): Boolean =
     U7.a_2.k(this, falseVariables, typename, deferredFragmentIdentifiers)
 
-typealias Optional<V> = u5.L_2<V>
