@@ -3,15 +3,15 @@ package lambdas
 
 object LambdaFactory {
     /** The composable lambda remembered at this point of the composition, holding the latest block. */
-    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): ComposableFunction {
+    @JvmStatic fun create(key: Int, block: Any?, composer: Any?): ComposableBlock {
         val c = composer as androidx.compose.runtime.Composer
         val v = c.rememberedValue()
-        if (v is ComposableFunction) { v.a = block; return v }
-        return ComposableFunction(block, true, key).also { c.updateRememberedValue(it) }
+        if (v is ComposableBlock) { v.a = block; return v }
+        return ComposableBlock(block, true, key).also { c.updateRememberedValue(it) }
     }
-    @JvmStatic fun remember(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
-    @JvmStatic fun rememberLambda(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
-    @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
-    @JvmStatic fun c(key: Int, block: Any?, composer: Any?): ComposableFunction = create(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any?, composer: Any?): ComposableBlock = create(key, block, composer)
+    @JvmStatic fun rememberLambda(key: Int, block: Any?, composer: Any?): ComposableBlock = create(key, block, composer)
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Any?): ComposableBlock = create(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: Any?): ComposableBlock = create(key, block, composer)
+    @JvmStatic fun c(key: Int, block: Any?, composer: Any?): ComposableBlock = create(key, block, composer)
 }

@@ -37,9 +37,10 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
     private fun rootLocals(): j0_2 {
         val owner = findOwner(context)
         val values = ArrayList<ProvidedValue<*>>()
-        values.add(b.a(context))
+        values.add(AndroidCompositionLocals_androidKt.b.a(context))
+        values.add(AndroidCompositionLocals_androidKt.c.a(context.resources))
+        values.add(AndroidCompositionLocals_androidKt.a.a(context.resources.configuration))
         values.add(LocalView.a(this))
-        if (owner != null) values.add(LocalLifecycleOwner.a(owner))
         if (owner != null) values.add(androidx.lifecycle.compose.LocalLifecycleOwner.a(owner))
         return j0_2.EMPTY.with(values.toTypedArray())
     }

@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose UI (a plain renderer): Modifier under the name UiModifier this package gives it.
+package modifiers
+
+interface UiModifier : t0.r_2
