@@ -7,6 +7,13 @@ object AdapterUtils {
   fun fieldNames(vararg names: String): List<String> = names.toList()
 
   fun missingField(reader: e_2, name: String): Nothing = u_2.W(reader, name)
+
+  /** Compose stringResource(id) */
+  @JvmStatic
+  fun stringResource(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
+
+  @JvmStatic
+  fun getString(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
 }
 
 fun missingField(reader: e_2, name: String): Nothing = u_2.W(reader, name)

@@ -10,4 +10,13 @@ object u_2 {
 
   fun W(reader: e_2, name: String): Nothing =
       throw IllegalStateException("Field '$name' is missing or null at path ${reader.path()}")
+
+  /** Compose stringResource(id) */
+  @JvmStatic
+  fun i0(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
+
+  /** Compose viewModel(modelClass, owner, key, factory, extras) */
+  @JvmStatic
+  fun m0(modelClass: kotlin.reflect.KClass<*>, owner: Any?, key: String?, factory: Any?, extras: Any?, composer: Any?): androidx.lifecycle.ViewModel =
+    androidx.compose.ui.res.StringRes.viewModel(modelClass.java as Class<androidx.lifecycle.ViewModel>, owner, key, factory, composer)
 }
