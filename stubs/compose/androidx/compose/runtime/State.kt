@@ -41,8 +41,8 @@ private object NeverEqualPolicy : SnapshotMutationPolicy<Any?> {
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
     T0_2(value, policy)
 
-fun mutableIntStateOf(value: Int): MutableIntState = IntStateImpl(T0_2(value))
-fun mutableFloatStateOf(value: Float): MutableFloatState = FloatStateImpl(T0_2(value))
+fun mutableIntStateOf(value: Int): MutableIntState = O0(value)
+fun mutableFloatStateOf(value: Float): MutableFloatState = M0_2(value)
 fun mutableLongStateOf(value: Long): MutableLongState = LongStateImpl(T0_2(value))
 fun mutableDoubleStateOf(value: Double): MutableDoubleState = DoubleStateImpl(T0_2(value))
 

@@ -98,7 +98,7 @@ object Arrangement {
 }
 
 @Immutable
-class PaddingValues(val start: Dp = 0.dp, val top: Dp = 0.dp, val end: Dp = 0.dp, val bottom: Dp = 0.dp) {
+open class PaddingValues(val start: Dp = 0.dp, val top: Dp = 0.dp, val end: Dp = 0.dp, val bottom: Dp = 0.dp) {
     constructor(all: Dp) : this(all, all, all, all)
     fun calculateTopPadding(): Dp = top
     fun calculateBottomPadding(): Dp = bottom

@@ -134,5 +134,30 @@ object n_2 {
 /** Column helpers under the made-up name u_2. */
 object u_2 {
     /** columnMeasurePolicy(verticalArrangement, horizontalAlignment) */
-    @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): PlainMeasurePolicy = PlainMeasurePolicy("column")
+    @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): v_2 = v_2()
+}
+
+/** PaddingValues under its made-up name s0_2 (start, top, end, bottom). */
+class s0_2(start: Float, top: Float, end: Float, bottom: Float) : PaddingValues(
+    androidx.compose.ui.unit.Dp(start), androidx.compose.ui.unit.Dp(top), androidx.compose.ui.unit.Dp(end), androidx.compose.ui.unit.Dp(bottom))
+
+/** The column measure policy type (made-up v_2). */
+open class v_2
+/** The row measure policy type (made-up x0_2). */
+open class x0_2
+
+/** Row helpers under the made-up name w0_2. */
+object w0_2 {
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment) */
+    @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): x0_2 = x0_2()
+}
+
+/** BoxScopeInstance under its made-up name r_2: `r_2.b` is the instance. */
+class r_2 private constructor() : BoxScope {
+    /** align(modifier, alignment) */
+    fun e(modifier: Any?, alignment: Any?): AnyModifier = m(modifier)
+    /** matchParentSize() */
+    fun h(): AnyModifier = t0.r_2
+    fun f(modifier: Any?): AnyModifier = m(modifier)
+    companion object { @JvmField val b = r_2() }
 }
