@@ -88,8 +88,8 @@ class DealerDTO : Parcelable, ParcelableRecyclerViewModel {
     /**
      * View type required for binding and displaying the view item
      */
-    override val viewType: Int
-        get() = 18
+    override fun getViewType(): Int =
+        18
 
     /**
      * With a null parcel every read is skipped and all fields stay null, which gives an empty

@@ -1,0 +1,6 @@
+package com.landevo.app.model
+
+/**
+ * The billing address of a basket; nothing reads its fields.
+ */
+class BillingAddress

@@ -1,0 +1,6 @@
+package com.landevo.app.model
+
+/**
+ * The shipping address of a shipment; nothing reads its fields.
+ */
+class ShippingAddress

@@ -1,0 +1,6 @@
+package com.landevo.app.model
+
+/**
+ * A shipping method a basket can use; nothing reads its fields.
+ */
+class ShippingMethod
