@@ -11,7 +11,7 @@ class f_2 {
     val top = stack.lastOrNull()
     when (top) {
       null -> root = value
-      is MutableList<Any?> -> @Suppress("UNCHECKED_CAST") (top as MutableList<Any?>).add(value)
+      is MutableList<*> -> @Suppress("UNCHECKED_CAST") (top as MutableList<Any?>).add(value)
       is MutableMap<*, *> -> @Suppress("UNCHECKED_CAST") (top as MutableMap<String, Any?>)[pendingName!!] = value
     }
     pendingName = null
