@@ -8,12 +8,12 @@ import app.markdown.UiState
  * State is changed only through copy, so each update swaps a whole snapshot.
  */
 data class RecipesLandingUiState(
-    val isLoading: Boolean,
-    val isError: Boolean,
+    override val isLoading: Boolean,
+    override val isError: Boolean,
     val content: RecipeLandingContent?,
     val savedRecipes: List<Recipe>,
     val scrollToTopTrigger: Long,
-    val shouldShowGrillPadding: Boolean,
+    override val shouldShowGrillPadding: Boolean,
     val pendingRecipeId: String?,
     val pendingSearchQuery: String?,
     val isSearchMode: Boolean,

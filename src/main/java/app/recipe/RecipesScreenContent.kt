@@ -17,7 +17,7 @@ import searchbar.SearchBar
 import searchmodel.InputEvent
 import app.ui.StateSetter
 import app.auth.AuthLambda
-import units.MeasurementUnit
+import com.landevo.app.recipe.enums.SystemOfMeasure as MeasurementUnit
 
 // Composable content for the recipe screens; switchId selects which content is drawn.
 class RecipesScreenContent(

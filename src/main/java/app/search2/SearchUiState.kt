@@ -29,9 +29,9 @@ data class SearchUiState(
     val listScrollOffset: Int,
     val showFilterSheet: Boolean,
     val appliedFilters: Map<String, Set<String>>,
-    val shouldShowGrillPadding: Boolean,
-    val isLoading: Boolean = false,
-    val isError: Boolean = false
+    override val shouldShowGrillPadding: Boolean,
+    override val isLoading: Boolean = false,
+    override val isError: Boolean = false
 ) : UiState {
 
     override fun copyWithGrillPadding(

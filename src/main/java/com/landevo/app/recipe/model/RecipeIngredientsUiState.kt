@@ -1,6 +1,6 @@
 package com.landevo.app.recipe.model
 
-import measurement.MeasurementUnit
+import com.landevo.app.recipe.enums.SystemOfMeasure as MeasurementUnit
 import app.markdown.UiState
 import com.landevo.app.network.graphql.model.recipe.IngredientSummary
 import com.landevo.app.network.graphql.model.recipe.Recipe

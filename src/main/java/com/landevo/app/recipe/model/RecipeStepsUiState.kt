@@ -2,7 +2,7 @@ package com.landevo.app.recipe.model
 
 import app.markdown.UiState
 import com.landevo.app.network.graphql.model.recipe.Recipe
-import units.MeasurementUnit
+import com.landevo.app.recipe.enums.SystemOfMeasure as MeasurementUnit
 
 /**
  * All defaults describe an idle screen: no loading, no error, US units, no navigation pending.
