@@ -10,7 +10,7 @@ import com.garrerix.AuthorDetailsQuery
 import com.landevo.app.R
 import com.landevo.app.util.TimeUtils
 import com.landevo.app.util.enumeration.Theme
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import com.landevo.app.view.MarkdownView
 import com.landevo.app.view.carousel.Carousel
 import com.landevo.app.view.carousel.CarouselItemType
@@ -101,7 +101,7 @@ class ChefModulesAdapter(
             (view as? MarkdownView)?.let {
                 // Markdown text gets 25dp of left and right padding. Featured content is added
                 // without it.
-                val paddingLR = Integer.valueOf(25.getDpToPx())
+                val paddingLR = Integer.valueOf(25.dpToPx)
                 holder.contentCarouselFragmentContainer.rootView.setPadding(paddingLR, 0, paddingLR, 0)
             }
             holder.contentCarouselFragmentContainer.addView(view)

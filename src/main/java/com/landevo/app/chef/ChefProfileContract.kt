@@ -8,7 +8,7 @@ import com.garrerix.AuthorDetailsQuery
 interface ChefProfileContract {
 
     interface Presenter {
-        val authorProfileData: AuthorDetailsQuery.GetRecipeAuthor
+        fun getAuthorProfileData(): AuthorDetailsQuery.GetRecipeAuthor?
         fun makeAuthorProfileQuery()
         fun commitSeppuku()
     }

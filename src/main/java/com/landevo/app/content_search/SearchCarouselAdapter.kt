@@ -10,7 +10,7 @@ import com.landevo.app.R
 import com.landevo.app.content_search.enums.SearchType
 import com.landevo.app.segment.RecipeSegment
 import com.landevo.app.supers.BaseActivity
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 
 class SearchCarouselAdapter(
     private val carouselItems: ArrayList<String>,
@@ -71,8 +71,8 @@ class SearchCarouselAdapter(
 
         viewHolder.itemView.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
-            val margin = getDpToPx(5)
-            val leftMargin = getDpToPx(25)
+            val margin = 5.dpToPx
+            val leftMargin = 25.dpToPx
 
             // The outer edges get wider margins. With three items the margins in dp (left, right)
             // are: item 0 (25, 5), item 1 (5, 5), item 2 (5, 25). A single item gets 25 on both

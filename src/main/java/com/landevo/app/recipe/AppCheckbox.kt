@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.landevo.app.R
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 
 /**
  * A checkbox and a text label in one horizontal row; the label text comes from the AppCheckbox
@@ -31,7 +31,7 @@ class AppCheckbox(context: Context, attrs: AttributeSet? = null) : LinearLayout(
 
         mCheckBox = AppCompatCheckBox(context)
         mCheckBox?.setButtonDrawable(R.drawable.bg_checkbox_rect_selector)
-        val checkBoxSize = 24.getDpToPx()
+        val checkBoxSize = 24.dpToPx
         addView(mCheckBox, checkBoxSize, checkBoxSize)
 
         textView = TextView(context,null,-1, R.style.Text16RobotoRegular)
@@ -39,7 +39,7 @@ class AppCheckbox(context: Context, attrs: AttributeSet? = null) : LinearLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.leftMargin = 16.getDpToPx()
+        layoutParams.leftMargin = 16.dpToPx
         addView(textView, layoutParams)
 
         // Index 0 is the first attribute of the styleable; recycling in finally releases the

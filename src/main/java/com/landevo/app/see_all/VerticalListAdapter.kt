@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.landevo.app.R
 import com.landevo.app.recipe.review.PaginatedAdapter
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import com.landevo.app.util.loadImage
 import com.landevo.app.view.vertical_list.VerticalListItem
 import com.landevo.app.view.vertical_list.VerticalListType
@@ -170,7 +170,7 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
     private fun configureMarginBottom(holder: RecyclerView.ViewHolder) {
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Sets a 40 dp bottom margin, converted to pixels, and zeroes the other three sides.
-        layoutParams.setMargins(0, 0, 0, getDpToPx(40))
+        layoutParams.setMargins(0, 0, 0, 40.dpToPx)
         holder.itemView.layoutParams = layoutParams
     }
 }

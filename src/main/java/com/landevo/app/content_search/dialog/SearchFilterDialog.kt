@@ -148,7 +148,7 @@ class SearchFilterDialog(
             SearchableRecipeFilterInput(
                 complexity = compLvlInput,
                 cookingMethod = cookMthdInput,
-                mealTypes = mTypeInput,
+                mealType = mTypeInput,
                 diet = dietInput
             )
         } else SearchableRecipeFilterInput()

@@ -21,7 +21,7 @@ import com.landevo.app.recipe.enums.RecipeIngredientMeasurement
 import com.landevo.app.recipe.model.IngredientSummary
 import com.landevo.app.recipe.model.RecipeServingSize
 import com.landevo.app.supers.BaseFragment
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import com.landevo.app.view.new_dialog.GarrerixDialog
 
 import timber.log.Timber
@@ -114,12 +114,12 @@ class RecipeIngredientFragment : BaseFragment(R.layout.fragment_recipe_ingredien
 
             icRecipeServingSizeSpinnerIndicator?.setImageResource(R.drawable.ic_icon_info)
             icRecipeServingSizeSpinnerIndicator?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.garrerix_black))
-            val dp25 = getDpToPx(25)
+            val dp25 = 25.dpToPx
             // This requires the indicator view to exist and sit in a ConstraintLayout; otherwise
             // the cast throws.
             val params: ConstraintLayout.LayoutParams = icRecipeServingSizeSpinnerIndicator?.layoutParams as ConstraintLayout.LayoutParams
             params.height = dp25
-            params.marginStart = getDpToPx(8)
+            params.marginStart = 8.dpToPx
             icRecipeServingSizeSpinnerIndicator?.layoutParams = params
         }
 

@@ -1,5 +1,6 @@
 package com.landevo.app.recipe.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrerix.RecipeServingSizeDetailsQuery
@@ -21,7 +22,7 @@ data class RecipeServingSize(
                 val ingredientSummaryListSize = parcel.readInt()
                 val ingredientSummaryList = ArrayList<IngredientSummary>(ingredientSummaryListSize)
                 for (i in 0 until ingredientSummaryListSize) {
-                    ingredientSummaryList.add(IngredientSummary.CREATOR.createFromParcel(parcel))
+                    ingredientSummaryList.add(parcelableCreator<IngredientSummary>().createFromParcel(parcel))
                 }
                 val stepsSize = parcel.readInt()
                 val steps = ArrayList<RecipeStepData>(stepsSize)
@@ -59,8 +60,8 @@ data class RecipeServingSize(
                 ingredientSummaryList.add(
                     IngredientSummary(
                         title = it?.groupName ?: "",
-                        amountImperial = "",
-                        amountMetric = "",
+                        imperialAmount = "",
+                        metricAmount = "",
                         isHeader = true
                     )
                 )
@@ -83,8 +84,8 @@ data class RecipeServingSize(
 
             return IngredientSummary(
                 title = ingredientFragment.ingredient?.name ?: "",
-                amountImperial = imperial,
-                amountMetric = metric,
+                imperialAmount = imperial,
+                metricAmount = metric,
                 isHeader = false
             )
         }

@@ -1,5 +1,6 @@
 package com.landevo.app.recipe.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrerix.fragment.RecipeStepFragment
@@ -48,7 +49,7 @@ data class RecipeStepData(
             val size = readInt()
             val list = mutableListOf<IngredientSummary>()
             for (i in 0 until size) {
-                list.add(IngredientSummary.CREATOR.createFromParcel(this))
+                list.add(parcelableCreator<IngredientSummary>().createFromParcel(this))
             }
             list
         })

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.withStyledAttributes
 import com.landevo.app.R
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import java.util.Locale
 import kotlin.math.max
 
@@ -16,7 +16,7 @@ class RatingSummaryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private val mediumSizeViewDimen = getDpToPx(18)
+    private val mediumSizeViewDimen = 18.dpToPx
 
     private lateinit var ratingAverageTextView: TextView
     private lateinit var ratingCountTextView: TextView

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.landevo.app.R
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 
 /**
  * Lists recipe reviews below a header row that shows the rating summary and the filter control;
@@ -144,7 +144,7 @@ class RecipeReviewAdapter(
         // The cast assumes the item is attached through a RecyclerView.
         val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Adds a 20dp gap above the progress bar.
-        params.setMargins(0, 20.getDpToPx(), 0,0)
+        params.setMargins(0, 20.dpToPx, 0,0)
         holder.itemView.layoutParams = params
     }
 }

@@ -19,7 +19,7 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.recipe.detail.RecipeDetailItemDecoration
 import com.landevo.app.recipe.enums.RecipeStepCookingMethod
 import com.landevo.app.recipe.model.RecipeStepData
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import com.landevo.app.util.loadImage
 import com.landevo.app.util.TimeUtils
 import com.landevo.app.util.getYoutubeVideoId
@@ -120,7 +120,7 @@ class RecipeStepsAdapter constructor(
             holder.thumbnailContainer?.visibility = View.GONE
             (holder.instructionTextView?.layoutParams as LinearLayout.LayoutParams).setMargins(
                 0,
-                NO_THUMBNAIL_MARGIN_TOP.getDpToPx(),
+                NO_THUMBNAIL_MARGIN_TOP.dpToPx,
                 0,
                 0
             )
