@@ -137,7 +137,7 @@ public final class CarouselContent implements wd.g_2 {
                         Iterable items = module.getItems();
                         ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
-                            arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), carouselNodeResponse.getTypename(), 32));
+                            arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), null, carouselNodeResponse.getTypename()));
                         }
                         String title = module.getTitle();
                         CarouselData carouselData = CarouselData.C5;
@@ -190,7 +190,7 @@ public final class CarouselContent implements wd.g_2 {
                         Iterable items = module.getItems();
                         ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
-                            arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), carouselNodeResponse.getTypename(), 32));
+                            arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), null, carouselNodeResponse.getTypename()));
                         }
                         String title = module.getTitle();
                         CarouselData carouselData = CarouselData.C1;
@@ -243,7 +243,7 @@ public final class CarouselContent implements wd.g_2 {
                         Iterable items = module.getItems();
                         ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
-                            arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), carouselNodeResponse.getTypename(), 32));
+                            arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), null, carouselNodeResponse.getTypename()));
                         }
                         String title = module.getTitle();
                         CarouselData carouselData = CarouselData.C4;

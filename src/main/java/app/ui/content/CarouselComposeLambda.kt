@@ -312,7 +312,7 @@ class CarouselComposeLambda private constructor(
                             // into each carousel item.
                             val carouselItems = entries.map { entry ->
                                 val data = entry as VerticalListData
-                                ContentCarouselItem(data.id, data.title, data.imageUrl, data.subtitle, null, data.link, 48)
+                                ContentCarouselItem(data.id, data.title, data.imageUrl, data.subtitle, null, data.link)
                             }
                             val style = CarouselStyle.LEARN
                             val onItemClick = capture3 as Function1<*, *>?

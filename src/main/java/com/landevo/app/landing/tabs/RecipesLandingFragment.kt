@@ -298,10 +298,10 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
                             } ?: ""
                     val carouselItem = ContentCarouselItem(
                         id = recipeId,
-                        headerText = recipeTitle,
+                        title = recipeTitle,
                         imageUrl = imageUrl,
                         typename = item.fragments.contentPageRecipeFragment?.__typename ?: "",
-                        durationLabel = durationLabel
+                        timeText = durationLabel
                     )
                     Timber.d("carouselItem: $recipeId $recipeTitle")
                         carouselData.add(carouselItem)
@@ -345,10 +345,10 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
             savedRecipesContentCarouselItemData.add(
                 ContentCarouselItem(
                     id = it.id,
-                    headerText = it.metaSection.title,
+                    title = it.metaSection.title,
                     imageUrl = it.assets.firstOrNull()?.nativeUrl ?: "",
                     typename = CarouselNodeType.RECIPE.typename,
-                    durationLabel = context?.let { context ->
+                    timeText = context?.let { context ->
                         TimeUtils.getLabeledTimeFromMinutes(
                             context, it.metaSection.cookTime + it.metaSection.prepTime
                         )
@@ -372,7 +372,7 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
         return context?.let {
             Carousel(
                 context = it,
-                headerText = title,
+                title = title,
                 carouselItems = savedRecipesContentCarouselItemData,
                 carouselItemType = CarouselItemType.C4,
                 onCarouselItemClick = ::onCarouselItemClick,

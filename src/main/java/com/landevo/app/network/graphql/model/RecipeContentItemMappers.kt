@@ -20,8 +20,8 @@ fun RecipeContentItem.toContentCarouselItem(context: Context): ContentCarouselIt
         title = title,
         imageUrl = imageUrl,
         timeText = timeStr,
-        authorName = author,
-        contentType = typename
+        author = author,
+        typename = typename
     )
 }
 /**
@@ -39,7 +39,7 @@ fun Recipe.toContentCarouselItem(context: Context): ContentCarouselItem {
         title = metaSection.title,
         imageUrl = assets.firstOrNull()?.url ?: "",
         timeText = totalTimeStr,
-        authorName = author?.name,
-        contentType = "Recipe"
+        author = author?.name,
+        typename = "Recipe"
     )
 }
