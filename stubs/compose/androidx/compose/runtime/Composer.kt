@@ -66,6 +66,7 @@ interface Composer {
     fun sourceInformationMarkerStart(key: Int, sourceInformation: String) {}
     fun sourceInformationMarkerEnd() {}
     fun buildContext(): CompositionContext
+    fun joinKey(left: Any?, right: Any?): Any = listOf(left, right)
 
     companion object {
         val Empty: Any = l.a

@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
     fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this
     fun Modifier.animateItemPlacement(animationSpec: Any? = null): Modifier = this
 }
-private object ItemScope : LazyItemScope
 
 interface LazyListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
@@ -29,15 +28,7 @@ interface LazyListScope {
 }
 
 /** Collects the items of a lazy list, then composes them all. */
-class LazyListContent : LazyListScope {
-    val entries = ArrayList<Pair<Any?, @Composable () -> Unit>>()
-    override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
-        entries.add(key to { ItemScope.content() })
-    }
-    override fun items(count: Int, key: ((index: Int) -> Any)?, contentType: (index: Int) -> Any?, itemContent: @Composable LazyItemScope.(index: Int) -> Unit) {
-        for (i in 0 until count) entries.add(key?.invoke(i) to { ItemScope.itemContent(i) })
-    }
-}
+class LazyListContent : D.i()
 
 inline fun <T> LazyListScope.items(items: List<T>, noinline key: ((item: T) -> Any)? = null, noinline contentType: (item: T) -> Any? = { null },
                                    crossinline itemContent: @Composable LazyItemScope.(item: T) -> Unit) =

@@ -1,0 +1,48 @@
+// Stand-in for Jetpack Compose foundation lazy lists (a plain renderer): the list content under its made-up
+// name i (q adds items, p adds one item) and the item scope under its made-up name c_2.
+package D
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/** The item scope (made-up c_2). */
+open class c_2 : LazyItemScope {
+    companion object { @JvmField val a = c_2() }
+}
+
+/** The content of a lazy list: its items in order, each a (key, composable) pair. */
+open class i : LazyListScope {
+    @JvmField val entries = ArrayList<Pair<Any?, @Composable () -> Unit>>()
+
+    override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
+        entries.add(key to { c_2.a.content() })
+    }
+
+    override fun items(count: Int, key: ((index: Int) -> Any)?, contentType: (index: Int) -> Any?,
+                       itemContent: @Composable LazyItemScope.(index: Int) -> Unit) {
+        for (n in 0 until count) entries.add(key?.invoke(n) to { c_2.a.itemContent(n) })
+    }
+
+    /** items(count, key, contentType, itemContent): itemContent takes (scope, index, composer, changed) */
+    fun q(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val f = itemContent as Function4<Any?, Any?, Any?, Any?, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val k = key as? Function1<Any?, Any?>
+        for (n in 0 until count) {
+            val index = n
+            entries.add(k?.invoke(index) to @Composable { f.invoke(c_2.a, index, currentComposer, 0) })
+        }
+    }
+
+    companion object {
+        /** item(scope, content): content takes (scope, composer, changed) */
+        @JvmStatic fun p(scope: Any?, content: Any?) {
+            @Suppress("UNCHECKED_CAST")
+            val f = content as Function3<Any?, Any?, Any?, Any?>
+            (scope as i).entries.add(null to @Composable { f.invoke(c_2.a, currentComposer, 0) })
+        }
+    }
+}
