@@ -41,8 +41,8 @@ typealias Optional<V> = L_2<V>
 object Adapters {
   @JvmField val StringAdapter = com.apollographql.apollo.api.StringAdapter
   @JvmField val stringAdapter = StringAdapter
-  @JvmField val StringScalar = StringAdapter
-  @JvmField val scalarStringAdapter = StringAdapter
+  @JvmField val StringScalar = com.apollographql.apollo.api.NullableStringAdapter
+  @JvmField val scalarStringAdapter = com.apollographql.apollo.api.NullableStringAdapter
   @JvmField val IntAdapter = com.apollographql.apollo.api.IntAdapter
   @JvmField val intAdapter = IntAdapter
   @JvmField val BooleanAdapter = com.apollographql.apollo.api.BooleanAdapter
