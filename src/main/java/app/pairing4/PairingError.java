@@ -1,5 +1,7 @@
 package app.pairing4;
 
+import errors.ErrorType;
+
 public final class PairingError extends ContentPageCarousel4Selections {
     public final ErrorType errorType;
 

@@ -1,5 +1,6 @@
 package app.pairing4;
 
+import errors.ErrorType;
 import Hd.v_2;
 
 import androidx.compose.runtime.Z;

@@ -1,5 +1,6 @@
 package app.pairing4
 
+import errors.ErrorType
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.annotation.DrawableRes

@@ -1,7 +1,7 @@
 package app.pairing4
 
-import app.grill.cache.GrillModel
-import app.model.codes.NetworkSecurity
+import com.landevo.app.grill.model.WifiSecurityType
+import com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi.RssiLevel
 
 /**
  * UI model for displaying WiFi network information.
@@ -13,7 +13,7 @@ import app.model.codes.NetworkSecurity
  */
 data class WifiNetworkUiModel(
     val name: String,
-    val rssiLevel: NetworkSecurity,
+    val rssiLevel: RssiLevel,
     val rssiValue: Int,
-    val securityType: GrillModel
+    val securityType: WifiSecurityType
 )

@@ -10,7 +10,7 @@ import com.landevo.app.GarrerixApplication;
 
 import app.runtime2.Unit;
 import app.ui2.GrillScreens;
-import app.pairing4.ErrorType;
+import errors.ErrorType;
 import app.pairing4.PairingDefaults;
 import app.pairing4.PairingError;
 import functions.Function0;
