@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The start: runs the app in Robolectric, its host. The Application is created from the manifest,
@@ -52,7 +55,18 @@ public class Start {
     public void run() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         out.println("== application " + app.getClass().getName());
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // The host device is on Wi-Fi.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            out.println("(the manifest names no launcher activity that is in the build)");
+            return;
+        }
+        launch(launcher);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         print();
         for (String line; (line = in.readLine()) != null; print()) {
