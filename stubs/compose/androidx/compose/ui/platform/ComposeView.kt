@@ -37,9 +37,10 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
     private fun rootLocals(): j0_2 {
         val owner = findOwner(context)
         val values = ArrayList<ProvidedValue<*>>()
-        values.add(b.a(context))
+        values.add(AndroidCompositionLocals_androidKt.b.a(context))
+        values.add(AndroidCompositionLocals_androidKt.c.a(context.resources))
+        values.add(AndroidCompositionLocals_androidKt.a.a(context.resources.configuration))
         values.add(LocalView.a(this))
-        if (owner != null) values.add(LocalLifecycleOwner.a(owner))
         if (owner != null) values.add(androidx.lifecycle.compose.LocalLifecycleOwner.a(owner))
         return j0_2.EMPTY.with(values.toTypedArray())
     }
@@ -68,7 +69,7 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
     /** Runs the click handler of the nearest clickable node holding this text; true if found. */
     fun tap(text: String): Boolean {
         val all = rootNode.walk()
-        val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || n.fieldLabel == text }
+        val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || (n.isField() && n.label() == text) }
             ?: all.lastOrNull { n -> n.ownTexts().any { it.contains(text, true) } || (n.ownDescription()?.contains(text, true) == true) }
             ?: return false
         var n: LayoutNode? = holder
@@ -90,7 +91,7 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
 
     /** Sends the text to the field with this label. */
     fun type(label: String, text: String): Boolean {
-        val f = rootNode.walk().firstOrNull { it.isField() && (it.fieldLabel == label || it.tag() == label) } ?: return false
+        val f = rootNode.walk().firstOrNull { it.isField() && (it.label() == label || it.tag() == label) } ?: return false
         return typeInto(f, text)
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.coroutineScope
 import app.auth2.AuthApi
-import base.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import callbacks.BackPressCallback
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.burger.startup.MainActivity
@@ -29,7 +29,9 @@ import app.splash.SplashCallbacks
 import app.splash.SplashContent
 import splash.SplashFlow
 import splash.SplashReachability
-import splash.SplashScreen
+import app.splash.SplashActions
+import app.splash.ui.SplashScreenContent
+import androidx.compose.ui.Modifier
 import app.splash.SplashState
 import app.splash.SplashTimeoutRunnable
 import timber.log.Timber
@@ -193,9 +195,11 @@ class SplashScreenActivity : BaseActivity() {
         }
 
         setContent {
-            SplashScreen(
-                completedTextState = statusText,
-                loadingState = loadingState
+            SplashScreenContent(
+                statusText,
+                SplashActions(this, 0),
+                loadingState.value,
+                Modifier
             )
         }
     }
