@@ -22,7 +22,10 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
     /** Overridden by views that compose their own content. */
     @Composable open fun Content() {}
 
+    private var lastContent: ((androidx.compose.runtime.Composer, Int) -> Unit)? = null
+
     protected fun startComposition(content: (androidx.compose.runtime.Composer, Int) -> Unit) {
+        lastContent = content
         composition?.dispose()
         val c = CompositionImpl(rootNode) { rootLocals() }
         composition = c
@@ -52,6 +55,19 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
             x = if (x is ContextWrapper) x.baseContext else null
         }
         return null
+    }
+
+    /** A view that composes its own Content() starts when it is attached (unless content was set). */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val last = lastContent
+        if (composition == null && last != null) {
+            startComposition(last)
+        } else if (composition == null && this !is ComposeView) {
+            val content: @Composable () -> Unit = { Content() }
+            @Suppress("UNCHECKED_CAST")
+            startComposition(content as (androidx.compose.runtime.Composer, Int) -> Unit)
+        }
     }
 
     override fun onDetachedFromWindow() {
