@@ -1,6 +1,7 @@
 package com.landevo.app.model.request;
 
 import com.google.gson.annotations.SerializedName;
+import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest;
 
 public class ThingUpdateRequest {
 

@@ -1,11 +1,11 @@
 package com.landevo.app.api.rest.ost;
 
 import com.landevo.app.model.device.aws.AWSUserInfo;
-import com.landevo.app.model.device.aws.PairingSessions;
+import com.landevo.app.network.foundation.model.PairingSessions;
 import com.landevo.app.model.device.aws.SignedUrl;
 import com.landevo.app.model.device.aws.Tokens;
-import com.landevo.app.model.request.PairingSessionsRequest;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.PairingSessionsRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.model.request.ThingUpdateRequest;
 import com.landevo.app.model.request.TokensRefreshRequest;
 import com.landevo.app.model.request.TokensRequest;

@@ -1,0 +1,33 @@
+// Stand-in for Kotlin's EnumEntriesKt under the short name b_2 (only v, enumEntries, is called here).
+package Y8;
+
+import java.util.AbstractList;
+
+import app.util.enums.a_2;
+
+public final class b_2 {
+    private b_2() {}
+
+    /** The entries of an enum from its values() array, as an unmodifiable list. */
+    public static <E extends Enum<E>> a_2<E> v(E[] values) {
+        return new Entries<>(values);
+    }
+
+    private static final class Entries<E extends Enum<E>> extends AbstractList<E> implements a_2<E> {
+        private final E[] values;
+
+        Entries(E[] values) {
+            this.values = values;
+        }
+
+        @Override
+        public E get(int index) {
+            return values[index];
+        }
+
+        @Override
+        public int size() {
+            return values.length;
+        }
+    }
+}
