@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landevo.app.network.foundation.FoundationService;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -16,22 +18,26 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class GrillDeviceTest {
     @Test
     public void commandBringsBackStatus() throws Exception {
         try (LocalServers servers = LocalServers.start()) {
             String token = Http.call("POST", servers.authUrl() + "tokens", null,
                     Map.of("email", LocalServers.DEMO_EMAIL, "password", LocalServers.DEMO_PASSWORD)).get("idToken").getAsString();
-            // as MqttManager does: the signed URL is the broker, then the grill's update topic
-            String broker = Http.call("POST", servers.iotUrl() + "mqtt-connections", token, null).get("signedUrl").getAsString();
+            // the app's IoT API as FoundationApi builds it: the signed URL is the broker
+            FoundationService iot = new Retrofit.Builder().baseUrl(servers.iotUrl())
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(FoundationService.class);
+            String broker = iot.getSignedUrl(token).execute().body().getSignedUrl();
             BlockingQueue<JsonObject> status = new ArrayBlockingQueue<>(100);
             MqttAsyncClient app = new MqttAsyncClient(broker, MqttClient.generateClientId(), new MemoryPersistence());
             app.connect().waitForCompletion(5000);
             app.subscribe("prod/thing/update/" + LocalServers.DEMO_GRILL, 1, (t, m) ->
                     status.add(JsonParser.parseString(new String(m.getPayload())).getAsJsonObject().getAsJsonObject("status"))).waitForCompletion(5000);
 
-            Http.call("POST", servers.iotUrl() + "things/" + LocalServers.DEMO_GRILL + "/commands", token, Map.of("command", "11,225"));
-            assertEquals(200, Http.status);
+            assertEquals(200, iot.sendCommand(token, LocalServers.DEMO_GRILL, new SendCommandRequest("11,225")).execute().code());
             JsonObject s;
             do {
                 s = status.poll(10, TimeUnit.SECONDS);
