@@ -40,7 +40,7 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
     final List<OnItemClickListener<T>> mOnItemClickListeners = new ArrayList<>();
     private final List<OnBindViewHolderListener<T>> mOnBindViewHolderListeners = new ArrayList<>();
     private final List<RecyclerView.AdapterDataObserver> mObservers = new ArrayList<>();
-    private OnCreateItemViewListener mOnCreateViewHolderListener;
+    protected OnCreateItemViewListener mOnCreateViewHolderListener;
     private Comparator<? super T> mInteractiveSorter;
 
     public BaseRecyclerViewAdapter(Context context) {
