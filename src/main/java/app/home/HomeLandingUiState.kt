@@ -3,12 +3,12 @@ package app.home
 import app.markdown.UiState
 
 data class HomeLandingUiState(
-    val isLoading: Boolean,
-    val isError: Boolean,
+    override val isLoading: Boolean,
+    override val isError: Boolean,
     val content: HomeLandingContent?,
     val userAvatarUrl: String?,
     val scrollToTopTrigger: Long,
-    val shouldShowGrillPadding: Boolean,
+    override val shouldShowGrillPadding: Boolean,
 ) : UiState {
     /**
      * Only the padding flag changes; all other fields are carried over.

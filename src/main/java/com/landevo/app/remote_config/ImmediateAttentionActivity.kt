@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.landevo.app.R
 
-import featureflags.FeatureFlags
-import remoteconfig.RemoteConfigValues
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /************************************************************************************************************************************************************************************************************************************************
  * Hero activity to bring the user immediate attention.  On resume it closes itself once the kill switch is lifted or the installed version meets the required minimum.  Logic could be extracted from the onCreate and placed
@@ -50,7 +49,7 @@ class ImmediateAttentionActivity : AppCompatActivity() {
                 killSwitchImage?.setImageResource(R.mipmap.ic_close)
                 val killSwitchMessage = findViewById<TextView>(R.id.kill_switch_message)
                 killSwitchMessage?.text = getString(R.string.kill_switch_mainteance_message)
-                continueButton.text = getString(R.string.kill_switch_mainteance_button)
+                continueButton?.text = getString(R.string.kill_switch_mainteance_button)
             }
             if (continueButton != null) {
                 continueButton.setOnClickListener { finish() }
@@ -67,11 +66,11 @@ class ImmediateAttentionActivity : AppCompatActivity() {
         // This runs on every resume, so coming back from the background re-checks the remote flag
         // and version. A null or unknown alertType matches neither check and leaves the screen
         // open.
-        if (alertType == "MobileApplicationKillSwitch" && !FeatureFlags.getInstance().getBoolean("MobileApplicationKillSwitch")) {
+        if (alertType == "MobileApplicationKillSwitch" && !FirebaseRemoteConfig.getInstance().getBoolean("MobileApplicationKillSwitch")) {
             finish()
         }
         // 1730 is the version this build was compared against
-        if (alertType == "AndroidMinimumVersion" && RemoteConfigValues.minimumAndroidVersion <= 1730L) {
+        if (alertType == "AndroidMinimumVersion" && GarrerixRemoteConfig.minimumAndroidAppVersion <= 1730L) {
             finish()
         }
     }

@@ -26,7 +26,7 @@ class GarrerixSwitch @JvmOverloads constructor(
         background = AppCompatResources.getDrawable(context, R.drawable.rounded_border_outline)?.apply {
             setTint(context.getColor(R.color.garrerix_black60))
         }
-        (findViewById(R.id.garrerix_switch) as SwitchCompat).apply {
+        (findViewById<SwitchCompat>(R.id.garrerix_switch)!!).apply {
             // Fires for programmatic setChecked calls as well as taps, so the background always
             // follows the checked state.
             setOnCheckedChangeListener { _, isChecked ->

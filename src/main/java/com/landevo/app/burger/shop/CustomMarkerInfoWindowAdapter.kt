@@ -37,7 +37,7 @@ class CustomMarkerInfoWindowAdapter
             // A null or empty title leaves the previous marker's title in the reused view.
             if (it.isNotEmpty()) {
                 val title = view.findViewById<TextView>(R.id.title)
-                title.text = it
+                title!!.text = it
             }
         }
     }

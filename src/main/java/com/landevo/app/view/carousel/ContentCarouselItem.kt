@@ -1,6 +1,7 @@
 package com.landevo.app.view.carousel
 
-import java.io.Serializable
+import android.os.Parcel
+import android.os.Parcelable
 
 /** One card of a content carousel (recipe, article or video) as the carousels, see-all pages and click handlers read it. */
 data class ContentCarouselItem @JvmOverloads constructor(
@@ -12,7 +13,32 @@ data class ContentCarouselItem @JvmOverloads constructor(
     val youtubeUrl: String? = null,
     val typename: String = "",
     val timeText: String = ""
-) : Serializable {
+) : Parcelable {
     val thumbnail: String get() = imageUrl
     val key: String get() = id
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(title)
+        parcel.writeString(imageUrl)
+        parcel.writeString(subtitle)
+        parcel.writeString(author)
+        parcel.writeString(youtubeUrl)
+        parcel.writeString(typename)
+        parcel.writeString(timeText)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ContentCarouselItem> = object : Parcelable.Creator<ContentCarouselItem> {
+            override fun createFromParcel(source: Parcel): ContentCarouselItem = ContentCarouselItem(
+                source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!,
+                source.readString(), source.readString(), source.readString()!!, source.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<ContentCarouselItem?> = arrayOfNulls(size)
+        }
+    }
 }

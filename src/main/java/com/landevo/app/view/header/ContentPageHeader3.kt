@@ -63,7 +63,7 @@ class ContentPageHeader3 (context: Context, headline1: String = "", headline2: S
             loadImage(backgroundImageURI, imageView = this)
         }
         findViewById<TextView>(R.id.he3_headline_one)?.apply { text = headline1 }
-        findViewById<TextView>(R.id.he3_headline_two).apply { text = headline2 }
+        findViewById<TextView>(R.id.he3_headline_two)?.apply { text = headline2 }
     }
 
     companion object {

@@ -20,7 +20,7 @@ class LicenseDialog(
         val view = LayoutInflater.from(context).inflate(R.layout.license_dialog, null)
         setContentView(view)
 
-        findViewById<Button>(R.id.done_button).setOnClickListener {
+        findViewById<Button>(R.id.done_button)!!.setOnClickListener {
             dismiss()
         }
 
