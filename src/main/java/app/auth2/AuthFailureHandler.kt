@@ -6,7 +6,7 @@ import app.landing.IndexedTask
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.auth.ComposeAuthActivity
-import io.sentry.G1_2
+import io.sentry.Sentry
 
 /**
  * Callbacks for the session expired dialog and for a failed session refresh
@@ -43,7 +43,7 @@ class AuthFailureHandler(
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 appCompatActivity.startActivity(intent)
                 appCompatActivity.finish()
-                G1_2.a(exception)
+                Sentry.captureException(exception)
             }
         }
     }

@@ -51,8 +51,8 @@ class MqttSetup(
                 // Success goes to kind 1 and failure to AuthErrorHandler kind 1. Both remove the
                 // pending timeout.
                 mqttManager.setUp(
-                    MqttSetup(state, 1),
-                    AuthErrorHandler(state, 1),
+                    object : wd.a_2 { override fun invoke() = MqttSetup(state, 1).invoke() },
+                    object : wd.c_2 { override fun invoke(p1: Any?) = AuthErrorHandler(state, 1).invoke(p1 as Throwable) },
                     true
                 )
             }

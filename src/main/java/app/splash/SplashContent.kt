@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.runtime.ComposerImpl
 import app.compose.LambdaFactory
 import app.splash.ui.SplashScreenContent
-import app.ui.theme.AppTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import com.landevo.app.compose.GarrerixTheme
 import com.landevo.app.welnevia.DigitalAssemblyActivity
 
 /**
@@ -30,14 +32,11 @@ class SplashContent(
                         onFinished = SplashActions(activity, 0)
                         composer.m0(onFinished)
                     }
-                    SplashScreenContent(
-                        activity.statusText,
-                        onFinished as () -> Unit,
-                        activity.loadingState.value,
-                        B0_2.c,
-                        composer,
-                        3072
-                    )
+                    val finished = onFinished as () -> Unit
+                    val content: @Composable () -> Unit = {
+                        SplashScreenContent(activity.statusText, finished, activity.loadingState.value, B0_2.c)
+                    }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.V()
                 }
@@ -46,11 +45,9 @@ class SplashContent(
                 val flags = p2 as Int
                 val composer = p1 as ComposerImpl
                 if (composer.S(flags and 1, (flags and 3) != 2)) {
-                    AppTheme(
-                        LambdaFactory.create(-1515746050, SplashContent(activity, 0), composer),
-                        composer,
-                        6
-                    )
+                    val body = LambdaFactory.create(-1515746050, SplashContent(activity, 0), composer)
+                    val themed: @Composable () -> Unit = { GarrerixTheme(body as @Composable () -> Unit) }
+                    (themed as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.V()
                 }

@@ -132,4 +132,11 @@ class ComposeAuthActivity : BridgeActivity() {
         // --- Phase 5: Render the Compose auth flow ---
         ContentHost.setContent(this, ComposableFunction(nav, true, 497767581))
     }
+
+    companion object {
+        /** The auth flow opened on its welcome screen (the former WelcomeActivity). */
+        @JvmStatic
+        fun createIntentForDirectWelcome(context: android.content.Context): Intent =
+            Intent(context, ComposeAuthActivity::class.java).putExtra("EXTRA_REDIRECT_WELCOME", true)
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.network.graphql.repository.DigitalGuideSession
 import com.landevo.app.util.enumeration.CarouselNodeType
-import com.landevo.app.welcome.WelcomeActivity
+import com.landevo.app.auth.ComposeAuthActivity
 
 object GarrerixApplicationNavigationUtil {
 
@@ -64,9 +64,9 @@ object GarrerixApplicationNavigationUtil {
         typename: String? = null
     ): Intent {
         // A non-empty Preferences.user targets MainActivity and an empty one targets
-        // WelcomeActivity, whatever the destination.
+        // ComposeAuthActivity, whatever the destination.
         val activityClass =
-            if (!Preferences.user.isEmpty()) MainActivity::class.java else WelcomeActivity::class.java
+            if (!Preferences.user.isEmpty()) MainActivity::class.java else ComposeAuthActivity::class.java
 
         // This when has no else, so a new GarrerixApplicationNavItem constant will not compile
         // until it gets a branch here.

@@ -27,7 +27,7 @@ import com.landevo.app.supers.BaseActivity
 import com.landevo.app.util.Preferences
 import com.landevo.app.util.constant.Constants
 import com.landevo.app.view.new_dialog.GarrerixDialog
-import com.landevo.app.welcome.WelcomeActivity
+import com.landevo.app.auth.ComposeAuthActivity
 
 import io.sentry.Sentry
 import io.sentry.okhttp.SentryOkHttpEventListener
@@ -385,7 +385,7 @@ object AuthApi {
                             editor.remove("com.landevo.app.recipe_units")
                             editor.apply()
                             GrillCache.clearCache()
-                            val intent = WelcomeActivity.createIntentForDirectWelcome(
+                            val intent = ComposeAuthActivity.createIntentForDirectWelcome(
                                 GarrerixApplication.instance
                             )
                             activity.startActivity(intent)

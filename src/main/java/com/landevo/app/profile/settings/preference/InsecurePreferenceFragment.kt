@@ -23,7 +23,7 @@ import com.landevo.app.supers.BaseActivity
 import com.landevo.app.util.Dialogs
 import com.landevo.app.util.Preferences
 import com.landevo.app.view.new_dialog.GarrerixDialog
-import com.landevo.app.welcome.WelcomeActivity
+import com.landevo.app.auth.ComposeAuthActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -313,7 +313,7 @@ class InsecurePreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefe
                             .putBoolean("questionnaire_revalidate", false)
                             .apply()
                         dialogHandler?.dismiss()
-                        val welcomeIntent = WelcomeActivity.createIntentForDirectWelcome(
+                        val welcomeIntent = ComposeAuthActivity.createIntentForDirectWelcome(
                             requireContext()
                         )
                         startActivity(welcomeIntent)
