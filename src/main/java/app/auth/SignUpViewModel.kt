@@ -3,11 +3,11 @@ package app.auth
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.analytics.AnalyticsTracker
-import app.authstate.AuthFailure
-import app.authstate.AuthIdle
-import app.authstate.AuthSuccess
-import app.authstate.FieldState
-import app.authstate.SignUpState
+import app.auth.state.ErrorStatus
+import app.auth.state.IdleState
+import app.auth.state.SuccessState
+import app.auth.state.FieldState
+import app.auth.state.SignUpState
 import app.mqtt.MqttManager
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.auth.model.AuthError
@@ -25,12 +25,12 @@ import timber.log.Timber
 class SignUpViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
-     * Starts with every field empty, both flags false and AuthIdle.
+     * Starts with every field empty, both flags false and IdleState.
      */
-    private val _uiState = MutableStateFlow(
-        SignUpState(FieldState(), FieldState(), FieldState(), false, FieldState(), false, AuthIdle)
+    val uiState = MutableStateFlow(
+        SignUpState(FieldState(), FieldState(), FieldState(), false, FieldState(), false, IdleState)
     )
-    val stateFlow: StateFlow<SignUpState> = _uiState.asStateFlow()
+    val stateFlow: StateFlow<SignUpState> = uiState.asStateFlow()
 
 
     // Password validation constants
@@ -56,16 +56,16 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
             Timber.d("[SignUp] Handling as existing account error")
             // The state is set to USERNAME_EXISTS before onExistingAccount runs, so anything the
             // callback triggers already sees the failure.
-            _uiState.update {
+            uiState.update {
                 it.copy(
-                    authState = AuthFailure("An account with this email already exists", AuthError.USERNAME_EXISTS)
+                    status = ErrorStatus("An account with this email already exists", AuthError.USERNAME_EXISTS)
                 )
             }
             onExistingAccount(email)
         } else {
             Timber.d("[SignUp] Handling as generic sign up error")
-            _uiState.update {
-                it.copy(authState = AuthFailure("Sign up failed. Please try again.", AuthError.NONE))
+            uiState.update {
+                it.copy(status = ErrorStatus("Sign up failed. Please try again.", AuthError.NONE))
             }
         }
         Timber.d("[SignUp] handleSignUpError completed, authState updated")
@@ -100,11 +100,11 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
             AnalyticsTracker.setUser(user)
             // Success is published before onSuccess so the state is already final when the caller
             // navigates.
-            _uiState.update { it.copy(authState = AuthSuccess()) }
+            uiState.update { it.copy(status = SuccessState()) }
             onSuccess()
         } else {
-            _uiState.update {
-                it.copy(authState = AuthFailure("Account creation failed. Please try again.", AuthError.SIGN_IN_FAILED))
+            uiState.update {
+                it.copy(status = ErrorStatus("Account creation failed. Please try again.", AuthError.SIGN_IN_FAILED))
             }
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.foundation.q_2
 import app.auth.ForgotPasswordViewModel
 import app.auth.SignInViewModel
 import app.auth.SignUpViewModel
-import authstate.FieldState
-import authstate.FormStatus
-import authstate.SignInState
-import authstate.SignUpState
+import app.auth.state.FieldState
+import app.auth.state.IdleState
+import app.auth.state.SignInState
+import app.auth.state.SignUpState
 import callbacks.CallbackRegistry
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
@@ -105,7 +105,7 @@ class ActionDispatcher(
                 // Validity is recomputed on every keystroke, but the error text appears only once
                 // the form is already in an error state. An empty field never shows an error.
                 val isValid = Patterns.EMAIL_ADDRESS.matcher(text).matches()
-                val state = viewModel.state
+                val state = viewModel.uiState
                 val error = if ((state.value as SignInState).isError && !isValid && text.isNotEmpty()) {
                     "Please enter a valid email"
                 } else {
@@ -118,7 +118,7 @@ class ActionDispatcher(
                     val current = state.value as SignInState
                     if (state.compareAndSet(
                             current,
-                            current.copy(email = FieldState(text, error, isValid), status = FormStatus.EDITING),
+                            current.copy(email = FieldState(text, error, isValid), status = IdleState),
                         )
                     ) {
                         break
@@ -133,11 +133,11 @@ class ActionDispatcher(
                 // message.
                 val isValid = text.isNotEmpty()
                 while (true) {
-                    val state = viewModel.state
+                    val state = viewModel.uiState
                     val current = state.value as SignInState
                     if (state.compareAndSet(
                             current,
-                            current.copy(password = FieldState(text, null, isValid), status = FormStatus.EDITING),
+                            current.copy(password = FieldState(text, null, isValid), status = IdleState),
                         )
                     ) {
                         break
@@ -149,7 +149,7 @@ class ActionDispatcher(
                 val newEmail = p1 as String
                 val viewModel = receiver as SignUpViewModel
                 val isValid = Patterns.EMAIL_ADDRESS.matcher(newEmail).matches()
-                val state = viewModel.state
+                val state = viewModel.uiState
                 val error = if ((state.value as SignUpState).isError && !isValid && newEmail.isNotEmpty()) {
                     "Please enter a valid email address."
                 } else {
@@ -159,7 +159,7 @@ class ActionDispatcher(
                     val current = state.value as SignUpState
                     if (state.compareAndSet(
                             current,
-                            current.copy(email = FieldState(newEmail, error, isValid), status = FormStatus.EDITING),
+                            current.copy(email = FieldState(newEmail, error, isValid), status = IdleState),
                         )
                     ) {
                         break
@@ -176,7 +176,7 @@ class ActionDispatcher(
                 val isValid = firstName.trim().isNotEmpty()
                 val error = if (firstName.isNotEmpty() && !isValid) "You must enter a first name." else null
                 while (true) {
-                    val state = viewModel.state
+                    val state = viewModel.uiState
                     val current = state.value as SignUpState
                     if (state.compareAndSet(current, current.copy(firstName = FieldState(firstName, error, isValid)))) {
                         break
@@ -190,7 +190,7 @@ class ActionDispatcher(
                 val isValid = lastName.trim().isNotEmpty()
                 val error = if (lastName.isNotEmpty() && !isValid) "You must enter a last name." else null
                 while (true) {
-                    val state = viewModel.state
+                    val state = viewModel.uiState
                     val current = state.value as SignUpState
                     if (state.compareAndSet(current, current.copy(lastName = FieldState(lastName, error, isValid)))) {
                         break
@@ -216,7 +216,7 @@ class ActionDispatcher(
                 }
                 val isValid = errors.isEmpty()
                 while (true) {
-                    val state = viewModel.state
+                    val state = viewModel.uiState
                     val current = state.value as SignUpState
                     // Only the first failing rule is shown, in check order: length, uppercase,
                     // digit, special character. For example, "abc" fails all four, but only the
@@ -225,8 +225,8 @@ class ActionDispatcher(
                     if (state.compareAndSet(
                             current,
                             current.copy(
-                                newPassword = FieldState(newPassword, error, isValid),
-                                status = FormStatus.EDITING,
+                                password = FieldState(newPassword, error, isValid),
+                                status = IdleState,
                             ),
                         )
                     ) {
@@ -237,11 +237,11 @@ class ActionDispatcher(
             }
             11 -> {
                 val checked = p1 as Boolean
-                val state = (receiver as SignUpViewModel).state
+                val state = (receiver as SignUpViewModel).uiState
                 while (true) {
                     val current = state.value as SignUpState
                     // Toggling the terms checkbox does not change status.
-                    if (state.compareAndSet(current, current.copy(termsChecked = checked))) {
+                    if (state.compareAndSet(current, current.copy(termsAccepted = checked))) {
                         break
                     }
                 }

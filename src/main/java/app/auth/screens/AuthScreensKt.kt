@@ -50,7 +50,7 @@ import app.auth.SignUpViewModel
 import app.auth.state.EmailFormState
 import app.auth.state.ErrorStatus
 import app.auth.state.LoadingStatus
-import app.auth.state.PasswordFormState
+import app.auth.state.SignUpState
 import app.auth.state.SignInState
 import app.markdown.AppColors
 import app.markdown.AppDimens
@@ -486,7 +486,7 @@ fun SignInScreen(
  */
 @Composable
 fun SignUpEmailForm(
-    state: PasswordFormState,
+    state: SignUpState,
     onBackClick: () -> Unit,
     onEmailChanged: (String) -> Unit,
     onEmailBlur: () -> Unit,
@@ -566,7 +566,7 @@ fun SignUpEmailStep(
  */
 @Composable
 fun SignUpNameForm(
-    state: PasswordFormState,
+    state: SignUpState,
     onBackClick: () -> Unit,
     onFirstNameChanged: (String) -> Unit,
     onLastNameChanged: (String) -> Unit,
@@ -655,7 +655,7 @@ fun SignUpNameStep(
  */
 @Composable
 fun SignUpPasswordForm(
-    state: PasswordFormState,
+    state: SignUpState,
     validation: PasswordValidationState,
     onBackClick: () -> Unit,
     onPasswordChanged: (String) -> Unit,
@@ -757,7 +757,7 @@ fun SignUpScreen(
     val uiState = viewModel.uiState.collectAsState()
     // The requirement flags are recomputed from the current password on every recomposition of
     // this screen.
-    val password = viewModel.mutableUiState.value.password.value
+    val password = viewModel.uiState.value.password.value
     // The arguments are positional, so their order must follow PasswordValidationState's
     // parameters. containsMatchIn succeeds on a match anywhere in the password, so a single
     // matching character is enough. The length test is inclusive: a password exactly

@@ -11,9 +11,9 @@ import profile.ChangePasswordAction
 import profile.ChangePasswordModel
 import profile.ChangePasswordUiState
 import app.auth.state.EmailFormState
-import app.auth.state.FieldErrorType
+import app.auth.state.LoadingStatus
 import app.auth.state.FieldState
-import app.auth.state.PasswordFormState
+import app.auth.state.SignUpState
 import app.auth.state.SignInState
 import app.auth.ForgotPasswordViewModel
 import app.auth.ResetLinkCoroutine
@@ -87,7 +87,7 @@ class SignInActionReference(
                     // just read, so a concurrent update is not overwritten.
                     while (true) {
                         val oldState = emailState.value
-                        val newState = (oldState as EmailFormState).copy(status = FieldErrorType.Submitting)
+                        val newState = (oldState as EmailFormState).copy(status = LoadingStatus)
                         if (emailState.compareAndSet(oldState, newState)) break
                     }
                     val email = uiState.email
@@ -117,13 +117,13 @@ class SignInActionReference(
             }
             2 -> {
                 val emailState = (receiver as SignUpViewModel).uiState
-                val email = (emailState.value as PasswordFormState).email
+                val email = (emailState.value as SignUpState).email
                 // Same rule as the sign-in email field: no error while the field is empty, and
                 // errorMessage is always cleared.
                 val showError = !email.isValid && email.text.length > 0
                 while (true) {
                     val oldState = emailState.value
-                    val state = oldState as PasswordFormState
+                    val state = oldState as SignUpState
                     val newState = state.copy(
                         email = FieldState.withError(state.email, if (showError) "Please enter a valid email address." else null),
                         errorMessage = null

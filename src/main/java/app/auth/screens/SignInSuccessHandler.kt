@@ -2,7 +2,7 @@ package app.auth.screens
 
 import androidx.lifecycle.T_2
 
-import app.auth.state.FieldErrorType
+import app.auth.state.LoadingStatus
 import app.auth.state.SignInState
 import app.auth.viewmodels.SignInCoroutine
 import app.auth.SignInViewModel
@@ -32,11 +32,11 @@ class SignInSuccessHandler(val viewModel: SignInViewModel, val onSuccess: Action
                 if (value.canSubmit()) {
                     while (true) {
                         val oldState = uiState.value
-                        if (uiState.compareAndSet(oldState, (oldState as SignInState).copy(status = FieldErrorType.Submitting))) break
+                        if (uiState.compareAndSet(oldState, (oldState as SignInState).copy(status = LoadingStatus))) break
                     }
                     // Lowercased with Locale.ENGLISH but not stripped of whitespace. The email and
                     // password come from the snapshot read before the status update.
-                    val email = value.email.text.lowercase(Locale.ENGLISH)
+                    val email = value.email.value.lowercase(Locale.ENGLISH)
                     val password = value.password
                     // Sign-in stats are cleared before the request is launched, whatever its
                     // outcome.

@@ -29,9 +29,9 @@ class ForgotPasswordViewModel(application: Application) : AndroidViewModel(appli
         // Every edit sets status back to IdleState, clearing any earlier success or error.
         uiState.update {
             it.copy(
-                field = FieldState(
+                email = FieldState(
                     value = email,
-                    errorMessage = message,
+                    error = message,
                     isValid = isValid
                 ),
                 status = IdleState

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.auth.state.SignInErrorState
+import app.auth.state.ErrorStatus
 import app.auth.state.SuccessState
 import com.landevo.app.auth.model.AuthError
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ suspend fun ForgotPasswordViewModel.sendResetLink(
         Timber.a.f(e, "Failed to send reset link")
         uiState.update {
             it.copy(
-                status = SignInErrorState(
+                status = ErrorStatus(
                     message = "Failed to send reset instructions. Please try again.",
                     errorType = AuthError.NONE
                 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.analytics.AnalyticsTracker
 import app.auth.state.FieldState
 import app.auth.state.IdleState
-import app.auth.state.SignInErrorState
+import app.auth.state.ErrorStatus
 import app.auth.state.SignInState
 import app.auth.state.SuccessState
 import app.mqtt.MqttManager
@@ -43,7 +43,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
             } else {
                 signInViewModel.uiState.update {
                     it.copy(
-                        status = SignInErrorState(
+                        status = ErrorStatus(
                             message = "Sign in failed. Please try again.",
                             errorType = AuthError.SIGN_IN_FAILED
                         )
