@@ -81,11 +81,11 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
         // reset, no tracking and no onSuccess call.
         if (user.id.isNotEmpty()) {
             MqttManager.reset()
-            x1_2.q().c.q({ }, { }, false)
+            x1_2.q().mqttManager.setUp(object : wd.a_2 { override fun invoke() = Unit }, object : wd.c_2 { override fun invoke(p1: Any?) = Unit }, false)
             // An analytics error is caught and logged so it cannot block the success state or
             // onSuccess. setUser below is not covered by this catch.
             try {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "Account Created",
                     mapOf(
                         "signup_type" to "organic",
@@ -97,7 +97,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
             } catch (e: Exception) {
                 Timber.e(e, "Firebase Analytics Failure - Track create account")
             }
-            AnalyticsTracker.setUser(user)
+            AnalyticsTracker.identifyUser(user)
             // Success is published before onSuccess so the state is already final when the caller
             // navigates.
             uiState.update { it.copy(status = SuccessState()) }

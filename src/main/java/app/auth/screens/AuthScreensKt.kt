@@ -186,14 +186,14 @@ fun ForgotPasswordScreen(
     // The effect is keyed on Unit, so the email argument is written into the view model once, when
     // this screen enters composition. A later change of the argument is not applied.
     LaunchedEffect(Unit) {
-        viewModel.updateEmail(email)
+        viewModel.onEmailChanged(email)
     }
     // Without onResetSuccess, confirming the sent-link dialog does the same as the back button.
     AccountForm(
         state = uiState.value,
         onBackClick = onBackClick,
         onSuccessConfirm = onResetSuccess ?: onBackClick,
-        onEmailChanged = viewModel::updateEmail,
+        onEmailChanged = viewModel::onEmailChanged,
         onSendClick = viewModel::sendResetLink,
         modifier = modifier,
     )
