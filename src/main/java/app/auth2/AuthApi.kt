@@ -44,12 +44,12 @@ object AuthApi {
                 .connectionPool(ConnectionPool())
                 .callTimeout(1, TimeUnit.MINUTES)
                 .addInterceptor(AuthInterceptor(0))
-                .addInterceptor(io.sentry.okhttp.g_2())
-                .eventListener(io.sentry.okhttp.e_2())
+                .addInterceptor(io.sentry.okhttp.SentryOkHttpInterceptor())
+                .eventListener(io.sentry.okhttp.SentryOkHttpEventListener())
                 .build()
         )
         .build()
-        .create(ScopeHolder::class.java)
+        .create(com.landevo.app.auth.network.AuthApiService::class.java)
 
     /** Refreshes the session when the token has expired, then calls [resultHandler] */
     fun refreshSession(resultHandler: () -> Unit, onFailureHandler: (Throwable) -> Unit) {
