@@ -1,5 +1,6 @@
 package app.assembly.steps
 
+import com.landevo.app.R
 import android.os.Bundle
 import android.view.View
 import android.widget.VideoView

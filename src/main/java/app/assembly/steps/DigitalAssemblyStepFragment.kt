@@ -50,7 +50,7 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
     private lateinit var previousStepButton: ImageButton
     private lateinit var enterFullscreenButton: FloatingActionButton
     private lateinit var exitFullscreenButton: FloatingActionButton
-    private lateinit var scrollView: FadingEdgeNestedScrollView
+    lateinit var scrollView: FadingEdgeNestedScrollView
     private val glideInitializer = GlidePluginInitializer(2);
     lateinit var mediaController: MediaController
 

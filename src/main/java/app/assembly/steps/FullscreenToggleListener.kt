@@ -17,7 +17,7 @@ internal class FullscreenToggleListener(
                 stepFragment.exitFullscreenButton.visibility = View.VISIBLE
                 stepFragment.previousStepButton.visibility = View.GONE
                 stepFragment.nextStepButton.visibility = View.GONE
-                stepFragment.mediaVideoController.hide()
+                stepFragment.mediaController.hide()
 
                 // stepNumber indexes assemblyListOfStep. With an empty URL, the layouts switch but
                 // playback is not moved.

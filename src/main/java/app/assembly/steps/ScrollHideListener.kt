@@ -8,6 +8,6 @@ internal class ScrollHideListener(private val stepFragment: DigitalAssemblyStepF
      * Any scroll hides the shared media controls.
      */
     override fun onScrollChanged() {
-        stepFragment.mediaVideoController.hide()
+        stepFragment.mediaController.hide()
     }
 }

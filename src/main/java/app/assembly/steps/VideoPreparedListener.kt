@@ -15,10 +15,10 @@ internal class VideoPreparedListener(
      * starts.
      */
     override fun onPrepared(mp: MediaPlayer) {
-        videoView.setMediaController(stepFragment.mediaVideoController)
-        stepFragment.mediaVideoController.setAnchorView(videoView)
+        videoView.setMediaController(stepFragment.mediaController)
+        stepFragment.mediaController.setAnchorView(videoView)
 
-        stepFragment.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(
+        stepFragment.scrollView.viewTreeObserver.addOnScrollChangedListener(
             ScrollHideListener(
                 stepFragment
             )
