@@ -12,8 +12,8 @@ import com.landevo.app.network.graphql.model.LearnLandingFeatureContent
  * scroll to the top.
  */
 data class LearnLandingUiState(
-    val isLoading: Boolean,
-    val isError: Boolean,
+    override val isLoading: Boolean,
+    override val isError: Boolean,
     val header: Header?,
     val featuredContent: LearnFeaturedContent?,
     val carouselSections: List<LearnCarouselSection>,

@@ -18,7 +18,7 @@ object GarrerixSegment {
      * Built on first access to this object, so the application instance and the write key must be
      * ready by then.
      */
-    private val analytics = Analytics(
+    val analytics = Analytics(
         Preferences.getSegmentWriteKey(),
         GarrerixApplication.instance.applicationContext
     ) {
