@@ -72,11 +72,11 @@ fun ContinueButton(onContinueClick: () -> Unit, modifier: Modifier = Modifier) {
         description = stringResource(2132017232),
         modifier = modifier,
         caption = stringResource(2132017233),
-        accentColor = AppColors.Accent,
-        textColor = AppColors.TextMuted,
+        accentColor = AppColors.accent,
+        textColor = AppColors.textMuted,
         buttonText = stringResource(2132017557),
-        buttonColor = AppColors.Accent,
-        buttonTextColor = AppColors.Background,
+        buttonColor = AppColors.accent,
+        buttonTextColor = AppColors.background,
         onButtonClick = onContinueClick,
     )
 }
@@ -107,7 +107,7 @@ fun AccountForm(
     // A loading status disables the field and button and shows the overlay below. Any other status
     // leaves the form usable.
     val isLoading = state.status is LoadingStatus
-    Box(modifier = modifier.fillMaxSize().background(AppColors.Background)) {
+    Box(modifier = modifier.fillMaxSize().background(AppColors.background)) {
         // Once the link is sent, the whole form is replaced by a confirmation dialog. The loading
         // overlay below is still drawn over it if status is loading.
         if (state.isResetLinkSent) {
@@ -120,14 +120,14 @@ fun AccountForm(
         } else {
             Column(
                 modifier = b_2.w(b_2.s(b_2.G(Modifier.fillMaxSize()).verticalScroll(scrollState)))
-                    .padding(top = AppDimens.ScreenTopPadding, bottom = 40.dp),
+                    .padding(top = AppDimens.topPadding, bottom = 40.dp),
             ) {
                 BackButton(modifier = Modifier.padding(horizontal = 16.dp), onClick = onBackClick)
                 val emailField = state.email
                 Column(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 ) {
-                    TitleText(text = stringResource(2132018612), color = AppColors.TextPrimary)
+                    TitleText(text = stringResource(2132018612), color = AppColors.textPrimary)
                     Spacer(modifier = Modifier.height(40.dp))
                     // Done on the keyboard sends only when the email is valid. This is the same
                     // test that enables the send button, so the keyboard cannot send what the
@@ -148,7 +148,7 @@ fun AccountForm(
                     val status = state.status
                     if (status is ErrorStatus) {
                         Spacer(modifier = Modifier.height(16.dp))
-                        BodyText(text = status.message, color = AppColors.Error)
+                        BodyText(text = status.message, color = AppColors.error)
                     }
                 }
                 Spacer(modifier = Modifier.weight(1f))
@@ -165,7 +165,7 @@ fun AccountForm(
         if (isLoading) {
             // Dimmed overlay with a progress indicator while a request is running.
             Box(
-                modifier = Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.8f)),
+                modifier = Modifier.fillMaxSize().background(AppColors.background.copy(alpha = 0.8f)),
                 contentAlignment = Alignment.Center,
             ) {
                 LoadingIndicator()
@@ -215,9 +215,9 @@ fun IconLabel(text: String, isSatisfied: Boolean, modifier: Modifier = Modifier)
             painter = painterResource(if (isSatisfied) 2131231139 else 2131231145),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = if (isSatisfied) AppColors.Success else AppColors.TextMuted,
+            tint = if (isSatisfied) AppColors.success else AppColors.textMuted,
         )
-        LabelText(text = text, color = if (isSatisfied) AppColors.TextPrimary else AppColors.TextMuted)
+        LabelText(text = text, color = if (isSatisfied) AppColors.textPrimary else AppColors.textMuted)
     }
 }
 
@@ -253,18 +253,18 @@ fun ResetPasswordForm(
     modifier: Modifier,
 ) {
     val scrollState = rememberScrollState()
-    Box(modifier = modifier.fillMaxSize().background(AppColors.Background)) {
+    Box(modifier = modifier.fillMaxSize().background(AppColors.background)) {
         Column(
             modifier = b_2.w(b_2.s(b_2.G(Modifier.fillMaxSize()).verticalScroll(scrollState)))
-                .padding(top = AppDimens.ScreenTopPadding, bottom = 24.dp),
+                .padding(top = AppDimens.topPadding, bottom = 24.dp),
         ) {
             BackButton(modifier = Modifier.padding(horizontal = 16.dp), onClick = onBackClick)
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
             ) {
-                TitleText(text = stringResource(2132018916), color = AppColors.TextPrimary)
+                TitleText(text = stringResource(2132018916), color = AppColors.textPrimary)
                 Spacer(modifier = Modifier.height(16.dp))
-                BodyText(text = email, color = AppColors.TextSecondary)
+                BodyText(text = email, color = AppColors.textSecondary)
                 Spacer(modifier = Modifier.height(40.dp))
                 AppTextField(
                     value = code,
@@ -286,7 +286,7 @@ fun ResetPasswordForm(
                 // above the button.
                 if (!error.isNullOrEmpty()) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    BodyText(text = error, color = AppColors.Error)
+                    BodyText(text = error, color = AppColors.error)
                 }
             }
             // Keeps at least 16 dp between the fields and the button, whatever height the weighted
@@ -295,7 +295,7 @@ fun ResetPasswordForm(
             Spacer(modifier = Modifier.weight(1f))
             PrimaryButton(
                 text = stringResource(2132018916),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 onClick = onSubmit,
                 enabled = canSubmit && !isLoading,
             )
@@ -303,10 +303,10 @@ fun ResetPasswordForm(
         if (isLoading) {
             // Dimmed overlay with a progress indicator while a request is running.
             Box(
-                modifier = Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.8f)),
+                modifier = Modifier.fillMaxSize().background(AppColors.background.copy(alpha = 0.8f)),
                 contentAlignment = Alignment.Center,
             ) {
-                Box(modifier = Modifier.padding(horizontal = AppDimens.ScreenHorizontalPadding)) {
+                Box(modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding)) {
                     LoadingIndicator()
                 }
             }
@@ -373,18 +373,18 @@ fun SignInForm(
 ) {
     val isLoading = state.status is LoadingStatus
     val scrollState = rememberScrollState()
-    Box(modifier = modifier.fillMaxSize().background(AppColors.Background)) {
+    Box(modifier = modifier.fillMaxSize().background(AppColors.background)) {
         Column(
             modifier = b_2.w(b_2.s(b_2.G(Modifier.fillMaxSize())).verticalScroll(scrollState))
-                .padding(top = AppDimens.ScreenTopPadding, bottom = 40.dp),
+                .padding(top = AppDimens.topPadding, bottom = 40.dp),
         ) {
             BackButton(modifier = Modifier.padding(horizontal = 16.dp), onClick = onBackClick)
             val emailField = state.email
             val passwordField = state.password
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
             ) {
-                TitleText(text = stringResource(2132018615), color = AppColors.TextPrimary)
+                TitleText(text = stringResource(2132018615), color = AppColors.textPrimary)
                 Spacer(modifier = Modifier.height(40.dp))
                 // onEmailBlur runs when this field loses focus. Autofill is offered for an email
                 // address.
@@ -416,13 +416,13 @@ fun SignInForm(
                 val status = state.status
                 if (status is ErrorStatus) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    BodyText(text = status.message, color = AppColors.Error)
+                    BodyText(text = status.message, color = AppColors.error)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
             Spacer(modifier = Modifier.weight(1f))
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 PrimaryButton(
@@ -445,7 +445,7 @@ fun SignInForm(
         if (isLoading) {
             // Dimmed overlay with a progress indicator while a request is running.
             Box(
-                modifier = Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.8f)),
+                modifier = Modifier.fillMaxSize().background(AppColors.background.copy(alpha = 0.8f)),
                 contentAlignment = Alignment.Center,
             ) {
                 Box(modifier = Modifier.padding(25.dp)) {
@@ -495,19 +495,19 @@ fun SignUpEmailForm(
 ) {
     val scrollState = rememberScrollState()
     Column(
-        modifier = b_2.w(b_2.s(b_2.G(modifier.fillMaxSize().background(AppColors.Background)).verticalScroll(scrollState)))
-            .padding(top = AppDimens.ScreenTopPadding, bottom = 24.dp),
+        modifier = b_2.w(b_2.s(b_2.G(modifier.fillMaxSize().background(AppColors.background)).verticalScroll(scrollState)))
+            .padding(top = AppDimens.topPadding, bottom = 24.dp),
     ) {
         BackButton(modifier = Modifier.padding(horizontal = 16.dp), onClick = onBackClick)
         val emailField = state.email
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
         ) {
             val title = stringResource(2132018616)
             TitleText(
                 text = title,
                 modifier = Modifier.semantics { contentDescription = title },
-                color = AppColors.TextPrimary,
+                color = AppColors.textPrimary,
             )
             Spacer(modifier = Modifier.height(40.dp))
             // Done moves on only when the email is valid, the same test that enables the next
@@ -575,20 +575,20 @@ fun SignUpNameForm(
 ) {
     val scrollState = rememberScrollState()
     Column(
-        modifier = b_2.w(b_2.s(b_2.G(modifier.fillMaxSize().background(AppColors.Background)).verticalScroll(scrollState)))
-            .padding(top = AppDimens.ScreenTopPadding, bottom = 24.dp),
+        modifier = b_2.w(b_2.s(b_2.G(modifier.fillMaxSize().background(AppColors.background)).verticalScroll(scrollState)))
+            .padding(top = AppDimens.topPadding, bottom = 24.dp),
     ) {
         BackButton(modifier = Modifier.padding(horizontal = 16.dp), onClick = onBackClick)
         val firstNameField = state.firstName
         val lastNameField = state.lastName
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
         ) {
             val title = stringResource(2132018616)
             TitleText(
                 text = title,
                 modifier = Modifier.semantics { contentDescription = title },
-                color = AppColors.TextPrimary,
+                color = AppColors.textPrimary,
             )
             Spacer(modifier = Modifier.height(40.dp))
             AppTextField(
@@ -667,21 +667,21 @@ fun SignUpPasswordForm(
 ) {
     val scrollState = rememberScrollState()
     val isLoading = state.status is LoadingStatus
-    Box(modifier = modifier.fillMaxSize().background(AppColors.Background)) {
+    Box(modifier = modifier.fillMaxSize().background(AppColors.background)) {
         Column(
             modifier = b_2.w(b_2.s(b_2.G(Modifier.fillMaxSize()).verticalScroll(scrollState)))
-                .padding(top = AppDimens.ScreenTopPadding, bottom = 24.dp),
+                .padding(top = AppDimens.topPadding, bottom = 24.dp),
         ) {
             BackButton(modifier = Modifier.padding(horizontal = 16.dp), onClick = onBackClick)
             val passwordField = state.password
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
             ) {
                 val title = stringResource(2132017597)
                 TitleText(
                     text = title,
                     modifier = Modifier.semantics { contentDescription = title },
-                    color = AppColors.TextPrimary,
+                    color = AppColors.textPrimary,
                 )
                 Spacer(modifier = Modifier.height(40.dp))
                 // No IME action is set here, so submitting goes through the button only.
@@ -712,14 +712,14 @@ fun SignUpPasswordForm(
                 val status = state.status
                 if (status is ErrorStatus) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    BodyText(text = status.message, color = AppColors.ErrorText)
+                    BodyText(text = status.message, color = AppColors.error)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
             Spacer(modifier = Modifier.weight(1f))
             PrimaryButton(
                 text = stringResource(2132017598),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.ScreenHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 onClick = onSubmit,
                 enabled = passwordField.isValid && state.termsAccepted && !isLoading,
             )
@@ -727,10 +727,10 @@ fun SignUpPasswordForm(
         if (isLoading) {
             // Dimmed overlay with a progress indicator while a request is running.
             Box(
-                modifier = Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.8f)),
+                modifier = Modifier.fillMaxSize().background(AppColors.background.copy(alpha = 0.8f)),
                 contentAlignment = Alignment.Center,
             ) {
-                Box(modifier = Modifier.padding(horizontal = AppDimens.ScreenHorizontalPadding)) {
+                Box(modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding)) {
                     LoadingIndicator()
                 }
             }
@@ -809,7 +809,7 @@ fun SuccessDialog(onAnimationComplete: () -> Unit, modifier: Modifier = Modifier
  */
 @Composable
 fun TermsText(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: Modifier) {
-    val linkStyle = SpanStyle(color = AppColors.Accent, textDecoration = TextDecoration.Underline)
+    val linkStyle = SpanStyle(color = AppColors.accent, textDecoration = TextDecoration.Underline)
     val annotatedText = buildAnnotatedString {
         append(stringResource(2132019093))
         append(" ")
@@ -838,7 +838,7 @@ fun TermsText(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: Mo
     ClickableText(
         text = annotatedText,
         modifier = modifier,
-        style = TextStyle(color = AppColors.TextPrimary, fontSize = 12.sp),
+        style = TextStyle(color = AppColors.textPrimary, fontSize = 12.sp),
         onClick = { offset ->
             annotatedText.getStringAnnotations(tag = "TERMS", start = offset, end = offset)
                 .firstOrNull()?.let { onTermsClick() }
