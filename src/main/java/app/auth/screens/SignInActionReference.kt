@@ -91,7 +91,7 @@ class SignInActionReference(
                         if (emailState.compareAndSet(oldState, newState)) break
                     }
                     val email = uiState.email
-                    val lowerCased = email.text.lowercase(Locale.ROOT)
+                    val lowerCased = email.value.lowercase(Locale.ROOT)
                     val whitespace = Pattern.compile("\\s")
                     val normalizedEmail = whitespace.matcher(lowerCased).replaceAll("")
                     CoroutineLauncher.launch(T_2.g(forgotPasswordViewModel), null, null, ResetLinkCoroutine(forgotPasswordViewModel, normalizedEmail, null), 3)
@@ -103,7 +103,7 @@ class SignInActionReference(
                 val email = (emailState.value as SignInState).email
                 // An empty field never shows an error. Only non-empty, invalid text does, and any
                 // form-level errorMessage is cleared either way.
-                val showError = !email.isValid && email.text.length > 0
+                val showError = !email.isValid && email.value.length > 0
                 while (true) {
                     val oldState = emailState.value
                     val state = oldState as SignInState
@@ -120,7 +120,7 @@ class SignInActionReference(
                 val email = (emailState.value as SignUpState).email
                 // Same rule as the sign-in email field: no error while the field is empty, and
                 // errorMessage is always cleared.
-                val showError = !email.isValid && email.text.length > 0
+                val showError = !email.isValid && email.value.length > 0
                 while (true) {
                     val oldState = emailState.value
                     val state = oldState as SignUpState

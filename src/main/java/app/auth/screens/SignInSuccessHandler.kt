@@ -41,7 +41,7 @@ class SignInSuccessHandler(val viewModel: SignInViewModel, val onSuccess: Action
                     // Sign-in stats are cleared before the request is launched, whatever its
                     // outcome.
                     Preferences.clearSigninStats()
-                    CoroutineLauncher.launch(T_2.g(viewModel), null, null, SignInCoroutine(email, password.text, viewModel, onSuccess, null), 3)
+                    CoroutineLauncher.launch(T_2.g(viewModel), null, null, SignInCoroutine(email, password.value, viewModel, onSuccess, null), 3)
                 }
                 return Unit
             }

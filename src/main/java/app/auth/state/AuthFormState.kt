@@ -41,6 +41,9 @@ data class SignInState(
     val status: FormStatus
 ) {
     val isFormValid: Boolean get() = email.isValid && password.isValid
+
+    /** A valid form not already being submitted. */
+    fun canSubmit(): Boolean = isFormValid && status !is LoadingStatus
 }
 
 /** The forgot-password form: one email field. The link counts as sent once status is a success. */
