@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class NoPredictiveAnimationsLinearLayoutManager extends LinearLayoutManager {
     /** Predictive item animations are always turned off. */
     @Override
-    public final boolean T0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
-    protected NoPredictiveAnimationsLinearLayoutManager() {
-        super(0);
+    public NoPredictiveAnimationsLinearLayoutManager(android.content.Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 }

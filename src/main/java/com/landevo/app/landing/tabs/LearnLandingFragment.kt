@@ -314,8 +314,8 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
             title,
             items,
             itemType = CarouselItemType.C1,
-            itemCallback = ::onCarouselItemClick,
-            onAllClickCallback = allCallback)
+            onCarouselItemCLick = ::onCarouselItemClick,
+            onSeeAllClick = allCallback)
     }
 
     private fun getCarouselFour(module: ContentPageQuery.AsContentPageCarousel41): Carousel {

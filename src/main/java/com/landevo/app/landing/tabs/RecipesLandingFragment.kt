@@ -373,9 +373,9 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
             Carousel(
                 context = it,
                 title = title,
-                carouselItems = savedRecipesContentCarouselItemData,
-                carouselItemType = CarouselItemType.C4,
-                onCarouselItemClick = ::onCarouselItemClick,
+                carouselData = savedRecipesContentCarouselItemData,
+                itemType = CarouselItemType.C4,
+                onCarouselItemCLick = ::onCarouselItemClick,
                 onSeeAllClick = seeAllFunction
             )
         }

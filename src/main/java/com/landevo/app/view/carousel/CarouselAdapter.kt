@@ -70,7 +70,7 @@ class CarouselAdapter(
                 }
             }
 
-            loadImage(Uri.parse(item.thumbnail), viewHolder.thumbnail, crossFade = true)
+            loadImage(Uri.parse(item.thumbnail), viewHolder.thumbnail, animate = true)
             viewHolder.itemView.setOnClickListener {
                 // Items with an empty id ignore taps.
                 if (item.id.isNotEmpty()) {

@@ -47,15 +47,15 @@ class Header9Fragment(
                 Carousel(
                     context,
                     carouselData = carouselData,
-                    carouselItemType = CarouselItemType.C1,
-                    carouselTheme = Theme.LIGHT,
-                    onItemClick = onCarouselItemClick
+                    itemType = CarouselItemType.C1,
+                    theme = Theme.LIGHT,
+                    onCarouselItemCLick = onCarouselItemClick
                 )
             )
         }
 
         // Runs last, after the nav bar and carousel are added, so a view with this id that either
         // of them adds can be found.
-        setViewFocusedForAccessibility(R.id.learn_nav_title)
+        setViewFocusedForAccessibility(this, R.id.learn_nav_title)
     }
 }

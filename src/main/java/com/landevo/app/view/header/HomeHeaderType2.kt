@@ -68,7 +68,7 @@ class HomeHeaderType2 (context: Context, backgroundColor: String = "",
             loadImage(
                 imageUrl = userImageURL,
                 imageView = this,
-                defaultImageResource = R.drawable.ic_profile_picture_placeholder
+                imagePlaceholder = R.drawable.ic_profile_picture_placeholder
             )
         }
 
@@ -81,8 +81,8 @@ class HomeHeaderType2 (context: Context, backgroundColor: String = "",
         findViewById<FrameLayout>(R.id.he4_content_carousel)?.apply {
             // The carousel is built with the title, data and click handler as passed, and uses the
             // C1 item type with the light theme.
-            addView(Carousel(context = context, carouselTitle = carouselTitle, carouselData = carouselData,
-                carouselItemType = CarouselItemType.C1, carouselTheme = Theme.LIGHT, onItemClick = onCarouselItemClick))
+            addView(Carousel(context = context, title = carouselTitle, carouselData = carouselData,
+                itemType = CarouselItemType.C1, theme = Theme.LIGHT, onCarouselItemCLick = onCarouselItemClick))
         }
     }
 }

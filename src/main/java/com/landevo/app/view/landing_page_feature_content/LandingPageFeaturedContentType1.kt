@@ -49,9 +49,9 @@ class LandingPageFeaturedContentType1: ScrollView {
         findViewById<TextView>(R.id.f1_1_title)?.text = title
         findViewById<TextView>(R.id.f1_1_subtitle)?.text = subtitle
         findViewById<ImageView>(R.id.ambassador_image)?.let {
-            imageUri.loadImage(
+            loadImage(imageUri,
                 it,
-                isCircular = true
+                isCircleImageView = true
             )
         }
 

@@ -41,7 +41,7 @@ class ChangeProfileAvatarDialog(
 
         // When this is null, the delete button is the only one that responds.
         ownerActivity?.let { activity ->
-            findViewById<Button>(R.id.user_image_dialog_choose_photo_button).setOnClickListener {
+            findViewById<Button>(R.id.user_image_dialog_choose_photo_button)!!.setOnClickListener {
                 val permission = ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -81,7 +81,7 @@ class ChangeProfileAvatarDialog(
             }
 
 
-            findViewById<Button>(R.id.user_image_dialog_take_photo_button).setOnClickListener {
+            findViewById<Button>(R.id.user_image_dialog_take_photo_button)!!.setOnClickListener {
                 // The camera path needs both camera and storage permission; if either is missing,
                 // the camera is not opened.
                 if (ContextCompat.checkSelfPermission(
@@ -120,12 +120,12 @@ class ChangeProfileAvatarDialog(
                 dismiss()
             }
 
-            findViewById<Button>(R.id.user_image_dialog_cancel_button).setOnClickListener {
+            findViewById<Button>(R.id.user_image_dialog_cancel_button)!!.setOnClickListener {
                 dismiss()
             }
         }
 
-        findViewById<Button>(R.id.user_image_dialog_delete_button).setOnClickListener {
+        findViewById<Button>(R.id.user_image_dialog_delete_button)!!.setOnClickListener {
             onDelete.invoke()
             dismiss()
         }
