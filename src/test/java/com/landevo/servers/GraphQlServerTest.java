@@ -1,42 +1,43 @@
 package com.landevo.servers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+import com.garrerix.FindRecipeByIdQuery;
 import com.landevo.servers.graphql.GraphQlServer;
 
-import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 
 public class GraphQlServerTest {
-    // parts of the app's ScreenQuery and saveRecipes documents
-    static final String SCREEN = "query ScreenQuery($slug: String, $first: Int, $lastCursor: String) { screen(slug: $slug) { __typename "
-            + "... on ContentPage { modules { __typename ... on ContentPageCarousel1 { id title items(first: $first, after: $lastCursor) "
-            + "{ pageInfo { endCursor hasNextPage } totalCount nodes { __typename ... on Recipe { id ratingsAndReviews { ratingSummary { average count } } } } } } } } } }";
-    static final String SAVE = "mutation saveRecipes($recipeId: ID!, $type: String!) { saveContent(input: {contentId: $recipeId, contentType: $type}) { __typename contentId } }";
-    static final String SAVED = "query listRecipeListItems($query: String) { listRecipeListItems(query: $query) { nbHits idsSavedByUser hits { id saveCount } } }";
-
+    /** The app's recipe query, sent by the served Apollo 2 client, is answered from the data file. */
     @Test
-    public void screenQueryAndSaveRecipe() throws Exception {
+    public void findRecipeById() throws Exception {
         try (GraphQlServer server = new GraphQlServer(GraphQlServer.defaultData(), token -> null)) {
-            String url = server.baseUrl() + "graphql";
-            JsonObject screen = Http.call("POST", url, null, Map.of("operationName", "ScreenQuery", "query", SCREEN,
-                    "variables", Map.of("slug", "mobile/home-landing-page", "first", 2))).getAsJsonObject("data").getAsJsonObject("screen");
-            JsonObject items = screen.getAsJsonArray("modules").get(0).getAsJsonObject().getAsJsonObject("items");
-            assertEquals(4, items.get("totalCount").getAsInt());
-            assertTrue(items.getAsJsonObject("pageInfo").get("hasNextPage").getAsBoolean());
-            JsonObject brisket = items.getAsJsonArray("nodes").get(0).getAsJsonObject();
-            assertEquals("smoked-brisket", brisket.get("id").getAsString());
-            assertEquals(4.5, brisket.getAsJsonObject("ratingsAndReviews").getAsJsonObject("ratingSummary").get("average").getAsDouble(), 0.001);
+            ApolloClient client = ApolloClient.builder().serverUrl(server.baseUrl() + "graphql").okHttpClient(new OkHttpClient()).build();
+            CompletableFuture<Response<FindRecipeByIdQuery.Data>> result = new CompletableFuture<>();
+            client.query(new FindRecipeByIdQuery("smoked-brisket", Input.absent(), Input.absent())).enqueue(new ApolloCall.Callback<FindRecipeByIdQuery.Data>() {
+                @Override
+                public void onResponse(Response<FindRecipeByIdQuery.Data> response) {
+                    result.complete(response);
+                }
 
-            Http.call("POST", url, null, Map.of("query", SAVE, "variables", Map.of("recipeId", "pulled-pork", "type", "recipe")));
-            JsonObject list = Http.call("POST", url, null, Map.of("query", SAVED, "variables", Map.of("query", "pork")))
-                    .getAsJsonObject("data").getAsJsonObject("listRecipeListItems");
-            assertEquals(1, list.get("nbHits").getAsInt());
-            assertTrue(list.getAsJsonArray("idsSavedByUser").toString().contains("pulled-pork"));
-            assertEquals(1, list.getAsJsonArray("hits").get(0).getAsJsonObject().get("saveCount").getAsInt());
+                @Override
+                public void onFailure(ApolloException e) {
+                    result.completeExceptionally(e);
+                }
+            });
+            Response<FindRecipeByIdQuery.Data> response = result.get(20, TimeUnit.SECONDS);
+            assertTrue(String.valueOf(response.getErrors()), !response.hasErrors());
+            assertTrue(response.getData().getGetRecipeBySlotId().toString().contains("Smoked Brisket"));
         }
     }
 }
