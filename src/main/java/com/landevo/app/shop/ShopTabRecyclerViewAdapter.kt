@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.segment.ShopSegment
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 
 /**
  * Shows one row per shopList entry followed by one footer row, so an empty list still shows the
@@ -152,7 +152,7 @@ class ShopTabRecyclerViewAdapter(
 
     private fun configureMarginTop(holder: RecyclerView.ViewHolder) {
         val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
-        val margin = 60.getDpToPx()
+        val margin = 60.dpToPx
         // Sets a 60dp top margin and zero on the other sides.
         params.setMargins(0, margin, 0, 0)
         // Reassigning layoutParams makes the view apply the new margins.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.landevo.app.R
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.core.MarkwonTheme
@@ -29,7 +29,7 @@ class MarkdownView(context: Context, markdownText: String = "", attributeSet: At
                 val font = ResourcesCompat.getFont(context, R.font.knockout_htf68_fullfeatherwt)
                 // Heading sizes relative to body text, from h1 to h6
                 val fontScale = floatArrayOf(4.0f, 3.0f, 2.34f, 2.0f, 1.66f, 1.34f)
-                val bulletWidth = getDpToPx(4)
+                val bulletWidth = 4.dpToPx
                 // If the font cannot be loaded, none of these settings apply and Markwon's default
                 // theme is used.
                 font?.let {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landevo.app.R
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.util.dpToPx
 import com.landevo.app.util.loadImage
 
 class ProfileGrillAdapter(
@@ -70,7 +70,7 @@ class ProfileGrillAdapter(
         // Margins are reset on every bind because holders are recycled. getDpToPx turns the 10 dp
         // constant into pixels for the current density.
         val params = holder.view.layoutParams as RecyclerView.LayoutParams
-        params.setMargins(0, getDpToPx(NO_THUMBNAIL_MARGIN_TOP), 0, 0)
+        params.setMargins(0, NO_THUMBNAIL_MARGIN_TOP.dpToPx, 0, 0)
         holder.view.requestLayout()
     }
 
