@@ -6,4 +6,5 @@ public class ClientConfiguration {
 
     public int getConnectionTimeout() { return connectionTimeout; }
     public void setConnectionTimeout(int millis) { connectionTimeout = millis; }
+    public void setCurlLogging(boolean curlLogging) { }
 }

@@ -24,4 +24,12 @@ public class AWSCognitoSession {
     public String getIdToken() {
         return idToken;
     }
+
+    public String getUserId() {
+        return email;
+    }
+
+    public String getUserPassword() {
+        return password;
+    }
 }
