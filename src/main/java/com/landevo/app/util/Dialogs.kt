@@ -1,12 +1,14 @@
 package com.landevo.app.util
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.annotation.StringRes
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.landevo.app.R
 
 import pl.droidsonroids.gif.GifImageView
@@ -19,6 +21,13 @@ import pl.droidsonroids.gif.GifImageView
  * @see Handler
  */
 object Dialogs {
+    /** The app's dialog builder, on which callers set title, content and buttons. */
+    fun getDialogBuilder(context: Context): MaterialDialog.Builder = MaterialDialog.Builder(context)
+
+    /** A "Loading" dialog that the user cannot cancel; the caller shows and dismisses it. */
+    fun getProgressDialog(context: Context): MaterialDialog =
+        getDialogBuilder(context).content(R.string.loading_label).cancelable(false).build()
+
     /**
      * This function will show a full screen loading modal.
      *
