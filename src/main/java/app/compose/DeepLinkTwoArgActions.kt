@@ -1,5 +1,7 @@
 package app.compose
 
+import com.landevo.app.R
+
 import android.content.Context
 import android.content.Intent
 import android.content.res.XmlResourceParser
@@ -33,10 +35,10 @@ class DeepLinkTwoArgActions(
                 val fragment = arg1 as Fragment
                 val tag = arg2 as String
                 val transaction = a_2(activity.supportFragmentManager)
-                transaction.b = 2130772024
-                transaction.c = 2130772029
-                transaction.d = 2130772030
-                transaction.e = 2130772023
+                transaction.b = R.anim.screen_enter
+                transaction.c = R.anim.screen_exit
+                transaction.d = R.anim.screen_pop_enter
+                transaction.e = R.anim.screen_pop_exit
                 // Cleared arguments mean the fragment starts without any bundle set earlier.
                 fragment.setArguments(null)
                 activity.findViewById<View>(2131427899)

@@ -1,5 +1,7 @@
 package app.rendaren;
 
+import com.landevo.app.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -34,11 +36,11 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
         SkipCta skipCta = this.item.skipCta;
         if ((skipCta != null ? skipCta.cta.page : null) != null) {
             activity.startActivity(DigitalGuideNavigator.intentForIndex(skipCta.cta.page.intValue(), activity, false));
-            activity.overridePendingTransition(2130772024, 2130772005);
+            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_hold);
         } else {
             Integer num = activity.navIndex;
             activity.startActivity(DigitalGuideNavigator.intentForIndex(num != null ? num.intValue() + 1 : -1, activity, false));
-            activity.overridePendingTransition(2130772024, 2130772005);
+            activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_hold);
         }
     }
 
@@ -109,7 +111,7 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
         // Every branch starts the chosen intent and applies the same transition pair as the skip
         // action.
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772024, 2130772005);
+        activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_hold);
     }
 
     @Override // android.view.View.OnClickListener

@@ -1,5 +1,7 @@
 package app.rendaren;
 
+import com.landevo.app.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.K_2;
@@ -122,7 +124,7 @@ public final class OneByOneClickListener implements View.OnClickListener {
         // navIndex + 1 is the next step, or -1 when navIndex is null. This activity finishes so
         // back does not return to it.
         activity.startActivity(DigitalGuideNavigator.intentForIndex(num != null ? num.intValue() + 1 : -1, activity, false));
-        activity.overridePendingTransition(2130772024, 2130772005);
+        activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_hold);
         activity.finish();
     }
 

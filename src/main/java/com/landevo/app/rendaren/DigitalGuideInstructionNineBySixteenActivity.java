@@ -1,5 +1,7 @@
 package com.landevo.app.rendaren;
 
+import com.landevo.app.R;
+
 import app.ui.guide.ClickHandler;
 
 import coroutines.CoroutineDispatchers;
@@ -124,7 +126,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             DigitalGuideInstructionNineBySixteenActivity.this;
         Intent intentForIndex = DigitalGuideNavigator.intentForIndex(i, activity, true);
         startActivity(intentForIndex);
-        overridePendingTransition(2130772004, 2130772023);
+        overridePendingTransition(R.anim.screen_return_enter, R.anim.screen_pop_exit);
         // Finishing after starting the previous page keeps this step off the back stack.
         finish();
     }

@@ -1,5 +1,7 @@
 package com.landevo.app.rendaren;
 
+import com.landevo.app.R;
+
 import media.MediaEntry;
 import media.MediaDetails;
 import media.ClipSettingsBuilder;
@@ -141,7 +143,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
         DigitalGuideInstructionOneByOneActivity.this;
         Intent intentForIndex = DigitalGuideNavigator.intentForIndex(i, activity, true);
         startActivity(intentForIndex);
-        overridePendingTransition(2130772004, 2130772023);
+        overridePendingTransition(R.anim.screen_return_enter, R.anim.screen_pop_exit);
         // Finishing after starting the previous page keeps this step off the back stack.
         finish();
     }

@@ -142,7 +142,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
     public final void onBackPressed() {
         Integer index = this.navIndex;
         this.startActivity(DigitalGuideNavigator.intentForIndex(index != null ? index - 1 : -1, this, true));
-        this.overridePendingTransition(2130772004, 2130772023);
+        this.overridePendingTransition(R.anim.screen_return_enter, R.anim.screen_pop_exit);
         this.finish();
     }
 
