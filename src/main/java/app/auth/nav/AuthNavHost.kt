@@ -1,0 +1,79 @@
+package app.auth.nav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.auth.screens.AuthButtons
+import app.auth.screens.ForgotPasswordScreen
+import app.auth.screens.ResetPasswordScreen
+import app.auth.screens.SignInScreen
+import app.auth.screens.SignUpEmailStep
+import app.auth.screens.SignUpNameStep
+import app.auth.screens.SignUpScreen
+import app.auth.screens.SuccessDialog
+import com.landevo.app.network.graphql.model.ContentIDs
+
+/**
+ * The auth flow of ComposeAuthActivity, starting at startDestination: the welcome slides, sign in
+ * with forgot and reset password, and the three sign-up steps ending in the account-created
+ * animation. Signing in and finishing sign-up call onAuthenticated. Back at the first screen of the
+ * back stack calls onBack.
+ */
+@Composable
+fun AuthNavHost(
+    navController: NavHostController,
+    startDestination: String,
+    onAuthenticated: () -> Unit,
+    onBack: () -> Unit,
+    modifier: Modifier
+) {
+    val back: () -> Unit = { if (!navController.popBackStack()) onBack() }
+    NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
+        composable("welcome") {
+            AuthButtons(
+                onSignInClick = { navController.navigate("sign_in") },
+                onSignUpClick = { navController.navigate("sign_up_name") },
+            )
+        }
+        composable("sign_in") {
+            SignInScreen(
+                onBackClick = back,
+                onForgotPasswordClick = { email -> navController.navigate("forgot_password?email=$email") },
+                onSignInSuccess = onAuthenticated,
+            )
+        }
+        composable("forgot_password?email={email}") { entry ->
+            ForgotPasswordScreen(
+                email = entry.arguments?.getString("email") ?: "",
+                onBackClick = back,
+            )
+        }
+        composable("reset_password/{email}") { entry ->
+            ResetPasswordScreen(
+                email = entry.arguments?.getString("email") ?: "",
+                onBackClick = { navController.navigate("sign_in") },
+                onResetSuccess = back,
+            )
+        }
+        composable("sign_up_name") {
+            SignUpNameStep(onBackClick = back, onNextClick = { navController.navigate("sign_up_email") })
+        }
+        composable("sign_up_email") {
+            SignUpEmailStep(onBackClick = back, onNextClick = { navController.navigate("sign_up_password") })
+        }
+        composable("sign_up_password") {
+            SignUpScreen(
+                onBackClick = back,
+                onSignUpSuccess = { navController.navigate("account_created") },
+                onExistingAccount = { navController.navigate("sign_in") },
+                onTermsClick = { navController.navigate("learn_details/" + ContentIDs.TERMS_AND_CONDITIONS.key) },
+                onPrivacyClick = { navController.navigate("learn_details/" + ContentIDs.PRIVACY_POLICY.key) },
+            )
+        }
+        composable("account_created") {
+            SuccessDialog(onAnimationComplete = onAuthenticated)
+        }
+    }
+}
