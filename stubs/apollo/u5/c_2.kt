@@ -44,7 +44,7 @@ object c_2 {
     }
   }
 
-  fun <T : Any> b(inner: a_2<T>): a_2<T?> = object : a_2<T?> {
+  fun <T> b(inner: a_2<T>): a_2<T?> = object : a_2<T?> {
     override fun e(reader: e_2, customScalarAdapters: s_2): T? =
         if (reader.isNull()) null else inner.e(reader, customScalarAdapters)
 

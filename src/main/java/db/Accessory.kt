@@ -25,7 +25,7 @@ abstract class Accessory (
             try {
                 channelNumber = when (type) {
                     // The prefix is removed ignoring case, so "P2" and "p2" both give 2.
-                    AccessoryType.TEMPERATURE -> channel.replace("p", "", true).toInt()
+                    AccessoryType.WIRED -> channel.replace("p", "", true).toInt()
                     AccessoryType.BLUETOOTH -> channel.replace("bt", "", true).toInt()
                     else -> -1
                 }
@@ -44,7 +44,7 @@ abstract class Accessory (
     /** Title to display for a given accessory. */
     val label: String
         get() = when (type) {
-            AccessoryType.TEMPERATURE,
+            AccessoryType.WIRED,
             AccessoryType.BLUETOOTH -> "Probe $channelNumber"
             AccessoryType.HOB -> "Cooktop"
             else -> "Accessory"
@@ -76,7 +76,7 @@ abstract class Accessory (
                 .registerTypeAdapter(Accessory::class.java, AccessoryTypeAdapter())
                 .create()
 
-            val result: List<Accessory>
+            var result: List<Accessory>
 
             try {
                 val accessories: Array<Accessory> = gson.fromJson(json, Array<Accessory>::class.java)

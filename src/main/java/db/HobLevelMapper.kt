@@ -6,7 +6,7 @@ class HobLevelMapper {
         var hobState = HobLevel.UNKNOWN
 
         for (state in HobLevel.entries) {
-            if (integer != null && state.value == integer) {
+            if (integer != null && state.code == integer) {
                 hobState = state
                 break
             }

@@ -38,13 +38,13 @@ class ModelAdapter(
       }
       3 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.type.ReportReason.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.type.ReportReason.UNKNOWN__
+        app.graphql.schema.GrillState2.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.GrillState2.UNKNOWN__
       }
       4 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.type.NotificationType.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.type.NotificationType.UNKNOWN__
+        app.graphql.schema.AccessoryType.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.AccessoryType.UNKNOWN__
       }
       5 -> {
         val v = reader.nextString()!!
@@ -59,18 +59,18 @@ class ModelAdapter(
       7 -> error("Input type used in output position")
       8 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.type.MealType.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.type.MealType.UNKNOWN__
+        app.graphql.schema.Language.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.Language.UNKNOWN__
       }
       9 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.type.Cuisine.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.type.Cuisine.UNKNOWN__
+        app.graphql.schema.CookMode.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.CookMode.UNKNOWN__
       }
       10 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.Language.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.Language.UNKNOWN__
+        app.graphql.schema.Language2.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.Language2.UNKNOWN__
       }
       11 -> {
         val v = reader.nextString()!!
@@ -79,8 +79,8 @@ class ModelAdapter(
       }
       12 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.type.Unit.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.type.Unit.UNKNOWN__
+        app.graphql.schema.TimerFamily.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.TimerFamily.UNKNOWN__
       }
       13 -> error("Input type used in output position")
       14 -> {
@@ -99,8 +99,8 @@ class ModelAdapter(
       23 -> error("Input type used in output position")
       24 -> {
         val v = reader.nextString()!!
-        app.graphql.schema.type.Color.entries.find { it.rawValue == v } ?:
-            app.graphql.schema.type.Color.UNKNOWN__
+        app.graphql.schema.ColorValue.entries.find { it.rawValue == v } ?:
+            app.graphql.schema.ColorValue.UNKNOWN__
       }
       else -> {
         val v = reader.nextString()!!
@@ -147,11 +147,11 @@ class ModelAdapter(
         writer.Q(_value.rawValue)
       }
       3 -> {
-        val _value = value as app.graphql.schema.type.ReportReason
+        val _value = value as app.graphql.schema.GrillState2
         writer.Q(_value.rawValue)
       }
       4 -> {
-        val _value = value as app.graphql.schema.type.NotificationType
+        val _value = value as app.graphql.schema.AccessoryType
         writer.Q(_value.rawValue)
       }
       5 -> {
@@ -163,7 +163,7 @@ class ModelAdapter(
         writer.Q(_value.rawValue)
       }
       7 -> {
-        val _value = value as app.graphql.schema.type.ClientInfo
+        val _value = value as app.graphql.schema.DeviceInformation
         writer.f1("ipAddress")
         c_2.a.d(writer, customScalarAdapters, _value.ipAddress)
         writer.f1("deviceFingerprint")
@@ -172,19 +172,19 @@ class ModelAdapter(
         // value, not any field of the input.
         writer.f1("client")
         // The client is always sent as mobile
-        val client = app.graphql.schema.ClientType.mobile
+        val client = app.graphql.schema.ClientType.MOBILE
         writer.Q("mobile")
       }
       8 -> {
-        val _value = value as app.graphql.schema.type.MealType
+        val _value = value as app.graphql.schema.Language
         writer.Q(_value.rawValue)
       }
       9 -> {
-        val _value = value as app.graphql.schema.type.Cuisine
+        val _value = value as app.graphql.schema.CookMode
         writer.Q(_value.rawValue)
       }
       10 -> {
-        val _value = value as app.graphql.schema.Language
+        val _value = value as app.graphql.schema.Language2
         writer.Q(_value.rawValue)
       }
       11 -> {
@@ -192,11 +192,11 @@ class ModelAdapter(
         writer.Q(_value.rawValue)
       }
       12 -> {
-        val _value = value as app.graphql.schema.type.Unit
+        val _value = value as app.graphql.schema.TimerFamily
         writer.Q(_value.rawValue)
       }
       13 -> {
-        val _value = value as app.graphql.schema.type.TagEntry
+        val _value = value as app.graphql.schema.FollowCategoryInput
         writer.f1("groupName")
         c_2.a.d(writer, customScalarAdapters, _value.groupName)
         writer.f1("key")
@@ -224,14 +224,14 @@ class ModelAdapter(
       16 -> throw ClassCastException()
       17 -> throw ClassCastException()
       18 -> {
-        val _value = value as app.graphql.schema.type.ProfileInput
+        val _value = value as app.graphql.schema.ReviewAuthor
         writer.f1("nickname")
         c_2.a.d(writer, customScalarAdapters, _value.nickname)
         writer.f1("agreedToTermsAndConditions")
         c_2.c.d(writer, customScalarAdapters, true)
       }
       19 -> {
-        val _value = value as app.graphql.schema.type.RecipeFilterInput
+        val _value = value as app.graphql.schema.SearchLearningContentFilterInput
         if (_value.categories is K_2) {
           writer.f1("categories")
           // The wrapper nesting reads as a K_2 around a nullable list of nullable strings. It
@@ -248,7 +248,7 @@ class ModelAdapter(
         }
       }
       20 -> {
-        val _value = value as app.graphql.schema.type.RecipeSearchInput
+        val _value = value as app.graphql.schema.SearchableRecipeFilterInput
         if (_value.isFeatured is K_2) {
           writer.f1("isFeatured")
           c_2.d(c_2.h).l(writer, customScalarAdapters, (_value.isFeatured as K_2<Boolean?>))
@@ -313,7 +313,7 @@ class ModelAdapter(
         }
         }
       21 -> {
-        val _value = value as app.graphql.schema.type.SortInput
+        val _value = value as app.graphql.schema.SearchableRecipeSortInput
         // Unlike index 15, both fields here are always written. The values are handed straight to
         // the K_2 writer, so they must already be K_2 instances.
         writer.f1("direction")
@@ -357,7 +357,7 @@ class ModelAdapter(
         }
       }
       24 -> {
-        val _value = value as app.graphql.schema.type.Color
+        val _value = value as app.graphql.schema.ColorValue
         writer.Q(_value.rawValue)
       }
       else -> {

@@ -6,7 +6,7 @@ class DeviceInformation(
 ) {
     // Always sent as the mobile client.
     val client: ClientType
-        get() = ClientType.mobile
+        get() = ClientType.MOBILE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,6 +6,6 @@ import u5.L_2
  * Data-class equality compares the L_2 wrappers, not bare values.
  */
 data class ListRatingsSortInput(
-    val direction: L_2<RatingSortDirection>,
-    val field: L_2<RatingSortField>
+    val direction: L_2<String>,
+    val field: L_2<String>
 )

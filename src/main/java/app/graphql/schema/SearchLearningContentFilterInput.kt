@@ -5,13 +5,13 @@ import u5.K_2
 import u5.L_2
 
 class SearchLearningContentFilterInput(
-    categories: K_2<List<LearningContentCategoryFilter>>
+    categories: K_2<List<String>>
 ) {
     /**
      * The constructor takes a K_2, but the property is typed L_2, so this property always holds a
      * K_2.
      */
-    val categories: L_2<List<LearningContentCategoryFilter>> = categories
+    val categories: L_2<List<String>> = categories
 
     /**
      * featuredContent and tags are always J_2, so two instances can differ only in categories.

@@ -8,22 +8,22 @@ import u5.L_2
  * properties are fixed to J_2, so two instances can differ only in those four.
  */
 class SearchableRecipeFilterInput(
-    complexity: L_2<List<RecipeFeature>>,
+    complexity: L_2<List<String>>,
     cookingMethod: L_2<List<String>>,
     mealType: L_2<List<String>>,
     diet: L_2<List<String>>
 ) {
-  val isFeatured: L_2<List<RecipeFeature>> = J_2
+  val isFeatured: L_2<List<String>> = J_2
 
-  val complexity: L_2<List<RecipeFeature>> = complexity
+  val complexity: L_2<List<String>> = complexity
 
-  val hardwood: L_2<List<RecipeFeature>> = J_2
+  val hardwood: L_2<List<String>> = J_2
 
-  val prepTime: L_2<List<RecipeFeature>> = J_2
+  val prepTime: L_2<List<String>> = J_2
 
-  val cookTime: L_2<List<RecipeFeature>> = J_2
+  val cookTime: L_2<List<String>> = J_2
 
-  val overallTime: L_2<List<RecipeFeature>> = J_2
+  val overallTime: L_2<List<String>> = J_2
 
   val relatedCategories: L_2<List<String>> = J_2
 

@@ -1,5 +1,8 @@
 package app.grill.cache
 
+import com.landevo.app.grill.model.Features
+import com.landevo.app.grill.model.Limits
+import com.landevo.app.grill.model.Usage
 import com.landevo.app.recipe.model.CustomCook
 
 /**
@@ -7,7 +10,7 @@ import com.landevo.app.recipe.model.CustomCook
  */
 data class Message(
     var status: Status,
-    var features: FeatureFlags,
+    var features: Features,
     var limits: Limits?,
     var settings: Settings,
     var usage: Usage,

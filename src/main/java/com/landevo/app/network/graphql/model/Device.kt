@@ -3,7 +3,7 @@ package com.landevo.app.network.graphql.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.landevo.app.network.foundation.model.GrillType
-import db.HobLevel
+import db.HobLevelMapper
 import app.graphql2.Device2
 import app.graphql.schema.AccessoryType
 import app.graphql.schema.ContentStatus
@@ -72,43 +72,43 @@ data class Device(
                 lastConnectedOn = gql.lastConnectedOn.toString(),
                 uuid = gql.uuid,
                 state = DeviceState(
-                    profile = DeviceProfile(
+                    deviceProfile = DeviceProfile(
                         features = DeviceFeatures(
-                            isColdSmokeEnabled = deviceProfile?.features?.coldSmokeEnabled ?: false,
-                            hasColdWeatherLogic = deviceProfile?.features?.coldWeatherLogic ?: false,
-                            isExternalLightEnabled = deviceProfile?.features?.externalLightEnabled ?: false,
-                            hasFlameOutLogic = deviceProfile?.features?.flameOutLogic ?: false,
-                            hasFlameSensor = deviceProfile?.features?.flameSensorEnabled ?: false,
-                            hasGreaseSensor = deviceProfile?.features?.greaseSensorEnabled ?: false,
-                            isGrillLightEnabled = deviceProfile?.features?.grillLightEnabled ?: false,
-                            isGrillModeEnabled = deviceProfile?.features?.grillModeEnabled ?: false,
-                            hasHotWeatherLogic = deviceProfile?.features?.hotWeatherLogic ?: false,
-                            hasLidOpenLogic = deviceProfile?.features?.lidOpenLogic ?: false,
-                            hasLidSensor = deviceProfile?.features?.lidSensorEnabled ?: false,
-                            isMakeNowEnabled = deviceProfile?.features?.makeNowEnabled ?: false,
-                            isOpenLoopModeEnabled = deviceProfile?.features?.openLoopModeEnabled ?: false,
-                            hasPelletSensor = deviceProfile?.features?.pelletSensorEnabled ?: false,
-                            isPizzaModeEnabled = deviceProfile?.features?.pizzaModeEnabled ?: false,
-                            isSearModeEnabled = deviceProfile?.features?.searModeEnabled ?: false,
-                            isSuperSmokeEnabled = deviceProfile?.features?.superSmokeEnabled ?: false,
+                            coldSmokeEnabled = deviceProfile?.features?.coldSmokeEnabled ?: false,
+                            coldWeatherLogic = deviceProfile?.features?.coldWeatherLogic ?: false,
+                            externalLightEnabled = deviceProfile?.features?.externalLightEnabled ?: false,
+                            flameOutLogic = deviceProfile?.features?.flameOutLogic ?: false,
+                            flameSensorEnabled = deviceProfile?.features?.flameSensorEnabled ?: false,
+                            greaseSensorEnabled = deviceProfile?.features?.greaseSensorEnabled ?: false,
+                            grillLightEnabled = deviceProfile?.features?.grillLightEnabled ?: false,
+                            grillModeEnabled = deviceProfile?.features?.grillModeEnabled ?: false,
+                            hotWeatherLogic = deviceProfile?.features?.hotWeatherLogic ?: false,
+                            lidOpenLogic = deviceProfile?.features?.lidOpenLogic ?: false,
+                            lidSensorEnabled = deviceProfile?.features?.lidSensorEnabled ?: false,
+                            makeNowEnabled = deviceProfile?.features?.makeNowEnabled ?: false,
+                            openLoopModeEnabled = deviceProfile?.features?.openLoopModeEnabled ?: false,
+                            pelletSensorEnabled = deviceProfile?.features?.pelletSensorEnabled ?: false,
+                            pizzaModeEnabled = deviceProfile?.features?.pizzaModeEnabled ?: false,
+                            searModeEnabled = deviceProfile?.features?.searModeEnabled ?: false,
+                            superSmokeEnabled = deviceProfile?.features?.superSmokeEnabled ?: false,
                         ),
                         language = deviceProfile?.language ?: Language.EN,
                         maximumSetTemperature = deviceProfile?.maximumSetTemperature ?: 0,
                         minimumSetTemperature = deviceProfile?.minimumSetTemperature ?: 0,
-                        isSpeakerEnabled = deviceProfile?.speakerEnabled ?: false,
-                        temperatureUnit = deviceProfile?.units ?: Season.FARENHEIT,
+                        speakerEnabled = deviceProfile?.speakerEnabled ?: false,
+                        units = deviceProfile?.units ?: Season.FARENHEIT,
                         versions = DeviceVersions(
-                            configVersion = deviceProfile?.versions?.config ?: "",
-                            firmwareVersion = deviceProfile?.versions?.firmware ?: "",
-                            buildNumber = deviceProfile?.versions?.firmwareBuildNumber ?: "",
-                            uiVersion = deviceProfile?.versions?.uiFirmware ?: "",
+                            config = deviceProfile?.versions?.config ?: "",
+                            firmware = deviceProfile?.versions?.firmware ?: "",
+                            firmwareBuildNumber = deviceProfile?.versions?.firmwareBuildNumber ?: "",
+                            uiFirmware = deviceProfile?.versions?.uiFirmware ?: "",
                         ),
                         wifi = DeviceWifi(
                             rssi = deviceProfile?.wifi?.rssi ?: -99,
                             ssid = deviceProfile?.wifi?.ssid ?: "",
                         ),
                     ),
-                    latestTelemetry = DeviceLatestTelemetry(
+                    deviceLatestTelemetry = DeviceLatestTelemetry(
                         accessories = deviceTelemetry?.accessories?.map {
                             // Each status field comes only from the fragment that matches the
                             // accessory type. Goal and sampled temperatures try the wired probe
@@ -120,12 +120,12 @@ data class Device(
                                 uuid = it?.uuid ?: "",
                                 channel = it?.channel ?: "",
                                 profile = DeviceAccessoryProfile(
-                                    type = it?.profile?.accessoryType ?: AccessoryType.UNKNOWN__,
+                                    accessoryType = it?.profile?.accessoryType ?: AccessoryType.UNKNOWN__,
                                     firmwareVersion = it?.profile?.firmwareVersion ?: "",
                                 ),
                                 // Wired probe values take precedence, wireless probe values are the fallback.
                                 status = DeviceAccessoryStatus(
-                                    isNotificationFired = it?.status?.onDeviceAccessoryWiredProbeStatus?.alarmFired
+                                    alarmFired = it?.status?.onDeviceAccessoryWiredProbeStatus?.alarmFired
                                         ?: it?.status?.onDeviceAccessoryWirelessProbeStatus?.alarmFired == 1,
                                     goalTemperature =
                                     it?.status?.onDeviceAccessoryWiredProbeStatus?.goalTemperature ?: it?.status?.onDeviceAccessoryWirelessProbeStatus?.goalTemperature ?: 0,
@@ -137,17 +137,17 @@ data class Device(
                                         ?: 0,
                                     firmwareVersion = it?.status?.onDeviceAccessoryWirelessProbeStatus?.firmwareVersion
                                         ?: "",
-                                    isCookwarePresent = it?.status?.onDeviceAccessoryHobStatus?.cookwarePresent
+                                    cookwarePresent = it?.status?.onDeviceAccessoryHobStatus?.cookwarePresent
                                         ?: false,
                                     detectedPanType = it?.status?.onDeviceAccessoryHobStatus?.detectedPanType ?: ContentStatus.UNKNOWN__,
                                     poweredOn = it?.status?.onDeviceAccessoryHobStatus?.poweredOn ?: false,
-                                    hobLevel = HobLevel.from(it?.status?.onDeviceAccessoryHobStatus?.powerLevel),
-                                    hobRuntime = it?.status?.onDeviceAccessoryHobStatus?.runtimeSeconds
+                                    powerLevel = HobLevelMapper().from(it?.status?.onDeviceAccessoryHobStatus?.powerLevel),
+                                    runtimeSeconds = it?.status?.onDeviceAccessoryHobStatus?.runtimeSeconds
                                         ?: 0,
-                                    hobTemperature = it?.status?.onDeviceAccessoryHobStatus?.surfaceTemperature
+                                    surfaceTemperature = it?.status?.onDeviceAccessoryHobStatus?.surfaceTemperature
                                         ?: 0,
                                     state = it?.status?.onDeviceAccessoryHobStatus?.state ?: GrillState2.UNKNOWN__,
-                                    errorCodes = it?.status?.onDeviceAccessoryHobStatus?.errors ?: emptyList(),
+                                    errors = it?.status?.onDeviceAccessoryHobStatus?.errors ?: emptyList(),
                                 ),
                             )
                         } ?: emptyList(),
@@ -159,8 +159,8 @@ data class Device(
                             // with UNSPECIFIED difficulty and UNKNOWN__ visibility, so the list
                             // size always matches the source.
                             DeviceError(
-                                difficulty = it?.difficulty ?: Difficulty.UNSPECIFIED,
-                                visibility = it?.visibility ?: Visibility.UNKNOWN__,
+                                errorType = it?.errorType ?: Difficulty.UNSPECIFIED,
+                                sourceFamily = it?.sourceFamily ?: Visibility.UNKNOWN__,
                             )
                         } ?: emptyList(),
                         goalTemperature = deviceTelemetry?.goalTemperature ?: 0,
@@ -168,7 +168,7 @@ data class Device(
                         inCustom = deviceTelemetry?.inCustom ?: false,
                         mode = deviceTelemetry?.mode ?: CookMode.UNKNOWN__,
                         pelletSensor = DevicePelletSensor(
-                            isConnected = deviceTelemetry?.pelletSensor?.connected ?: false,
+                            connected = deviceTelemetry?.pelletSensor?.connected ?: false,
                             reportedPercentage = deviceTelemetry?.pelletSensor?.reportedPercentage
                                 ?: 0,
                         ),
@@ -182,10 +182,10 @@ data class Device(
                             // timer with no data therefore has start == end == 0 and is not
                             // complete.
                             DeviceTimer(
-                                isComplete = it?.timerComplete ?: false,
-                                start = (it?.timerStart ?: 0).toLong(),
-                                end = (it?.timerEnd ?: 0).toLong(),
-                                family = it?.timerFamily ?: TimerFamily.UNKNOWN__,
+                                timerComplete = it?.timerComplete ?: false,
+                                timerStart = (it?.timerStart ?: 0).toLong(),
+                                timerEnd = (it?.timerEnd ?: 0).toLong(),
+                                timerFamily = it?.timerFamily ?: TimerFamily.UNKNOWN__,
                             )
                         } ?: emptyList(),
                         units = deviceTelemetry?.units ?: Season.FARENHEIT,

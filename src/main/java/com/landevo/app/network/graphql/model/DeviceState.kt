@@ -3,13 +3,14 @@ package com.landevo.app.network.graphql.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.grill.cache.BatteryInfo
-import app.grill.cache.FeatureFlags
-import app.grill.cache.GrillMessage
-import app.grill.cache.GrillStatus2
-import app.grill.cache.GrillStatus3
-import app.grill.cache.Limits
-import app.grill.cache.Settings2
-import app.grill.cache.Usage
+import app.grill.cache.DeviceStatusMapper
+import app.grill.cache.Message as GrillMessage
+import app.grill.cache.Settings
+import app.grill.cache.Status
+import app.graphql.schema.AccessoryType
+import com.landevo.app.grill.model.Features
+import com.landevo.app.grill.model.Limits
+import com.landevo.app.grill.model.Usage
 import app.graphql.schema.CookMode
 import app.graphql.schema.Season
 import app.graphql.schema.TimerFamily
@@ -53,54 +54,54 @@ data class DeviceState(
      * or 0 ints where the target takes numbers.
      */
     fun toMessage(): GrillMessage {
-        var realTime = GrillStatus3(
-         halfTime = (if(deviceLatestTelemetry.realTimeEnabled) 1 else 0),
-         status = (GrillStatus2.fromDeviceStatus(deviceLatestTelemetry.systemStatus).ordinal - 1),
-         currentTemperature = deviceLatestTelemetry.sampledTemperature,
-         desiredTemperature = deviceLatestTelemetry.goalTemperature,
-         smokeOnly = (deviceLatestTelemetry.mode == CookMode.SMOKE),
-         keepWarm = (deviceLatestTelemetry.mode == CookMode.KEEP_WARM),
-         feedPercentage = deviceLatestTelemetry.pelletSensor.reportedPercentage,
-         aTimerEnd = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.COOK }?.timerEnd ?: 0L),
-         aTimerNotify = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.COOK }?.let { if (it.timerComplete) 1 else 0 } ?: 0),
-         bTimerEnd = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.SYSTEM }?.timerEnd ?: 0L),
-         bTimerStart = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.SYSTEM }?.timerStart ?: 0L),
-         bTimerNotify = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.SYSTEM }?.let { if (it.timerComplete) 1 else 0 } ?: 0),
-         currentSmokeStep = deviceLatestTelemetry.currentStep,
-         currentSmokeCycle = deviceLatestTelemetry.currentCycle,
+        var realTime = Status(
+         realTime = (if(deviceLatestTelemetry.realTimeEnabled) 1 else 0),
+         systemStatus = (DeviceStatusMapper().fromDeviceStatus(deviceLatestTelemetry.systemStatus).ordinal - 1),
+         grillTemperature = deviceLatestTelemetry.sampledTemperature,
+         targetTemperature = deviceLatestTelemetry.goalTemperature,
+         isSmoke = (deviceLatestTelemetry.mode == CookMode.SMOKE),
+         isKeepWarm = (deviceLatestTelemetry.mode == CookMode.KEEP_WARM),
+         pelletLevel = deviceLatestTelemetry.pelletSensor.reportedPercentage,
+         cookTimerEnd = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.COOK }?.timerEnd ?: 0L),
+         cookTimerComplete = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.COOK }?.let { if (it.timerComplete) 1 else 0 } ?: 0),
+         sysTimerEnd = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.SYSTEM }?.timerEnd ?: 0L),
+         sysTimerStart = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.SYSTEM }?.timerStart ?: 0L),
+         sysTimerComplete = (deviceLatestTelemetry.timers.find { timer -> timer.timerFamily == TimerFamily.SYSTEM }?.let { if (it.timerComplete) 1 else 0 } ?: 0),
+         currentStep = deviceLatestTelemetry.currentStep,
+         currentCycle = deviceLatestTelemetry.currentCycle,
          accessories = deviceLatestTelemetry.accessories.mapNotNull { accessory ->
              accessory.profile?.accessoryType?.let { advertisedAccessoryType ->
                  accessory.status?.let { advertisedStatusType ->
                      when (advertisedAccessoryType)  {
-                         schema.AccessoryType.HOB_GENERATION_1 -> {
+                         AccessoryType.HOB_GENERATION_1 -> {
                              advertisedStatusType.state?.let { state ->
                                  db.Hob(
                                      uuid = accessory.uuid,
                                      channel = accessory.channel,
-                                     state = db.HobStatus.from(state),
+                                     status = db.HobStatusMapper().from(state),
                                      level = advertisedStatusType.powerLevel
                                  )
                             }
                         }
-                         schema.AccessoryType.BT_THERMOMETER_D_10X -> {
+                         AccessoryType.BT_THERMOMETER_D_10X -> {
                              db.BluetoothProbe(
                                  uuid = accessory.uuid,
                                  channel = accessory.channel,
-                                 sampledTemperature = advertisedStatusType.sampledTemperature,
-                                 goalTemperature = advertisedStatusType.goalTemperature,
-                                 batteryInfo = BatteryInfo(batteryLevel = advertisedStatusType.batteryLevel)
+                                 currentTemp = advertisedStatusType.sampledTemperature,
+                                 targetTemp = advertisedStatusType.goalTemperature,
+                                 batteryLevel = BatteryInfo(batteryLevel = advertisedStatusType.batteryLevel)
                              )
                          }
                          // Thermometers of this series are always mapped as WIRED with droppings
                          // set, whatever the telemetry says.
-                         schema.AccessoryType.THERMOMETER_800_SERIES -> {
+                         AccessoryType.THERMOMETER_800_SERIES -> {
                              db.TemperatureAccessory(
                                  uuid = accessory.uuid,
                                  channel = accessory.channel,
-                                 connectionType = db.AccessoryType.WIRED,
-                                 droppings = true,
-                                 sampledTemperature = advertisedStatusType.sampledTemperature,
-                                 goalTemperature = advertisedStatusType.goalTemperature
+                                 type = db.AccessoryType.WIRED,
+                                 connected = true,
+                                 currentTemp = advertisedStatusType.sampledTemperature,
+                                 targetTemp = advertisedStatusType.goalTemperature
                              )
                          }
                          else -> { null }
@@ -108,36 +109,36 @@ data class DeviceState(
                  } //  end ?.let to advertisedStatusType
              } // end ?.let advertisedAccessory
          }, // end mapNotNull lambda
-         seasoningEnabled = deviceLatestTelemetry.seasoned,
-         probe4InProgress = deviceLatestTelemetry.inCustom,
+         isSeasoned = deviceLatestTelemetry.seasoned,
+         inCustom = deviceLatestTelemetry.inCustom,
         )
-        val featureFlags = FeatureFlags(
-            pelletSensorEnabled = deviceProfile.features.pelletSensorEnabled,
-            superSmokeEnabled = deviceProfile.features.superSmokeEnabled
+        val featureFlags = Features(
+            isPelletSensorConnected = deviceProfile.features.pelletSensorEnabled,
+            isSuperSmokeEnabled = deviceProfile.features.superSmokeEnabled
         )
         // Only the maximum is carried into Limits; minimumSetTemperature is not copied.
         val limits = Limits(null)
-        limits.maximumSetTemperature = deviceProfile.maximumSetTemperature
-        val settings = Settings2(
+        limits.maxGrillTemp = deviceProfile.maximumSetTemperature
+        val settings = Settings(
             ssid = deviceProfile.wifi.ssid,
-            ipAddress = deviceProfile.wifi.rssi,
-            isImperial = (if (deviceProfile.units == Season.FARENHEIT) 1 else 0),
-            uiVersion = deviceProfile.versions.firmware,
-            apiVersion = deviceProfile.versions.config,
+            rssi = deviceProfile.wifi.rssi,
+            units = (if (deviceProfile.units == Season.FARENHEIT) 1 else 0),
+            fwVersion = deviceProfile.versions.firmware,
+            configVersion = deviceProfile.versions.config,
         )
         val usage = Usage(
-            cookCycleCount = deviceUsage.cookCycleCount,
-            runtimeSeconds = deviceUsage.runtimeSeconds,
+            cookCycles = deviceUsage.cookCycleCount,
+            runtime = deviceUsage.runtimeSeconds,
             grillCleanCountDown = deviceUsage.grillCleanCountDown
         )
         // probeSettings is always null in messages built here.
         val grillMessage = GrillMessage(
             status = realTime,
-            grillFeatureFlags = featureFlags,
-            grillLimits = limits,
+            features = featureFlags,
+            limits = limits,
             settings = settings,
             usage = usage,
-            probeSettings = null,
+            customCook = null,
         )
         return grillMessage
     }
