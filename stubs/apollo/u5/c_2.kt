@@ -75,5 +75,7 @@ object c_2 {
     fun l(writer: f_2, customScalarAdapters: s_2, value: L_2<T>) {
       if (value is K_2) inner.d(writer, customScalarAdapters, value.a)
     }
+
+    fun toJson(writer: f_2, customScalarAdapters: s_2, value: L_2<T>) = l(writer, customScalarAdapters, value)
   }
 }

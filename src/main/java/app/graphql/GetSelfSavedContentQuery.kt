@@ -16,13 +16,13 @@ import u5.s_2
 import y5.f_2
 
 data class GetSelfSavedContentQuery(
-    val nextToken: L_2 = J_2.a,
-    val limit: L_2 = J_2.a,
-    val imgWidth: L_2 = J_2.a,
-    val imgHeight: L_2 = J_2.a
-) : N_2 {
+    val nextToken: L_2<String?> = J_2.a,
+    val limit: L_2<Int?> = J_2.a,
+    val imgWidth: L_2<Int?> = J_2.a,
+    val imgHeight: L_2<Int?> = J_2.a
+) : N_2<GetSelfSavedContentQuery.Data> {
     // Adapter that reads the response into Data.
-    override fun b(): a_2 = c_2.c(GetSelfAdapter, false)
+    override fun b(): a_2<Data> = c_2.c(GetSelfAdapter, false)
 
     // Root "data" field with the query's selections.
     override fun a(): k = k("data", ApiTypes.QUERY_TYPE, null, listOf(), listOf(),

@@ -1,9 +1,11 @@
 package app.graphql
 
-import app.graphql.adapter.ListRecipeListItemsQuery_ResponseAdapter
-import app.graphql.inputs.InputAdapters
+import app.adapters.ListRecipeListItemsAdapter
+import app.graphql.adapter.ModelAdapter
 import app.graphql.schema.ApiTypes
-import app.graphql.selections.listRecipeListItemsQuery_SelectionsQuery
+import app.graphql.schema.SearchableRecipeFilterInput
+import app.graphql.schema.SearchableRecipeSortInput
+import app.graphql3.RecipeListItemsQuery
 import app.graphql2.RecipeListFragment
 import u5.J_2
 import u5.K_2
@@ -20,14 +22,14 @@ import y5.f_2
  * Every variable defaults to J_2.a. e() writes only those that are K_2.
  */
 data class ListRecipeListItemsQuery(
-  val query: L_2 = J_2.a,
-  val filter: L_2 = J_2.a,
-  val sort: L_2 = J_2.a,
-  val pageSize: L_2 = J_2.a,
-  val page: L_2 = J_2.a,
-  val imgWidth: L_2 = J_2.a,
-  val imgHeight: L_2 = J_2.a,
-) : N_2 {
+  val query: L_2<String?> = J_2.a,
+  val filter: L_2<SearchableRecipeFilterInput?> = J_2.a,
+  val sort: L_2<SearchableRecipeSortInput?> = J_2.a,
+  val pageSize: L_2<Int?> = J_2.a,
+  val page: L_2<Int?> = J_2.a,
+  val imgWidth: L_2<Int?> = J_2.a,
+  val imgHeight: L_2<Int?> = J_2.a,
+) : N_2<ListRecipeListItemsQuery.Data> {
   /**
    * This text and OPERATION_ID are sent together. A change to the document should come with a
    * matching change to the id.
@@ -52,11 +54,11 @@ data class ListRecipeListItemsQuery(
       writer.f1("filter")
       // filter and sort are input objects, so their adapters are built around the generated input
       // adapters. The scalar variables use the shared c_2 adapters.
-      c_2.d(c_2.b(c_2.c(InputAdapters.searchableRecipeFilterInput, false))).l(writer, customScalarAdapters, filter)
+      c_2.d(c_2.b(c_2.c(ModelAdapter.recipeSearchAdapter, false))).l(writer, customScalarAdapters, filter)
     }
     if (sort is K_2) {
       writer.f1("sort")
-      c_2.d(c_2.b(c_2.c(InputAdapters.searchableRecipeSortInput, false))).l(writer, customScalarAdapters, sort)
+      c_2.d(c_2.b(c_2.c(ModelAdapter.sortOrderAdapter, false))).l(writer, customScalarAdapters, sort)
     }
     if (pageSize is K_2) {
       writer.f1("pageSize")
@@ -83,14 +85,14 @@ data class ListRecipeListItemsQuery(
   /**
    * Parses the response body into Data.
    */
-  override fun b(): a_2 = c_2.c(ListRecipeListItemsQuery_ResponseAdapter.Data, false)
+  override fun b(): a_2<Data> = c_2.c(ListRecipeListItemsAdapter, false)
 
   /**
    * The root field is "data" on the query type, with its selections taken from the generated
    * selection set.
    */
-  override fun a(): k = k("data", ApiTypes.query, null, emptyList<Any?>(), emptyList<Any?>(),
-      listRecipeListItemsQuery_SelectionsQuery.selections)
+  override fun a(): k = k("data", ApiTypes.QUERY_TYPE, null, emptyList<Any?>(), emptyList<Any?>(),
+      RecipeListItemsQuery.selections)
 
   /**
    * listRecipeListItems is nullable, as are hits, each hit, and the paging counts. Callers must

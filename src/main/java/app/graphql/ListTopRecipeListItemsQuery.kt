@@ -8,7 +8,7 @@ import u5.Adapter
 import u5.Adapters
 import u5.CompiledField
 import u5.CustomScalarAdapters
-import u5.Optional
+import com.apollographql.apollo.api.Optional
 import u5.Query
 import y5.JsonWriter
 

@@ -19,7 +19,7 @@ import u5.CompiledField
 import u5.CustomScalarAdapters
 import u5.NullableIntAdapter
 import u5.NullableStringAdapter
-import u5.Optional
+import com.apollographql.apollo.api.Optional
 import u5.Query
 import u5.obj
 import u5.present

@@ -4,14 +4,14 @@ import app.adapters.SearchLearningContentAdapter
 import app.graphql.adapter.ModelAdapter
 import app.graphql.schema.ApiTypes
 import app.graphql.schema.SearchLearningContentFilterInput
-import app.graphql.selections.SearchLearningContentQuery_ResponseAdapter
+import app.graphql3.SearchLearningContentQuery as SearchLearningContentQuery_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
+import u5.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj

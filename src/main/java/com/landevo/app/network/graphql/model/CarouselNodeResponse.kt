@@ -8,7 +8,7 @@ import app.graphql2.RecipeAuthorFragment
 import app.graphql2.RecipeFragment
 import app.graphql2.TvFragment
 import kotlinx.parcelize.Parcelize
-import app.ui.screen.AppHelpers
+import com.landevo.app.util.TimeUtils
 
 // Common model built from several different GraphQL fragments.
 @Parcelize
@@ -32,14 +32,14 @@ data class CarouselNodeResponse(
          * Subtitle uses only the first entry of d, so an empty list gives "".
          */
         fun fromGqlFragment(node: TvFragment?) = CarouselNodeResponse(
-            id = node?.b ?: "",
-            typename = node?.a ?: "",
-            title = node?.c ?: "",
-            subtitle = node?.d?.getOrNull(0) ?: "",
-            author = node?.f?.b?.f?.b?.c,
-            thumbnailUrl = node?.e ?: "",
+            id = node?.id ?: "",
+            typename = node?.typename ?: "",
+            title = node?.title ?: "",
+            subtitle = node?.categories?.getOrNull(0) as? String ?: "",
+            author = node?.garrerixTVRecipe?.recipeListFragment?.author?.recipeAuthorFragment?.name,
+            thumbnailUrl = node?.thumbnailUrl ?: "",
             accessibilityLabel = "",
-            youTubeLink = node?.g?.b?.a ?: ""
+            youTubeLink = node?.video?.videoFragment?.contentUrl ?: ""
         )
 
         /**
@@ -47,17 +47,17 @@ data class CarouselNodeResponse(
          * Thumbnail and label come from the first entry of g only.
          */
         fun fromGqlFragment(recipe: RecipeFragment?) = CarouselNodeResponse(
-            id = recipe?.c ?: "",
-            typename = recipe?.a ?: "",
-            title = recipe?.f?.b?.a ?: "",
+            id = recipe?.id ?: "",
+            typename = recipe?.__typename ?: "",
+            title = recipe?.recipeMetaSection?.recipeMetaFragment?.title ?: "",
             // Total time is only counted when the first time value is present
-            subtitle = AppHelpers.formatDuration(
+            subtitle = TimeUtils.getLabeledTimeFromMinutes(
                 x1_2.q(),
-                recipe?.f?.b?.let { times -> times.f?.let { it + (times.g ?: 0) } } ?: 0
+                recipe?.recipeMetaSection?.recipeMetaFragment?.let { times -> times.cookTime?.let { it + (times.prepTime ?: 0) } } ?: 0
             ),
-            author = recipe?.h?.b?.c,
-            thumbnailUrl = recipe?.g?.firstOrNull()?.b?.d ?: "",
-            accessibilityLabel = recipe?.g?.firstOrNull()?.b?.g ?: ""
+            author = recipe?.author?.recipeAuthorFragment?.name,
+            thumbnailUrl = recipe?.assets?.firstOrNull()?.assetsFragment?.url ?: "",
+            accessibilityLabel = recipe?.assets?.firstOrNull()?.assetsFragment?.accessibilityLabel ?: ""
         )
 
         /**
@@ -65,11 +65,11 @@ data class CarouselNodeResponse(
          */
         fun fromGqlFragment(learningContentBasicFragment: LearningContentBasicFragment?) =
             CarouselNodeResponse(
-                id = learningContentBasicFragment?.b ?: "",
-                typename = learningContentBasicFragment?.a ?: "",
-                title = learningContentBasicFragment?.c ?: "",
-                thumbnailUrl = learningContentBasicFragment?.g?.firstOrNull()?.a?.b?.d ?: "",
-                accessibilityLabel = learningContentBasicFragment?.g?.firstOrNull()?.a?.b?.g ?: ""
+                id = learningContentBasicFragment?.learningContentId ?: "",
+                typename = learningContentBasicFragment?.typename ?: "",
+                title = learningContentBasicFragment?.title ?: "",
+                thumbnailUrl = learningContentBasicFragment?.headerAsset?.firstOrNull()?.image?.assetsFragment?.url ?: "",
+                accessibilityLabel = learningContentBasicFragment?.headerAsset?.firstOrNull()?.image?.assetsFragment?.accessibilityLabel ?: ""
             )
 
         /**
@@ -77,16 +77,16 @@ data class CarouselNodeResponse(
          * null fragment formats 0.
          */
         fun fromGqlFragment(earnedBadge: RecipeAuthorFragment?) = CarouselNodeResponse(
-            id = earnedBadge?.b ?: "",
-            typename = earnedBadge?.a ?: "",
-            title = earnedBadge?.c ?: "",
+            id = earnedBadge?.id ?: "",
+            typename = earnedBadge?.typename ?: "",
+            title = earnedBadge?.name ?: "",
             subtitle = String.format(
                 x1_2.q().getString(
-                    if ((earnedBadge?.f ?: 0) > 1) R.string.recipe_count_plural else R.string.recipe_count_single),
-                earnedBadge?.f ?: 0
+                    if ((earnedBadge?.recipeCount ?: 0) > 1) R.string.recipe_count_plural else R.string.recipe_count_single),
+                earnedBadge?.recipeCount ?: 0
             ),
-            thumbnailUrl = earnedBadge?.e?.b?.e ?: "",
-            accessibilityLabel = earnedBadge?.e?.b?.b ?: ""
+            thumbnailUrl = earnedBadge?.avatar?.avatarFragment?.url ?: "",
+            accessibilityLabel = earnedBadge?.avatar?.avatarFragment?.name ?: ""
         )
     }
 }
