@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.model.codes.UuidConstants
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.TaskExecutors
@@ -185,7 +185,7 @@ class BlePairingHelper(
                     // The security type is always written as 2, whatever value is configured
                     val securityTypeToWrite = byteArrayOf(0x02)
                     // The configured security type only appears in the log and is never sent.
-                    Timber.i("Writing hardcoded home wifi security type: ${securityTypeToWrite.contentToString()} (was: ${PairingSession.homeWifiSecurityTypeBytes().contentToString()}), isHomeWifiSecurityTypeWritten: $isHomeWifiSecurityTypeWritten")
+                    Timber.i("Writing hardcoded home wifi security type: ${securityTypeToWrite.contentToString()} (was: ${PairingSession.securityTypeBytes.contentToString()}), isHomeWifiSecurityTypeWritten: $isHomeWifiSecurityTypeWritten")
                     writeCharacteristic(gatt, characteristic, securityTypeToWrite)
                 }
             }

@@ -7,8 +7,8 @@ import pairingstate.BluetoothConnectionState
 import app.carousel.ReadNetworksRunnable
 import app.grill.pairing.PairingViewModel
 import app.model.codes.CodedValue
-import app.model.codes.ControllerType
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.model.codes.UuidConstants
 import app.pairing2.LabelAction
 import android.content.BroadcastReceiver
@@ -212,7 +212,7 @@ class GattEventReceiver(
 
                                                 uuid.equals(UuidConstants.uuid24) -> {
                                                     // api endpoint write ack
-                                                    Timber.g("API endpoint write successful - URL: ${PairingSession.apiEndpointUrl}, isApiEndpointWritten: ${helper.isApiEndpointWritten}")
+                                                    Timber.g("API endpoint write successful - URL: ${PairingSession.durableEndpoint}, isApiEndpointWritten: ${helper.isApiEndpointWritten}")
                                                     // Only the first endpoint ack schedules HandlerVoice
                                                     // mode 4 after 500 ms. Later acks go to
                                                     // nextPairingStep.
@@ -312,7 +312,7 @@ class GattEventReceiver(
                                                             1 -> {
                                                                 Timber.g("Pairing failed! Status: ${provisionStatus.name}, ConnectionStatus: ${connectionStatus.name}")
                                                                 // Send error details immediately for failed status
-                                                                helper.performPairingAction2(PairingAction.ASK_FOR_ERROR_DETAILS, gatt)
+                                                                helper.performPairingAction2(PairingAction.PAIRING_FAILURE, gatt)
                                                             }
 
                                                             // On success, HandlerVoice mode 1 is scheduled after
@@ -516,7 +516,7 @@ class GattEventReceiver(
                                                 }
                                                 // With no selected device, the Connected state
                                                 // carries an empty name.
-                                                val deviceName = PairingSession.selectedDevice?.getName() ?: ""
+                                                val deviceName = PairingSession.bleDevice?.getName() ?: ""
                                                 (connection.callbacks as PairingViewModel).pairingStateFlow.update {
                                                     it.copy(pairingState = PairingState.Connected(deviceName))
                                                 }

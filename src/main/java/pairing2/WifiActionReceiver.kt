@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.carousel.ModeRunnable
 import app.grill.pairing.PairingViewModel
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import pairingstate.ConnectionState
 import kotlinx.coroutines.flow.update
 import timber.log.Timber

@@ -12,7 +12,7 @@ import android.os.Looper
 import app.carousel.ModeRunnable
 import app.grill.pairing.PairingViewModel
 import app.input.NetworkComparator
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing.actions.PairingEventHandler
 import com.landevo.app.grill.pairing.WifiService
 import com.landevo.app.grill.pairing.model.GrillNetwork

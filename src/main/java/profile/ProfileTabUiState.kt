@@ -1,6 +1,6 @@
 package profile
 
-import app.grill.model.Grill
+import app.grill.cache.Grill
 import app.markdown.UiState
 import com.landevo.app.network.graphql.model.User
 
@@ -9,8 +9,8 @@ data class ProfileTabUiState(
     val savedRecipeCount: Int = 0,
     val dalvetro: List<Grill> = emptyList(),
     val followers: List<User> = emptyList(),
-    val isLoading: Boolean = false,
-    val isError: Boolean = false,
+    override val isLoading: Boolean = false,
+    override val isError: Boolean = false,
     val isUploadingAvatar: Boolean = false,
     val isRefreshing: Boolean = false,
     val error: String? = null,

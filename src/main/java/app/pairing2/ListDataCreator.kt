@@ -24,7 +24,7 @@ class ListDataCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val buttonLabel = parcel.readString()
                 // The read order differs from the argument order: buttonLabel is read last but
                 // passed third.
-                return RowCardData(title, description, buttonLabel, imageUrl, videoUrl)
+                return RowCardData(title, description, imageUrl, videoUrl, buttonLabel)
             }
 
             else -> {

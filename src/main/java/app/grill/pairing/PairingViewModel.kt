@@ -14,8 +14,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.GrillFlowSubtype
 import app.cms.RepositoryHolder
 import app.helpers.PairingHelpers
-import app.model.codes.ControllerType
-import app.pairing.PairingSession
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing.actions.PairingEventHandler
 import app.pairing.ui2.PairingAction2
 import com.landevo.app.GarrerixApplication
@@ -221,7 +221,7 @@ internal class PairingViewModel(
         type: ControllerType
     ) {
 
-        PairingSession.reset()
+        PairingSession.clearAllData()
 
         PairingSession.controllerType = type
 
@@ -617,7 +617,7 @@ internal class PairingViewModel(
      */
     fun resetStates() {
 
-        PairingSession.reset()
+        PairingSession.clearAllData()
 
         pairingUiStateFlow.value =
             PairingUiState(

@@ -18,7 +18,7 @@ import pairingstate.BluetoothConnectionState
 import app.animation.transition.ValueConverter
 import app.grill.cache.GrillCache
 import app.grill.models.groupDalvetroByController
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.bluetooth.ConnectionDisposable
 import app.grill.pairing.PairingViewModel
 import app.rx.TaskListener

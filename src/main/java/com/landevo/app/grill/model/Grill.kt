@@ -1,6 +1,7 @@
 package com.landevo.app.grill.model
 
 import android.net.Uri
+import app.mqtt.MqttPublishHelper
 import com.garrerix.ListGrillModelsQuery
 import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
@@ -49,8 +50,8 @@ data class Grill(
      */
     val isConnectedToMQTT: Boolean
         get() {
-            val garrerixMqttConnection = GarrerixApplication.instance.garrerixMqttConnection
-            return garrerixMqttConnection.isConnected &&
+            val garrerixMqttConnection = GarrerixApplication.instance.mqttManager
+            return garrerixMqttConnection.isConnected() &&
                     garrerixMqttConnection.subscribedTopics.contains(topic)
         }
 
@@ -513,15 +514,15 @@ data class Grill(
                 GrillStatesData(
                     title = "Grill is ready",
                     description = "Set a temp and ignite your grill to control from here",
-                    imageRes = R.drawable.grill_state_idle
+                    baseImage = R.drawable.grill_state_idle
                 )
             }
             GrillStatus.SLEEP -> {
                 GrillStatesData(
                     title = "Asleep",
                     description = "Wake up your Garrerix by pressing the dial on your grill",
-                    imageRes = R.drawable.grill_state_base,
-                    list = listOf(
+                    baseImage = R.drawable.grill_state_base,
+                    imageSet = listOf(
                         R.drawable.grill_state_sleep1,
                         R.drawable.grill_state_sleep2,
                         R.drawable.grill_state_sleep3,
@@ -534,7 +535,7 @@ data class Grill(
                 GrillStatesData(
                     title = "Offline",
                     description = "Looks like your grill is powered off or we can\u2019t connect to Wi-Fi",
-                    imageRes = R.drawable.grill_state_offline
+                    baseImage = R.drawable.grill_state_offline
                 )
             }
             GrillStatus.COOL_DOWN,
@@ -563,12 +564,12 @@ data class Grill(
     fun setKeepWarm() {
         // The command is chosen from the current flag, so this call toggles the setting.
         if (isKeepWarmOn) {
-            GarrerixApplication.instance.garrerixMqttConnection.sendCommand(
+            MqttPublishHelper.publish(GarrerixApplication.instance.mqttManager,
                 GrillCommands.CommandCode.CANCEL_KEEP_WARM.value,
                 thingName
             )
         } else {
-            GarrerixApplication.instance.garrerixMqttConnection.sendCommand(
+            MqttPublishHelper.publish(GarrerixApplication.instance.mqttManager,
                 GrillCommands.CommandCode.START_KEEP_WARM.value,
                 thingName
             )
@@ -580,12 +581,12 @@ data class Grill(
 
     fun setSuperSmoke() {
         if (isSuperSmokeOn) {
-            GarrerixApplication.instance.garrerixMqttConnection.sendCommand(
+            MqttPublishHelper.publish(GarrerixApplication.instance.mqttManager,
                 GrillCommands.CommandCode.CANCEL_SUPER_SMOKE.value,
                 thingName
             )
         } else {
-            GarrerixApplication.instance.garrerixMqttConnection.sendCommand(
+            MqttPublishHelper.publish(GarrerixApplication.instance.mqttManager,
                 GrillCommands.CommandCode.START_SUPER_SMOKE.value,
                 thingName
             )

@@ -4,7 +4,7 @@ import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.control.accessory.WiredProbe
 import com.landevo.app.make_now.model.CustomCook
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.graphql.model.Device
 import com.landevo.app.util.Preferences
 
@@ -90,7 +90,7 @@ object GrillCache {
         val topic = dalvetro.firstOrNull { grill -> grill.thingName == thingName }
         FoundationApi.deleteGrill(thingName, {
             topic?.let {
-                GarrerixApplication.getInstance().garrerixMqttConnection
+                GarrerixApplication.instance.mqttManager
                         .unsubscribeFromTopic(topic.topic)
             }
             removeGrill(thingName)
@@ -103,7 +103,7 @@ object GrillCache {
             done()
         }, {
             onFail()
-            Timber.e(it, GarrerixApplication.getInstance().getString(R.string.error_while_deleting_dalvetro))
+            Timber.e(it, GarrerixApplication.instance.getString(R.string.error_while_deleting_dalvetro))
         })
 
     }
@@ -218,7 +218,7 @@ object GrillCache {
         try {
             // A custom cook without a recipeCookCycle is ignored and leaves the cached one in
             // place.
-            if (customCook?.recipeCookCycle == null) return false
+            if (customCook?.getRecipeCookCycle() == null) return false
             dalvetro.firstOrNull { grill -> grill.topic == topic }?.let { currentGrill ->
                 if (customCook == currentGrill.message.customCook) return false
                 currentGrill.message.customCook = customCook

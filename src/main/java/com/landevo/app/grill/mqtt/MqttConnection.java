@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.landevo.app.api.cognito.AWSCognito;
 import com.landevo.app.api.rest.ost.OSTServiceClient;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.grill.mqtt.message.Message;
 import com.landevo.app.model.device.aws.SignedUrl;
 import com.landevo.app.store.AWSStore;

@@ -2,7 +2,7 @@ package com.landevo.app.grill.player
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.grill.cache.ErrorCode
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
 import com.landevo.app.grill.control.dashboard.Temp
 
 data class GrillPlayerUiState(

@@ -40,7 +40,7 @@ import com.landevo.app.R
 import com.landevo.app.adapter.BaseItemViewHolder
 import com.landevo.app.api.graphql.repository.GraphQlRepository
 import com.landevo.app.api.graphql.repository.GrillRepository
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.grill.control.GrillControlActivity
 import com.landevo.app.grill.control.NonWifireGrillControlActivity

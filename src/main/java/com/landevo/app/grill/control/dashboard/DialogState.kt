@@ -3,8 +3,8 @@ package com.landevo.app.grill.control.dashboard
 import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.session.a_2
-import app.grill.cache.ErrorCode
-import app.grill.cache.ProbeAlert
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
+import com.landevo.app.grill.model.GrillAlert as ProbeAlert
 
 data class DialogState(
     val alertDialog: ProbeAlert?,

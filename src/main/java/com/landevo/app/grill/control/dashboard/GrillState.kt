@@ -3,10 +3,10 @@ package com.landevo.app.grill.control.dashboard
 import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.session.a_2
-import app.ui.content2.ScreenState
-import app.grill.cache.ErrorCode
+import com.landevo.app.grill.control.dashboard.components.GrillStatesData as ScreenState
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
 import app.grill.cache.Grill
-import app.grill.cache.GrillStatus2
+import com.landevo.app.grill.model.GrillStatus as GrillStatus2
 import com.landevo.app.network.foundation.model.GrillType
 import db.Hob
 

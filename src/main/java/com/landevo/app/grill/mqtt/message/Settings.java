@@ -1,7 +1,7 @@
 package com.landevo.app.grill.mqtt.message;
 
 import com.landevo.app.R;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
 
 import org.json.JSONObject;

@@ -8,8 +8,8 @@ import androidx.core.view.WindowCompat
 
 import app.bridge.m_2
 
-import app.model.codes.ControllerType
-import pairingsession.PairingSession
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 
 import app.grill.pairing.PairingViewModel
 

@@ -1,6 +1,7 @@
 package com.landevo.app.grill.pairing.model
 
 enum class ControllerType {
+    WESTWOOD,
     GOOEY,
     LINK_AC_SAMUS,
     MAJORA,

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import com.landevo.app.grill.model.WifiSecurityType
 import com.landevo.app.grill.pairing.b_phone_to_grill.GrillNetwork
+import com.landevo.app.grill.pairing.model.GrillNetwork as PairingGrillNetwork
 import com.landevo.app.grill.pairing.b_phone_to_grill.bluetooth.removeBond
 
 object PairingSession {
@@ -61,6 +62,30 @@ object PairingSession {
     var bleGatt: BluetoothGatt? = null
 
     var numberOfSearchForGrillTimeouts = 0
+
+    // BLE pairing of the newer flow: the session the server gave for the device, and what is
+    // written to the grill.
+    var deviceId: String = ""
+    var sessionId: String = ""
+    var pairingToken: String = ""
+    var deviceCertificate: String = ""
+    var durableEndpoint: String = ""
+    var caCertificate: String = ""
+    var endpointUrl: String = ""
+    var grillId: String = ""
+    var grillDeviceTypeId: String = ""
+    var networks: Array<PairingGrillNetwork?> = arrayOf()
+    var retries: Int = 0
+    var pairingRetryCount: Int = 0
+    var homeNetworkCredentialsFailed: Boolean = false
+    var isWifiRetry: Boolean = false
+
+    // The device chosen in the companion dialog is bleDevice.
+    fun getController(): BluetoothDevice? = bleDevice
+
+    fun setController(device: BluetoothDevice?) {
+        bleDevice = device
+    }
 
     var numOfUnableToConnectDialogs = 0
 
@@ -120,6 +145,20 @@ object PairingSession {
         badGrillNetworkPassword = false
         badGrillUUID = false
         wifiPairingStepIndex = 0
+        deviceId = ""
+        sessionId = ""
+        pairingToken = ""
+        deviceCertificate = ""
+        durableEndpoint = ""
+        caCertificate = ""
+        endpointUrl = ""
+        grillId = ""
+        grillDeviceTypeId = ""
+        networks = arrayOf()
+        retries = 0
+        pairingRetryCount = 0
+        homeNetworkCredentialsFailed = false
+        isWifiRetry = false
     }
 
     fun clearBadGrillNetwork() {

@@ -2,7 +2,7 @@ package com.landevo.app.grill.provisioning.ble
 
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.burger.analytics.GarrerixAnalytics
 import com.landevo.app.grill.mqtt.message.InductionCookTop
 

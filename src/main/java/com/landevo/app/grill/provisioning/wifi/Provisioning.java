@@ -25,7 +25,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 
 import com.landevo.app.R;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.burger.analytics.PairingAnalytics;
 import com.landevo.app.grill.ProvisioningState;
 import com.landevo.app.grill.WifiSecurityType;

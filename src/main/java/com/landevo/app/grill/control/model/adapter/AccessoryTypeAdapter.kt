@@ -3,8 +3,8 @@ package com.landevo.app.grill.control.model.adapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import db.AccessoryType
-import db.BaseAccessory
+import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
+import db.Accessory as BaseAccessory
 import db.BluetoothProbe
 import db.Hob
 import db.TemperatureAccessory
@@ -30,10 +30,10 @@ class AccessoryTypeAdapter : JsonDeserializer<BaseAccessory?> {
 
             // Names are matched exactly. An unrecognised name maps to UNKNOWN, which only logs and
             // leaves typeImpl null.
-            val accType = AccessoryType.values().find { it.typeName == type } ?: AccessoryType.UNKNOWN
+            val accType = AccessoryType.values().find { it.type == type } ?: AccessoryType.UNKNOWN
             when (accType) {
-                AccessoryType.PROBE -> typeImpl = TemperatureAccessory::class.java
-                AccessoryType.BLUETOOTH_PROBE -> typeImpl = BluetoothProbe::class.java
+                AccessoryType.WIRED -> typeImpl = TemperatureAccessory::class.java
+                AccessoryType.BLUETOOTH -> typeImpl = BluetoothProbe::class.java
                 AccessoryType.HOB -> typeImpl = Hob::class.java
                 AccessoryType.UNKNOWN -> Timber.a.d("An error occurred while trying to deserialize Accessory: Unknown accessory type.")
             }
@@ -43,7 +43,7 @@ class AccessoryTypeAdapter : JsonDeserializer<BaseAccessory?> {
             // {"type":t,"k":{"a":1}} becomes {"type":t,"a":1}.
             json?.asJsonObject?.let {
 
-                val subType = accType.jsonKey
+                val subType = accType.objectKey
                 val subTypeValue = it.get(subType)
 
                 // Without the nested object there is nothing to map, so the result is null.

@@ -3,7 +3,7 @@ package com.landevo.app.grill.control.model.adapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import db.AccessoryType
+import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import java.lang.reflect.Type
 
 /**
@@ -18,6 +18,6 @@ class JsonAccessoryTypeAdapter : JsonDeserializer<AccessoryType> {
     ): AccessoryType {
         // A missing element, and any name that matches no typeName exactly, give UNKNOWN.
         val typeName = json?.asString ?: return AccessoryType.UNKNOWN
-        return AccessoryType.values().find { it.typeName == typeName } ?: AccessoryType.UNKNOWN
+        return AccessoryType.values().find { it.type == typeName } ?: AccessoryType.UNKNOWN
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.landevo.app.grill.pairing.model.BleGrillIdentifiedNetwork
 import errors.ErrorType
 import pairing.ConnectionStatus
-import app.model.codes.ControllerType
+import com.landevo.app.grill.pairing.model.ControllerType
 
 /**
  * UI state of the grill pairing flow
