@@ -10,10 +10,10 @@ import graphql.json.JsonWriter
 /**
  * Wraps the nullable carousel field of NodeCarouselQuery.
  */
-object CarouselFieldAdapter : ResponseAdapter<NodeCarouselQuery.Data2> {
+object CarouselFieldAdapter : ResponseAdapter<NodeCarouselQuery.Data> {
     val RESPONSE_NAMES = listOf("carousel", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeCarouselQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeCarouselQuery.Data {
         var carousel: NodeCarouselQuery.Carousel? = null
 
         loop@ while (true) {
@@ -27,12 +27,12 @@ object CarouselFieldAdapter : ResponseAdapter<NodeCarouselQuery.Data2> {
             }
         }
 
-        return NodeCarouselQuery.Data2(
+        return NodeCarouselQuery.Data(
             carousel = carousel
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeCarouselQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeCarouselQuery.Data) {
         writer.name("carousel")
         // This uses the same wrapper as fromJson, so a null carousel is written as null.
         Adapters.nullable(

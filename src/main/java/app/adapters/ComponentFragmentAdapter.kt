@@ -35,7 +35,7 @@ abstract class ComponentFragmentAdapter : Adapter<Any?> {
             // The __typename check runs only after the fragment has been parsed, so a fragment
             // error is raised before a missing typename.
             return AuthorDetailsQuery.OnContentPageCarousel4(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 carouselFragment = carouselFragment
             )
         }

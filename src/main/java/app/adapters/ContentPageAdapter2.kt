@@ -81,7 +81,7 @@ object ContentPageAdapter2 : a_2<ScreenQuery.Header2> {
       // Fields of the ContentPageHeader fragment
       val contentPageHeader: ContentPageHeader = it.contentPageHeaderValue
       writer.f1("__typename")
-      c_2.a.d(writer, customScalarAdapters, contentPageHeader.__typename)
+      c_2.a.d(writer, customScalarAdapters, contentPageHeader.typename)
       writer.f1("headlineOne")
       c_2.a.d(writer, customScalarAdapters, contentPageHeader.headlineOne)
       writer.f1("headlineTwo")

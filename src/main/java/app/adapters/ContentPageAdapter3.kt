@@ -70,7 +70,7 @@ object ContentPageAdapter3 : Adapter<ScreenQuery.Screen> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScreenQuery.Screen) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         value.onContentPage?.let { onContentPage ->
             writer.name("header")
@@ -83,14 +83,14 @@ object ContentPageAdapter3 : Adapter<ScreenQuery.Screen> {
 
         value.onLearningContent?.let { onLearningContent ->
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, onLearningContent.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, onLearningContent.__typename)
 
             ContentCarouselsAdapter.write(writer, customScalarAdapters, onLearningContent.learningContentFragment)
         }
 
         value.onRecipe?.let { onRecipe ->
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, onRecipe.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, onRecipe.__typename)
 
             RecipeAdapter2.toJson(writer, customScalarAdapters, onRecipe.recipeFragment)
         }

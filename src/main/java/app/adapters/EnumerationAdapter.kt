@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.ListEnumerationByLanguageQuery.Hit
-import app.graphql2.EnumerationFragmentImpl_ResponseAdapter
+import app.graphql2.EnumerationAdapter as EnumerationFragmentAdapter
 import app.graphql2.EnumerationItemAdapter
 import u5.a_2
 import u5.c_2
@@ -25,10 +25,10 @@ object EnumerationAdapter: a_2<Hit> {
     // Everything after __typename belongs to the fragment, read by
     // EnumerationFragmentImpl_ResponseAdapter after U0().
     reader.U0()
-    val enumerationFragment = EnumerationFragmentImpl_ResponseAdapter.fromReader(reader, customScalarAdapters)
+    val enumerationFragment = EnumerationFragmentAdapter.fromReader(reader, customScalarAdapters)
     if (_typename == null) throw u_2.W(reader, "__typename")
     return Hit(
-      typename = _typename,
+      __typename = _typename,
       enumerationFragment = enumerationFragment
     )
   }
@@ -39,11 +39,11 @@ object EnumerationAdapter: a_2<Hit> {
     value: Hit
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.typename)
+    c_2.a.d(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written inline after the typename
     val enumerationFragment = value.enumerationFragment
     // These keys and adapters must stay in step with what
-    // EnumerationFragmentImpl_ResponseAdapter.fromReader reads, because d() writes them by hand
+    // EnumerationFragmentAdapter.fromReader reads, because d() writes them by hand
     // instead of delegating.
     writer.f1("name")
     c_2.a.d(writer, customScalarAdapters, enumerationFragment.name)

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.ListEnumerationByLanguageQuery.Data2
+import app.graphql.ListEnumerationByLanguageQuery.Data
 import app.graphql.ListEnumerationByLanguageQuery.ListEnumerationsByLanguage
 import u5.a_2
 import u5.c_2
@@ -12,9 +12,9 @@ import y5.f_2
  * Top-level data for the enumeration query. listEnumerationsByLanguage is left null when its key
  * is absent.
  */
-object EnumerationsQueryAdapter: a_2<Data2> {
+object EnumerationsQueryAdapter: a_2<Data> {
   val RESPONSE_NAMES = listOf("listEnumerationsByLanguage")
-  override fun e(reader: e_2, customScalarAdapters: s_2): Data2 {
+  override fun e(reader: e_2, customScalarAdapters: s_2): Data {
     var _listEnumerationsByLanguage: ListEnumerationsByLanguage?  = null
     loop@ while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object EnumerationsQueryAdapter: a_2<Data2> {
         else -> break@loop
       }
     }
-    return Data2(
+    return Data(
       listEnumerationsByLanguage = _listEnumerationsByLanguage
     )
   }
@@ -35,7 +35,7 @@ object EnumerationsQueryAdapter: a_2<Data2> {
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    value: Data2
+    value: Data
   ) {
     writer.f1("listEnumerationsByLanguage")
     c_2.b(c_2.c(EnumerationHitsAdapter, false)).d(writer, customScalarAdapters, value.listEnumerationsByLanguage)

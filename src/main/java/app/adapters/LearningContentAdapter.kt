@@ -36,7 +36,7 @@ object LearningContentAdapter : Adapter<LearnContentItem2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearnContentItem2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields go inline after __typename. fromJson reads both from one object,
         // so this output parses back the same way.
         with (ContentCarouselsAdapter) {

@@ -56,7 +56,7 @@ object ListRatingsAdapter : Adapter<ListRatingByRecipeSlugQuery.ListRatings> {
         // pageSize, totalReviews and offset are taken as sent. Any of them may be null, and no
         // relation between them is checked.
         return ListRatingByRecipeSlugQuery.ListRatings(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             pageSize = pageSize,
             totalReviews = totalReviews,
             hits = hits,
@@ -71,7 +71,7 @@ object ListRatingsAdapter : Adapter<ListRatingByRecipeSlugQuery.ListRatings> {
     ) {
         // All five keys are always written, and null values come out as JSON null.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("pageSize")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
         writer.name("totalReviews")

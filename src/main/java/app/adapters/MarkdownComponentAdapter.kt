@@ -38,7 +38,7 @@ abstract class MarkdownComponentAdapter : Adapter<Any?> {
             // Only __typename is required. headerText and markdownText may be absent or null and
             // stay null.
             return AuthorDetailsQuery.OnTextComponent(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 headerText = headerText,
                 markdownText = markdownText
             )

@@ -35,7 +35,7 @@ abstract class ModuleFragmentAdapter : Adapter<Any?> {
             // missingField throws if __typename never appeared, and this happens only after the
             // section has been read.
             return AuthorDetailsQuery.OnLandingFeatureContent5(
-                typename = typename ?: missingField(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 contentFragment = contentFragment
             )
         }

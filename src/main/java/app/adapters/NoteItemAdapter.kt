@@ -43,7 +43,7 @@ object NoteItemAdapter : ResponseAdapter<ListTopRecipeListItemsQuery.Recipe2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListTopRecipeListItemsQuery.Recipe2) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         RecipeAdapter.RECIPE_FIELDS
 
         RecipeAdapter.write(writer, customScalarAdapters, value.recipeListFragment)

@@ -27,7 +27,7 @@ internal object NoteTypenameAdapter : a_2<UpdateRecipeNoteMutation.UpdateNote> {
         // A missing __typename is handed to u_2.W by name; the fragment result is used as
         // returned.
         return UpdateRecipeNoteMutation.UpdateNote(
-            typename = _typename ?: u_2.W(reader, "__typename"),
+            __typename = _typename ?: u_2.W(reader, "__typename"),
             noteFragment = noteFragment,
         )
     }
@@ -38,7 +38,7 @@ internal object NoteTypenameAdapter : a_2<UpdateRecipeNoteMutation.UpdateNote> {
         value: UpdateRecipeNoteMutation.UpdateNote
     ) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.typename)
+        c_2.a.d(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same object right after __typename, with no nested key.
         RecipeCommentAdapter.toResponse(writer, customScalarAdapters, value.noteFragment)
     }

@@ -41,7 +41,7 @@ object RecipeComponentAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListRatingByRecipeSlugQuery.Recipe2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // No key is written before this call. The fragment fields go into the same object right
         // after __typename.

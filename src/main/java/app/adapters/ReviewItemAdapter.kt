@@ -39,7 +39,7 @@ object ReviewItemAdapter : Adapter<ListRatingByRecipeSlugQuery.Hit> {
         val recipeRatingFragment = RecipeRatingAdapter.fromJson(reader, customScalarAdapters)
 
         return ListRatingByRecipeSlugQuery.Hit(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             recipeRatingFragment = recipeRatingFragment
         )
     }
@@ -50,7 +50,7 @@ object ReviewItemAdapter : Adapter<ListRatingByRecipeSlugQuery.Hit> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListRatingByRecipeSlugQuery.Hit) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fields of the rating fragment
         val recipeRating = value.recipeRatingFragment

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.GetSelfSavedContentQuery
-import app.graphql2.ContentAdapter
+import app.graphql2.RecipeListItemAdapter
 import app.graphql2.SavedContentFragment
 import app.graphql2.SavedItemAdapter
 import u5.a_2
@@ -26,7 +26,7 @@ object SavedContentItemAdapter : a_2<GetSelfSavedContentQuery.Hit> {
     }
     // SavedContentFragment is parsed with no type check, so every Hit carries one.
     reader.U0()
-    val savedContentFragment : SavedContentFragment = SavedItemAdapter.parseSavedItem(reader = reader, adapters = customScalarAdapters)
+    val savedContentFragment : SavedContentFragment = SavedItemAdapter.fromReader(reader, customScalarAdapters)
     // This check runs only after the fragment parse, so the fragment is read even when __typename
     // is missing.
     if (__typename == null) {
@@ -41,12 +41,12 @@ object SavedContentItemAdapter : a_2<GetSelfSavedContentQuery.Hit> {
     value: GetSelfSavedContentQuery.Hit,
   ) {
     writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.typeNameValue)
+        c_2.a.d(writer, customScalarAdapters, value.__typename)
     // Fields of the SavedContentFragment
-    val savedContentFragment: SavedContentFragment = value.savedContentFragmentValue
+    val savedContentFragment: SavedContentFragment = value.savedContentFragment
     // Fragment fields are written flat beside __typename, not nested under a key of their own.
     writer.f1("content")
-    c_2.b(c_2.c(ContentAdapter, true)).d(writer, customScalarAdapters, savedContentFragment.content)
+    c_2.b(c_2.c(RecipeListItemAdapter, true)).d(writer, customScalarAdapters, savedContentFragment.content)
     writer.f1("contentId")
     c_2.a.d(writer, customScalarAdapters, savedContentFragment.contentId)
     writer.f1("savedAtDate")

@@ -7,7 +7,7 @@ import u5.s_2
 import y5.e_2
 import y5.f_2
 
-object SavedContentListAdapter : a_2<GetSelfSavedContentQuery.SavedContent2> {
+object SavedContentListAdapter : a_2<GetSelfSavedContentQuery.SavedContent> {
   /**
    * Order matters: index 0 is "hits" and index 1 is "nextToken", matching the when branches below.
    */
@@ -16,7 +16,7 @@ object SavedContentListAdapter : a_2<GetSelfSavedContentQuery.SavedContent2> {
   override fun e(
     reader: e_2,
     customScalarAdapters: s_2,
-  ): GetSelfSavedContentQuery.SavedContent2 {
+  ): GetSelfSavedContentQuery.SavedContent {
     var _hits: List<GetSelfSavedContentQuery.Hit?>? = null
     var _nextToken: String? = null
     while (true) {
@@ -31,18 +31,18 @@ object SavedContentListAdapter : a_2<GetSelfSavedContentQuery.SavedContent2> {
       }
     }
     // Any field missing from the response stays null.
-    return GetSelfSavedContentQuery.SavedContent2(_hits, _nextToken)
+    return GetSelfSavedContentQuery.SavedContent(_hits, _nextToken)
   }
 
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    `value`: GetSelfSavedContentQuery.SavedContent2,
+    `value`: GetSelfSavedContentQuery.SavedContent,
   ) {
     writer.f1("hits")
         c_2.b(c_2.a(c_2.b(c_2.c<GetSelfSavedContentQuery.Hit>(SavedContentItemAdapter,
-                    true)))).d(writer, customScalarAdapters, value.hitsValue)
+                    true)))).d(writer, customScalarAdapters, value.hits)
     writer.f1("nextToken")
-        c_2.e.d(writer, customScalarAdapters, value.nextTokenValue)
+        c_2.e.d(writer, customScalarAdapters, value.nextToken)
   }
 }

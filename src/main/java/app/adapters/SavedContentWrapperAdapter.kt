@@ -14,14 +14,14 @@ object SavedContentWrapperAdapter : a_2<GetSelfSavedContentQuery.GetSelf> {
     reader: e_2,
     customScalarAdapters: s_2,
   ): GetSelfSavedContentQuery.GetSelf {
-    var _savedContent: GetSelfSavedContentQuery.SavedContent2? = null
+    var _savedContent: GetSelfSavedContentQuery.SavedContent? = null
     // Index 0 maps to "savedContent"; any other T0 result ends the loop.
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
         0 ->
           _savedContent =
             c_2.b(
-                c_2.c<GetSelfSavedContentQuery.SavedContent2>(SavedContentListAdapter,
+                c_2.c<GetSelfSavedContentQuery.SavedContent>(SavedContentListAdapter,
                     false),
                 ).e(reader, customScalarAdapters)
 
@@ -40,8 +40,8 @@ object SavedContentWrapperAdapter : a_2<GetSelfSavedContentQuery.GetSelf> {
     writer.f1("savedContent")
         // This mirrors the adapter composition used in e, so change both together.
         c_2.b(
-            c_2.c<GetSelfSavedContentQuery.SavedContent2>(SavedContentListAdapter,
+            c_2.c<GetSelfSavedContentQuery.SavedContent>(SavedContentListAdapter,
                 false),
-            ).d(writer, customScalarAdapters, value.savedContentValue)
+            ).d(writer, customScalarAdapters, value.savedContent)
   }
 }

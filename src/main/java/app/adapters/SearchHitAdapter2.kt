@@ -34,14 +34,14 @@ object SearchHitAdapter2 : Adapter<SearchLearningContentQuery.Hit> {
         learningContentFragment = ContentCarouselsAdapter.read(reader, customScalarAdapters)
 
         return SearchLearningContentQuery.Hit(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             learningContentFragment = learningContentFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLearningContentQuery.Hit) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // No key is written before this call. ContentCarouselsAdapter.write adds its own fields
         // into the object that already holds __typename.

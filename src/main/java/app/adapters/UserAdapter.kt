@@ -50,7 +50,7 @@ object UserAdapter : Adapter<SelfItem> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelfItem) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val userFragmentValue = value.userFragmentValue
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, userFragmentValue.id)

@@ -64,7 +64,7 @@ public data class ListEnumerationByLanguageQuery(
      * A null hits list is distinct from an empty one.
      */
     public data class ListEnumerationsByLanguage(
-        public val hits: List<Hit>?,
+        public val hits: List<Hit?>?,
     )
 
     public data class Data(

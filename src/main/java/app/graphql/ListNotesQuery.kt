@@ -76,7 +76,7 @@ data class ListNotesQuery(
 
  data class ListNotesByRecipeId(
   val __typename: String,
-  val hits: List<Hit>?,
+  val hits: List<Hit?>?,
   val nextToken: String?
  )
 

@@ -118,7 +118,7 @@ data class ListRatingByRecipeSlugQuery(
     val __typename: String,
     val pageSize: Int?,
     val totalReviews: Int?,
-    val hits: List<Hit>?,
+    val hits: List<Hit?>?,
     val offset: Int?,
   )
 

@@ -52,7 +52,7 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
     } else null
 
     return DeviceStatus(
-      __typename = __typename,
+      typename = __typename,
       onDeviceAccessoryWiredProbeStatus = onDeviceAccessoryWiredProbeStatus,
       onDeviceAccessoryWirelessProbeStatus = onDeviceAccessoryWirelessProbeStatus,
       onDeviceAccessoryHobStatus = onDeviceAccessoryHobStatus
@@ -66,7 +66,7 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
   override fun d(writer: f_2, customScalarAdapters: s_2,
       value: DeviceStatus) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
 
     val onDeviceAccessoryWiredProbeStatus = value.onDeviceAccessoryWiredProbeStatus
     if (onDeviceAccessoryWiredProbeStatus != null) {

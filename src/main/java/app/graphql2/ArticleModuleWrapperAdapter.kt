@@ -28,7 +28,7 @@ object ArticleModuleWrapperAdapter : Adapter<Author2> {
 
     // A missing __typename is passed to u_2.W rather than stored as null.
     return Author2(
-      __typename = _typename ?: u_2.W(reader, "__typename"),
+      typename = _typename ?: u_2.W(reader, "__typename"),
       recipeAuthorFragment = recipeAuthorFragment
     )
   }
@@ -39,7 +39,7 @@ object ArticleModuleWrapperAdapter : Adapter<Author2> {
     value: Author2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Appends the author fragment's keys to the object that already holds __typename.
     AuthorAdapter.toJson(writer, customScalarAdapters, value.recipeAuthorFragment)
   }

@@ -29,7 +29,7 @@ object BlockWrapperAdapter : Adapter<ImageAssets> {
 
     // A missing __typename is passed to u_2.W instead of being stored as null.
     return ImageAssets(
-      __typename = _typename ?: u_2.W(reader, "__typename"),
+      typename = _typename ?: u_2.W(reader, "__typename"),
       assetsFragment = assetsFragment
     )
   }
@@ -41,7 +41,7 @@ object BlockWrapperAdapter : Adapter<ImageAssets> {
   ) {
     // The fragment's fields go into this same object, not under their own key.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     AssetsFragmentImpl_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetsFragment)
   }
 }

@@ -23,7 +23,7 @@ abstract class ContentCarouselsAdapter : ResponseAdapter<LearningContentFragment
 			reader.rewind()
 			val learningContentBasicFragment = ArticleAdapter.read(reader, customScalarAdapters)
 			return LearningContentFragment(
-				__typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
+				typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
 				contentCarousels = contentCarousels,
 				learningContentBasicFragment = learningContentBasicFragment)
 		}
@@ -33,7 +33,7 @@ abstract class ContentCarouselsAdapter : ResponseAdapter<LearningContentFragment
 			value: LearningContentFragment
 		) {
 			writer.name("__typename")
-			u5.c_2.a.write(writer, customScalarAdapters, value.__typename)
+			u5.c_2.a.write(writer, customScalarAdapters, value.typename)
 			writer.name("contentCarousels")
 			// This adapter chain must match the one in read so written carousels read back with
 			// the same shape.

@@ -9,7 +9,7 @@ internal object ContentItemAdapter : u5.a_2<Node3> {
     value: Node3
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     // A node may carry both fragments, one, or neither; only non-null fragments are written after
     // __typename.
     value.recipeFragment?.let { RecipeAdapter2.write(writer, customScalarAdapters, it) }
@@ -42,7 +42,7 @@ internal object ContentItemAdapter : u5.a_2<Node3> {
       learningContentBasicFragment = ArticleAdapter.read(reader, customScalarAdapters)
     }
     return Node3(
-      typename = typename,
+      __typename = typename,
       recipeFragment = recipeFragment,
       learningContentBasicFragment = learningContentBasicFragment
     )

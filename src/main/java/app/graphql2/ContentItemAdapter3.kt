@@ -19,7 +19,7 @@ object ContentItemAdapter3: a_2<YoutubeLink3> {
 		value: YoutubeLink3
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// The fragment goes to the same writer with no key of its own, so its fields sit beside
 		// __typename.
 		VideoFragmentAdapter.writeVideo(writer, customScalarAdapters, value.videoFragment)
@@ -39,7 +39,7 @@ object ContentItemAdapter3: a_2<YoutubeLink3> {
 		val videoFragment = VideoFragmentAdapter.readVideo(reader, customScalarAdapters)
 		// If no __typename was read, the value comes from u_2.W instead.
 		return YoutubeLink3(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			videoFragment = videoFragment,
 		)
 	}

@@ -8,7 +8,7 @@ object ContentWrapperAdapter2 : ResponseAdapter<Step> {
 	 */
 	override fun write(writer: GraphqlJsonWriter, customScalarAdapters: u5.s_2, value: Step) {
 		writer.name("__typename")
-		u5.c_2.a.write(writer, customScalarAdapters, value.__typename)
+		u5.c_2.a.write(writer, customScalarAdapters, value.typename)
 		RecipeStepAdapter.responseNames.also {
 			RecipeStepAdapter.write(writer, customScalarAdapters, value.stepFragment)
 		}
@@ -27,7 +27,7 @@ object ContentWrapperAdapter2 : ResponseAdapter<Step> {
 		reader.rewind()
 		val stepFragment = RecipeStepAdapter.read(reader, customScalarAdapters)
 		return Step(
-			__typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
+			typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
 			stepFragment = stepFragment)
 	}
 }

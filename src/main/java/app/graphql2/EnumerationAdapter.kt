@@ -21,7 +21,7 @@ abstract class EnumerationAdapter : a_2<EnumerationFragment> {
         fun fromReader(reader: e_2, customScalarAdapters: s_2): EnumerationFragment {
             var name: String? = null
             var language: String? = null
-            var values: List<*>? = null
+            var values: List<EnumerationValue?>? = null
 
             while (true) {
                 when (reader.T0(RESPONSE_NAMES)) {

@@ -8,5 +8,5 @@ import u5.B_2
 data class EnumerationFragment(
     val name: String,
     val language: String,
-    val values: List<*>?,
+    val values: List<EnumerationValue?>?,
 ) : B_2

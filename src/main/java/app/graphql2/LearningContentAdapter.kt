@@ -19,7 +19,7 @@ object LearningContentAdapter : u5.a_2<Step2> {
     reader.U0()
     val stepFragment = RecipeStepAdapter.readFrom(reader, customScalarAdapters)
     return Step2(
-      typename = typename ?: z4.u_2.W(reader, "__typename"),
+      __typename = typename ?: z4.u_2.W(reader, "__typename"),
       stepFragment = stepFragment
     )
   }
@@ -34,7 +34,7 @@ object LearningContentAdapter : u5.a_2<Step2> {
     value: Step2
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     RecipeStepAdapter.responseNames
     RecipeStepAdapter.writeTo(writer, customScalarAdapters, value.stepFragment)
   }

@@ -23,7 +23,7 @@ object MeasuredProductAdapter : a_2<Ingredient3> {
         // Reads the fragment from the same object once __typename has been taken.
         val fragment = IngredientAdapter.read(reader, customScalarAdapters)
         return Ingredient3(
-            typename = typename ?: u_2.W(reader, "__typename"),
+            __typename = typename ?: u_2.W(reader, "__typename"),
             fragment = fragment
         )
     }
@@ -34,7 +34,7 @@ object MeasuredProductAdapter : a_2<Ingredient3> {
      */
     override fun d(writer: f_2, customScalarAdapters: s_2, value: Ingredient3) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.typename)
+        c_2.a.d(writer, customScalarAdapters, value.__typename)
         val fragment = value.fragment
         writer.f1("imperial")
         // imperial and metric pass true here, while ingredient below passes false.

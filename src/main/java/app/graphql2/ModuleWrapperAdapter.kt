@@ -30,7 +30,7 @@ object ModuleWrapperAdapter : Adapter<Asset2> {
     val assetsFragment = AssetsFragmentImpl_ResponseAdapter.fromJson(reader, customScalarAdapters)
 
     return Asset2(
-      __typename = _typename ?: u_2.W(reader, "__typename"),
+      typename = _typename ?: u_2.W(reader, "__typename"),
       assetsFragment = assetsFragment
     )
   }
@@ -42,7 +42,7 @@ object ModuleWrapperAdapter : Adapter<Asset2> {
   ) {
     // __typename is written first, then the fragment's own keys go into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     AssetsFragmentImpl_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetsFragment)
   }
 }

@@ -34,7 +34,7 @@ object NodeItemAdapter : a_2<Node> {
       u_2.W(reader, "__typename")
     }
     return Node(
-      typename = typename,
+      __typename = typename,
       recipeAuthorFragment = recipeAuthorFragment
     )
   }
@@ -45,7 +45,7 @@ object NodeItemAdapter : a_2<Node> {
     value: Node
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.typename)
+    c_2.a.d(writer, customScalarAdapters, value.__typename)
     AuthorAdapter.writeAuthor(writer, customScalarAdapters,
         value.recipeAuthorFragment)
   }

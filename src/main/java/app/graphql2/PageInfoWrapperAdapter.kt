@@ -25,7 +25,7 @@ object PageInfoWrapperAdapter: Adapter<PageInfo2> {
 
         // An absent __typename goes to missingField after the fragment read.
         return PageInfo2(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             pageInfoFragment = pageInfoFragment
         )
     }
@@ -36,7 +36,7 @@ object PageInfoWrapperAdapter: Adapter<PageInfo2> {
         value: PageInfo2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The page info fields follow __typename inside the same object.
         PageInfoAdapter.write(writer, customScalarAdapters, value.pageInfoFragment)
     }

@@ -35,7 +35,7 @@ object RatingSummaryFragmentAdapter2 : a_2<RatingSummaryRef> {
       u_2.W(reader, "__typename")
     }
     return RatingSummaryRef(
-      typename = typename,
+      __typename = typename,
       ratingSummaryFragment = ratingSummaryFragment
     )
   }
@@ -46,7 +46,7 @@ object RatingSummaryFragmentAdapter2 : a_2<RatingSummaryRef> {
     value: RatingSummaryRef
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.typename)
+    c_2.a.d(writer, customScalarAdapters, value.__typename)
     RatingSummaryFragmentAdapter.write(writer, customScalarAdapters,
         value.ratingSummaryFragment)
   }

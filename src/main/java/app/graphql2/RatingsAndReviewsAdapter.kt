@@ -34,7 +34,7 @@ object RatingsAndReviewsAdapter : u5.a_2<RatingsAndReviews> {
     value: RatingsAndReviews
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     ReviewsResponseAdapter.RESPONSE_NAMES
     val ratingsAndReviewsFragment = value.ratingsAndReviewsFragment
     writer.f1("reviews")

@@ -47,7 +47,7 @@ object RecipeAdapter {
         // left null.
         return RecipeListFragment(
             id = id ?: missingField(reader, "id"),
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             meta = metaSection,
             recipeMetaSection = recipeMetaSection,
             assets = assets,
@@ -65,7 +65,7 @@ object RecipeAdapter {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("_meta")
         Adapters.nullable(Adapters.obj(SectionItemAdapter, true))
             .toJson(writer, customScalarAdapters, value.meta)

@@ -104,7 +104,7 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
     // Only __typename and id are required, and a missing one goes to z4.u_2.W with its name. Every
     // other field may be null.
     return RecipeFragment(
-      typename = typename ?: z4.u_2.W(reader, "__typename"),
+      __typename = typename ?: z4.u_2.W(reader, "__typename"),
       meta = meta,
       id = id ?: z4.u_2.W(reader, "id"),
       beforeYouGetStarted = beforeYouGetStarted,
@@ -132,7 +132,7 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
     value: RecipeFragment
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     writer.f1("_meta")
     u5.c_2.b(u5.c_2.c(SectionAdapter2, true)).d(writer, customScalarAdapters,
         value.meta)

@@ -1,5 +1,7 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * Only typename and id are non-null. Every other author field may be absent.
  */

@@ -56,7 +56,7 @@ abstract class RecipeCommentAdapter {
          // Only names and values are written here, so the caller must open and close the enclosing
          // object.
          writer.name("__typename")
-         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          writer.name("id")
          StringAdapter.toJson(writer, customScalarAdapters, value.id)
          writer.name("createdAt")

@@ -29,12 +29,12 @@ object RecipeListItemAdapter : a_2<RecipeListContent> {
             val data = RecipeAdapter.read(reader, customScalarAdapters)
 
             RecipeListContent(
-                __typename = typeName,
+                typename = typeName,
                 recipeListFragment = data
             )
         } else {
             RecipeListContent(
-                __typename = typeName,
+                typename = typeName,
                 recipeListFragment = null
             )
         }
@@ -42,7 +42,7 @@ object RecipeListItemAdapter : a_2<RecipeListContent> {
 
     override fun d(writer: f_2, customScalarAdapters: s_2, value: RecipeListContent) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.__typename)
+        c_2.a.d(writer, customScalarAdapters, value.typename)
 
         // A null fragment writes only the __typename key.
         value.recipeListFragment?.let {

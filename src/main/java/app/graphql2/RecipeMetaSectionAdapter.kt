@@ -25,7 +25,7 @@ object RecipeMetaSectionAdapter: Adapter<RecipeMetaSection2> {
         recipeMetaFragment = RecipeDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return RecipeMetaSection2(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             recipeMetaFragment = recipeMetaFragment
         )
     }
@@ -36,7 +36,7 @@ object RecipeMetaSectionAdapter: Adapter<RecipeMetaSection2> {
         value: RecipeMetaSection2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields are written into the same object after __typename, with no wrapper
         // of their own.
         RecipeDetailsAdapter.toJson(writer, customScalarAdapters, value.recipeMetaFragment)

@@ -33,7 +33,7 @@ object RichTextAdapter : a_2<ArticleModule> {
 
     override fun d(writer: f_2, customScalarAdapters: s_2, value: ArticleModule) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.__typename)
+        c_2.a.d(writer, customScalarAdapters, value.typename)
 
         // Fragment fields are written inline here rather than through ObjectAdapterUtil. The keys
         // go out in this order: markdownText, image, headerText, pullQuote, youtubeVideo.

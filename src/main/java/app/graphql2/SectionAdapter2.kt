@@ -30,7 +30,7 @@ object SectionAdapter2 : ResponseAdapter<MetaData2> {
       AdapterUtils.missingField(reader, "__typename")
     }
     return MetaData2(
-      typename = typename,
+      __typename = typename,
       metaFragment = meta
     )
   }
@@ -42,7 +42,7 @@ object SectionAdapter2 : ResponseAdapter<MetaData2> {
   ) {
     // DeliveryLinkAdapter writes its fields into this same object after __typename.
     writer.name("__typename")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
     val fieldNames: List<String> = DeliveryLinkAdapter.fieldNames
     DeliveryLinkAdapter.write(writer, customScalarAdapters, value.metaFragment)
   }

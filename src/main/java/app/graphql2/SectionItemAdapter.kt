@@ -10,7 +10,7 @@ internal object SectionItemAdapter : u5.a_2<MetaReference> {
   ) {
     // No key comes before the fragment, so its fields are written beside __typename in one object.
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     DeliveryLinkAdapter.write(writer, customScalarAdapters, value.metaFragment)
   }
 
@@ -30,7 +30,7 @@ internal object SectionItemAdapter : u5.a_2<MetaReference> {
     // z4.u_2.W, never stored as null.
     val metaFragment = DeliveryLinkAdapter.read(reader, customScalarAdapters)
     return MetaReference(
-      typename = __typename ?: z4.u_2.W(reader, "__typename"),
+      __typename = __typename ?: z4.u_2.W(reader, "__typename"),
       metaFragment = metaFragment
     )
   }

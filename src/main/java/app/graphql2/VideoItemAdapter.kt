@@ -10,7 +10,7 @@ internal object VideoItemAdapter : u5.a_2<YoutubeLink> {
   ) {
     // No key comes before the fragment, so its fields are written beside __typename in one object.
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     VideoFragmentAdapter.writeVideo(writer, customScalarAdapters, value.videoFragment)
   }
 
@@ -30,7 +30,7 @@ internal object VideoItemAdapter : u5.a_2<YoutubeLink> {
     // z4.u_2.W, never stored as null.
     val videoFragment = VideoFragmentAdapter.readVideo(reader, customScalarAdapters)
     return YoutubeLink(
-      typename = __typename ?: z4.u_2.W(reader, "__typename"),
+      __typename = __typename ?: z4.u_2.W(reader, "__typename"),
       videoFragment = videoFragment
     )
   }
