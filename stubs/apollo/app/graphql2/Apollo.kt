@@ -1,6 +1,7 @@
 // Stand-in for Apollo Kotlin's adapter API under the names app.graphql2's files use without an import
 // (ResponseAdapter, Adapter, GraphqlJsonReader/Writer, JsonReader/Writer, Adapters, AdapterUtils, FragmentData):
-// the same objects as u5's and com.apollographql.apollo.api's.
+// the same objects as u5's and com.apollographql.apollo.api's. A shrunk adapter (u5.a_2) answers to every name the
+// files call it by: read/write, fromJson/toJson, fromResponse/toResponse are its e and d.
 package app.graphql2
 
 import y5.e_2
@@ -34,3 +35,15 @@ object AdapterUtils {
 
   fun missingField(reader: e_2, name: String): Nothing = z4.u_2.W(reader, name)
 }
+
+fun <T> u5.a_2<T>.read(reader: e_2, customScalarAdapters: u5.s_2): T = e(reader, customScalarAdapters)
+
+fun <T> u5.a_2<T>.write(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T) = d(writer, customScalarAdapters, value)
+
+fun <T> u5.a_2<T>.fromJson(reader: e_2, customScalarAdapters: u5.s_2): T = e(reader, customScalarAdapters)
+
+fun <T> u5.a_2<T>.toJson(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T) = d(writer, customScalarAdapters, value)
+
+fun <T> u5.a_2<T>.fromResponse(reader: e_2, customScalarAdapters: u5.s_2): T = e(reader, customScalarAdapters)
+
+fun <T> u5.a_2<T>.toResponse(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T) = d(writer, customScalarAdapters, value)

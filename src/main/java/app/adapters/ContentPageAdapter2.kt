@@ -9,7 +9,7 @@ import u5.s_2
 import y5.e_2
 import y5.f_2
 
-object ContentPageAdapter2 : a_2<ScreenQuery.Header2> {
+object ContentPageAdapter2 : a_2<ScreenQuery.Header> {
   /**
    * Only "__typename" is read in this loop; the fragment fields are read by the four parsers
    * below.
@@ -19,7 +19,7 @@ object ContentPageAdapter2 : a_2<ScreenQuery.Header2> {
   override fun e(
     reader: e_2,
     customScalarAdapters: s_2,
-  ): ScreenQuery.Header2 {
+  ): ScreenQuery.Header {
     var __typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -53,13 +53,13 @@ object ContentPageAdapter2 : a_2<ScreenQuery.Header2> {
       reader.U0()
       _onCarouselHeader = ContentHeadlineParser.parseHeadlineItems(reader, customScalarAdapters)
     }
-    return ScreenQuery.Header2(__typename, _onContentPageHeader3, _onContentPageHeader8, _onFeatureCarouselHeader, _onCarouselHeader)
+    return ScreenQuery.Header(__typename, _onContentPageHeader3, _onContentPageHeader8, _onFeatureCarouselHeader, _onCarouselHeader)
   }
 
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    value: ScreenQuery.Header2,
+    value: ScreenQuery.Header,
   ) {
     // __typename is always written first. Each fragment's fields follow only when that fragment
     // value is non-null.

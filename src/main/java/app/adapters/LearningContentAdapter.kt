@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.GetLearnContentByIdQuery.LearnContentItem2
+import app.graphql.GetLearnContentByIdQuery.GetLearningContentById
 import app.graphql2.ContentCarouselsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * LearnContentItem2 is __typename plus a fragment read by ContentCarouselsAdapter over the same
+ * GetLearningContentById is __typename plus a fragment read by ContentCarouselsAdapter over the same
  * object.
  */
-object LearningContentAdapter : Adapter<LearnContentItem2> {
+object LearningContentAdapter : Adapter<GetLearningContentById> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LearnContentItem2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLearningContentById {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,15 +28,15 @@ object LearningContentAdapter : Adapter<LearnContentItem2> {
         // start.
         reader.rewind()
         val fragmentValue = ContentCarouselsAdapter.fromJson(reader, customScalarAdapters)
-        return LearnContentItem2(
+        return GetLearningContentById(
             __typename = __typename ?: missingField(reader, "__typename"),
             fragmentValue = fragmentValue,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearnContentItem2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLearningContentById) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go inline after __typename. fromJson reads both from one object,
         // so this output parses back the same way.
         with (ContentCarouselsAdapter) {

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.GetLearnContentByIdQuery.LearnContentData
-import app.graphql.GetLearnContentByIdQuery.LearnContentItem2
+import app.graphql.GetLearnContentByIdQuery.Data
+import app.graphql.GetLearnContentByIdQuery.GetLearningContentById
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data of the learn-content-by-id query; its single field may be null.
  */
-object LearningContentQueryAdapter : Adapter<LearnContentData> {
+object LearningContentQueryAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("getLearningContentById")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LearnContentData {
-        var getLearningContentById: LearnContentItem2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var getLearningContentById: GetLearningContentById? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // LearningContentAdapter rewinds the reader, so the object is read through
@@ -27,12 +27,12 @@ object LearningContentQueryAdapter : Adapter<LearnContentData> {
         }
         // The JSON key getLearningContentById maps to learningContentValue; toJson writes it back
         // under the JSON key.
-        return LearnContentData(
+        return Data(
             learningContentValue = getLearningContentById,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearnContentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("getLearningContentById")
         LearningContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.learningContentValue)
     }

@@ -10,10 +10,10 @@ import graphql.json.JsonWriter
 /**
  * Top-level data for the probe guide query. probeGuide may be null.
  */
-object ProbeGuideDataAdapter : ResponseAdapter<ProbeGuideQuery.Data2> {
+object ProbeGuideDataAdapter : ResponseAdapter<ProbeGuideQuery.Data> {
     val RESPONSE_NAMES = listOf("probeGuide", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProbeGuideQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProbeGuideQuery.Data {
         var probeGuide: ProbeGuideQuery.ProbeGuide? = null
 
         loop@ while (true) {
@@ -27,12 +27,12 @@ object ProbeGuideDataAdapter : ResponseAdapter<ProbeGuideQuery.Data2> {
             }
         }
 
-        return ProbeGuideQuery.Data2(
+        return ProbeGuideQuery.Data(
             probeGuide = probeGuide
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProbeGuideQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProbeGuideQuery.Data) {
         writer.name("probeGuide")
         Adapters.nullable(
             Adapters.obj(ProbeGuideAdapter, isLenient = false)

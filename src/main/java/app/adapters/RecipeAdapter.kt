@@ -36,10 +36,10 @@ object RecipeAdapter : Adapter<AuthorDetailsQuery.GetRecipeAuthor> {
         var id: String? = null
         var name: String? = null
         var title: String? = null
-        var avatar: AuthorDetailsQuery.Avatar2? = null
+        var avatar: AuthorDetailsQuery.Avatar? = null
         // The list itself may be null. Its elements are read without nullable(), so a null entry
         // inside the list is not accepted.
-        var contentComponents: List<AuthorDetailsQuery.LandingFeatureContent5>? = null
+        var contentComponents: List<AuthorDetailsQuery.ContentComponent>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // id

@@ -11,7 +11,7 @@ import z4.u_2
 internal object RecipeAdapter2 : a_2<ListTopRecipeListItemsQuery.Hit> {
     val RESPONSE_NAMES = u_2.U("recipe")
     override fun e(reader: e_2, customScalarAdapters: s_2): ListTopRecipeListItemsQuery.Hit {
-        var _recipe: ListTopRecipeListItemsQuery.Recipe2? = null
+        var _recipe: ListTopRecipeListItemsQuery.Recipe? = null
         while (true) {
             when (reader.T0(RESPONSE_NAMES)) {
                 // NoteItemAdapter reads recipe with the true flag; d must pass the same flag.

@@ -1,9 +1,9 @@
 package app.adapters
 
-import app.graphql.RecipeServingSizeDetailsQuery.Data2
-import app.graphql.RecipeServingSizeDetailsQuery.Recipe2
+import app.graphql.RecipeServingSizeDetailsQuery.Data
+import app.graphql.RecipeServingSizeDetailsQuery.Recipe
 
-object RecipeAdapter3 : u5.a_2<Data2> {
+object RecipeAdapter3 : u5.a_2<Data> {
   val RESPONSE_NAMES = z4.u_2.U(
       "recipe",
   )
@@ -11,7 +11,7 @@ object RecipeAdapter3 : u5.a_2<Data2> {
   override fun d(
     writer: y5.f_2,
     customScalarAdapters: u5.s_2,
-    value: Data2,
+    value: Data,
   ) {
     writer.f1("recipe")
     // This is the same wrapper chain as in e, so a written recipe reads back the same way.
@@ -23,8 +23,8 @@ object RecipeAdapter3 : u5.a_2<Data2> {
   override fun e(
     reader: y5.e_2,
     customScalarAdapters: u5.s_2,
-  ): Data2 {
-    var `recipeOrNull`: Recipe2? = null
+  ): Data {
+    var `recipeOrNull`: Recipe? = null
     while(true) {
       when(reader.T0(RESPONSE_NAMES)) {
         0 -> `recipeOrNull` = u5.c_2.b(u5.c_2.c(ServingSizesAdapter,
@@ -33,7 +33,7 @@ object RecipeAdapter3 : u5.a_2<Data2> {
       }
     }
     // recipeOrNull stays null when the key is absent from the response.
-    return Data2(
+    return Data(
       recipeOrNull = `recipeOrNull`
     )
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object RecipeComponentAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe2> {
+object RecipeComponentAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe> {
     val RESPONSE_NAMES = listOf(
         "__typename"
     )
@@ -19,7 +19,7 @@ object RecipeComponentAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe2> {
      * RecipeQueryAdapter wraps this adapter with obj(true), and that buffering is what makes the
      * rewind below possible.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListRatingByRecipeSlugQuery.Recipe2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListRatingByRecipeSlugQuery.Recipe {
         var typename: String? = null
         var recipeFragment: RecipeFragment? = null
         while(true) {
@@ -33,13 +33,13 @@ object RecipeComponentAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe2> {
         // RecipeAdapter2 reads the recipe fragment from the start of the same object.
         recipeFragment = RecipeAdapter2.fromJson(reader, customScalarAdapters)
 
-        return ListRatingByRecipeSlugQuery.Recipe2(
-            typename = typename ?: missingField(reader, "__typename"),
+        return ListRatingByRecipeSlugQuery.Recipe(
+            __typename = typename ?: missingField(reader, "__typename"),
             recipeFragment = recipeFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListRatingByRecipeSlugQuery.Recipe2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListRatingByRecipeSlugQuery.Recipe) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.RecipeServingSizeDetailsQuery.ServingSize
-import app.graphql2.IngredientSummaryAdapter2
+import app.graphql2.IngredientSummaryAdapter3
 import app.graphql2.LearningContentAdapter
 import app.graphql2.RecipeDetails
 import app.graphql2.RecipeSummaryAdapter
@@ -20,10 +20,10 @@ object RecipeDetailsAdapter : u5.a_2<ServingSize> {
     value: ServingSize,
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typenameValue)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     // fragmentOrNull is typed RecipeDetails and is always set in e, so its fields are read below
     // without null checks.
-    val recipeDetails = value.fragmentOrNull
+    val recipeDetails = value.servingSizesFragment
     // These three fields are written inline after __typename. e gets them through
     // RecipeSummaryAdapter.parse, not field by field here.
     writer.f1("steps")
@@ -32,7 +32,7 @@ object RecipeDetailsAdapter : u5.a_2<ServingSize> {
     writer.f1("people")
     u5.c_2.g.d(writer, customScalarAdapters, recipeDetails.people)
     writer.f1("ingredientSummary")
-    u5.c_2.b(u5.c_2.c(IngredientSummaryAdapter2,
+    u5.c_2.b(u5.c_2.c(IngredientSummaryAdapter3,
         true)).d(writer, customScalarAdapters, recipeDetails.ingredientSummary)
   }
 
@@ -49,10 +49,10 @@ object RecipeDetailsAdapter : u5.a_2<ServingSize> {
     }
     // The fragment reads its fields from the start of the same object.
     reader.U0()
-    val recipeSummaryOrNull: RecipeDetails = RecipeSummaryAdapter.parse(reader, customScalarAdapters)
+    val recipeSummaryOrNull: RecipeDetails = RecipeSummaryAdapter.fromJson(reader, customScalarAdapters)
     return ServingSize(
-      typenameValue = `typenameValue` ?: z4.u_2.W(reader, "__typename"),
-      fragmentOrNull = recipeSummaryOrNull
+      __typename = `typenameValue` ?: z4.u_2.W(reader, "__typename"),
+      servingSizesFragment = recipeSummaryOrNull
     )
   }
 }

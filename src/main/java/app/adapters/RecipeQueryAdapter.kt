@@ -18,7 +18,7 @@ object RecipeQueryAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListRatingByRecipeSlugQuery.Recipe {
-        var recipe: ListRatingByRecipeSlugQuery.Recipe2? = null
+        var recipe: ListRatingByRecipeSlugQuery.Recipe? = null
         var listRatings: ListRatingByRecipeSlugQuery.ListRatings? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {

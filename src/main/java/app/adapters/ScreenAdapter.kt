@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.obj
  * Here, unlike the other top-level adapters, "screen" is required: a missing value throws through
  * missingField.
  */
-object ScreenAdapter : Adapter<ScreenQuery.Data2> {
+object ScreenAdapter : Adapter<ScreenQuery.Data> {
     val RESPONSE_NAMES = listOf("screen")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScreenQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScreenQuery.Data {
         var screen: ScreenQuery.Screen? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,12 +24,12 @@ object ScreenAdapter : Adapter<ScreenQuery.Data2> {
                 else -> break
             }
         }
-        return ScreenQuery.Data2(
+        return ScreenQuery.Data(
             screenValue = screen ?: missingField(reader, "screen"),
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScreenQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScreenQuery.Data) {
         writer.name("screen")
         ContentPageAdapter3.obj(true).toJson(writer, customScalarAdapters, value.screenValue)
     }

@@ -18,7 +18,7 @@ object SearchLearningContentAdapter : Adapter<SearchLearningContentQuery.SearchL
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLearningContentQuery.SearchLearningContent {
-        var searchLearningContent: SearchLearningContentQuery.SearchLearningContent2? = null
+        var searchLearningContent: SearchLearningContentQuery.SearchLearningContent? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 // A missing or null searchLearningContent leaves the field null instead of

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
  * One page of search results: hits plus the page, nbHits and nbPages counts. Every field is
  * optional, so {} yields an object with all four fields null.
  */
-object SearchResultAdapter : Adapter<SearchLearningContentQuery.SearchLearningContent2> {
+object SearchResultAdapter : Adapter<SearchLearningContentQuery.SearchLearningContent> {
     val RESPONSE_NAMES = listOf(
         "hits",
         "page",
@@ -22,7 +22,7 @@ object SearchResultAdapter : Adapter<SearchLearningContentQuery.SearchLearningCo
         "nbPages"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLearningContentQuery.SearchLearningContent2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLearningContentQuery.SearchLearningContent {
         var hits: List<SearchLearningContentQuery.Hit?>? = null
         var page: Int? = null
         var nbHits: Int? = null
@@ -41,12 +41,12 @@ object SearchResultAdapter : Adapter<SearchLearningContentQuery.SearchLearningCo
 
         // The arguments are positional, so their order must follow the constructor's parameter
         // order.
-        return SearchLearningContentQuery.SearchLearningContent2(
+        return SearchLearningContentQuery.SearchLearningContent(
             hits, page, nbHits, nbPages
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLearningContentQuery.SearchLearningContent2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLearningContentQuery.SearchLearningContent) {
         writer.name("hits")
         SearchHitAdapter2.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.hits)
 

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.GetSelfQuery.SelfData
-import app.graphql.GetSelfQuery.SelfItem
+import app.graphql.GetSelfQuery.Data
+import app.graphql.GetSelfQuery.GetSelf
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data of the get-self query; getSelf may be null.
  */
-object SelfQueryAdapter : Adapter<SelfData> {
+object SelfQueryAdapter : Adapter<Data> {
   val RESPONSE_NAMES = listOf("getSelf")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelfData {
-    var selfResult: SelfItem? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    var selfResult: GetSelf? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // UserAdapter rewinds the reader, so getSelf is read through obj(true).
@@ -25,10 +25,10 @@ object SelfQueryAdapter : Adapter<SelfData> {
       }
     }
     // The JSON key getSelf maps to selfValue.
-    return SelfData(selfValue = selfResult)
+    return Data(selfValue = selfResult)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelfData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("getSelf")
     UserAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.selfValue)
   }

@@ -1,9 +1,9 @@
 package app.adapters
 
-import app.graphql.RecipeServingSizeDetailsQuery.Recipe2
+import app.graphql.RecipeServingSizeDetailsQuery.Recipe
 import app.graphql.RecipeServingSizeDetailsQuery.ServingSize
 
-object ServingSizesAdapter : u5.a_2<Recipe2> {
+object ServingSizesAdapter : u5.a_2<Recipe> {
   val RESPONSE_NAMES = z4.u_2.U(
       "servingSizes",
   )
@@ -11,7 +11,7 @@ object ServingSizesAdapter : u5.a_2<Recipe2> {
   override fun d(
     writer: y5.f_2,
     customScalarAdapters: u5.s_2,
-    value: Recipe2,
+    value: Recipe,
   ) {
     writer.f1("servingSizes")
     // Four wrappers surround RecipeDetailsAdapter. e uses the identical chain, so changing only
@@ -23,7 +23,7 @@ object ServingSizesAdapter : u5.a_2<Recipe2> {
   override fun e(
     reader: y5.e_2,
     customScalarAdapters: u5.s_2,
-  ): Recipe2 {
+  ): Recipe {
     // Elements are typed nullable, and the list itself stays null when the key is absent.
     var `servingSizesList`: List<ServingSize?>? = null
     while(true) {
@@ -33,7 +33,7 @@ object ServingSizesAdapter : u5.a_2<Recipe2> {
         else -> break
       }
     }
-    return Recipe2(
+    return Recipe(
       servingSizesList = `servingSizesList`
     )
   }

@@ -12,10 +12,10 @@ import graphql.util.AdapterUtils
  * Top-level data for the cook metadata upsert. Unlike the other top-level adapters here, this
  * field is required.
  */
-object UpsertCookMetadataAdapter : ResponseAdapter<UpsertCookMetadataMutation.Data2> {
+object UpsertCookMetadataAdapter : ResponseAdapter<UpsertCookMetadataMutation.Data> {
     val RESPONSE_NAMES = listOf("upsertCookMetadata", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpsertCookMetadataMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpsertCookMetadataMutation.Data {
         var upsertCookMetadata: UpsertCookMetadataMutation.UpsertCookMetadata? = null
 
         loop@ while (true) {
@@ -27,12 +27,12 @@ object UpsertCookMetadataAdapter : ResponseAdapter<UpsertCookMetadataMutation.Da
             }
         }
 
-        return UpsertCookMetadataMutation.Data2(
+        return UpsertCookMetadataMutation.Data(
             upsertCookMetadata = upsertCookMetadata ?: AdapterUtils.missingField(reader, "upsertCookMetadata")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpsertCookMetadataMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpsertCookMetadataMutation.Data) {
         writer.name("upsertCookMetadata")
         Adapters.obj(CookMetadataAdapter, isLenient =
             false

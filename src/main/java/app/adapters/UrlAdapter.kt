@@ -2,11 +2,11 @@ package app.adapters
 
 import app.graphql.AuthorDetailsQuery
 
-object UrlAdapter : u5.a_2<AuthorDetailsQuery.Avatar2> {
+object UrlAdapter : u5.a_2<AuthorDetailsQuery.Avatar> {
 
     val RESPONSE_NAMES = listOf("url")
 
-    override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): AuthorDetailsQuery.Avatar2 {
+    override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): AuthorDetailsQuery.Avatar {
 
         var url: String? = null
 
@@ -19,10 +19,10 @@ object UrlAdapter : u5.a_2<AuthorDetailsQuery.Avatar2> {
         }
 
         // Avatar2 is built even when no url was read.
-        return AuthorDetailsQuery.Avatar2( url = url )
+        return AuthorDetailsQuery.Avatar( url = url )
     }
 
-    override fun d(writer: y5.f_2, customScalarAdapters: u5.s_2, value: AuthorDetailsQuery.Avatar2) {
+    override fun d(writer: y5.f_2, customScalarAdapters: u5.s_2, value: AuthorDetailsQuery.Avatar) {
         writer.f1("url")
         u5.c_2.e.d(writer, customScalarAdapters, value.url)
     }

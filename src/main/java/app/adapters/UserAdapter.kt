@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.GetSelfQuery.SelfItem
+import app.graphql.GetSelfQuery.GetSelf
 import app.graphql2.AuthorsFollowingAdapter
 import app.graphql2.DeviceAdapter2
 import app.graphql2.FollowKeyAdapter
@@ -20,12 +20,12 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * SelfItem is __typename plus the user fragment, read over the same JSON object.
+ * GetSelf is __typename plus the user fragment, read over the same JSON object.
  */
-object UserAdapter : Adapter<SelfItem> {
+object UserAdapter : Adapter<GetSelf> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelfItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSelf {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -38,7 +38,7 @@ object UserAdapter : Adapter<SelfItem> {
     reader.rewind()
     val userFragmentValue = UserFragmentAdapter.fromJson(reader, customScalarAdapters)
     // missingField throws only after the fragment has been parsed.
-    return SelfItem(
+    return GetSelf(
       __typename = __typename ?: missingField(reader, "__typename"),
       userFragmentValue = userFragmentValue,
     )
@@ -48,9 +48,9 @@ object UserAdapter : Adapter<SelfItem> {
    * The fragment is written field by field into the same object as __typename, with no nested key,
    * matching the single flat object fromJson reads.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelfItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSelf) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val userFragmentValue = value.userFragmentValue
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, userFragmentValue.id)

@@ -8,9 +8,9 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-internal object UserIdAdapter : a_2<DeleteAvatarMutation.AvatarUrl> {
+internal object UserIdAdapter : a_2<DeleteAvatarMutation.DeleteAvatar> {
     val RESPONSE_NAMES = u_2.U("userId")
-    override fun e(reader: e_2, customScalarAdapters: s_2): DeleteAvatarMutation.AvatarUrl {
+    override fun e(reader: e_2, customScalarAdapters: s_2): DeleteAvatarMutation.DeleteAvatar {
         var _userId: String? = null
         while (true) {
             when (reader.T0(RESPONSE_NAMES)) {
@@ -20,13 +20,13 @@ internal object UserIdAdapter : a_2<DeleteAvatarMutation.AvatarUrl> {
                 else -> break
             }
         }
-        return DeleteAvatarMutation.AvatarUrl(_userId)
+        return DeleteAvatarMutation.DeleteAvatar(_userId)
     }
 
     override fun d(
         writer: f_2,
         customScalarAdapters: s_2,
-        value: DeleteAvatarMutation.AvatarUrl
+        value: DeleteAvatarMutation.DeleteAvatar
     ) {
         // Written under the same name T0 matches in e.
         writer.f1("userId")

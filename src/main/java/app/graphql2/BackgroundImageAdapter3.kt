@@ -38,7 +38,7 @@ object BackgroundImageAdapter3 : a_2<Items2> {
    */
   override fun d(writer: f_2, customScalarAdapters: s_2, value: Items2) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
     PagedListAdapter.toResponse(writer, customScalarAdapters, value.contentPageConnectionFragment)
   }
 }

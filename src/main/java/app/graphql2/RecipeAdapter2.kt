@@ -1,6 +1,6 @@
 package app.graphql2
 
-object RecipeAdapter : u5.a_2<RecipeFragment> {
+object RecipeAdapter2 : u5.a_2<RecipeFragment> {
   val RESPONSE_NAMES: List<String> = listOf("__typename", "_meta", "id",
       "beforeYouGetStarted", "grillCommand", "recipeMetaSection", "assets", "author", "steps",
       "ratingsAndReviews", "youtubeLink", "recipeMigrationSection", "disableServingSizeSlider",
@@ -21,13 +21,13 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
     var recipeMetaSection: RecipeMetaSection3? = null
     var assets: List<Asset2?>? = null
     var author: Author2? = null
-    var steps: List<Step3?>? = null
-    var ratingsAndReviews: RatingsAndReviews? = null
+    var steps: List<Step?>? = null
+    var ratingsAndReviews: RatingsAndReviews2? = null
     var youtubeLink: VideoLink? = null
     var recipeMigrationSection: RecipeMigrationSection? = null
     var disableServingSizeSlider: Boolean? = null
     var ingredientSummary: IngredientSummary2? = null
-    var servingSizes: List<Person?>? = null
+    var servingSizes: List<PeopleCount?>? = null
     loop@while(true) {
       when (reader.T0(RESPONSE_NAMES)) {
         0 -> typename = u5.c_2.a.e(reader, customScalarAdapters)
@@ -49,7 +49,7 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
         5 -> {
           recipeMetaSection =
               u5.c_2.b(u5.c_2.c(SectionAdapter, true)).e(reader,
-                  customScalarAdapters)
+                  customScalarAdapters) as RecipeMetaSection3?
         }
         6 -> {
           // assets, steps and servingSizes are lists whose elements may themselves be null, hence
@@ -105,7 +105,7 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
     // other field may be null.
     return RecipeFragment(
       __typename = typename ?: z4.u_2.W(reader, "__typename"),
-      meta = meta,
+      _meta = meta,
       id = id ?: z4.u_2.W(reader, "id"),
       beforeYouGetStarted = beforeYouGetStarted,
       grillCommand = grillCommand,
@@ -135,7 +135,7 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
     u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     writer.f1("_meta")
     u5.c_2.b(u5.c_2.c(SectionAdapter2, true)).d(writer, customScalarAdapters,
-        value.meta)
+        value._meta)
     writer.f1("id")
     u5.c_2.a.d(writer, customScalarAdapters, value.id)
     writer.f1("beforeYouGetStarted")
@@ -154,7 +154,7 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
         customScalarAdapters, value.author)
     writer.f1("steps")
     u5.c_2.b(u5.c_2.a(u5.c_2.b(u5.c_2.c(ContentWrapperAdapter2, true)))).d(writer,
-        customScalarAdapters, value.steps)
+        customScalarAdapters, value.steps as List<Step?>?)
     writer.f1("ratingsAndReviews")
     u5.c_2.b(u5.c_2.c(RatingsAndReviewsAdapter, true)).d(writer,
         customScalarAdapters, value.ratingsAndReviews)
@@ -171,6 +171,6 @@ object RecipeAdapter : u5.a_2<RecipeFragment> {
         customScalarAdapters, value.ingredientSummary)
     writer.f1("servingSizes")
     u5.c_2.b(u5.c_2.a(u5.c_2.b(u5.c_2.c(PeopleAdapter, false)))).d(writer,
-        customScalarAdapters, value.servingSizes)
+        customScalarAdapters, value.servingSizes as List<PeopleCount?>?)
   }
 }

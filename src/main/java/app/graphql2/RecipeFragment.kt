@@ -13,7 +13,7 @@ data class RecipeFragment(
     val beforeYouGetStarted: BeforeYouGetStarted?,
     val grillCommand: String?,
     val recipeMetaSection: RecipeMetaSection3?,
-    val assets: List<ImageData2?>?,
+    val assets: List<Asset2?>?,
     val author: Author2?,
     val steps: List<*>?,
     val ratingsAndReviews: RatingsAndReviews2?,

@@ -32,7 +32,7 @@ public object AcceptTermsAndConditionsMutation {
                 ),
             ),
             listOf(
-                k("id", e_2.b(SchemaTypes.id), null, emptyList(), emptyList(), emptyList()),
+                k("id", e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

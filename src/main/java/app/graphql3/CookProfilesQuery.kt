@@ -18,8 +18,8 @@ public object CookProfilesQuery {
             emptyList(),
             emptyList(),
             listOf(
-                k("all", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
-                k("popular", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                k("all", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
+                k("popular", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

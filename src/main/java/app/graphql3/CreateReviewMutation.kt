@@ -25,7 +25,7 @@ public object CreateReviewMutation {
                 j_2(SchemaTypes.inputArgument8, K_2(r_2("input"))),
             ),
             listOf(
-                k("id", e_2.b(SchemaTypes.id), null, emptyList(), emptyList(), emptyList()),
+                k("id", e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

@@ -18,7 +18,7 @@ public object DeleteAvatarMutation {
             emptyList(),
             emptyList(),
             listOf(
-                k("userId", SchemaTypes.id, null, emptyList(), emptyList(), emptyList()),
+                k("userId", SchemaTypes.idType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

@@ -20,7 +20,7 @@ public object DeleteNoteMutation {
     public val definition: List<q_2> = listOf(
         k(
             "deleteNote",
-            SchemaTypes.note,
+            SchemaTypes.noteType,
             null,
             emptyList(),
             listOf(
@@ -34,7 +34,7 @@ public object DeleteNoteMutation {
                 ),
             ),
             listOf(
-                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                 l("Note", listOf("Note"), CommentFields.fields),
             ),
         ),

@@ -24,7 +24,7 @@ public object FollowCategoryMutation {
                 j_2(SchemaTypes.inputArgument5, K_2(r_2("followAuthorInput"))),
             ),
             listOf(
-                k("groupName", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                k("groupName", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

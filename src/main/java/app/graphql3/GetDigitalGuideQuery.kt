@@ -43,11 +43,11 @@ public object GetDigitalGuideQuery {
                 j_2(ApiTypes.FOURTH_ID_KEY, K_2(r_2("id"))),
             ),
             listOf(
-                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
-                k("type", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
-                k("title", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
-                k("id", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
-                k("exitCopy", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
+                k("type", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
+                k("title", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
+                k("id", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
+                k("exitCopy", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                 k(
                     "glossary",
                     e_2.a(DeviceTypes.RENDAREN_GLOSSARY),
@@ -55,7 +55,7 @@ public object GetDigitalGuideQuery {
                     emptyList(),
                     emptyList(),
                     listOf(
-                        k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                        k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                         l("DigitalGuideGlossary", listOf("DigitalGuideGlossary"), DigitalGuidePartFields.fields),
                     ),
                 ),
@@ -66,7 +66,7 @@ public object GetDigitalGuideQuery {
                     emptyList(),
                     emptyList(),
                     listOf(
-                        k("id", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                        k("id", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                         k(
                             "icon",
                             ContentTypes.ASSETS,
@@ -74,11 +74,11 @@ public object GetDigitalGuideQuery {
                             emptyList(),
                             emptyList(),
                             listOf(
-                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                                 l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
                             ),
                         ),
-                        k("glossaryIndex", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+                        k("glossaryIndex", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
                         k(
                             "page",
                             e_2.b(DeviceTypes.RENDAREN_PAGE_UNION),
@@ -86,7 +86,7 @@ public object GetDigitalGuideQuery {
                             emptyList(),
                             emptyList(),
                             listOf(
-                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                                 l(
                                     "DigitalGuideLandingPage",
                                     listOf("DigitalGuideLandingPage"),
@@ -119,8 +119,8 @@ public object GetDigitalGuideQuery {
                                 ),
                             ),
                         ),
-                        k("index", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
-                        k("total", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+                        k("index", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
+                        k("total", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
                     ),
                 ),
             ),

@@ -35,9 +35,9 @@ public object GetRecipeAuthorQuery {
                 j_2(ApiTypes.SECOND_ID_KEY, K_2(r_2("authorID"))),
             ),
             listOf(
-                k("id", e_2.b(SchemaTypes.id), null, emptyList(), emptyList(), emptyList()),
-                k("name", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
-                k("title", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                k("id", e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
+                k("name", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
+                k("title", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
                 k(
                     "avatar",
                     ContentTypes.AVATAR,
@@ -47,7 +47,7 @@ public object GetRecipeAuthorQuery {
                     listOf(
                         k(
                             "url",
-                            SchemaTypes.string,
+                            SchemaTypes.stringType,
                             null,
                             emptyList(),
                             listOf(
@@ -65,12 +65,12 @@ public object GetRecipeAuthorQuery {
                     emptyList(),
                     emptyList(),
                     listOf(
-                        k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                        k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                         l(
                             "LandingFeatureContent5",
                             listOf("LandingFeatureContent5"),
                             listOf(
-                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                                 l(
                                     "LandingFeatureContent5",
                                     listOf("LandingFeatureContent5"),
@@ -82,7 +82,7 @@ public object GetRecipeAuthorQuery {
                             "ContentPageCarousel4",
                             listOf("ContentPageCarousel4"),
                             listOf(
-                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                                 l(
                                     "ContentPageCarousel4",
                                     listOf("ContentPageCarousel4"),
@@ -94,9 +94,9 @@ public object GetRecipeAuthorQuery {
                             "TextComponent",
                             listOf("TextComponent"),
                             listOf(
-                                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
-                                k("headerText", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
-                                k("markdownText", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
+                                k("headerText", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
+                                k("markdownText", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
                             ),
                         ),
                     ),

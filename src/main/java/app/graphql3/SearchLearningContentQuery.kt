@@ -41,13 +41,13 @@ public object SearchLearningContentQuery {
                     emptyList(),
                     emptyList(),
                     listOf(
-                        k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                        k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                         l("LearningContent", listOf("LearningContent"), LearningContentSelections.selections),
                     ),
                 ),
-                k("page", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
-                k("nbHits", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
-                k("nbPages", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+                k("page", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
+                k("nbHits", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
+                k("nbPages", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

@@ -24,7 +24,7 @@ public object UnfollowCategoryMutation {
                 j_2(SchemaTypes.inputArgument6, K_2(r_2("input"))),
             ),
             listOf(
-                k("followId", SchemaTypes.id, null, emptyList(), emptyList(), emptyList()),
+                k("followId", SchemaTypes.idType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

@@ -33,7 +33,7 @@ public object UnsaveContentMutation {
                 ),
             ),
             listOf(
-                k("contentId", e_2.b(SchemaTypes.id), null, emptyList(), emptyList(), emptyList()),
+                k("contentId", e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

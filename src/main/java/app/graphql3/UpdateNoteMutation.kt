@@ -20,7 +20,7 @@ public object UpdateNoteMutation {
     public val definition: List<q_2> = listOf(
         k(
             "updateNote",
-            SchemaTypes.note,
+            SchemaTypes.noteType,
             null,
             emptyList(),
             listOf(
@@ -36,7 +36,7 @@ public object UpdateNoteMutation {
                 ),
             ),
             listOf(
-                k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
+                k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
                 l("Note", listOf("Note"), CommentFields.fields),
             ),
         ),

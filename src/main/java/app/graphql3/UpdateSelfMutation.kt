@@ -24,7 +24,7 @@ public object UpdateSelfMutation {
                 j_2(SchemaTypes.inputArgument1, K_2(r_2("input"))),
             ),
             listOf(
-                k("id", e_2.b(SchemaTypes.id), null, emptyList(), emptyList(), emptyList()),
+                k("id", e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

@@ -31,7 +31,7 @@ public object UploadAvatarMutation {
                 ),
             ),
             listOf(
-                k("url", SchemaTypes.string, null, emptyList(), emptyList(), emptyList()),
+                k("url", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

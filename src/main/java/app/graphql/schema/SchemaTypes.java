@@ -105,6 +105,30 @@ public abstract class SchemaTypes {
 
   public static final F_2 summarizeNotesArgument = new F_2("input");
 
+  public static final F_2 inputArgument1 = new F_2("input");
+
+  public static final F_2 inputArgument2 = new F_2("input");
+
+  public static final F_2 inputArgument3 = new F_2("input");
+
+  public static final F_2 inputArgument4 = new F_2("input");
+
+  public static final F_2 inputArgument5 = new F_2("input");
+
+  public static final F_2 inputArgument6 = new F_2("input");
+
+  public static final F_2 inputArgument7 = new F_2("input");
+
+  public static final F_2 inputArgument8 = new F_2("input");
+
+  public static final F_2 inputArgument9 = new F_2("input");
+
+  public static final F_2 inputArgument10 = new F_2("input");
+
+  public static final F_2 inputArgument11 = new F_2("input");
+
+  public static final F_2 inputArgument12 = new F_2("input");
+
   public static final F_2 deleteNoteArgument = new F_2("input");
 
   public static final F_2 grantNoteArgument = new F_2("input");
