@@ -1,7 +1,7 @@
 // Stand-in for Apollo Kotlin's adapter API under the names app.graphql2's files use without an import
 // (ResponseAdapter, Adapter, GraphqlJsonReader/Writer, JsonReader/Writer, Adapters, AdapterUtils, FragmentData):
 // the same objects as u5's and com.apollographql.apollo.api's. A shrunk adapter (u5.a_2) answers to every name the
-// files call it by: read/write, fromJson/toJson, fromResponse/toResponse are its e and d.
+// files call it by: read/write, fromJson/toJson, fromResponse/toResponse are its e and d (l writes too).
 package app.graphql2
 
 import y5.e_2
@@ -47,3 +47,7 @@ fun <T> u5.a_2<T>.toJson(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T)
 fun <T> u5.a_2<T>.fromResponse(reader: e_2, customScalarAdapters: u5.s_2): T = e(reader, customScalarAdapters)
 
 fun <T> u5.a_2<T>.toResponse(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T) = d(writer, customScalarAdapters, value)
+
+fun <T> u5.a_2<T>.l(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T) = d(writer, customScalarAdapters, value)
+
+fun missingField(reader: e_2, name: String): Nothing = z4.u_2.W(reader, name)

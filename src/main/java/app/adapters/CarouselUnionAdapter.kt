@@ -89,7 +89,7 @@ object CarouselUnionAdapter : ResponseAdapter<NodeCarouselQuery.Carousel> {
             CollectionAdapter.write(writer, customScalarAdapters, value.contentCarousel1)
         }
         if (value.contentCarousel4 != null) {
-            CarouselItemAdapter.FIELD_NAMES
+            CarouselItemAdapter.RESPONSE_NAMES
 
             CarouselItemAdapter.write(writer, customScalarAdapters, value.contentCarousel4)
         }

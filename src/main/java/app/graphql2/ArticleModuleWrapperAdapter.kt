@@ -24,7 +24,7 @@ object ArticleModuleWrapperAdapter : Adapter<Author2> {
     }
     // Rewind so the fragment adapter reads the same object from its start.
     reader.rewind()
-    val recipeAuthorFragment = AuthorAdapter.fromJson(reader, customScalarAdapters)
+    val recipeAuthorFragment = AuthorAdapter.readAuthor(reader, customScalarAdapters)
 
     // A missing __typename is passed to u_2.W rather than stored as null.
     return Author2(
@@ -41,6 +41,6 @@ object ArticleModuleWrapperAdapter : Adapter<Author2> {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Appends the author fragment's keys to the object that already holds __typename.
-    AuthorAdapter.toJson(writer, customScalarAdapters, value.recipeAuthorFragment)
+    AuthorAdapter.writeAuthor(writer, customScalarAdapters, value.recipeAuthorFragment)
   }
 }

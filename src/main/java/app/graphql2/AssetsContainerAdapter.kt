@@ -7,7 +7,7 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-object AssetsContainerAdapter : a_2<Assets> {
+object AssetsContainerAdapter : a_2<AssetRef> {
   /**
    * Only __typename is matched; any other index ends the loop.
    */
@@ -16,7 +16,7 @@ object AssetsContainerAdapter : a_2<Assets> {
   )
 
   override fun e(reader: e_2, customScalarAdapters: s_2):
-      Assets {
+      AssetRef {
     var typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ object AssetsContainerAdapter : a_2<Assets> {
     if (typename == null) {
       u_2.W(reader, "__typename")
     }
-    return Assets(
+    return AssetRef(
       typename = typename,
       assetsFragment = assetsFragment
     )
@@ -44,7 +44,7 @@ object AssetsContainerAdapter : a_2<Assets> {
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    value: Assets
+    value: AssetRef
   ) {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)

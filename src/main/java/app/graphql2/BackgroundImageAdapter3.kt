@@ -7,14 +7,14 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-object BackgroundImageAdapter3 : a_2<Items2> {
+object BackgroundImageAdapter3 : a_2<ItemsRef> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Index 0 is __typename, the only entry in RESPONSE_NAMES; any other result from T0 ends the
    * loop.
    */
-  override fun e(reader: e_2, customScalarAdapters: s_2): Items2 {
+  override fun e(reader: e_2, customScalarAdapters: s_2): ItemsRef {
     var typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -24,10 +24,10 @@ object BackgroundImageAdapter3 : a_2<Items2> {
     }
     // rewind and read the fragment from the same object
     reader.U0()
-    val contentPageConnectionFragment = PagedListAdapter.fromResponse(reader, customScalarAdapters)
+    val contentPageConnectionFragment = PagedListAdapter.readPage(reader, customScalarAdapters)
 
     // A missing __typename falls back to u_2.W(reader, "__typename") rather than staying null.
-    return Items2(
+    return ItemsRef(
       typename = typename ?: u_2.W(reader, "__typename"),
       contentPageConnectionFragment = contentPageConnectionFragment
     )
@@ -36,9 +36,9 @@ object BackgroundImageAdapter3 : a_2<Items2> {
   /**
    * Writes __typename before the fragment's fields, the same order e reads them.
    */
-  override fun d(writer: f_2, customScalarAdapters: s_2, value: Items2) {
+  override fun d(writer: f_2, customScalarAdapters: s_2, value: ItemsRef) {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)
-    PagedListAdapter.toResponse(writer, customScalarAdapters, value.contentPageConnectionFragment)
+    PagedListAdapter.writePage(writer, customScalarAdapters, value.contentPageConnectionFragment)
   }
 }

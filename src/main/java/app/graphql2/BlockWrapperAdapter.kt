@@ -25,7 +25,7 @@ object BlockWrapperAdapter : Adapter<ImageAssets> {
     }
     // Rewind so the fragment adapter reads the same object from its start.
     reader.rewind()
-    val assetsFragment = AssetsFragmentImpl_ResponseAdapter.fromJson(reader, customScalarAdapters)
+    val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
 
     // A missing __typename is passed to u_2.W instead of being stored as null.
     return ImageAssets(
@@ -42,6 +42,6 @@ object BlockWrapperAdapter : Adapter<ImageAssets> {
     // The fragment's fields go into this same object, not under their own key.
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    AssetsFragmentImpl_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetsFragment)
+    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
   }
 }

@@ -49,7 +49,7 @@ object CommentAdapter : a_2<Review> {
     writer.f1("updatedAt")
     c_2.i.d(writer, customScalarAdapters, fragment.updatedAt)
     writer.f1("author")
-    c_2.b(c_2.c(ReviewAuthorAdapter, false)).d(writer, customScalarAdapters, fragment.author)
+    c_2.b(c_2.c(Author4Adapter, false)).d(writer, customScalarAdapters, fragment.author)
     writer.f1("title")
     c_2.e.d(writer, customScalarAdapters, fragment.title)
     writer.f1("comment")

@@ -3,7 +3,7 @@ package app.graphql2
 /**
  * Field names mirror the GraphQL selection; __typename holds the server's type name.
  */
-data class ContentCarousel4Fragment(
+data class ContentCarouselFragment2(
   val __typename: String,
   val id: String,
   val title: String,

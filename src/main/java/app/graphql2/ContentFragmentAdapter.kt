@@ -7,7 +7,7 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-object ContentFragmentAdapter : a_2<Author> {
+object ContentFragmentAdapter : a_2<AuthorRef> {
   /**
    * Only __typename is matched; any other index ends the loop.
    */
@@ -15,7 +15,7 @@ object ContentFragmentAdapter : a_2<Author> {
     "__typename"
   )
 
-  override fun e(reader: e_2, customScalarAdapters: s_2): Author {
+  override fun e(reader: e_2, customScalarAdapters: s_2): AuthorRef {
     var typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object ContentFragmentAdapter : a_2<Author> {
     if (typename == null) {
       u_2.W(reader, "__typename")
     }
-    return Author(
+    return AuthorRef(
       typename = typename,
       recipeAuthorFragment = recipeAuthorFragment
     )
@@ -42,7 +42,7 @@ object ContentFragmentAdapter : a_2<Author> {
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    value: Author
+    value: AuthorRef
   ) {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)

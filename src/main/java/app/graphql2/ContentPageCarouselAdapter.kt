@@ -61,7 +61,7 @@ object ContentPageCarouselAdapter : u5.a_2<AssociatedCarousel> {
         val contentCarousel4Fragmen = if (asContentPageCarousel4) {
             // Rewound again because the first fragment read may have moved the reader.
             reader.U0()
-            CarouselItemAdapter.fromReader(
+            CarouselItemAdapter.e(
                 reader,
                 customScalarAdapters
             )

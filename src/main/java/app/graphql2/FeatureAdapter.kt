@@ -13,7 +13,7 @@ object FeatureAdapter : u5.a_2<Items> {
     value: Items) {
       writer.f1("__typename")
       u5.c_2.a.d(writer, customScalarAdapters, value.typename)
-      ContentPageConnectionFragmentAdapter.writeTo(writer, customScalarAdapters, value.contentPageConnectionFragment)
+      PagedListAdapter.writePage(writer, customScalarAdapters, value.contentPageConnectionFragment)
   }
 
   override fun e(
@@ -28,7 +28,7 @@ object FeatureAdapter : u5.a_2<Items> {
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.U0()
-    val item = ContentPageConnectionFragmentAdapter.fromReader(
+    val item = PagedListAdapter.readPage(
       reader,
       customScalarAdapters
     )

@@ -27,7 +27,7 @@ object ModuleWrapperAdapter : Adapter<Asset2> {
     }
     // Rewind so the fragment adapter reads the same object from its start.
     reader.rewind()
-    val assetsFragment = AssetsFragmentImpl_ResponseAdapter.fromJson(reader, customScalarAdapters)
+    val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
 
     return Asset2(
       typename = _typename ?: u_2.W(reader, "__typename"),
@@ -43,6 +43,6 @@ object ModuleWrapperAdapter : Adapter<Asset2> {
     // __typename is written first, then the fragment's own keys go into the same object.
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    AssetsFragmentImpl_ResponseAdapter.toJson(writer, customScalarAdapters, value.assetsFragment)
+    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
   }
 }

@@ -13,7 +13,7 @@ sealed class PagedListAdapter : u5.a_2<ContentConnection> {
      */
     fun readPage(reader: y5.e_2, customScalarAdapters: u5.s_2): ContentConnection {
       var pageInfo: PageInfo3? = null
-      var nodes: kotlin.collections.ArrayList<Node3>? = null
+      var nodes: List<Node3>? = null
       var totalCount: Int? = null
       while (true) {
         when (reader.T0(fieldNames)) {

@@ -5,7 +5,7 @@ import u5.B_2
 /**
  * id and recipeId are required. createdAt and updatedAt are Any?, with no fixed type.
  */
-data class Rating3(
+data class Rating(
   val id: String,
   val recipeId: String,
   val createdAt: Any?,

@@ -17,7 +17,7 @@ object RatingsAndReviewsAdapter : u5.a_2<RatingsAndReviews2> {
     }
     // The fragment is read from the same object, so start over from its beginning.
     reader.U0()
-    val ratingsAndReviewsFragment = ReviewsResponseAdapter.parseReviews(reader, customScalarAdapters)
+    val ratingsAndReviewsFragment = ReviewsResponseAdapter.fromJson(reader, customScalarAdapters)
     return RatingsAndReviews2(
       typename = typename ?: z4.u_2.W(reader, "__typename"),
       ratingsAndReviewsFragment = ratingsAndReviewsFragment
@@ -38,10 +38,10 @@ object RatingsAndReviewsAdapter : u5.a_2<RatingsAndReviews2> {
     ReviewsResponseAdapter.RESPONSE_NAMES
     val ratingsAndReviewsFragment = value.ratingsAndReviewsFragment
     writer.f1("reviews")
-    u5.c_2.b(u5.c_2.a(u5.c_2.b(u5.c_2.c(ReviewAdapter, true)))).d(writer, customScalarAdapters,
+    u5.c_2.b(u5.c_2.a(u5.c_2.b(u5.c_2.c(CommentAdapter, true)))).d(writer, customScalarAdapters,
       ratingsAndReviewsFragment.reviews)
     writer.f1("ratingSummary")
-    u5.c_2.b(u5.c_2.c(RatingSummaryAdapter, true)).d(writer, customScalarAdapters,
+    u5.c_2.b(u5.c_2.c(RatingSummaryFragmentAdapter2, true)).d(writer, customScalarAdapters,
       ratingsAndReviewsFragment.ratingSummary)
   }
 }

@@ -19,7 +19,7 @@ object RecipeAdapter {
         var typename: String? = null
         var metaSection: MetaReference? = null
         var recipeMetaSection: RecipeMetaSection2? = null
-        var assets: List<AssetsFragment?>? = null
+        var assets: List<AssetRef?>? = null
         var authorRef: AuthorRef? = null
         var youtubeLink: YoutubeLink? = null
         var ratingSummary: RatingSummary2? = null
@@ -48,7 +48,7 @@ object RecipeAdapter {
         return RecipeListFragment(
             id = id ?: missingField(reader, "id"),
             __typename = typename ?: missingField(reader, "__typename"),
-            meta = metaSection,
+            _meta = metaSection,
             recipeMetaSection = recipeMetaSection,
             assets = assets,
             author = authorRef,
@@ -68,7 +68,7 @@ object RecipeAdapter {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("_meta")
         Adapters.nullable(Adapters.obj(SectionItemAdapter, true))
-            .toJson(writer, customScalarAdapters, value.meta)
+            .toJson(writer, customScalarAdapters, value._meta)
         writer.name("recipeMetaSection")
         Adapters.nullable(Adapters.obj(RecipeMetaSectionAdapter, true))
             .toJson(writer, customScalarAdapters, value.recipeMetaSection)

@@ -10,7 +10,7 @@ data class RecipeListFragment(
     val __typename: String,
     val _meta: MetaReference?,
     val recipeMetaSection: RecipeMetaSection2?,
-    val assets: List<Image?>?,
+    val assets: List<AssetRef?>?,
     val author: AuthorRef?,
     val youtubeLink: YoutubeLink?,
     val ratingSummary: RatingSummary2?
