@@ -10,6 +10,10 @@ object u_2 {
   @JvmStatic
   fun <T> V(vararg items: T): List<T> = items.toList()
 
+  /** listOf(array): the decompiled callers pass the elements as one array. */
+  @JvmName("VArray")
+  fun <T> V(items: Array<out T>): List<T> = items.toList()
+
   @JvmStatic
   fun W(reader: e_2, name: String): Nothing =
       throw IllegalStateException("Field '$name' is missing or null at path ${reader.path()}")

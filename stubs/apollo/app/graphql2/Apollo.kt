@@ -51,3 +51,11 @@ fun <T> u5.a_2<T>.toResponse(writer: y5.f_2, customScalarAdapters: u5.s_2, value
 fun <T> u5.a_2<T>.l(writer: y5.f_2, customScalarAdapters: u5.s_2, value: T) = d(writer, customScalarAdapters, value)
 
 fun missingField(reader: e_2, name: String): Nothing = z4.u_2.W(reader, name)
+
+/** Apollo Kotlin's possibleTypes(...) and evaluate(...): whether a fragment applies to an object of a __typename. */
+object FragmentTypes {
+  fun possibleTypes(vararg typenames: String): Set<String> = U7.a_2.F(*typenames)
+
+  fun matches(possibleTypes: Set<String>, falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?): Boolean =
+      U7.a_2.k(possibleTypes, falseVariables, typename, deferredFragmentIdentifiers)
+}

@@ -42,37 +42,37 @@ object CarouselUnionAdapter : ResponseAdapter<NodeCarouselQuery.Carousel> {
         var contentCarousel1: ContentCarouselFragment? = null
         // The four checks are independent, so several fragments may be filled for one typename.
         // Matching uses possibleTypes and typeNames from customScalarAdapters.
-        if (FragmentTypes.schemaType("ContentPageCarousel1").matches(customScalarAdapters.possibleTypes, __typename, customScalarAdapters.typeNames)) {
+        if (FragmentTypes.schemaType("ContentPageCarousel1").matches(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             // Each matching fragment reads the object from its start. The rewind is repeated each
             // time because a previous fragment read may have moved the reader.
             reader.rewind()
-            contentCarousel1 = CollectionAdapter.read(reader, customScalarAdapters)
+            contentCarousel1 = CollectionAdapter.fromResponse(reader, customScalarAdapters)
         }
 
         var contentCarousel4: ContentCarouselFragment2? = null
-        if (FragmentTypes.schemaType("ContentPageCarousel4").matches(customScalarAdapters.possibleTypes, __typename, customScalarAdapters.typeNames)) {
+        if (FragmentTypes.schemaType("ContentPageCarousel4").matches(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             contentCarousel4 = CarouselItemAdapter.read(reader, customScalarAdapters)
         }
 
         var contentCarousel5: ContentCarousel5Fragment? = null
-        if (FragmentTypes.schemaType("ContentPageCarousel5").matches(customScalarAdapters.possibleTypes, __typename, customScalarAdapters.typeNames)) {
+        if (FragmentTypes.schemaType("ContentPageCarousel5").matches(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             contentCarousel5 = ContentCarousel5FragmentAdapter.read(reader, customScalarAdapters)
         }
 
         var landingFeatureContent5: LandingFeatureContent5Fragment? = null
-        if (FragmentTypes.schemaType("LandingFeatureContent5").matches(customScalarAdapters.possibleTypes, __typename, customScalarAdapters.typeNames)) {
+        if (FragmentTypes.schemaType("LandingFeatureContent5").matches(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
             reader.rewind()
             landingFeatureContent5 = SectionCodec.readSection(reader, customScalarAdapters)
         }
 
         return NodeCarouselQuery.Carousel(
             __typename = __typename,
-            contentCarousel1 = contentCarousel1,
-            contentCarousel4 = contentCarousel4,
-            contentCarousel5 = contentCarousel5,
-            landingFeatureContent5 = landingFeatureContent5
+            contentCarousel1Fragment = contentCarousel1,
+            contentCarousel4Fragment = contentCarousel4,
+            contentCarousel5Fragment = contentCarousel5,
+            landingFeatureContent5Fragment = landingFeatureContent5
         )
     }
 
@@ -83,25 +83,25 @@ object CarouselUnionAdapter : ResponseAdapter<NodeCarouselQuery.Carousel> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeCarouselQuery.Carousel) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        if (value.contentCarousel1 != null) {
+        if (value.contentCarousel1Fragment != null) {
             CollectionAdapter.RESPONSE_NAMES
 
-            CollectionAdapter.write(writer, customScalarAdapters, value.contentCarousel1)
+            CollectionAdapter.toResponse(writer, customScalarAdapters, value.contentCarousel1Fragment)
         }
-        if (value.contentCarousel4 != null) {
+        if (value.contentCarousel4Fragment != null) {
             CarouselItemAdapter.RESPONSE_NAMES
 
-            CarouselItemAdapter.write(writer, customScalarAdapters, value.contentCarousel4)
+            CarouselItemAdapter.write(writer, customScalarAdapters, value.contentCarousel4Fragment)
         }
-        if (value.contentCarousel5 != null) {
-            ContentCarousel5FragmentAdapter.RESPONSE_FIELDS
+        if (value.contentCarousel5Fragment != null) {
+            ContentCarousel5FragmentAdapter.fieldNames
 
-            ContentCarousel5FragmentAdapter.write(writer, customScalarAdapters, value.contentCarousel5)
+            ContentCarousel5FragmentAdapter.write(writer, customScalarAdapters, value.contentCarousel5Fragment)
         }
-        if (value.landingFeatureContent5 != null) {
+        if (value.landingFeatureContent5Fragment != null) {
             SectionCodec.RESPONSE_NAMES
 
-            SectionCodec.writeSection(writer, customScalarAdapters, value.landingFeatureContent5)
+            SectionCodec.writeSection(writer, customScalarAdapters, value.landingFeatureContent5Fragment)
         }
     }
 }

@@ -61,8 +61,8 @@ object ContentPageAdapter : Adapter<ScreenQuery.Carousel> {
 
         return ScreenQuery.Carousel(
             __typename = __typename,
-            onContentPageCarousel1Value = onContentPageCarousel1,
-            onContentPageCarousel4Value = onContentPageCarousel4,
+            onContentPageCarousel1 = onContentPageCarousel1,
+            onContentPageCarousel4 = onContentPageCarousel4,
         )
     }
 
@@ -74,17 +74,17 @@ object ContentPageAdapter : Adapter<ScreenQuery.Carousel> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        value.onContentPageCarousel1Value?.let {
+        value.onContentPageCarousel1?.let {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, it.typename)
             with(CarouselItemAdapter) {
                 toJson(writer, customScalarAdapters, it.carouselItemFragment)
             }
         }
 
-        value.onContentPageCarousel4Value?.let {
+        value.onContentPageCarousel4?.let {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, it.typename)
             with(CollectionAdapter) {
                 toJson(writer, customScalarAdapters, it.collectionFragment)
             }

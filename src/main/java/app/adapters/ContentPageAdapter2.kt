@@ -64,22 +64,22 @@ object ContentPageAdapter2 : a_2<ScreenQuery.Header> {
     // __typename is always written first. Each fragment's fields follow only when that fragment
     // value is non-null.
     writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.typenameValue)
-    value.onContentPageHeader3Value?.let {
+        c_2.a.d(writer, customScalarAdapters, value.__typename)
+    value.onContentPageHeader3?.let {
       writer.f1("headlineOne")
-      c_2.a.d(writer, customScalarAdapters, it.headlineOneValue)
+      c_2.a.d(writer, customScalarAdapters, it.headlineOne)
       writer.f1("headlineTwo")
-      c_2.a.d(writer, customScalarAdapters, it.headlineTwoValue)
+      c_2.a.d(writer, customScalarAdapters, it.headlineTwo)
       writer.f1("backgroundImage")
-      c_2.c(BackgroundImageAdapter, true).d(writer, customScalarAdapters, it.backgroundImageValue)
+      c_2.c(ContentRefAdapter, true).d(writer, customScalarAdapters, it.backgroundImage)
     }
-    value.onContentPageHeader8Value?.let {
+    value.onContentPageHeader8?.let {
       // This fragment writes "__typename" twice: once from the wrapper value and once from the
       // ContentPageHeader fields below.
       writer.f1("__typename")
-      c_2.a.d(writer, customScalarAdapters, it.typenameValue)
+      c_2.a.d(writer, customScalarAdapters, it.__typename)
       // Fields of the ContentPageHeader fragment
-      val contentPageHeader: ContentPageHeader = it.contentPageHeaderValue
+      val contentPageHeader: ContentPageHeader = it.contentPageHeader8
       writer.f1("__typename")
       c_2.a.d(writer, customScalarAdapters, contentPageHeader.typename)
       writer.f1("headlineOne")
@@ -95,21 +95,21 @@ object ContentPageAdapter2 : a_2<ScreenQuery.Header> {
       writer.f1("featuredImage")
       c_2.c(FeaturedImageAdapter, true).d(writer, customScalarAdapters, contentPageHeader.featuredImage)
     }
-    value.onFeatureCarouselHeaderValue?.let {
+    value.onFeatureCarouselHeader?.let {
       writer.f1("headline")
-      c_2.a.d(writer, customScalarAdapters, it.headlineValue)
+      c_2.a.d(writer, customScalarAdapters, it.headline)
       writer.f1("featureItem")
-      c_2.c(FeatureItemAdapter, true).d(writer, customScalarAdapters, it.featureItemValue)
+      c_2.c(LearningContentFragmentAdapter, true).d(writer, customScalarAdapters, it.featureItem)
       writer.f1("carousel")
-      c_2.c(CarouselAdapter, true).d(writer, customScalarAdapters, it.carouselValue)
+      c_2.c(ContentPageAdapter, true).d(writer, customScalarAdapters, it.carousel)
     }
-    value.onCarouselHeaderValue?.let {
+    value.onCarouselHeader?.let {
       writer.f1("headline")
-      c_2.a.d(writer, customScalarAdapters, it.headlineValue)
+      c_2.a.d(writer, customScalarAdapters, it.headline)
       writer.f1("items")
       // Unlike the single-object fields above, items goes through the list form of the
       // CarouselItemAdapter composition.
-      c_2.a(c_2.c(CarouselItemAdapter, true)).l(writer, customScalarAdapters, it.itemsValue)
+      c_2.a(c_2.c(CarouselItemAdapter, true)).l(writer, customScalarAdapters, it.items)
     }
   }
 }

@@ -14,9 +14,9 @@ object DetailLabelAdapter : u5.a_2<Tip> {
     value: Tip,
   ) {
     writer.f1("detail")
-    u5.c_2.e.d(writer, customScalarAdapters, value.detailValue)
+    u5.c_2.e.d(writer, customScalarAdapters, value.detail)
     writer.f1("label")
-    u5.c_2.e.d(writer, customScalarAdapters, value.labelValue)
+    u5.c_2.e.d(writer, customScalarAdapters, value.label)
   }
 
   override fun e(
@@ -37,8 +37,8 @@ object DetailLabelAdapter : u5.a_2<Tip> {
     // Both fields stay null when absent, because neither has a fallback like the required fields
     // in the other adapters.
     return Tip(
-      detailValue = `detailValue`,
-      labelValue = `labelValue`
+      detail = `detailValue`,
+      label = `labelValue`
     )
   }
 }

@@ -28,6 +28,6 @@ internal object HitsAdapter : a_2<ListTopRecipeListItemsQuery.ListTopRecipeListI
         writer: f_2, customScalarAdapters: s_2, value: ListTopRecipeListItemsQuery.ListTopRecipeListItems
     ) {
         writer.f1("hits")
-        c_2.b(c_2.a(c_2.b(c_2.c(RecipeAdapter2, false)))).d(writer, customScalarAdapters, value.hitsValue)
+        c_2.b(c_2.a(c_2.b(c_2.c(RecipeAdapter2, false)))).d(writer, customScalarAdapters, value.hits)
     }
 }

@@ -30,7 +30,7 @@ object LearningContentAdapter : Adapter<GetLearningContentById> {
         val fragmentValue = ContentCarouselsAdapter.fromJson(reader, customScalarAdapters)
         return GetLearningContentById(
             __typename = __typename ?: missingField(reader, "__typename"),
-            fragmentValue = fragmentValue,
+            fragment = fragmentValue,
         )
     }
 
@@ -40,7 +40,7 @@ object LearningContentAdapter : Adapter<GetLearningContentById> {
         // The fragment's fields go inline after __typename. fromJson reads both from one object,
         // so this output parses back the same way.
         with (ContentCarouselsAdapter) {
-            val fragmentValue = value.fragmentValue
+            val fragmentValue = value.fragment
             toJson(writer, customScalarAdapters, fragmentValue)
         }
     }

@@ -45,7 +45,7 @@ object LearningContentFragmentAdapter : Adapter<FeatureItem> {
 
         return FeatureItem(
             __typename = __typename,
-            learningContentFragmentValue = learningContentFragmentValue,
+            learningContentFragment = learningContentFragmentValue,
         )
     }
 
@@ -54,7 +54,7 @@ object LearningContentFragmentAdapter : Adapter<FeatureItem> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Non-null only for LearningContent. Its fields are written inline after __typename.
-        value.learningContentFragmentValue?.let {
+        value.learningContentFragment?.let {
             with(ContentCarouselsAdapter) {
                 toJson(writer, customScalarAdapters, it)
             }

@@ -27,6 +27,6 @@ internal object RecipeAdapter2 : a_2<ListTopRecipeListItemsQuery.Hit> {
         writer: f_2, customScalarAdapters: s_2, value: ListTopRecipeListItemsQuery.Hit
     ) {
         writer.f1("recipe")
-        c_2.b(c_2.c(NoteItemAdapter, true)).d(writer, customScalarAdapters, value.recipeValue)
+        c_2.b(c_2.c(NoteItemAdapter, true)).d(writer, customScalarAdapters, value.recipe)
     }
 }

@@ -25,12 +25,12 @@ object ScreenAdapter : Adapter<ScreenQuery.Data> {
             }
         }
         return ScreenQuery.Data(
-            screenValue = screen ?: missingField(reader, "screen"),
+            screen = screen ?: missingField(reader, "screen"),
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScreenQuery.Data) {
         writer.name("screen")
-        ContentPageAdapter3.obj(true).toJson(writer, customScalarAdapters, value.screenValue)
+        ContentPageAdapter3.obj(true).toJson(writer, customScalarAdapters, value.screen)
     }
 }

@@ -40,7 +40,7 @@ object UserAdapter : Adapter<GetSelf> {
     // missingField throws only after the fragment has been parsed.
     return GetSelf(
       __typename = __typename ?: missingField(reader, "__typename"),
-      userFragmentValue = userFragmentValue,
+      userFragment = userFragmentValue,
     )
   }
 
@@ -51,7 +51,7 @@ object UserAdapter : Adapter<GetSelf> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSelf) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    val userFragmentValue = value.userFragmentValue
+    val userFragmentValue = value.userFragment
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, userFragmentValue.id)
     writer.name("createdAt")

@@ -30,6 +30,6 @@ internal object UserIdAdapter : a_2<DeleteAvatarMutation.DeleteAvatar> {
     ) {
         // Written under the same name T0 matches in e.
         writer.f1("userId")
-        c_2.e.d(writer, customScalarAdapters, value.userIdValue)
+        c_2.e.d(writer, customScalarAdapters, value.userId)
     }
 }

@@ -30,7 +30,7 @@ object ItemConnectionAdapter : a_2<CarouselConnection> {
         0 -> pageInfo =
           c_2.c(PageInfoWrapperAdapter, true).e(reader, customScalarAdapters)
         1 -> nodes =
-          c_2.a(c_2.c(CarouselNodeAdapter,
+          c_2.a(c_2.c(GarrerixTvFragmentAdapter,
               true)).e(reader, customScalarAdapters)
         2 -> totalCount = c_2.b.e(reader, customScalarAdapters)
         else -> break
@@ -63,7 +63,7 @@ object ItemConnectionAdapter : a_2<CarouselConnection> {
     writer.f1("pageInfo")
     c_2.c(PageInfoWrapperAdapter, true).d(writer, customScalarAdapters, value.pageInfo)
     writer.f1("nodes")
-    c_2.a(c_2.c(CarouselNodeAdapter, true)).l(writer,
+    c_2.a(c_2.c(GarrerixTvFragmentAdapter, true)).l(writer,
         customScalarAdapters, value.nodes)
     writer.f1("totalCount")
     c_2.b.d(writer, customScalarAdapters, value.totalCount)
