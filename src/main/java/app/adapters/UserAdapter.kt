@@ -5,7 +5,7 @@ import app.graphql2.AuthorsFollowingAdapter
 import app.graphql2.DeviceAdapter2
 import app.graphql2.FollowKeyAdapter
 import app.graphql2.SearchHitsAdapter
-import app.graphql2.UserFragmentAdapter
+import app.graphql2.UserAdapter as UserFragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
@@ -36,7 +36,7 @@ object UserAdapter : Adapter<GetSelf> {
     // Rewind so UserFragmentAdapter reads the object from its first field, including the
     // __typename the loop consumed.
     reader.rewind()
-    val userFragmentValue = UserFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val userFragmentValue = UserFragmentAdapter.read(reader, customScalarAdapters)
     // missingField throws only after the fragment has been parsed.
     return GetSelf(
       __typename = __typename ?: missingField(reader, "__typename"),

@@ -1,6 +1,6 @@
 package app.graphql2
 
-object DeviceAdapter2 : u5.a_2<Device> {
+object DeviceAdapter2 : u5.a_2<Device2> {
   val RESPONSE_NAMES: List<String> =
       listOf("branding", "deviceTypeId", "friendlyName", "lastConnectedOn", "uuid", "state")
 
@@ -8,7 +8,7 @@ object DeviceAdapter2 : u5.a_2<Device> {
    * Branch indices follow RESPONSE_NAMES order. Only uuid is required: a missing uuid goes to
    * z4.u_2.W with its name, and every other absent field stays null.
    */
-  override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): Device {
+  override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): Device2 {
     var branding: Branding? = null
     var deviceTypeId: String? = null
     var friendlyName: String? = null
@@ -30,7 +30,7 @@ object DeviceAdapter2 : u5.a_2<Device> {
         else -> break@loop
       }
     }
-    return Device(
+    return Device2(
       branding = branding,
       deviceTypeId = deviceTypeId,
       friendlyName = friendlyName,
@@ -46,7 +46,7 @@ object DeviceAdapter2 : u5.a_2<Device> {
   override fun d(
     writer: y5.f_2,
     customScalarAdapters: u5.s_2,
-    value: Device
+    value: Device2
   ) {
     writer.f1("branding")
     u5.c_2.b(u5.c_2.c(BrandingAdapter, false)).d(writer, customScalarAdapters,

@@ -10,7 +10,7 @@ object SearchHitsAdapter : a_2<SearchHits> {
   val RESPONSE_NAMES = listOf("hits")
 
   override fun e(reader: e_2, customScalarAdapters: s_2): SearchHits {
-    var hits: List<ContentId?>? = null
+    var hits: List<Hit?>? = null
     loop@ while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
         // As the declared type allows, hits itself and each entry may be null. Use the same

@@ -23,7 +23,7 @@ abstract class UserAdapter: u5.a_2<UserFragment> {
       var cognitoId: String? = null
       var savedCount: Int? = null
       var authorsFollowing: AuthorsFollowing? = null
-      var follows: List<FollowKey?>? = null
+      var follows: List<Follow2?>? = null
       var devices: List<Device2?>? = null
       var savedContent: SearchHits? = null
       // The unlabelled break inside when exits this while loop, since Kotlin lets break in when

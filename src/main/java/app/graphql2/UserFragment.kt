@@ -15,7 +15,7 @@ data class UserFragment(
   val cognitoId: String?,
   val savedCount: Int?,
   val authorsFollowing: AuthorsFollowing?,
-  val follows: List<Follow?>?,
-  val devices: List<Device?>?,
+  val follows: List<Follow2?>?,
+  val devices: List<Device2?>?,
   val savedContent: SearchHits?,
 ) : B_2
