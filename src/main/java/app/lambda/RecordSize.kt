@@ -1,7 +1,7 @@
 package app.lambda
 
-import bytes.Utf8
-import io.sentry.config.SizeEstimator
+import cacherecord.CacheRecord
+import cacherecord.SizeEstimator
 
 /**
  * Wraps a cached record together with an estimate of its size in bytes.
@@ -15,9 +15,9 @@ class RecordSize(val record: CacheRecord) {
         val extrasSize = if (extras != null) extras.size * 8 else 0
         // Worked example: a key of 2 UTF-8 bytes with no fields and no extras gives 2 + 16 + 8 =
         // 26.
-        var size = Utf8.encode(record.key).size + 16
+        var size = record.key.encodeToByteArray().size + 16
         for ((key, value) in record.fields) {
-            val length = Utf8.encode(key as String).size
+            val length = (key as String).encodeToByteArray().size
             size += SizeEstimator.sizeOf(value) + length
         }
         byteSize = size + extrasSize + 8

@@ -1,9 +1,9 @@
 package app.search2
 
 import app.markdown.UiState
-import app.state.FetchStatus
+import com.landevo.app.content_search.enums.SearchState
 import app.search.SearchFilterValue
-import app.search.SearchResult
+import com.landevo.app.content_search.model.SearchResult
 import app.graphql.schema.SearchableRecipeFilterInput
 import app.graphql.schema.SearchableRecipeSortInput
 
@@ -13,7 +13,7 @@ import app.graphql.schema.SearchableRecipeSortInput
  */
 data class SearchUiState(
     val searchQuery: String,
-    val viewState: FetchStatus,
+    val viewState: SearchState,
     val searchResults: List<SearchResult>,
     val suggestions: List<String>,
     val recentSearches: List<String>,
