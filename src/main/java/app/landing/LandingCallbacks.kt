@@ -13,7 +13,7 @@ import timber.log.Timber
 class LandingCallbacks(
     val viewModel: LandingViewModel,
     val kind: Int
-) : Function1<Any?, Any?> {
+) : wd.c_2 {
 
     override fun invoke(p1: Any?): Any? {
         val viewModel = this.viewModel
@@ -32,8 +32,8 @@ class LandingCallbacks(
                     // A null or blank query resets the content rather than keeping an earlier
                     // filter.
                     if (searchQuery != null && !searchQuery.isBlank()) {
-                        recipesViewModel._uiState.update { state ->
-                            state.copy(query = searchQuery)
+                        recipesViewModel.state_.update { state ->
+                            (state as app.recipe.RecipesLandingUiState).copy(pendingSearchQuery = searchQuery)
                         }
                     } else {
                         recipesViewModel.resetContent()
@@ -84,8 +84,8 @@ class LandingCallbacks(
                 Timber.a.a("[MQTT] Reconnect requested")
                 // Disconnect runs before connect, so the reconnect always starts from a closed
                 // connection. A failure goes to kind 3, which clears loading.
-                mqttManager.disconnect()
-                mqttManager.connect(onConnected, onFailure)
+                mqttManager.closeConnection()
+                mqttManager.resetClientAndConnect(onConnected, onFailure)
                 Unit
             }
         }

@@ -23,7 +23,7 @@ class LandingSetup(
      */
     override fun invoke() {
         // Hand the tab view models to the landing view model
-        landingViewModel.cbRepository = homeViewModel
+        landingViewModel.contentViewModel = homeViewModel
         landingViewModel.recipesViewModel = recipesViewModel
         landingViewModel.learnViewModel = learnViewModel
         landingViewModel.tabViewModel = shopViewModel

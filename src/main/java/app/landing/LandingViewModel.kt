@@ -13,6 +13,7 @@ import app.shop.InitialStateProvider
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
 
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.R
@@ -34,8 +35,8 @@ import timber.log.Timber
 class LandingViewModel(
     private val grillRepository: ActionDispatcher,
     private val userRepository: ActionDispatcher,
-    wifiMode: WifiMode,
-    private val onReadyChanged: FollowAuthorBase
+    wifiMode: (androidx.fragment.app.Fragment, String) -> Unit,
+    private val onReadyChanged: (Boolean) -> Unit
 ) : ViewModel(), DefaultLifecycleObserver {
     var contentViewModel: ContentViewModel? = null
     var recipesViewModel: RecipeLandingViewModel? = null
@@ -43,15 +44,15 @@ class LandingViewModel(
     var tabViewModel: InitialStateProvider? = null
     var pendingRecipeId: String? = null
     var pendingLearnId: String? = null
-    var onTabChanged: K3.E_2? = null
-    var onDeviceChanged: K3.E_2? = null
-    var onSessionChanged: K3.E_2? = null
+    var onTabChanged: NavHostController? = null
+    var onDeviceChanged: NavHostController? = null
+    var onSessionChanged: NavHostController? = null
     var onLearnNavigate: NavigationAction? = null
 
     private val disposables = Lc.a_2(0)
 
-    private val _currentTab = MutableStateFlow(ContentPageCarousel4Selections.HOME)
-    val currentTab: StateFlow<ContentPageCarousel4Selections> = _currentTab.asStateFlow()
+    private val _currentTab = MutableStateFlow(DialogPhase.HOME)
+    val currentTab: StateFlow<DialogPhase> = _currentTab.asStateFlow()
 
     private val _items = mutableListOf<GrillPlayerViewModel>()
     private val _activeCount = MutableStateFlow(0)
@@ -61,8 +62,8 @@ class LandingViewModel(
         mutableListOf<GrillViewModel>()
     private val _recipeCount = MutableStateFlow(0)
     val recipeCount = _recipeCount.asStateFlow()
-    private val _loading = MutableStateFlow(false)
-    val loading = _loading.asStateFlow()
+    val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
 
     init {
         // The first refresh runs before subscribing, so the lists and counts are filled before any
@@ -81,7 +82,7 @@ class LandingViewModel(
         Timber.a.a("LandingViewModel initialized")
     }
 
-    fun navigateTo(contentPage: ContentPageCarousel4Selections) {
+    fun navigateTo(contentPage: DialogPhase) {
         Timber.a.a("LandingViewModel: Navigating to ${contentPage.name}")
         _currentTab.value = contentPage
         // Each tab switch publishes the active-grill flag again from the current count.
@@ -101,7 +102,7 @@ class LandingViewModel(
         }
 
         // Switch tab first
-        navigateTo(ContentPageCarousel4Selections.LEARN)
+        navigateTo(DialogPhase.LEARN)
 
         // Delegate to the learn navigation callback
         Timber.a.a("LandingViewModel: Invoking learn navigation for $learnId")
@@ -119,14 +120,19 @@ class LandingViewModel(
         }
 
         // Preselect the recipe in the recipes state
-        vm.stateFlow.update { current ->
-            current.copy(
-                pendingRecipeSelectionId = recipeId
+        vm.state_.update { current ->
+            (current as app.recipe.RecipesLandingUiState).copy(
+                pendingRecipeId = recipeId
             )
         }
 
         // Switch to Recipes tab UI
-        navigateTo(ContentPageCarousel4Selections.RECIPES)
+        navigateTo(DialogPhase.RECIPES)
+    }
+
+    /** Shows a message through the toast callback. */
+    fun onMessage(message: Any?) {
+        userRepository.invoke(message)
     }
 
     fun updateActiveStatus() {
@@ -144,21 +150,21 @@ class LandingViewModel(
         for (grill in containers) {
             // Status ordinals 5..11 are shown in the grill player
             val operational = !grill.isErrorCondition() && grill.getStatus().ordinal in 5..11
-            val device = grill.device
+            val device = grill.thing
 
             // Update grill player items
             if (operational) {
                 // Add or update
-                var item = _items.find { it.grill.device.uuid == device.uuid }
+                var item = _items.find { it.grill.thing.uuid == device.uuid }
                 if (item == null) {
                     item = GrillPlayerViewModel(grill)
                     _items.add(item)
                 }
-                item = _items.find { it.grill.device.uuid == device.uuid }
+                item = _items.find { it.grill.thing.uuid == device.uuid }
                 if (item != null) {
                     // The previous UI state is discarded. Every refresh builds it again from the
                     // grill's current fields.
-                    item.uiState.update { _ ->
+                    item.mutableUiState.update { _ ->
                         GrillPlayerUiState(
                             Temp(
                                 grill.getProbeTemp(),
@@ -204,7 +210,7 @@ class LandingViewModel(
                                     5 ->
                                         state.copy(
                                             title = x1_2.q().getString(R.string.preheating_status),
-                                            errorMessages = errorObj,
+                                            description = errorObj,
                                             isPulsing = true
                                         )
 
@@ -217,7 +223,7 @@ class LandingViewModel(
                                                     grill.getTargetTemp() + "\u00b0",
                                             progress = grill.getProbeTemp()
                                                 .toFloat() / grill.getTargetTemp(),
-                                            errorMessages = errorObj,
+                                            description = errorObj,
                                             isPulsing = false
                                         )
 
@@ -247,7 +253,7 @@ class LandingViewModel(
                                         }
                                         state.copy(
                                             title = grillSessionDescription,
-                                            errorMessages = errorObj,
+                                            description = errorObj,
                                             icon = keepWarmIcon,
                                             isPulsing = false
                                         )
@@ -256,7 +262,7 @@ class LandingViewModel(
                                     9, 10 ->
                                         state.copy(
                                             title = x1_2.q().getString(R.string.starting),
-                                            errorMessages = errorObj,
+                                            description = errorObj,
                                             isPulsing = grill.isAlertActive()
                                         )
 
@@ -264,12 +270,12 @@ class LandingViewModel(
                                     // pulses. Otherwise only the error messages change.
                                     11 -> {
                                         if (grill.isAlertActive()) {
-                                            state.copy(title = "", errorMessages = errorObj, isPulsing = true)
+                                            state.copy(title = "", description = errorObj, isPulsing = true)
                                         } else {
                                             if (grill.isErrorCondition()) {
-                                                state.copy(title = "", errorMessages = errorObj, isPulsing = true)
+                                                state.copy(title = "", description = errorObj, isPulsing = true)
                                             } else {
-                                                state.copy(errorMessages = errorObj, isPulsing = false)
+                                                state.copy(description = errorObj, isPulsing = false)
                                             }
                                         }
                                     }
@@ -283,12 +289,12 @@ class LandingViewModel(
             } else {
                 // The grill leaves the player list as soon as it stops being operational, even
                 // though it is still loaded.
-                _items.removeAll { it.grill.device.uuid == device.uuid }
+                _items.removeAll { it.grill.thing.uuid == device.uuid }
             }
 
             // Update recipe grill items
             var recipeGrillItem =
-                _recipeItems.find { it.grill.device.uuid == device.uuid }
+                _recipeItems.find { it.grill.thing.uuid == device.uuid }
             // A recipe item is created for every loaded grill, whatever its status.
             if (recipeGrillItem == null) {
                 recipeGrillItem = GrillViewModel(grill)
@@ -296,7 +302,7 @@ class LandingViewModel(
             }
 
             recipeGrillItem =
-                _recipeItems.find { it.grill.device.uuid == device.uuid }
+                _recipeItems.find { it.grill.thing.uuid == device.uuid }
             recipeGrillItem?.updateGrill(grill)
         }
 
@@ -304,8 +310,8 @@ class LandingViewModel(
         // with model code breaking ties.
         this._recipeItems = _recipeItems.sortedWith(
             compareBy<GrillViewModel>(
-                { grill -> grill.grill.getName() },
-                { grill -> grill.grill.device.modelCode }
+                { grill -> grill.grill.name },
+                { grill -> grill.grill.thing.deviceType }
             )
         ).toMutableList()
 
@@ -316,7 +322,7 @@ class LandingViewModel(
                 val landingVm = it.next()
                 var grillFound: Grill? = null
                 for (grill in containers) {
-                    if (grill.device.uuid == landingVm.grill.device.uuid) {
+                    if (grill.thing.uuid == landingVm.grill.thing.uuid) {
                         grillFound = grill
                         break
                     }
@@ -331,7 +337,7 @@ class LandingViewModel(
                 val stateItem = it.next()
                 var grillFound: Grill? = null
                 for (grill in containers) {
-                    if (grill.device.uuid == stateItem.grill.device.uuid) {
+                    if (grill.thing.uuid == stateItem.grill.thing.uuid) {
                         grillFound = grill
                         break
                     }

@@ -106,7 +106,7 @@ class NavigationAction(
             }
             12 -> {
                 val item = param as VerticalListData
-                val type = item.type
+                val type = item.typename
                 val id = item.id
                 // Only these three type strings navigate; an empty id or any other type leaves the
                 // screen unchanged.
@@ -191,7 +191,7 @@ class NavigationAction(
                 if (id.isNotEmpty()) {
                     // Only Recipe cards with a non-empty id navigate, and a failed navigate is
                     // dropped without a log entry.
-                    if (card.type == "Recipe") {
+                    if (card.typename == "Recipe") {
                         try {
                             navController.navigate("recipe_details/${URLEncoder.encode(id, "UTF-8")}")
                         } catch (_: Exception) { }
@@ -220,7 +220,7 @@ class NavigationAction(
             }
             23 -> {
                 val item = param as VerticalListData
-                val type = item.type
+                val type = item.typename
                 // Both type strings open recipe details; other types are ignored.
                 if (type == "Recipe" || type == "RecipeListItem") {
                     val id = item.id
@@ -240,7 +240,7 @@ class NavigationAction(
             }
             25 -> {
                 val item = param as VerticalListData
-                if (item.type == "Recipe") {
+                if (item.typename == "Recipe") {
                     val id = item.id
                     if (id.isNotEmpty()) {
                         navController.navigate("recipe_details/${URLEncoder.encode(id, "UTF-8")}")
