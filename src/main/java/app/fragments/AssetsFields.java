@@ -25,7 +25,7 @@ public abstract class AssetsFields {
         new k("headlineThree", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
         new k("images", e_2.b(e_2.a(e_2.b(ContentTypes.ASSETS))), null, r_2.a, r_2.a, u_2.V(new q_2[]{
             new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
-            HashUtils.buildFragment(AssetsSelections.fields, "selections", "Assets", u_2.U("Assets"), AssetsSelections.fields)
+            HashUtils.buildFragment(ServiceEndpointFields.fields, "selections", "Assets", u_2.U("Assets"), ServiceEndpointFields.fields)
         }))
     });
 }

@@ -3,11 +3,11 @@ package app.fragments
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.AwsDateTimeScalar
-import app.graphql.schema.IDType
-import app.graphql.schema.IntType
-import app.graphql.schema.RatingAuthorType
-import app.graphql.schema.StringType
+import app.graphql.schema.ContentTypes.AWS_DATE_TIME_SCALAR as AwsDateTimeScalar
+import app.graphql.schema.SchemaTypes.idType as IDType
+import app.graphql.schema.SchemaTypes.intType as IntType
+import app.graphql.schema.ApiTypes.RATING_AUTHOR_TYPE as RatingAuthorType
+import app.graphql.schema.SchemaTypes.stringType as StringType
 
 /**
  * Selection set for a rating comment.

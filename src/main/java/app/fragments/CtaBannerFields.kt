@@ -3,7 +3,7 @@ package app.fragments
 import app.graphql.schema.SchemaTypes
 import graphql.compiled.Field
 import graphql.types.notNull
-import util.HashUtils
+import graphql.HashUtils
 
 /**
  * Banner selection where every field is nullable, so a banner may arrive without a title, text,
@@ -24,7 +24,7 @@ object CtaBannerFields {
                 selections =
                     listOf(
                         Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        HashUtils.compiledFragment(
+                        HashUtils.buildFragment(
                             ImageAssetFields.fields,
                             "selections",
                             "Image",

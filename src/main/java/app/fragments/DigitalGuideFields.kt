@@ -38,7 +38,7 @@ object DigitalGuideFields {
             emptyList(),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                l("Assets", listOf("Assets"), AssetsSelections.fields),
+                l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
             )
         ),
         k(
@@ -49,7 +49,7 @@ object DigitalGuideFields {
             emptyList(),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                l("DigitalGuideCta", listOf("DigitalGuideCta"), DigitalGuideCtaSelections.fields),
+                l("DigitalGuideCta", listOf("DigitalGuideCta"), ButtonLinkFields.fields),
             ),
         ),
     )

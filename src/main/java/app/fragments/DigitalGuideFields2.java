@@ -21,11 +21,11 @@ public abstract class DigitalGuideFields2 {
         new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
         new k("cta", e_2.b(DeviceTypes.RENDAREN_CTA), "requiredCta", r_2.a, r_2.a, u_2.V(new q_2[]{
             new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
-            HashUtils.buildFragment(DigitalGuideCtaSelections.fields, "selections", "DigitalGuideCta", u_2.U("DigitalGuideCta"), DigitalGuideCtaSelections.fields)
+            HashUtils.buildFragment(ButtonLinkFields.fields, "selections", "DigitalGuideCta", u_2.U("DigitalGuideCta"), ButtonLinkFields.fields)
         })),
         new k("media", e_2.b(ContentTypes.ASSETS), "requiredMedia", r_2.a, r_2.a, u_2.V(new q_2[]{
             new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
-            HashUtils.buildFragment(AssetsSelections.fields, "selections", "Assets", u_2.U("Assets"), AssetsSelections.fields)
+            HashUtils.buildFragment(ServiceEndpointFields.fields, "selections", "Assets", u_2.U("Assets"), ServiceEndpointFields.fields)
         })),
         new k("subtitle", e_2.b(SchemaTypes.stringType), "requiredSubtitle", r_2.a, r_2.a, r_2.a),
         new k("title", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a)

@@ -7,7 +7,7 @@ import graphql.compiled.Field
 import graphql.compiled.InlineFragment
 import graphql.types.list
 import graphql.types.notNull
-import util.HashUtils
+import graphql.HashUtils
 
 /**
  * Selection set for a guide part. It starts with its own __typename, unlike the other lists in
@@ -37,7 +37,7 @@ object DigitalGuidePartFields {
                 selections =
                     listOf(
                         Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        HashUtils.compiledFragment(
+                        HashUtils.buildFragment(
                             ButtonLinkFields.fields,
                             "selections",
                             "DigitalGuideCta",
@@ -64,7 +64,7 @@ object DigitalGuidePartFields {
                             selections =
                                 listOf(
                                     Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                                    HashUtils.compiledFragment(
+                                    HashUtils.buildFragment(
                                         ServiceEndpointFields.fields,
                                         "selections",
                                         "Assets",

@@ -20,11 +20,11 @@ public abstract class DigitalGuideSlideFields {
         new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
         new k("cta", e_2.b(DeviceTypes.RENDAREN_CTA), "requiredCta", r_2.a, r_2.a, u_2.V(new q_2[]{
             new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
-            HashUtils.buildFragment(DigitalGuideCtaSelections.fields, "selections", "DigitalGuideCta", u_2.U("DigitalGuideCta"), DigitalGuideCtaSelections.fields)
+            HashUtils.buildFragment(ButtonLinkFields.fields, "selections", "DigitalGuideCta", u_2.U("DigitalGuideCta"), ButtonLinkFields.fields)
         })),
         new k("skipCta", DeviceTypes.RENDAREN_CTA, null, r_2.a, r_2.a, u_2.V(new q_2[]{
             new k("__typename", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),
-            new l("DigitalGuideCta", u_2.U("DigitalGuideCta"), DigitalGuideCtaSelections.fields)
+            new l("DigitalGuideCta", u_2.U("DigitalGuideCta"), ButtonLinkFields.fields)
         })),
         new k("description", SchemaTypes.stringType, null, r_2.a, r_2.a, r_2.a),
         new k("title", e_2.b(SchemaTypes.stringType), null, r_2.a, r_2.a, r_2.a),

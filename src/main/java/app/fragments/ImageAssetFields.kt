@@ -17,7 +17,7 @@ import app.graphql.schema.SchemaTypes
 object ImageAssetFields {
     /**
      * Entries are image, static and altTag. The image entry nests a __typename entry and then
-     * AssetsSelections.fields under "Assets". LinkListFields reuses this list for its
+     * ServiceEndpointFields.fields under "Assets". LinkListFields reuses this list for its
      * imageContent.
      */
     val fields: List<k> = listOf(
@@ -29,7 +29,7 @@ object ImageAssetFields {
             emptyList(),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                l("Assets", listOf("Assets"), AssetsSelections.fields),
+                l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
             )
         ),
         k("static", DeviceTypes.BOOLEAN_SCALAR, null, emptyList(), emptyList(), emptyList()),

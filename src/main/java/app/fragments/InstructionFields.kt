@@ -38,7 +38,7 @@ object InstructionFields {
             emptyList(),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                l("Assets", listOf("Assets"), AssetsSelections.fields),
+                l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
             )
         ),
         k("squareMedia", e_2.b(DeviceTypes.BOOLEAN_SCALAR), null, emptyList(), emptyList(), emptyList()),
@@ -83,7 +83,7 @@ object InstructionFields {
                                             emptyList(),
                                             listOf(
                                                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                                                l("Assets", listOf("Assets"), AssetsSelections.fields),
+                                                l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
                                             )
                                         )
                                     )

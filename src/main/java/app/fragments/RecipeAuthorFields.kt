@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.AvatarType
-import app.graphql.schema.IDType
-import app.graphql.schema.IntType
-import app.graphql.schema.StringType
+import app.graphql.schema.ContentTypes.AVATAR as AvatarType
+import app.graphql.schema.SchemaTypes.idType as IDType
+import app.graphql.schema.SchemaTypes.intType as IntType
+import app.graphql.schema.SchemaTypes.stringType as StringType
 
 /**
  * Selection set for a recipe author. RecipeFields and RecipeOverviewFields both nest it under
@@ -27,7 +27,7 @@ object RecipeAuthorFields {
       CompiledFragment.Builder(
           typeCondition = "Avatar", 
           possibleTypes = listOf("Avatar")
-      ).selections(NameFields.fields).build()
+      ).selections(EndpointFields.selections).build()
   )
 
   /**

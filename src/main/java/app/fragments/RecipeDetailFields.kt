@@ -18,7 +18,7 @@ object RecipeDetailFields {
    * type condition whose single listed type repeats its name. They borrow MeasureFields and
    * VideoFields, so edits to either shared list also change this selection.
    */
-  val selections: List<u5.q_2> = listOf(
+  val fields: List<u5.q_2> = listOf(
     u5.k(
       "title",
       SchemaTypes.stringType,
@@ -160,7 +160,7 @@ object RecipeDetailFields {
         u5.l(
           "RecipeIngredients",
           listOf("RecipeIngredients"),
-          MeasureFields.selections,
+          MeasureFields.fields,
         ),
       ),
     ),

@@ -5,21 +5,21 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.AssetsType
-import app.graphql.schema.BeforeYouGetStartedType
-import app.graphql.schema.BooleanScalar
-import app.graphql.schema.IDType
-import app.graphql.schema.IntType
-import app.graphql.schema.LinkInterfaceType
-import app.graphql.schema.MetaType
-import app.graphql.schema.RatingsAndReviewsType
-import app.graphql.schema.RecipeAuthorType
-import app.graphql.schema.RecipeMetaSectionType
-import app.graphql.schema.RecipeMigrationSectionType
-import app.graphql.schema.RecipeServingSizeType
-import app.graphql.schema.RecipeStepType
-import app.graphql.schema.StringType
-import app.graphql.schema.VideoType
+import app.graphql.schema.ContentTypes.ASSETS as AssetsType
+import app.graphql.schema.ContentTypes.BEFORE_YOU_GET_STARTED as BeforeYouGetStartedType
+import app.graphql.schema.DeviceTypes.BOOLEAN_SCALAR as BooleanScalar
+import app.graphql.schema.SchemaTypes.idType as IDType
+import app.graphql.schema.SchemaTypes.intType as IntType
+import app.graphql.schema.SchemaTypes.linkInterfaceType as LinkInterfaceType
+import app.graphql.schema.SchemaTypes.metaType as MetaType
+import app.graphql.schema.ApiTypes.RATINGS_AND_REVIEWS_TYPE as RatingsAndReviewsType
+import app.graphql.schema.ApiTypes.RECIPE_AUTHOR_TYPE as RecipeAuthorType
+import app.graphql.schema.ApiTypes.RECIPE_META_SECTION_TYPE as RecipeMetaSectionType
+import app.graphql.schema.ApiTypes.RECIPE_MIGRATION_SECTION_TYPE as RecipeMigrationSectionType
+import app.graphql.schema.ApiTypes.RECIPE_SERVING_SIZE_TYPE as RecipeServingSizeType
+import app.graphql.schema.ApiTypes.RECIPE_STEP_TYPE as RecipeStepType
+import app.graphql.schema.SchemaTypes.stringType as StringType
+import app.graphql.schema.ApiTypes.VIDEO_TYPE as VideoType
 
 /**
  * Object properties initialize in declaration order, so the helper lists stay above fields, which
@@ -75,7 +75,7 @@ object RecipeFields {
       CompiledFragment.Builder(
           typeCondition = "Assets", 
           possibleTypes = listOf("Assets")
-      ).selections(AssetsSelections.fields).build()
+      ).selections(ServiceEndpointFields.fields).build()
   )
 
   private val _recipeAuthorSelections: List<CompiledSelection> = listOf(
@@ -122,7 +122,7 @@ object RecipeFields {
       CompiledFragment.Builder(
           typeCondition = "Video", 
           possibleTypes = listOf("Video")
-      ).selections(VideoFields.fields).build(),
+      ).selections(VideoFields.selections).build(),
   )
 
   private val _recipeMigrationSectionSelections: List<CompiledSelection> = listOf(

@@ -4,12 +4,12 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.Content
-import app.graphql.schema.MeasureType
-import app.graphql.schema.MetaType
-import app.graphql.schema.ProductType
-import app.graphql.schema.RecipeIngredientType
-import app.graphql.schema.StringType
+import app.graphql.schema.ContentType.CONTENT as Content
+import app.graphql.schema.SchemaTypes.measureType as MeasureType
+import app.graphql.schema.SchemaTypes.metaType as MetaType
+import app.graphql.schema.ProductType.PRODUCT as ProductType
+import app.graphql.schema.ApiTypes.RECIPE_INGREDIENT_TYPE as RecipeIngredientType
+import app.graphql.schema.SchemaTypes.stringType as StringType
 
 /**
  * Selection set for one recipe ingredient. It is a name and product plus imperial and metric

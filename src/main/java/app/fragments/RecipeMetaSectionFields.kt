@@ -3,10 +3,10 @@ package app.fragments
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
-import app.graphql.schema.BooleanScalar
-import app.graphql.schema.IntType
-import app.graphql.schema.RecipeCategoryInformationType
-import app.graphql.schema.StringType
+import app.graphql.schema.DeviceTypes.BOOLEAN_SCALAR as BooleanScalar
+import app.graphql.schema.SchemaTypes.intType as IntType
+import app.graphql.schema.ApiTypes.RECIPE_CATEGORY_INFORMATION_TYPE as RecipeCategoryInformationType
+import app.graphql.schema.SchemaTypes.stringType as StringType
 
 /**
  * Shared by RecipeFields and RecipeOverviewFields under recipeMetaSection.

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.AssetsType
-import app.graphql.schema.IDType
-import app.graphql.schema.MetaType
-import app.graphql.schema.RatingSummaryType
-import app.graphql.schema.RecipeAuthorType
-import app.graphql.schema.RecipeMetaSectionType
-import app.graphql.schema.StringType
-import app.graphql.schema.VideoType
+import app.graphql.schema.ContentTypes.ASSETS as AssetsType
+import app.graphql.schema.SchemaTypes.idType as IDType
+import app.graphql.schema.SchemaTypes.metaType as MetaType
+import app.graphql.schema.ApiTypes.RATING_SUMMARY_TYPE as RatingSummaryType
+import app.graphql.schema.ApiTypes.RECIPE_AUTHOR_TYPE as RecipeAuthorType
+import app.graphql.schema.ApiTypes.RECIPE_META_SECTION_TYPE as RecipeMetaSectionType
+import app.graphql.schema.SchemaTypes.stringType as StringType
+import app.graphql.schema.ApiTypes.VIDEO_TYPE as VideoType
 
 /**
  * Recipe overview selection. It reuses the fragment objects RecipeFields uses for _meta,
@@ -50,7 +50,7 @@ object RecipeOverviewFields {
       CompiledFragment.Builder(
           typeCondition = "Assets", 
           possibleTypes = listOf("Assets")
-      ).selections(AssetsSelections.fields).build()
+      ).selections(ServiceEndpointFields.fields).build()
   )
 
   private val _recipeAuthorSelections: List<CompiledSelection> = listOf(
@@ -72,7 +72,7 @@ object RecipeOverviewFields {
       CompiledFragment.Builder(
           typeCondition = "Video", 
           possibleTypes = listOf("Video")
-      ).selections(VideoFields.fields).build()
+      ).selections(VideoFields.selections).build()
   )
 
   /**

@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.IntType
-import app.graphql.schema.LinkInterfaceType
-import app.graphql.schema.RecipeStepType
-import app.graphql.schema.StringType
+import app.graphql.schema.SchemaTypes.intType as IntType
+import app.graphql.schema.SchemaTypes.linkInterfaceType as LinkInterfaceType
+import app.graphql.schema.ApiTypes.RECIPE_STEP_TYPE as RecipeStepType
+import app.graphql.schema.SchemaTypes.stringType as StringType
 
 /**
  * Narrower recipe selection holding just steps, people and ingredientSummary. It reuses the same

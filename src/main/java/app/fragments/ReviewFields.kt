@@ -16,7 +16,7 @@ object ReviewFields {
     /**
      * This list has no top-level __typename entry. RatingsFields places one next to the "Rating"
      * entry that pulls this list in. author nests three entries: id, avatar and name. avatar takes
-     * AvatarSelections.fields under "Avatar". value, upVotes and downVotes all use intType. The
+     * EndpointFields.selections under "Avatar". value, upVotes and downVotes all use intType. The
      * doc comment's listing order differs from the entries.
      */
     val fields: List<k> = listOf(
@@ -40,7 +40,7 @@ object ReviewFields {
                     emptyList(),
                     listOf(
                         k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        l("Avatar", listOf("Avatar"), AvatarSelections.fields),
+                        l("Avatar", listOf("Avatar"), EndpointFields.selections),
                     )
                 ),
                 k("name", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import app.graphql.schema.AwsDateTimeScalar
-import app.graphql.schema.ContentUnion
-import app.graphql.schema.IDType
-import app.graphql.schema.StringType
+import app.graphql.schema.ContentTypes.AWS_DATE_TIME_SCALAR as AwsDateTimeScalar
+import app.graphql.schema.ContentType.CONTENT as ContentUnion
+import app.graphql.schema.SchemaTypes.idType as IDType
+import app.graphql.schema.SchemaTypes.stringType as StringType
 
 /**
  * Selection set for one saved item.

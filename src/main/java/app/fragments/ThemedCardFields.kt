@@ -85,7 +85,7 @@ object ThemedCardFields {
         u5.l(
           "Assets",
           listOf("Assets"),
-          ServiceEndpointFields.selections,
+          ServiceEndpointFields.fields,
         ),
       ),
     ),

@@ -6,7 +6,7 @@ import app.graphql.schema.SchemaTypes
 import graphql.compiled.Field
 import graphql.types.list
 import graphql.types.notNull
-import util.HashUtils
+import graphql.HashUtils
 
 /**
  * Section of resource items. Every item field is nullable, so an item may carry an image, a video
@@ -41,7 +41,7 @@ object VideoSectionFields {
                             selections =
                                 listOf(
                                     Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                                    HashUtils.compiledFragment(
+                                    HashUtils.buildFragment(
                                         ImageAssetFields.fields,
                                         "selections",
                                         "Image",
@@ -60,7 +60,7 @@ object VideoSectionFields {
                             selections =
                                 listOf(
                                     Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                                    HashUtils.compiledFragment(
+                                    HashUtils.buildFragment(
                                         ServiceEndpointFields.fields,
                                         "selections",
                                         "Assets",
