@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 
-import grill.GrillSelection
+import app.grill.cache.GrillCache
 
 /** Slides a destination in towards the end. */
 internal val slideInTowardsEnd: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
@@ -21,7 +21,7 @@ internal val slideInTowardsEnd: AnimatedContentTransitionScope<NavBackStackEntry
 
 /** Selects the grill with the given id. */
 internal val openGrill: (String) -> Unit = { grillId ->
-    GrillSelection.select(grillId)
+    GrillCache.selectGrill(grillId)
 }
 
 /** Fades out when going to a search route, else slides out towards the start. */

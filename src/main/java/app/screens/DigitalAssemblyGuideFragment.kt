@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.welnevia.guide.DigitalAssemblyGuideViewModel
-import app.lambdas.FragmentClickHandler
+import app.lambdas.ClickHandler as FragmentClickHandler
 import com.google.android.material.datepicker.B_2
 import com.landevo.app.R
 import com.landevo.app.welnevia.DigitalAssemblyActivity

@@ -2,7 +2,7 @@ package app.screens
 
 import android.os.Bundle
 import android.view.View
-import app.lambdas.FragmentClickHandler
+import app.lambdas.ClickHandler as FragmentClickHandler
 import com.google.android.material.datepicker.B_2
 import com.landevo.app.R
 

@@ -1,6 +1,7 @@
 package app.shop
 
 import app.markdown.UiState
+import com.landevo.app.model.ShopItem
 
 data class ShopLandingUiState(
     override val isLoading: Boolean = false,

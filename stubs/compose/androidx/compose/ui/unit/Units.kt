@@ -61,6 +61,8 @@ interface Density {
     fun Int.toDp(): Dp = Dp(this / density)
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
+    fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
+    fun TextUnit.toDp(): Dp = Dp(value * fontScale)
 }
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
     override val density = density

@@ -15,7 +15,7 @@ data class RowCardData(
     ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RowCardData> = ListDataCreator(0)
+        val CREATOR: Parcelable.Creator<RowCardData> = ListDataCreator(0) as Parcelable.Creator<RowCardData>
     }
 
     /**

@@ -21,7 +21,7 @@ data class VerticalListData(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VerticalListData> = ListDataCreator(1)
+        val CREATOR: Parcelable.Creator<VerticalListData> = ListDataCreator(1) as Parcelable.Creator<VerticalListData>
     }
 
     /**
