@@ -34,10 +34,10 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
 
 
     // Password validation constants
-    private val minPasswordLength = 8
-    private val passwordUppercaseRegex = Regex("[A-Z]")
-    private val passwordNumberRegex = Regex("[0-9]")
-    private val passwordSpecialCharRegex = Regex("[!@#\$%^&*(),.?\":{}|<>]")
+    val minPasswordLength = 8
+    val passwordUppercaseRegex = Regex("[A-Z]")
+    val passwordNumberRegex = Regex("[0-9]")
+    val passwordSpecialCharRegex = Regex("[!@#\$%^&*(),.?\":{}|<>]")
 
     /**
      * Maps a failed sign up to an auth error; an already existing account is

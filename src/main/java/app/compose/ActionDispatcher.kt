@@ -205,13 +205,13 @@ class ActionDispatcher(
                 if (newPassword.length < viewModel.minPasswordLength) {
                     errors.add("Must be 8 characters")
                 }
-                if (!viewModel.uppercaseRule.matches(newPassword)) {
+                if (!viewModel.passwordUppercaseRegex.containsMatchIn(newPassword)) {
                     errors.add("Must include at least 1 uppercase letter")
                 }
-                if (!viewModel.digitRule.matches(newPassword)) {
+                if (!viewModel.passwordNumberRegex.containsMatchIn(newPassword)) {
                     errors.add("Must include at least 1 number")
                 }
-                if (!viewModel.specialCharRule.matches(newPassword)) {
+                if (!viewModel.passwordSpecialCharRegex.containsMatchIn(newPassword)) {
                     errors.add("Must include at least 1 special character")
                 }
                 val isValid = errors.isEmpty()

@@ -39,10 +39,10 @@ import devices.DeviceInfo
 import devices.DeviceRegistry
 import engine.EngineController
 import failures.FailureHandler
-import fn.Action
-import fn.Action1
-import fn.Action2
-import fn.ComposableContent4
+import functions.Action
+import functions.Action1
+import functions.Action2
+import functions.ComposableContent4
 import gestures.ScrollContainerNode
 import grid.CookViewModel
 import grid.GridItemContent
