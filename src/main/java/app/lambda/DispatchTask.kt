@@ -64,7 +64,7 @@ import links.UrlLink
 import logging.WorkLogger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
-import mqtt.MqttClientManager
+import app.mqtt.MqttManager
 import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
@@ -83,10 +83,10 @@ import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
 import searchtype.SearchCategory
-import signup.SignUpJob
+import app.auth.SignUpJob
 import app.auth.SignUpViewModel
-import signupform.SignUpState
-import signupform.SignUpStatus
+import app.auth.state.LoadingStatus
+import app.auth.state.SignUpState
 import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
 import store.CacheStore
@@ -211,24 +211,24 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Timber.d("[SignUp] Starting sign up flow")
             val firstName = state.firstName
             val lastName = state.lastName
-            Timber.d("[SignUp] firstName='${firstName.text}', lastName='${lastName.text}'")
+            Timber.d("[SignUp] firstName='${firstName.value}', lastName='${lastName.value}'")
             val emailField = state.email
-            val email = emailField.text
+            val email = emailField.value
             Timber.d("[SignUp] email='$email'")
             val passwordField = state.password
-            val isConfirmed = state.isConfirmed
+            val isConfirmed = state.termsAccepted
             Timber.d("[SignUp] isPasswordStepValid=" + (passwordField.isValid && isConfirmed))
             // Nothing is sent unless the password is valid and confirmed; otherwise state stays as
             // it is.
             if (passwordField.isValid && isConfirmed) {
                 // Status turns to LOADING before the job starts, so the form shows progress at
                 // once.
-                stateFlow.update { (it as SignUpState).copy(status = SignUpStatus.LOADING) }
+                stateFlow.update { (it as SignUpState).copy(status = LoadingStatus) }
                 // A fixed locale keeps lowercasing the same on every device; under a Turkish
                 // locale, "I" would become a dotless i.
                 val normalizedEmail = email.lowercase(Locale.ENGLISH)
-                val firstNameText = state.firstName.text
-                val lastNameText = lastName.text
+                val firstNameText = state.firstName.value
+                val lastNameText = lastName.value
                 Timber.d(
                     "[SignUp] Calling AuthApi.signUp with email=$normalizedEmail, firstName=$firstNameText, lastName=$lastNameText"
                 )
@@ -237,7 +237,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         firstNameText,
                         lastNameText,
                         normalizedEmail,
-                        passwordField.text,
+                        passwordField.value,
                         viewModel,
                         onSuccess,
                         onExistingAccount
@@ -322,10 +322,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
         14 -> {
             Timber.d("[MQTT] User data fetched successfully")
-            val onConnected = second as Action
+            val onConnected = second as wd.a_2
             Timber.d("[MQTT] resetClientAndConnect called from setUp")
-            val onError = third as Action1
-            (first as MqttClientManager).resetClientAndConnect(onConnected, onError)
+            val onError = third as wd.c_2
+            (first as MqttManager).resetClientAndConnect(onConnected, onError)
             Unit
         }
         15 -> {

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.T_2
 import androidx.lifecycle.f0_2
 import app.bridge.BackPressCallback
-import backhandling.BackPressOwner
+import app.bridge.BackPressHost
 import callbacks.PendingCallback
 import classpath.ClasspathResources
 import classpath.ZipArchives
@@ -26,7 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 import database.DatabaseConfig
 import database.DatabaseHelper
 import driver.DatabaseDriver
-import filtering.FilterKey
+import app.search.SearchFilterType
 import functions.ZipEntryFilter
 import holders.DatabaseRef
 import kotlinx.coroutines.launch
@@ -40,7 +40,8 @@ import paths.PathFactory
 import restore.StateRegistryOwner
 import restore.StateRestorer
 import app.recipe.viewmodel.RecipeReviewViewModel
-import search.FilterState
+import com.landevo.app.recipe.model.RecipeReviewUiState
+import app.search2.EnumerationsLoaded
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import app.search2.SearchViewModel
@@ -69,7 +70,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             // The write error is cleared before either path runs. Reviews reload when both ids are
             // set. Only the recipe is reselected when the slug is empty. Nothing runs when
             // recipeId is empty.
-            vm.state.value = vm.state.value.copy(writeError = null)
+            vm.stateFlow.value = (vm.stateFlow.value as RecipeReviewUiState).copy(error = null)
             if (vm.recipeId.isNotEmpty() && vm.slugId.isNotEmpty()) {
                 vm.loadReviews(vm.recipeId, false, vm.slugId, vm.recipeTitle)
             } else if (vm.recipeId.isNotEmpty()) {
@@ -103,7 +104,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
         // True for any non-zero offset. Floats compare exactly here, so both 0.0f and -0.0f give
         // false.
         8 -> (payload as PagerIndicatorState).offset.current() != 0.0f
-        9 -> BackPressCallback(payload as BackPressOwner)
+        9 -> BackPressCallback(payload as BackPressHost)
         10 -> {
             (payload as ActionState).onAction.invoke()
             Unit
@@ -169,14 +170,14 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
         21 -> BrazePushReceiver.d(payload as NotificationManagerCompat)
         22 -> {
             val vm = payload as SearchViewModel
-            val cookingMethodKey = FilterKey("cooking_method", "Cooking Method")
-            val mealTypeKey = FilterKey("meal_types", "Meal Type")
-            val proteinKey = FilterKey("protein", "Protein")
-            val dietKey = FilterKey("diet", "Diet")
-            val cookingMethods = vm.buildFilterOptions("RecipeCookingMethod", cookingMethodKey)
-            val mealTypes = vm.buildFilterOptions("RecipeMealType", mealTypeKey)
-            val proteins = vm.buildFilterOptions("FoodType", proteinKey)
-            val diets = vm.buildFilterOptions("Diet", dietKey)
+            val cookingMethodKey = SearchFilterType("cooking_method", "Cooking Method")
+            val mealTypeKey = SearchFilterType("meal_types", "Meal Type")
+            val proteinKey = SearchFilterType("protein", "Protein")
+            val dietKey = SearchFilterType("diet", "Diet")
+            val cookingMethods = SearchViewModel.buildFilterOptions(vm, "RecipeCookingMethod", cookingMethodKey)
+            val mealTypes = SearchViewModel.buildFilterOptions(vm, "RecipeMealType", mealTypeKey)
+            val proteins = SearchViewModel.buildFilterOptions(vm, "FoodType", proteinKey)
+            val diets = SearchViewModel.buildFilterOptions(vm, "Diet", dietKey)
             // linkedMapOf keeps insertion order, so categories appear as cooking method, meal
             // type, protein, diet. Every option and category is built with its flag false.
             val allFilters = linkedMapOf(
@@ -190,8 +191,8 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
                     filterKey.displayName,
                     filterValues.map { v ->
                         SearchFilterOption(
-                            v.name,
-                            v.displayName,
+                            v.key,
+                            v.displayString,
                             false
                         )
                     },
@@ -200,7 +201,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             }
             // The whole filter state is replaced at once, so flags set on earlier options are not
             // carried over.
-            vm.enumerationsState.value = FilterState(allFilters)
+            vm._enumerationsState.value = EnumerationsLoaded(allFilters)
             Unit
         }
         23 -> {

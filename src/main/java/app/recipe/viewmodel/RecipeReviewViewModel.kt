@@ -24,10 +24,10 @@ class RecipeReviewViewModel : ScreenViewModel() {
     private val reviewLoader = RecipeSaveHelper()
     private val disposables2 = CompositeDisposable()
 
-    private var recipe = Recipe()
-    private var recipeId: String = ""
-    private var slugId: String = ""
-    private var recipeTitle: String = ""
+    var recipe = Recipe()
+    var recipeId: String = ""
+    var slugId: String = ""
+    var recipeTitle: String = ""
     private var sortInput: Optional<*> = Optional.Absent
 
     override fun createInitialState(): UiState = RecipeReviewUiState()
