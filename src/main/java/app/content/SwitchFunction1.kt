@@ -11,17 +11,18 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.animation.spec.AnimationSpecs
-import app.animation.transition.BackStackEntryWrapper
-import app.animation.transition.ComposeNodeFactory
-import app.navigation.BackStackEntryHolder
-import app.navigation.ComposeNavigatorHelper
-import app.navigation.NavDestinationHolder
-import app.navigation.NavGraphBuilderHolder
-import app.navigation.NavGraphHolder
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.RecipeSelectionsHolder
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDialogDestination
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import app.navigation.compose.ViewModelStoreHolder
 import app.pairing.ScrollOffsetState
 import app.pairing.TextSelectionUtils
@@ -220,22 +221,22 @@ class SwitchFunction1(val kind: Int) : (Any?) -> Any? {
                 if (context is Activity) context else null
             }
             19 -> {
-                val holder = p1 as NavDestinationHolder
+                val holder = p1 as NavDestination
                 holder.parent
             }
             20 -> {
-                val holder = p1 as NavDestinationHolder
-                if (holder is NavGraphHolder) {
+                val holder = p1 as NavDestination
+                if (holder is NavGraph) {
                     val nodes = holder.nodes
                     // Resolves a graph's start destination. A destination that is not a graph
                     // yields null.
-                    nodes.lookup(nodes.startKey)
+                    nodes.get(holder.startDestinationId)
                 } else {
                     null
                 }
             }
             21 -> {
-                val builder = p1 as NavGraphBuilderHolder
+                val builder = p1 as NavOptionsBuilder
                 builder.launchSingleTop = true
                 Unit
             }
@@ -247,22 +248,22 @@ class SwitchFunction1(val kind: Int) : (Any?) -> Any? {
                 ViewModelStoreHolder(handle)
             }
             // The enter transition uses a 700 ms timed spec.
-            25 -> ComposeNodeFactory.enterTransition(AnimationSpecs.timedSpec(700, 0, null, 6), 2)
+            25 -> fadeIn(tween(700))
             26 -> {
-                val wrapper = p1 as BackStackEntryWrapper
-                val destination = (wrapper.targetEntry() as BackStackEntryHolder).destination as ComposeDestination
-                val hierarchy = ComposeNavigatorHelper.hierarchy(destination)
+                val wrapper = p1 as AnimatedContentTransitionScope<*>
+                val destination = (wrapper.targetState as NavBackStackEntry).destination as ComposeNavigator.Destination
+                val hierarchy = destination.hierarchy
                 for (item in hierarchy) {
-                    if (item is ComposeDestination) {
+                    if (item is ComposeNavigator.Destination) {
                         continue
-                    } else if (item is ComposeDialogDestination) {
+                    } else if (item is DialogNavigator.Destination) {
                         // no-op
                     }
                 }
                 null
             }
             // The exit transition uses the same 700 ms timed spec as the enter transition.
-            27 -> ComposeNodeFactory.exitTransition(AnimationSpecs.timedSpec(700, 0, null, 6), 2)
+            27 -> fadeOut(tween(700))
             28 -> {
                 val e = p1 as BackStackEntryHolder
                 e.entryState

@@ -47,6 +47,7 @@ import app.search2.SearchFilterOption
 import app.search2.SearchViewModel
 import app.browse.SeeAllUiState
 import app.browse.SeeAllViewModel
+import app.browse.loadMoreSavedRecipes
 import transition.TransitionDefaults
 import transition.TransitionProgress
 import uinode.NodeOps
