@@ -23,8 +23,8 @@ import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.e1_2
 
-import avatar.AvatarUiState
-import avatar.AvatarViewModel
+import profile.ProfileTabUiState
+import profile.ProfileViewModel
 import callbacks.CommandResultCallback
 import command.CommandSender
 
@@ -67,7 +67,7 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
-import upload.UploadUrlQuery
+import app.graphql.UploadAvatarMutation
 
 import viewmodel.DashboardViewModel
 
@@ -302,13 +302,13 @@ class MultiActionLambda(
                 val the_contentType = capture4 as String?
                 val context = capture2 as Context
 
-                val uploadDataObject = uploadResult.c as UploadUrlQuery.Data?
-                val putUrl = uploadDataObject?.upload?.url
-                val avatarUpload = capture1 as AvatarViewModel
-                val avatarState = avatarUpload.uiState
+                val uploadDataObject = uploadResult.c as UploadAvatarMutation.Data?
+                val putUrl = uploadDataObject?.uploadAvatar?.url
+                val avatarUpload = capture1 as ProfileViewModel
+                val avatarState = avatarUpload.uiStateHolder
 
                 if (putUrl != null) {
-                    val uri = (capture3 as Ref.ObjectRef<*>).element as Uri?
+                    val uri = capture3 as Uri?
                     try {
 
                         val projection = arrayOf(MediaStore.Images.Media.DATA)
@@ -336,22 +336,22 @@ class MultiActionLambda(
                             // callback built from the view model and putUrl, not here.
                             client.newCall(request).enqueue(S8.f_2(4, avatarUpload, putUrl))
                         } else {
-                            val updatedState = AvatarUiState.update(avatarState.value as AvatarUiState, null, 0, null, null, false, false, false, "Unable to access image file", false, 703)
-                            avatarState.m(null, updatedState)
+                            val updatedState = (avatarState.value as ProfileTabUiState).copy(isUploadingAvatar = false, error = "Unable to access image file")
+                            avatarState.value = updatedState
                         }
                     } catch (e: Exception) {
                         Timber.a.f(e, "Error in avatar file upload")
-                        val updatedStater = AvatarUiState.update(avatarState.value as AvatarUiState, null, 0, null, null, false, false, false, "Failed to process avatar upload", false, 703)
-                        avatarState.m(null, updatedStater)
+                        val updatedStater = (avatarState.value as ProfileTabUiState).copy(isUploadingAvatar = false, error = "Failed to process avatar upload")
+                        avatarState.value = updatedStater
                     }
                 } else {
-                    val currentState = avatarState.value as AvatarUiState
+                    val currentState = avatarState.value as ProfileTabUiState
                     val errors = uploadResult.d
                     // The first GraphQL error message is shown, and with no errors the fallback
                     // text is used.
                     val error = if (errors != null) (errors as List<*>).firstOrNull() as u5.w_2? else null
                     val errorMessage = if (error != null) error.a else "Failed to get upload URL"
-                    avatarState.m(null, AvatarUiState.update(currentState, null, 0, null, null, false, false, false, errorMessage, false, 703))
+                    avatarState.value = currentState.copy(isUploadingAvatar = false, error = errorMessage)
                 }
             }
 
