@@ -3,7 +3,7 @@ package com.landevo.app.burger.analytics
 import android.os.Build
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.model.dto.UserDTO
 import com.landevo.app.store.Store
 import com.landevo.app.store.UserStore

@@ -1,7 +1,7 @@
 package com.landevo.app.burger.analytics
 
 import com.google.android.gms.analytics.HitBuilders
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import java.util.stream.Collectors
 
 @Suppress("MemberVisibilityCanBePrivate")

@@ -2,7 +2,7 @@ package com.landevo.app.burger.analytics
 
 import android.net.Uri
 import com.google.android.gms.analytics.HitBuilders
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 
 /**
  * Each method below sends its screen view before its event hit. Both go through the application's

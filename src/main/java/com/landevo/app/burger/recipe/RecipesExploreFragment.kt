@@ -20,7 +20,7 @@ import com.landevo.app.adapter.group.ListGroupAdapter
 import com.landevo.app.adapter.group.ListGroupViewHolder
 import com.landevo.app.api.graphql.repository.GraphQlRepository
 import com.landevo.app.api.graphql.repository.RecipeRepository
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.burger.analytics.RecipeAnalytics
 import com.landevo.app.burger.pandora.ImageSizePreset
 import com.landevo.app.burger.supers.BaseActivity
