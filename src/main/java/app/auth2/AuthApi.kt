@@ -141,7 +141,7 @@ object AuthApi {
                 val err = Throwable(
                     "Auth API returned an invalid session:\n" +
                             "refreshToken = <redacted>\n" +
-                            "data = ${it.toString}"
+                            "data = ${it.getToString()}"
                 )
                 Timber.a.e(err)
 
@@ -151,7 +151,7 @@ object AuthApi {
 
         response.errorBody()?.let {
             // The error body can be read only once, so its text is taken here and passed on.
-            handleAuthError(it.string(), ValueFactory(15))
+            handleAuthError(it.string()) { ValueFactory(15).invoke() }
         }
     }
 

@@ -8,7 +8,13 @@ import com.landevo.app.auth.ResetPasswordActivity
 /**
  * Navigation actions of [com.landevo.app.auth.ResetPasswordActivity].
  */
-internal class ResetPasswordNavigation(private val activity: ResetPasswordActivity) {
+internal class ResetPasswordNavigation(private val activity: ResetPasswordActivity, private val kind: Int = 0) : wd.a_2 {
+
+  /** Kind 0 goes back to sign in, any other kind finishes. */
+  override fun invoke(): Any? {
+    if (kind == 0) backToSignIn() else finish()
+    return Unit
+  }
 
   /**
    * Finished after starting so Back does not return here.

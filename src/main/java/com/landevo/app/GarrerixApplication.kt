@@ -70,6 +70,7 @@ class GarrerixApplication : BaseApplication() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @JvmStatic
         lateinit var instance: GarrerixApplication
     }
 

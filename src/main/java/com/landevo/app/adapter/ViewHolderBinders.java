@@ -36,7 +36,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.landevo.app.R;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.burger.analytics.HomeAnalytics;
 import com.landevo.app.burger.learn.LearnArticleDetailsFragment;
 import com.landevo.app.burger.learn.LearnFAQDetailsFragment;

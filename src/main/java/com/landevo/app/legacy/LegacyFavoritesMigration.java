@@ -3,7 +3,7 @@ package com.landevo.app.legacy;
 import android.text.TextUtils;
 
 import com.landevo.app.api.graphql.repository.RecipeRepository;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.legacy.sqlite.CloudRecipe;
 import com.landevo.app.legacy.sqlite.GarrerixCloudFavoriteRecipes;
 import com.landevo.app.legacy.sqlite.GarrerixFavoriteRecipes;

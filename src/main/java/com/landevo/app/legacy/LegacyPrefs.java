@@ -3,7 +3,7 @@ package com.landevo.app.legacy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -23,7 +23,7 @@ import com.landevo.app.auth.model.SignUpResponse
 import com.landevo.app.auth.model.UserAttribute
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.segment.GarrerixSegment
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.Preferences
 import com.landevo.app.util.constant.Constants
 import com.landevo.app.view.new_dialog.GarrerixDialog
@@ -91,7 +91,7 @@ object AuthApi {
     ) {
         client.signUp(
             SignUpRequest(
-                email = email,
+                username = email,
                 password = password,
                 userAttributes = listOf(
                     UserAttribute("given_name", firstName),
@@ -211,7 +211,7 @@ object AuthApi {
             showRefreshTokenErrorDialog()
         }
         response.body()?.let {
-            if (it.isValid()) {
+            if (it.isValid) {
 
 //                token expires in seconds, converts to milliseconds * expiration to set a precision to token time stamp
                 Preferences.tokenTimeStamp = TimeUnit.MILLISECONDS
@@ -365,10 +365,12 @@ object AuthApi {
             val message = GarrerixApplication.instance.getString(R.string.your_session_has_expired)
             val buttonText = GarrerixApplication.instance.getString(R.string.log_in_caps)
             GarrerixDialog(
+                icon = null,
                 title = title,
                 message = message,
-                actionButton = buttonText,
-                onActionButtonClick = {
+                bullets = null,
+                rightButtonText = buttonText,
+                rightButtonClick = {
                     signOut(
                         onSuccess = {
                             GarrerixSegment.trackSignedOutEvent(Preferences.user.email)

@@ -41,7 +41,7 @@ import com.garrerix.type.SearchableRecipeFilterInput;
 import com.garrerix.type.SearchableRecipeSortInput;
 import com.garrerix.type.UpdateNoteInput;
 import com.garrerix.type.VoteSubmission;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.burger.pandora.ImageSizePreset;
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
 import com.landevo.app.model.SearchItem;

@@ -1,0 +1,32 @@
+package app.dispatch
+
+import com.google.android.gms.internal.measurement.x1_2
+
+/**
+ * Plain string helpers: app strings by resource id (the message names the call, for the null
+ * check), and two values joined into one string.
+ */
+object HashAndStringHelper {
+
+    @JvmStatic
+    fun getString(resId: Int, message: String): String {
+        val string = x1_2.q().getString(resId)
+        checkNotNull(string) { message }
+        return string
+    }
+
+    @JvmStatic
+    fun requireString(resId: Int, message: String): String = getString(resId, message)
+
+    @JvmStatic
+    fun u(resId: Int, message: String): String = getString(resId, message)
+
+    @JvmStatic
+    fun concat(first: Any?, second: Any?): String = "$first$second"
+
+    @JvmStatic
+    fun g(first: Any?, second: Any?): String = concat(first, second)
+
+    @JvmStatic
+    fun concatBoolean(text: String, value: Boolean): String = text + value
+}
