@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cms.CarouselRepository
 import app.cms.LearningContentSearch
-import app.content.LearningContentType
+import com.landevo.app.util.enumeration.CarouselNodeType as LearningContentType
 import app.grill.cache.GrillCache
 import com.landevo.app.R
 import com.landevo.app.compose.components.VerticalListData
@@ -72,7 +72,7 @@ class SeeAllViewModel : ViewModel() {
                 badge = node.badge,
                 thumbnailUrl = node.thumbnailUrl,
                 thumbnailDescription = node.accessibilityLabel,
-                isVideo = LearningContentType.fromTypename(node.typename) == LearningContentType.GARRERIX_TV,
+                isVideo = LearningContentType.getFromString(node.typename) == LearningContentType.GARRERIX_TV,
                 typename = node.typename,
                 youtubeLink = node.youTubeLink
             )

@@ -3,7 +3,7 @@ package app.chef
 class FunctionAdapter(
     private val kind: Int,
     function: Function1<*, *>
-) : Nc.f_2<Any?>,
+) : Nc.f_2,
     Nc.o_2<Any?, Any?>,
     Nc.n_2<Any?> {
 

@@ -9,9 +9,9 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.util.Preferences
 
-import devices.DeviceRepository
+import app.grill.cache.GrillCache
 
-import dialog.AppDialogFragment
+import com.landevo.app.view.new_dialog.GarrerixDialog as AppDialogFragment
 
 import timber.log.Timber
 
@@ -46,7 +46,7 @@ class ActionCallback(
                 val user = p1 as User
                 Timber.i("Received User: %s with %d dalvetro", user.toString(), user.devices.size)
                 // Devices and the stored user are both updated before the callback runs.
-                DeviceRepository.updateDevices(user.devices)
+                GrillCache.setDalvetroFromDevices(user.devices)
                 Preferences.user = user
                 block!!.invoke()
                 unit

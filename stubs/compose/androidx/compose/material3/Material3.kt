@@ -85,6 +85,9 @@ val LocalContentColor: ProvidableCompositionLocal<Color> = staticCompositionLoca
     val surfaceContainer: Color = Color.White, val surfaceContainerHigh: Color = Color.White, val surfaceContainerHighest: Color = Color.White,
     val surfaceContainerLow: Color = Color.White, val surfaceContainerLowest: Color = Color.White, val inverseSurface: Color = Color.Black,
     val inverseOnSurface: Color = Color.White, val surfaceTint: Color = Color.Gray,
+    val inversePrimary: Color = Color.Gray, val tertiaryContainer: Color = Color.LightGray, val onTertiaryContainer: Color = Color.Black,
+    val errorContainer: Color = Color.Red, val onErrorContainer: Color = Color.White, val surfaceBright: Color = Color.White,
+    val surfaceDim: Color = Color.LightGray,
 )
 fun lightColorScheme(primary: Color = Color(0xFF6650a4), onPrimary: Color = Color.White, primaryContainer: Color = Color.LightGray,
                      onPrimaryContainer: Color = Color.Black, secondary: Color = Color.Gray, onSecondary: Color = Color.White,
