@@ -42,7 +42,7 @@ object ArticleContentFields {
         u5.l(
           "Assets",
           listOf("Assets"),
-          ServiceEndpointFields.selections,
+          ServiceEndpointFields.fields,
         ),
       ),
     ),
