@@ -1,13 +1,13 @@
 package app.landing
 
 /**
- * The landing screen's tabs, in pager order: the ordinal is the page index. Recipes, learn and
- * shop keep their own navigators; home and the grill tab have none.
+ * The landing screen's tabs, in pager order: the ordinal is the page index. Home, recipes and
+ * learn keep their own navigators; the grill tab and shop have none.
  */
 enum class DialogPhase {
-    RECIPES,
-    LEARN,
     HOME,
-    SHOP,
+    RECIPES,
     DALVETRO,
+    LEARN,
+    SHOP,
 }
