@@ -2,7 +2,7 @@ package app.landing
 
 import android.widget.Toast
 import app.content.ContentPageCarousel1Selections
-import app.dialog.AppDialogFragment
+import androidx.fragment.app.DialogFragment as AppDialogFragment
 import app.grill.cache.GrillCache
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.network.graphql.model.ContentCarousel1Module
@@ -64,7 +64,7 @@ class LandingLambda(
 
             6 -> {
                 val dialog = p0 as AppDialogFragment
-                dialog.d(false, false)
+                dialog.dismiss()
                 return Unit
             }
 
@@ -150,7 +150,7 @@ class LandingLambda(
                 // Types 18 and 28 are identical and read the route from b(). Types 20 and 24 read
                 // it from c() and call the f variants.
                 val scope = p0 as u.s_2<*>
-                val route = (scope.b() as K3.j_2).b.b.e as String?
+                val route = (scope.b() as androidx.navigation.NavBackStackEntry).destination.route
                 return if (route != null && route.startsWith("search/", false)) {
                     // The prefix test is case-sensitive, and a null route takes the non-search
                     // branch.
@@ -162,7 +162,7 @@ class LandingLambda(
 
             19 -> {
                 val scope = p0 as u.s_2<*>
-                val route = (scope.b() as K3.j_2).b.b.e as String?
+                val route = (scope.b() as androidx.navigation.NavBackStackEntry).destination.route
                 return if (route != null && route.startsWith("search/", false)) {
                     P_2.e(null, 3)
                 } else {
@@ -173,7 +173,7 @@ class LandingLambda(
 
             20 -> {
                 val scope = p0 as u.s_2<*>
-                val route = (scope.c() as K3.j_2).b.b.e as String?
+                val route = (scope.c() as androidx.navigation.NavBackStackEntry).destination.route
                 return if (route != null && route.startsWith("search/", false)) {
                     P_2.f(null, 3)
                 } else {
@@ -201,7 +201,7 @@ class LandingLambda(
 
             24 -> {
                 val scope = p0 as u.s_2<*>
-                val route = (scope.c() as K3.j_2).b.b.e as String?
+                val route = (scope.c() as androidx.navigation.NavBackStackEntry).destination.route
                 return if (route != null && route.startsWith("search/", false)) {
                     P_2.f(null, 3)
                 } else {
@@ -232,7 +232,7 @@ class LandingLambda(
 
             28 -> {
                 val scope = p0 as u.s_2<*>
-                val route = (scope.b() as K3.j_2).b.b.e as String?
+                val route = (scope.b() as androidx.navigation.NavBackStackEntry).destination.route
                 return if (route != null && route.startsWith("search/", false)) {
                     P_2.e(null, 3)
                 } else {

@@ -48,7 +48,9 @@ fun scaleOut(animationSpec: FiniteAnimationSpec<Float> = androidx.compose.animat
 
 interface AnimatedVisibilityScope { val transition: Transition<*> get() = Transition<Boolean>(true) }
 interface AnimatedContentScope : AnimatedVisibilityScope
-interface AnimatedContentTransitionScope<S> { val initialState: S; val targetState: S
+interface AnimatedContentTransitionScope<S> : u.s_2<S> { val initialState: S; val targetState: S
+    override fun b(): S = initialState
+    override fun c(): S = targetState
     enum class SlideDirection { Left, Right, Up, Down, Start, End }
     fun slideIntoContainer(towards: SlideDirection, animationSpec: FiniteAnimationSpec<IntOffset> = androidx.compose.animation.core.tween()) = EnterTransition()
     fun slideOutOfContainer(towards: SlideDirection, animationSpec: FiniteAnimationSpec<IntOffset> = androidx.compose.animation.core.tween()) = ExitTransition()
