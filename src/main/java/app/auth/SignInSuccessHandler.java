@@ -14,9 +14,9 @@ import timber.log.Timber;
 public final class SignInSuccessHandler implements wd.a_2 {
     public final int variant;
     public final SignUpViewModel viewModel;
-    public final wd.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public SignInSuccessHandler(SignUpViewModel signUpViewModel, wd.a_2 action, int variant) {
+    public SignInSuccessHandler(SignUpViewModel signUpViewModel, kotlin.jvm.functions.Function0 action, int variant) {
         this.variant = variant;
         this.viewModel = signUpViewModel;
         this.onDone = action;
@@ -28,14 +28,14 @@ public final class SignInSuccessHandler implements wd.a_2 {
             case 0:
                 Timber.a.a("[SignUp] AuthApi.signIn onSuccess called - getting user");
                 SignUpViewModel signUpViewModel = this.viewModel;
-                wd.a_2 action = this.onDone;
+                kotlin.jvm.functions.Function0 action = this.onDone;
                 // Nests a variant 1 handler, so handleSignUpSuccess runs only once the user fetch
                 // succeeds.
                 new MultiPurposeHandler(13).observeSelf(new SignInSuccessHandler(signUpViewModel, action, 1), new ActionDispatcher(19, signUpViewModel, action));
                 break;
             default:
                 Timber.a.a("[SignUp] getSelf success");
-                SignUpViewModel.handleSignUpSuccess(this.viewModel, this.onDone);
+                this.viewModel.handleAccountCreated(this.onDone);
                 break;
         }
         return A_2.a;

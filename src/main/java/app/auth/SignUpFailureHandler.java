@@ -12,9 +12,9 @@ public final class SignUpFailureHandler implements wd.c_2 {
     public final int variant;
     public final SignUpViewModel viewModel;
     public final String email;
-    public final wd.c_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
 
-    public SignUpFailureHandler(SignUpViewModel signUpViewModel, String str, wd.c_2 function1, int variant) {
+    public SignUpFailureHandler(SignUpViewModel signUpViewModel, String str, kotlin.jvm.functions.Function1 function1, int variant) {
         this.variant = variant;
         this.viewModel = signUpViewModel;
         this.email = str;
@@ -27,11 +27,11 @@ public final class SignUpFailureHandler implements wd.c_2 {
         switch (this.variant) {
             case 0:
                 Timber.a.f(th, "[SignUp] AuthApi.signIn onFailure called");
-                SignUpViewModel.handleSignUpError(this.viewModel, th, this.email, this.onError);
+                this.viewModel.handleSignUpError(th, this.email, this.onError);
                 break;
             default:
                 Timber.a.f(th, "[SignUp] AuthApi.signUp onFailure called");
-                SignUpViewModel.handleSignUpError(this.viewModel, th, this.email, this.onError);
+                this.viewModel.handleSignUpError(th, this.email, this.onError);
                 break;
         }
         return A_2.a;

@@ -1,10 +1,13 @@
 package app.auth
 
 import android.app.Application
+import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.auth.state.ErrorStatus
 import app.auth.state.IdleState
+import app.auth.state.LoadingStatus
 import app.auth.state.SuccessState
 import app.auth.state.FieldState
 import app.auth.state.SignUpState
@@ -16,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -34,10 +38,64 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
 
 
     // Password validation constants
-    private val minPasswordLength = 8
-    private val passwordUppercaseRegex = Regex("[A-Z]")
-    private val passwordNumberRegex = Regex("[0-9]")
-    private val passwordSpecialCharRegex = Regex("[!@#\$%^&*(),.?\":{}|<>]")
+    val minPasswordLength = 8
+    val passwordUppercaseRegex = Regex("[A-Z]")
+    val passwordNumberRegex = Regex("[0-9]")
+    val passwordSpecialCharRegex = Regex("[!@#\$%^&*(),.?\":{}|<>]")
+
+    fun updateFirstName(firstName: String) {
+        uiState.update { it.copy(firstName = FieldState(firstName, null, firstName.isNotBlank())) }
+    }
+
+    fun updateLastName(lastName: String) {
+        uiState.update { it.copy(lastName = FieldState(lastName, null, lastName.isNotBlank())) }
+    }
+
+    /** The error under the field waits for the field to lose focus (onEmailBlur). */
+    fun updateEmail(email: String) {
+        val isValid = Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+        uiState.update { it.copy(email = FieldState(email, null, isValid), status = IdleState) }
+    }
+
+    /** No error while the field is empty; invalid text shows one. */
+    fun onEmailBlur() {
+        uiState.update {
+            val showError = !it.email.isValid && it.email.value.isNotEmpty()
+            it.copy(email = FieldState.withError(it.email, if (showError) "Please enter a valid email address." else null))
+        }
+    }
+
+    /** Valid once every password rule holds. */
+    fun updatePassword(password: String) {
+        val isValid = password.length >= minPasswordLength &&
+            passwordUppercaseRegex.containsMatchIn(password) &&
+            passwordNumberRegex.containsMatchIn(password) &&
+            passwordSpecialCharRegex.containsMatchIn(password)
+        uiState.update { it.copy(password = FieldState(password, null, isValid), status = IdleState) }
+    }
+
+    fun updateTermsAccepted(accepted: Boolean) {
+        uiState.update { it.copy(termsAccepted = accepted) }
+    }
+
+    /**
+     * Creates the account from the three steps and signs in with it; an existing account goes to
+     * [onExistingAccount] with the email.
+     */
+    fun signUp(onSuccess: () -> Unit, onExistingAccount: (String) -> Unit) {
+        val state = uiState.value
+        uiState.update { it.copy(status = LoadingStatus) }
+        viewModelScope.launch {
+            performSignUp(
+                state.firstName.value.trim(),
+                state.lastName.value.trim(),
+                state.email.value.trim(),
+                state.password.value,
+                this@SignUpViewModel,
+                onSuccess
+            ) { onExistingAccount(it as String) }
+        }
+    }
 
     /**
      * Maps a failed sign up to an auth error; an already existing account is

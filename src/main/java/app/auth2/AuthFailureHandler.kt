@@ -25,8 +25,8 @@ class AuthFailureHandler(
             Type.TOKEN_EXPIRED -> {
                 // Passes an AUTH_FAILED handler along, so this branch can still end in the sign-in
                 // reset below.
-                z1_2.V(
-                    IndexedTask(13, appCompatActivity),
+                com.landevo.app.auth.network.AuthApi.signOut(
+                    { IndexedTask(13, appCompatActivity).invoke() },
                     AuthFailureHandler(appCompatActivity, Type.AUTH_FAILED)
                 )
             }

@@ -228,9 +228,9 @@ fun IconLabel(text: String, isSatisfied: Boolean, modifier: Modifier = Modifier)
 fun PasswordRequirements(state: PasswordValidationState, modifier: Modifier = Modifier) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         IconLabel(stringResource(2132019335), state.hasMinLength)
-        IconLabel(stringResource(2132019337), state.hasLowercase)
         IconLabel(stringResource(2132019334), state.hasUppercase)
-        IconLabel(stringResource(2132019336), state.hasDigit)
+        IconLabel(stringResource(2132019336), state.hasNumber)
+        IconLabel(stringResource(2132019337), state.hasSpecialChar)
     }
 }
 
@@ -264,7 +264,7 @@ fun ResetPasswordForm(
             ) {
                 TitleText(text = stringResource(2132018916), color = AppColors.textPrimary)
                 Spacer(modifier = Modifier.height(16.dp))
-                BodyText(text = email, color = AppColors.textSecondary)
+                BodyText(text = email.orEmpty(), color = AppColors.textSecondary)
                 Spacer(modifier = Modifier.height(40.dp))
                 AppTextField(
                     value = code,
@@ -764,9 +764,9 @@ fun SignUpScreen(
     // minPasswordLength long passes.
     val validation = PasswordValidationState(
         password.length >= viewModel.minPasswordLength,
-        viewModel.lowercaseRegex.containsMatchIn(password),
-        viewModel.uppercaseRegex.containsMatchIn(password),
-        viewModel.digitRegex.containsMatchIn(password),
+        viewModel.passwordUppercaseRegex.containsMatchIn(password),
+        viewModel.passwordNumberRegex.containsMatchIn(password),
+        viewModel.passwordSpecialCharRegex.containsMatchIn(password),
     )
     // signUp receives both outcomes: onSignUpSuccess and onExistingAccount, which takes a String.
     SignUpPasswordForm(

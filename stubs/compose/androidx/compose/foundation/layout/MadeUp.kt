@@ -73,6 +73,9 @@ object b_2 {
     @JvmStatic fun x(modifier: Any?, offset: Any?): AnyModifier = m(modifier)
     @JvmStatic fun j(modifier: Any?, a: Any?): AnyModifier = m(modifier)
     @JvmStatic fun w(modifier: Any?, a: Any?, b: Any?): AnyModifier = m(modifier)
+    /** a window-insets padding (nothing is drawn here, so no inset applies) */
+    @JvmStatic fun w(modifier: Any?): AnyModifier = m(modifier)
+    @JvmStatic fun G(modifier: Any?): AnyModifier = m(modifier)
     /** windowInsetsPadding */
     @JvmStatic fun L(modifier: Any?, insets: Any?): AnyModifier = m(modifier)
     @JvmStatic fun K(modifier: Any?): AnyModifier = m(modifier)

@@ -10,9 +10,11 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 object LocalViewModelStoreOwner {
     private val local: ProvidableCompositionLocal<ViewModelStoreOwner?> = compositionLocalOf { null }
@@ -34,10 +36,14 @@ inline fun <reified VM : ViewModel> viewModel(
     viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner" },
     key: String? = null,
     factory: ViewModelProvider.Factory? = null,
-): VM = viewModel(VM::class.java, viewModelStoreOwner, key, factory)
+    extras: CreationExtras? = null,
+): VM = viewModel(VM::class.java, viewModelStoreOwner, key, factory, extras)
 
 fun <VM : ViewModel> viewModel(modelClass: Class<VM>, viewModelStoreOwner: ViewModelStoreOwner, key: String? = null,
-                               factory: ViewModelProvider.Factory? = null): VM {
-    val provider = if (factory != null) ViewModelProvider(viewModelStoreOwner.viewModelStore, factory) else ViewModelProvider(viewModelStoreOwner)
+                               factory: ViewModelProvider.Factory? = null, extras: CreationExtras? = null): VM {
+    val defaults = viewModelStoreOwner as? HasDefaultViewModelProviderFactory
+    val provider = if (extras != null && (factory != null || defaults != null))
+        ViewModelProvider(viewModelStoreOwner.viewModelStore, factory ?: defaults!!.defaultViewModelProviderFactory, extras)
+    else if (factory != null) ViewModelProvider(viewModelStoreOwner.viewModelStore, factory) else ViewModelProvider(viewModelStoreOwner)
     return if (key != null) provider[key, modelClass] else provider[modelClass]
 }

@@ -19,7 +19,7 @@ object GarrerixSegment {
      * ready by then.
      */
     val analytics = Analytics(
-        Preferences.getSegmentWriteKey(),
+        Preferences.segmentWriteKey,
         GarrerixApplication.instance.applicationContext
     ) {
         // The library also sends app lifecycle events on its own, besides the explicit calls

@@ -121,6 +121,12 @@ object Preferences {
             MMKVManager.putString(BRAZE_API_KEY, value)
         }
 
+    var segmentWriteKey: String
+        @Synchronized get() = MMKVManager.getString(SEGMENT_WRITE_KEY, "YOUR_SEGMENT_WRITE_KEY")
+        @Synchronized set(value) {
+            MMKVManager.putString(SEGMENT_WRITE_KEY, value)
+        }
+
     /**
      * Missing, null or unparseable JSON falls back to a default instance rather than throwing.
      */
@@ -360,6 +366,7 @@ object Preferences {
     private const val FCM_DEVICE_VERSION = "FCM_DEVICE_VERSION"
     private const val FCM_TOKEN = "FCM_TOKEN"
     private const val BRAZE_API_KEY = "braze_api_key"
+    private const val SEGMENT_WRITE_KEY = "segment_write_key"
     private const val PENDING_FEATURE_UNLOCKED_DIALOG = "pending_feature_unlocked_dialog"
     private const val KEY_SESSION = "session"
     private const val AUTH_TOKEN_KEY = "timestamp"

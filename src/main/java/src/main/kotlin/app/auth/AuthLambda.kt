@@ -87,11 +87,11 @@ class AuthLambda(
                 Timber.a.a("[SignUp] AuthApi.signUp onSuccess called - proceeding to auto sign-in")
                 val vm = third as SignUpViewModel
                 val navigate = fourth as () -> Unit
-                val onSignedIn = SignInSuccessLambda(vm, navigate, 0)
+                val onSignedIn = SignInSuccessHandler(vm, navigate, 0)
                 val email = first as String
                 val onError = fifth as (Any?) -> Unit
-                val onSignInFailed = SignUpLambda(vm, email, onError, 0)
-                AuthApi.signIn(email, second as String, onSignedIn, onSignInFailed)
+                val onSignInFailed = SignUpFailureHandler(vm, email, onError, 0)
+                AuthApi.signIn(email, second as String, { onSignedIn.invoke() }, { onSignInFailed.invoke(it) })
             }
 
             // Built by the default branch: first is PairingConfig.token, sent as clientId, and

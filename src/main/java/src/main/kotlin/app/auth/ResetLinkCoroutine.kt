@@ -2,6 +2,8 @@ package app.auth
 
 import app.auth.state.ErrorStatus
 import app.auth.state.SuccessState
+import app.auth2.AuthApi
+import com.landevo.app.auth.model.ForgotPasswordRequest
 import com.landevo.app.auth.model.AuthError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -16,7 +18,7 @@ suspend fun ForgotPasswordViewModel.sendResetLink(
     email: String
 ) {
     try {
-        withContext(Dispatchers.IO) { ForgotPasswordAction(email).invoke(this) }
+        withContext(Dispatchers.IO) { AuthApi.api.forgotPassword(ForgotPasswordRequest(email)).execute() }
         uiState.update { it.copy(status = SuccessState(), isLoading = false) }
     } catch (e: Exception) {
         Timber.a.f(e, "Failed to send reset link")

@@ -17,7 +17,7 @@ suspend fun performSignUp(
     // On success, kind 0 signs in straight away with the same credentials. Errors go to
     // SignUpLambda kind 1.
     val success = AuthLambda(email, password, vm, navigateToNext, onError, 0)
-    val error = SignUpLambda(vm, email, onError, 1)
+    val error = SignUpFailureHandler(vm, email, onError, 1)
     Timber.a.a(
         "[AuthApi.signUp] Called with email=" + email + ", firstName=" + firstName + ", lastName=" + lastName
     )

@@ -1,0 +1,51 @@
+package com.google.firebase.messaging
+
+import app.auth2.AuthApi
+import com.landevo.app.auth.model.AuthSession
+import com.landevo.app.auth.model.SignInResponse
+import com.landevo.app.util.Preferences
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's sign-in callback (kind 7): the tokens of a successful answer are stored as the session
+ * of email and password, with their expiry, before resultHandler runs; an error body goes through
+ * AuthApi's error handling to onFailureHandler.
+ */
+@Suppress("UNCHECKED_CAST")
+class u_2<T>(
+    private val email: String?,
+    private val password: String,
+    private val resultHandler: () -> Unit,
+    private val onFailureHandler: (Throwable) -> Unit,
+    private val kind: Int
+) : Callback<T> {
+
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        (response.body() as SignInResponse?)?.let {
+            Timber.a.a("User sign in successfully")
+            Preferences.tokenTimeStamp =
+                TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() + it.expiresIn * 1000)
+            Preferences.session = AuthSession(
+                userId = email ?: "",
+                userPassword = password,
+                accessToken = it.accessToken,
+                idToken = it.idToken,
+                refreshToken = it.refreshToken,
+                expiresIn = it.expiresIn
+            )
+            resultHandler()
+        }
+        response.errorBody()?.let {
+            val message = it.string()
+            AuthApi.handleAuthError(message) { onFailureHandler(Throwable(message)) }
+        }
+    }
+
+    override fun onFailure(call: Call<T>, t: Throwable) {
+        onFailureHandler(t)
+    }
+}
