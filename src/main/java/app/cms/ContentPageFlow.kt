@@ -25,8 +25,8 @@ private suspend fun ContentPageFlow(
         // Step 1: Refresh the session; the failure callback resumes with null
         val rawContent = suspendCancellableCoroutine<Any?> { continuation ->
             AuthApi.refreshSession(
-                onResult = FetchHomeLanding(continuation),
-                onFailure = ResumeOnError(continuation),
+                resultHandler = FetchHomeLanding(continuation),
+                onFailureHandler = ResumeOnError(continuation),
             )
         }
 
@@ -60,10 +60,10 @@ private suspend fun ContentPageFlow(
         val header = Header.fromGraphQL(contentPageFields.header)
 
         // Parse module groups into typed lists using generated model fromGraphQL companions
-        val carousel1Modules = mutableListOf<ContentCarousel1Module>()
-        val carousel4Modules = mutableListOf<ContentCarousel4Module>()
-        val carousel5Modules = mutableListOf<ContentCarousel5Module>()
-        val featureContent5Modules = mutableListOf<LandingFeatureContent5Module>()
+        val carousel1Modules = arrayListOf<ContentCarousel1Module>()
+        val carousel4Modules = arrayListOf<ContentCarousel4Module>()
+        val carousel5Modules = arrayListOf<ContentCarousel5Module>()
+        val featureContent5Modules = arrayListOf<LandingFeatureContent5Module>()
 
         // Unknown typenames are skipped, and a null from fromGraphQL drops that module; each list
         // keeps response order.
@@ -91,9 +91,9 @@ private suspend fun ContentPageFlow(
         // Lists may be empty; an empty modules array still emits success with only the header.
         val contentData = HomeLandingContent(
             header = header,
-            contentCarousel1Modules = carousel1Modules,
-            contentCarousel4Modules = carousel4Modules,
-            contentCarousel5Modules = carousel5Modules,
+            carousel1Modules = carousel1Modules,
+            carousel4Modules = carousel4Modules,
+            carousel5Modules = carousel5Modules,
             landingFeatureContent5Modules = featureContent5Modules,
         )
 

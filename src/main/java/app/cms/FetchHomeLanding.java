@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
  * Fetches the home landing screen and resumes one continuation with the screen on success or null
  * on failure.
  */
-public final class FetchHomeLanding implements Function0 {
-    public final Hd.g_2 $continuation;
+public final class FetchHomeLanding implements Function0<Unit> {
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
 
-    public FetchHomeLanding(Hd.g_2 continuation) {
+    public FetchHomeLanding(kotlinx.coroutines.CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Jc.l screen = ScreenRepository.getScreen(QuerySlug.HOME_LANDING.getSlug());
-        Hd.g_2 continuation = this.$continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.$continuation;
         ResumeOnSuccess onSuccess = new ResumeOnSuccess(continuation);
         MultiAdapter successConsumer = new MultiAdapter(15, onSuccess);
         ResumeNullOnError onError = new ResumeNullOnError(continuation);

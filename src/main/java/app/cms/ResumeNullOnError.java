@@ -10,9 +10,9 @@ import timber.log.Timber;
  * log.
  */
 public final class ResumeNullOnError implements Function1 {
-    public final Hd.g_2 $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
 
-    public ResumeNullOnError(Hd.g_2 continuation) {
+    public ResumeNullOnError(kotlinx.coroutines.CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 

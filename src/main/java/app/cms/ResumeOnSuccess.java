@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
  * Resumes the waiting continuation with the emitted value, unchanged.
  */
 public final class ResumeOnSuccess implements Function1 {
-    public final Hd.g_2 $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
 
-    public ResumeOnSuccess(Hd.g_2 continuation) {
+    public ResumeOnSuccess(kotlinx.coroutines.CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
