@@ -62,8 +62,8 @@ import N2.InputBufferQueue
 import Nc.Consumer
 import Nc.Function
 
-import Pb.ConnectionState
-import Pb.MqttConnection
+import app.mqtt.MqttManager
+import pairingstate.ConnectionState
 
 import Pc.NullChecks
 
@@ -113,13 +113,13 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
-import app.grill.cache.GrillFeatures
-import app.grill.cache.GrillLimits
-import app.grill.cache.GrillRepository
-import app.grill.cache.GrillSettings
-import app.grill.cache.GrillState
-import app.grill.cache.GrillStatus
-import app.grill.cache.GrillUsage
+import app.grill.cache.GrillCache
+import app.grill.cache.Message
+import app.grill.cache.Settings
+import app.grill.cache.Status
+import com.landevo.app.grill.model.Features
+import com.landevo.app.grill.model.Limits
+import com.landevo.app.grill.model.Usage
 
 import kotlin.math.min
 
@@ -659,18 +659,18 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
 
     override fun connectionLost(e: Throwable) {
         Timber.a.a("[MQTT] connectionLost: ${e.message}")
-        val client = target as MqttConnection
+        val client = target as MqttManager
         // When the client is closing, no session is marked disconnected and no reconnect is
         // attempted.
-        if (client.isClosing) return
+        if (client.killed) return
         // The session is marked disconnected before the state changes and before reconnecting.
-        val activeMqtt = GrillRepository.currentSession()
+        val activeMqtt = GrillCache.mainGrill
         if (activeMqtt != null) {
-            activeMqtt.info.connection.connected = false
-            GrillRepository.markDisconnected(activeMqtt.grill.getUuid())
+            activeMqtt.state.status.isConnected = false
+            GrillCache.signalUpdates()
         }
-        client.state = ConnectionState.CONNECTION_LOST
-        client.reconnect()
+        client.connectionState = ConnectionState.CONNECTION_LOST
+        client.handleReconnect()
     }
 
     /**
@@ -679,10 +679,10 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
      */
     override fun messageArrived(topic: String, message: MqttMessage) {
         try {
-            val client = target as MqttConnection
+            val client = target as MqttManager
             // The check and the add run under one lock so concurrent arrivals cannot add the same
             // topic twice.
-            val lock = client.lock
+            val lock = client.subscriptionLock
             lock.lock()
             try {
                 if (!client.subscribedTopics.contains(topic)) {
@@ -695,35 +695,35 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
             val json = JSONObject(message.toString())
             Timber.a.a("[MQTT] messageArrived: %s", json.toString())
             val statusObj = json.optJSONObject("status")
-            val statusDto = GrillStatus(statusObj)
+            val statusDto = Status(statusObj)
             val featuresObj = json.optJSONObject("features")
             val featuresDto =
-                GrillFeatures(false, false).apply {
+                Features(false, false).apply {
                     // A flag is true only when "features" is present and the field equals exactly
                     // 1. optInt yields 0 when the field is missing, and a value of 2 also gives
                     // false.
-                    pelletSensorConnected = featuresObj != null && featuresObj.optInt("pellet_sensor_connected") == 1
-                    superSmokeEnabled = featuresObj != null && featuresObj.optInt("super_smoke_enabled") == 1
+                    isPelletSensorConnected = featuresObj != null && featuresObj.optInt("pellet_sensor_connected") == 1
+                    isSuperSmokeEnabled = featuresObj != null && featuresObj.optInt("super_smoke_enabled") == 1
                 }
             val limitsObj = json.optJSONObject("limits")
-            val limitsDto = GrillLimits(limitsObj)
+            val limitsDto = Limits(limitsObj)
             val settingsObj = json.optJSONObject("settings")
-            val settingsDto = GrillSettings(settingsObj)
+            val settingsDto = Settings(settingsObj)
             val usageObj = json.optJSONObject("usage")
             val usageDto =
-                GrillUsage(0, 0, 0).apply {
+                Usage(0, 0, 0).apply {
                     // A missing "usage" object, or missing fields, become 0.
                     runtime = usageObj?.optInt("runtime") ?: 0
-                    grillCleanCountdown = usageObj?.optInt("grill_clean_countdown") ?: 0
+                    grillCleanCountDown = usageObj?.optInt("grill_clean_countdown") ?: 0
                     cookCycles = usageObj?.optInt("cook_cycles") ?: 0
                 }
 
             val customCookDto = CustomCook(json.optJSONObject("custom_cook"))
 
             // A full state is built for every message and handed over with its topic.
-            GrillRepository.updateFromTopic(
+            GrillCache.updateGrill(
                 topic,
-                GrillState(
+                Message(
                     statusDto,
                     featuresDto,
                     limitsDto,
