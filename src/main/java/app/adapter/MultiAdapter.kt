@@ -45,8 +45,8 @@ import G5.RecordRow
 
 import H2.BufferCryptoInfo
 
-import Jc.ValueNotification
-import Jc.ValueObserver
+import io.reactivex.Notification
+import io.reactivex.Observer
 
 import K2.AudioRenderer
 import K2.DispatchTask
@@ -59,20 +59,20 @@ import M4.QueryDriver
 
 import N2.InputBufferQueue
 
-import Nc.Consumer
-import Nc.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 import app.mqtt.MqttManager
 import pairingstate.ConnectionState
 
-import Pc.NullChecks
+import io.reactivex.internal.functions.ObjectHelper
 
-import Q6.AssetFetcherSource
-import Q6.Loader
-import Q6.LoaderFactory
-import Q6.LoaderRegistry
-import Q6.LocalResourceLoader
-import Q6.LruModelCache
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 
 import S.Holder
 
@@ -92,7 +92,8 @@ import android.os.Handler
 
 import androidx.compose.ui.platform.AndroidComposeView
 
-import com.bumptech.glide.load.data.d_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.recipe.model.CustomCook
@@ -123,8 +124,8 @@ import com.landevo.app.grill.model.Usage
 
 import kotlin.math.min
 
-import l8.TaskCompleteListener
-import l8.TaskResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
@@ -142,13 +143,13 @@ import timber.log.Timber
  * holds the object that role delegates to.
  */
 class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? = initialTarget(kind)) :
-    TaskCompleteListener,
+    OnCompleteListener<Any?>,
     InputBufferQueue,
-    Consumer,
+    Consumer<Any?>,
     MqttCallback,
-    Function,
-    LoaderFactory,
-    AssetFetcherSource,
+    Function<Any?, Any?>,
+    ModelLoaderFactory<Uri, InputStream>,
+    AssetUriLoader.AssetFetcherFactory<InputStream>,
     SplitStrategy,
     ByteReader {
     /**
@@ -174,7 +175,7 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
             27 -> CopyOnWriteArrayList<Any>()
             11 -> LongKeyMap<Any?>(null)
             2 -> ReentrantReadWriteLock()
-            22 -> LruModelCache(500L)
+            22 -> ModelCache<Any?, Any?>(500L)
             else -> FlagSetBuilder(0)
         }
 
@@ -595,12 +596,12 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
                 (target as (Any?) -> Any?).invoke(value)
             }
             20 -> {
-                NullChecks.requireNonNull(value, "value is null")
-                val notification = ValueNotification(value)
-                (target as Consumer).accept(notification)
+                ObjectHelper.requireNonNull(value, "value is null")
+                val notification = Notification.createOnNext(value)
+                (target as Consumer<Any?>).accept(notification)
             }
             else -> {
-                (target as ValueObserver).onNext(value)
+                (target as Observer<Any?>).onNext(value)
             }
         }
     }
@@ -748,20 +749,22 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
      * Kind 21 needs an AssetManager target. Other kinds need Resources and get their
      * Uri-to-InputStream loader from the registry.
      */
-    override fun build(registry: LoaderRegistry): Loader = when (kind) {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> = when (kind) {
         21 -> {
             val manager = target as AssetManager
-            LocalResourceLoader(0, manager, this@MultiAdapter)
+            AssetUriLoader(manager, this@MultiAdapter)
         }
         else -> {
             val uriLoader = registry.build(Uri::class.java, InputStream::class.java)
             val resources = target as Resources
-            LocalResourceLoader(resources, uriLoader)
+            ResourceLoader(resources, uriLoader)
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, filename: String): d_2 =
-        com.bumptech.glide.load.data.i(manager, filename, 1)
+    override fun teardown() = Unit
+
+    override fun buildFetcher(manager: AssetManager, filename: String): DataFetcher<InputStream> =
+        StreamAssetPathFetcher(manager, filename)
 
     fun applyFlag(
         flag: Int,
@@ -852,7 +855,7 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
         }
     }
 
-    override fun onFinished(result: TaskResult?) {
+    override fun onComplete(result: Task<Any?>) {
         (target as CountDownLatch).countDown()
     }
 
