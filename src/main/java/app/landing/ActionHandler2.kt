@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.support.v4.media.session.b_2
 import android.view.accessibility.AccessibilityManager
 import androidx.core.net.toUri
-import base.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.braze.managers.y_2
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.grill.pairing.compose.PairingActivity

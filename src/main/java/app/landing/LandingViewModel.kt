@@ -4,7 +4,7 @@ import app.compose.ActionDispatcher
 import app.home.ContentViewModel
 import app.grill.cache.Grill
 import app.grill.cache.GrillCache
-import grill.GrillStatus
+import app.grill.cache.GrillStatus2 as GrillStatus
 import app.ui.grill.GrillViewModel
 import app.learn.LearnViewModel
 import app.grill.ui.GrillPlayerViewModel
@@ -170,21 +170,21 @@ class LandingViewModel(
                                 grill.getProbeTemp(),
                                 grill.getTargetTemp()
                             ),
-                            grill.state.realTime.sysTimerStart,
-                            grill.state.realTime.sysTimerEnd,
+                            grill.state.status.sysTimerStart,
+                            grill.state.status.sysTimerEnd,
                             "",
                             null,
                             null,
                             null,
                             false,
                             false,
-                            grill.isKeepWarm(),
+                            grill.state.status.isKeepWarm,
                             false,
                             false,
                             grill.getErrors()
                         ).let { state ->
                             val errorObj: List<String>? =
-                                if (grill.state.realTime.errors > 0) {
+                                if (grill.state.status.errors > 0) {
                                     // Each reported error maps to its own message. A grill whose
                                     // status is ERROR but reports no real-time errors gets one
                                     // generic message instead, and otherwise the messages are
@@ -237,14 +237,14 @@ class LandingViewModel(
                                         var keepWarmIcon: Int? = null
 
                                         // Show keep warm with a flame icon when keep warm is on
-                                        if (grill.isKeepWarm()) {
+                                        if (grill.state.status.isKeepWarm) {
                                             grillSessionDescription += " • " +
                                                     x1_2.q()
                                                         .getString(R.string.keep_warm)
                                             keepWarmIcon = R.drawable.ic_flame
                                         }
                                         // Show smoker icon when smoker is running
-                                        if (grill.state.realTime.isSmoke) {
+                                        if (grill.state.status.isSmoke) {
                                             grillSessionDescription += " • " +
                                                     x1_2.q()
                                                         .getString(R.string.smoker_toggle)
