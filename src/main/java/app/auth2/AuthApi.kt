@@ -52,15 +52,15 @@ object AuthApi {
         .create(com.landevo.app.auth.network.AuthApiService::class.java)
 
     /** Refreshes the session when the token has expired, then calls [resultHandler] */
-    fun refreshSession(resultHandler: () -> Unit, onFailureHandler: (Throwable) -> Unit) {
+    fun refreshSession(resultHandler: () -> Any?, onFailureHandler: (Throwable) -> Any?) {
         val session = Preferences.session
         val refreshToken = session.refreshToken
 
         // An empty refresh token cannot be refreshed, so the failure handler runs without any
         // network call.
         if (refreshToken.isEmpty()) {
-            z1_2.r()
-            return onFailureHandler(Throwable("Refresh token was empty"))
+            onFailureHandler(Throwable("Refresh token was empty"))
+            return
         }
 
         // A token still in date skips the network call and runs resultHandler at once.

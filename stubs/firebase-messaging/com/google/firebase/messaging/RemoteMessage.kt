@@ -5,7 +5,7 @@ import android.os.Bundle
 
 class RemoteMessage(@JvmField val a: Bundle) {
     /** The parsed notification part; filled in by whoever parses it. */
-    @JvmField var c: Any? = null
+    @JvmField var c: Kb.d_2? = null
 
     /** The data payload: every string extra that is not a transport key. */
     fun u1(): Map<String, String> {

@@ -24,8 +24,8 @@ class c_2<T>(
     override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             16 -> {
-                val onFailureHandler = first as (Throwable) -> Unit
-                val resultHandler = second as () -> Unit
+                val onFailureHandler = first as (Throwable) -> Any?
+                val resultHandler = second as () -> Any?
                 if (response.code() == 200) {
                     AuthApi.handleRefreshResponse(response as Response<RefreshTokenResponse?>)
                     resultHandler()
@@ -55,7 +55,7 @@ class c_2<T>(
 
     override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
-            16 -> (first as (Throwable) -> Unit)(t)
+            16 -> (first as (Throwable) -> Any?)(t)
             17 -> (second as (Any?) -> Any?)(t)
         }
     }

@@ -14,7 +14,7 @@ import app.pairing.PairingConfig
 import app.pairing.actions.PairingAttemptsLambda
 import app.pairing.flow.PairingSuccessLambda
 import app.pairing.ui.PairingErrorLambda
-import app.units.MeasurementUnit
+import com.landevo.app.model.recipe.MeasurementUnit
 import com.landevo.app.network.foundation.model.ChallengeParameter
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import com.landevo.app.network.foundation.model.SerialNumberChallengeRequest
@@ -38,7 +38,7 @@ class AuthLambda(
      * Places the arguments in the slots the default branch reads: first serial, second keyboard
      * controller, third view model.
      */
-    constructor(
+    internal constructor(
         keyboardController: T0.I0_2?,
         viewModel: PairingViewModel,
         serialNumber: String,
@@ -160,7 +160,7 @@ class AuthLambda(
                 // A visible grill only opens the dialog. Otherwise Make Now runs only with a
                 // non-null recipe, passing the device uuid, recipe and source.
                 if (grill.isVisible()) {
-                    (third as Z<Boolean>).value = true
+                    (third as Z<Boolean>).setValue(true)
                 } else {
                     val device = grill.device
                     Timber.a.a("Grill Selected for Make Now: " + device.uuid)
@@ -192,7 +192,7 @@ class AuthLambda(
                         val onFailure = PairingErrorLambda(viewModel, 13)
                         val onAttemptsExceeded = PairingAttemptsLambda(viewModel, onTooManyAttempts, 17)
                         // Session failures go to the same onFailure handler as the challenge call.
-                        AuthApi.withSession(
+                        AuthApi.refreshSession(
                             AuthLambda(token, trimmed, onFailure, onAttemptsExceeded, onTokenReceived, 1),
                             ForwardingLambda(22, onFailure)
                         )
