@@ -31,6 +31,8 @@ import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.internal.measurement.X
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
@@ -75,6 +77,9 @@ class GarrerixApplication : BaseApplication() {
     }
 
     var currentActivity: i? = null
+
+    /** The Google Analytics tracker the older analytics classes send their hits to. */
+    val defaultTracker: Tracker by lazy { GoogleAnalytics.getInstance(this).newTracker(packageName) }
 
     init {
         mqttManager = MqttManager.Companion.getInstance()
