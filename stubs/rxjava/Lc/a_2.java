@@ -16,6 +16,12 @@ public class a_2 implements Disposable {
     /** Disposes and removes every held disposable, keeping the container usable. */
     public void d() { disposables.clear(); }
 
+    /** CompositeDisposable's own name for a(). */
+    public boolean add(Disposable disposable) { return a(disposable); }
+
+    /** CompositeDisposable's own name for d(). */
+    public void clear() { d(); }
+
     @Override public void dispose() { disposables.dispose(); }
 
     @Override public boolean isDisposed() { return disposables.isDisposed(); }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 1. Refresh the session and wait for the screen query response
  * 2. Parse and emit HomeLandingContent
  */
-private suspend fun ContentPageFlow(
+internal suspend fun ContentPageFlow(
     stageValue: FlowCollector<Any?>,
 ) {
     try {

@@ -6,7 +6,7 @@ import app.events.EventBuffer;
 import app.markdown.ScreenViewModel;
 import app.markdown.UiState;
 
-public final class ContentViewModel extends ScreenViewModel {
+public final class ContentViewModel extends ScreenViewModel<HomeLandingUiState> {
     public final EventBuffer eventBuffer = new EventBuffer(8);
 
     public ContentViewModel() {
@@ -15,7 +15,7 @@ public final class ContentViewModel extends ScreenViewModel {
     }
 
     @Override
-    public final UiState createInitialState() {
+    public final HomeLandingUiState createInitialState() {
         return new HomeLandingUiState(false, false, null, null, 0L, false);
     }
 }

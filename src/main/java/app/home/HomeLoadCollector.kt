@@ -1,14 +1,17 @@
 package app.home
 
 import app.cms.ContentPageFlow
-import app.compose.lambda.LandingPageBlock
 import app.grill.cache.GrillCache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class HomeLoadCollector(
     val state: ContentViewModel,
-) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend(): Unit {
         // Does nothing if content is already present or a load is running.
@@ -16,7 +19,7 @@ class HomeLoadCollector(
             return
         }
 
-        val uiState = state.state
+        val uiState = state.state_
         if (uiState.value.isLoading) {
             return
         }
@@ -36,7 +39,7 @@ class HomeLoadCollector(
             }
         }
 
-        ContentPageFlow(LandingPageBlock(2, null))
+        flow<Any?> { ContentPageFlow(this) }
             .flowOn(Dispatchers.IO)
             .collect(LandingResultCollector(state, 0))
         // Padding is updated only after the flow has finished collecting.

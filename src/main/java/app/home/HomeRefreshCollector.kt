@@ -1,19 +1,22 @@
 package app.home
 
 import app.cms.ContentPageFlow
-import app.compose.lambda.LandingPageBlock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class HomeRefreshCollector(
     val state: ContentViewModel,
-) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     /**
      * Unlike the initial load, this runs even when content exists or loading is already set.
      */
     suspend fun invokeSuspend(): Unit {
-        val uiState = state.state
+        val uiState = state.state_
         while (true) {
             val current = uiState.value
             val updated =
@@ -29,7 +32,7 @@ class HomeRefreshCollector(
             }
         }
 
-        ContentPageFlow(LandingPageBlock(2, null))
+        flow<Any?> { ContentPageFlow(this) }
             .flowOn(Dispatchers.IO)
             .collect(LandingResultCollector(state, 1))
     }

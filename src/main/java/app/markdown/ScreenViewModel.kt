@@ -6,11 +6,11 @@ import app.landing.MultiCallback
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
 import app.cms.SwitchCallback
-import dispatch.Dispatchers
-import disposables.CompositeDisposable
+import ed.e_2 as Dispatchers
+import Lc.a_2 as CompositeDisposable
 import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
-import schedulers.MainThreadScheduler
+import Kc.b_2 as MainThreadScheduler
 
 abstract class ScreenViewModel<State : UiState> : Z() {
     val disposables = CompositeDisposable(0)
@@ -26,16 +26,16 @@ abstract class ScreenViewModel<State : UiState> : Z() {
 
     init {
         GarrerixApplication.instance
-        val application = x1_2.q()
+        val application = x1_2.q() as GarrerixApplication
         // Held in disposables so d() cancels it.
         disposables.add(
             application.pendingCallbacks
-                .subscribeOn(Dispatchers.background)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Dispatchers.b)
+                .observeOn(MainThreadScheduler.a())
                 .subscribe(SwitchCallback(10, MultiCallback(27, this)))
         )
         // Needs state_ already built; seeds padding from the current cook status.
-        updateGrillPadding(GrillCache.hasActiveCook)
+        updateGrillPadding(GrillCache.hasActiveCook())
     }
 
     fun updateGrillPadding(hasGrillPadding: Boolean) {

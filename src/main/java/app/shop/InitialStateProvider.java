@@ -9,6 +9,6 @@ public final class InitialStateProvider extends ScreenViewModel {
     @Override
     public final UiState createInitialState() {
         // Starts with zero, an empty list and false before any data arrives.
-        return new ShopLandingUiState(0L, EmptyList.EMPTY, false);
+        return new ShopLandingUiState(false, false, EmptyList.EMPTY, 0L, false);
     }
 }

@@ -1,0 +1,36 @@
+// Stand-in for kotlinx.coroutines' builders under their short names in Hd: y_2.x is launch (flags 1 and 2 leave the
+// context and the start at their defaults), k is delay from a continuation, u is isActive; v_2 is CoroutineScope.
+package Hd
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+typealias v_2 = CoroutineScope
+
+object y_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, flags: Int): Job =
+        scope.launch(
+            if (flags and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (flags and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+            block as suspend CoroutineScope.() -> Unit
+        )
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun k(timeMillis: Long, continuation: Continuation<*>): Any? {
+        val pause: suspend (Long) -> Unit = { delay(it) }
+        return (pause as (Long, Continuation<*>) -> Any?)(timeMillis, continuation)
+    }
+
+    @JvmStatic
+    fun u(scope: CoroutineScope): Boolean = scope.isActive
+}
