@@ -1,5 +1,6 @@
 package db
 
+import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.landevo.app.grill.control.model.adapter.JsonHobLevelAdapter

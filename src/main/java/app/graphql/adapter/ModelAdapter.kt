@@ -317,9 +317,9 @@ class ModelAdapter(
         // Unlike index 15, both fields here are always written. The values are handed straight to
         // the K_2 writer, so they must already be K_2 instances.
         writer.f1("direction")
-        c_2.d(c_2.e).l(writer, customScalarAdapters, _value.direction)
+        c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.direction as K_2<String?>))
         writer.f1("field")
-        c_2.d(c_2.e).l(writer, customScalarAdapters, _value.field)
+        c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.field as K_2<String?>))
       }
       22 -> {
         val _value = value as app.graphql.schema.UnfollowCategoryInput

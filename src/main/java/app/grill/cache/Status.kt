@@ -1,7 +1,7 @@
 package app.grill.cache
 
 import db.Accessory
-import db.WiredProbe
+import db.TemperatureAccessory as WiredProbe
 import org.json.JSONObject
 import timber.log.Timber
 

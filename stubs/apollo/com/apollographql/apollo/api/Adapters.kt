@@ -36,7 +36,7 @@ val NullableIntAdapter: u5.ResponseAdapter<Int?> = c_2.g.asAdapter()
 val NullableBooleanAdapter: u5.ResponseAdapter<Boolean?> = c_2.h.asAdapter()
 val NullableAnyAdapter: u5.ResponseAdapter<Any?> = c_2.i.asAdapter()
 
-fun <T : Any> a_2<T>.nullable(): u5.ResponseAdapter<T?> = c_2.b(this).asAdapter()
+fun <T> a_2<T>.nullable(): u5.ResponseAdapter<T?> = c_2.b(this).asAdapter()
 
 fun <T> a_2<T>.list(): u5.ResponseAdapter<List<T>> = c_2.a(this).asAdapter()
 

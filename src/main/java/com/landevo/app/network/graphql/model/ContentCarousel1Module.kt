@@ -24,15 +24,15 @@ data class ContentCarousel1Module(
          */
         fun fromGraphQL(module: ScreenQuery.Module?): ContentCarousel1Module? {
             val el = module ?: return null
-            if (el.typenameValue != "ContentPageCarousel1") return null
-            val c = el.onContentPageCarousel1Value
-            val item = c?.contentCarousel1FragmentValue
-            val connection = item?.items?.contentConnection
+            if (el.__typename != "ContentPageCarousel1") return null
+            val c = el.onContentPageCarousel1
+            val item = c?.contentCarousel1Fragment
+            val connection = item?.items?.contentPageConnectionFragment
             val pageInfo = connection?.pageInfo?.pageInfoFragment
             return ContentCarousel1Module(
                 id = item?.id ?: "",
                 title = item?.title ?: "",
-                items = connection?.edges?.mapNotNull { edge ->
+                items = connection?.nodes?.mapNotNull { edge ->
                     // A recipe takes precedence; learning content is only used when there is no recipe
                     val recipe = edge.recipeFragment
                     // An edge with neither fragment becomes null and is dropped by mapNotNull, so

@@ -25,15 +25,15 @@ data class ContentCarousel4Module(
          */
         fun fromGraphQL(module: ScreenQuery.Module?): ContentCarousel4Module? {
             val el = module ?: return null
-            if (el.typenameValue != "ContentPageCarousel4") return null
-            val c = el.onContentPageCarousel4Value
-            val item = c?.contentCarousel4FragmentValue
-            val connection = item?.items?.contentConnection
+            if (el.__typename != "ContentPageCarousel4") return null
+            val c = el.onContentPageCarousel4
+            val item = c?.contentCarousel4Fragment
+            val connection = item?.items?.contentPageConnectionFragment
             val pageInfo = connection?.pageInfo?.pageInfoFragment
             return ContentCarousel4Module(
                 id = item?.id ?: "",
                 title = item?.title ?: "",
-                items = connection?.edges?.mapNotNull { edge ->
+                items = connection?.nodes?.mapNotNull { edge ->
                     // A recipe takes precedence; learning content is only used when there is no recipe
                     val recipe = edge.recipeFragment
                     // Edges carrying neither a recipe nor learning content are skipped by

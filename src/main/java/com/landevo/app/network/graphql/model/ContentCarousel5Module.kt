@@ -20,9 +20,9 @@ data class ContentCarousel5Module(
     companion object {
         fun fromGraphQL(module: ScreenQuery.Module?): ContentCarousel5Module? {
             val el = module ?: return null
-            if (el.typenameValue != "ContentPageCarousel5") return null
-            val c = el.onContentPageCarousel5Value
-            val item = c?.contentCarousel5FragmentValue
+            if (el.__typename != "ContentPageCarousel5") return null
+            val c = el.onContentPageCarousel5
+            val item = c?.contentCarousel5Fragment
             // Unlike carousels 1 and 4, the items connection is read directly, with no
             // contentConnection wrapper.
             val connection = item?.items
@@ -32,7 +32,7 @@ data class ContentCarousel5Module(
             return ContentCarousel5Module(
                 id = item?.id ?: "",
                 title = item?.title ?: "",
-                items = connection?.edges?.map { CarouselNodeResponse.fromGqlFragment(it.recipeAuthorFragment) } ?: emptyList(),
+                items = connection?.nodes?.map { CarouselNodeResponse.fromGqlFragment(it?.recipeAuthorFragment) } ?: emptyList(),
                 hasNextPage = pageInfo?.hasNextPage ?: false,
                 totalCount = connection?.totalCount ?: 0,
                 endCursor = pageInfo?.endCursor ?: ""

@@ -98,7 +98,7 @@ data class DeviceState(
                              db.TemperatureAccessory(
                                  uuid = accessory.uuid,
                                  channel = accessory.channel,
-                                 type = db.AccessoryType.WIRED,
+                                 type = com.landevo.app.grill.control.accessory.Accessory.Type.WIRED,
                                  connected = true,
                                  currentTemp = advertisedStatusType.sampledTemperature,
                                  targetTemp = advertisedStatusType.goalTemperature

@@ -59,47 +59,47 @@ data class Header(
         fun fromGraphQL(fragment: ScreenQuery.Header2?): Header? {
             if(fragment == null) return null
 
-            val typename = fragment.typenameValue
+            val typename = fragment.__typename
             return when(typename) {
                 "ContentPageHeader8" -> {
                     val header = fragment.onContentPageHeader8
                     // Shadows the outer fragment parameter. Below this line, fragment is the
                     // ContentPageHeader8 value and may be null.
-                    val fragment = header?.contentPageHeader8Value
+                    val fragment = header?.contentPageHeader8
                     Header(
                         typename = typename,
-                        headlineOne = fragment?.headlineOneValue ?: "",
-                        headlineTwo = fragment?.headlineTwoValue ?: "",
-                        headlineThree = fragment?.headlineThreeValue ?: "",
-                        description = fragment?.descriptionValue ?: "",
-                        backgroundColor = fragment?.backgroundColorValue ?: "",
-                        featuredImage = Asset.fromGqlFragment(fragment?.featuredImageValue?.assetsFragmentValue)
+                        headlineOne = fragment?.headlineOne ?: "",
+                        headlineTwo = fragment?.headlineTwo ?: "",
+                        headlineThree = fragment?.headlineThree ?: "",
+                        description = fragment?.description ?: "",
+                        backgroundColor = fragment?.backgroundColor ?: "",
+                        featuredImage = Asset.fromGqlFragment(fragment?.featuredImage?.assetsFragment)
                     )
                 }
                 "ContentPageHeader3" -> {
                     val header = fragment.onContentPageHeader3
                     Header(
                         typename = typename,
-                        headlineOne = header?.headlineOneValue ?: "",
-                        headlineTwo = header?.headlineTwoValue ?: "",
-                        backgroundImage = Asset.fromGqlFragment(header?.backgroundImageValue?.assetsFragmentValue)
+                        headlineOne = header?.headlineOne ?: "",
+                        headlineTwo = header?.headlineTwo ?: "",
+                        backgroundImage = Asset.fromGqlFragment(header?.backgroundImage?.assetsFragment)
                     )
                 }
                 "CarouselHeader" -> {
                     val header = fragment.onCarouselHeader
                     Header(
                         typename = typename,
-                        headline = header?.headlineValue ?: "",
-                        hasItems = !header?.itemsValue.isNullOrEmpty()
+                        headline = header?.headline ?: "",
+                        hasItems = !header?.items.isNullOrEmpty()
                     )
                 }
                 "FeatureCarouselHeader" -> {
                     val header = fragment.onFeatureCarouselHeader
                     Header(
                         typename = typename,
-                        headline = header?.headlineValue ?: "",
-                        hasFeatureItem = header?.featureItemValue != null,
-                        hasCarousel = header?.carouselValue != null
+                        headline = header?.headline ?: "",
+                        hasFeatureItem = header?.featureItem != null,
+                        hasCarousel = header?.carousel != null
                     )
                 }
                 else -> {

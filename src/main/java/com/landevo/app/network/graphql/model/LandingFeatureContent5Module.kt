@@ -18,9 +18,9 @@ data class LandingFeatureContent5Module(
         fun fromGraphQL(module: ScreenQuery.Module?): LandingFeatureContent5Module? {
             // A null module or any other typename yields null, so only LandingFeatureContent5
             // modules are converted.
-            if (module?.typenameValue != "LandingFeatureContent5") return null
+            if (module?.__typename != "LandingFeatureContent5") return null
 
-            val screenFragment = module.onLandingFeatureContent5Value?.landingFeatureContent5FragmentValue
+            val screenFragment = module.onLandingFeatureContent5?.landingFeatureContent5Fragment
             val itemsConnection = screenFragment?.items
 
             // Nodes without a TV fragment, or that fail to convert, are skipped

@@ -23,13 +23,13 @@ data class LearnCarouselSection(
          */
         fun fromGraphQLModules(modules: List<ScreenQuery.Module>): List<LearnCarouselSection> {
             return modules.mapNotNull { module ->
-                when (module.typenameValue) {
+                when (module.__typename) {
                     "ContentPageCarousel1" -> {
-                        val screenFragment = module.onContentPageCarousel1Value?.contentCarousel1FragmentValue
+                        val screenFragment = module.onContentPageCarousel1?.contentCarousel1Fragment
                         // A matching typename without its fragment produces no section rather than
                         // an empty one.
                         screenFragment?.let {
-                            val itemsConnection = it.items.contentConnectionFragment
+                            val itemsConnection = it.items.contentPageConnectionFragment
                             // Nodes whose conversion returns null are dropped, so items can be
                             // shorter than the node list. hasNextPage comes from the connection's
                             // page info, not from items.
@@ -42,14 +42,14 @@ data class LearnCarouselSection(
                                     )
                                 },
                                 type = LearnCarouselType.CAROUSEL_ONE,
-                                hasNextPage = itemsConnection.pageInfo.pageInfo.hasNextPage
+                                hasNextPage = itemsConnection.pageInfo.pageInfoFragment.hasNextPage
                             )
                         }
                     }
                     "ContentPageCarousel4" -> {
-                        val screenFragment = module.onContentPageCarousel4Value?.contentCarousel4FragmentValue
+                        val screenFragment = module.onContentPageCarousel4?.contentCarousel4Fragment
                         screenFragment?.let {
-                            val itemsConnection = it.items.contentConnectionFragment
+                            val itemsConnection = it.items.contentPageConnectionFragment
                             LearnCarouselSection(
                                 id = it.id,
                                 title = it.title,
@@ -67,12 +67,12 @@ data class LearnCarouselSection(
                                     }
                                 },
                                 type = LearnCarouselType.CAROUSEL_FOUR,
-                                hasNextPage = itemsConnection.pageInfo.pageInfo.hasNextPage
+                                hasNextPage = itemsConnection.pageInfo.pageInfoFragment.hasNextPage
                             )
                         }
                     }
                     "ContentPageCarousel5" -> {
-                        val screenFragment = module.onContentPageCarousel5Value?.contentCarousel5FragmentValue
+                        val screenFragment = module.onContentPageCarousel5?.contentCarousel5Fragment
                         screenFragment?.let {
                             // Unlike the other carousels, this connection is read directly rather
                             // than through contentConnectionFragment.
@@ -88,7 +88,7 @@ data class LearnCarouselSection(
                                     )
                                 },
                                 type = LearnCarouselType.CAROUSEL_FIVE,
-                                hasNextPage = itemsConnection.pageInfo.pageInfo.hasNextPage
+                                hasNextPage = itemsConnection.pageInfo.pageInfoFragment.hasNextPage
                             )
                         }
                     }

@@ -20,26 +20,26 @@ data class LearnFeaturedContent(
          * check.
          */
         fun fromGraphQL(header: ScreenQuery.Header2?): LearnFeaturedContent? {
-            if (header?.typenameValue != "FeatureCarouselHeader") return null
+            if (header?.__typename != "FeatureCarouselHeader") return null
 
-            val featureCarousel = header?.onFeatureCarouselHeaderValue
+            val featureCarousel = header?.onFeatureCarouselHeader
             if(featureCarousel != null) {
-                val headline = featureCarousel.headlineValue
+                val headline = featureCarousel.headline
                 val featuredItem = LearnContentItem.fromLearningContentFragment(
-                    featureCarousel.featureItemValue.learningContentFragment?.learningContentBasicFragment
+                    featureCarousel.featureItem.learningContentFragment?.learningContentBasicFragment
                 ) ?: return null
 
                 // The carousel title is read only for ContentPageCarousel4 carousels. Other types
                 // and missing data give "".
-                val carouselTitle = if(featureCarousel.carouselValue.typenameValue == "ContentPageCarousel4")
-                    featureCarousel.carouselValue.onContentPageCarousel4Value?.contentCarousel4FragmentValue?.title ?: ""
+                val carouselTitle = if(featureCarousel.carousel.__typename == "ContentPageCarousel4")
+                    featureCarousel.carousel.onContentPageCarousel4?.contentCarousel4Fragment?.title ?: ""
                 else ""
 
-                val carouselItems = if(featureCarousel.carouselValue?.typenameValue == "ContentPageCarousel4")
+                val carouselItems = if(featureCarousel.carousel?.__typename == "ContentPageCarousel4")
                     // Each node tries the learning-content fragment first, then the recipe
                     // fragment. Nodes with neither are dropped. A null anywhere along the chain
                     // gives an empty list.
-                    featureCarousel.carouselValue.onContentPageCarousel4Value?.contentCarousel4FragmentValue?.items?.selections?.nodes?.mapNotNull {
+                    featureCarousel.carousel.onContentPageCarousel4?.contentCarousel4Fragment?.items?.selections?.nodes?.mapNotNull {
                     if(it.learningContentBasicFragment != null) {
                         LearnContentItem.fromLearningContentFragment(it.learningContentBasicFragment)
                     } else if(it.recipeFragment != null) {

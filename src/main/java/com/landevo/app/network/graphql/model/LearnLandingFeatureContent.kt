@@ -18,12 +18,12 @@ data class LearnLandingFeatureContent(
          */
         fun fromGraphQLModules(modules: List<ScreenQuery.Module>): LearnLandingFeatureContent? {
             val landingFeatureContentModule =
-                modules.find { it.typenameValue == "LandingFeatureContent1" }
+                modules.find { it.__typename == "LandingFeatureContent1" }
             landingFeatureContentModule ?: return null
             val landingFeatureContent =
-                landingFeatureContentModule.onLandingFeatureContent1Value ?: return null
+                landingFeatureContentModule.onLandingFeatureContent1 ?: return null
             val landingFeatureFragment =
-                landingFeatureContent.landingFeatureContent1FragmentValue ?: return null
+                landingFeatureContent.landingFeatureContent1Fragment ?: return null
 
             // Falls back to an empty string when the header asset has no link, so the field is
             // never null.

@@ -149,7 +149,7 @@ class Recipe(
         fun fromGraphQlTopFragment(listTopRecipeListItems: List<ListTopRecipeListItemsQuery.Hit?>?) =
             listTopRecipeListItems?.filterNotNull()?.map { recipe ->
                 fromGraphQlFragment(
-                    recipe.recipeValue?.recipeListFragment
+                    recipe.recipe?.recipeListFragment
                 )
             } ?: emptyList()
 
@@ -158,7 +158,7 @@ class Recipe(
          */
         fun fromScreenQuery(data: ScreenQuery.Screen?): Recipe? {
             return with(data) {
-                this?.onRecipeValue?.recipeFragmentValue
+                this?.onRecipe?.recipeFragment
             }?.let {
                 fromGraphQlFragment(it)
             }
