@@ -8,12 +8,12 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-internal object ListRecipeListItemsAdapter : a_2<ListRecipeListItemsQuery.Data2> {
+internal object ListRecipeListItemsAdapter : a_2<ListRecipeListItemsQuery.Data> {
     /**
      * T0 matches only this single name, as index 0; any other result ends the loop.
      */
     val RESPONSE_NAMES = u_2.U("listRecipeListItems")
-    override fun e(reader: e_2, customScalarAdapters: s_2): ListRecipeListItemsQuery.Data2 {
+    override fun e(reader: e_2, customScalarAdapters: s_2): ListRecipeListItemsQuery.Data {
         var _listRecipeListItems: ListRecipeListItemsQuery.ListRecipeListItems? = null
         while (true) {
             when (reader.T0(RESPONSE_NAMES)) {
@@ -23,13 +23,13 @@ internal object ListRecipeListItemsAdapter : a_2<ListRecipeListItemsQuery.Data2>
                 else -> break
             }
         }
-        return ListRecipeListItemsQuery.Data2(_listRecipeListItems)
+        return ListRecipeListItemsQuery.Data(_listRecipeListItems)
     }
 
     override fun d(
-        writer: f_2, customScalarAdapters: s_2, value: ListRecipeListItemsQuery.Data2
+        writer: f_2, customScalarAdapters: s_2, value: ListRecipeListItemsQuery.Data
     ) {
         writer.f1("listRecipeListItems")
-        c_2.b(c_2.c(SearchResultAdapter2, false)).d(writer, customScalarAdapters, value.listRecipeListItems2)
+        c_2.b(c_2.c(SearchResultAdapter2, false)).d(writer, customScalarAdapters, value.listRecipeListItems)
     }
 }

@@ -8,8 +8,8 @@ import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.util.Preferences
-import io.sentry.okhttp.e_2
-import io.sentry.okhttp.g_2
+import io.sentry.okhttp.SentryOkHttpEventListener
+import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -21,13 +21,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 import app.auth.AuthLambda
-import app.auth2.ApiInterceptor
+import app.auth2.AuthInterceptor
 import app.auth2.AuthApi
 import app.content.SwitchFunction1
 import app.dialog.BottomSheetDialog
 import app.home.BackCallback
 import app.landing.MultiActionTask
-import app.landing.WifiSender
+import landing.ActionDispatcher
+import com.landevo.app.GarrerixApplication
+import com.landevo.app.network.foundation.FoundationService
 
 object FoundationApi {
 
@@ -49,7 +51,7 @@ object FoundationApi {
      * sees each request after ApiInterceptor. callTimeout bounds the whole call, including
      * redirects and retries.
      */
-    private fun buildApi(): ContentPageCarousel1Selections {
+    private fun buildApi(): FoundationService {
 
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("landevo.iot.url", "https://mobile-iot-api.iot.grillco.example"))
@@ -64,25 +66,25 @@ object FoundationApi {
                     .callTimeout(1, TimeUnit.MINUTES)
 
         .addInterceptor(
-            ApiInterceptor(1)
+            AuthInterceptor(1)
         )
 
             // Sentry OkHttp interceptor
-            .addInterceptor(g_2())
-            .eventListener(e_2())
+            .addInterceptor(SentryOkHttpInterceptor())
+            .eventListener(SentryOkHttpEventListener())
             .build()
             )
             .build()
 
         return retrofit.create(
-            ContentPageCarousel1Selections::class.java
+            FoundationService::class.java
         )
     }
 
     /**
      * Created eagerly the first time FoundationApi is accessed.
      */
-    val api: ContentPageCarousel1Selections = buildApi()
+    val api: FoundationService = buildApi()
 
     /**
      * Every request here goes through AuthApi.refreshSession first. The result goes to the first
@@ -123,7 +125,7 @@ object FoundationApi {
                 updateRequest,
                 successHandler,
                 errorHandler,
-                p3 = 4
+                kind = 4
             )
         val backHandler =
             BackCallback(
@@ -149,7 +151,7 @@ object FoundationApi {
                 commandRequest,
                 errorHandler,
                 commandHandler,
-                p3 = 5
+                kind = 5
             )
         val backHandler =
             BackCallback(
@@ -174,7 +176,7 @@ object FoundationApi {
             // Without an id token no request is made, so the token is never stored.
             if (Preferences.session.idToken.isNotEmpty()) {
                 val authCallback =
-                    WifiSender(
+                    ActionDispatcher(
                         20,
                         requestBody,
                         fcmToken
@@ -196,8 +198,8 @@ object FoundationApi {
     ) {
         // When sessionExpiryDialog is null, no dialog is shown and the retry never runs. The
         // dialog has no negative button.
-        x1_2.q()
-            .sessionExpiryDialog?.let {
+        (x1_2.q() as GarrerixApplication)
+            .currentActivity?.let {
                 BottomSheetDialog(
                     title = x1_2.q().getString(R.string.network_error),
                     message = x1_2.q().getString(R.string.too_many_requests),

@@ -19,21 +19,21 @@ data class ContentCarousel(
             with(carousel) {
                 // mapNotNull drops nodes that fromGraphQLNode returns null for, so items may be
                 // empty.
-                this?.c?.let { fragment ->
+                this?.contentCarousel4Fragment?.let { fragment ->
                     return ContentCarousel(
-                        id = fragment.b,
-                        title = fragment.c,
-                        items = fragment.d.b.b.mapNotNull { node ->
+                        id = fragment.id,
+                        title = fragment.title,
+                        items = fragment.items.contentPageConnectionFragment.nodes.mapNotNull { node ->
                             ContentCarouselNode.fromGraphQLNode(node)
                         }
                     )
                 }
 
-                this?.b?.let { fragment ->
+                this?.contentCarousel1Fragment?.let { fragment ->
                     return ContentCarousel(
-                        id = fragment.b,
-                        title = fragment.c,
-                        items = fragment.d.b.b.mapNotNull { node ->
+                        id = fragment.id,
+                        title = fragment.title,
+                        items = fragment.items.contentPageConnectionFragment.nodes.mapNotNull { node ->
                             ContentCarouselNode.fromGraphQLNode(node)
                         }
                     )

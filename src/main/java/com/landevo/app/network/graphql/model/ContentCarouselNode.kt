@@ -2,7 +2,7 @@ package com.landevo.app.network.graphql.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.graphql2.ContentGroupsQuery
+import app.graphql2.Node3
 
 data class ContentCarouselNode(
     val id: String,
@@ -52,14 +52,14 @@ data class ContentCarouselNode(
         }
 
         // Learning content takes precedence over a recipe; null when the node holds neither.
-        fun fromGraphQLNode(data: ContentGroupsQuery.NodeToValueNode): ContentCarouselNode? {
+        fun fromGraphQLNode(data: Node3): ContentCarouselNode? {
             // A missing title becomes an empty string, while recipeMetaTitle stays null. Only the
             // first asset gives the thumbnail, and an empty list yields null.
             return data.learningContentBasicFragment?.let { node ->
                 ContentCarouselNode(
                     id = node.learningContentId,
                     title = node.title ?: "",
-                    typename = node.__typename,
+                    typename = node.typename,
                     thumbnailUrl = node.headerAsset?.getOrNull(0)?.image?.assetsFragment?.url,
                     isPremiumContent = node.isPremiumContent,
                     recipeMetaTitle = null

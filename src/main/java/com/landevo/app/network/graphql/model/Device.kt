@@ -94,7 +94,7 @@ data class Device(
                         ),
                         language = deviceProfile?.language ?: Language.EN,
                         maximumSetTemperature = deviceProfile?.maximumSetTemperature ?: 0,
-                        minimumSetTemperature = deviceProfile?.minimumSetTemperature ?: 0,
+                        minimumSetTemperature = deviceProfile?.minimumSetTempurature ?: 0,
                         speakerEnabled = deviceProfile?.speakerEnabled ?: false,
                         units = deviceProfile?.units ?: Season.FARENHEIT,
                         versions = DeviceVersions(

@@ -56,7 +56,7 @@ data class Header(
          * Returns null only for a null fragment. Any non-null fragment yields a Header, even when
          * its type-specific part is missing.
          */
-        fun fromGraphQL(fragment: ScreenQuery.Header2?): Header? {
+        fun fromGraphQL(fragment: ScreenQuery.Header?): Header? {
             if(fragment == null) return null
 
             val typename = fragment.__typename

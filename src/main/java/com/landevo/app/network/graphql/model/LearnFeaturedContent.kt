@@ -19,7 +19,7 @@ data class LearnFeaturedContent(
          * Returns null unless the header is a FeatureCarouselHeader. A null header also fails this
          * check.
          */
-        fun fromGraphQL(header: ScreenQuery.Header2?): LearnFeaturedContent? {
+        fun fromGraphQL(header: ScreenQuery.Header?): LearnFeaturedContent? {
             if (header?.__typename != "FeatureCarouselHeader") return null
 
             val featureCarousel = header?.onFeatureCarouselHeader
@@ -39,7 +39,7 @@ data class LearnFeaturedContent(
                     // Each node tries the learning-content fragment first, then the recipe
                     // fragment. Nodes with neither are dropped. A null anywhere along the chain
                     // gives an empty list.
-                    featureCarousel.carousel.onContentPageCarousel4?.contentCarousel4Fragment?.items?.selections?.nodes?.mapNotNull {
+                    featureCarousel.carousel.onContentPageCarousel4?.contentCarousel4Fragment?.items?.contentPageConnectionFragment?.nodes?.mapNotNull {
                     if(it.learningContentBasicFragment != null) {
                         LearnContentItem.fromLearningContentFragment(it.learningContentBasicFragment)
                     } else if(it.recipeFragment != null) {

@@ -19,7 +19,7 @@ data class LearnLandingContent(
          * feature block.
          */
         fun fromGraphQL(
-            header: ScreenQuery.Header2?,
+            header: ScreenQuery.Header?,
             modules: List<ScreenQuery.Module>,
         ): LearnLandingContent {
             val headerModel = Header.fromGraphQL(header)
