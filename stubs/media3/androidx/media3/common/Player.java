@@ -23,6 +23,7 @@ public interface Player {
     void removeListener(Listener listener);
     void setMediaItem(MediaItem mediaItem);
     void clearMediaItems();
+    void removeMediaItem(int index);
     MediaItem getCurrentMediaItem();
     void prepare();
     void play();

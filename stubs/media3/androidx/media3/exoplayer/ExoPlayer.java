@@ -58,6 +58,12 @@ public interface ExoPlayer extends Player {
             setState(STATE_IDLE);
         }
 
+        // The playlist holds at most one item, so removing index 0 clears it.
+        @Override
+        public void removeMediaItem(int index) {
+            if (index == 0) clearMediaItems();
+        }
+
         @Override public MediaItem getCurrentMediaItem() { return item; }
 
         @Override

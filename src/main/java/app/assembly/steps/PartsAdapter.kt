@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.rendaren.ExitBulletViewHolder
+import com.landevo.app.rendaren.ExitBulletViewHolder
 import app.graphql2.ExitBulletPage
 import com.bumptech.glide.Glide
 import com.landevo.app.R
@@ -60,8 +60,8 @@ class PartsAdapter private constructor(private val viewType: Int, private val da
                 val view = holder as ExitBulletViewHolder
                 val entity = (data as ExitBulletPage).value[position]
                 view.itemView.tag = position
-                view.titleView?.text = entity.title
-                view.descriptionView?.text = entity.description
+                view.sectionTitle.text = entity.title
+                view.sectionBody.text = entity.description
             }
         }
     }

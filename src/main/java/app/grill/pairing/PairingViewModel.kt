@@ -46,7 +46,7 @@ import status.BluetoothConnectionState
 import status.WifiConnectionStatus
 import timber.log.Timber
 
-internal class PairingViewModel(
+class PairingViewModel(
     application: Application
 ) : AndroidViewModel(application),
     PairingCallbacks,
@@ -80,7 +80,7 @@ internal class PairingViewModel(
             }
 
             val wifiManager =
-                GarrerixApplication.getInstance().getSystemService(
+                GarrerixApplication.instance.getSystemService(
                     Context.WIFI_SERVICE
                 ) as? WifiManager
 
@@ -276,7 +276,7 @@ internal class PairingViewModel(
         }
 
         val wifiManager =
-            GarrerixApplication.getInstance().getSystemService(
+            GarrerixApplication.instance.getSystemService(
                 Context.WIFI_SERVICE
             ) as? WifiManager
 

@@ -1,6 +1,6 @@
 package app.network.foundation
 
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.network.foundation.model.PairingSessions
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,7 +1,7 @@
 package app.network.foundation
 
 import app.auth2.AuthApi
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.network.foundation.model.PairingSessions
 import org.json.JSONObject
 import retrofit2.Call

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.landevo.app.R
 
 import pl.droidsonroids.gif.GifImageView
+import java.util.function.BiConsumer
 
 /**
  * This class allows the ability to show a loading modal with a message. It is generally
@@ -22,11 +23,38 @@ import pl.droidsonroids.gif.GifImageView
  */
 object Dialogs {
     /** The app's dialog builder, on which callers set title, content and buttons. */
+    @JvmStatic
     fun getDialogBuilder(context: Context): MaterialDialog.Builder = MaterialDialog.Builder(context)
 
     /** A "Loading" dialog that the user cannot cancel; the caller shows and dismisses it. */
+    @JvmStatic
     fun getProgressDialog(context: Context): MaterialDialog =
         getDialogBuilder(context).content(R.string.loading_label).cancelable(false).build()
+
+    /**
+     * A styled message dialog with a positive and an optional negative button. A null title,
+     * message or button text is left out; each action gets the tapped button and the dialog.
+     */
+    @JvmStatic
+    fun createSecondaryMessageDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        positiveAction: BiConsumer<View, AppDialog>?,
+        negativeText: String?,
+        negativeAction: BiConsumer<View, AppDialog>?,
+        cancelable: Boolean
+    ): AppDialog {
+        val builder = AppDialog.Builder(context).cancelable(cancelable)
+        title?.let { builder.title(it) }
+        message?.let { builder.content(it) }
+        positiveText?.let { builder.positiveText(it) }
+        negativeText?.let { builder.negativeText(it) }
+        builder.onPositive { dialog, which -> positiveAction?.accept(dialog.getActionButton(which), dialog as AppDialog) }
+        builder.onNegative { dialog, which -> negativeAction?.accept(dialog.getActionButton(which), dialog as AppDialog) }
+        return builder.build() as AppDialog
+    }
 
     /**
      * This function will show a full screen loading modal.
@@ -37,6 +65,7 @@ object Dialogs {
      * @return [Handler] a handler component that shows or dismisses the loading modal should the user
      * need to use a different method as showing/dismissing
      */
+    @JvmStatic
     fun showLoadingModal(activity: Activity, @StringRes textRes: Int): Handler {
         // Inflated with no parent, then added last to the content frame, so it covers everything
         // already there.
@@ -74,6 +103,7 @@ object Dialogs {
      * @return [Handler] a handler component that shows or dismisses the loading modal should the user
      * need to use a different method as showing/dismissing
      */
+    @JvmStatic
     fun showLoadingModalBleSuccess(activity: Activity): Handler {
         val loadingModal = View.inflate(activity, R.layout.layout_dialog_loading_ble_success, null)
         loadingModal.isFocusable = true
@@ -93,6 +123,7 @@ object Dialogs {
      * If a loading modal does not exist, the function does nothing.
      * @param [activity] the activity whose content view holds the loading modal
      */
+    @JvmStatic
     fun forceHideLoadingModal(activity: Activity) {
         // findViewWithTag returns only the first match, so each call removes at most one stacked
         // modal.
@@ -107,6 +138,7 @@ object Dialogs {
      *
      * @return true if the loading modal is showing, false other wise
      */
+    @JvmStatic
     fun isLoadingModalShown(activity: Activity) =
         activity.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<View>("loading_modal") != null
 

@@ -812,7 +812,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
      * request dismisses the loader and closes the screen through back.
      */
     private void checkForExistingDalvetroInBackend() {
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.connecting_to_your_grill);
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.connecting_to_your_grill);
         mGrillName.setText("--");
         mGrillStatusIndicator.setImageDrawable(GrillStatus.OFFLINE.getDrawable(this));
         mGrillStatusDescription.setText("--");
@@ -915,7 +915,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
 
         if (!MqttConnection.getInstance().isConnected()) {
             Timber.d("MQTT connection is NOT established. Starting connection...");
-            mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.connecting_to_grill);
+            mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.connecting_to_grill);
             MqttConnection.getInstance().startConnection(false);
         }
     }
@@ -1719,7 +1719,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                     .show();
         } else {
             if (isOn) {
-                mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.cancel_keep_warm_loader);
+                mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.cancel_keep_warm_loader);
                 lastCommand = CommandFactory.getCancelKeepWarmCommand();
                 UUID = grill.getThing().getThingName();
                 sendCommand(lastCommand, UUID);
@@ -1734,7 +1734,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                         getString(R.string.grill_keep_warm_warning_description),
                         getString(R.string.grill_keep_warm),
                         (v, dialog) -> {
-                            mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.keep_warm_loader);
+                            mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.keep_warm_loader);
                             mGrillKeepWarm.setSelected(true);
                             lastCommand = CommandFactory.getSetKeepWarmCommand();
                             UUID = grill.getThing().getThingName();
@@ -1807,7 +1807,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                 }
 
                 if (isOn) {
-                    mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.cancel_super_smoke_loader);
+                    mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.cancel_super_smoke_loader);
                     lastCommand = CommandFactory.getCancelSuperSmokeCommand();
                     UUID = grill.getThing().getThingName();
                     sendCommand(lastCommand, UUID);
@@ -1815,7 +1815,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                     mGrillSuperSmoke.setSelected(false);
                     GrillControlAnalytics.sendSuperSmokeEvent(false);
                 } else {
-                    mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.super_smoke_loader);
+                    mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.super_smoke_loader);
                     mGrillSuperSmoke.setSelected(true);
                     lastCommand = CommandFactory.getSetSuperSmokeCommand();
                     UUID = grill.getThing().getThingName();
@@ -2024,7 +2024,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
         isRemovingGrill = true;
 
         mLoadingDialogHandler = Dialogs
-                .showDefaultLoadingModal(this, R.string.removing_your_grill);
+                .showLoadingModal(this, R.string.removing_your_grill);
 
         String uuid = grill.getThing().getThingName();
         String topic = TopicFactory.getFoundationTopic(uuid);

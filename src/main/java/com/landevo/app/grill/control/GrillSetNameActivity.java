@@ -69,7 +69,7 @@ public class GrillSetNameActivity extends BaseGrillNavigationActivity {
         mAppToolbar.inflateMenu(R.menu.fragment_settings_modify_menu);
         mAppToolbar.setMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_save) {
-                mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.updating_grill_name);
+                mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.updating_grill_name);
                 mLoadingDialogHandler.show();
                 updateGrillName();
 

@@ -397,7 +397,7 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
     }
 
     private void sendProbeTarget(int selectedTemp) {
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.set_probe_temperature);
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_probe_temperature);
 
         if (!TextUtils.isEmpty(mProbeUUID)) {
             // Kept so that a token refresh can resend the same command.

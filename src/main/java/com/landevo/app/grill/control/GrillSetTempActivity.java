@@ -283,7 +283,7 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
 
         Timber.e("Selected object: %s", setString);
         int finalSet = set;
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.set_goal_temperature);
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_goal_temperature);
         final String setTempCommand = CommandFactory.getSetTemperatureCommand(finalSet);
         // Kept so a timeout or token-refresh retry resends the identical command.
         lastCommand = setTempCommand;

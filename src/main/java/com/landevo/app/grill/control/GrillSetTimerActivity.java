@@ -343,7 +343,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .positiveText(getResources().getString(R.string.close)).show();
         } else {
-            mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.set_grill_timer);
+            mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_grill_timer);
 
             if (grill != null) {
                 if (grill.isWifire()) {
@@ -385,7 +385,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
         // When the grill was not found in the cache, nothing happens, not even analytics.
         if (grill != null) {
             if (grill.isWifire()) {
-                mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.canceling_timer);
+                mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.canceling_timer);
                 lastCommand = CommandFactory.getCancelGrillTimerCommand();
                 sendCommand(lastCommand);
             } else {

@@ -302,7 +302,7 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
      * current title and image untouched.
      */
     private fun loadProduct(productId: String) {
-        val progressDialog = Dialogs.showDefaultLoadingModal(this, R.string.dialog_loading)
+        val progressDialog = Dialogs.showLoadingModal(this, R.string.dialog_loading)
         val disposable = GraphQlRepository.create(this, ProductRepository::class.java, false)
             .getProductById(productId)
             .subscribe(

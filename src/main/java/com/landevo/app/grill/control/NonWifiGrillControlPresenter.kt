@@ -287,7 +287,7 @@ class NonWifiGrillControlPresenter(private val mView: NonWifireGrillControlContr
                         } else {
                             mView.closeRemovalDialog()
 
-                            mView.onFailedGrillDeletion(throwable)
+                            mView.onFailedGrillDeletion(throwable!!)
                         }
                     }))
         }

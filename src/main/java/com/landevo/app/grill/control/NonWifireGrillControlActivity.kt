@@ -357,7 +357,7 @@ class NonWifireGrillControlActivity : BaseGrillNavigationActivity(), BaseRecycle
     }
 
     override fun showRemovalDialog() {
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.removing_your_grill)
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.removing_your_grill)
     }
 
     override fun closeRemovalDialog() {

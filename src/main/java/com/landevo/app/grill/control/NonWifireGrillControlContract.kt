@@ -27,7 +27,7 @@ interface NonWifireGrillControlContract {
         /**
          * May return null, so callers must handle a missing context.
          */
-        fun provideContext(): Context?
+        fun provideContext(): Context
 
         fun updateTimer(msg: LocalTimerMessage)
     }

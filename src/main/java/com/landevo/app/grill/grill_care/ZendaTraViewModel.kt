@@ -86,10 +86,10 @@ class ZendaTraViewModel : ViewModel() {
      */
     fun navigateCta(cta: ZendaTraCta, packageContext: Context) {
         Timber.i("Navigating to CTA: ${cta}")
-        if (cta.deeplink != null && cta.deeplink.isNotEmpty()) {
+        if (cta.deeplink != null && cta.deeplink!!.isNotEmpty()) {
             packageContext.startActivity(
                 GarrerixApplicationNavigationUtil.navigateDeepLink(
-                    cta.deeplink,
+                    cta.deeplink!!,
                     packageContext
                 )
             )
@@ -97,11 +97,11 @@ class ZendaTraViewModel : ViewModel() {
             // "tel:" and "sms:" links go to the dialer and SMS helpers. Any other link opens in
             // the in-app web view.
             when {
-                cta.externalLink.startsWith("tel:") -> {
+                cta.externalLink!!.startsWith("tel:") -> {
                     cta.externalLink?.let { dialPhoneNumber(packageContext, it) }
                 }
 
-                cta.externalLink.startsWith("sms:") -> {
+                cta.externalLink!!.startsWith("sms:") -> {
                     cta.externalLink?.let { composeSmsMessage(packageContext, it) }
                 }
 
@@ -113,7 +113,7 @@ class ZendaTraViewModel : ViewModel() {
             // Marks the video open so the next onVideoClicked closes it instead of replaying the
             // hero video.
             isVideoOpen = true
-            toggleVideo(cta.video.uri)
+            toggleVideo(cta.video!!.uri)
         }
     }
 
@@ -140,7 +140,7 @@ class ZendaTraViewModel : ViewModel() {
         val subscription = zendaTraDataObserver.subscribe(
             {
                 Timber.i("Received grill care data for: $grillDeviceId")
-                _uiState.value = it
+                _uiState.value = it!!
                 if (it.hero.title.isNotEmpty()) {
                     _isLoaded.value = true
                 }

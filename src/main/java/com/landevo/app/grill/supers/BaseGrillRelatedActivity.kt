@@ -268,7 +268,7 @@ abstract class BaseGrillRelatedActivity: BaseActivity() {
 
         @JvmStatic
         fun getWifiManager(): WifiManager {
-            return GarrerixApplication.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            return GarrerixApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         }
 
         @JvmStatic
@@ -548,7 +548,7 @@ abstract class BaseGrillRelatedActivity: BaseActivity() {
                         Timber.w("DNS lookup")
                         FirebaseLogger.getInstance().addLog(TAG, "DNS lookup")
                         var ipList: List<InetAddress>
-                        val wifi = getWifiNetwork(GarrerixApplication.getInstance())
+                        val wifi = getWifiNetwork(GarrerixApplication.instance)
                         Timber.w("Connected to: %s", (wifi?.toString() ?: "NULL"))
                         FirebaseLogger.getInstance().addLog(TAG, "Connected to: " + (wifi?.toString() ?: "NULL"))
                         ipList = ArrayList<InetAddress>()
@@ -606,7 +606,7 @@ abstract class BaseGrillRelatedActivity: BaseActivity() {
             // The socket factory is bound to the Wi-Fi network found at build time. If that
             // network changes later, this client keeps the old factory, while DNS lookups re-query
             // the network each time.
-            val wifi = getWifiNetwork(GarrerixApplication.getInstance())
+            val wifi = getWifiNetwork(GarrerixApplication.instance)
             if (wifi != null) {
                 builder.socketFactory(wifi.socketFactory)
             } else {

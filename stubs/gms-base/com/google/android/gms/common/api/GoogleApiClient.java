@@ -54,6 +54,10 @@ public class GoogleApiClient {
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) { return this; }
 
+        // The client is not tied to the activity's lifecycle here; connecting never fails.
+        public Builder enableAutoManage(androidx.fragment.app.FragmentActivity activity, int clientId,
+                                        OnConnectionFailedListener listener) { return this; }
+
         public GoogleApiClient build() { return new GoogleApiClient(context, callbacks); }
     }
 }

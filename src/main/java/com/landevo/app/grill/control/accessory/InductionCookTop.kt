@@ -76,31 +76,31 @@ class InductionCookTop(
      */
     enum class PowerLevelText(val value: Int, val title: String) {
         OFF(0, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_off))),
+            GarrerixApplication.instance.getString(R.string.hob_off))),
         WARM(1, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_warm))),
+            GarrerixApplication.instance.getString(R.string.hob_warm))),
         SIMMER(2, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_simmer))),
+            GarrerixApplication.instance.getString(R.string.hob_simmer))),
         LOW(3, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_low))),
+            GarrerixApplication.instance.getString(R.string.hob_low))),
         CARAMELIZE(4, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_caramelize))),
+            GarrerixApplication.instance.getString(R.string.hob_caramelize))),
         PAN_ROAST(5, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_pan_roast))),
+            GarrerixApplication.instance.getString(R.string.hob_pan_roast))),
         MEDIUM(6, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_medium))),
+            GarrerixApplication.instance.getString(R.string.hob_medium))),
         SAUTE(7, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_saute))),
+            GarrerixApplication.instance.getString(R.string.hob_saute))),
         BROWN(8, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_brown))),
+            GarrerixApplication.instance.getString(R.string.hob_brown))),
         HIGH(9, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_high))),
+            GarrerixApplication.instance.getString(R.string.hob_high))),
         SEAR(10, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_sear))),
+            GarrerixApplication.instance.getString(R.string.hob_sear))),
         TURBO(11, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_turbo))),
+            GarrerixApplication.instance.getString(R.string.hob_turbo))),
         UNKNOWN(-1, Objects.requireNonNull(
-            GarrerixApplication.getInstance().getString(R.string.hob_power_level_unknown)))
+            GarrerixApplication.instance.getString(R.string.hob_power_level_unknown)))
     }
 
     /**

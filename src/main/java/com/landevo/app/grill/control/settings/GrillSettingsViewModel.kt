@@ -7,7 +7,7 @@ import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.grill.model.WifiSignal
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +23,7 @@ class GrillSettingsViewModel(application: Application) :
      * The grill is read from the cache once, when the ViewModel is created. If it is null, nothing
      * loads and no command is sent.
      */
-    var grill: Grill? = GrillCache.getIllestGrill()
+    var grill: Grill? = GrillCache.illestGrill
 
     override fun onCleared() {
         // Clearing the subscriptions stops topic updates from reaching the view after the
@@ -60,7 +60,7 @@ class GrillSettingsViewModel(application: Application) :
      */
     private fun syncSettings() {
         grill?.let { grill ->
-            FoundationApi.sendGrillCommand(
+            FoundationApi.sendCommand(
                 grill.thingName,
                 SendCommandRequest(GrillCommands.CommandCode.GET_SETTINGS.value),
                 {
@@ -99,7 +99,7 @@ class GrillSettingsViewModel(application: Application) :
                 GrillSetting(
                     signal.strength,
                     R.string.grill_settings_signal,
-                    signal.getStrengthDrawable()
+                    signal.strengthDrawable
                 ),
                 GrillSetting(
                     grill.thingName,

@@ -121,7 +121,7 @@ class BleAlternateSSIDListFragment : BleProvisionBaseFragment(R.layout.fragment_
             }
 
             // Strongest signal first
-            adapter.sort { o1, o2 -> o2.rssi.value.compareTo(o1.rssi.value) }
+            adapter.setInteractiveSorter { o1, o2 -> o2.rssi.value.compareTo(o1.rssi.value) }
 
             val availableWiFiList: RecyclerView? = requireView().findViewById(R.id.available_wifi_list)
             // Each re-sort can move rows around, so the list scrolls back to the top, where the

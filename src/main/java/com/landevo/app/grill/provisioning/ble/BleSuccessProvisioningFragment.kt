@@ -30,8 +30,7 @@ class BleSuccessProvisioningFragment : BleProvisionBaseFragment(R.layout.fragmen
             mDesiredTopic = TopicFactory.getFoundationTopic(it)
         }
         Dialogs.showLoadingModal(
-            requireContext(),
-            R.drawable.ic_garrerix_grill_loading,
+            requireActivity(),
             R.string.ble_finalizing_connection
         )
         requireView().findViewById<Button>(R.id.continue_after_success)
@@ -75,7 +74,7 @@ class BleSuccessProvisioningFragment : BleProvisionBaseFragment(R.layout.fragmen
                             // Events can arrive after the fragment is detached, and requireContext
                             // would then throw.
                             if (isAdded) {
-                                Dialogs.forceHideLoadingModal(requireContext())
+                                Dialogs.forceHideLoadingModal(requireActivity())
                                 NewPairingAnalytics.dispatchScreenViewEvent(
                                     "Pairing Success Screen – Broker Connection",
                                     true

@@ -19,7 +19,7 @@ class BleWeakWiFiFragment : BleProvisionBaseFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Defaults to false, which offers the continue option.
-        val weak: Boolean = getPropertyValue("too.weak.wifi", false)
+        val weak: Boolean = getPropertyValue("too.weak.wifi", false) ?: false
 
         requireView().findViewById<Button>(R.id.cancel_grill_pairing_button)?.run {
             setOnClickListener { handleBackPressed() }
@@ -60,7 +60,7 @@ class BleWeakWiFiFragment : BleProvisionBaseFragment(
     override fun handleBackPressed() {
         // Leaving asks for confirmation. Confirming clears all properties and restarts at the scan
         // screen.
-        Dialogs.getDialogBuilder(this)
+        Dialogs.getDialogBuilder(requireContext())
             .title(resources.getString(R.string.provisioning_abort_warning))
             .onPositive { _, _ -> goBack() }
             .positiveText(resources.getString(R.string.go_back_anyway))

@@ -92,7 +92,7 @@ object YosemiteGrillControlAnalytics : GarrerixAnalytics() {
         trackScreenView(CATEGORY_YOSEMITE_GRILL_CONTROLS)
         // With no tracker the event is dropped without error, even though the screen view has
         // already been requested.
-        val tracker: Tracker? = GarrerixApplication.getInstance().defaultTracker
+        val tracker: Tracker? = GarrerixApplication.instance.defaultTracker
         tracker?.send(
             HitBuilders.EventBuilder()
                 .setCategory(category)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.landevo.app.grill.pairing.model.BleGrillIdentifiedNetwork
 import errors.ErrorType
-import pairing.ConnectionStatus
+import pairingstate.ConnectionState as ConnectionStatus
 import com.landevo.app.grill.pairing.model.ControllerType
 
 /**
