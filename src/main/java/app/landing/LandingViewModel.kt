@@ -138,9 +138,9 @@ class LandingViewModel(
     fun updateActiveStatus() {
         // Publishes true only when at least one operational grill is in the player list.
         if (this._activeCount.value > 0) {
-            x1_2.q().activeDalvetroSubject.onNext(true)
+            x1_2.q().pendingCallbacks.onNext(true)
         } else {
-            x1_2.q().activeDalvetroSubject.onNext(false)
+            x1_2.q().pendingCallbacks.onNext(false)
         }
     }
 
