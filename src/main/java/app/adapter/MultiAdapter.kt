@@ -134,7 +134,7 @@ import org.json.JSONObject
 
 import r5.LottieLog
 
-import s.LongKeyMap
+import androidx.collection.LongSparseArray
 
 import timber.log.Timber
 
@@ -173,10 +173,10 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
         // uses.
         private fun initialTarget(kind: Int): Any? = when (kind) {
             27 -> CopyOnWriteArrayList<Any>()
-            11 -> LongKeyMap<Any?>(null)
+            11 -> LongSparseArray<Any?>()
             2 -> ReentrantReadWriteLock()
             22 -> ModelCache<Any?, Any?>(500L)
-            else -> FlagSetBuilder(0)
+            else -> FlagSetBuilder()
         }
 
         /**
@@ -970,13 +970,13 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
         element: AndroidComposeView,
     ): F1_2 {
         val pointers = pointerEvent.value as ArrayList<*>
-        val changes = LongKeyMap<PointerChange>(pointers.size)
+        val changes = LongSparseArray<PointerChange>(pointers.size)
         val size = pointers.size
 
         for (i in 0 until size) {
             val event = pointers[i] as PointerSample
             val id = event.id
-            val previousInputs = target as LongKeyMap<PreviousPointer>
+            val previousInputs = target as LongSparseArray<PreviousPointer>
             val previousData = previousInputs.get(id) as PreviousPointer?
             val previousTime: Long
             val previousPosition: Long
