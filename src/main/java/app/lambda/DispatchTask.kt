@@ -89,7 +89,10 @@ import app.auth.state.LoadingStatus
 import app.auth.state.SignUpState
 import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
-import store.CacheStore
+import cachequery.CacheStore
+import cacherecord.CacheRecord
+import cacherecord.ReadHeaders as RecordHeaders
+import cachereader.RecordCache
 import tasks.TaskAction
 import timber.log.Timber
 import unit.IntSizes
@@ -123,7 +126,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val recordsByKey = keys.associateWith { cache.loadRecord(it as String, headers) }
             val missingKeys = recordsByKey.filterValues { it == null }.keys
             val nextRecords: Collection<CacheRecord> =
-                (cache.nextCache as PlayerBase?)?.loadMissingRecords(missingKeys, headers) ?: emptyList()
+                cache.nextCache?.loadRecords(missingKeys, headers) ?: emptyList()
             for (record in nextRecords) {
                 // Records fetched from the next cache are stored here with a size estimate, so
                 // later loads find them locally.
@@ -149,7 +152,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val keyIndexMap = NearestRangeKeyIndexMap(state.scrollPosition.nearestRangeState.value as IntRange, itemContent)
             CookViewModel(state, itemContent, third as GridSlots, keyIndexMap)
         }
-        3 -> (second as CacheStore).cache().loadRecords(first as Collection<*>, third as RecordHeaders)
+        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as RecordHeaders)
         4 -> ItemInterval(
             (first as MutableState<*>).value as ComposableContent4,
             (second as MutableState<*>).value as Action1,
