@@ -76,7 +76,7 @@ object ContentPageAdapter : Adapter<ScreenQuery.Carousel> {
 
         value.onContentPageCarousel1?.let {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, it.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
             with(CarouselItemAdapter) {
                 toJson(writer, customScalarAdapters, it.carouselItemFragment)
             }
@@ -84,7 +84,7 @@ object ContentPageAdapter : Adapter<ScreenQuery.Carousel> {
 
         value.onContentPageCarousel4?.let {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, it.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
             with(CollectionAdapter) {
                 toJson(writer, customScalarAdapters, it.collectionFragment)
             }

@@ -29,7 +29,7 @@ object NoteItemAdapter : ResponseAdapter<ListTopRecipeListItemsQuery.Recipe> {
         // Read the same object again for the fragment fields
         reader.rewind()
         // RecipeAdapter reads from the start of the object, so the rewind above has to come first.
-        val result0 = RecipeAdapter.read(reader, customScalarAdapters)
+        val result0 = RecipeAdapter.fromJson(reader, customScalarAdapters)
 
         return ListTopRecipeListItemsQuery.Recipe(
             __typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),

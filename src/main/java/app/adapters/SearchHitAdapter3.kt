@@ -21,11 +21,11 @@ internal object SearchHitAdapter3 : a_2<ListRecipeListItemsQuery.Hit> {
         }
         // The fragment is read from the same object, so go back to its start
         reader.U0()
-        val recipeListFragment = RecipeAdapter.fromResponse(reader, customScalarAdapters)
+        val recipeListFragment = RecipeAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename is handed to u_2.W with the field name rather than left null.
         return ListRecipeListItemsQuery.Hit(
-            typename2 = _typename ?: u_2.W(reader, "__typename"),
-            recipeListFragment2 = recipeListFragment
+            __typename = _typename ?: u_2.W(reader, "__typename"),
+            recipeListFragment = recipeListFragment
         )
     }
 
@@ -33,9 +33,9 @@ internal object SearchHitAdapter3 : a_2<ListRecipeListItemsQuery.Hit> {
         writer: f_2, customScalarAdapters: s_2, value: ListRecipeListItemsQuery.Hit
     ) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.typename2)
+        c_2.a.d(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written after __typename into the same object, matching the
         // rewind in e.
-        RecipeAdapter.toResponse(writer, customScalarAdapters, value.recipeListFragment2)
+        RecipeAdapter.write(writer, customScalarAdapters, value.recipeListFragment)
     }
 }

@@ -29,10 +29,10 @@ internal object ArticleAdapter {
     var _isPremiumContent: Boolean? = null
     var _publicationDate: Any? = null
     var _articleType: String? = null
-    var _headerAsset: List<VideoFragment?>? = null
+    var _headerAsset: List<HeaderAssetData?>? = null
     var _featuredContent: Boolean? = null
-    var _articleModules: List<RichText?>? = null
-    var _type: LearningContentType? = null
+    var _articleModules: List<ArticleModule?>? = null
+    var _type: ContentType? = null
     // Any unmatched selectName result ends the loop, and the object is then built from whatever
     // was seen.
     while (true) {

@@ -39,7 +39,7 @@ abstract class AssetsFragmentFields private constructor() : Adapter<Any> {
           // obj(true) buffers the nested _meta object so the adapter inside can rewind it.
           // nullable() accepts a JSON null.
           0 -> 
-          _meta = GuideAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          _meta = GuideAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           1 -> 
           id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> 
@@ -70,7 +70,7 @@ abstract class AssetsFragmentFields private constructor() : Adapter<Any> {
     @Suppress("LocalVariableName")
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AssetsFragment) {
       writer.name("_meta")
-      GuideAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters,
+      GuideAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
           `value`.meta)
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.assetId)

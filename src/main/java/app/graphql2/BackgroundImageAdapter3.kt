@@ -38,7 +38,7 @@ object BackgroundImageAdapter3 : a_2<ItemsRef> {
    */
   override fun d(writer: f_2, customScalarAdapters: s_2, value: ItemsRef) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
     PagedListAdapter.writePage(writer, customScalarAdapters, value.contentPageConnectionFragment)
   }
 }

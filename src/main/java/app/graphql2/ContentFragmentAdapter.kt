@@ -45,7 +45,7 @@ object ContentFragmentAdapter : a_2<AuthorRef> {
     value: AuthorRef
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
     AuthorAdapter.writeAuthor(writer, customScalarAdapters,
         value.recipeAuthorFragment)
   }

@@ -39,7 +39,7 @@ object DeviceSettingsAdapter : Adapter<DeviceSettings> {
     */
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: DeviceSettings) {
       writer.name("features")
-      GrillFeaturesAdapter.instance.obj(false).nullable().toJson(writer,customScalarAdapters,value.features)
+      GrillFeaturesAdapter.obj(false).nullable().toJson(writer,customScalarAdapters,value.features)
       writer.name("language")
       ModelAdapter.mealTypeAdapter.nullable().toJson(writer,customScalarAdapters,value.language)
       writer.name("maximumSetTemperature")
@@ -68,7 +68,7 @@ object DeviceSettingsAdapter : Adapter<DeviceSettings> {
       while (true) {
          // Any result outside 0..7 ends the loop and leaves the remaining properties null.
          when (reader.selectName(FIELD_NAMES)) {
-            0 -> features = GrillFeaturesAdapter.instance.obj(false).nullable().fromJson(reader,customScalarAdapters)
+            0 -> features = GrillFeaturesAdapter.obj(false).nullable().fromJson(reader,customScalarAdapters)
             1 -> language = ModelAdapter.mealTypeAdapter.nullable().fromJson(reader,customScalarAdapters)
             2 -> maximumSetTemperature = NullableIntAdapter.fromJson(reader,customScalarAdapters)
             3 -> minimumSetTemperature = NullableIntAdapter.fromJson(reader,customScalarAdapters)

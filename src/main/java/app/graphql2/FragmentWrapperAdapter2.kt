@@ -24,7 +24,7 @@ object FragmentWrapperAdapter2 : a_2<RecipeListItem> {
     reader.U0()
     // This runs before the __typename check, so RecipeAdapter reads the object even when
     // __typename is missing.
-    val recipeListFragment = RecipeAdapter.fromResponse(reader, customScalarAdapters)
+    val recipeListFragment = RecipeAdapter.fromJson(reader, customScalarAdapters)
 
     return RecipeListItem(
         __typename = __typename ?: u_2.W(reader, "__typename"),
@@ -40,6 +40,6 @@ object FragmentWrapperAdapter2 : a_2<RecipeListItem> {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.__typename)
     // recipeListFragment
-    RecipeAdapter.toJson(writer, customScalarAdapters, value.recipeListFragment)
+    RecipeAdapter.write(writer, customScalarAdapters, value.recipeListFragment)
   }
 }

@@ -17,8 +17,8 @@ abstract class IngredientAdapter : a_2<IngredientFragment> {
          */
         @JvmStatic
         fun fromReader(reader: e_2, customScalarAdapters: s_2): IngredientFragment {
-            var imperial: ImperialMeasurement? = null
-            var metric: MetricMeasurement? = null
+            var imperial: Imperial? = null
+            var metric: Metric? = null
             var unitOfMeasure: String? = null
             var ingredient: Ingredient? = null
 
@@ -26,8 +26,8 @@ abstract class IngredientAdapter : a_2<IngredientFragment> {
                 // A key returned again overwrites the earlier value, and any index outside 0..3
                 // ends the loop.
                 when (reader.T0(RESPONSE_NAMES)) {
-                    0 -> imperial = c_2.b(c_2.c(ImperialMeasurementAdapter, true)).e(reader, customScalarAdapters)
-                    1 -> metric = c_2.b(c_2.c(MetricMeasurementAdapter, true)).e(reader, customScalarAdapters)
+                    0 -> imperial = c_2.b(c_2.c(MeasureAdapter, true)).e(reader, customScalarAdapters)
+                    1 -> metric = c_2.b(c_2.c(ContentWrapperAdapter, true)).e(reader, customScalarAdapters)
                     2 -> unitOfMeasure = c_2.e.e(reader, customScalarAdapters)
                     3 -> ingredient = c_2.b(c_2.c(NamedProductAdapter, false)).e(reader, customScalarAdapters)
                     else -> break

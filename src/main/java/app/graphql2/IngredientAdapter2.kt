@@ -19,7 +19,7 @@ object IngredientAdapter2 : ResponseAdapter<Ingredient2> {
 				writer.name("imperial")
 				u5.c_2.b(u5.c_2.c(ContentItemAdapter4, true)).write(writer, customScalarAdapters, value.imperial)
 				writer.name("metric")
-				u5.c_2.b(u5.c_2.c(TypenameFragmentAdapter2.instance, true)).write(writer, customScalarAdapters, value.metric)
+				u5.c_2.b(u5.c_2.c(TypenameFragmentAdapter2, true)).write(writer, customScalarAdapters, value.metric)
 			}
 		}
 	}

@@ -4,7 +4,7 @@ class IngredientGroup(
 
   val groupName: String?,
 
-  val ingredients: List<Ingredient>?,
+  val ingredients: List<Ingredient2?>?,
 
 ) {
 

@@ -23,13 +23,13 @@ object IngredientGroupAdapter : Adapter<Any> {
     writer.name("ingredients")
     // A nullable list of nullable, buffered Ingredient2 objects. A null list and null entries are
     // both written as JSON null.
-    IngredientAdapter2.instance.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
+    IngredientAdapter2.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
         obj1.ingredients)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     var groupName: String? = null
-    var ingredients: List<IngredientGroup.Ingredient2?>? = null
+    var ingredients: List<Ingredient2?>? = null
     while (true) {
       val index = reader.selectName(fieldNames)
       when (index) {
@@ -37,7 +37,7 @@ object IngredientGroupAdapter : Adapter<Any> {
         groupName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> 
         ingredients =
-            IngredientAdapter2.instance.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            IngredientAdapter2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> {
           // An index outside 0..1 ends the object, and the group is built from what was read.
           break

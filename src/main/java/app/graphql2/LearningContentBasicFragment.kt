@@ -13,9 +13,9 @@ data class LearningContentBasicFragment(
   val isPremiumContent: Boolean,
   val publicationDate: Any?,
   val articleType: String?,
-  val headerAsset: List<Any>?,
+  val headerAsset: List<HeaderAssetData?>?,
   val featuredContent: Boolean?,
-  val articleModules: List<Any>?,
+  val articleModules: List<ArticleModule?>?,
   val type: ContentType?,
 ) : B_2 {
   /**

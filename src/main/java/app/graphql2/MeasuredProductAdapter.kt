@@ -21,10 +21,10 @@ object MeasuredProductAdapter : a_2<Ingredient3> {
         // Rewinds so the fragment fields are read from the same object
         reader.U0()
         // Reads the fragment from the same object once __typename has been taken.
-        val fragment = IngredientAdapter.read(reader, customScalarAdapters)
+        val fragment = IngredientAdapter.fromReader(reader, customScalarAdapters)
         return Ingredient3(
             __typename = typename ?: u_2.W(reader, "__typename"),
-            fragment = fragment
+            ingredientFragment = fragment
         )
     }
 
@@ -35,15 +35,15 @@ object MeasuredProductAdapter : a_2<Ingredient3> {
     override fun d(writer: f_2, customScalarAdapters: s_2, value: Ingredient3) {
         writer.f1("__typename")
         c_2.a.d(writer, customScalarAdapters, value.__typename)
-        val fragment = value.fragment
+        val fragment = value.ingredientFragment
         writer.f1("imperial")
         // imperial and metric pass true here, while ingredient below passes false.
-        c_2.b(c_2.c(ImperialAdapter, true)).d(writer, customScalarAdapters, fragment.imperial)
+        c_2.b(c_2.c(MeasureAdapter, true)).d(writer, customScalarAdapters, fragment.imperial)
         writer.f1("metric")
-        c_2.b(c_2.c(MetricAdapter, true)).d(writer, customScalarAdapters, fragment.metric)
+        c_2.b(c_2.c(ContentWrapperAdapter, true)).d(writer, customScalarAdapters, fragment.metric)
         writer.f1("unitOfMeasure")
         c_2.e.d(writer, customScalarAdapters, fragment.unitOfMeasure)
         writer.f1("ingredient")
-        c_2.b(c_2.c(IngredientDetailsAdapter, false)).d(writer, customScalarAdapters, fragment.ingredient)
+        c_2.b(c_2.c(NamedProductAdapter, false)).d(writer, customScalarAdapters, fragment.ingredient)
     }
 }

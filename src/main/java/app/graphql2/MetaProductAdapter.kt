@@ -29,7 +29,7 @@ internal object MetaProductAdapter : Adapter<ProductResult> {
         0 -> _meta = Adapters.nullable(Adapters.obj(MetaDataAdapter, true))
                 .fromJson(reader, customScalarAdapters)
         1 -> _productData =
-            Adapters.nullable(Adapters.obj(ProductDataAdapter, false))
+            Adapters.nullable(Adapters.obj(SkuAdapter, false))
                 .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -50,7 +50,7 @@ internal object MetaProductAdapter : Adapter<ProductResult> {
     Adapters.nullable(Adapters.obj(MetaDataAdapter, true)).toJson(writer, customScalarAdapters,
         value.meta)
     writer.name("productData")
-    Adapters.nullable(Adapters.obj(ProductDataAdapter, false)).toJson(writer,
+    Adapters.nullable(Adapters.obj(SkuAdapter, false)).toJson(writer,
         customScalarAdapters, value.productData)
   }
 }

@@ -20,7 +20,7 @@ object NamedProductAdapter : a_2<Ingredient> {
         while (true) {
             when (reader.T0(RESPONSE_NAMES)) {
                 0 -> name = c_2.e.e(reader, customScalarAdapters)
-                1 -> product = c_2.b(c_2.c(MetaProductAdapter.Companion.instance, false)).e(reader, customScalarAdapters)
+                1 -> product = c_2.b(c_2.c(MetaProductAdapter, false)).e(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object NamedProductAdapter : a_2<Ingredient> {
         writer.f1("name")
         c_2.e.d(writer, customScalarAdapters, value.name)
         writer.f1("product")
-        c_2.b(c_2.c(MetaProductAdapter.Companion.instance, false)).d(writer, customScalarAdapters, value.product)
+        c_2.b(c_2.c(MetaProductAdapter, false)).d(writer, customScalarAdapters, value.product)
     }
 }

@@ -18,7 +18,7 @@ object ProductRefAdapter : Adapter<Ingredient4> {
       writer.name("name")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("product")
-      ProductResponseAdapter.instance.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
+      ProductResponseAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
 
    }
 
@@ -29,7 +29,7 @@ object ProductRefAdapter : Adapter<Ingredient4> {
          // Index 0 is "name" and 1 is "product". Any other result ends the loop.
          when (reader.selectName(FIELD_NAMES)) {
             0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> product = ProductResponseAdapter.instance.obj(false).nullable().fromJson(reader,customScalarAdapters)
+            1 -> product = ProductResponseAdapter.obj(false).nullable().fromJson(reader,customScalarAdapters)
             else -> break
          }
       }

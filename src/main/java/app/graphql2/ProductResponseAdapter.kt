@@ -13,13 +13,13 @@ object ProductResponseAdapter : a_2<Product> {
   val RESPONSE_NAMES = listOf("_meta", "productData")
 
   override fun e(reader: e_2, customScalarAdapters: s_2): Product {
-    var meta: MetaData3? = null
-    var productData: ProductDataFragment? = null
+    var meta: MetaData? = null
+    var productData: ProductData? = null
     loop@ while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
         // meta and productData use different flags. d must repeat each pairing exactly.
-        0 -> meta = c_2.b(c_2.c(MetaAdapter, true)).e(reader, customScalarAdapters)
-        1 -> productData = c_2.b(c_2.c(ProductDataAdapter, false)).e(reader,
+        0 -> meta = c_2.b(c_2.c(MetaDataAdapter, true)).e(reader, customScalarAdapters)
+        1 -> productData = c_2.b(c_2.c(SkuAdapter, false)).e(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -33,8 +33,8 @@ object ProductResponseAdapter : a_2<Product> {
   override fun d(writer: f_2, customScalarAdapters: s_2, value:
       Product) {
     writer.f1("_meta")
-    c_2.b(c_2.c(MetaAdapter, true)).d(writer, customScalarAdapters, value.meta)
+    c_2.b(c_2.c(MetaDataAdapter, true)).d(writer, customScalarAdapters, value.meta)
     writer.f1("productData")
-    c_2.b(c_2.c(ProductDataAdapter, false)).d(writer, customScalarAdapters, value.productData)
+    c_2.b(c_2.c(SkuAdapter, false)).d(writer, customScalarAdapters, value.productData)
   }
 }

@@ -26,7 +26,7 @@ object RecipeListItemAdapter : a_2<RecipeListContent> {
         // recipeListFragment is null and no further fields are read.
         return if (U7.a_2.k(possibleTypes, customScalarAdapters.a, typeName, customScalarAdapters.b)) {
             reader.U0()
-            val data = RecipeAdapter.read(reader, customScalarAdapters)
+            val data = RecipeAdapter.fromJson(reader, customScalarAdapters)
 
             RecipeListContent(
                 typename = typeName,

@@ -21,8 +21,8 @@ abstract class RecipeStepAdapter : a_2<StepFragment> {
     fun fromResponse(reader: e_2, customScalarAdapters: s_2): StepFragment {
       var title: String? = null
       var instruction: String? = null
-      var cookCycleInfo: GrillSettings? = null
-      var ingredients: List<MeasuredProduct?>? = null
+      var cookCycleInfo: CookCycleInfo? = null
+      var ingredients: List<Ingredient3?>? = null
       var ingredientGroup: String? = null
       var youtubeLink: YoutubeLink3? = null
       var stepIndex: Int? = null
@@ -64,7 +64,7 @@ abstract class RecipeStepAdapter : a_2<StepFragment> {
          title = title,
          instruction = instruction,
          cookCycleInfo = cookCycleInfo,
-         Ingredients = ingredients,
+         ingredients = ingredients,
          ingredientGroup = ingredientGroup,
          youtubeLink = youtubeLink,
          stepIndex = stepIndex
@@ -86,7 +86,7 @@ abstract class RecipeStepAdapter : a_2<StepFragment> {
       c_2.b(c_2.c(GrillSettingsAdapter, false)).d(writer, customScalarAdapters,
           value.cookCycleInfo)
       writer.f1("Ingredients")
-      c_2.b(c_2.a(c_2.b(c_2.c(MeasuredProductAdapter, true)))).d(writer, customScalarAdapters, value.Ingredients)
+      c_2.b(c_2.a(c_2.b(c_2.c(MeasuredProductAdapter, true)))).d(writer, customScalarAdapters, value.ingredients)
       writer.f1("ingredientGroup")
       c_2.e.d(writer, customScalarAdapters, value.ingredientGroup)
       writer.f1("youtubeLink")

@@ -9,7 +9,7 @@ data class StepFragment(
   val title: String?,
   val instruction: String?,
   val cookCycleInfo: CookCycleInfo?,
-  val ingredients: List<Ingredient2?>?,
+  val ingredients: List<Ingredient3?>?,
   val ingredientGroup: String?,
   val youtubeLink: YoutubeLink3?,
   val stepIndex: Int?

@@ -18,7 +18,7 @@ object VideoAdapter : a_2<HeaderAssetData> {
 
         while (true) {
             when (reader.T0(RESPONSE_NAMES)) {
-                0 -> image = c_2.b(c_2.c(BlockWrapperAdapter.Companion.instance, true)).e(reader, customScalarAdapters)
+                0 -> image = c_2.b(c_2.c(BlockWrapperAdapter, true)).e(reader, customScalarAdapters)
                 1 -> youtubeLink = c_2.b(c_2.c(YoutubeLinkAdapter, true)).e(reader, customScalarAdapters)
                 else -> break
             }
@@ -36,7 +36,7 @@ object VideoAdapter : a_2<HeaderAssetData> {
      */
     override fun d(writer: f_2, customScalarAdapters: s_2, value: HeaderAssetData) {
         writer.f1("image")
-        c_2.b(c_2.c(BlockWrapperAdapter.Companion.instance, true)).d(writer, customScalarAdapters, value.image)
+        c_2.b(c_2.c(BlockWrapperAdapter, true)).d(writer, customScalarAdapters, value.image)
         writer.f1("youtubeLink")
         c_2.b(c_2.c(YoutubeLinkAdapter, true)).d(writer, customScalarAdapters, value.youtubeLink)
     }
