@@ -52,15 +52,15 @@ object AuthApi {
         .create(com.landevo.app.auth.network.AuthApiService::class.java)
 
     /** Refreshes the session when the token has expired, then calls [resultHandler] */
-    fun refreshSession(resultHandler: () -> Unit, onFailureHandler: (Throwable) -> Unit) {
+    fun refreshSession(resultHandler: () -> Any?, onFailureHandler: (Throwable) -> Any?) {
         val session = Preferences.session
         val refreshToken = session.refreshToken
 
         // An empty refresh token cannot be refreshed, so the failure handler runs without any
         // network call.
         if (refreshToken.isEmpty()) {
-            z1_2.r()
-            return onFailureHandler(Throwable("Refresh token was empty"))
+            onFailureHandler(Throwable("Refresh token was empty"))
+            return
         }
 
         // A token still in date skips the network call and runs resultHandler at once.
@@ -141,7 +141,7 @@ object AuthApi {
                 val err = Throwable(
                     "Auth API returned an invalid session:\n" +
                             "refreshToken = <redacted>\n" +
-                            "data = ${it.toString}"
+                            "data = ${it.getToString()}"
                 )
                 Timber.a.e(err)
 
@@ -151,7 +151,7 @@ object AuthApi {
 
         response.errorBody()?.let {
             // The error body can be read only once, so its text is taken here and passed on.
-            handleAuthError(it.string(), ValueFactory(15))
+            handleAuthError(it.string()) { ValueFactory(15).invoke() }
         }
     }
 
