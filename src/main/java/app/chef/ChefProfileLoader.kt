@@ -19,7 +19,7 @@ class ChefProfileLoader(
      * Every path that runs to the end clears isLoading.
      */
     override fun invoke(data: AuthorDetailsQuery.Data) {
-        val authorData = data.recipeAuthor
+        val authorData = data.getRecipeAuthor
 
         // With no author, only isLoading and error change; any chef and content from an earlier
         // load stay in the state.
@@ -39,7 +39,7 @@ class ChefProfileLoader(
         val bio =
             authorData.contentComponents.orEmpty()
                 .firstNotNullOfOrNull { component ->
-                    if (component.typename == "TextComponent") {
+                    if (component.__typename == "TextComponent") {
                         // A TextComponent whose markdown is null gives null, so the search moves
                         // on to the next one. With no match, bio is empty.
                         component.onTextComponent?.markdownText
@@ -54,7 +54,7 @@ class ChefProfileLoader(
         // Items from every ContentPageCarousel4 go into one list. contentTitle ends up as the last
         // carousel's title, while pageTitle below uses the first carousel's heading.
         for (component in authorData.contentComponents.orEmpty()) {
-            if (component.typename != "ContentPageCarousel4") {
+            if (component.__typename != "ContentPageCarousel4") {
                 continue
             }
             // A component with the right type name but no fragment is skipped.
@@ -112,7 +112,7 @@ class ChefProfileLoader(
         // Heading of the first carousel
         val authorGuideTitle =
             authorData.contentComponents.orEmpty()
-                .firstOrNull { it.typename == "ContentPageCarousel4" && it.onContentPageCarousel4 != null }
+                .firstOrNull { it.__typename == "ContentPageCarousel4" && it.onContentPageCarousel4 != null }
                 ?.onContentPageCarousel4
                 ?.contentCarousel4Fragment
                 ?.heading
