@@ -22,6 +22,10 @@ abstract class ScreenViewModel<State : UiState> : Z() {
     val state_ = StateFlowFactory.create(createInitialState())
     val state = ReadOnlyStateFlow(state_)
 
+    /** state_ under the names the recipe screens' view models read it by. */
+    val stateFlow get() = state_
+    val _state get() = state_
+
     abstract fun createInitialState(): State
 
     init {

@@ -14,7 +14,7 @@ import com.landevo.app.network.graphql.model.recipe.RecipeServingSize
 import com.landevo.app.recipe.model.RecipeIngredientsUiState
 import timber.log.Timber
 
-class RecipeIngredientsViewModel : ScreenViewModel() {
+class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
     
     val repository = RecipeSaveHelper()
     

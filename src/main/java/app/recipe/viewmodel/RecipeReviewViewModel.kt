@@ -19,7 +19,7 @@ import timber.log.Timber
  * ViewModel for Recipe Review screen.
  * Manages reviews pagination, sorting, and loading state.
  */
-class RecipeReviewViewModel : ScreenViewModel() {
+class RecipeReviewViewModel : ScreenViewModel<UiState>() {
 
     private val reviewLoader = RecipeSaveHelper()
     private val disposables2 = CompositeDisposable()

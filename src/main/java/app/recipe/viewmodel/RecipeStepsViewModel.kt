@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * ViewModel for Recipe Steps screen.
  */
-class RecipeStepsViewModel : ScreenViewModel() {
+class RecipeStepsViewModel : ScreenViewModel<UiState>() {
 
     override fun createInitialState(): UiState = RecipeStepsUiState()
 
