@@ -12,7 +12,7 @@ import cleanup.CleanupAction
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.landevo.app.recipe.model.ReviewSortOption
 
-import navigation.NavEntry
+import androidx.navigation.NavBackStackEntry as NavEntry
 
 import substitution.TextSubstitution
 

@@ -55,7 +55,7 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
         // This hides both dialogs and clears grillName. The error field is left unchanged.
         stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(
             showTemperatureDialog = false,
-            showPreHeat = false,
+            showPreHeatDialog = false,
             grillName = null
         )
     }
@@ -67,7 +67,7 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
         val currentState = stateFlow.value as RecipeStepsUiState
         val canMakeNow = try {
             // Make Now needs at least one cached grill for which isSupportedModel() is false.
-            val hasRealGrill = GrillCache.dalvetro.isNotEmpty() && GrillCache.dalvetro.any { !it.isSupportedModel() }
+            val hasRealGrill = GrillCache.dalvetro.isNotEmpty() && GrillCache.dalvetro.any { !it.isSupportedModel }
             // A recipe with an empty or whitespace-only grill command cannot be made now.
             val hasGrillCommand = !recipe.grillCommand.isBlank()
 
@@ -83,8 +83,8 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
         stateFlow.value = currentState.copy(
             recipe = recipe,
             isLoading = false,
-            showMakeNow = canMakeNow,
-            units = Preferences.getCurrentMeasurement(context)
+            showMakeNowButton = canMakeNow,
+            measurement = Preferences.getCurrentMeasurement(context)
         )
     }
 }

@@ -20,6 +20,8 @@ data class RecipeStepsUiState(
     val preHeatTemperature: String? = null,
     val measurement: MeasurementUnit = MeasurementUnit.US,
     override val shouldShowGrillPadding: Boolean = false,
+    val showTemperatureDialog: Boolean = false,
+    val grillName: String? = null,
 ) : UiState {
     /**
      * Returns a copy, so every other field keeps its value and the caller still gets a
