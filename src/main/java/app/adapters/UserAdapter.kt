@@ -1,11 +1,11 @@
 package app.adapters
 
-import app.graphql.GetSelfQuery.SelfItem
+import app.graphql.GetSelfQuery.GetSelf
 import app.graphql2.AuthorsFollowingAdapter
 import app.graphql2.DeviceAdapter2
 import app.graphql2.FollowKeyAdapter
 import app.graphql2.SearchHitsAdapter
-import app.graphql2.UserFragmentAdapter
+import app.graphql2.UserAdapter as UserFragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
@@ -20,12 +20,12 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * SelfItem is __typename plus the user fragment, read over the same JSON object.
+ * GetSelf is __typename plus the user fragment, read over the same JSON object.
  */
-object UserAdapter : Adapter<SelfItem> {
+object UserAdapter : Adapter<GetSelf> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelfItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSelf {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,11 +36,11 @@ object UserAdapter : Adapter<SelfItem> {
     // Rewind so UserFragmentAdapter reads the object from its first field, including the
     // __typename the loop consumed.
     reader.rewind()
-    val userFragmentValue = UserFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val userFragmentValue = UserFragmentAdapter.read(reader, customScalarAdapters)
     // missingField throws only after the fragment has been parsed.
-    return SelfItem(
+    return GetSelf(
       __typename = __typename ?: missingField(reader, "__typename"),
-      userFragmentValue = userFragmentValue,
+      userFragment = userFragmentValue,
     )
   }
 
@@ -48,10 +48,10 @@ object UserAdapter : Adapter<SelfItem> {
    * The fragment is written field by field into the same object as __typename, with no nested key,
    * matching the single flat object fromJson reads.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelfItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSelf) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    val userFragmentValue = value.userFragmentValue
+    val userFragmentValue = value.userFragment
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, userFragmentValue.id)
     writer.name("createdAt")

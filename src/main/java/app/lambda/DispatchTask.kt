@@ -39,10 +39,10 @@ import devices.DeviceInfo
 import devices.DeviceRegistry
 import engine.EngineController
 import failures.FailureHandler
-import fn.Action
-import fn.Action1
-import fn.Action2
-import fn.ComposableContent4
+import functions.Action
+import functions.Action1
+import functions.Action2
+import functions.ComposableContent4
 import gestures.ScrollContainerNode
 import grid.CookViewModel
 import grid.GridItemContent
@@ -64,7 +64,7 @@ import links.UrlLink
 import logging.WorkLogger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
-import mqtt.MqttClientManager
+import app.mqtt.MqttManager
 import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
@@ -83,13 +83,16 @@ import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
 import searchtype.SearchCategory
-import signup.SignUpJob
+import app.auth.SignUpJob
 import app.auth.SignUpViewModel
-import signupform.SignUpState
-import signupform.SignUpStatus
+import app.auth.state.LoadingStatus
+import app.auth.state.SignUpState
 import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
-import store.CacheStore
+import cachequery.CacheStore
+import cacherecord.CacheRecord
+import cacherecord.ReadHeaders as RecordHeaders
+import cachereader.RecordCache
 import tasks.TaskAction
 import timber.log.Timber
 import unit.IntSizes
@@ -123,7 +126,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val recordsByKey = keys.associateWith { cache.loadRecord(it as String, headers) }
             val missingKeys = recordsByKey.filterValues { it == null }.keys
             val nextRecords: Collection<CacheRecord> =
-                (cache.nextCache as PlayerBase?)?.loadMissingRecords(missingKeys, headers) ?: emptyList()
+                cache.nextCache?.loadRecords(missingKeys, headers) ?: emptyList()
             for (record in nextRecords) {
                 // Records fetched from the next cache are stored here with a size estimate, so
                 // later loads find them locally.
@@ -149,7 +152,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val keyIndexMap = NearestRangeKeyIndexMap(state.scrollPosition.nearestRangeState.value as IntRange, itemContent)
             CookViewModel(state, itemContent, third as GridSlots, keyIndexMap)
         }
-        3 -> (second as CacheStore).cache().loadRecords(first as Collection<*>, third as RecordHeaders)
+        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as RecordHeaders)
         4 -> ItemInterval(
             (first as MutableState<*>).value as ComposableContent4,
             (second as MutableState<*>).value as Action1,
@@ -211,24 +214,24 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Timber.d("[SignUp] Starting sign up flow")
             val firstName = state.firstName
             val lastName = state.lastName
-            Timber.d("[SignUp] firstName='${firstName.text}', lastName='${lastName.text}'")
+            Timber.d("[SignUp] firstName='${firstName.value}', lastName='${lastName.value}'")
             val emailField = state.email
-            val email = emailField.text
+            val email = emailField.value
             Timber.d("[SignUp] email='$email'")
             val passwordField = state.password
-            val isConfirmed = state.isConfirmed
+            val isConfirmed = state.termsAccepted
             Timber.d("[SignUp] isPasswordStepValid=" + (passwordField.isValid && isConfirmed))
             // Nothing is sent unless the password is valid and confirmed; otherwise state stays as
             // it is.
             if (passwordField.isValid && isConfirmed) {
                 // Status turns to LOADING before the job starts, so the form shows progress at
                 // once.
-                stateFlow.update { (it as SignUpState).copy(status = SignUpStatus.LOADING) }
+                stateFlow.update { (it as SignUpState).copy(status = LoadingStatus) }
                 // A fixed locale keeps lowercasing the same on every device; under a Turkish
                 // locale, "I" would become a dotless i.
                 val normalizedEmail = email.lowercase(Locale.ENGLISH)
-                val firstNameText = state.firstName.text
-                val lastNameText = lastName.text
+                val firstNameText = state.firstName.value
+                val lastNameText = lastName.value
                 Timber.d(
                     "[SignUp] Calling AuthApi.signUp with email=$normalizedEmail, firstName=$firstNameText, lastName=$lastNameText"
                 )
@@ -237,7 +240,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         firstNameText,
                         lastNameText,
                         normalizedEmail,
-                        passwordField.text,
+                        passwordField.value,
                         viewModel,
                         onSuccess,
                         onExistingAccount
@@ -322,10 +325,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
         14 -> {
             Timber.d("[MQTT] User data fetched successfully")
-            val onConnected = second as Action
+            val onConnected = second as wd.a_2
             Timber.d("[MQTT] resetClientAndConnect called from setUp")
-            val onError = third as Action1
-            (first as MqttClientManager).resetClientAndConnect(onConnected, onError)
+            val onError = third as wd.c_2
+            (first as MqttManager).resetClientAndConnect(onConnected, onError)
             Unit
         }
         15 -> {

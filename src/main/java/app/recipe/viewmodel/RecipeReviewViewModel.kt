@@ -19,15 +19,15 @@ import timber.log.Timber
  * ViewModel for Recipe Review screen.
  * Manages reviews pagination, sorting, and loading state.
  */
-class RecipeReviewViewModel : ScreenViewModel() {
+class RecipeReviewViewModel : ScreenViewModel<UiState>() {
 
     private val reviewLoader = RecipeSaveHelper()
     private val disposables2 = CompositeDisposable()
 
-    private var recipe = Recipe()
-    private var recipeId: String = ""
-    private var slugId: String = ""
-    private var recipeTitle: String = ""
+    var recipe = Recipe()
+    var recipeId: String = ""
+    var slugId: String = ""
+    var recipeTitle: String = ""
     private var sortInput: Optional<*> = Optional.Absent
 
     override fun createInitialState(): UiState = RecipeReviewUiState()
