@@ -120,7 +120,7 @@ class LandingViewModel(
         }
 
         // Preselect the recipe in the recipes state
-        vm.state_.update { current ->
+        vm.stateFlow.update { current ->
             (current as app.recipe.RecipesLandingUiState).copy(
                 pendingRecipeId = recipeId
             )
