@@ -77,16 +77,16 @@ object ContentPageAdapter : Adapter<ScreenQuery.Carousel> {
         value.onContentPageCarousel1?.let {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
-            with(CarouselItemAdapter) {
-                toJson(writer, customScalarAdapters, it.carouselItemFragment)
+            with(CollectionAdapter) {
+                toResponse(writer, customScalarAdapters, it.contentCarousel1Fragment)
             }
         }
 
         value.onContentPageCarousel4?.let {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
-            with(CollectionAdapter) {
-                toJson(writer, customScalarAdapters, it.collectionFragment)
+            with(CarouselItemAdapter) {
+                toJson(writer, customScalarAdapters, it.contentCarousel4Fragment)
             }
         }
     }

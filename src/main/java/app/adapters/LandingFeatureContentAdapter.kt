@@ -33,7 +33,7 @@ object LandingFeatureContentAdapter : u5.a_2<AuthorDetailsQuery.ContentComponent
         // customScalarAdapters. U0() runs before each fragment read that passes.
         if (U7.a_2.k(U7.a_2.F("LandingFeatureContent5"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
             reader.U0()
-            inlineFragment0 = ModuleFragmentAdapter.fromJson(reader, customScalarAdapters)
+            inlineFragment0 = ModuleFragmentAdapter.parseModule(reader, customScalarAdapters)
         }
 
         // This check is independent of the one above, so more than one fragment can be filled for
@@ -41,13 +41,13 @@ object LandingFeatureContentAdapter : u5.a_2<AuthorDetailsQuery.ContentComponent
         var inlineFragment1: AuthorDetailsQuery.OnContentPageCarousel4? = null
         if (U7.a_2.k(U7.a_2.F("ContentPageCarousel4"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
             reader.U0()
-            inlineFragment1 = ComponentFragmentAdapter.fromJson(reader, customScalarAdapters)
+            inlineFragment1 = ComponentFragmentAdapter.parseComponent(reader, customScalarAdapters)
         }
 
         var inlineFragment2: AuthorDetailsQuery.OnTextComponent? = null
         if (U7.a_2.k(U7.a_2.F("TextComponent"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
             reader.U0()
-            inlineFragment2 = MarkdownComponentAdapter.fromJson(reader, customScalarAdapters)
+            inlineFragment2 = MarkdownComponentAdapter.parseMarkdown(reader, customScalarAdapters)
         }
 
         return AuthorDetailsQuery.ContentComponent( __typename = __typename, onLandingFeatureContent5 = inlineFragment0, onContentPageCarousel4 = inlineFragment1, onTextComponent = inlineFragment2 )
@@ -62,7 +62,7 @@ object LandingFeatureContentAdapter : u5.a_2<AuthorDetailsQuery.ContentComponent
 
         // write value.onLandingFeatureContent5
         value.onLandingFeatureContent5?.let { inlineFragment0 ->
-            ModuleFragmentAdapter.FIELD_NAMES
+            ModuleFragmentAdapter.RESPONSE_NAMES
             writer.f1("__typename")
             u5.c_2.a.d(writer, customScalarAdapters, inlineFragment0.__typename)
             val responseNames = SectionCodec.RESPONSE_NAMES
@@ -71,7 +71,7 @@ object LandingFeatureContentAdapter : u5.a_2<AuthorDetailsQuery.ContentComponent
 
         // write value.onContentPageCarousel4
         value.onContentPageCarousel4?.let { inlineFragment1 ->
-            ComponentFragmentAdapter.FIELD_NAMES
+            ComponentFragmentAdapter.RESPONSE_NAMES
             writer.f1("__typename")
             u5.c_2.a.d(writer, customScalarAdapters, inlineFragment1.__typename)
             val responseNames = CarouselItemAdapter.RESPONSE_NAMES
@@ -80,7 +80,7 @@ object LandingFeatureContentAdapter : u5.a_2<AuthorDetailsQuery.ContentComponent
 
         // write value.onTextComponent
         value.onTextComponent?.let { inlineFragment2 ->
-            MarkdownComponentAdapter.FIELD_NAMES
+            MarkdownComponentAdapter.RESPONSE_NAMES
             // The text fragment's fields are written directly here instead of through a fragment
             // adapter.
             writer.f1("__typename")

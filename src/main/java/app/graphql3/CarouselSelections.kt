@@ -1,9 +1,9 @@
 package app.graphql3
 
-import fragments.ContentPageCarousel1Selections
-import fragments.ContentPageCarousel4Selections
-import fragments.ContentPageCarousel5Selections
-import fragments.LandingFeatureContent5Selections
+import app.fragments.ContentPageCarousel1Selections
+import app.fragments.ContentPageCarousel4Selections
+import app.fragments.ContentPageCarousel5Selections
+import app.fragments.LandingFeatureContent5Selections
 import graphql.Field
 import graphql.Present
 import graphql.VariableNode

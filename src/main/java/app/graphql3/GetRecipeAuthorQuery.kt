@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.fragments.ContentPageCarousel4Selections
-import app.fragments.LandingFeatureContentSelections
+import app.fragments.LandingFeatureContent5Selections
 import app.graphql.schema.ApiTypes
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.SchemaTypes
@@ -74,7 +74,7 @@ public object GetRecipeAuthorQuery {
                                 l(
                                     "LandingFeatureContent5",
                                     listOf("LandingFeatureContent5"),
-                                    LandingFeatureContentSelections.selections,
+                                    LandingFeatureContent5Selections.fields,
                                 ),
                             ),
                         ),
@@ -86,7 +86,7 @@ public object GetRecipeAuthorQuery {
                                 l(
                                     "ContentPageCarousel4",
                                     listOf("ContentPageCarousel4"),
-                                    ContentPageCarousel4Selections.selections,
+                                    ContentPageCarousel4Selections.fields,
                                 ),
                             ),
                         ),

@@ -25,7 +25,7 @@ object UserSelfQuery {
             ) + InlineFragment(
                 typeCondition = "User",
                 possibleTypes = listOf("User"),
-                selections = UserSelections.userSelections
+                selections = UserSelections.root
             )
         )
     )

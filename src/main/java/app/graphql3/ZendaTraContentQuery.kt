@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.fragments.AssetFields
+import app.fragments.AssetsFields
 import app.fragments.CtaBannerFields
 import app.fragments.ImageAssetFields
 import app.fragments.ListSectionFields
@@ -76,7 +76,7 @@ object ZendaTraContentQuery {
                             ) + InlineFragment(
                                 typeCondition = "Assets",
                                 possibleTypes = listOf("Assets"),
-                                selections = AssetFields.fields
+                                selections = AssetsFields.fields
                             )
                         )
                     )

@@ -46,6 +46,6 @@ fun missingField(reader: JsonReader, name: String): Nothing = z4.u_2.W(reader, n
 
 fun possibleTypes(vararg typenames: String): Set<String> = U7.a_2.F(*typenames)
 
-fun Set<String>.evaluate(falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?, path: List<Any>?): Boolean =
+fun Set<String>.evaluate(falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?, path: List<Any>? = null): Boolean =
     U7.a_2.k(this, falseVariables, typename, deferredFragmentIdentifiers)
 

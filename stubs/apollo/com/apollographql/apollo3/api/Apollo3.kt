@@ -34,5 +34,5 @@ fun missingField(reader: e_2, name: String): Nothing = z4.u_2.W(reader, name)
 
 fun possibleTypes(vararg typenames: String): Set<String> = U7.a_2.F(*typenames)
 
-fun Set<String>.evaluate(falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?, path: List<Any>?): Boolean =
+fun Set<String>.evaluate(falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?, path: List<Any>? = null): Boolean =
     U7.a_2.k(this, falseVariables, typename, deferredFragmentIdentifiers)
