@@ -20,7 +20,7 @@ object AccessoryAdapter : Adapter<AccessoryProfile> {
 
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AccessoryProfile) {
       writer.name("accessoryType")
-      ModelAdapter.notificationTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.accessoryType)
+      (ModelAdapter.notificationTypeAdapter as u5.a_2<app.graphql.schema.AccessoryType>).nullable().toJson(writer, customScalarAdapters, value.accessoryType)
       writer.name("firmwareVersion")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.firmwareVersion)
    }
@@ -31,7 +31,7 @@ object AccessoryAdapter : Adapter<AccessoryProfile> {
       while (true) {
          // Branch numbers follow the order of FIELD_NAMES. Any other result ends the loop.
          when (reader.selectName(FIELD_NAMES)) {
-            0 -> accessoryType = ModelAdapter.notificationTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+            0 -> accessoryType = (ModelAdapter.notificationTypeAdapter as u5.a_2<app.graphql.schema.AccessoryType>).nullable().fromJson(reader, customScalarAdapters)
             1 -> firmwareVersion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }

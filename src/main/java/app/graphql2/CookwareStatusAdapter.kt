@@ -52,17 +52,17 @@ abstract class CookwareStatusAdapter : a_2<OnDeviceAccessoryHobStatus> {
                     // detectedPanType uses contentStatusAdapter, and state below uses
                     // reportReasonAdapter. write uses the same adapter for each key, so values
                     // round-trip.
-                    1 -> detectedPanType = c_2.b<ContentStatus>(ModelAdapter.contentStatusAdapter)
+                    1 -> detectedPanType = c_2.b<ContentStatus>(ModelAdapter.contentStatusAdapter as u5.a_2<app.graphql.schema.ContentStatus>)
                         .e(reader, customScalarAdapters)
                     2 -> poweredOn = c_2.h.e(reader, customScalarAdapters)
                     3 -> powerLevel = c_2.g.e(reader, customScalarAdapters)
                     4 -> runtimeSeconds = c_2.g.e(reader, customScalarAdapters)
                     5 -> surfaceTemperature = c_2.g.e(reader, customScalarAdapters)
-                    6 -> state = c_2.b<GrillState2>(ModelAdapter.reportReasonAdapter)
+                    6 -> state = c_2.b<GrillState2>(ModelAdapter.reportReasonAdapter as u5.a_2<app.graphql.schema.GrillState2>)
                         .e(reader, customScalarAdapters)
                     // The errors list and each of its items are typed nullable.
                     7 -> errors = c_2.b(
-                        c_2.a(c_2.b<ContentKind>(ModelAdapter.contentKindAdapter))
+                        c_2.a(c_2.b<ContentKind>(ModelAdapter.contentKindAdapter as u5.a_2<app.graphql.schema.ContentKind>))
                     ).e(reader, customScalarAdapters)
                     else -> return OnDeviceAccessoryHobStatus(
                         cookwarePresent = cookwarePresent,
@@ -85,7 +85,7 @@ abstract class CookwareStatusAdapter : a_2<OnDeviceAccessoryHobStatus> {
             writer.f1("cookwarePresent")
             c_2.h.d(writer, customScalarAdapters, value.cookwarePresent)
             writer.f1("detectedPanType")
-            c_2.b<ContentStatus>(ModelAdapter.contentStatusAdapter)
+            c_2.b<ContentStatus>(ModelAdapter.contentStatusAdapter as u5.a_2<app.graphql.schema.ContentStatus>)
                 .d(writer, customScalarAdapters, value.detectedPanType)
             writer.f1("poweredOn")
             c_2.h.d(writer, customScalarAdapters, value.poweredOn)
@@ -96,10 +96,10 @@ abstract class CookwareStatusAdapter : a_2<OnDeviceAccessoryHobStatus> {
             writer.f1("surfaceTemperature")
             c_2.g.d(writer, customScalarAdapters, value.surfaceTemperature)
             writer.f1("state")
-            c_2.b<GrillState2>(ModelAdapter.reportReasonAdapter)
+            c_2.b<GrillState2>(ModelAdapter.reportReasonAdapter as u5.a_2<app.graphql.schema.GrillState2>)
                 .d(writer, customScalarAdapters, value.state)
             writer.f1("errors")
-            c_2.b(c_2.a(c_2.b<ContentKind>(ModelAdapter.contentKindAdapter)))
+            c_2.b(c_2.a(c_2.b<ContentKind>(ModelAdapter.contentKindAdapter as u5.a_2<app.graphql.schema.ContentKind>)))
                 .d(writer, customScalarAdapters, value.errors)
         }
     }

@@ -41,15 +41,15 @@ object DeviceSettingsAdapter : Adapter<DeviceSettings> {
       writer.name("features")
       GrillFeaturesAdapter.obj(false).nullable().toJson(writer,customScalarAdapters,value.features)
       writer.name("language")
-      ModelAdapter.mealTypeAdapter.nullable().toJson(writer,customScalarAdapters,value.language)
+      (ModelAdapter.mealTypeAdapter as u5.a_2<app.graphql.schema.Language>).nullable().toJson(writer,customScalarAdapters,value.language)
       writer.name("maximumSetTemperature")
       NullableIntAdapter.toJson(writer,customScalarAdapters,value.maximumSetTemperature)
       writer.name("minimumSetTempurature")
-      NullableIntAdapter.toJson(writer,customScalarAdapters,value.minimumSetTemperature)
+      NullableIntAdapter.toJson(writer,customScalarAdapters,value.minimumSetTempurature)
       writer.name("speakerEnabled")
       NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.speakerEnabled)
       writer.name("units")
-      ModelAdapter.seasonAdapter.nullable().toJson(writer,customScalarAdapters,value.units)
+      (ModelAdapter.seasonAdapter as u5.a_2<app.graphql.schema.Season>).nullable().toJson(writer,customScalarAdapters,value.units)
       writer.name("versions")
       FirmwareInfoAdapter.obj(false).nullable().toJson(writer,customScalarAdapters,value.versions)
       writer.name("wifi")
@@ -69,11 +69,11 @@ object DeviceSettingsAdapter : Adapter<DeviceSettings> {
          // Any result outside 0..7 ends the loop and leaves the remaining properties null.
          when (reader.selectName(FIELD_NAMES)) {
             0 -> features = GrillFeaturesAdapter.obj(false).nullable().fromJson(reader,customScalarAdapters)
-            1 -> language = ModelAdapter.mealTypeAdapter.nullable().fromJson(reader,customScalarAdapters)
+            1 -> language = (ModelAdapter.mealTypeAdapter as u5.a_2<app.graphql.schema.Language>).nullable().fromJson(reader,customScalarAdapters)
             2 -> maximumSetTemperature = NullableIntAdapter.fromJson(reader,customScalarAdapters)
             3 -> minimumSetTemperature = NullableIntAdapter.fromJson(reader,customScalarAdapters)
             4 -> speakerEnabled = NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
-            5 -> units = ModelAdapter.seasonAdapter.nullable().fromJson(reader,customScalarAdapters)
+            5 -> units = (ModelAdapter.seasonAdapter as u5.a_2<app.graphql.schema.Season>).nullable().fromJson(reader,customScalarAdapters)
             6 -> versions = FirmwareInfoAdapter.obj(false).nullable().fromJson(reader,customScalarAdapters)
             7 -> wifi = WifiNetworkAdapter.obj(false).nullable().fromJson(reader,customScalarAdapters)
             else -> break
@@ -83,7 +83,7 @@ object DeviceSettingsAdapter : Adapter<DeviceSettings> {
          features = features,
          language = language,
          maximumSetTemperature = maximumSetTemperature,
-         minimumSetTemperature = minimumSetTemperature,
+         minimumSetTempurature = minimumSetTemperature,
          speakerEnabled = speakerEnabled,
          units = units,
          versions = versions,

@@ -31,11 +31,11 @@ object DeviceStateAdapter : ResponseAdapter<LatestTelemetry> {
   val FIELD_NAMES: List<String> = responseNames("accessories", "cookId", "currentCycle", "currentStep", "errors", "goalTemperature", "greaseTemperature", "inCustom", "mode", "pelletSensor", "realTimeEnabled", "sampledTemperature", "seasoned", "systemStatus", "time", "timers", "units")
 
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : LatestTelemetry {
-    var accessories: List<Any?>? = null
+    var accessories: List<Accessory?>? = null
     var cookId: String? = null
     var currentCycle: Int? = null
     var currentStep: Int? = null
-    var errors: List<Any?>? = null
+    var errors: List<ApiError?>? = null
     var goalTemperature: Int? = null
     var greaseTemperature: Int? = null
     var inCustom: Boolean? = null
@@ -46,7 +46,7 @@ object DeviceStateAdapter : ResponseAdapter<LatestTelemetry> {
     var seasoned: Boolean? = null
     var systemStatus: Language2? = null
     var time: Any? = null
-    var timers: List<Any?>? = null
+    var timers: List<TimerData?>? = null
     var units: Season? = null
     // Each key fills its own slot. Unmatched keys keep the default null, and any result outside
     // 0–16 ends the loop.
@@ -64,16 +64,16 @@ object DeviceStateAdapter : ResponseAdapter<LatestTelemetry> {
         7 -> inCustom = nonNullBoolean.read(reader, customScalarAdapters)
         // Schema-typed fields use the shared ModelAdapter adapters, and write pairs each field
         // with the same adapter.
-        8 -> mode = nullable(ModelAdapter.cuisineAdapter).read(reader, customScalarAdapters)
+        8 -> mode = nullable(ModelAdapter.cuisineAdapter as u5.a_2<app.graphql.schema.CookMode>).read(reader, customScalarAdapters)
         9 -> pelletSensor = nullable(adapterOf(app.graphql2.ConnectionStatusAdapter, false)).read(reader, customScalarAdapters)
         10 -> realTimeEnabled = nullableBoolean.read(reader, customScalarAdapters)
         11 -> sampledTemperature = nullableInt.read(reader, customScalarAdapters)
         12 -> seasoned = nullableBoolean.read(reader, customScalarAdapters)
-        13 -> systemStatus = nullable(ModelAdapter.languageAdapter).read(reader, customScalarAdapters)
+        13 -> systemStatus = nullable(ModelAdapter.languageAdapter as u5.a_2<app.graphql.schema.Language2>).read(reader, customScalarAdapters)
         // Read with anyValue, so time keeps whatever JSON form arrives and no type is enforced.
         14 -> time = anyValue.read(reader, customScalarAdapters)
         15 -> timers = nullable(list(nullable(adapterOf(app.graphql2.TimerAdapter, false)))).read(reader, customScalarAdapters)
-        16 -> units = nullable(ModelAdapter.seasonAdapter).read(reader, customScalarAdapters)
+        16 -> units = nullable(ModelAdapter.seasonAdapter as u5.a_2<app.graphql.schema.Season>).read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -123,7 +123,7 @@ object DeviceStateAdapter : ResponseAdapter<LatestTelemetry> {
     writer.name("inCustom")
     nonNullBoolean.write(writer, customScalarAdapters, value.inCustom)
     writer.name("mode")
-    nullable(ModelAdapter.cuisineAdapter).write(writer, customScalarAdapters, value.mode)
+    nullable(ModelAdapter.cuisineAdapter as u5.a_2<app.graphql.schema.CookMode>).write(writer, customScalarAdapters, value.mode)
     writer.name("pelletSensor")
     nullable(adapterOf(app.graphql2.ConnectionStatusAdapter, false)).write(writer, customScalarAdapters, value.pelletSensor)
     writer.name("realTimeEnabled")
@@ -133,7 +133,7 @@ object DeviceStateAdapter : ResponseAdapter<LatestTelemetry> {
     writer.name("seasoned")
     nullableBoolean.write(writer, customScalarAdapters, value.seasoned)
     writer.name("systemStatus")
-    nullable(ModelAdapter.languageAdapter).write(writer, customScalarAdapters, value.systemStatus)
+    nullable(ModelAdapter.languageAdapter as u5.a_2<app.graphql.schema.Language2>).write(writer, customScalarAdapters, value.systemStatus)
     writer.name("time")
     // anyValue writes time back in whatever form it was read.
     anyValue.write(writer, customScalarAdapters, value.time)
@@ -141,6 +141,6 @@ object DeviceStateAdapter : ResponseAdapter<LatestTelemetry> {
     nullable(list(nullable(adapterOf(app.graphql2.TimerAdapter, false)))).write(writer, customScalarAdapters, value.timers
         )
     writer.name("units")
-    nullable(ModelAdapter.seasonAdapter).write(writer, customScalarAdapters, value.units)
+    nullable(ModelAdapter.seasonAdapter as u5.a_2<app.graphql.schema.Season>).write(writer, customScalarAdapters, value.units)
   }
 }

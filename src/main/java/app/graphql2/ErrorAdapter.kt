@@ -17,9 +17,9 @@ object ErrorAdapter : u5.a_2<ApiError> {
     var sourceFamily: Visibility? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
-        0 -> errorType = u5.c_2.b(ModelAdapter.difficultyAdapter).e(reader,
+        0 -> errorType = u5.c_2.b(ModelAdapter.difficultyAdapter as u5.a_2<app.graphql.schema.Difficulty>).e(reader,
             customScalarAdapters)
-        1 -> sourceFamily = u5.c_2.b(ModelAdapter.visibilityAdapter).e(reader,
+        1 -> sourceFamily = u5.c_2.b(ModelAdapter.visibilityAdapter as u5.a_2<app.graphql.schema.Visibility>).e(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,10 +36,10 @@ object ErrorAdapter : u5.a_2<ApiError> {
     value: ApiError
   ) {
     writer.f1("errorType")
-    u5.c_2.b(ModelAdapter.difficultyAdapter).d(writer, customScalarAdapters,
+    u5.c_2.b(ModelAdapter.difficultyAdapter as u5.a_2<app.graphql.schema.Difficulty>).d(writer, customScalarAdapters,
         value.errorType)
     writer.f1("sourceFamily")
-    u5.c_2.b(ModelAdapter.visibilityAdapter).d(writer, customScalarAdapters,
+    u5.c_2.b(ModelAdapter.visibilityAdapter as u5.a_2<app.graphql.schema.Visibility>).d(writer, customScalarAdapters,
         value.sourceFamily)
   }
 }

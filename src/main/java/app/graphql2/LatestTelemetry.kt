@@ -8,11 +8,11 @@ import app.graphql.schema.Season
  * inCustom is the only non-null field, so callers must handle absence of every other value.
  */
 data class LatestTelemetry(
-    val accessories: List<Any?>?,
+    val accessories: List<Accessory?>?,
     val cookId: String?,
     val currentCycle: Int?,
     val currentStep: Int?,
-    val errors: List<Any?>?,
+    val errors: List<ApiError?>?,
     val goalTemperature: Int?,
     val greaseTemperature: Int?,
     val inCustom: Boolean,
@@ -23,6 +23,6 @@ data class LatestTelemetry(
     val seasoned: Boolean?,
     val systemStatus: Language2?,
     val time: Any?,
-    val timers: List<Any?>?,
+    val timers: List<TimerData?>?,
     val units: Season?,
 )

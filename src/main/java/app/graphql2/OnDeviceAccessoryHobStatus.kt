@@ -2,6 +2,7 @@ package app.graphql2
 
 import app.graphql.schema.ContentStatus
 import app.graphql.schema.GrillState2
+import app.graphql.schema.ContentKind
 
 /**
  * Every field is nullable, so a status with no reported values is still valid.
@@ -14,5 +15,5 @@ data class OnDeviceAccessoryHobStatus(
     val runtimeSeconds: Int?,
     val surfaceTemperature: Int?,
     val state: GrillState2?,
-    val errors: List<String>?
+    val errors: List<ContentKind?>?
 )

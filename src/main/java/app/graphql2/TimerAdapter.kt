@@ -27,7 +27,7 @@ object TimerAdapter : a_2<TimerData> {
         2 -> timerEnd = c_2.g.e(reader, customScalarAdapters)
         // The same c_2.b(ModelAdapter.unit) wrapper is used on read and write, so both sides
         // handle timerFamily alike.
-        3 -> timerFamily = c_2.b(ModelAdapter.unit).e(reader,
+        3 -> timerFamily = c_2.b(ModelAdapter.unitAdapter as u5.a_2<app.graphql.schema.TimerFamily>).e(reader,
             customScalarAdapters)
         else -> break
       }
@@ -54,7 +54,7 @@ object TimerAdapter : a_2<TimerData> {
     writer.f1("timerEnd")
     c_2.g.d(writer, customScalarAdapters, value.timerEnd)
     writer.f1("timerFamily")
-    c_2.b(ModelAdapter.unit).d(writer, customScalarAdapters,
+    c_2.b(ModelAdapter.unitAdapter as u5.a_2<app.graphql.schema.TimerFamily>).d(writer, customScalarAdapters,
         value.timerFamily)
   }
 }
