@@ -48,6 +48,6 @@ object RichTextAdapter : a_2<ArticleModule> {
         writer.f1("pullQuote")
         nullableStringAdapter.d(writer, customScalarAdapters, articleModuleFragment.pullQuote)
         writer.f1("youtubeVideo")
-        c_2.b(c_2.c(ArticleModuleYoutubeVideoAdapter, true)).d(writer, customScalarAdapters, articleModuleFragment.youtubeVideo)
+        c_2.b(c_2.c(LearningContentBasicAdapter, true)).d(writer, customScalarAdapters, articleModuleFragment.youtubeVideo)
     }
 }

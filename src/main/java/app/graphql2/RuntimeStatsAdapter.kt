@@ -19,14 +19,14 @@ object RuntimeStatsAdapter: u5.a_2<Usage> {
     var hob: Int? = null
     var ignition: Int? = null
     var run: Int? = null
-    var ui: Ui? = null
+    var ui: UiSettings? = null
     // Each branch overwrites its variable, so a repeated field keeps the last value read, and an
     // index with no branch ends the loop.
     loop@ while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
         0 -> auger = u5.c_2.g.e(reader, customScalarAdapters)
         1 -> cooks = u5.c_2.g.e(reader, customScalarAdapters)
-        2 -> errors = u5.c_2.c(ErrorFlagsAdapter, false).e(reader, customScalarAdapters)
+        2 -> errors = u5.c_2.c(ErrorFlagsAdapter, false).e(reader, customScalarAdapters) as ErrorStats
         3 -> fan = u5.c_2.g.e(reader, customScalarAdapters)
         4 -> greaseTrap = u5.c_2.g.e(reader, customScalarAdapters)
         5 -> grillClean = u5.c_2.g.e(reader, customScalarAdapters)
