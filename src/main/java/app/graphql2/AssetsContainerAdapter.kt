@@ -47,7 +47,7 @@ object AssetsContainerAdapter : a_2<AssetRef> {
     value: AssetRef
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
     AssetsFragmentFields.write(writer, customScalarAdapters,
         value.assetsFragment)
   }
