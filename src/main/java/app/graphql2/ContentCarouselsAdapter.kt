@@ -9,19 +9,19 @@ abstract class ContentCarouselsAdapter : ResponseAdapter<LearningContentFragment
 		val responseNames: List<String> = AdapterUtils.listOf(arrayOf("__typename", "contentCarousels"))
 		fun read(reader: GraphqlJsonReader, customScalarAdapters: u5.s_2): LearningContentFragment {
 			var __typename: String? = null
-			var contentCarousels: List<PageCarousel?>? = null
+			var contentCarousels: List<ContentCarousel2>? = null
 			while(true) {
 				// Each index follows the order of responseNames; any other result ends the loop.
 				when(reader.selectName(responseNames)) {
 					0 -> __typename = u5.c_2.a.read(reader, customScalarAdapters) as String
-					1 -> contentCarousels = u5.c_2.b(u5.c_2.a(u5.c_2.c(PageCarouselAdapter, true))).read(reader, customScalarAdapters) as List<PageCarousel?>?
+					1 -> contentCarousels = u5.c_2.b(u5.c_2.a(u5.c_2.c(PageCarouselAdapter, true))).read(reader, customScalarAdapters) as List<ContentCarousel2>?
 					else -> break
 				}
 			}
 			// Rewind only after the loop, so ArticleAdapter starts again from the object's first
 			// field.
 			reader.rewind()
-			val learningContentBasicFragment = ArticleAdapter.read(reader, customScalarAdapters)
+			val learningContentBasicFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
 			return LearningContentFragment(
 				typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
 				contentCarousels = contentCarousels,
@@ -38,8 +38,8 @@ abstract class ContentCarouselsAdapter : ResponseAdapter<LearningContentFragment
 			// This adapter chain must match the one in read so written carousels read back with
 			// the same shape.
 			u5.c_2.b(u5.c_2.a(u5.c_2.c(PageCarouselAdapter, true))).write(writer, customScalarAdapters, value.contentCarousels)
-			ArticleAdapter.fieldNames.also {
-				ArticleAdapter.write(writer, customScalarAdapters, value.learningContentBasicFragment)
+			ArticleAdapter.RESPONSE_NAMES.also {
+				ArticleAdapter.toJson(writer, customScalarAdapters, value.learningContentBasicFragment)
 			}
 		}
 	}

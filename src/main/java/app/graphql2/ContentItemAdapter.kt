@@ -13,7 +13,7 @@ internal object ContentItemAdapter : u5.a_2<Node3> {
     // A node may carry both fragments, one, or neither; only non-null fragments are written after
     // __typename.
     value.recipeFragment?.let { RecipeAdapter2.write(writer, customScalarAdapters, it) }
-    value.learningContentBasicFragment?.let { ArticleAdapter.write(writer, customScalarAdapters, it) }
+    value.learningContentBasicFragment?.let { ArticleAdapter.toJson(writer, customScalarAdapters, it) }
   }
 
   override fun e(
@@ -39,7 +39,7 @@ internal object ContentItemAdapter : u5.a_2<Node3> {
     }
     if (U7.a_2.k(U7.a_2.F("LearningContent"), customScalarAdapters.a, typename, customScalarAdapters.b)) {
       reader.U0()
-      learningContentBasicFragment = ArticleAdapter.read(reader, customScalarAdapters)
+      learningContentBasicFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
     }
     return Node3(
       __typename = typename,

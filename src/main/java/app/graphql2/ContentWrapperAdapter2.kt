@@ -9,8 +9,8 @@ object ContentWrapperAdapter2 : ResponseAdapter<Step> {
 	override fun write(writer: GraphqlJsonWriter, customScalarAdapters: u5.s_2, value: Step) {
 		writer.name("__typename")
 		u5.c_2.a.write(writer, customScalarAdapters, value.typename)
-		RecipeStepAdapter.responseNames.also {
-			RecipeStepAdapter.write(writer, customScalarAdapters, value.stepFragment)
+		RecipeStepAdapter.RESPONSE_NAMES.also {
+			RecipeStepAdapter.toResponse(writer, customScalarAdapters, value.stepFragment)
 		}
 	}
 
@@ -25,7 +25,7 @@ object ContentWrapperAdapter2 : ResponseAdapter<Step> {
 		// Rewind after taking __typename so RecipeStepAdapter reads the object from its first
 		// field.
 		reader.rewind()
-		val stepFragment = RecipeStepAdapter.read(reader, customScalarAdapters)
+		val stepFragment = RecipeStepAdapter.fromResponse(reader, customScalarAdapters)
 		return Step(
 			typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
 			stepFragment = stepFragment)

@@ -17,7 +17,7 @@ object LearningContentAdapter : u5.a_2<Step2> {
     }
     // The fragment is read from the same object, so start over from its beginning.
     reader.U0()
-    val stepFragment = RecipeStepAdapter.readFrom(reader, customScalarAdapters)
+    val stepFragment = RecipeStepAdapter.fromResponse(reader, customScalarAdapters)
     return Step2(
       __typename = typename ?: z4.u_2.W(reader, "__typename"),
       stepFragment = stepFragment
@@ -35,7 +35,7 @@ object LearningContentAdapter : u5.a_2<Step2> {
   ) {
     writer.f1("__typename")
     u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
-    RecipeStepAdapter.responseNames
-    RecipeStepAdapter.writeTo(writer, customScalarAdapters, value.stepFragment)
+    RecipeStepAdapter.RESPONSE_NAMES
+    RecipeStepAdapter.toResponse(writer, customScalarAdapters, value.stepFragment)
   }
 }

@@ -4,7 +4,7 @@ class LearningContentFragment(
 
   val typename: String,
 
-  val contentCarousels: List<ContentCarousel>?,
+  val contentCarousels: List<ContentCarousel2>?,
 
   val learningContentBasicFragment: LearningContentBasicFragment,
 
