@@ -8,6 +8,6 @@ import com.google.android.gms.internal.measurement.x1_2
 object e_2 {
     @JvmStatic
     fun e(token: String) {
-        Braze.getInstance(x1_2.q()).registeredPushToken = token
+        Braze.getInstance(x1_2.q()).setRegisteredPushToken(token)
     }
 }
