@@ -100,8 +100,8 @@ class AuthLambda(
                 val idToken = Preferences.session.idToken
                 val parameter = ChallengeParameter(serialNumber = second as String)
                 val request = SerialNumberChallengeRequest(
-                    clientId = first as String,
-                    challengeParameter = parameter
+                    session = first as String,
+                    challengeParameters = parameter
                 )
                 val call = FoundationApi.api.serialNumberChallenge(idToken, request)
                 call.enqueue(
