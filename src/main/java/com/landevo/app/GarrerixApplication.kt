@@ -79,7 +79,7 @@ class GarrerixApplication : BaseApplication() {
     var currentActivity: i? = null
 
     /** The Google Analytics tracker the older analytics classes send their hits to. */
-    val defaultTracker: Tracker by lazy { GoogleAnalytics.getInstance(this).newTracker(packageName) }
+    val defaultTracker: Tracker? by lazy { GoogleAnalytics.getInstance(this).newTracker(packageName) }
 
     init {
         mqttManager = MqttManager.Companion.getInstance()

@@ -34,7 +34,7 @@ object NewPairingAnalytics : GarrerixAnalytics() {
         }
         // With no default tracker the event is dropped silently, yet the log line below is still
         // written.
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(category)
                 .setAction(action)

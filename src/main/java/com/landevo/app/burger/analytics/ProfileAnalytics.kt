@@ -21,7 +21,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     fun trackSignIn(email: String) {
         // The action constant doubles as the screen name, so renaming it changes both.
         trackScreenView(ACTION_SIGNIN)
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_SIGNIN)
@@ -33,7 +33,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackSignUp(email: String) {
         trackScreenView(ACTION_SIGNUP)
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_SIGNUP)
@@ -45,7 +45,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackOnboardingSkip() {
         trackScreenView("Onboarding Skip")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_ONBOARDING)
@@ -57,7 +57,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackOnboardingSkill(skillLevel: String) {
         trackScreenView("Onboarding Skill Level")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_ONBOARDING)
@@ -69,7 +69,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackOnboardingDiet(diets: MutableList<String>) {
         trackScreenView("Onboarding Diets")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             // Elements are joined with ", ": ["Vegan", "Keto"] gives "Vegan, Keto"; an empty list
             // gives an empty string.
             send(HitBuilders.EventBuilder()
@@ -86,7 +86,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackOnboardingAllergy(allergies: MutableList<String?>) {
         trackScreenView("Onboarding Allergies")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_ONBOARDING)
@@ -98,7 +98,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackProfileImage(imageUrl: String) {
         trackScreenView("Profile View")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_PROFILE)
@@ -112,7 +112,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
         // All profile edits share the "Profile View" screen view; the label key (Skill Level,
         // Diets, Allergies, Profile Image) identifies the field.
         trackScreenView("Profile View")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_PROFILE)
@@ -124,7 +124,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackProfileDiet(diets: MutableList<String?>) {
         trackScreenView("Profile View")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_PROFILE)
@@ -136,7 +136,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackProfileAllergy(allergies: MutableList<String?>) {
         trackScreenView("Profile View")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_PROFILE)
@@ -151,7 +151,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     @JvmStatic
     fun trackGrillAssembly(helpWithSetup: String) {
         trackScreenView("Onboarding Grill Assembly")
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PROFILE)
                 .setAction(ACTION_ONBOARDING)

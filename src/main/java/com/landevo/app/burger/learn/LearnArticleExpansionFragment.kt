@@ -40,21 +40,20 @@ import java.util.Optional
 
 class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningContentDTO>() {
 
-    override val isParameterRequired: Boolean = true
+    override fun isParameterRequired(): Boolean = true
 
     override fun manuallyHandleResultCount(): Boolean = true
 
-    @get:StringRes
-    override val countMeasurementUnitTitle: Int = R.string.measurement_unit_results
+    @StringRes
+    override fun getCountMeasurementUnitTitle(): Int = R.string.measurement_unit_results
 
-    override val sortActivityIntent: Observable<Intent>? = null
+    override fun getSortActivityIntent(): Observable<Intent>? = null
 
-    override val filterActivityIntent: Observable<Intent>? = null
+    override fun getFilterActivityIntent(): Observable<Intent>? = null
 
     private var defaultPaginationListener: DefaultPaginationListener? = null
 
-    override val paginationListener: EndlessRecyclerViewScrollListener<*>
-        get() {
+    override fun getPaginationListener(): EndlessRecyclerViewScrollListener<*> {
             // Built once and cached, so its page count survives repeated reads of this property
             // and onBackPressed resets the same instance the list scrolls with.
             defaultPaginationListener?.let { return it }
@@ -79,8 +78,8 @@ class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningC
             return listener
         }
 
-    override val primaryText: String
-        get() = mGroupItem?.let { it.title ?: "" } ?: mSearchTagBundle?.toString() ?: ""
+    override fun getPrimaryText(): String
+        = mGroupItem?.let { it.title ?: "" } ?: mSearchTagBundle?.toString() ?: ""
 
     override fun onSortResult(listSortType: ListSortType) {}
 

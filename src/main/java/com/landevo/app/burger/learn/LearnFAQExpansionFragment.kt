@@ -24,17 +24,17 @@ import io.reactivex.Observable
 
 class LearnFAQExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Question>() {
 
-    override val isParameterRequired: Boolean = true
+    override fun isParameterRequired(): Boolean = true
 
-    override val primaryText: String
-        get() = mGroupItem?.title ?: ""
+    override fun getPrimaryText(): String
+        = mGroupItem?.title ?: ""
 
-    @get:StringRes
-    override val countMeasurementUnitTitle: Int = R.string.measurement_unit_results
+    @StringRes
+    override fun getCountMeasurementUnitTitle(): Int = R.string.measurement_unit_results
 
-    override val sortActivityIntent: Observable<Intent>? = null
+    override fun getSortActivityIntent(): Observable<Intent>? = null
 
-    override val filterActivityIntent: Observable<Intent>? = null
+    override fun getFilterActivityIntent(): Observable<Intent>? = null
 
     override fun onSortResult(listSortType: ListSortType) {}
 

@@ -39,8 +39,8 @@ class GarrerixTVExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Garre
     /**
      * onAttach casts this parameter to ListGroupItem, and its title becomes the header text.
      */
-    override val isParameterRequired: Boolean = true
-    override val countMeasurementUnitTitle: Int = R.string.measurement_unit_results
+    override fun isParameterRequired(): Boolean = true
+    override fun getCountMeasurementUnitTitle(): Int = R.string.measurement_unit_results
 
     private var mGroupItem: ListGroupItem<*>? = null
     private var mCurrentPage: Int = 0

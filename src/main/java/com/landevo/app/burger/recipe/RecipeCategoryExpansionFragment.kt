@@ -89,10 +89,9 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
     /**
      * The fragment cannot work without the parameter passed to newInstance.
      */
-    override val isParameterRequired: Boolean = true
+    override fun isParameterRequired(): Boolean = true
 
-    protected override val primaryText: String
-        get() {
+    protected override fun getPrimaryText(): String {
             // Title precedence is category, group, author, then search tags; a null title shows as
             // an empty string.
             if (mCategory != null) {
@@ -111,8 +110,7 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
     /**
      * Need to return null for custom list or items.
      */
-    override val paginationListener: EndlessRecyclerViewScrollListener<*>?
-        get() {
+    override fun getPaginationListener(): EndlessRecyclerViewScrollListener<*>? {
             // This group is loaded in a single request with no page arguments, so it gets no
             // pagination listener.
             if (isTop10Category) {
@@ -144,8 +142,7 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
     private val isTop10Category: Boolean
         get() = mGroupItem != null && mGroupItem!!.uuid == "1b7b0ec0-45af-460b-8f66-b86bd198b07c"
 
-    override val sortActivityIntent: Observable<Intent?>?
-        get() {
+    override fun getSortActivityIntent(): Observable<Intent?>? {
             if (isTop10Category) {
                 return null
             }
@@ -153,8 +150,7 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
             return ExpandedListSortActivity.createIntent(requireContext(), listSortTypes, if (mSortInput != null) mSortInput!!.field() else null)
         }
 
-    override val filterActivityIntent: Observable<Intent?>?
-        get() {
+    override fun getFilterActivityIntent(): Observable<Intent?>? {
             if (isTop10Category) {
                 return null
             }
@@ -162,7 +158,7 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
             return ExpandedListFilterActivity.createIntent(requireContext(), listFilters, getString(R.string.show_recipes))
         }
 
-    override var menuResource: Int = R.menu.fragment_expansion_recipe_search_n_category_menu
+    override fun getMenuResource(): Int = R.menu.fragment_expansion_recipe_search_n_category_menu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -575,8 +571,8 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
         }
     }
 
-    override val countMeasurementUnitTitle: Int
-        get() = R.string.measurement_unit_recipes
+    override fun getCountMeasurementUnitTitle(): Int
+        = R.string.measurement_unit_recipes
 
     /**
      * True means this fragment sets the result count itself through mTotal and setResultsCount.

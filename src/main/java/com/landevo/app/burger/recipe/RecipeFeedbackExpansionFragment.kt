@@ -49,11 +49,11 @@ class RecipeFeedbackExpansionFragment : ExpandedListFragment<RecipeDTO, RatingDT
 
     private val filterActivityIntent: Observable<Intent>? = null
     private var mSortInput: ListRatingsSortInput? = null
-    override val menuResource = R.menu.fragment_recipe_details_expanded_list_menu
-    override val isParameterRequired = true
-    override val primaryText get() = requireContext().getString(R.string.recipe_details_category_feedback)
-    override val secondaryText = parameter?.metaSection?.title ?: ""
-    override val countMeasurementUnitTitle = R.string.measurement_unit_ratings
+    override fun getMenuResource() = R.menu.fragment_recipe_details_expanded_list_menu
+    override fun isParameterRequired() = true
+    override fun getPrimaryText() = requireContext().getString(R.string.recipe_details_category_feedback)
+    override fun getSecondaryText() = parameter?.metaSection?.title ?: ""
+    override fun getCountMeasurementUnitTitle() = R.string.measurement_unit_ratings
 
     override fun getFilterActivityIntent() = filterActivityIntent
     override fun onFiltersResult(filters: ListFilterBundle) {}

@@ -44,25 +44,25 @@ class RecipePublicNotesExpansionFragment : ExpandedListFragment<RecipeDTO, NoteD
     private var mPaginationListener: TokenPaginationListener? = null
 
     /* overrides */
-    override val menuResource: Int
-        get() = R.menu.fragment_recipe_details_expanded_list_menu
+    override fun getMenuResource(): Int
+        = R.menu.fragment_recipe_details_expanded_list_menu
 
-    override val secondaryText: String = parameter?.metaSection?.title ?: ""
+    override fun getSecondaryText(): String = parameter?.metaSection?.title ?: ""
 
-    override val countMeasurementUnitTitle: Int
-        get() = R.string.measurement_unit_community_notes
+    override fun getCountMeasurementUnitTitle(): Int
+        = R.string.measurement_unit_community_notes
 
-    override val primaryText: String
-        get() = requireContext().getString(R.string.recipe_details_category_community_notes)
+    override fun getPrimaryText(): String
+        = requireContext().getString(R.string.recipe_details_category_community_notes)
 
-    override val sortActivityIntent: Observable<Intent>?
-        get() = ExpandedListSortActivity.createIntent(requireContext(), ListSortType.forNotes(requireContext()), mSortInput?.field())
+    override fun getSortActivityIntent(): Observable<Intent>?
+        = ExpandedListSortActivity.createIntent(requireContext(), ListSortType.forNotes(requireContext()), mSortInput?.field())
 
-    override val isParameterRequired: Boolean
-        get() = true
+    override fun isParameterRequired(): Boolean
+        = true
 
-    override val filterActivityIntent: Observable<Intent>?
-        get() = null
+    override fun getFilterActivityIntent(): Observable<Intent>?
+        = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,11 +71,11 @@ class RecipePublicNotesExpansionFragment : ExpandedListFragment<RecipeDTO, NoteD
         // Triggers within 5 items of the end. onLoadMore ignores the passed param, and
         // onLoadDataSet reads mNextToken directly.
         mPaginationListener = object : TokenPaginationListener(requireView().findViewById<RecyclerView>(R.id.item_list)?.layoutManager as LinearLayoutManager?, 5) {
-            override val nextParameterValue: String
-                get() = mNextToken ?: ""
+            override fun getNextParameterValue(): String
+                = mNextToken ?: ""
 
-            override val initialParameterValue: String
-                get() = mNextToken ?: ""
+            override fun getInitialParameterValue(): String
+                = mNextToken ?: ""
 
             override fun onLoadMore(param: String, totalItemsCount: Int, view: RecyclerView) {
                 onLoadDataSet()

@@ -111,7 +111,7 @@ class RecipesExploreFragment : BaseFragment(R.layout.fragment_recipes_explore),
         val listGroupItem = adapter.getItem(index)
         // The click expands the group item captured for this index.
         listGroupViewHolder.headerExpand.setOnClickListener { _: View? ->
-            ExpandedListFragment.Companion.performExpansionBasedOnHeader(
+            ExpandedListFragment.performExpansionBasedOnHeader(
                 this@RecipesExploreFragment,
                 listGroupItem
             )

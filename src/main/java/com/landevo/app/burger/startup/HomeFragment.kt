@@ -634,7 +634,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
 
           // A null object type or RECIPE opens the recipe category expansion. Any other object
           // type opens the learn article expansion. Both receive the bundle under EXTRA_PARAMETER.
-          val baseFragment: ExpandedListFragment = if (searchTagBundle.objectType != null && searchTagBundle.objectType != SearchTagBundle.ObjectType.RECIPE) {
+          val baseFragment: ExpandedListFragment<*, *> = if (searchTagBundle.objectType != null && searchTagBundle.objectType != SearchTagBundle.ObjectType.RECIPE) {
             val taxonomyCategoryChangeSearchFragment = LearnArticleExpansionFragment()
             val extras = Bundle()
             extras.putParcelable("EXTRA_PARAMETER", searchTagBundle)
