@@ -9,6 +9,9 @@ import androidx.compose.runtime.currentComposer
 
 /** The item scope (made-up c_2). */
 open class c_2 : LazyItemScope {
+    /** q under the name items, its arguments in compiled form. */
+    fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?) = q(count, key, contentType, itemContent)
+
     companion object { @JvmField val a = c_2() }
 }
 
