@@ -45,8 +45,8 @@ import G5.RecordRow
 
 import H2.BufferCryptoInfo
 
-import Jc.ValueNotification
-import Jc.ValueObserver
+import io.reactivex.Notification
+import io.reactivex.Observer
 
 import K2.AudioRenderer
 import K2.DispatchTask
@@ -59,20 +59,20 @@ import M4.QueryDriver
 
 import N2.InputBufferQueue
 
-import Nc.Consumer
-import Nc.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
-import Pb.ConnectionState
-import Pb.MqttConnection
+import app.mqtt.MqttManager
+import pairingstate.ConnectionState
 
-import Pc.NullChecks
+import io.reactivex.internal.functions.ObjectHelper
 
-import Q6.AssetFetcherSource
-import Q6.Loader
-import Q6.LoaderFactory
-import Q6.LoaderRegistry
-import Q6.LocalResourceLoader
-import Q6.LruModelCache
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 
 import S.Holder
 
@@ -92,7 +92,8 @@ import android.os.Handler
 
 import androidx.compose.ui.platform.AndroidComposeView
 
-import com.bumptech.glide.load.data.d_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
 import com.google.android.gms.internal.measurement.F1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.recipe.model.CustomCook
@@ -113,18 +114,18 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
-import app.grill.cache.GrillFeatures
-import app.grill.cache.GrillLimits
-import app.grill.cache.GrillRepository
-import app.grill.cache.GrillSettings
-import app.grill.cache.GrillState
-import app.grill.cache.GrillStatus
-import app.grill.cache.GrillUsage
+import app.grill.cache.GrillCache
+import app.grill.cache.Message
+import app.grill.cache.Settings
+import app.grill.cache.Status
+import com.landevo.app.grill.model.Features
+import com.landevo.app.grill.model.Limits
+import com.landevo.app.grill.model.Usage
 
 import kotlin.math.min
 
-import l8.TaskCompleteListener
-import l8.TaskResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
@@ -133,7 +134,7 @@ import org.json.JSONObject
 
 import r5.LottieLog
 
-import s.LongKeyMap
+import androidx.collection.LongSparseArray
 
 import timber.log.Timber
 
@@ -142,13 +143,13 @@ import timber.log.Timber
  * holds the object that role delegates to.
  */
 class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? = initialTarget(kind)) :
-    TaskCompleteListener,
+    OnCompleteListener<Any?>,
     InputBufferQueue,
-    Consumer,
+    Consumer<Any?>,
     MqttCallback,
-    Function,
-    LoaderFactory,
-    AssetFetcherSource,
+    Function<Any?, Any?>,
+    ModelLoaderFactory<Uri, InputStream>,
+    AssetUriLoader.AssetFetcherFactory<InputStream>,
     SplitStrategy,
     ByteReader {
     /**
@@ -172,10 +173,10 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
         // uses.
         private fun initialTarget(kind: Int): Any? = when (kind) {
             27 -> CopyOnWriteArrayList<Any>()
-            11 -> LongKeyMap<Any?>(null)
+            11 -> LongSparseArray<Any?>()
             2 -> ReentrantReadWriteLock()
-            22 -> LruModelCache(500L)
-            else -> FlagSetBuilder(0)
+            22 -> ModelCache<Any?, Any?>(500L)
+            else -> FlagSetBuilder()
         }
 
         /**
@@ -595,12 +596,12 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
                 (target as (Any?) -> Any?).invoke(value)
             }
             20 -> {
-                NullChecks.requireNonNull(value, "value is null")
-                val notification = ValueNotification(value)
-                (target as Consumer).accept(notification)
+                ObjectHelper.requireNonNull(value, "value is null")
+                val notification = Notification.createOnNext(value)
+                (target as Consumer<Any?>).accept(notification)
             }
             else -> {
-                (target as ValueObserver).onNext(value)
+                (target as Observer<Any?>).onNext(value)
             }
         }
     }
@@ -659,18 +660,18 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
 
     override fun connectionLost(e: Throwable) {
         Timber.a.a("[MQTT] connectionLost: ${e.message}")
-        val client = target as MqttConnection
+        val client = target as MqttManager
         // When the client is closing, no session is marked disconnected and no reconnect is
         // attempted.
-        if (client.isClosing) return
+        if (client.killed) return
         // The session is marked disconnected before the state changes and before reconnecting.
-        val activeMqtt = GrillRepository.currentSession()
+        val activeMqtt = GrillCache.mainGrill
         if (activeMqtt != null) {
-            activeMqtt.info.connection.connected = false
-            GrillRepository.markDisconnected(activeMqtt.grill.getUuid())
+            activeMqtt.state.status.isConnected = false
+            GrillCache.signalUpdates()
         }
-        client.state = ConnectionState.CONNECTION_LOST
-        client.reconnect()
+        client.connectionState = ConnectionState.CONNECTION_LOST
+        client.handleReconnect()
     }
 
     /**
@@ -679,10 +680,10 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
      */
     override fun messageArrived(topic: String, message: MqttMessage) {
         try {
-            val client = target as MqttConnection
+            val client = target as MqttManager
             // The check and the add run under one lock so concurrent arrivals cannot add the same
             // topic twice.
-            val lock = client.lock
+            val lock = client.subscriptionLock
             lock.lock()
             try {
                 if (!client.subscribedTopics.contains(topic)) {
@@ -695,35 +696,35 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
             val json = JSONObject(message.toString())
             Timber.a.a("[MQTT] messageArrived: %s", json.toString())
             val statusObj = json.optJSONObject("status")
-            val statusDto = GrillStatus(statusObj)
+            val statusDto = Status(statusObj)
             val featuresObj = json.optJSONObject("features")
             val featuresDto =
-                GrillFeatures(false, false).apply {
+                Features(false, false).apply {
                     // A flag is true only when "features" is present and the field equals exactly
                     // 1. optInt yields 0 when the field is missing, and a value of 2 also gives
                     // false.
-                    pelletSensorConnected = featuresObj != null && featuresObj.optInt("pellet_sensor_connected") == 1
-                    superSmokeEnabled = featuresObj != null && featuresObj.optInt("super_smoke_enabled") == 1
+                    isPelletSensorConnected = featuresObj != null && featuresObj.optInt("pellet_sensor_connected") == 1
+                    isSuperSmokeEnabled = featuresObj != null && featuresObj.optInt("super_smoke_enabled") == 1
                 }
             val limitsObj = json.optJSONObject("limits")
-            val limitsDto = GrillLimits(limitsObj)
+            val limitsDto = Limits(limitsObj)
             val settingsObj = json.optJSONObject("settings")
-            val settingsDto = GrillSettings(settingsObj)
+            val settingsDto = Settings(settingsObj)
             val usageObj = json.optJSONObject("usage")
             val usageDto =
-                GrillUsage(0, 0, 0).apply {
+                Usage(0, 0, 0).apply {
                     // A missing "usage" object, or missing fields, become 0.
                     runtime = usageObj?.optInt("runtime") ?: 0
-                    grillCleanCountdown = usageObj?.optInt("grill_clean_countdown") ?: 0
+                    grillCleanCountDown = usageObj?.optInt("grill_clean_countdown") ?: 0
                     cookCycles = usageObj?.optInt("cook_cycles") ?: 0
                 }
 
             val customCookDto = CustomCook(json.optJSONObject("custom_cook"))
 
             // A full state is built for every message and handed over with its topic.
-            GrillRepository.updateFromTopic(
+            GrillCache.updateGrill(
                 topic,
-                GrillState(
+                Message(
                     statusDto,
                     featuresDto,
                     limitsDto,
@@ -748,20 +749,22 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
      * Kind 21 needs an AssetManager target. Other kinds need Resources and get their
      * Uri-to-InputStream loader from the registry.
      */
-    override fun build(registry: LoaderRegistry): Loader = when (kind) {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> = when (kind) {
         21 -> {
             val manager = target as AssetManager
-            LocalResourceLoader(0, manager, this@MultiAdapter)
+            AssetUriLoader(manager, this@MultiAdapter)
         }
         else -> {
             val uriLoader = registry.build(Uri::class.java, InputStream::class.java)
             val resources = target as Resources
-            LocalResourceLoader(resources, uriLoader)
+            ResourceLoader(resources, uriLoader)
         }
     }
 
-    override fun buildFetcher(manager: AssetManager, filename: String): d_2 =
-        com.bumptech.glide.load.data.i(manager, filename, 1)
+    override fun teardown() = Unit
+
+    override fun buildFetcher(manager: AssetManager, filename: String): DataFetcher<InputStream> =
+        StreamAssetPathFetcher(manager, filename)
 
     fun applyFlag(
         flag: Int,
@@ -852,7 +855,7 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
         }
     }
 
-    override fun onFinished(result: TaskResult?) {
+    override fun onComplete(result: Task<Any?>) {
         (target as CountDownLatch).countDown()
     }
 
@@ -967,13 +970,13 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
         element: AndroidComposeView,
     ): F1_2 {
         val pointers = pointerEvent.value as ArrayList<*>
-        val changes = LongKeyMap<PointerChange>(pointers.size)
+        val changes = LongSparseArray<PointerChange>(pointers.size)
         val size = pointers.size
 
         for (i in 0 until size) {
             val event = pointers[i] as PointerSample
             val id = event.id
-            val previousInputs = target as LongKeyMap<PreviousPointer>
+            val previousInputs = target as LongSparseArray<PreviousPointer>
             val previousData = previousInputs.get(id) as PreviousPointer?
             val previousTime: Long
             val previousPosition: Long
