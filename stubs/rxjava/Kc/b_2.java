@@ -7,4 +7,7 @@ public final class b_2 {
     private b_2() {}
 
     public static e_2 a() { return MAIN; }
+
+    /** a() under AndroidSchedulers' own name. */
+    public static e_2 mainThread() { return MAIN; }
 }

@@ -20,7 +20,7 @@ public final class FetchHomeLanding implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Jc.l screen = ScreenRepository.getScreen(QuerySlug.HOME_LANDING.getSlug());
+        io.reactivex.Observable screen = ScreenRepository.getScreen(QuerySlug.HOME_LANDING.getSlug());
         kotlinx.coroutines.CancellableContinuation continuation = this.$continuation;
         ResumeOnSuccess onSuccess = new ResumeOnSuccess(continuation);
         MultiAdapter successConsumer = new MultiAdapter(15, onSuccess);

@@ -4,9 +4,9 @@ import app.graphql.GetSelfQuery
 import cache.CachePolicy
 import cache.CallPolicies
 import com.landevo.app.util.ImageStyle
-import gql.Present
+import com.apollographql.apollo.api.Optional.Present
 import io.sentry.clientreport.d_2
-import network.GraphQlClients
+import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
 
 suspend internal fun networkOnly(): Any  {
     val imageStyle = ImageStyle.ROUNDED

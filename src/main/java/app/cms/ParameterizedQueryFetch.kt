@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.UpsertCookMetadataMutation
-import app.network.ApolloHolder
+import com.landevo.app.network.graphql.GraphQlService as ApolloHolder
 
 /**
  * Recipe search execution result fetch.

@@ -1,22 +1,22 @@
 package app.cms
 
-import adapters.RxCallbackAdapter
+import app.chef.FunctionAdapter as RxCallbackAdapter
 import app.graphql.ScreenQuery
 import cache.CachePolicy
 import cache.CallPolicies
 import callbacks.ScreenCallback
 import com.landevo.app.util.ImageStyle
 import com.landevo.app.util.Preferences
-import gql.Absent
-import gql.Present
+import com.apollographql.apollo.api.Optional.Absent
+import com.apollographql.apollo.api.Optional.Present
 import io.sentry.clientreport.d_2
-import network.GraphQlClients
-import observables.ObservableStream
-import schedulers.MainSchedulers
-import singles.SingleHandlerStage
-import singles.SingleStage
+import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
+import io.reactivex.Observable as ObservableStream
+import Kc.b_2 as MainSchedulers
+import Wc.d_2 as SingleHandlerStage
+import Wc.c_2 as SingleStage
 import timber.log.Timber
-import workers.WorkerSchedulers
+import ed.e_2 as WorkerSchedulers
 
 class ScreenRepository {
 
