@@ -24,5 +24,8 @@ public class a_2 implements Disposable {
 
     @Override public void dispose() { disposables.dispose(); }
 
+    /** dispose under its short name (a view model's onCleared ends its subscriptions with it). */
+    public void b() { dispose(); }
+
     @Override public boolean isDisposed() { return disposables.isDisposed(); }
 }
