@@ -6,7 +6,7 @@ enum class g_2 { CacheOnly, NetworkOnly, CacheFirst, NetworkFirst, CacheAndNetwo
 
 object p_2 {
     @JvmStatic
-    fun b(call: io.sentry.clientreport.d_2, policy: g_2): io.sentry.clientreport.d_2 {
+    fun b(call: io.sentry.clientreport.d_2<*>, policy: g_2): io.sentry.clientreport.d_2<*> {
         call.fetchPolicy = policy
         return call
     }

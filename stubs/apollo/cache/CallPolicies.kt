@@ -5,5 +5,5 @@ typealias CachePolicy = A5.g_2
 
 object CallPolicies {
     @JvmStatic
-    fun setFetchPolicy(call: io.sentry.clientreport.d_2, policy: A5.g_2): io.sentry.clientreport.d_2 = A5.p_2.b(call, policy)
+    fun setFetchPolicy(call: io.sentry.clientreport.d_2<*>, policy: A5.g_2): io.sentry.clientreport.d_2<*> = A5.p_2.b(call, policy)
 }

@@ -3,7 +3,7 @@ package u5
 
 import y5.f_2
 
-interface N_2<D : M_2> {
+interface N_2<D> {
   fun c(): String
 
   fun f(): String

@@ -14,7 +14,7 @@ open class t_2(name: String) : app.graphql.api.ScalarType(name)
 
 interface D_2
 
-interface E_2<D : D_2> {
+interface E_2<D> {
   fun c(): String
 
   fun f(): String

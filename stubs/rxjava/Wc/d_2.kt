@@ -8,4 +8,7 @@ import io.reactivex.functions.Function
 @Suppress("UNCHECKED_CAST")
 class d_2<T>(source: Single<T>, mapper: Any?, kind: Int) : Jc.x_2<Any?>(
     source.map(if (mapper is Function<*, *>) mapper as Function<in T, Any?> else Function { (mapper as (Any?) -> Any?)(it) })
-)
+) {
+    /** A Kotlin function of the single's value as the mapper. */
+    constructor(source: Single<T>, mapper: (T) -> Any?, kind: Int) : this(source, mapper as Any?, kind)
+}

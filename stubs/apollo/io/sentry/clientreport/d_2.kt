@@ -17,14 +17,20 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-class d_2(@JvmField val client: Any?, @JvmField val operation: Any?) {
+class d_2<D> private constructor(@JvmField val client: Any?, @JvmField val operation: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) {
+    /** A call of a query. */
+    constructor(client: Any?, operation: u5.N_2<D>) : this(client, operation, 0)
+
+    /** A call of a mutation. */
+    constructor(client: Any?, operation: u5.E_2<D>) : this(client, operation, 1)
+
     @JvmField var fetchPolicy: A5.g_2? = null
 
     /** execute under its short name. */
-    suspend fun n(): ApolloResponse<Any?> = withContext(Dispatchers.IO) { execute() }
+    suspend fun n(): ApolloResponse<D> = withContext(Dispatchers.IO) { execute() }
 
     @Suppress("UNCHECKED_CAST")
-    fun execute(): ApolloResponse<Any?> {
+    fun execute(): ApolloResponse<D> {
         val (document, name, variables, adapter) = when (val op = operation) {
             is u5.N_2<*> -> Parts(op.d(), op.f(), { w: y5.f_2 -> op.e(w, u5.s_2.Empty, false) }, op.b() as u5.a_2<Any?>)
             is u5.E_2<*> -> Parts(op.d(), op.f(), { w: y5.f_2 -> op.e(w, u5.s_2.Empty, false) }, op.b() as u5.a_2<Any?>)
@@ -46,7 +52,7 @@ class d_2(@JvmField val client: Any?, @JvmField val operation: Any?) {
             (0 until list.length()).map { Error(list.getJSONObject(it).optString("message"), emptyList(), emptyMap<String, Any?>()) }
         }
         val dataJson = answer.opt("data")
-        val data = if (dataJson is JSONObject) adapter.e(y5.e_2(plain(dataJson)), u5.s_2.Empty) else null
+        val data = if (dataJson is JSONObject) adapter.e(y5.e_2(plain(dataJson)), u5.s_2.Empty) as D else null
         return ApolloResponse(operation, data, errors)
     }
 
