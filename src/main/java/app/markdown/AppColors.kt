@@ -20,4 +20,24 @@ object AppColors {
     val success = Color(0xFF4CAF50)
     /** Buttons and links (the app's accent colour). */
     val accent = Color(0xFFEF6C00)
+    /** Text on the dark screens (as textPrimary). */
+    val primaryText = Color(0xFFFFFFFF)
+    /** Secondary text on the dark screens (as textSecondary). */
+    val secondaryText = Color(0xFFB3B3B3)
+    /** Plain text and foreground on the dark screens. */
+    val text = Color(0xFFFFFFFF)
+    val foreground = Color(0xFFFFFFFF)
+    val title = Color(0xFFFFFFFF)
+    val white = Color(0xFFFFFFFF)
+    val buttonText = Color(0xFFFFFFFF)
+    /** The theme's secondary colour (light grey). */
+    val secondary = Color(0xFFE5E5E5)
+    /** Screen, card and hero backgrounds (the theme's dark greys). */
+    val screenBackground = Color(0xFF1A1A1A)
+    val cardBackground = Color(0xFF262626)
+    val heroBackground = Color(0xFF262626)
+    /** The theme's orange: feedback button, carousel accent, page indicator. */
+    val feedbackBackground = Color(0xFFFF5F04)
+    val carouselAccent = Color(0xFFFF5F04)
+    val indicator = Color(0xFFFF5F04)
 }

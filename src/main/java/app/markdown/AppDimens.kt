@@ -11,4 +11,7 @@ object AppDimens {
 
     /** Space above the content of a full screen. */
     val topPadding = 48.dp
+
+    /** Space between stacked items. */
+    val spacingMedium = 16.dp
 }

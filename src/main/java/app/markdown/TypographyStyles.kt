@@ -1,0 +1,51 @@
+package app.markdown
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.startNode
+
+/**
+ * The app's text composables in their compiled form (text, modifier, colour and style first, then
+ * the composer, the changed flags and the defaults mask). Each shows its text as one text node.
+ */
+object TypographyStyles {
+    /** A text in one of the app's styles (AppTextStyle). */
+    @JvmStatic
+    @JvmName("textByType")
+    fun textByType(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, style: AppTextStyle?, overflow: Int,
+        uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x54425459)
+
+    /** A tappable link text. */
+    @JvmStatic
+    @JvmName("linkText")
+    fun linkText(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, underline: Boolean, maxLines: Int,
+        onClick: Any?, overflow: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x4c4e4b54)
+
+    /** A headline text. */
+    @JvmStatic
+    @JvmName("headlineText")
+    fun headlineText(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, fontSize: Int, maxLines: Int,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x48454144)
+
+    /** The label of a button. */
+    @JvmStatic
+    @JvmName("buttonText")
+    fun buttonText(text: String?, modifier: Any?, color: Color, textAlign: Int, composer: Any?, changed: Int, defaults: Int) =
+        textNode(text, modifier, composer, 0x42544e54)
+
+    private fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
+        val c = composer as Composer
+        c.startReplaceGroup(key)
+        val node = startNode(c, "text", modifier as? Modifier ?: Modifier)
+        node.text = text
+        c.endNode()
+        c.endReplaceGroup()
+    }
+}
