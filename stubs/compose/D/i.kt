@@ -9,14 +9,11 @@ import androidx.compose.runtime.currentComposer
 
 /** The item scope (made-up c_2). */
 open class c_2 : LazyItemScope {
-    /** q under the name items, its arguments in compiled form. */
-    fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?) = q(count, key, contentType, itemContent)
-
     companion object { @JvmField val a = c_2() }
 }
 
 /** The content of a lazy list: its items in order, each a (key, composable) pair. */
-open class i : LazyListScope {
+open class i : LazyListScope, lazylist.ListScope {
     @JvmField val entries = ArrayList<Pair<Any?, @Composable () -> Unit>>()
 
     override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
@@ -39,6 +36,9 @@ open class i : LazyListScope {
             entries.add(k?.invoke(index) to @Composable { f.invoke(c_2.a, index, currentComposer, 0) })
         }
     }
+
+    /** q under the name items, its arguments in compiled form. */
+    override fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?) = q(count, key, contentType, itemContent)
 
     companion object {
         /** item(scope, content): content takes (scope, composer, changed) */

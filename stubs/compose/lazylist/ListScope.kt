@@ -1,5 +1,7 @@
-// Stand-in for Jetpack Compose foundation lazy lists (a plain renderer): the list content (D.i) under the name
-// package lazylist gives it.
+// Stand-in for Jetpack Compose foundation lazy lists (a plain renderer): the list content (D.i) as the decompiled
+// files see it, items taking its arguments in compiled form.
 package lazylist
 
-typealias ListScope = D.i
+interface ListScope {
+    fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?)
+}
