@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import app.input.DeleteSurroundingTextCommand
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.animation.AnimatedContentTransitionScope

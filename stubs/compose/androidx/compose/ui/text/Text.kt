@@ -59,8 +59,9 @@ data class ParagraphStyle(val textAlign: TextAlign? = null, val lineHeight: Text
 
 sealed class LinkAnnotation {
     abstract val linkInteractionListener: LinkInteractionListener?
-    class Url(val url: String, val styles: TextLinkStyles? = null, override val linkInteractionListener: LinkInteractionListener? = null) : LinkAnnotation()
-    class Clickable(val tag: String, val styles: TextLinkStyles? = null, override val linkInteractionListener: LinkInteractionListener?) : LinkAnnotation()
+    abstract val styles: TextLinkStyles?
+    class Url(val url: String, override val styles: TextLinkStyles? = null, override val linkInteractionListener: LinkInteractionListener? = null) : LinkAnnotation()
+    class Clickable(val tag: String, override val styles: TextLinkStyles? = null, override val linkInteractionListener: LinkInteractionListener?) : LinkAnnotation()
 }
 fun interface LinkInteractionListener { fun onClick(link: LinkAnnotation) }
 class TextLinkStyles(val style: SpanStyle? = null, val focusedStyle: SpanStyle? = null, val hoveredStyle: SpanStyle? = null, val pressedStyle: SpanStyle? = null)
