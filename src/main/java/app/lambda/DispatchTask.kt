@@ -27,6 +27,9 @@ import callbacks.CallbackAdapter
 import checks.Preconditions
 import com.braze.configuration.CachedConfigurationProvider
 import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.z1_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
@@ -69,12 +72,11 @@ import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
-import permissions.PermissionChecks
 import platform.CursorHandle
 import platform.HandleAnimator
 import platform.UriLauncher
 import player.PlayerBase
-import result.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
 import search.FilterGroup
@@ -109,9 +111,9 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
      * Keys go in the first slot and the cache in the second, matching the casts in kind 3.
      */
     constructor(cache: CacheStore, keys: Collection<*>, headers: RecordHeaders) : this(keys, cache, headers, 3)
-    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: PermissionLauncher, onDone: Action) :
+    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ActivityResultLauncher<String>, onDone: Action) :
         this(activity, launcher, onDone, 17)
-    constructor(manager: NotificationPermissionManager, context: Context, launcher: PermissionLauncher, onProceed: Action, onDone: Action) :
+    constructor(manager: NotificationPermissionManager, context: Context, launcher: ActivityResultLauncher<String>, onProceed: Action, onDone: Action) :
         this(manager, context, onDone, 16)
     constructor(composer: ComposerImpl, changeList: ChangeList, reader: SlotReader, reference: MovableContentStateReference) :
         this(composer, changeList, reader, 23)
@@ -349,7 +351,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 // The flag is saved before settings opens, so it is recorded even if the user
                 // never comes back.
-                AppHelpers.defaultPreferences(context).edit().putBoolean("notifications_settings_shown", true).apply()
+                z1_2.E(context).edit().putBoolean("notifications_settings_shown", true).apply()
                 context.startActivity(intent)
                 (third as Action).invoke()
             }
@@ -363,11 +365,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // settings page is opened instead.
             if (sdkInt >= 33) {
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if (PermissionChecks.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                     onDone.invoke()
                 } else {
-                    val showRationale = PermissionChecks.shouldShowRationale(activity)
-                    val askedBefore = AppHelpers.defaultPreferences(activity)
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                    val askedBefore = z1_2.E(activity)
                         .getBoolean("has_asked_notification_permission", false)
                     // When no rationale is due and the prompt was already shown once, the system
                     // dialog is skipped and settings opens.
@@ -380,10 +382,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // The asked flag is written before the dialog launches, so the next call
                         // can tell the user has already been asked. onDone is not called on this
                         // path.
-                        AppHelpers.defaultPreferences(activity).edit()
+                        z1_2.E(activity).edit()
                             .putBoolean("has_asked_notification_permission", true)
                             .apply()
-                        (second as PermissionLauncher).launch("android.permission.POST_NOTIFICATIONS")
+                        (second as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
                     }
                 }
             } else {
