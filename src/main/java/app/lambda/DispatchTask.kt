@@ -40,7 +40,6 @@ import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
 import devices.DeviceRegistry
-import engine.EngineController
 import failures.FailureHandler
 import functions.Action
 import functions.Action1
@@ -72,10 +71,8 @@ import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
-import platform.CursorHandle
-import platform.HandleAnimator
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import platform.UriLauncher
-import player.PlayerBase
 import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
@@ -93,7 +90,7 @@ import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
 import cachequery.CacheStore
 import cacherecord.CacheRecord
-import cacherecord.ReadHeaders as RecordHeaders
+import cacherecord.ReadHeaders
 import cachereader.RecordCache
 import tasks.TaskAction
 import timber.log.Timber
@@ -110,7 +107,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
     /**
      * Keys go in the first slot and the cache in the second, matching the casts in kind 3.
      */
-    constructor(cache: CacheStore, keys: Collection<*>, headers: RecordHeaders) : this(keys, cache, headers, 3)
+    constructor(cache: CacheStore, keys: Collection<*>, headers: ReadHeaders) : this(keys, cache, headers, 3)
     constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ActivityResultLauncher<String>, onDone: Action) :
         this(activity, launcher, onDone, 17)
     constructor(manager: NotificationPermissionManager, context: Context, launcher: ActivityResultLauncher<String>, onProceed: Action, onDone: Action) :
@@ -123,7 +120,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         0 -> {
             val keys = first as Collection<*>
             val cache = second as RecordCache
-            val headers = third as RecordHeaders
+            val headers = third as ReadHeaders
             // Every key maps to its cached record, or to null when this cache has none.
             val recordsByKey = keys.associateWith { cache.loadRecord(it as String, headers) }
             val missingKeys = recordsByKey.filterValues { it == null }.keys
@@ -154,25 +151,25 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val keyIndexMap = NearestRangeKeyIndexMap(state.scrollPosition.nearestRangeState.value as IntRange, itemContent)
             CookViewModel(state, itemContent, third as GridSlots, keyIndexMap)
         }
-        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as RecordHeaders)
+        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as ReadHeaders)
         4 -> ItemInterval(
             (first as MutableState<*>).value as ComposableContent4,
             (second as MutableState<*>).value as Action1,
             ((third as Action).invoke() as Number).toInt()
         )
         5 -> {
-            val keyboard = first as CursorHandle?
+            val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
-                (keyboard as HandleAnimator).hide()
+                (keyboard as SoftwareKeyboardController).hide()
             }
             (second as SearchViewModel).onClose()
             (third as Action).invoke()
             Unit
         }
         6 -> {
-            val keyboard = first as CursorHandle?
+            val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
-                (keyboard as HandleAnimator).hide()
+                (keyboard as SoftwareKeyboardController).hide()
             }
             val suggestion = second as SearchSuggestion
             val isBlank = suggestion.text.isBlank()
@@ -305,13 +302,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // The index is reset before seeking so the closed view starts again from the first
             // entry.
             FullScreenVideoUtils.resetIndex(third as MutableIntState, 0)
-            val basePlayer = player as PlayerBase
-            basePlayer.seekToItem(5, 0L)
-            val controller = basePlayer as EngineController
-            // ExoPlayer must be used from its application thread; this check runs before its play
-            // state changes.
-            controller.verifyApplicationThread()
-            controller.updatePlayState(1, false)
+            val basePlayer = player
+            basePlayer.seekTo(0L)
+            val controller = basePlayer
+            // ExoPlayer must be used from its application thread; this runs on the main thread
+            // before its play state changes.
+            controller.setPlayWhenReady(false)
             (first as Action).invoke()
             Unit
         }
