@@ -39,7 +39,8 @@ import constraints.ConstraintNetworkCallback
 import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
-import devices.DeviceRegistry
+import app.grill.cache.GrillCache
+import app.network.foundation.FoundationApi
 import failures.FailureHandler
 import functions.Action
 import functions.Action1
@@ -427,12 +428,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
         22 -> {
             val viewModel = first as RecipeStepsViewModel
-            val stateFlow = viewModel.uiState
+            val stateFlow = viewModel.stateFlow
             // The old error is cleared even when there is no recipe to reload.
-            stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(errorMessage = null)
+            stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(error = null)
             val recipe = second as Recipe?
             if (recipe != null) {
-                viewModel.loadSteps(recipe, third as Context)
+                viewModel.checkMakeNow(recipe, third as Context)
             }
             Unit
         }
@@ -503,14 +504,14 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 (second as MutableState<Boolean>).value = true
             } else {
                 val viewModel = third as MakeNowViewModel
-                viewModel.isSending.value = true
-                val device = DeviceRegistry.currentDevice()
+                viewModel.sendingCommand.value = true
+                val device = GrillCache.mainGrill
                 // The command is sent only when there is a current device and a selected recipe.
                 if (device != null) {
                     val makeNowRecipe = viewModel.selectedRecipe.value as MakeNowRecipe?
                     if (makeNowRecipe != null) {
-                        ApiClient.sendCommand(
-                            device.grill.uuid,
+                        FoundationApi.sendCommand(
+                            device.device.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
                             SendCommandCallback(device, viewModel, 1),
                             FailureHandler(12)
