@@ -16,7 +16,16 @@ public class a_2 implements Disposable {
     /** Disposes and removes every held disposable, keeping the container usable. */
     public void d() { disposables.clear(); }
 
+    /** CompositeDisposable's own name for a(). */
+    public boolean add(Disposable disposable) { return a(disposable); }
+
+    /** CompositeDisposable's own name for d(). */
+    public void clear() { d(); }
+
     @Override public void dispose() { disposables.dispose(); }
+
+    /** dispose under its short name (a view model's onCleared ends its subscriptions with it). */
+    public void b() { dispose(); }
 
     @Override public boolean isDisposed() { return disposables.isDisposed(); }
 }
