@@ -2,12 +2,10 @@ package app.search2
 
 import androidx.lifecycle.ViewModel
 import app.chef.FunctionAdapter
-import app.cms.QueryExecution
 import app.cms.ScreenRepository
 import app.graphql.ListEnumerationByLanguageQuery
-import app.network.mapping.ResponseMapper
-import app.network.ApiClient
-import app.recipe.viewmodel.ConsumerAdapter
+import com.apollographql.apollo.api.ApolloResponse
+import com.landevo.app.network.graphql.GraphQlService
 import app.runtime.DispatchTask
 import app.search.SearchFilterType
 import app.search.SearchFilterValue
@@ -107,25 +105,27 @@ class SearchViewModel : ViewModel() {
 
         // Enumeration query with a cache-first fetch policy
         val call = io.sentry.clientreport.d_2(
-            ApiClient.client,
+            GraphQlService.client,
             ListEnumerationByLanguageQuery(u5.K_2("english"))
         )
         A5.p_2.b(call, A5.g_2.CacheFirst)
         val single = Wc.c_2(
-            io.sentry.config.a_2.D(QueryExecution(call, null)).d(ed.e_2.b),
+            io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b),
             Kc.b_2.a(),
             1
         )
 
-        val disposable = Wc.d_2(single, FunctionAdapter(9, ResponseMapper(8)), 0)
+        val disposable = Wc.d_2(single, FunctionAdapter(9) { response: Any? ->
+            Enumeration.fromGraphQlFragment(((response as ApolloResponse<*>).data as ListEnumerationByLanguageQuery.Data?)?.listEnumerationsByLanguage?.hits)
+        }, 0)
             .e()
             .observeOn(Kc.b_2.a())
             .subscribe(
-                ConsumerAdapter(
+                FunctionAdapter(
                     22,
                     SearchEnumerationCallback(this, callback, 0)
                 ),
-                ConsumerAdapter(
+                FunctionAdapter(
                     23,
                     SearchEnumerationCallback(this, callback, 1)
                 )
