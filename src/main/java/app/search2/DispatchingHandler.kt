@@ -7,11 +7,11 @@ import T8.D_2
 import W1.E_2
 import android.content.Intent
 import android.util.Log
-import app.base.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import app.functional.Acceptor
 import app.functional.Mapper
 import app.recipe.WifiMode
-import app.remoteconfig.RemoteConfigFlags
+import com.landevo.app.remote_config.GarrerixRemoteConfig
 import com.braze.BrazeUser
 import com.braze.events.IValueCallback
 import com.braze.ui.UserJavascriptInterfaceBase
@@ -436,7 +436,7 @@ class DispatchingHandler(val kind: Int, val target: Any) :
             if (!L7.b_2.F().b("MobileApplicationKillSwitch")) {
                 // If the minimum is at or below 1730 there is nothing to show and the current
                 // screen stays.
-                if (RemoteConfigFlags.minimumAndroidVersion <= 1730L) {
+                if (GarrerixRemoteConfig.minimumAndroidAppVersion <= 1730L) {
                     return
                 }
                 type = "AndroidMinimumVersion"
