@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.landevo.app.util.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber
 import java.net.HttpURLConnection
 import java.net.URL
@@ -110,4 +112,8 @@ object a_2 {
             fallback()
         }
     }
+
+    /** rxSingle: a Single whose value the suspending block computes when it is subscribed to. */
+    @JvmStatic
+    fun <T : Any> D(block: suspend CoroutineScope.() -> T): Jc.x_2<T> = Jc.x_2(rxSingle(block = block))
 }
