@@ -76,17 +76,17 @@ object ContentPageAdapter : Adapter<ScreenQuery.Carousel> {
 
         value.onContentPageCarousel1?.let {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, it.typename)
-            with(CarouselItemAdapter) {
-                toJson(writer, customScalarAdapters, it.carouselItemFragment)
+            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
+            with(CollectionAdapter) {
+                toResponse(writer, customScalarAdapters, it.contentCarousel1Fragment)
             }
         }
 
         value.onContentPageCarousel4?.let {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, it.typename)
-            with(CollectionAdapter) {
-                toJson(writer, customScalarAdapters, it.collectionFragment)
+            StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
+            with(CarouselItemAdapter) {
+                toJson(writer, customScalarAdapters, it.contentCarousel4Fragment)
             }
         }
     }
