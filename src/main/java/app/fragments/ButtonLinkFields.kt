@@ -2,6 +2,7 @@ package app.fragments
 
 import app.graphql.schema.CtaType
 import app.graphql.schema.SchemaTypes
+import app.graphql.schema.type
 
 /**
  * Selections for a button: its label, its kind and where it leads.
@@ -10,7 +11,7 @@ object ButtonLinkFields {
 
   /**
    * text and type are wrapped in W7.e_2.b, while deeplink, weblink and page are not. type takes
-   * its values from CtaType.ctaTypeEnum.
+   * its values from CtaType.type.
    */
   val fields: List<u5.q_2> = listOf(
     u5.k(
@@ -23,7 +24,7 @@ object ButtonLinkFields {
     ),
     u5.k(
       "type",
-      W7.e_2.b(CtaType.ctaTypeEnum),
+      W7.e_2.b(CtaType.type),
       null,
       emptyList(),
       emptyList(),

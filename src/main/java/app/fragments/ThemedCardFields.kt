@@ -4,7 +4,8 @@ import app.graphql.schema.ApiTypes
 import app.graphql.schema.ColorValue
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.SchemaTypes
-import schema.TextPosition
+import app.graphql.schema.type
+import com.garrerix.type.VerticalListTextPosition as TextPosition
 
 /**
  * Selections for a themed card: its colours, text placement, background image and link.
@@ -91,7 +92,7 @@ object ThemedCardFields {
     ),
     u5.k(
       "link",
-      ApiTypes.LINK_TYPE,
+      ApiTypes.VERTICAL_LIST_LINK_TYPE,
       null,
       emptyList(),
       emptyList(),

@@ -15,6 +15,7 @@ import app.graphql.schema.SchemaTypes
 import app.graphql.schema.SystemStatus
 import app.graphql.schema.TemperatureUnit
 import app.graphql.schema.TimerFamily
+import app.graphql.schema.type
 
 /**
  * Each list is declared above every list that refers to it, which matches the top-to-bottom order
@@ -23,23 +24,23 @@ import app.graphql.schema.TimerFamily
  */
 object UserSelections {
   /**
-   * The PageInfo fields come from PageInfoFields.root rather than being listed here, so change
+   * The PageInfo fields come from ContentPageConnectionSelections.pageInfoFields rather than being listed here, so change
    * them there. __typename is selected next to it.
    */
   private val pageInfoSelections: List<u5.q_2> =
         listOf(
           u5.k("__typename", W7.e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-          u5.l("PageInfo", listOf("PageInfo"), PageInfoFields.root)
+          u5.l("PageInfo", listOf("PageInfo"), ContentPageConnectionSelections.pageInfoFields)
         )
 
   /**
-   * As with pageInfoSelections, the author fields come from RecipeAuthorFields.root, with
+   * As with pageInfoSelections, the author fields come from RecipeAuthorFields.fields, with
    * __typename selected alongside.
    */
   private val nodesSelections: List<u5.q_2> =
         listOf(
           u5.k("__typename", W7.e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-          u5.l("RecipeAuthor", listOf("RecipeAuthor"), RecipeAuthorFields.root)
+          u5.l("RecipeAuthor", listOf("RecipeAuthor"), RecipeAuthorFields.fields)
         )
 
   /**
@@ -76,8 +77,8 @@ object UserSelections {
             null,
             emptyList(),
             listOf(
-              u5.j_2(ContentTypes.ITEMS_CURSOR_ARGUMENT, u5.K_2(u5.r_2("lastCursor"))),
-              u5.j_2(ContentTypes.ITEMS_FIRST_ARGUMENT, u5.K_2(u5.r_2("first")))
+              u5.j_2(ContentTypes.AFTER_KEY, u5.K_2(u5.r_2("lastCursor"))),
+              u5.j_2(ContentTypes.FIRST_KEY, u5.K_2(u5.r_2("first")))
             ),
             itemsSelections
           )
@@ -93,12 +94,12 @@ object UserSelections {
         )
 
   /**
-   * The image fields come from AssetsFields.root, with __typename selected alongside.
+   * The image fields come from AssetsFields.fields, with __typename selected alongside.
    */
   private val imageSelections: List<u5.q_2> =
         listOf(
           u5.k("__typename", W7.e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-          u5.l("Assets", listOf("Assets"), AssetsFields.root)
+          u5.l("Assets", listOf("Assets"), AssetsFields.fields)
         )
 
   /**
@@ -258,13 +259,13 @@ object UserSelections {
           u5.k("greaseTemperature", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k("inCustom", W7.e_2.b(DeviceTypes.BOOLEAN_SCALAR), null, emptyList(), emptyList(), emptyList()),
           u5.k("mode", CookMode.type, null, emptyList(), emptyList(), emptyList()),
-          u5.k("pelletSensor", ContentTypes.PELLET_SENSOR, null, emptyList(), emptyList(), pelletSensorSelections),
+          u5.k("pelletSensor", ContentTypes.DEVICE_PELLET_SENSOR_TELEMETRY, null, emptyList(), emptyList(), pelletSensorSelections),
           u5.k("realTimeEnabled", DeviceTypes.BOOLEAN_SCALAR, null, emptyList(), emptyList(), emptyList()),
           u5.k("sampledTemperature", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k("seasoned", DeviceTypes.BOOLEAN_SCALAR, null, emptyList(), emptyList(), emptyList()),
           u5.k("systemStatus", SystemStatus.type, null, emptyList(), emptyList(), emptyList()),
-          u5.k("time", ContentTypes.DATE_TIME_SCALAR, null, emptyList(), emptyList(), emptyList()),
-          u5.k("timers", W7.e_2.a(DeviceTypes.TIMER), null, emptyList(), emptyList(), timersSelections),
+          u5.k("time", ContentTypes.AWS_DATE_TIME_SCALAR, null, emptyList(), emptyList(), emptyList()),
+          u5.k("timers", W7.e_2.a(DeviceTypes.DEVICE_TIMER_MESSAGE_TELEMETRY), null, emptyList(), emptyList(), timersSelections),
           u5.k("units", TemperatureUnit.type, null, emptyList(), emptyList(), emptyList())
         )
 
@@ -325,8 +326,8 @@ object UserSelections {
           u5.k("minimumSetTempurature", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k("speakerEnabled", DeviceTypes.BOOLEAN_SCALAR, null, emptyList(), emptyList(), emptyList()),
           u5.k("units", TemperatureUnit.type, null, emptyList(), emptyList(), emptyList()),
-          u5.k("versions", DeviceTypes.VERSIONS, null, emptyList(), emptyList(), versionsSelections),
-          u5.k("wifi", DeviceTypes.WIFI, null, emptyList(), emptyList(), wifiSelections)
+          u5.k("versions", DeviceTypes.DEVICE_VERSIONS, null, emptyList(), emptyList(), versionsSelections),
+          u5.k("wifi", DeviceTypes.DEVICE_WIFI, null, emptyList(), emptyList(), wifiSelections)
         )
 
   /**
@@ -363,7 +364,7 @@ object UserSelections {
           u5.k("cookCycleCount", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k(
             "errorStats",
-            W7.e_2.b(ContentTypes.ERROR_STATS),
+            W7.e_2.b(ContentTypes.DEVICE_ERROR_EVENT_COUNTS),
             null,
             emptyList(),
             emptyList(),
@@ -375,7 +376,7 @@ object UserSelections {
           u5.k("hobRuntimeSeconds", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k("ignitorOnTimeSeconds", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k("runtimeSeconds", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
-          u5.k("ui", DeviceTypes.UI_USAGE, null, emptyList(), emptyList(), uiSelections)
+          u5.k("ui", DeviceTypes.DEVICE_UI_USAGE, null, emptyList(), emptyList(), uiSelections)
         )
 
   /**
@@ -384,9 +385,9 @@ object UserSelections {
    */
   private val stateSelections: List<u5.q_2> =
         listOf(
-          u5.k("latestTelemetry", DeviceTypes.TELEMETRY, null, emptyList(), emptyList(), latestTelemetrySelections),
-          u5.k("profile", DeviceTypes.PROFILE, null, emptyList(), emptyList(), profileSelections),
-          u5.k("usage", DeviceTypes.USAGE, null, emptyList(), emptyList(), usageSelections)
+          u5.k("latestTelemetry", DeviceTypes.DEVICE_TELEMETRY, null, emptyList(), emptyList(), latestTelemetrySelections),
+          u5.k("profile", DeviceTypes.DEVICE_PROFILE, null, emptyList(), emptyList(), profileSelections),
+          u5.k("usage", DeviceTypes.DEVICE_USAGE, null, emptyList(), emptyList(), usageSelections)
         )
 
   /**
@@ -395,12 +396,12 @@ object UserSelections {
    */
   private val devicesSelections: List<u5.q_2> =
         listOf(
-          u5.k("branding", ContentTypes.BRANDING, null, emptyList(), emptyList(), brandingSelections),
+          u5.k("branding", ContentTypes.DEVICE_BRANDING, null, emptyList(), emptyList(), brandingSelections),
           u5.k("deviceTypeId", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
           u5.k("friendlyName", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
-          u5.k("lastConnectedOn", ContentTypes.DATE_TIME_SCALAR, null, emptyList(), emptyList(), emptyList()),
+          u5.k("lastConnectedOn", ContentTypes.AWS_DATE_TIME_SCALAR, null, emptyList(), emptyList(), emptyList()),
           u5.k("uuid", W7.e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-          u5.k("state", DeviceTypes.STATE, null, emptyList(), emptyList(), stateSelections)
+          u5.k("state", DeviceTypes.DEVICE_STATE, null, emptyList(), emptyList(), stateSelections)
         )
 
   /**
@@ -418,7 +419,7 @@ object UserSelections {
         listOf(
           u5.k(
             "hits",
-            W7.e_2.a(ApiTypes.SAVED_CONTENT_HIT),
+            W7.e_2.a(ApiTypes.SAVED_CONTENT_TYPE),
             null,
             emptyList(),
             emptyList(),
@@ -430,16 +431,16 @@ object UserSelections {
   val root: List<u5.q_2> =
         listOf(
           u5.k("id", W7.e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
-          u5.k("createdAt", ContentTypes.DATE_TIME_SCALAR, null, emptyList(), emptyList(), emptyList()),
+          u5.k("createdAt", ContentTypes.AWS_DATE_TIME_SCALAR, null, emptyList(), emptyList(), emptyList()),
           u5.k("firstName", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
           u5.k("lastName", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
           u5.k("email", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
-          u5.k("avatar", ContentTypes.AVATAR_SCALAR, null, emptyList(), emptyList(), emptyList()),
+          u5.k("avatar", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
           u5.k("cognitoId", SchemaTypes.idType, null, emptyList(), emptyList(), emptyList()),
           u5.k("savedCount", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
           u5.k(
             "authorsFollowing",
-            ContentTypes.AUTHORS_FOLLOWING,
+            ApiTypes.RECIPE_AUTHOR_CONNECTION_TYPE,
             null,
             emptyList(),
             emptyList(),

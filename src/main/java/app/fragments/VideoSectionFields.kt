@@ -2,6 +2,7 @@ package app.fragments
 
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.Role
+import app.graphql.schema.type
 import app.graphql.schema.SchemaTypes
 import graphql.compiled.Field
 import graphql.types.list
