@@ -225,7 +225,7 @@ public class NoteFragment implements GraphqlFragment {
         writer.writeString($responseFields[8], comment);
         // privacy can never be null here because the constructor checks it. rawValue() is
         // therefore called without the guard used for the optional objects.
-        writer.writeString($responseFields[9], privacy.rawValue());
+        writer.writeString($responseFields[9], privacy.getRawValue());
         writer.writeInt($responseFields[10], upVotes);
         writer.writeInt($responseFields[11], downVotes);
         writer.writeObject($responseFields[12], requestingUserVote != null ? requestingUserVote.marshaller() : null);
@@ -857,7 +857,7 @@ public class NoteFragment implements GraphqlFragment {
       String privacyRaw = reader.readString(NoteFragment.$responseFields[9]);
       // A missing privacy leaves this null. The constructor call below then throws, so the whole
       // map call fails instead of returning a fragment.
-      NotePrivacy privacy = privacyRaw != null ? NotePrivacy.safeValueOf(privacyRaw) : null;
+      NotePrivacy privacy = privacyRaw != null ? NotePrivacy.Companion.safeValueOf(privacyRaw) : null;
       Integer upVotes = reader.readInt(NoteFragment.$responseFields[10]);
       Integer downVotes = reader.readInt(NoteFragment.$responseFields[11]);
       NoteFragment.RequestingUserVote requestingUserVote = reader.readObject(NoteFragment.$responseFields[12], new ResponseReader.ObjectReader<NoteFragment.RequestingUserVote>() {

@@ -196,7 +196,7 @@ public final class CreateNoteInput implements InputType {
         writer.writeString("comment", CreateNoteInput.this.comment);
         // privacy goes out as its raw string value. A null privacy would throw here, and build()
         // rules that out.
-        writer.writeString("privacy", CreateNoteInput.this.privacy.rawValue());
+        writer.writeString("privacy", CreateNoteInput.this.privacy.getRawValue());
         if (CreateNoteInput.this.upVotes.defined) {
           writer.writeInt("upVotes", CreateNoteInput.this.upVotes.value);
         }

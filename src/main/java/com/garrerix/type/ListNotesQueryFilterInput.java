@@ -66,7 +66,7 @@ public final class ListNotesQueryFilterInput implements InputType {
       public void marshal(@NotNull InputFieldWriter writer) throws IOException {
         writer.writeCustom("recipeId", CustomType.ID, recipeId);
         if (privacy.defined) {
-          writer.writeString("privacy", privacy.value != null ? privacy.value.rawValue() : null);
+          writer.writeString("privacy", privacy.value != null ? privacy.value.getRawValue() : null);
         }
         if (myNotesOnly.defined) {
           writer.writeBoolean("myNotesOnly", myNotesOnly.value);

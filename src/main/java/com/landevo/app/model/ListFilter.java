@@ -100,6 +100,22 @@ public final class ListFilter implements ParcelableRecyclerViewModel {
 		return this;
 	}
 
+	public String getId() {
+		return id;
+	}
+
+	public Uri getImageUri() {
+		return imageUri;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public boolean isSelected() {
+		return isSelected;
+	}
+
 	public static final Creator<ListFilter> CREATOR = new Creator<ListFilter>() {
 		@Override
 		public ListFilter createFromParcel(Parcel in) {

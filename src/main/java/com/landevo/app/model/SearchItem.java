@@ -57,7 +57,7 @@ public class SearchItem implements RecyclerViewModel {
     }
 
     public static SearchItem from(ListRecipeIngredientListItemsQuery.Hit hid) {
-        return new SearchItem(hid.id(), hid.name());
+        return new SearchItem(hid.getId(), hid.getName());
     }
 
     /**

@@ -18,10 +18,10 @@ public class AdministrativeContentMapper extends BaseMapper<AdministrativeConten
         // ArticleModuleFragment throws IllegalStateException during unwrapping.
         dto.setArticleModules(
                 ARTICLE_MODULE_MAPPER.toDtos(
-                        BaseMapper.unwrapFragments(obj.articleModules(), ArticleModuleFragment.class)
+                        BaseMapper.unwrapFragments(obj.getArticleModules(), ArticleModuleFragment.class)
                 )
         );
-        dto.setTitle(obj.title());
+        dto.setTitle(obj.getTitle());
         return dto;
     }
 }

@@ -20,19 +20,19 @@ public class ArticleModuleMapper extends BaseMapper<ArticleModuleDTO, ArticleMod
         // throws IllegalStateException.
         dto.setYoutubeVideo(
                 VIDEO_MAPPER.toDto(
-                        BaseMapper.unwrapFragment(obj.youtubeVideo(), VideoFragment.class)
+                        BaseMapper.unwrapFragment(obj.getYoutubeVideo(), VideoFragment.class)
                 )
         );
         // The image is unwrapped as LearningAssetFragment, so the compiler picks AssetMapper's
         // LearningAssetFragment overload. A null image leaves the field null.
         dto.setImage(
                 ASSET_MAPPER.toDto(
-                        BaseMapper.unwrapFragment(obj.image(), LearningAssetFragment.class)
+                        BaseMapper.unwrapFragment(obj.getImage(), LearningAssetFragment.class)
                 )
         );
-        dto.setHeaderText(obj.headerText());
-        dto.setMarkdownText(obj.markdownText());
-        dto.setPullQuote(obj.pullQuote());
+        dto.setHeaderText(obj.getHeaderText());
+        dto.setMarkdownText(obj.getMarkdownText());
+        dto.setPullQuote(obj.getPullQuote());
         return dto;
     }
 }

@@ -29,11 +29,11 @@ public class AssetMapper extends BaseMapper<AssetDTO, Object, Void> {
             return null;
         }
         AssetDTO dto = new AssetDTO();
-        dto.setId(obj.id());
-        dto.setName(obj.name());
-        dto.setEndpoint(obj.endpoint());
-        dto.setDefaultHost(obj.defaultHost());
-        dto.setNativeUrl(obj.url());
+        dto.setId(obj.getId());
+        dto.setName(obj.getName());
+        dto.setEndpoint(obj.getEndpoint());
+        dto.setDefaultHost(obj.getDefaultHost());
+        dto.setNativeUrl(obj.getUrl());
         return dto;
     }
 
@@ -42,11 +42,11 @@ public class AssetMapper extends BaseMapper<AssetDTO, Object, Void> {
             return null;
         }
         AssetDTO dto = new AssetDTO();
-        dto.setId(obj.id());
-        dto.setName(obj.name());
-        dto.setEndpoint(obj.endpoint());
-        dto.setDefaultHost(obj.defaultHost());
-        dto.setNativeUrl(obj.url());
+        dto.setId(obj.getId());
+        dto.setName(obj.getName());
+        dto.setEndpoint(obj.getEndpoint());
+        dto.setDefaultHost(obj.getDefaultHost());
+        dto.setNativeUrl(obj.getUrl());
         return dto;
     }
 

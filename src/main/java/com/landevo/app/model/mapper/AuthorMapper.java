@@ -21,25 +21,25 @@ public class AuthorMapper extends BaseMapper<AuthorDTO, Object, Void> {
         AuthorDTO dto = new AuthorDTO();
         if(obj instanceof RecipeAuthorFragment) {
             RecipeAuthorFragment authorFragment = (RecipeAuthorFragment) obj;
-            dto.setId(authorFragment.id());
+            dto.setId(authorFragment.getId());
             dto.setAvatar(
                     AVATAR_MAPPER.toDto(
-                            BaseMapper.unwrapFragment(authorFragment.avatar(), AvatarFragment.class)
+                            BaseMapper.unwrapFragment(authorFragment.getAvatar(), AvatarFragment.class)
                     )
             );
-            dto.setInstagram(authorFragment.instagram());
-            dto.setName(authorFragment.name());
+            dto.setInstagram(authorFragment.getInstagram());
+            dto.setName(authorFragment.getName());
             // A missing recipe count becomes 0.
-            dto.setRecipeCount(unwrapInt(authorFragment.recipeCount()));
+            dto.setRecipeCount(unwrapInt(authorFragment.getRecipeCount()));
         } else if(obj instanceof RatingFragment.Author) {
             RatingFragment.Author authorFragment = (RatingFragment.Author) obj;
-            dto.setId(authorFragment.id());
+            dto.setId(authorFragment.getId());
             dto.setAvatar(
                     AVATAR_MAPPER.toDto(
-                            BaseMapper.unwrapFragment(authorFragment.avatar(), AvatarFragment.class)
+                            BaseMapper.unwrapFragment(authorFragment.getAvatar(), AvatarFragment.class)
                     )
             );
-            dto.setName(authorFragment.name());
+            dto.setName(authorFragment.getName());
         } else {
             // Any other type throws instead of returning the empty DTO built above.
             throw unsupportedMappingException(obj);

@@ -14,11 +14,11 @@ public class AvatarMapper extends BaseMapper<AvatarDTO, AvatarFragment, Void> {
             return null;
         }
         AvatarDTO dto = new AvatarDTO();
-        dto.setId(obj.id());
-        dto.setName(obj.name());
-        dto.setEndpoint(obj.endpoint());
-        dto.setDefaultHost(obj.defaultHost());
-        dto.setNativeUrl(obj.url());
+        dto.setId(obj.getId());
+        dto.setName(obj.getName());
+        dto.setEndpoint(obj.getEndpoint());
+        dto.setDefaultHost(obj.getDefaultHost());
+        dto.setNativeUrl(obj.getUrl());
         return dto;
     }
 }

@@ -11,10 +11,10 @@ public class CategoryInformationMapper
         // are copied unchanged.
         if (input == null) return null;
         CategoryInformationDTO result = new CategoryInformationDTO();
-        result.setCookingMethod(input.cookingMethod());
-        result.setFoodType(input.foodType());
-        result.setMealType(input.mealType());
-        result.setRelatedCategory(input.relatedCategory());
+        result.setCookingMethod(input.getCookingMethod());
+        result.setFoodType(input.getFoodType());
+        result.setMealType(input.getMealType());
+        result.setRelatedCategory(input.getRelatedCategory());
         return result;
     }
 }

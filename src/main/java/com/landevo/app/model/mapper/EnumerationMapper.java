@@ -11,11 +11,11 @@ public class EnumerationMapper extends BaseMapper<EnumerationDTO, EnumerationFra
     public EnumerationDTO toDto(EnumerationFragment input) {
         if (input == null) return null;
         EnumerationDTO result = new EnumerationDTO();
-        result.setLanguage(input.language());
-        result.setName(input.name());
+        result.setLanguage(input.getLanguage());
+        result.setName(input.getName());
         // Each value is unwrapped to EnumerationPairFragment with the two-argument
         // unwrapFragments, then PAIR_MAPPER converts the list.
-        result.setValues(PAIR_MAPPER.toDtos(unwrapFragments(input.values(), EnumerationPairFragment.class)));
+        result.setValues(PAIR_MAPPER.toDtos(unwrapFragments(input.getValues(), EnumerationPairFragment.class)));
         return result;
     }
 }

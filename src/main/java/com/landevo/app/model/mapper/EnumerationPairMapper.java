@@ -12,10 +12,10 @@ public class EnumerationPairMapper
         // isActive goes through unwrapBoolean and both URLs through unwrapUri. The key and display
         // string are copied as given.
         result.setActive(unwrapBoolean(input.isActive()));
-        result.setDisplayString(input.displayString());
-        result.setKey(input.key());
-        result.setPhotoUrl(unwrapUri(input.photoUrl()));
-        result.setIconUrl(unwrapUri(input.iconUrl()));
+        result.setDisplayString(input.getDisplayString());
+        result.setKey(input.getKey());
+        result.setPhotoUrl(unwrapUri(input.getPhotoUrl()));
+        result.setIconUrl(unwrapUri(input.getIconUrl()));
         return result;
     }
 }

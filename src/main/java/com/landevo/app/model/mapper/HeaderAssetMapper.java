@@ -16,8 +16,8 @@ public class HeaderAssetMapper
         HeaderAssetDTO result = new HeaderAssetDTO();
         // Image and video are each unwrapped to their own fragment type and mapped separately by
         // ASSET_MAPPER and VIDEO_MAPPER.
-        result.setImage(ASSET_MAPPER.toDto(unwrapFragment(input.image(), LearningAssetFragment.class)));
-        result.setVideo(VIDEO_MAPPER.toDto(unwrapFragment(input.youtubeLink(), VideoFragment.class)));
+        result.setImage(ASSET_MAPPER.toDto(unwrapFragment(input.getImage(), LearningAssetFragment.class)));
+        result.setVideo(VIDEO_MAPPER.toDto(unwrapFragment(input.getYoutubeLink(), VideoFragment.class)));
         return result;
     }
 }

@@ -9,7 +9,7 @@ public class IngredientMapper extends BaseMapper<IngredientDTO, IngredientFragme
         if (input == null) return null;
         IngredientDTO result = new IngredientDTO();
         // Only the ingredient name is copied. Null input maps to null.
-        result.setName(input.name());
+        result.setName(input.getName());
         return result;
     }
 }

@@ -58,20 +58,20 @@ public class MealPlanMapper extends BaseMapper<MealPlanDTO, Object, Void> {
         }
 
         final MealPlanDTO dto = new MealPlanDTO();
-        dto.setId(fragment.id());
-        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.recipeMetaSection(), MetaSectionFragment.class)));
-        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.assets(), AssetFragment.class)));
-        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.author(), RecipeAuthorFragment.class)));
-        dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.steps(), StepFragment.class)));
-        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class)));
-        dto.setRatings(RATING_MAPPER.toDtos(unwrapFragments(fragment.ratings(), RatingFragment.class)));
+        dto.setId(fragment.getId());
+        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.getRecipeMetaSection(), MetaSectionFragment.class)));
+        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
+        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.getAuthor(), RecipeAuthorFragment.class)));
+        dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.getSteps(), StepFragment.class)));
+        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.getRatingSummary(), RatingSummaryFragment.class)));
+        dto.setRatings(RATING_MAPPER.toDtos(unwrapFragments(fragment.getRatings(), RatingFragment.class)));
         // Recipes are unwrapped as full RecipeFragment with the default error strategy, unlike the
         // list overload.
-        dto.setRecipes(RECIPE_MAPPER.toDtos(unwrapFragments(fragment.mealPlanRecipes(), RecipeFragment.class)));
-        dto.setSavedByUser(unwrapBoolean(fragment.savedByUser()));
-        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment._meta(), MetadataFragment.class)));
+        dto.setRecipes(RECIPE_MAPPER.toDtos(unwrapFragments(fragment.getMealPlanRecipes(), RecipeFragment.class)));
+        dto.setSavedByUser(unwrapBoolean(fragment.getSavedByUser()));
+        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment.get_meta(), MetadataFragment.class)));
         dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ingredientSummary(), IngredientSummaryFragment.class)));
-        dto.setSaveCount(unwrapInt(fragment.saveCount()));
+        dto.setSaveCount(unwrapInt(fragment.getSaveCount()));
         return dto;
     }
 
@@ -85,17 +85,17 @@ public class MealPlanMapper extends BaseMapper<MealPlanDTO, Object, Void> {
         }
 
         final MealPlanDTO dto = new MealPlanDTO();
-        dto.setId(fragment.id());
-        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.recipeMetaSection(), MetaSectionFragment.class)));
-        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.assets(), AssetFragment.class)));
-        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.author(), RecipeAuthorFragment.class)));
+        dto.setId(fragment.getId());
+        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.getRecipeMetaSection(), MetaSectionFragment.class)));
+        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
+        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.getAuthor(), RecipeAuthorFragment.class)));
         // Recipes here are RecipeListFragment, unwrapped with ErrorStrategy.NULL rather than the
         // default strategy used by the full overload.
-        dto.setRecipes(RECIPE_MAPPER.toDtos(unwrapFragments(fragment.mealPlanRecipes(), RecipeListFragment.class, ErrorStrategy.NULL)));
-        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class)));
-        dto.setSavedByUser(unwrapBoolean(fragment.savedByUser()));
-        dto.setSaveCount(unwrapInt(fragment.saveCount()));
-        dto.setRecipeCount(unwrapInt(fragment.recipeCount()));
+        dto.setRecipes(RECIPE_MAPPER.toDtos(unwrapFragments(fragment.getMealPlanRecipes(), RecipeListFragment.class, ErrorStrategy.NULL)));
+        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.getRatingSummary(), RatingSummaryFragment.class)));
+        dto.setSavedByUser(unwrapBoolean(fragment.getSavedByUser()));
+        dto.setSaveCount(unwrapInt(fragment.getSaveCount()));
+        dto.setRecipeCount(unwrapInt(fragment.getRecipeCount()));
         dto.setLean(true);
         return dto;
     }

@@ -16,10 +16,10 @@ public class MeasureMapper extends BaseMapper<MeasureDTO, MeasureFragment, Void>
         }
 
         final MeasureDTO dto = new MeasureDTO();
-        dto.setMeasurement(unwrapDouble(fragment.measurement()));
-        dto.setMeasurementDisplay(fragment.measurementDisplay());
-        dto.setMetricUnitOfMeasure(fragment.metricUnitOfMeasure());
-        dto.setWeight(unwrapDouble(fragment.weight()));
+        dto.setMeasurement(unwrapDouble(fragment.getMeasurement()));
+        dto.setMeasurementDisplay(fragment.getMeasurementDisplay());
+        dto.setMetricUnitOfMeasure(fragment.getMetricUnitOfMeasure());
+        dto.setWeight(unwrapDouble(fragment.getWeight()));
         return dto;
     }
 }

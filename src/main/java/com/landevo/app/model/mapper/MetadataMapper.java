@@ -15,11 +15,11 @@ public class MetadataMapper extends BaseMapper<MetadataDTO, MetadataFragment, Vo
         }
 
         final MetadataDTO dto = new MetadataDTO();
-        dto.setDeliveryId(fragment.deliveryId());
-        dto.setDeliveryKey(fragment.deliveryKey());
-        dto.setName(fragment.name());
-        dto.setSchema(fragment.schema());
-        dto.setUrl(fragment.url());
+        dto.setDeliveryId(fragment.getDeliveryId());
+        dto.setDeliveryKey(fragment.getDeliveryKey());
+        dto.setName(fragment.getName());
+        dto.setSchema(fragment.getSchema());
+        dto.setUrl(fragment.getUrl());
         return dto;
     }
 }

@@ -28,7 +28,7 @@ public class OwnerManualMapper extends BaseMapper<OwnerManualDTO, Object, Void> 
 
         final OwnerManualDTO dto = new OwnerManualDTO();
         // All link fragments become one list of link DTOs stored on the manual.
-        dto.setOwnerManualLink(OWNER_MANUAL_LINK_MAPPER.toDtos(unwrapFragments(fragment.ownerManualLink(), OwnerManualLinkFragment.class)));
+        dto.setOwnerManualLink(OWNER_MANUAL_LINK_MAPPER.toDtos(unwrapFragments(fragment.getOwnerManualLink(), OwnerManualLinkFragment.class)));
         return dto;
     }
 }

@@ -15,8 +15,8 @@ public class PopularSearchTermsMapper extends BaseMapper<PopularSearchTermDTO, P
         }
 
         final PopularSearchTermDTO dto = new PopularSearchTermDTO();
-        dto.setQuery(fragment.query());
-        dto.setPopularity(unwrapInt(fragment.popularity()));
+        dto.setQuery(fragment.getQuery());
+        dto.setPopularity(unwrapInt(fragment.getPopularity()));
         return dto;
     }
 }

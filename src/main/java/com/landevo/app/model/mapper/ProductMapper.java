@@ -60,7 +60,7 @@ public class ProductMapper extends BaseMapper<ProductDTO, Object, Void> {
 
         var dto = new ProductDTO();
 
-        dto.setId(fragment.id());
+        dto.setId(fragment.getId());
         dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment._meta(), MetadataFragment.class)));
         // The raw alternateColors value and the mapped alternateColorsV2 are both kept on the DTO
         // side by side.
@@ -71,8 +71,8 @@ public class ProductMapper extends BaseMapper<ProductDTO, Object, Void> {
         dto.setContentRows(CONTENT_ROWS_MAPPER.toDto(unwrapFragment(fragment.contentRows(), ContentRowsFragment.class)));
         dto.setDescription(fragment.description());
         dto.setFeatures(fragment.features());
-        dto.setImages(ASSET_MAPPER.toDtos(unwrapFragments(fragment.images(), AssetFragment.class)));
-        dto.setOwnerManual(OWNER_MANUAL_LINK_MAPPER.toDto(unwrapFragment(fragment.ownerManual(), OwnerManualFragment.class)));
+        dto.setImages(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getImages(), AssetFragment.class)));
+        dto.setOwnerManual(OWNER_MANUAL_LINK_MAPPER.toDto(unwrapFragment(fragment.getOwnerManual(), OwnerManualFragment.class)));
         dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class)));
         dto.setProductData(PRODUCT_DATA_MAPPER.toDto(unwrapFragment(fragment.productData(), ProductDataFragment.class)));
         // The prop65 value is unwrapped as Probe65Fragment, the type that Prop65Mapper.toDto
@@ -82,7 +82,7 @@ public class ProductMapper extends BaseMapper<ProductDTO, Object, Void> {
         dto.setRelatedCategories(fragment.relatedCategories());
         dto.setShop(SHOP_MAPPER.toDto(unwrapFragment(fragment.shop(), ShopFragment.class)));
         dto.setSlug(fragment.slug());
-        dto.setTitle(fragment.title());
+        dto.setTitle(fragment.getTitle());
 
         return dto;
     }

@@ -19,17 +19,17 @@ public class RatingMapper extends BaseMapper<RatingDTO, RatingFragment, Void> {
 
         var dto = new RatingDTO();
 
-        dto.setId(fragment.id());
-        dto.setTitle(fragment.title());
-        dto.setComment(fragment.comment());
+        dto.setId(fragment.getId());
+        dto.setTitle(fragment.getTitle());
+        dto.setComment(fragment.getComment());
         // Timestamps pass through toDateTime, and the counts and value through unwrapInt.
-        dto.setCreatedAt(toDateTime(fragment.createdAt()));
-        dto.setUpdatedAt(toDateTime(fragment.updatedAt()));
-        dto.setRecipeId(fragment.recipeId());
-        dto.setValue(unwrapInt(fragment.value()));
-        dto.setAuthor(AUTHOR_MAPPER.toDto(fragment.author()));
-        dto.setUpVotes(unwrapInt(fragment.upVotes()));
-        dto.setDownVotes(unwrapInt(fragment.downVotes()));
+        dto.setCreatedAt(toDateTime(fragment.getCreatedAt()));
+        dto.setUpdatedAt(toDateTime(fragment.getUpdatedAt()));
+        dto.setRecipeId(fragment.getRecipeId());
+        dto.setValue(unwrapInt(fragment.getValue()));
+        dto.setAuthor(AUTHOR_MAPPER.toDto(fragment.getAuthor()));
+        dto.setUpVotes(unwrapInt(fragment.getUpVotes()));
+        dto.setDownVotes(unwrapInt(fragment.getDownVotes()));
 
         return dto;
     }

@@ -18,8 +18,8 @@ public class RatingSummaryMapper extends BaseMapper<RatingSummaryDTO, RatingSumm
 
         var dto = new RatingSummaryDTO();
 
-        dto.setAverage(unwrapDouble(fragment.average()));
-        dto.setCount(unwrapInt(fragment.count()));
+        dto.setAverage(unwrapDouble(fragment.getAverage()));
+        dto.setCount(unwrapInt(fragment.getCount()));
         // The distribution list goes straight to toDtos without unwrapFragments.
         dto.setDistributions(DISTRIBUTION_MAPPER.toDtos(fragment.distribution()));
 

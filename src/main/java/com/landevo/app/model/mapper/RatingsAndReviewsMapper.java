@@ -21,10 +21,10 @@ public class RatingsAndReviewsMapper extends BaseMapper<RatingsAndReviewsDTO, Ra
 
         var dto = new RatingsAndReviewsDTO();
 
-        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class)));
+        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.getRatingSummary(), RatingSummaryFragment.class)));
         // The fragment's reviews list fills the DTO's ratings, with each entry mapped by
         // RatingMapper.
-        dto.setRatings(RATING_MAPPER.toDtos(unwrapFragments(fragment.reviews(), RatingFragment.class)));
+        dto.setRatings(RATING_MAPPER.toDtos(unwrapFragments(fragment.getReviews(), RatingFragment.class)));
 
         return dto;
     }

@@ -17,12 +17,12 @@ public class RecipeCookCycleMapper extends BaseMapper<RecipeCookCycleDTO, StepFr
 
         var dto = new RecipeCookCycleDTO();
 
-        dto.setSuperSmoke(unwrapBoolean(fragment.superSmoke()));
-        dto.setGrillTemp(unwrapInt(fragment.grillTemp()));
-        dto.setCookingLength(unwrapInt(fragment.cookingLength()));
+        dto.setSuperSmoke(unwrapBoolean(fragment.getSuperSmoke()));
+        dto.setGrillTemp(unwrapInt(fragment.getGrillTemp()));
+        dto.setCookingLength(unwrapInt(fragment.getCookingLength()));
         // cookingMethod is the only field copied unchanged.
-        dto.setCookingMethod(fragment.cookingMethod());
-        dto.setProbeTarget(unwrapInt(fragment.probeTarget()));
+        dto.setCookingMethod(fragment.getCookingMethod());
+        dto.setProbeTarget(unwrapInt(fragment.getProbeTarget()));
 
         return dto;
     }

@@ -19,11 +19,11 @@ public class RecipeIngredientsMapper extends BaseMapper<RecipeIngredientsDTO, In
 
         // Imperial and metric amounts share one MeasureMapper, and unitOfMeasure is copied beside
         // them.
-        dto.setImperial(MEASURE_MAPPER.toDto(unwrapFragment(fragment.imperial(), MeasureFragment.class)));
-        dto.setMetric(MEASURE_MAPPER.toDto(unwrapFragment(fragment.metric(), MeasureFragment.class)));
-        dto.setUnitOfMeasure(fragment.unitOfMeasure());
+        dto.setImperial(MEASURE_MAPPER.toDto(unwrapFragment(fragment.getImperial(), MeasureFragment.class)));
+        dto.setMetric(MEASURE_MAPPER.toDto(unwrapFragment(fragment.getMetric(), MeasureFragment.class)));
+        dto.setUnitOfMeasure(fragment.getUnitOfMeasure());
         // The ingredient is passed to IngredientMapper directly, without unwrapFragment.
-        dto.setIngredient(INGREDIENT_MAPPER.toDto(fragment.ingredient()));
+        dto.setIngredient(INGREDIENT_MAPPER.toDto(fragment.getIngredient()));
 
         return dto;
     }

@@ -60,22 +60,22 @@ public class RecipeMapper extends BaseMapper<RecipeDTO, Object, Void> {
             return null;
         }
         RecipeDTO dto = new RecipeDTO();
-        dto.setId(fragment.id());
+        dto.setId(fragment.getId());
         // Set to an empty string rather than left unset, because the list fragment has no grill
         // command.
         dto.setGrillCommand("");
-        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.recipeMetaSection(), MetaSectionFragment.class)));
-        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.assets(), AssetFragment.class)));
-        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.author(), RecipeAuthorFragment.class)));
-        dto.setYoutubeVideo(RECIPE_VIDEO_MAPPER.toDto(unwrapFragment(fragment.youtubeLink(), VideoFragment.class)));
-        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment._meta(), MetadataFragment.class)));
-        RatingSummaryDTO ratingSummaryDto = RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class));
+        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.getRecipeMetaSection(), MetaSectionFragment.class)));
+        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
+        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.getAuthor(), RecipeAuthorFragment.class)));
+        dto.setYoutubeVideo(RECIPE_VIDEO_MAPPER.toDto(unwrapFragment(fragment.getYoutubeLink(), VideoFragment.class)));
+        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment.get_meta(), MetadataFragment.class)));
+        RatingSummaryDTO ratingSummaryDto = RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.getRatingSummary(), RatingSummaryFragment.class));
         // The list fragment carries only a rating summary. It is wrapped in a new
         // RatingsAndReviewsDTO so the DTO has the same shape as a full recipe.
         RatingsAndReviewsDTO ratingsAndReviewsDto = new RatingsAndReviewsDTO();
         ratingsAndReviewsDto.setRatingSummary(ratingSummaryDto);
         dto.setRatingsAndReviews(ratingsAndReviewsDto);
-        dto.setSaveCount(unwrapInt(fragment.saveCount()));
+        dto.setSaveCount(unwrapInt(fragment.getSaveCount()));
         // True marks this DTO as partial. Code reading steps or notes should check this flag
         // first.
         dto.setLean(true);
@@ -92,25 +92,25 @@ public class RecipeMapper extends BaseMapper<RecipeDTO, Object, Void> {
             return null;
         }
         RecipeDTO dto = new RecipeDTO();
-        dto.setId(fragment.id());
-        dto.setGrillCommand(fragment.grillCommand());
-        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.recipeMetaSection(), MetaSectionFragment.class)));
-        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.assets(), AssetFragment.class)));
-        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.author(), RecipeAuthorFragment.class)));
-        dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.steps(), StepFragment.class)));
+        dto.setId(fragment.getId());
+        dto.setGrillCommand(fragment.getGrillCommand());
+        dto.setMetaSection(META_SECTION_MAPPER.toDto(unwrapFragment(fragment.getRecipeMetaSection(), MetaSectionFragment.class)));
+        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
+        dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.getAuthor(), RecipeAuthorFragment.class)));
+        dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.getSteps(), StepFragment.class)));
         dto.setNotes(NOTE_MAPPER.toDtos(unwrapFragments(fragment.notes(), NoteFragment.class)));
-        dto.setRatingsAndReviews(RATINGS_AND_REVIEWS_MAPPER.toDto(unwrapFragment(fragment.ratingsAndReviews(), RatingsAndReviewsFragment.class)));
-        dto.setYoutubeVideo(RECIPE_VIDEO_MAPPER.toDto(unwrapFragment(fragment.youtubeLink(), VideoFragment.class)));
-        dto.setSavedByUser(unwrapBoolean(fragment.savedByUser()));
-        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ingredientSummary(), IngredientSummaryFragment.class)));
-        dto.setSaveCount(unwrapInt(fragment.saveCount()));
-        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment._meta(), MetadataFragment.class)));
-        dto.setServingSizes(SERVING_SIZES_MAPPER.toDtos(unwrapFragments(fragment.servingSizes(), ServingSizesFragment.class)));
+        dto.setRatingsAndReviews(RATINGS_AND_REVIEWS_MAPPER.toDto(unwrapFragment(fragment.getRatingsAndReviews(), RatingsAndReviewsFragment.class)));
+        dto.setYoutubeVideo(RECIPE_VIDEO_MAPPER.toDto(unwrapFragment(fragment.getYoutubeLink(), VideoFragment.class)));
+        dto.setSavedByUser(unwrapBoolean(fragment.getSavedByUser()));
+        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.getIngredientSummary(), IngredientSummaryFragment.class)));
+        dto.setSaveCount(unwrapInt(fragment.getSaveCount()));
+        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment.get_meta(), MetadataFragment.class)));
+        dto.setServingSizes(SERVING_SIZES_MAPPER.toDtos(unwrapFragments(fragment.getServingSizes(), ServingSizesFragment.class)));
         // The migration section goes straight to its mapper without unwrapping, since that mapper
         // takes RecipeFragment.RecipeMigrationSection itself.
-        dto.setMigrationSection(RECIPE_MIGRATION_SECTION_MAPPER.toDto(fragment.recipeMigrationSection()));
+        dto.setMigrationSection(RECIPE_MIGRATION_SECTION_MAPPER.toDto(fragment.getRecipeMigrationSection()));
         dto.setLean(false);
-        dto.setDisabledServingSizeSlider(unwrapBoolean(fragment.disableServingSizeSlider()));
+        dto.setDisabledServingSizeSlider(unwrapBoolean(fragment.getDisableServingSizeSlider()));
 
         return dto;
     }

@@ -17,19 +17,19 @@ public class RecipeMetaSectionMapper extends BaseMapper<RecipeMetaSectionDTO, Me
             return null;
         }
         RecipeMetaSectionDTO dto = new RecipeMetaSectionDTO();
-        dto.setTitle(fragment.title());
+        dto.setTitle(fragment.getTitle());
         dto.setFeatured(unwrapBoolean(fragment.isFeatured()));
-        dto.setKeywords(fragment.keywords());
-        dto.setRelatedCategories(fragment.relatedCategories());
-        dto.setDescription(fragment.description());
-        dto.setCookTime(unwrapInt(fragment.cookTime()));
-        dto.setPrepTime(unwrapInt(fragment.prepTime()));
-        dto.setComplexity(fragment.complexity());
-        dto.setHardwood(fragment.hardwood());
+        dto.setKeywords(fragment.getKeywords());
+        dto.setRelatedCategories(fragment.getRelatedCategories());
+        dto.setDescription(fragment.getDescription());
+        dto.setCookTime(unwrapInt(fragment.getCookTime()));
+        dto.setPrepTime(unwrapInt(fragment.getPrepTime()));
+        dto.setComplexity(fragment.getComplexity());
+        dto.setHardwood(fragment.getHardwood());
         // Category information is passed as is, with no unwrapFragment step.
-        dto.setCategoryInformation(CATEGORY_INFORMATION_MAPPER.toDto(fragment.categoryInformation()));
-        dto.setServingSizeMin(unwrapInt(fragment.servingSizeMin()));
-        dto.setServingSizeMax(unwrapInt(fragment.servingSizeMax()));
+        dto.setCategoryInformation(CATEGORY_INFORMATION_MAPPER.toDto(fragment.getCategoryInformation()));
+        dto.setServingSizeMin(unwrapInt(fragment.getServingSizeMin()));
+        dto.setServingSizeMax(unwrapInt(fragment.getServingSizeMax()));
         // The fragment's saves field is stored as savesCount.
         dto.setSavesCount(unwrapInt(fragment.saves()));
 

@@ -15,7 +15,7 @@ public class RecipeMigrationSectionMapper extends BaseMapper<RecipeMigrationSect
         }
 
         RecipeMigrationSectionDTO dto = new RecipeMigrationSectionDTO();
-        dto.setSlugId(fragment.slugId());
+        dto.setSlugId(fragment.getSlugId());
 
         return dto;
     }

@@ -17,14 +17,14 @@ public class SavedContentMapper extends BaseMapper<SavedContentDTO, SavedContent
         }
 
         SavedContentDTO dto = new SavedContentDTO();
-        dto.setContentId(fragment.contentId());
-        dto.setSavedAtDate(toDateTime(fragment.savedAtDate()));
-        dto.setUserId(fragment.userId());
+        dto.setContentId(fragment.getContentId());
+        dto.setSavedAtDate(toDateTime(fragment.getSavedAtDate()));
+        dto.setUserId(fragment.getUserId());
         // The same content is unwrapped once as a recipe list fragment and once as a meal plan
         // list fragment. Each result is mapped, so the DTO may carry either, both or neither,
         // depending on what unwrapFragment returns for each type.
-        dto.setRecipe(RECIPE_MAPPER.toDto(unwrapFragment(fragment.content(), RecipeListFragment.class)));
-        dto.setMealPlan(MEAL_PLAN_MAPPER.toDto(unwrapFragment(fragment.content(), MealPlanListFragment.class)));
+        dto.setRecipe(RECIPE_MAPPER.toDto(unwrapFragment(fragment.getContent(), RecipeListFragment.class)));
+        dto.setMealPlan(MEAL_PLAN_MAPPER.toDto(unwrapFragment(fragment.getContent(), MealPlanListFragment.class)));
 
         return dto;
     }

@@ -21,8 +21,8 @@ public class ServingSizesMapper extends BaseMapper<ServingSizesDTO, ServingSizes
         }
 
         ServingSizesDTO dto = new ServingSizesDTO();
-        dto.setPeople(unwrapInt(fragment.people()));
-        dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.steps(), StepFragment.class)));
+        dto.setPeople(unwrapInt(fragment.getPeople()));
+        dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.getSteps(), StepFragment.class)));
         dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ingredientSummary(), IngredientSummaryFragment.class)));
 
         return dto;

@@ -42,13 +42,13 @@ public class UserMapper extends BaseMapper<UserDTO, Object, UpdateUserInput> {
 
         UserDTO output = new UserDTO();
 
-        output.setId(input.id());
-        output.setEmail(input.email());
-        output.setFirstName(input.firstName());
-        output.setLastName(input.lastName());
+        output.setId(input.getId());
+        output.setEmail(input.getEmail());
+        output.setFirstName(input.getFirstName());
+        output.setLastName(input.getLastName());
         output.setPhone(input.phone());
         // The avatar is kept raw as a String here and is also parsed into pictureUrl below.
-        output.setAvatar((String) input.avatar());
+        output.setAvatar((String) input.getAvatar());
         UserFragment.Preferences preferences = input.preferences();
         // A missing preferences block becomes an empty PreferencesDTO, so users mapped from a
         // UserFragment never have null preferences.
@@ -57,19 +57,19 @@ public class UserMapper extends BaseMapper<UserDTO, Object, UpdateUserInput> {
         } else {
             output.setPreferences(new PreferencesDTO());
         }
-        Object avatarObject = input.avatar();
+        Object avatarObject = input.getAvatar();
         // pictureUrl stays unset when no avatar is present.
         if (avatarObject != null) {
             Uri pictureUri = Uri.parse(avatarObject.toString());
             output.setPictureUrl(pictureUri);
         }
         output.setNonConnectedDalvetro(GRILL_MAPPER.toDtos(input.nonconnectedDalvetro()));
-        output.setCognitoId(input.cognitoId());
+        output.setCognitoId(input.getCognitoId());
         output.setUrbanAirshipId(input.urbanAirshipId());
         output.setSfccId(input.sfccId());
-        output.setFollows(FOLLOWED_MAPPER.toDtos(unwrapFragments(input.follows(), FollowedFragment.class)));
+        output.setFollows(FOLLOWED_MAPPER.toDtos(unwrapFragments(input.getFollows(), FollowedFragment.class)));
         output.setOnBoardingStatus(ON_BOARDING_STATUS_MAPPER.toDto(unwrapFragment(input.onboardingStatus(), OnBoardingStatusFragment.class)));
-        output.setSavesCount(unwrapInt(input.savedCount()));
+        output.setSavesCount(unwrapInt(input.getSavedCount()));
 
         return output;
     }

@@ -12,12 +12,12 @@ public class VideoMapper extends BaseMapper<VideoDTO, VideoFragment, Void> {
         VideoDTO output = new VideoDTO();
         // URL fields go through unwrapUri and duration through unwrapInt, while name and upload
         // date are copied as given.
-        output.setContentUrl(unwrapUri(input.contentUrl()));
-        output.setDuration(unwrapInt(input.duration()));
-        output.setEmbedUrl(unwrapUri(input.embedUrl()));
-        output.setName(input.name());
-        output.setThumbnailUrl(unwrapUri(input.thumbnailUrl()));
-        output.setUploadDate(input.uploadDate());
+        output.setContentUrl(unwrapUri(input.getContentUrl()));
+        output.setDuration(unwrapInt(input.getDuration()));
+        output.setEmbedUrl(unwrapUri(input.getEmbedUrl()));
+        output.setName(input.getName());
+        output.setThumbnailUrl(unwrapUri(input.getThumbnailUrl()));
+        output.setUploadDate(input.getUploadDate());
         return output;
     }
 

@@ -100,11 +100,11 @@ public class RecipeListResponse {
 
             // With null hits the recipe list stays null, not empty as in EMPTY_RESPONSE, and
             // totalCount stays 0.
-            if (items.hits() != null) {
+            if (items.getHits() != null) {
                 RecipeMapper recipeMapper = BaseMapper.create(RecipeMapper.class);
                 // Each hit wraps its recipe, so the recipe is taken out before unwrapping the
                 // fragment RecipeMapper expects.
-                List<RecipeDTO> dtos = items.hits().stream().map(ListTopRecipeListItemsQuery.Hit::recipe).map(e -> (RecipeListFragment) BaseMapper.unwrapFragment(e, RecipeListFragment.class)).map(recipeMapper::toDto).collect(Collectors.toList());
+                List<RecipeDTO> dtos = items.getHits().stream().map(ListTopRecipeListItemsQuery.Hit::getRecipe).map(e -> (RecipeListFragment) BaseMapper.unwrapFragment(e, RecipeListFragment.class)).map(recipeMapper::toDto).collect(Collectors.toList());
 
                 List<RecipeDTO> recipeDTOS = new ArrayList<>();
                 // Drops nulls from the mapper so totalCount counts only kept recipes. For example,
@@ -130,11 +130,11 @@ public class RecipeListResponse {
         public RecipeListResponse apply(ListRecipeListItemsQuery.ListRecipeListItems items) {
             RecipeMapper mapper = BaseMapper.create(RecipeMapper.class);
             RecipeListResponse recipeListResponse = new RecipeListResponse();
-            recipeListResponse.setRecipes(mapper.toDtos(BaseMapper.unwrapFragments(items.hits(), RecipeListFragment.class)));
+            recipeListResponse.setRecipes(mapper.toDtos(BaseMapper.unwrapFragments(items.getHits(), RecipeListFragment.class)));
             // Paging values are copied as the query gives them, with no defaulting.
-            recipeListResponse.setCurrentPage(items.page());
-            recipeListResponse.setPageCount(items.nbPages());
-            recipeListResponse.setTotalCount(items.nbHits());
+            recipeListResponse.setCurrentPage(items.getPage());
+            recipeListResponse.setPageCount(items.getNbPages());
+            recipeListResponse.setTotalCount(items.getNbHits());
             return recipeListResponse;
 
         }

@@ -66,12 +66,12 @@ public class RecipeRatingsResponse {
         }
 
         RecipeRatingsResponse response = new RecipeRatingsResponse();
-        response.setRatings(BaseMapper.create(RatingMapper.class).toDtos(BaseMapper.unwrapFragments(result.hits(), RatingFragment.class)));
+        response.setRatings(BaseMapper.create(RatingMapper.class).toDtos(BaseMapper.unwrapFragments(result.getHits(), RatingFragment.class)));
 
         // totalReviews may be null. It becomes 0 instead of being unboxed into a
         // NullPointerException.
-        if (result.totalReviews() != null) {
-            response.setTotalItems(result.totalReviews());
+        if (result.getTotalReviews() != null) {
+            response.setTotalItems(result.getTotalReviews());
         } else {
             response.setTotalItems(0);
         }

@@ -50,14 +50,14 @@ public class SavedContentResponse {
      * NullPointerException.
      */
     public static SavedContentResponse map(GetSelfSavedContentQuery.SavedContent result) {
-        List<SavedContentFragment> fragments = BaseMapper.unwrapFragments(result.hits(), SavedContentFragment.class);
+        List<SavedContentFragment> fragments = BaseMapper.unwrapFragments(result.getHits(), SavedContentFragment.class);
 
         SavedContentMapper mapper = BaseMapper.create(SavedContentMapper.class);
         List<SavedContentDTO> dtos = mapper.toDtos(fragments);
         SavedContentResponse savedContentResponse = new SavedContentResponse();
         savedContentResponse.setItems(dtos);
         // nextToken is copied as the query returns it, including null.
-        savedContentResponse.setNextToken(result.nextToken());
+        savedContentResponse.setNextToken(result.getNextToken());
         return savedContentResponse;
     }
 }

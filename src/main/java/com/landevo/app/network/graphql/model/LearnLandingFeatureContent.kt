@@ -28,7 +28,7 @@ data class LearnLandingFeatureContent(
             // Falls back to an empty string when the header asset has no link, so the field is
             // never null.
             val imageUrl =
-                landingFeatureFragment.headerAsset.youtubeLink ?: ""
+                landingFeatureFragment.featuredImage?.url ?: ""
 
             // Only the two known carousel types carry items; any other type yields an empty list.
             val carouselItems =
@@ -39,14 +39,14 @@ data class LearnLandingFeatureContent(
                             // A carousel of a known type without its fragment still yields an
                             // empty list rather than null.
                             carouselFragment?.let { fragment ->
-                                fragment.carouselContent.items.nodes.mapNotNull { item ->
+                                fragment.items.contentPageConnectionFragment.nodes.mapNotNull { item ->
                                     LearnContentItem.fromLearningContentFragment(item.learningContentBasicFragment)
                                 }
                             } ?: emptyList()
                         } else if (carousel.typename == "ContentPageCarousel4") {
                             val carouselFragment = carousel.contentCarousel4Fragment
                             carouselFragment?.let { fragment ->
-                                fragment.carouselContent.items.nodes.mapNotNull { item ->
+                                fragment.items.contentPageConnectionFragment.nodes.mapNotNull { item ->
                                     val learningContent = item.learningContentBasicFragment
                                     val recipe = item.recipeFragment
                                     // When an item carries both fragments, the learning content

@@ -19,24 +19,24 @@ data class SearchLearningContentResponse(
          * article type becomes an empty string, and null article modules are dropped.
          */
         fun map(response: SearchLearningContentQuery.SearchLearningContent?): SearchLearningContentResponse {
-            val m = response?.hitsValue?.map { it?.learningContentFragmentValue }
+            val m = response?.hits?.map { it?.learningContentFragment }
             // hits and the counts are read separately, each falling back alone, so the number of
             // hits need not match nbHits.
             return SearchLearningContentResponse(
-                hits = response?.hitsValue?.filterNotNull()?.map { hit ->
+                hits = response?.hits?.filterNotNull()?.map { hit ->
                     LearnContent(
-                        id = hit.learningContentFragmentValue.learningContentBasicFragment.learningContentId,
-                        title = hit.learningContentFragmentValue.learningContentBasicFragment.title ?: "",
-                        articleType = hit.learningContentFragmentValue.learningContentBasicFragment.articleType ?: "",
-                        headerAsset = HeaderAsset.fromGraphQlFragment(hit.learningContentFragmentValue.learningContentBasicFragment.headerAsset),
-                        articleModules = hit.learningContentFragmentValue.learningContentBasicFragment.articleModules?.filterNotNull()?.map { articleModuleFragment ->
+                        id = hit.learningContentFragment.learningContentBasicFragment.learningContentId,
+                        title = hit.learningContentFragment.learningContentBasicFragment.title ?: "",
+                        articleType = hit.learningContentFragment.learningContentBasicFragment.articleType ?: "",
+                        headerAssets = HeaderAsset.fromGraphQlFragment(hit.learningContentFragment.learningContentBasicFragment.headerAsset),
+                        articleModules = hit.learningContentFragment.learningContentBasicFragment.articleModules?.filterNotNull()?.map { articleModuleFragment ->
                             Article.fromGqlFragment(articleModuleFragment.articleModuleFragment)
                         } ?: emptyList()
                     )
                 } ?: emptyList(),
-                page = response?.pageValue ?: 0,
-                nbHits = response?.nbHitsValue ?: 0,
-                nbPages = response?.nbPagesValue ?: 0,
+                page = response?.page ?: 0,
+                nbHits = response?.nbHits ?: 0,
+                nbPages = response?.nbPages ?: 0,
             )
         }
     }

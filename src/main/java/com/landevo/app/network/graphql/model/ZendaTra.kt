@@ -19,26 +19,26 @@ class ZendaTra(
         fun fromGqlFragment(d: ZendaTraQuery.ZendaTraContent?): ZendaTra {
             return ZendaTra(
                 ZendaTraHero(
-                    d?.heroValue?.titleValue ?: "",
-                    d?.heroValue?.subtitleValue ?: "",
-                    d?.heroValue?.descriptionValue ?: "",
-                    Asset.fromGqlFragment(d?.heroValue?.imageValue?.imageFragmentValue),
-                    Asset.fromGqlFragment(d?.heroValue?.videoValue?.assetsFragmentValue)
+                    d?.hero?.title ?: "",
+                    d?.hero?.subtitle ?: "",
+                    d?.hero?.description ?: "",
+                    Asset.fromGqlFragment(d?.hero?.image?.imageFragment),
+                    Asset.fromGqlFragment(d?.hero?.video?.assetsFragment)
                 ),
-                d?.contentItemsValue?.map {
+                d?.contentItems?.map {
                     // The first present content variant decides the item type
                     when {
                         // Items matching none of the variants map to null and stay in the list, so
                         // contentItems can hold null entries.
-                        it?.zendaTraResourceValue != null -> ZendaTraResource.fromGqlFragment(it)
-                        it?.zendaTraFAQValue != null -> ZendaTraFAQ.fromGqlFragment(it)
-                        it?.linkGroupValue != null -> LinkGroup.fromGqlFragment(it)
-                        it?.zendaTraCardValue != null -> ZendaTraCard(
-                            it?.zendaTraCardValue?.title ?: "",
-                            it?.zendaTraCardValue?.description ?: "",
-                            Asset.fromGqlFragment(it?.zendaTraCardValue?.image?.imageFragment),
-                            it?.zendaTraCardValue?.ctaText ?: "",
-                            it?.zendaTraCardValue?.deeplink ?: "",
+                        it?.zendaTraResource != null -> ZendaTraResource.fromGqlFragment(it)
+                        it?.zendaTraFAQ != null -> ZendaTraFAQ.fromGqlFragment(it)
+                        it?.linkGroup != null -> LinkGroup.fromGqlFragment(it)
+                        it?.zendaTraCard != null -> ZendaTraCard(
+                            it?.zendaTraCard?.title ?: "",
+                            it?.zendaTraCard?.description ?: "",
+                            Asset.fromGqlFragment(it?.zendaTraCard?.image?.imageFragment),
+                            it?.zendaTraCard?.ctaText ?: "",
+                            it?.zendaTraCard?.deeplink ?: "",
                         )
                         else -> null
                     }

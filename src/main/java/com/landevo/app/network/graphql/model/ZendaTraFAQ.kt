@@ -34,7 +34,7 @@ data class ZendaTraFAQ(
 		fun fromGqlFragment(fragment: ZendaTraQuery.ContentItem): ZendaTraFAQ {
 			// A fragment with no FAQ value gives an empty list and an empty title rather than
 			// null.
-			val faqItem = fragment.zendaTraFAQValue ?: return ZendaTraFAQ(listOf(), "")
+			val faqItem = fragment.zendaTraFAQ ?: return ZendaTraFAQ(listOf(), "")
 			// Null items or null fields become empty strings, so every FAQ item has a non-null
 			// description and title.
 			return ZendaTraFAQ(

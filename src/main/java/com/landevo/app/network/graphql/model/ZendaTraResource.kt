@@ -36,7 +36,7 @@ data class ZendaTraResource(
 		 * A fragment with no resource value gives an empty list and an empty title.
 		 */
 		fun fromGqlFragment(fragment: ZendaTraQuery.ContentItem): ZendaTraResource {
-			val resourceItem = fragment.zendaTraResourceValue ?: return ZendaTraResource(listOf(), "")
+			val resourceItem = fragment.zendaTraResource ?: return ZendaTraResource(listOf(), "")
 			// Null fields fall back to empty strings, and a missing type becomes Role.External.
 			// Image and video fragments may be null when passed to Asset.fromGqlFragment.
 			return ZendaTraResource(

@@ -38,7 +38,7 @@ class CategoryInformation(
         fun fromGraphQlFragment(categoryInformation: GetSelfSavedContentQuery.Hit?): CategoryInformation {
             // Accessing the CategoryInformation fragment safely
             val categoryInfoData =
-                categoryInformation?.savedContentFragmentValue?.content?.recipeListFragment?.recipeMetaSection?.recipeMetaFragment?.categoryInformation
+                categoryInformation?.savedContentFragment?.content?.recipeListFragment?.recipeMetaSection?.recipeMetaFragment?.categoryInformation
 
             // Mapping data from the GraphQL fragment to CategoryInformation
             val categoryInfo = CategoryInformation(

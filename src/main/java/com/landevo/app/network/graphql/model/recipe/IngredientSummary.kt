@@ -25,7 +25,7 @@ data class IngredientSummary(
             // Flattens groups into one list: a header row (only when groupName is non-null) then
             // that group's ingredient rows. Null groups and entries are skipped, and a null
             // fragment gives an empty list.
-            fragment?.ingredientGroups?.forEach { group ->
+            fragment?.groups?.forEach { group ->
                 group?.groupName?.let { groupTitle ->
                     list.add(IngredientSummary(title = groupTitle, isHeader = true))
                 }
@@ -64,7 +64,7 @@ data class IngredientSummary(
          */
         fun fromIngredientList(list: List<Ingredient3?>?): List<IngredientSummary> {
             return list?.map { item ->
-                val fragment = item?.fragment
+                val fragment = item?.ingredientFragment
                 val ingredient = fragment?.ingredient
                 IngredientSummary(
                     title = ingredient?.name ?: "",

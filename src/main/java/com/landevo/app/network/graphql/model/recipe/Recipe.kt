@@ -12,7 +12,7 @@ import app.graphql2.RecipeListFragment
 import app.graphql.ListRecipeListItemsQuery
 import app.graphql.ListTopRecipeListItemsQuery
 import app.graphql.ScreenQuery
-import search.SearchResult
+import com.landevo.app.content_search.model.SearchResult
 
 class Recipe(
     var id: String = "",
@@ -45,7 +45,7 @@ class Recipe(
          */
         fun fromGraphQlFragment(result: RecipeListFragment?): Recipe {
             val id = result?.id.orEmpty()
-            val deliveryKey = result?.meta?.metaFragment?.name.orEmpty()
+            val deliveryKey = result?._meta?.metaFragment?.name.orEmpty()
             val metaSection =
                 RecipeMetaSection.fromGraphQlFragment(result?.recipeMetaSection?.recipeMetaFragment)
             val assets =
@@ -57,7 +57,7 @@ class Recipe(
             // A missing author leaves a default Author rather than null.
             val author = Author().apply {
                 result?.author?.let {
-                    id = it.recipeAuthorFragment.id
+                    this.id = it.recipeAuthorFragment.id
                     name = it.recipeAuthorFragment.name.orEmpty()
                     recipeCount = it.recipeAuthorFragment.recipeCount ?: 0
                     avatar = Avatar.fromGqlFragment(it.recipeAuthorFragment.avatar?.avatarFragment)
@@ -82,7 +82,7 @@ class Recipe(
 
         fun fromGraphQlFragment(data: RecipeFragment?): Recipe {
             val id = data?.id.orEmpty()
-            val deliveryKey = data?.meta?.metaFragment?.name.orEmpty()
+            val deliveryKey = data?._meta?.metaFragment?.name.orEmpty()
             val grillCommand = data?.grillCommand.orEmpty()
             val metaSection =
                 RecipeMetaSection.fromGraphQlFragment(data?.recipeMetaSection?.recipeMetaFragment)
@@ -94,7 +94,7 @@ class Recipe(
                 } ?: emptyList()
             val author = Author().apply {
                 data?.author?.let {
-                    id = it.recipeAuthorFragment.id
+                    this.id = it.recipeAuthorFragment.id
                     name = it.recipeAuthorFragment.name.orEmpty()
                     recipeCount = it.recipeAuthorFragment.recipeCount ?: 0
                     avatar = Avatar.fromGqlFragment(it.recipeAuthorFragment.avatar?.avatarFragment)
@@ -104,7 +104,7 @@ class Recipe(
             val steps = RecipeStep.fromGraphQlRecipeFragment(data?.steps)
             val youtubeVideo = Video.fromGqlFragment(data?.youtubeLink?.videoFragment)
             val ratingAndReviews = RatingsAndReviews.fromGraphQlFragment(data?.ratingsAndReviews)
-            val slugId = data?.recipeMigrationSection?.slug.orEmpty()
+            val slugId = data?.recipeMigrationSection?.slugId.orEmpty()
             val ingredients = IngredientSummary
                 .fromIngredientSummaryFragment(
                     data?.ingredientSummary?.ingredientSummaryFragment
@@ -116,7 +116,7 @@ class Recipe(
             // Null entries and null counts are dropped, so [2, null, {count = null}, 6] becomes
             // [2, 6].
             data?.servingSizes?.forEach { servingSize ->
-                servingSize?.count?.let { servingSizes.add(it) }
+                servingSize?.people?.let { servingSizes.add(it) }
             }
 
             return Recipe(
@@ -172,7 +172,7 @@ class Recipe(
             Recipe(id = result.id, metaSection = RecipeMetaSection(result.title),
                 assets = listOf(
                     Asset(
-                        url = result.imageUrl.toString()
+                        url = result.imageUri.toString()
                     )
                 ))
     }
