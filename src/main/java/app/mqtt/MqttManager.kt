@@ -27,6 +27,8 @@ import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.util.BackgroundExecutors
 import com.landevo.app.util.Preferences
+import com.landevo.app.GarrerixApplication
+import pairingstate.ConnectionState
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Handler
@@ -89,7 +91,7 @@ class MqttManager : ArticleModuleSelections {
             // later setUp or handleReconnect call on it then returns early.
             instance?.shutdown()
             instance = MqttManager()
-            x1_2.q().appInstance = getInstance()
+            (x1_2.q() as GarrerixApplication).mqttManager = getInstance()
         }
     }
 
@@ -195,7 +197,7 @@ class MqttManager : ArticleModuleSelections {
             disposable.dispose()
         }
         this.subscription = null
-        val closeTask = ContentPageCarousel1Selections(this, 2)
+        val closeTask = MqttReconnectTask(this, 2)
         // If the executor is already shut down, the cleanup runs on the calling thread instead.
         // shutdown() calls this before executor.shutdown(), so its own close task is still
         // accepted.
@@ -221,7 +223,7 @@ class MqttManager : ArticleModuleSelections {
         val jitter = (((Math.random() * 2.0) - 1) * (this.retryDelay * 0.25)).toLong()
         val delay = z1_2.v(this.retryDelay + jitter, 1000L, 120000L)
         Timber.a.a("[MQTT] Reconnecting in " + delay + "ms (base: " + this.retryDelay + "ms, jitter: " + jitter + "ms)")
-        this.retryHandler.postDelayed(ContentPageCarousel1Selections(this, 1), delay)
+        this.retryHandler.postDelayed(MqttReconnectTask(this, 1), delay)
     }
 
     fun fetchSignedUrl(onSuccess: wd.a_2, onError: wd.c_2) {
@@ -277,7 +279,7 @@ class MqttManager : ArticleModuleSelections {
             timeout = 1000
         }
         Timber.a.a("[MQTT] Setting up token refresh timeout: " + timeout + " milliseconds (" + (TimeUnit.MINUTES.toMillis(Preferences.tokenTimeStamp) - System.currentTimeMillis()) + " original)")
-        this.mainHandler.postDelayed(ContentPageCarousel1Selections(this, 3), timeout)
+        this.mainHandler.postDelayed(MqttReconnectTask(this, 3), timeout)
     }
 
     fun isClientConnected(): Boolean {
@@ -311,7 +313,7 @@ class MqttManager : ArticleModuleSelections {
             return
         }
         Timber.a.a("[MQTT] Fetching fresh grill list via getSelf")
-        MultiPurposeHandler(13).observeSelf(DigitalGuideCtaSelections(this, 1), MqttCallback2(this, 1))
+        MultiPurposeHandler(13).observeSelf(MqttRetryAction(this, 1), MqttCallback2(this, 1))
     }
 
     fun sendCommand(command: String, uuid: String, onSuccess: wd.a_2) {
@@ -367,7 +369,7 @@ class MqttManager : ArticleModuleSelections {
         if (!this.isConnected()) {
             if (isNetworkValidated()) {
                 Timber.a.a("[MQTT] Network validated, attempting to resetClientAndConnect")
-                resetClientAndConnect(DigitalGuideCtaSelections(this, 0), MqttCallback2(this, 0))
+                resetClientAndConnect(MqttRetryAction(this, 0), MqttCallback2(this, 0))
             } else {
                 Timber.a.a("[MQTT] Network not validated, scheduling retry")
                 scheduleReconnect()

@@ -31,7 +31,7 @@ public final class MqttReconnectTask implements Runnable {
                 // Skips when already connected or killed, so a late debounced event does not reset
                 // a live client.
                 if (!client.isConnected() && !client.killed) {
-                    if (MqttManager.isNetworkValidated()) {
+                    if (client.isNetworkValidated()) {
                         Timber.a.a("[MQTT] Debounced network reconnect firing");
                         client.resetClientAndConnect(new LambdaAction(18), new MultiActionLambda(5));
                     }
@@ -41,7 +41,7 @@ public final class MqttReconnectTask implements Runnable {
                 // A killed manager never reconnects; without a validated network this attempt is
                 // dropped, not retried here.
                 if (!client.killed) {
-                    if (MqttManager.isNetworkValidated()) {
+                    if (client.isNetworkValidated()) {
                         client.handleReconnect();
                     }
                 }
