@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.adapters.CreateNoteMutationAdapter
-import app.graphql.fragment.NoteFragment
+import app.graphql2.NoteFragment
 import app.graphql.schema.SchemaTypes
 import app.graphql3.CreateNoteMutation
 import u5.D_2

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.adapters.CookProfilesAdapter
 import app.graphql.schema.ApiTypes
-import app.graphql3.CookProfilesQuerySelections
+import app.graphql3.CookProfilesQuery as CookProfilesQuerySelections
 import u5.M_2
 import u5.N_2
 import u5.a_2

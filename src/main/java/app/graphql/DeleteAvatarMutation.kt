@@ -2,7 +2,7 @@ package app.graphql
 
 import app.adapters.DeleteAvatarAdapter
 import app.graphql.schema.SchemaTypes
-import app.graphql3.DeleteAvatarMutationSelections
+import app.graphql3.DeleteAvatarMutation as DeleteAvatarMutationSelections
 import u5.D_2
 import u5.E_2
 import u5.a_2
@@ -28,7 +28,7 @@ class DeleteAvatarMutation : E_2<DeleteAvatarMutation.Data> {
     // Root "data" field of the response, built on each call
     override fun a() = k(
         "data",
-        SchemaTypes.MUTATION_TYPE,
+        SchemaTypes.mutationType,
         null,
         emptyList(),
         emptyList(),

@@ -1,7 +1,8 @@
 package app.graphql
 
 import app.adapters.RecipeQueryAdapter
-import app.graphql.adapter.ListRatingsSortOrderInput_InputAdapter
+import app.graphql.adapter.ModelAdapter
+import app.graphql.schema.ListRatingsSortInput
 import app.graphql.schema.ApiTypes
 import app.graphql2.RecipeFragment
 import app.graphql2.RecipeRating
@@ -54,7 +55,7 @@ data class ListRatingByRecipeSlugQuery(
     // out of the variables entirely, rather than being sent as null.
     if (sort is K_2) {
       writer.f1("sort")
-      c_2.d(c_2.b(c_2.c(ListRatingsSortOrderInput_InputAdapter, false)))
+      c_2.d(c_2.b(c_2.c(ModelAdapter.sortOrderOptionalAdapter, false)))
         .l(writer, customScalarAdapters, sort)
     }
     if (pageSize is K_2) {

@@ -9,6 +9,11 @@ enum class CustomType : ScalarType {
 
     override fun typeName(): String = "AWSDateTime"
   },
+  AWSEMAIL {
+    override fun className(): String = "kotlin.Any"
+
+    override fun typeName(): String = "AWSEmail"
+  },
   AWSURL {
     override fun className(): String = "kotlin.Any"
 
