@@ -13,4 +13,8 @@ abstract class Optional<out V> {
   object Absent : Optional<Nothing>() {
     val a: Absent get() = this
   }
+
+  companion object {
+    fun <V> presentIfNotNull(value: V?): Optional<V> = if (value == null) Absent else Present(value)
+  }
 }

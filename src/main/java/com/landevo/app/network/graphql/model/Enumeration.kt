@@ -56,9 +56,9 @@ class Enumeration(
         fun fromGraphQlFragment(
                 keyListEnumerationByLanguage: List<app.graphql.ListEnumerationByLanguageQuery.Hit?>?) : List<Enumeration>{
             return keyListEnumerationByLanguage?.filterNotNull()?.map { hit -> Enumeration(
-                name = hit.fragment.name,
-                language = hit.fragment.language,
-                values = EnumerationPair.fromGraphQlFragment(hit.fragment.values)
+                name = hit.enumerationFragment.name,
+                language = hit.enumerationFragment.language,
+                values = EnumerationPair.fromGraphQlFragment(hit.enumerationFragment.values)
             ) } ?: listOf()
 
         }

@@ -25,7 +25,7 @@ data class LandingFeatureContent5Module(
 
             // Nodes without a TV fragment, or that fail to convert, are skipped
             val items = itemsConnection?.nodes?.mapNotNull { node ->
-                node.garrerixTVFragment?.let { fragment -> CarouselNodeResponse.fromGqlFragment(fragment) }
+                node?.tvFragment?.let { fragment -> CarouselNodeResponse.fromGqlFragment(fragment) }
             } ?: listOf()
 
             // Missing fields fall back to empty text, false and 0, so a matching module always
@@ -34,9 +34,9 @@ data class LandingFeatureContent5Module(
                 screenFragment?.id ?: "",
                 screenFragment?.title ?: "",
                 items,
-                itemsConnection?.pageInfo?.pageInfo?.hasNextPage ?: false,
+                itemsConnection?.pageInfo?.pageInfoFragment?.hasNextPage ?: false,
                 itemsConnection?.totalCount ?: 0,
-                itemsConnection?.pageInfo?.pageInfo?.endCursor ?: ""
+                itemsConnection?.pageInfo?.pageInfoFragment?.endCursor ?: ""
             )
         }
     }

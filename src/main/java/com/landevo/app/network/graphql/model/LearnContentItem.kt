@@ -69,7 +69,7 @@ data class LearnContentItem(
                 title = recipeFragment.recipeMetaSection?.recipeMetaFragment?.title.orEmpty(),
                 imageUrl = recipeFragment.assets?.getOrNull(0)?.assetsFragment?.url.orEmpty(),
                 author = recipeFragment.author?.recipeAuthorFragment?.name,
-                typename = recipeFragment.typename,
+                typename = recipeFragment.__typename,
             )
         }
 

@@ -76,7 +76,7 @@ data class RecipeContentItem(
                 cookTime = cookTime,
                 prepTime = prepTime,
                 author = author,
-                typename = fragment.typename
+                typename = fragment.__typename
             )
         }
     }

@@ -5,12 +5,12 @@ package com.landevo.app.network.graphql.model
 import android.content.Context
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.view.carousel.ContentCarouselItem
-import util.formatDuration
+import com.landevo.app.util.TimeUtils
 
 fun RecipeContentItem.toContentCarouselItem(context: Context): ContentCarouselItem {
     // A total of zero or less shows no time text instead of a formatted duration.
     val timeStr = if (totalTime > 0) {
-        formatDuration(context, totalTime)
+        TimeUtils.getLabeledTimeFromMinutes(context, totalTime)
     } else {
         ""
     }
@@ -29,7 +29,7 @@ fun RecipeContentItem.toContentCarouselItem(context: Context): ContentCarouselIt
  * contentType is fixed to "Recipe".
  */
 fun Recipe.toContentCarouselItem(context: Context): ContentCarouselItem {
-    val totalTimeStr = formatDuration(
+    val totalTimeStr = TimeUtils.getLabeledTimeFromMinutes(
         context,
         metaSection.cookTime + metaSection.prepTime
     )

@@ -83,10 +83,10 @@ data class User(var firstName: String = "",
                   savesCount = user?.savedCount ?: 0,
                   savedContentIds = user?.savedContent?.hits?.mapNotNull { it?.contentId }
                                     ?: emptyList(),
-                  followingCount = user?.authorsFollowing?.connection?.nodes?.size
+                  followingCount = user?.authorsFollowing?.items?.nodes?.size
                                    ?: 0,
-                  authorsFollowing = user?.authorsFollowing?.connection?.nodes?.map {
-                    RecipeAuthor.fromGraphQL(it.recipeAuthorFragment)
+                  authorsFollowing = user?.authorsFollowing?.items?.nodes?.map {
+                    RecipeAuthor.fromGraphQL(it?.recipeAuthorFragment)
                   } ?: emptyList(),
                   follows = Follow.fromGraphQLList(user?.follows),
                   devices = user?.devices?.mapNotNull { device ->
