@@ -63,7 +63,7 @@ class GattEventReceiver(
                             // ignored. A tag that is not a UUID becomes null and never matches.
                             if (uuid == UuidConstants.uuidRescanNetworks && !connection.isRescanAcknowledged) {
                                 connection.isRescanAcknowledged = true
-                                (connection.callbacks as PairingViewModel).connectionStateFlow.update {
+                                (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                     it.copy(isRescanPending = true)
                                 }
                                 Timber.g("Rescan command acknowledged, waiting 1s before reading networks")
@@ -100,7 +100,7 @@ class GattEventReceiver(
                                             // the optional networksReadAction runs.
                                             if (gatt.handleNetworksRead(gattService, uuid, data)) {
                                                 connection.isRescanAcknowledged = false
-                                                (connection.callbacks as PairingViewModel).connectionStateFlow.update {
+                                                (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                                     it.copy(isLoadingNetworks = false, isRescanPending = false)
                                                 }
                                                 connection.networksReadAction?.invoke()
@@ -437,7 +437,7 @@ class GattEventReceiver(
             else -> {
                 when (intent.action) {
                     "com.garrerix.bluetooth.le.ACTION_GATT_CONNECTED" -> {
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             // Service discovery starts right after connecting. It is skipped when
                             // there is no service or GATT.
                             it.copy(bluetoothStatus = BluetoothConnectionState.CONNECTED, isGattConnected = true)
@@ -451,8 +451,8 @@ class GattEventReceiver(
                         // Captured before the update clears isAttemptingConnection, so the dialog
                         // appears only if a connection attempt was in progress when the link
                         // dropped.
-                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isAttemptingConnection
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isAttemptingConnection
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(
                                 bluetoothStatus = BluetoothConnectionState.DISCONNECTED,
                                 isGattConnected = false,
@@ -465,8 +465,8 @@ class GattEventReceiver(
                     "com.garrerix.bluetooth.le.ACTION_GATT_BOND_ISSUE" -> {
                         // Captured before the update, for the same reason: the error dialog
                         // appears only during an active connection attempt.
-                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isAttemptingConnection
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isAttemptingConnection
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(
                                 bluetoothStatus = BluetoothConnectionState.ERROR,
                                 isGattConnected = false,
@@ -478,12 +478,12 @@ class GattEventReceiver(
 
                     "com.garrerix.bluetooth.le.ACTION_GATT_RUNNING" -> {
                         Timber.g("BLE Gatt server running")
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(bluetoothStatus = BluetoothConnectionState.READY)
                         }
                         // If GATT_RUNNING arrives before the link is connected, only the READY
                         // status is set and nothing is read.
-                        if ((connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isGattConnected) {
+                        if ((connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isGattConnected) {
                             connection.bluetoothService?.let { grillBluetoothService ->
                                 grillBluetoothService.gatt?.let { gatt ->
                                     val gattService = grillBluetoothService.gattService
@@ -500,7 +500,7 @@ class GattEventReceiver(
 
                     "com.garrerix.bluetooth.le.ACTION_GATT_READ" -> {
                         // Once the Wi-Fi scan is complete, further reads in this mode are ignored.
-                        if (!(connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isWifiScanComplete) {
+                        if (!(connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isWifiScanComplete) {
                             val tag = intent.getStringExtra("tag")
                             val data = intent.getByteArrayExtra("data")
                             if (tag != null && data != null) {
@@ -511,13 +511,13 @@ class GattEventReceiver(
                                         val uuid = UUID.fromString(tag)
                                         gatt.handleNetworksRead(gattService, uuid, data).let { readNetworks ->
                                             if (readNetworks) {
-                                                (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                                                (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                                                     it.copy(isWifiScanComplete = true, connectionState = null, isAttemptingConnection = false)
                                                 }
                                                 // With no selected device, the Connected state
                                                 // carries an empty name.
                                                 val deviceName = PairingSession.bleDevice?.getName() ?: ""
-                                                (connection.callbacks as PairingViewModel).pairingStateFlow.update {
+                                                (connection.callbacks as PairingViewModel).pairingUiStateFlow.update {
                                                     it.copy(pairingState = PairingState.Connected(deviceName))
                                                 }
                                                 // connectedAction runs only after the flows show the

@@ -4,11 +4,13 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.mqtt.MqttPublishHelper
-import app.ui.content2.ScreenState
 import com.google.android.gms.internal.measurement.x1_2
 import db.AccessoryType
 import db.Hob
-import com.landevo.app.grill.control.model.WiredProbe
+import db.TemperatureAccessory as WiredProbe
+import com.landevo.app.grill.control.dashboard.components.GrillStatesData as ScreenState
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
+import com.landevo.app.grill.model.GrillStatus as GrillStatus2
 import com.landevo.app.network.foundation.model.GrillType
 import com.landevo.app.network.graphql.model.Device
 
@@ -21,7 +23,7 @@ data class Grill(val thing: Device) {
     /**
      * Built once from thing.state when the Grill is created. The toggles below change this object.
      */
-    val state: GrillMessage = thing.state.toMessage()
+    val state: Message = thing.state.toMessage()
     var pendingProbe: ProbeSetOperation? = null
     var selectedProbeUuid: String = ""
     /**
@@ -42,12 +44,12 @@ data class Grill(val thing: Device) {
             it.uuid == probeUUID
         } as WiredProbe?
 
-        probe?.setTargetTemp(temp)
+        probe?.targetTemp = temp
 
         selectedProbeUuid = probeUUID
 
         val operation =
-            ProbeSetOperation(temp = temp, probeUuid = probeUUID, time = System.currentTimeMillis())
+            ProbeSetOperation(target = temp, probeUUID = probeUUID, timestamp = System.currentTimeMillis())
 
         pendingProbe = operation
 
@@ -72,7 +74,7 @@ data class Grill(val thing: Device) {
 
         // The command is chosen from the flag's value before it flips. The local flag is then
         // flipped without waiting on any reply.
-        if (state.status.flagE) {
+        if (state.status.isSmoke) {
             MqttPublishHelper.publish(
                 x1_2.q().mqttManager,
                 "21",
@@ -86,7 +88,7 @@ data class Grill(val thing: Device) {
             )
         }
 
-        state.status.flagE = !state.status.flagE
+        state.status.isSmoke = !state.status.isSmoke
     }
 
 
@@ -95,7 +97,7 @@ data class Grill(val thing: Device) {
             // alertUntil is compared in epoch seconds.
             val cur = System.currentTimeMillis() / 1000
 
-            val isActive = state.status.alertUntil > cur
+            val isActive = state.status.sysTimerEnd > cur
             if (isActive) {
                 val isCoolDownOrShutdown = getStatus() == GrillStatus2.COOL_DOWN ||
                         getStatus() == GrillStatus2.SHUTDOWN
@@ -117,7 +119,7 @@ data class Grill(val thing: Device) {
     fun isOnline(): Boolean = getStatus() != GrillStatus2.OFFLINE && getStatus() != GrillStatus2.UNKNOWN
 
     fun isDualMode(): Boolean {
-        return state.settings.dualModeFlag == 1
+        return state.settings.units == 1
     }
 
     fun isConnected(): Boolean {
@@ -132,11 +134,11 @@ data class Grill(val thing: Device) {
 
 
     fun getErrors(): List<ErrorCode> {
-        return ErrorCode.getErrorsFromBitsList(state.status.errorBits)
+        return ErrorCode.getErrorsFromBitsList(state.status.errors)
     }
 
     fun isErrorCondition(): Boolean {
-        return getStatus() == GrillStatus2.ERROR && state.status.errorType == 1
+        return getStatus() == GrillStatus2.ERROR && state.status.sysTimerComplete == 1
     }
 
     fun getStatusText(): String {
@@ -149,9 +151,9 @@ data class Grill(val thing: Device) {
 
             4 -> x1_2.q().getString(2132018829)
 
-            5 -> x1_2.q().getString(getStatus().additionalText)
+            5 -> x1_2.q().getString(getStatus().description)
 
-            6 -> x1_2.q().getString(getStatus().additionalText) + " • " + getProbeTemp() + "°"
+            6 -> x1_2.q().getString(getStatus().description) + " • " + getProbeTemp() + "°"
 
             7, 8 -> x1_2.q().getString(2132017590) + " • " + getProbeTemp() + "°"
 
@@ -161,7 +163,7 @@ data class Grill(val thing: Device) {
                 // When getErrors() is non-empty, the first error's text is shown instead of the
                 // generic string.
                 if (getErrors().isNotEmpty()) {
-                    return x1_2.q().getString(getErrors().first().cleanTextId)
+                    return x1_2.q().getString(getErrors().first().titleResId)
                 }
                 x1_2.q().getString(2132018067)
             }
@@ -197,11 +199,11 @@ data class Grill(val thing: Device) {
     }
 
     fun getProbeTemp(): Int {
-        return state.status.probeTemp
+        return state.status.grillTemperature
     }
 
     fun getTargetTemp(): Int {
-        return state.status.targetTemp
+        return state.status.targetTemperature
     }
 
     fun getDeviceTypeValue(): String {
@@ -225,7 +227,7 @@ data class Grill(val thing: Device) {
                     x1_2.q().getString(2132018063),
                     x1_2.q().getString(2132018062),
                     2131231091,
-                    listOf(
+                    imageSet = listOf(
                         2131231094,
                         2131231095,
                         2131231096,
@@ -286,7 +288,7 @@ data class Grill(val thing: Device) {
     fun getStatus(): GrillStatus2 {
         // statusCode 99, codes 24 to 27 and any other code without a branch all give OFFLINE. Only
         // -1 gives UNKNOWN.
-        return when (state.status.statusCode) {
+        return when (state.status.systemStatus) {
 
             99 ->
                 GrillStatus2.OFFLINE
@@ -396,7 +398,7 @@ data class Grill(val thing: Device) {
     }
 
     fun isFlagF(): Boolean {
-        return state.status.status
+        return state.status.isKeepWarm
     }
 
     fun toggleFlagF() {
@@ -417,7 +419,7 @@ data class Grill(val thing: Device) {
                 thing.uuid,
             )
 
-        state.status.status = !state.status.status
+        state.status.isKeepWarm = !state.status.isKeepWarm
     }
 
     fun isNotHeating(): Boolean {
@@ -465,7 +467,7 @@ data class Grill(val thing: Device) {
         }.mapNotNull {
             it as WiredProbe
         }.sortedByDescending {
-            it.name
+            it.label
         }
     }
 
@@ -489,11 +491,7 @@ data class Grill(val thing: Device) {
             return when (grillType) {
                 GrillType.MODEL_X_1,
                 GrillType.MODEL_X_2,
-                GrillType.MODEL_X_2_PLUS,
                 GrillType.MODEL_X_3,
-                GrillType.MODEL_X_1EU,
-                GrillType.MODEL_X_2EU,
-                GrillType.MODEL_X_3EU,
                 GrillType.SCRAPPY_1,
                 GrillType.SCRAPPY_2,
                 -> true
@@ -503,7 +501,7 @@ data class Grill(val thing: Device) {
         }
 
     val isPowerOn: Boolean
-        get() = state.status.powerOn
+        get() = state.status.isConnected
 
     fun hasCustomCook(): Boolean {
         // A non-null but empty cycle list passes this check, yet yields false below because any()
@@ -512,7 +510,7 @@ data class Grill(val thing: Device) {
 
         // Custom cook counts when the status is CUSTOM_COOK or customCookFlag is set, and at least
         // one cycle is populated.
-        val result = (getStatus() == GrillStatus2.CUSTOM_COOK) || state.status.customCookFlag
+        val result = (getStatus() == GrillStatus2.CUSTOM_COOK) || state.status.inCustom
 
         if (result && hasAnyCycles) {
             return state.customCook?.cookCycles?.any { it.isPopulated } ?: false

@@ -1,8 +1,10 @@
 package app.grill.cache
 
-import app.lambda.DispatchTask
 import app.network.foundation.FoundationApi
 import com.landevo.app.network.graphql.model.Device
+import com.landevo.app.grill.model.Features
+import com.landevo.app.grill.model.Limits
+import com.landevo.app.grill.model.Usage
 import com.landevo.app.recipe.model.CustomCook
 import com.landevo.app.util.Preferences
 import db.TemperatureAccessory
@@ -40,7 +42,7 @@ class GrillCache {
             get() {
                 lock.withLock {
                     return dalvetro
-                        .firstOrNull { it.device.uuid == Preferences.lastSelectedGrillUUID }
+                        .firstOrNull { it.thing.uuid == Preferences.lastSelectedGrillUUID }
                         ?: dalvetro.firstOrNull()
                 }
             }
@@ -72,8 +74,8 @@ class GrillCache {
 
                     val main = mainGrill
                     if (main != null) {
-                        Timber.i("GRILL_CACHE Updating main grill to $thingName | ${main.getName()}")
-                        grillUpdates.onNext(main.getTopic())
+                        Timber.i("GRILL_CACHE Updating main grill to $thingName | ${main.name}")
+                        grillUpdates.onNext(main.getUpdateUrl())
                     }
 
                     topicChanges.onNext("")
@@ -117,7 +119,7 @@ class GrillCache {
                     // Writes back the UUID that mainGrill resolved to. When the stored UUID no
                     // longer matches a device, the selection moves to the first grill.
                     selectGrill(
-                        mainGrill?.device?.uuid ?: ""
+                        mainGrill?.thing?.uuid ?: ""
                     )
                 }
             } catch (e: Exception) {
@@ -140,7 +142,7 @@ class GrillCache {
             try {
                 lock.withLock {
                     mainGrill?.let {
-                        grillUpdates.onNext(it.getTopic())
+                        grillUpdates.onNext(it.getUpdateUrl())
                     }
                 }
             } catch (e: Exception) {
@@ -154,11 +156,11 @@ class GrillCache {
          * emits nothing. All six updates run before any result is checked, so a status change does
          * not skip the others.
          */
-        fun updateGrill(topic: String, message: GrillMessage) {
+        fun updateGrill(topic: String, message: Message) {
             try {
                 lock.withLock {
                     for (grill in dalvetro) {
-                        if (grill.getTopic() == topic) {
+                        if (grill.getUpdateUrl() == topic) {
                             val statusUpdated = updateStatus(topic, message.status)
                             val featuresUpdated = updateFeatures(topic, message.features)
                             val limitsUpdated = updateLimits(topic, message.limits)
@@ -171,7 +173,7 @@ class GrillCache {
                             // main grill. topicChanges below fires for every matched message, even
                             // when nothing changed.
                             if (statusUpdated || customCookUpdated) {
-                                if (grill.device.uuid == mainGrill?.device?.uuid) {
+                                if (grill.thing.uuid == mainGrill?.thing?.uuid) {
                                     val status = grill.getStatus()
                                     val statusText = grill.getStatusText()
                                     Timber.d("GRILL_CACHE Updating main grill")
@@ -200,7 +202,7 @@ class GrillCache {
                 }
 
                 lock.withLock {
-                    val grill = dalvetro.find { it.getTopic() == topic }
+                    val grill = dalvetro.find { it.getUpdateUrl() == topic }
                     if (grill != null) {
                         if (customCook != grill.state.customCook) {
                             grill.state.customCook = customCook
@@ -219,10 +221,10 @@ class GrillCache {
          * Like the other update helpers, returns true only when the grill exists and the new value
          * differs by equals.
          */
-        fun updateFeatures(topic: String, features: AssetsSelections): Boolean {
+        fun updateFeatures(topic: String, features: Features): Boolean {
             try {
                 lock.withLock {
-                    val grill = dalvetro.find { it.getTopic() == topic }
+                    val grill = dalvetro.find { it.getUpdateUrl() == topic }
                     if (grill != null ) {
                         if (features != grill.state.features) {
                             grill.state.features = features
@@ -247,7 +249,7 @@ class GrillCache {
                 }
 
                 lock.withLock {
-                    val grill = dalvetro.find { it.getTopic() == topic }
+                    val grill = dalvetro.find { it.getUpdateUrl() == topic }
                     if (grill != null) {
                         if (limits != grill.state.limits) {
                             grill.state.limits = limits
@@ -263,10 +265,10 @@ class GrillCache {
         }
 
 
-        fun updateSettings(topic: String, settings: Settings2): Boolean {
+        fun updateSettings(topic: String, settings: Settings): Boolean {
             try {
                 lock.withLock {
-                    val grill = dalvetro.find { it.getTopic() == topic }
+                    val grill = dalvetro.find { it.getUpdateUrl() == topic }
                     if (grill != null) {
                         if (settings != grill.state.settings) {
                             grill.state.settings = settings
@@ -284,7 +286,7 @@ class GrillCache {
         fun updateUsage(topic: String, usage: Usage): Boolean {
             try {
                 lock.withLock {
-                    val grill = dalvetro.find { it.getTopic() == topic }
+                    val grill = dalvetro.find { it.getUpdateUrl() == topic }
                     if (grill != null) {
                         if (usage != grill.state.usage) {
                             grill.state.usage = usage
@@ -299,10 +301,10 @@ class GrillCache {
             return false
         }
 
-        fun updateStatus(topic: String, newStatus: GrillStatus2): Boolean {
+        fun updateStatus(topic: String, newStatus: Status): Boolean {
             try {
                 lock.withLock {
-                    val grill = dalvetro.firstOrNull() { it.getTopic() == topic }
+                    val grill = dalvetro.firstOrNull() { it.getUpdateUrl() == topic }
                     if (grill != null) {
                         val currentStatus = grill.state.status
                         Timber.d("accessories: ${currentStatus.accessories.size}, from grill msg: ${newStatus.accessories.size}")
@@ -319,26 +321,26 @@ class GrillCache {
                                     if (it.probeUUID == uuid &&
                                         System.currentTimeMillis() - it.timestamp < 5000) {
                                         val prevAccessory = currentStatus.accessories
-                                            .firstOrNull { it.getUuid() == uuid }
+                                            .firstOrNull { it.uuid == uuid }
 
                                         if (prevAccessory is TemperatureAccessory) {
                                             val newAccessories = newStatus.accessories
                                                 .map { accessory ->
                                                     var acc = accessory
-                                                    if (acc.getUuid() == uuid && acc is TemperatureAccessory) {
+                                                    if (acc.uuid == uuid && acc is TemperatureAccessory) {
                                                         acc = TemperatureAccessory(
-                                                            uuid = acc.getUuid(),
-                                                            channel = acc.getChannel(),
-                                                            type = acc.getType(),
-                                                            connected = acc.isConnected(),
-                                                            currentTemp = acc.getCurrentTemp(),
-                                                            targetTemp = prevAccessory.getTargetTemp(),
+                                                            uuid = acc.uuid,
+                                                            channel = acc.channel,
+                                                            type = acc.type,
+                                                            connected = acc.connected,
+                                                            currentTemp = acc.currentTemp,
+                                                            targetTemp = prevAccessory.targetTemp,
                                                         )
                                                     }
                                                     acc
                                                 }
 
-                                            grill.state.status = GrillStatus2.withAccessories(newStatus, newAccessories)
+                                            grill.state.status = Status.withAccessories(newStatus, ArrayList(newAccessories))
                                             return true
                                         }
                                     }
@@ -363,7 +365,7 @@ class GrillCache {
         fun getDalvetro(): List<Grill> {
             return lock.withLock {
                 dalvetro.sortedWith(
-                    compareBy { g -> g.state.startDate }
+                    compareBy { g -> g.thing.lastConnectedOn }
                 )
             }
         }
@@ -373,7 +375,7 @@ class GrillCache {
          */
         fun getTopics() : ArrayList<String> {
             return lock.withLock {
-                ArrayList(dalvetro.map { it.getTopic() })
+                ArrayList(dalvetro.map { it.getUpdateUrl() })
             }
         }
 
@@ -385,8 +387,8 @@ class GrillCache {
                 lock.withLock {
                     val mainGrill = mainGrill
                     if (mainGrill != null) {
-                        mainGrill.toggleKeepWarm()
-                        this.grillUpdates.onNext(mainGrill.getTopic())
+                        mainGrill.toggleFlagF()
+                        this.grillUpdates.onNext(mainGrill.getUpdateUrl())
                     }
                 }
             } catch (e: Exception) {
@@ -403,7 +405,7 @@ class GrillCache {
                     val mainGrill = mainGrill
                     if (mainGrill != null) {
                         mainGrill.setPendingProbe(target, probeUUID)
-                        this.grillUpdates.onNext(mainGrill.getTopic())
+                        this.grillUpdates.onNext(mainGrill.getUpdateUrl())
                     }
                 }
             } catch (e: Exception) {
@@ -419,7 +421,7 @@ class GrillCache {
                         // cookTimerEnd is in epoch seconds. Now = 1000 s with seconds = 90 gives
                         // 1090.
                         mainGrill.state.status.cookTimerEnd = (System.currentTimeMillis() / 1000) + seconds
-                        grillUpdates.onNext(mainGrill.getTopic())
+                        grillUpdates.onNext(mainGrill.getUpdateUrl())
                     }
                 }
             } catch (e: Exception) {
@@ -447,7 +449,7 @@ class GrillCache {
                 // The lock is released before the network call, so the request does not block
                 // other cache access.
                 val grill = lock.withLock {
-                    dalvetro.firstOrNull { it.device.uuid == thingName }
+                    dalvetro.firstOrNull { it.thing.uuid == thingName }
                 }
 
                 val onDeleted: () -> Unit = {
@@ -463,10 +465,7 @@ class GrillCache {
 
                 // A throw from the dispatched work goes to the same failure callback as a failed
                 // request.
-                DispatchTask.run(
-                    { FoundationApi.deleteDevice(thingName, onDeleted, onDeleteFailed) },
-                    { _: Throwable -> onDeleteFailed() },
-                )
+                FoundationApi.deleteDevice(thingName, onDeleted, onDeleteFailed)
             } catch (e: Exception) {
                 Timber.e(e, "GRILL_CACHE Error deleting WiFire grill $thingName")
                 onError.invoke()

@@ -102,22 +102,22 @@ class PairingViewModel(
     private val disposables =
         Lc.a_2(0)
 
-    private val pairingUiStateFlow =
+    val pairingUiStateFlow =
         MutableStateFlow(PairingUiState())
 
     val pairingUiState = pairingUiStateFlow.asStateFlow()
 
-    private val bluetoothUiStateFlow =
+    val bluetoothUiStateFlow =
         MutableStateFlow(BluetoothUiState())
 
     val bluetoothUiState = bluetoothUiStateFlow.asStateFlow()
 
-    private val connectionUiStateFlow =
+    val connectionUiStateFlow =
         MutableStateFlow(ConnectionUiState())
 
     val connectionUiState = connectionUiStateFlow.asStateFlow()
 
-    private val wifiListStateFlow =
+    val wifiListStateFlow =
         MutableStateFlow<List<String>>(emptyList())
 
     val wifiListState = wifiListStateFlow.asStateFlow()
@@ -134,7 +134,7 @@ class PairingViewModel(
     private val bluetoothHelperDelegate =
         lazy(PairingAction2(this, 19))
 
-    private val bluetoothHelper: BluetoothReceiverManager
+    val bluetoothHelper: BluetoothReceiverManager
         get() = bluetoothHelperDelegate.value as BluetoothReceiverManager
 
     private val wifiConnectionManagerDelegate =

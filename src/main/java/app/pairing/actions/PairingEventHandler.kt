@@ -63,9 +63,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // Retry until compareAndSet wins, so a write made between reading and setting is
                 // not overwritten. Every state update below uses the same loop.
                 while (true) {
-                    val ui = viewModel.connectionStateFlow.value as ConnectionUiState
+                    val ui = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val initial = ui.copy(bleConnectionFailed = false)
-                    if (viewModel.connectionStateFlow.compareAndSet(ui, initial)) break
+                    if (viewModel.connectionUiStateFlow.compareAndSet(ui, initial)) break
                 }
                 Timber.a.a("initBleGrillConnection - helper initialized successfully")
                 return Unit
@@ -100,11 +100,11 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                         // The UI switches to CONNECTING before the service and adapter checks, and
                         // an early exit from those checks leaves it in that state.
                         while (true) {
-                            val uiState = viewModel.bluetoothStateFlow.value as BluetoothUiState
+                            val uiState = viewModel.bluetoothUiStateFlow.value as BluetoothUiState
                             val connectionState = BluetoothConnectionState.CONNECTING
                             val attemptingConnection = true
                             val updated = uiState.copy(connectionState = connectionState, isAttemptingConnection = attemptingConnection)
-                            if (viewModel.bluetoothStateFlow.compareAndSet(uiState, updated)) break
+                            if (viewModel.bluetoothUiStateFlow.compareAndSet(uiState, updated)) break
                         }
                         val helper = viewModel.bluetoothHelper
                         val addr = deviceAddress
@@ -182,14 +182,14 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 arg as String
                 var prev: PairingUiState
                 while (true) {
-                    prev = viewModel.pairingStateFlow.value as PairingUiState
+                    prev = viewModel.pairingUiStateFlow.value as PairingUiState
                     // A home Wi-Fi password is valid at 8 or more characters: "abc12345" passes
                     // and "abc1234" does not. Shorter input is still stored, only marked invalid.
                     val minLen = 8
                     val valid = arg.length >= minLen
                     val field = FormFieldState.create(arg, null, valid)
                     val newState = prev.copy(homeWifiPassword = field)
-                    if (viewModel.pairingStateFlow.compareAndSet(prev, newState)) {
+                    if (viewModel.pairingUiStateFlow.compareAndSet(prev, newState)) {
                         break
                     }
                 }
@@ -205,9 +205,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // Both flags are cleared first, so a result from an earlier run does not show as a
                 // connection.
                 while (true) {
-                    val curr = viewModel.connectionStateFlow.value as ConnectionUiState
+                    val curr = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val newState = curr.copy(isGrillConnectedForFinishing = false, isGrillConnectionTimedOut = false)
-                    if (viewModel.connectionStateFlow.compareAndSet(curr, newState)) break
+                    if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
                 val grill = GrillCache.getMainGrill()
                 val connected = grill != null && grill.isPowerOn()
@@ -217,9 +217,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 if (connected) {
                     Timber.a.g("Grill already connected at startup")
                     while (true) {
-                        val state = viewModel.connectionStateFlow.value as ConnectionUiState
+                        val state = viewModel.connectionUiStateFlow.value as ConnectionUiState
                         val newState = state.copy(isGrillConnectedForFinishing = true)
-                        if (viewModel.connectionStateFlow.compareAndSet(state, newState)) break
+                        if (viewModel.connectionUiStateFlow.compareAndSet(state, newState)) break
                     }
                 } else {
                     val grillUpdates = GrillCache.getGrillUpdates()
@@ -249,13 +249,13 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 }
                 var sName: PairingUiState
                 while (true) {
-                    sName = viewModel.pairingStateFlow.value as PairingUiState
+                    sName = viewModel.pairingUiStateFlow.value as PairingUiState
                     // Any non-blank name is valid; "   " is stored but flagged invalid.
                     val blank = cleanedName.isBlank()
                     val valid = !blank
                     val field = FormFieldState.create(cleanedName, null, valid)
                     val newState = sName.copy(grillNickname = field)
-                    if (viewModel.pairingStateFlow.compareAndSet(sName, newState)) {
+                    if (viewModel.pairingUiStateFlow.compareAndSet(sName, newState)) {
                         break
                     }
                 }
@@ -275,7 +275,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 arg as String
                 val mainGrill = GrillCache.getMainGrill()
                 if (mainGrill != null) {
-                    val uiState = viewModel.connectionStateFlow.value as ConnectionUiState
+                    val uiState = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val updateUrl = mainGrill.getUpdateUrl()
                     val match = arg == updateUrl
                     val powerOn = mainGrill.isPowerOn()
@@ -285,9 +285,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     if (match && powerOn && noDialog) {
                         Timber.a.g("Grill connected via observable")
                         while (true) {
-                            val curr = viewModel.connectionStateFlow.value as ConnectionUiState
+                            val curr = viewModel.connectionUiStateFlow.value as ConnectionUiState
                             val newState = curr.copy(isGrillConnectedForFinishing = true)
-                            if (viewModel.connectionStateFlow.compareAndSet(curr, newState)) break
+                            if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                         }
                     }
                 }
@@ -303,10 +303,10 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 analytics.trackScreenView(event)
                 var st: PairingUiState
                 while (true) {
-                    st = viewModel.pairingStateFlow.value as PairingUiState
+                    st = viewModel.pairingUiStateFlow.value as PairingUiState
                     val errorField = st.serialNumber.withError("incorrect")
                     val newState = st.copy(serialNumber = errorField)
-                    if (viewModel.pairingStateFlow.compareAndSet(st, newState)) {
+                    if (viewModel.pairingUiStateFlow.compareAndSet(st, newState)) {
                         break
                     }
                 }
@@ -320,9 +320,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // The rescanning flag is cleared whether or not the rescan succeeded. The scan
                 // callback runs only on success and may be null.
                 while (true) {
-                    val curr = viewModel.connectionStateFlow.value as ConnectionUiState
+                    val curr = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val newState = curr.copy(isRescanningNetworks = false)
-                    if (viewModel.connectionStateFlow.compareAndSet(curr, newState)) break
+                    if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
                 if (arg) {
                     val cb = viewModel.scanCallback != null
@@ -337,9 +337,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // have side effects.
                 arg as Function1<ConnectionUiState, ConnectionUiState>
                 while (true) {
-                    val prev = viewModel.connectionStateFlow.value as ConnectionUiState
+                    val prev = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val next = arg.invoke(prev)
-                    if (viewModel.connectionStateFlow.compareAndSet(prev, next)) break
+                    if (viewModel.connectionUiStateFlow.compareAndSet(prev, next)) break
                 }
                 return Unit
             }
@@ -347,9 +347,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // Same contract as event 15: the transform may be retried.
                 arg as Function1<ConnectionUiState, ConnectionUiState>
                 while (true) {
-                    val prev = viewModel.connectionStateFlow.value as ConnectionUiState
+                    val prev = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val next = arg.invoke(prev)
-                    if (viewModel.connectionStateFlow.compareAndSet(prev, next)) break
+                    if (viewModel.connectionUiStateFlow.compareAndSet(prev, next)) break
                 }
                 return Unit
             }
@@ -360,9 +360,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 val grouped = groupDalvetroByController(arg)
                 viewModel.wifiListStateFlow.value = grouped
                 while (true) {
-                    val uiState = viewModel.pairingStateFlow.value as PairingUiState
+                    val uiState = viewModel.pairingUiStateFlow.value as PairingUiState
                     val init = uiState.copy(isLoadingGrillModels = false)
-                    if (viewModel.pairingStateFlow.compareAndSet(uiState, init)) break
+                    if (viewModel.pairingUiStateFlow.compareAndSet(uiState, init)) break
                 }
                 return Unit
             }
@@ -374,9 +374,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 val fallback = groupDalvetroByController(emptyList<Any?>())
                 viewModel.wifiListStateFlow.value = fallback
                 while (true) {
-                    val uiState = viewModel.pairingStateFlow.value as PairingUiState
+                    val uiState = viewModel.pairingUiStateFlow.value as PairingUiState
                     val init = uiState.copy(isLoadingGrillModels = false)
-                    if (viewModel.pairingStateFlow.compareAndSet(uiState, init)) break
+                    if (viewModel.pairingUiStateFlow.compareAndSet(uiState, init)) break
                 }
                 return Unit
             }

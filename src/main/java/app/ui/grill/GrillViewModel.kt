@@ -3,8 +3,8 @@ package app.ui.grill
 import androidx.lifecycle.Z
 import app.grill.cache.Grill
 import com.google.android.gms.internal.measurement.x1_2
-import flows.FlowStates
-import flows.ReadOnlyFlowState
+import flow.StateFlowFactory as FlowStates
+import flow.ReadOnlyStateFlow as ReadOnlyFlowState
 
 /**
  * The view model starts from the grill passed in, and updateGrill replaces every value from a
@@ -29,24 +29,24 @@ class GrillViewModel(@JvmField val grill: Grill) : Z() {
     @JvmField val _ready = FlowStates.create(false)
     @JvmField val ready = ReadOnlyFlowState(_ready)
 
-    @JvmField val _description = FlowStates.create(grill.errors)
+    @JvmField val _description = FlowStates.create(grill.getErrors())
     @JvmField val description = ReadOnlyFlowState(_description)
 
     fun updateGrill(grill: Grill) {
         // busy is cleared first, then set again from the status below.
         _busy.updateState(null, false)
-        _name.setValue(grill.name)
-        _ready.updateState(null, grill.isConnected)
-        _title.setValue(grill.statusText)
+        _name.value = grill.name
+        _ready.updateState(null, grill.isConnected())
+        _title.value = grill.getStatusText()
         // Statuses with ordinals 5 through 10 mark the grill as busy.
-        when (grill.status.ordinal) {
+        when (grill.getStatus().ordinal) {
             // Ordinals follow the declaration order of the status enum, so adding or reordering
             // constants changes which statuses count as busy.
             5, 6, 7, 8, 9, 10 -> _busy.updateState(null, true)
 
             else -> _busy.updateState(null, false)
         }
-        _power.updateState(null, grill.isOnline)
-        _description.setValue(grill.errors)
+        _power.updateState(null, grill.isOnline())
+        _description.value = grill.getErrors()
     }
 }

@@ -102,7 +102,7 @@ class BleDeviceService : Service() {
      * default.
      */
     fun getProvisioningDetails(): Observable<String> {
-        primaryService?.findCharacteristicByUUID(YosBleCharKeys.getDetails())
+        primaryService?.findCharacteristicByUUID(YosBleCharKeys.details)
             ?.orElseThrow { BleCharacteristicResolveException() }?.let { characteristic ->
                 bleDevice?.let { device ->
                     return bleHelper?.readCharacteristic(device, characteristic, Function<ByteArray, String> { toString(it) })
@@ -220,7 +220,7 @@ class BleDeviceService : Service() {
                 event.bleSsidEntry.name
             )
 
-            BleEventRequest.RequestType.PROVISION -> if (event.isValid) {
+            BleEventRequest.RequestType.PROVISION -> if (event.isValid()) {
                 onProvisionStart(event)
             } else {
                 dispatchFailure(Supplier { IllegalArgumentException("Invalid provisioning request") }, false)
@@ -295,14 +295,14 @@ class BleDeviceService : Service() {
         } else {
             Observable.range(0, networkCount)
                 .flatMap { index: Int ->
-                    val characteristic = primaryService?.findCharacteristicByUUID(YosBleCharKeys.getSsidKeys()[index])
+                    val characteristic = primaryService?.findCharacteristicByUUID(YosBleCharKeys.ssidKeys[index])
                         ?.orElseThrow { BleCharacteristicResolveException() }
                     val device = bleDevice
                     val helper = bleHelper
                     if (device == null || characteristic == null || helper == null) {
                         Observable.just(BLESSIDEntry.INVALID_ENTRY)
                     } else {
-                        helper.readCharacteristic(device, characteristic, Function<ByteArray, BLESSIDEntry> { BLESSIDEntry.fromBytes(it) })
+                        helper.readCharacteristic(device, characteristic, Function<ByteArray, BLESSIDEntry> { BLESSIDEntry.parse(characteristic, it) })
                     }
                 }
         }
@@ -312,7 +312,7 @@ class BleDeviceService : Service() {
 
         val device = bleDevice ?: return Observable.empty()
 
-        val characteristic = primaryService?.findCharacteristicByUUID(YosBleCharKeys.getAttemptConnection())
+        val characteristic = primaryService?.findCharacteristicByUUID(YosBleCharKeys.attemptConnection)
             ?.orElseThrow { BleCharacteristicResolveException() } ?: return Observable.empty()
 
         return bleHelper?.let { helper ->
@@ -397,13 +397,13 @@ class BleDeviceService : Service() {
 
         // The reads are chained, so each starts only after the previous one emits. An empty string
         // is replaced with "no-value" by readStringCharacteristic.
-        val disposable = this.readStringCharacteristic(YosBleCharKeys.getDeviceUuid())
+        val disposable = this.readStringCharacteristic(YosBleCharKeys.deviceUuid)
             .flatMap { uuid: String ->
                 characteristicsBundle?.putString(EXTRA_DEVICE_UUID, uuid)
-                readStringCharacteristic(YosBleCharKeys.getDeviceType())
+                readStringCharacteristic(YosBleCharKeys.deviceType)
             }.flatMap { type: String ->
                 characteristicsBundle?.putString(EXTRA_DEVICE_TYPE, type)
-                readIntCharacteristic(YosBleCharKeys.getValidNetworkCount(), BluetoothGattCharacteristic.FORMAT_UINT8, 0)
+                readIntCharacteristic(YosBleCharKeys.validNetworkCount, BluetoothGattCharacteristic.FORMAT_UINT8, 0)
             }.subscribe(
                 { count: Int? ->
                     characteristicsBundle?.putInt(EXTRA_DEVICE_NETWORK_COUNT, count ?: 0)
@@ -425,7 +425,7 @@ class BleDeviceService : Service() {
         // Reads every known SSID key regardless of the device's count. An error ends the stream
         // with INVALID_ENTRY, which is filtered out, so partial results stay published and nothing
         // signals the stop.
-        val disposable = getSSIDEntries(YosBleCharKeys.getSsidKeys().size)
+        val disposable = getSSIDEntries(YosBleCharKeys.ssidKeys.size)
             .onErrorReturn { BLESSIDEntry.INVALID_ENTRY }
             .defaultIfEmpty(BLESSIDEntry.INVALID_ENTRY)
             .filter { it != BLESSIDEntry.INVALID_ENTRY }
@@ -554,7 +554,7 @@ class BleDeviceService : Service() {
 
     private fun registerStatusNotification(): Observable<BLEStatus> {
 
-        val characteristic = primaryService?.findCharacteristicByUUID(YosBleCharKeys.getStatus())
+        val characteristic = primaryService?.findCharacteristicByUUID(YosBleCharKeys.status)
             ?.orElseThrow { BleCharacteristicResolveException() }
         val device = bleDevice
 
@@ -562,7 +562,7 @@ class BleDeviceService : Service() {
             return Observable.empty()
         }
 
-        return bleHelper?.registerCharacteristicNotification(device, characteristic, Function<ByteArray, BLEStatus> { BLEStatus.fromBytes(it) })
+        return bleHelper?.registerCharacteristicNotification(device, characteristic, Function<ByteArray, BLEStatus> { BLEStatus.from(it) })
             ?.filter { it != BLEStatus.EMPTY }
             ?.defaultIfEmpty(BLEStatus.EMPTY) ?: Observable.empty()
     }
