@@ -119,4 +119,16 @@ public class ProductDTO implements Parcelable, ParcelableRecyclerViewModel {
     public int getViewType() {
         return 0;
     }
+
+    public List<AssetDTO> getImages() {
+        return images;
+    }
+
+    public OwnerManualDTO getOwnerManual() {
+        return ownerManual;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }
