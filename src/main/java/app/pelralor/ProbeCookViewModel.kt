@@ -103,8 +103,8 @@ class ProbeCookViewModel(
     // Computed properties
     val findProbe: TemperatureAccessory?
         get() {
-            val grill = GrillCache.grill ?: return null
-            return grill.wiredProbes().firstOrNull { it.uuid == probeUuid }
+            val grill = GrillCache.mainGrill ?: return null
+            return grill.getWiredProbes().firstOrNull { it.uuid == probeUuid }
         }
 
     val selectedProtein: CookProtein?
@@ -137,9 +137,9 @@ class ProbeCookViewModel(
         }
 
     init {
-        val initialGrill = GrillCache.grill
+        val initialGrill = GrillCache.mainGrill
         val initialCookId = initialGrill?.state?.sessionInfo?.cookId ?: ""
-        val initialTargetTemp = initialGrill?.wiredProbes()
+        val initialTargetTemp = initialGrill?.getWiredProbes()
             ?.find { it.uuid == probeUuid }
             ?.targetTemp ?: 0
 
@@ -171,12 +171,12 @@ class ProbeCookViewModel(
         val currentDonenessIndex = donenessIndex.value
 
         // Get current cookId from GrillCache state
-        val grill = GrillCache.grill
+        val grill = GrillCache.mainGrill
         val currentCookId = grill?.state?.sessionInfo?.cookId ?: ""
 
         // Get the actual probe label from the grill state
         val probeId = probeUuid
-        val probeLabel = grill?.wiredProbes()?.find { it.uuid == probeId }?.label ?: "Probe"
+        val probeLabel = grill?.getWiredProbes()?.find { it.uuid == probeId }?.label ?: "Probe"
         val targetTempValue = targetTemp.value.toDouble()
 
         // Protein data is recorded only when both protein and cut resolve; otherwise it is stored
@@ -186,29 +186,29 @@ class ProbeCookViewModel(
             PersistedCook(
                 cookId = currentCookId,
                 probeId = probeId,
-                probeLabel = probeLabel,
+                probeName = probeLabel,
                 proteinKey = protein.key ?: "",
                 protein = protein.name ?: "",
                 cutKey = cut.key ?: "",
                 cut = cut.name ?: "",
                 donenessKey = donenessLevel?.key ?: "",
-                donenessLevel = donenessLevel?.name ?: "",
-                targetTemperature = getTargetTempCelsius(),
-                cookName = cookName.value.ifEmpty { null },
+                doneness = donenessLevel?.name ?: "",
+                temp = getTargetTempCelsius(),
+                cookTitle = cookName.value.ifEmpty { null },
             ).also {
                 // temp keeps the raw target while targetTemperature holds the converted value.
-                it.temp = targetTempValue
+                it.displayTemp = targetTempValue
             }
         } else {
             // Manual cook - still track it so it can be ended
             PersistedCook(
                 cookId = currentCookId,
                 probeId = probeId,
-                probeLabel = probeLabel,
-                targetTemperature = getTargetTempCelsius(),
-                cookName = cookName.value.ifEmpty { "Custom Cook" },
+                probeName = probeLabel,
+                temp = getTargetTempCelsius(),
+                cookTitle = cookName.value.ifEmpty { "Custom Cook" },
             ).also {
-                it.temp = targetTempValue
+                it.displayTemp = targetTempValue
             }
         }
 
@@ -244,7 +244,7 @@ class ProbeCookViewModel(
     }
 
     private fun findActiveCook(probeId: String): PersistedCook? {
-        val grill = GrillCache.grill
+        val grill = GrillCache.mainGrill
         // Get current cookId from GrillCache state
         val currentCookId = grill?.state?.sessionInfo?.cookId ?: ""
         
@@ -374,12 +374,12 @@ class ProbeCookViewModel(
         selectRecommendedDoneness()
 
         if (index > 0) {
-            val grill = GrillCache.grill
+            val grill = GrillCache.mainGrill
             val protein = pelraLor.value?.proteins?.elementAtOrNull(index - 1)
 
             // Get probe label
             val probeId = probeUuid
-            val probeLabel = grill?.wiredProbes()?.find { it.uuid == probeId }?.label ?: "Probe"
+            val probeLabel = grill?.getWiredProbes()?.find { it.uuid == probeId }?.label ?: "Probe"
 
             if (protein != null) {
                 // Track analytics event
@@ -440,7 +440,7 @@ class ProbeCookViewModel(
     }
 
     fun trackProbeGuideClosed() {
-        val grill = GrillCache.grill
+        val grill = GrillCache.mainGrill
         val protein = selectedProtein?.name ?: if (customProteinState.value) "other" else ""
 
         // Get probe label
@@ -476,7 +476,7 @@ class ProbeCookViewModel(
 
     // Converts the Fahrenheit target to Celsius when the grill uses Celsius
     private fun getTargetTempCelsius(): Double {
-        val grill = GrillCache.grill
+        val grill = GrillCache.mainGrill
         if (grill != null && grill.isCelsius) {
             // Uses Int arithmetic up to the float division, e.g. 135 °F gives (103 * 5) / 9.0 =
             // 57.2 °C. Without a cached grill the Fahrenheit value is returned unchanged.
@@ -525,7 +525,7 @@ class ProbeCookViewModel(
 
         // Update probe temperature
         val targetTempValue = targetTemp.value
-        val grill = GrillCache.grill
+        val grill = GrillCache.mainGrill
         val deviceId = grill?.device?.uuid
 
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
@@ -555,7 +555,7 @@ class ProbeCookViewModel(
         }
 
         // Auto-end any old cooks for this probe that have different cookIds
-        val currentCookId = GrillCache.grill?.state?.sessionInfo?.cookId ?: ""
+        val currentCookId = GrillCache.mainGrill?.state?.sessionInfo?.cookId ?: ""
         // Ends cooks from an older grill session before findActiveCook, so an existing cook is
         // only reused within the current session.
         endMismatchedCooks(probeUuid, currentCookId)
@@ -565,10 +565,10 @@ class ProbeCookViewModel(
 
         // Updating an existing cook never reopens the probe guide; only a newly created cook does.
         if (existingCook != null) {
-            existingCook.temp = targetTemp.value.toDouble()
+            existingCook.displayTemp = targetTemp.value.toDouble()
             // An empty name field keeps the cook's previous name instead of clearing it.
             if (cookName.value.isNotEmpty()) {
-                existingCook.cookName = cookName.value
+                existingCook.cookTitle = cookName.value
             }
             saveCook(existingCook)
             activeCookState.value = existingCook
@@ -612,7 +612,7 @@ class ProbeCookViewModel(
                 guideVisibleState.value = true
 
                 // Track analytics event
-                val guideGrill = GrillCache.grill
+                val guideGrill = GrillCache.mainGrill
                 val protein = selectedProtein?.name ?: if (customProteinState.value) "other" else ""
 
                 // Get probe label for analytics
@@ -649,13 +649,13 @@ class ProbeCookViewModel(
         }
 
         // Track cook setup completed event
-        val currentGrill = GrillCache.grill
+        val currentGrill = GrillCache.mainGrill
         val activeProtein = selectedProtein
         val activeCut = selectedCut
 
         // Resolve values for the analytics event
         val probeLabelForEvent = if (currentGrill != null) {
-            currentGrill.wiredProbes().find { it.uuid == probeUuid }?.label ?: "Probe"
+            currentGrill.getWiredProbes().find { it.uuid == probeUuid }?.label ?: "Probe"
         } else {
             "Probe"
         }

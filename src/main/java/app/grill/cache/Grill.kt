@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.mqtt.MqttPublishHelper
 import com.google.android.gms.internal.measurement.x1_2
-import db.AccessoryType
+import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import db.Hob
 import db.TemperatureAccessory as WiredProbe
 import com.landevo.app.grill.control.dashboard.components.GrillStatesData as ScreenState

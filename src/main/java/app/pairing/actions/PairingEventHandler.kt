@@ -209,7 +209,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     val newState = curr.copy(isGrillConnectedForFinishing = false, isGrillConnectionTimedOut = false)
                     if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
-                val grill = GrillCache.getMainGrill()
+                val grill = GrillCache.mainGrill
                 val connected = grill != null && grill.isPowerOn()
                 // If the grill is already powered on, it is marked ready at once. Otherwise grill
                 // updates are watched: event 12 handles each emission, and the subscription is
@@ -273,7 +273,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
             }
             12 -> {
                 arg as String
-                val mainGrill = GrillCache.getMainGrill()
+                val mainGrill = GrillCache.mainGrill
                 if (mainGrill != null) {
                     val uiState = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val updateUrl = mainGrill.getUpdateUrl()

@@ -257,7 +257,7 @@ class NonWifireGrillControlActivity : BaseGrillNavigationActivity(), BaseRecycle
         return R.layout.activity_non_wifire_grill_control
     }
 
-    override fun setPresenter(presenter: NonWifireGrillControlContract.Presenter) {
+    override fun setPresenter(presenter: NonWifireGrillControlContract.Presenter?) {
         this.presenter = presenter
     }
 

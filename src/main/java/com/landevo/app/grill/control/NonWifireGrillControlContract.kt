@@ -12,9 +12,9 @@ import com.landevo.app.model.device.Grill
 interface NonWifireGrillControlContract {
 
     interface View {
-        fun onLoad(grill: Grill)
+        fun onLoad(grill: Grill?)
 
-        fun onLoadSavedRecipe(recipeOnGrill: RecipeOnGrill)
+        fun onLoadSavedRecipe(recipeOnGrill: RecipeOnGrill?)
         fun hideSavedRecipeContainer()
         fun showRemovalDialog()
         fun closeRemovalDialog()

@@ -251,8 +251,8 @@ class BleNickNameFragment : BleProvisionBaseFragment(R.layout.fragment_ble_nick_
                 .map {
                     it.nonConnectedDalvetro?.forEach { nonGarrerixGrill ->
                         GrillCache.getInstance().addNonGarrerixOrNonWifireGrill(Grill().apply {
-                            wifire = false
-                            garrerix = false
+                            isWifire = false
+                            isGarrerix = false
                             grillTypeName = "Other"
                             grillStatus = GrillStatus.NON_WIFIRE
                             // A grill with no friendly name still gets a display name.
