@@ -143,6 +143,13 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
         }
     }
 
+    public void addItem(int position, T item) {
+        mItems.add(position, item);
+        if (!sort()) {
+            notifyItemInserted(position);
+        }
+    }
+
     public void addAll(Collection<? extends T> items) {
         if (items == null) {
             return;

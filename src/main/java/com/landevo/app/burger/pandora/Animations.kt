@@ -3,6 +3,7 @@ package com.landevo.app.burger.pandora
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.view.animation.RotateAnimation
 import android.view.animation.Transformation
 
 /**
@@ -50,6 +51,22 @@ object Animations {
             override fun willChangeBounds(): Boolean = true
         }
         animation.duration = (initialHeight / view.context.resources.displayMetrics.density).toLong()
+        view.startAnimation(animation)
+    }
+
+    /**
+     * Turns the view about its center from one angle to the other, keeping the end angle.
+     */
+    @JvmStatic
+    fun rotateAroundCenter(view: View, fromDegrees: Float, toDegrees: Float, duration: Long, listener: Animation.AnimationListener?) {
+        val animation = RotateAnimation(
+            fromDegrees, toDegrees,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        animation.duration = duration
+        animation.fillAfter = true
+        animation.setAnimationListener(listener)
         view.startAnimation(animation)
     }
 

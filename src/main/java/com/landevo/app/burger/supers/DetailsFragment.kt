@@ -166,10 +166,10 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
             )
         }
         mCategoriesAdapter?.addOnBindViewHolderListener(object :
-            BaseRecyclerViewAdapter.OnBindViewHolderListener {
+            BaseRecyclerViewAdapter.OnBindViewHolderListener<DetailsCategory<T>> {
             override fun onBindViewHolder(
-                holder: BaseItemViewHolder<*>,
-                model: RecyclerViewModel,
+                holder: BaseItemViewHolder<DetailsCategory<T>>,
+                model: DetailsCategory<T>,
                 viewType: Int,
                 position: Int
             ) {
@@ -277,7 +277,7 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
 
     fun invalidateCategory(category: DetailsCategory<*>) {
         // Only indices above zero pass this check. The item at index 0 is left as it is.
-        mCategoriesAdapter?.indexOf(category)?.takeIf { it > 0 }?.also {
+        mCategoriesAdapter?.indexOf(category as DetailsCategory<T>)?.takeIf { it > 0 }?.also {
             val removedCategory = mCategoriesAdapter?.getItem(it)
             // The category goes back in at the same index, collapsed. Removing it and adding it
             // again makes the adapter bind it anew.

@@ -83,8 +83,8 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             PREFERENCE_USER_NAME -> {
                 ChangeNameDialog(
                         context = requireContext(),
-                        firstName = viewModel.getFirstName(),
-                        lastName = viewModel.getLastName(),
+                        firstName = viewModel.firstName,
+                        lastName = viewModel.lastName,
                         callback = { firstName, lastName ->
                             viewModel.setUserName(firstName, lastName, requireContext())
                         }
@@ -94,8 +94,8 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             PREFERENCE_USER_SKILL_LEVEL -> {
                 ChangeSkillLevelDialog(
                         context = requireContext(),
-                        startupChoose = viewModel.getSkillLevel(),
-                        callback = {
+                        preSelectedSkill = viewModel.skillLevel,
+                        onSave = {
                             viewModel.setSkillLevelDto(it, requireContext())
                         }
                 ).show()
@@ -105,7 +105,7 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 ChangeFoodPreferenceDialog(
                         context = requireContext(),
                         foodType = ChangeFoodPreferenceDialog.FoodType.DIETS,
-                        startupData = viewModel.getDiets(),
+                        startupData = viewModel.diets,
                         callback = {
                             viewModel.setDiet(it, requireContext())
                         }
@@ -116,7 +116,7 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 ChangeFoodPreferenceDialog(
                         context = requireContext(),
                         foodType = ChangeFoodPreferenceDialog.FoodType.ALLERGIES,
-                        startupData = viewModel.getAllergies(),
+                        startupData = viewModel.allergies,
                         callback = {
                             viewModel.setAllergiesList(it, requireContext())
                         }
@@ -160,7 +160,7 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
     private fun initSubs() {
         compositeDisposable.addAll(
-                viewModel.getUiState()
+                viewModel.uiState
                         .subscribeOn(io())
                         .observeOn(mainThread())
                         .subscribe {
@@ -242,7 +242,7 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         mUserNamePreference?.summary = userDTO.getFullName(true)
 
         mSkillLevelPreference = findPreference(PREFERENCE_USER_SKILL_LEVEL)
-        viewModel.getSkillLevel()?.let {
+        viewModel.skillLevel?.let {
             // The six skill levels map in pairs onto three labels. Any other value shows its own
             // content text. The level comes from the view model, not from userDTO.
             mSkillLevelPreference?.summary = when (it.rawValue()) {
