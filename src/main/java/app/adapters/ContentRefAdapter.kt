@@ -27,7 +27,7 @@ object ContentRefAdapter : Adapter<BackgroundImage> {
     // Rewind so AssetsFragmentFields parses the whole object from its first field, not from where
     // the loop stopped.
     reader.rewind()
-    val assetsFragment = AssetsFragmentFields.fromJson(reader, customScalarAdapters)
+    val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
 
     // The fragment is parsed before this check, so a missing __typename throws only after the rest
     // has been read.

@@ -27,10 +27,10 @@ object LearningContentAdapter : Adapter<GetLearningContentById> {
         // The loop consumed the object; rewinding gives the fragment every field again from the
         // start.
         reader.rewind()
-        val fragmentValue = ContentCarouselsAdapter.fromJson(reader, customScalarAdapters)
+        val fragmentValue = ContentCarouselsAdapter.read(reader, customScalarAdapters)
         return GetLearningContentById(
             __typename = __typename ?: missingField(reader, "__typename"),
-            fragment = fragmentValue,
+            learningContentFragment = fragmentValue,
         )
     }
 
@@ -40,8 +40,8 @@ object LearningContentAdapter : Adapter<GetLearningContentById> {
         // The fragment's fields go inline after __typename. fromJson reads both from one object,
         // so this output parses back the same way.
         with (ContentCarouselsAdapter) {
-            val fragmentValue = value.fragment
-            toJson(writer, customScalarAdapters, fragmentValue)
+            val fragmentValue = value.learningContentFragment
+            write(writer, customScalarAdapters, fragmentValue)
         }
     }
 }

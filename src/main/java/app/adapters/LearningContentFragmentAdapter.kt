@@ -38,7 +38,7 @@ object LearningContentFragmentAdapter : Adapter<FeatureItem> {
             // Rewind because the loop above consumed the object; the fragment needs every field
             // from the start.
             reader.rewind()
-            ContentCarouselsAdapter.fromJson(reader, customScalarAdapters)
+            ContentCarouselsAdapter.read(reader, customScalarAdapters)
         } else {
             null
         }
@@ -56,7 +56,7 @@ object LearningContentFragmentAdapter : Adapter<FeatureItem> {
         // Non-null only for LearningContent. Its fields are written inline after __typename.
         value.learningContentFragment?.let {
             with(ContentCarouselsAdapter) {
-                toJson(writer, customScalarAdapters, it)
+                write(writer, customScalarAdapters, it)
             }
         }
     }

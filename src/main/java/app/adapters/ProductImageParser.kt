@@ -27,7 +27,7 @@ sealed class ProductImageParser: a_2<OnContentPageHeader8> {
       // RESPONSE_NAMES.
       reader.U0()
 
-      val contentPageHeader8 = HeroBannerAdapter.fromReader(reader, customScalarAdapters)
+      val contentPageHeader8 = HeroBannerAdapter.e(reader, customScalarAdapters)
 
       // Required, yet checked only after the fragment read has completed.
       if (__typename == null) throw u_2.W(reader, "__typename")

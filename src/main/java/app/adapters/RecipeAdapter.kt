@@ -67,8 +67,8 @@ object RecipeAdapter : Adapter<AuthorDetailsQuery.GetRecipeAuthor> {
         // be absent and stays null.
         return AuthorDetailsQuery.GetRecipeAuthor(
             id = id ?: missingField(reader, "id"),
-            authorName = name,
-            authorTitle = title,
+            name = name,
+            title = title,
             avatar = avatar,
             contentComponents = contentComponents,
         )
@@ -84,10 +84,10 @@ object RecipeAdapter : Adapter<AuthorDetailsQuery.GetRecipeAuthor> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         // name
         writer.name("name")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         // title
         writer.name("title")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorTitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         // avatar
         writer.name("avatar")
         // A null avatar is written as a JSON null, so the key is still present.

@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.obj
  * Wraps one search result. SearchResultAdapter reads its fields in a single pass, so no buffering
  * is asked for here.
  */
-object SearchLearningContentAdapter : Adapter<SearchLearningContentQuery.SearchLearningContent> {
+object SearchLearningContentAdapter : Adapter<SearchLearningContentQuery.Data> {
     val RESPONSE_NAMES = listOf(
         "searchLearningContent"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLearningContentQuery.SearchLearningContent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchLearningContentQuery.Data {
         var searchLearningContent: SearchLearningContentQuery.SearchLearningContent? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -30,12 +30,12 @@ object SearchLearningContentAdapter : Adapter<SearchLearningContentQuery.SearchL
             }
         }
 
-        return SearchLearningContentQuery.SearchLearningContent(
+        return SearchLearningContentQuery.Data(
             searchLearningContent
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLearningContentQuery.SearchLearningContent) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchLearningContentQuery.Data) {
         // The key written here must match RESPONSE_NAMES, or the output would not read back.
         writer.name("searchLearningContent")
         SearchResultAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.searchLearningContent)

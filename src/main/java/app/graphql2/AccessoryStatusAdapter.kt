@@ -48,7 +48,7 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
         if (U7.a_2.k(U7.a_2.F("DeviceAccessoryHobStatus"),
         customScalarAdapters.a, __typename, customScalarAdapters.b)) {
       reader.U0()
-      CookwareStatusAdapter.fromResponse(reader, customScalarAdapters)
+      CookwareStatusAdapter.read(reader, customScalarAdapters)
     } else null
 
     return DeviceStatus(
@@ -82,7 +82,7 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
 
     val onDeviceAccessoryHobStatus = value.onDeviceAccessoryHobStatus
     if (onDeviceAccessoryHobStatus != null) {
-      CookwareStatusAdapter.toResponse(writer, customScalarAdapters, onDeviceAccessoryHobStatus)
+      CookwareStatusAdapter.write(writer, customScalarAdapters, onDeviceAccessoryHobStatus)
     }
   }
 }

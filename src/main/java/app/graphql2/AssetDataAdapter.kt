@@ -12,7 +12,7 @@ object AssetDataAdapter : u5.a_2<Avatar3> {
   ) {
     writer.f1("__typename")
     u5.c_2.a.d(writer, customScalarAdapters, value.typename)
-    EndpointAdapter.toJson(writer,customScalarAdapters,value.avatarFragment)
+    EndpointAdapter.writeTo(writer,customScalarAdapters,value.avatarFragment)
   }
 
   override fun e(

@@ -17,7 +17,7 @@ object ContentItemAdapter4 : Adapter<ImperialHolder> {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment's fields are written into this same object, with no name of their own.
-      MeasureFragmentAdapter.toJson(writer, customScalarAdapters, value.measureFragment)
+      MeasureFragmentAdapter.write(writer, customScalarAdapters, value.measureFragment)
    }
 
    /**
@@ -35,7 +35,7 @@ object ContentItemAdapter4 : Adapter<ImperialHolder> {
       // The fragment's fields live in the same object, so read it again from the start
       reader.rewind()
       val measureFragment =
-         MeasureFragmentAdapter.fromJson(reader, customScalarAdapters)
+         MeasureFragmentAdapter.read(reader, customScalarAdapters)
       // This check runs after the fragment is parsed, so a fragment parse failure comes before it.
       if (__typename == null) missingField(reader, "__typename")
 

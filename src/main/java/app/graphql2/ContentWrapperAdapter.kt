@@ -24,10 +24,10 @@ object ContentWrapperAdapter : Adapter<Metric> {
     }
     // Rewind so the fragment adapter reads the same object from its start.
     reader.rewind()
-    val measureFragment = MeasureFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val measureFragment = MeasureFragmentAdapter.read(reader, customScalarAdapters)
 
     return Metric(
-      __typename = _typename ?: u_2.W(reader, "__typename"),
+      typename = _typename ?: u_2.W(reader, "__typename"),
       measureFragment = measureFragment
     )
   }
@@ -38,7 +38,7 @@ object ContentWrapperAdapter : Adapter<Metric> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metric) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    MeasureFragmentAdapter.toJson(writer, customScalarAdapters, value.measureFragment)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    MeasureFragmentAdapter.write(writer, customScalarAdapters, value.measureFragment)
   }
 }

@@ -23,7 +23,7 @@ object EnumerationItemAdapter : Adapter<EnumerationValue> {
                 else -> {
                     // Go back to the start of the object so the fragment reads its own fields
                     reader.rewind()
-                    r1 = AvatarOptionAdapter.fromReader(reader, customScalarAdapters)
+                    r1 = AvatarOptionAdapter.e(reader, customScalarAdapters)
                     // r0 is still null only when __typename did not appear before the first
                     // unmatched name.
                     if (r0 == null) {

@@ -13,7 +13,7 @@ object GarrerixTvFragmentAdapter: Adapter<Node2> {
     ): Node2 {
         var __typename: String? = null
 
-        var garrerixTVFragment: GarrerixTvFragment? = null
+        var garrerixTVFragment: TvFragment? = null
         // Only __typename is picked out in this pass. The fragment fields are read in a second
         // pass from the start of the object.
         while (true) {
@@ -34,12 +34,12 @@ object GarrerixTvFragmentAdapter: Adapter<Node2> {
             if (FragmentTypes.matches(rootTypes, customScalarAdapters.falseVariables, currentScope, customScalarAdapters.deferredFragmentIdentifiers)) {
                 // The fragment reads the same object again from its start
                 reader.rewind()
-                garrerixTVFragment = VideoAdapter2.read(reader, customScalarAdapters)
+                garrerixTVFragment = VideoAdapter2.fromResponse(reader, customScalarAdapters)
             }
 
             return Node2(
-                typename = __typename,
-                garrerixTVFragment = garrerixTVFragment,
+                __typename = __typename,
+                tvFragment = garrerixTVFragment,
             )
         }
     }
@@ -50,9 +50,9 @@ object GarrerixTvFragmentAdapter: Adapter<Node2> {
         value: Node2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same object right after __typename. They are left out
         // when the fragment did not match.
-        value.garrerixTVFragment?.let { VideoAdapter2.write(writer, customScalarAdapters, it) }
+        value.tvFragment?.let { VideoAdapter2.toResponse(writer, customScalarAdapters, it) }
     }
 }

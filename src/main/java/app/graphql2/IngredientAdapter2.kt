@@ -8,7 +8,7 @@ object IngredientAdapter2 : ResponseAdapter<Ingredient2> {
 		value: Ingredient2
 	) {
 		writer.name("__typename")
-		u5.c_2.a.write(writer, customScalarAdapters, value.__typename)
+		u5.c_2.a.write(writer, customScalarAdapters, value.typename)
 		// The fragment's three fields are written inline here rather than through
 		// IngredientAdapter3.write. Keep them in step with what IngredientAdapter3.read takes
 		// back.
@@ -34,9 +34,9 @@ object IngredientAdapter2 : ResponseAdapter<Ingredient2> {
 		}
 		// Rewind after taking __typename so IngredientAdapter3 reads the whole object again.
 		reader.rewind()
-		val recipeIngredientsFragment = IngredientAdapter3.read(reader, customScalarAdapters)
+		val recipeIngredientsFragment = IngredientAdapter3.readFrom(reader, customScalarAdapters)
 		return Ingredient2(
-			__typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
+			typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
 			recipeIngredientsFragment = recipeIngredientsFragment)
 	}
 }

@@ -30,7 +30,7 @@ object ItemFragmentAdapter2 : ResponseAdapter<Image2> {
       AdapterUtils.missingField(reader, "__typename")
     }
     return Image2(
-      typename = typename,
+      __typename = typename,
       assetsFragment = assetsFragment
     )
   }
@@ -42,7 +42,7 @@ object ItemFragmentAdapter2 : ResponseAdapter<Image2> {
   ) {
     // Fragment fields follow __typename inside the same JSON object.
     writer.name("__typename")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
     val assetNames: List<String> = AssetsFragmentFields.fieldNames
     AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
   }

@@ -20,7 +20,7 @@ object LearningContentBasicAdapter : u5.a_2<YoutubeVideo> {
     reader.U0()
     val videoFragment = VideoFragmentAdapter.readVideo(reader, customScalarAdapters)
     return YoutubeVideo(
-      typename = typename ?: z4.u_2.W(reader, "__typename"),
+      __typename = typename ?: z4.u_2.W(reader, "__typename"),
       videoFragment = videoFragment
     )
   }
@@ -34,7 +34,7 @@ object LearningContentBasicAdapter : u5.a_2<YoutubeVideo> {
     value: YoutubeVideo
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     VideoFragmentAdapter.fieldNames
     VideoFragmentAdapter.writeVideo(writer, customScalarAdapters, value.videoFragment)
   }

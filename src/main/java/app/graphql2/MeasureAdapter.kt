@@ -33,7 +33,7 @@ public object MeasureAdapter : a_2<Imperial> {
     }
     // U0 runs between the typename loop and the fragment read, and this order must stay.
     reader.U0()
-    val measureFragment = MeasureFragmentAdapter.fromReader(reader, customScalarAdapters)
+    val measureFragment = MeasureFragmentAdapter.read(reader, customScalarAdapters)
     return Imperial(
         typename = typename ?: u_2.W(reader, "__typename"),
         measureFragment = measureFragment

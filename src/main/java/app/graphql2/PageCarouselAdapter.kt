@@ -27,7 +27,7 @@ object PageCarouselAdapter : Adapter<Any> {
     }
     val fragment2 = obj1.contentCarousel1Fragment
     if (fragment2 != null) {
-      CollectionAdapter.write(writer, customScalarAdapters, fragment2)
+      CollectionAdapter.toResponse(writer, customScalarAdapters, fragment2)
     }
   }
 
@@ -58,7 +58,7 @@ object PageCarouselAdapter : Adapter<Any> {
     }
     if (possibleTypes("ContentPageCarousel1").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      contentCarousel1Fragment = CollectionAdapter.read(reader, customScalarAdapters)
+      contentCarousel1Fragment = CollectionAdapter.fromResponse(reader, customScalarAdapters)
     }
     return ContentCarousel2(
         typename, contentCarousel1Fragment, contentCarousel4Fragment

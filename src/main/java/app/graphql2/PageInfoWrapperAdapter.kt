@@ -21,7 +21,7 @@ object PageInfoWrapperAdapter: Adapter<PageInfo2> {
         // There is no type condition, so PageInfoAdapter always rereads the whole object from its
         // start after __typename.
         reader.rewind()
-        pageInfoFragment = PageInfoAdapter.read(reader, customScalarAdapters)
+        pageInfoFragment = PageInfoAdapter.fromResponse(reader, customScalarAdapters)
 
         // An absent __typename goes to missingField after the fragment read.
         return PageInfo2(
@@ -38,6 +38,6 @@ object PageInfoWrapperAdapter: Adapter<PageInfo2> {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The page info fields follow __typename inside the same object.
-        PageInfoAdapter.write(writer, customScalarAdapters, value.pageInfoFragment)
+        PageInfoAdapter.toResponse(writer, customScalarAdapters, value.pageInfoFragment)
     }
 }

@@ -14,7 +14,7 @@ object PageInfoWrapperAdapter2 : a_2<PageInfo3> {
         writer.f1("__typename")
         c_2.a.d(writer, customScalarAdapters, value.typename)
         // The fragment writes into the same object right after __typename; no nested key is added.
-        PageInfoAdapter.write(writer, customScalarAdapters, value.pageInfoFragment)
+        PageInfoAdapter.toResponse(writer, customScalarAdapters, value.pageInfoFragment)
     }
 
     override fun e(reader: e_2, customScalarAdapters: s_2): PageInfo3 {
@@ -24,7 +24,7 @@ object PageInfoWrapperAdapter2 : a_2<PageInfo3> {
                 0 -> typename = c_2.a.e(reader, customScalarAdapters)
                 else -> {
                     reader.U0()
-                    val pageInfoFragment = PageInfoAdapter.parse(reader, customScalarAdapters)
+                    val pageInfoFragment = PageInfoAdapter.fromResponse(reader, customScalarAdapters)
                     // PageInfo3 takes a non-null typename, so this call must not return normally.
                     if (typename == null) {
                         u_2.W(reader, "__typename")

@@ -7,14 +7,14 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-object ProfileAdapter2 : a_2<Video9> {
+object ProfileAdapter2 : a_2<VideoRef> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Index 0 is __typename, the only entry in RESPONSE_NAMES; any other result from T0 ends the
    * loop.
    */
-  override fun e(reader: e_2, customScalarAdapters: s_2): Video9 {
+  override fun e(reader: e_2, customScalarAdapters: s_2): VideoRef {
     var typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -24,10 +24,10 @@ object ProfileAdapter2 : a_2<Video9> {
     }
     // rewind and read the fragment from the same object
     reader.U0()
-    val videoFragment = VideoFragmentAdapter.fromResponse(reader, customScalarAdapters)
+    val videoFragment = VideoFragmentAdapter.readVideo(reader, customScalarAdapters)
 
     // A missing __typename falls back to u_2.W(reader, "__typename") rather than staying null.
-    return Video9(
+    return VideoRef(
       typename = typename ?: u_2.W(reader, "__typename"),
       videoFragment = videoFragment
     )
@@ -36,9 +36,9 @@ object ProfileAdapter2 : a_2<Video9> {
   /**
    * Writes __typename before the fragment's fields, matching the read order.
    */
-  override fun d(writer: f_2, customScalarAdapters: s_2, value: Video9) {
+  override fun d(writer: f_2, customScalarAdapters: s_2, value: VideoRef) {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)
-    VideoFragmentAdapter.toResponse(writer, customScalarAdapters, value.videoFragment)
+    VideoFragmentAdapter.writeVideo(writer, customScalarAdapters, value.videoFragment)
   }
 }

@@ -9,7 +9,7 @@ data class TvFragment(
    val typename: String,
    val id: String,
    val title: String?,
-   val categories: List<Any?>?,
+   val categories: List<String?>?,
    val thumbnailUrl: String?,
    val garrerixTVRecipe: RecipeListItem?,
    val video: VideoRef?,

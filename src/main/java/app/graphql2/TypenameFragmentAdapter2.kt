@@ -24,10 +24,10 @@ object TypenameFragmentAdapter2 : a_2<Metric2> {
     reader.U0()
     // This runs before the __typename check, so a missing __typename is handled only after
     // MeasureFragmentAdapter has read the object.
-    val measureFragment = MeasureFragmentAdapter.fromResponse(reader, customScalarAdapters)
+    val measureFragment = MeasureFragmentAdapter.read(reader, customScalarAdapters)
 
     return Metric2(
-        __typename = __typename ?: u_2.W(reader, "__typename"),
+        typename = __typename ?: u_2.W(reader, "__typename"),
         measureFragment = measureFragment,
     )
   }
@@ -40,8 +40,8 @@ object TypenameFragmentAdapter2 : a_2<Metric2> {
       Metric2) {
     // typename
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
     // measureFragment
-    MeasureFragmentAdapter.toJson(writer, customScalarAdapters, value.measureFragment)
+    MeasureFragmentAdapter.write(writer, customScalarAdapters, value.measureFragment)
   }
 }

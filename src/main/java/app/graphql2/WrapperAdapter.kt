@@ -27,7 +27,7 @@ object WrapperAdapter : a_2<PageInfo> {
     // U0 must stay after the __typename loop and before PageInfoAdapter.read, which reads this
     // same reader.
     reader.U0()
-    val pageInfoFragment = PageInfoAdapter.read(reader, customScalarAdapters)
+    val pageInfoFragment = PageInfoAdapter.fromResponse(reader, customScalarAdapters)
 
     return PageInfo(
       __typename = __typename ?: u_2.W(reader, "__typename"),
@@ -39,6 +39,6 @@ object WrapperAdapter : a_2<PageInfo> {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.__typename)
     val fragment = value.pageInfoFragment
-    PageInfoAdapter.write(writer, customScalarAdapters, fragment)
+    PageInfoAdapter.toResponse(writer, customScalarAdapters, fragment)
   }
 }
