@@ -18,7 +18,7 @@ class ChefViewModel : ViewModel() {
     private val analytics = AuthorProfiles()
 
     // Disposables
-    private val disposables = Lc.a_2(0)
+    val disposables = Lc.a_2(0)
 
     override fun onCleared() {
         super.onCleared()

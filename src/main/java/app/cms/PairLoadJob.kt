@@ -8,4 +8,4 @@ import app.graphql.schema.FollowCategoryInput
  * Both strings go into one FollowCategoryInput, first item then second.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun pairLoadJob(firstPairItem: String, secondPairItem: String): Any? = io.sentry.clientreport.d_2(GraphqlClientHolder.client, FollowAuthorMutation(FollowCategoryInput(firstPairItem, secondPairItem))).n()
+internal suspend fun pairLoadJob(firstPairItem: String, secondPairItem: String): Any? = io.sentry.clientreport.d_2(GraphqlClientHolder.client, FollowAuthorMutation(FollowCategoryInput(firstPairItem, secondPairItem))).n()

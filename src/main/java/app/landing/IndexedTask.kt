@@ -16,8 +16,9 @@ import app.chef.ChefFollowAction
 import app.chef.ChefFollowErrorHandler
 import app.chef.ChefViewModel
 import app.chef.FunctionAdapter
-import app.chef.data.FollowRequest
-import app.chef.data.UnfollowRequest
+import app.chef.ChefUnfollowAction
+import app.cms.LoadRecipeDetailJob
+import app.cms.pairLoadJob
 import app.home.ContentViewModel
 import app.home.HomeRefreshCollector
 import app.input.PointerInfo
@@ -32,6 +33,7 @@ import app.pairing.TextFieldState
 import app.pairing2.SettingsItem
 import app.runtime2.AnalyticsProperty
 import app.shop.InitialStateProvider
+import app.shop.ShopLandingUiState
 import app.ui.toggle.SwitchNode
 import bounded.BoundedCache
 import app.dispatch.MultiRoleHandler
@@ -43,7 +45,7 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.util.Preferences
 import config.ConfigResolver
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import database.DatabaseHolder
 import engine.EngineFeatures
 import eviction.ActionListener
@@ -56,13 +58,11 @@ import mutation.MutationStore
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.WebSocket
-import operators.MappedSource
-import operators.ScheduledSource
 import options.ActivityOptionsCompat
 import provider.ClientProvider
-import d1.AnnotatedString
-import schedulers.Dispatchers
-import scheduling.MainThreadScheduler
+import androidx.compose.ui.text.AnnotatedString
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import scroll.ScrollController
 import selection.SelectionLayout
 import selection.SelectionNode
@@ -82,13 +82,13 @@ class IndexedTask(
         return when (kind) {
             0 -> {
                 val p = payload as InitialStateProvider
-                val state = p.uiState
+                val state = p.state_
                 // This compare-and-set loop retries until no concurrent writer has replaced the
                 // value in between. Only isRefreshing changes, and every other field is carried
                 // over from the value read.
                 while (true) {
                     val value = state.value
-                    if (state.compareAndSet(value, value.copy(isRefreshing = false))) break
+                    if (state.compareAndSet(value, (value as ShopLandingUiState).copy(isLoading = false))) break
                 }
                 Unit
             }
@@ -97,12 +97,8 @@ class IndexedTask(
             2 -> (payload as GarrerixApplication).applicationContext.getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager
             3 -> {
                 val viewModel = payload as ContentViewModel
-                CoroutineLauncher.launch(
-                    T_2.g(viewModel),
-                    null,
-                    null,
-                    HomeRefreshCollector(viewModel, null),
-                    3
+                T_2.g(viewModel).launch(
+                    block = HomeRefreshCollector(viewModel, null)
                 )
                 Unit
             }
@@ -196,7 +192,7 @@ class IndexedTask(
                     uiState.value = chefState.copy(error = "Unable to follow: Chef not found")
                 } else {
                     // Set loading state
-                    uiState.value = chefState.copy(error = null, isFollowLoading = true)
+                    uiState.value = chefState.copy(error = null, isFollowInProgress = true)
 
                     // This decision reads the snapshot taken before the loading state was written,
                     // and that same snapshot is passed to the callbacks.
@@ -212,26 +208,26 @@ class IndexedTask(
                         if (currentUserFollowId != null) {
                             Timber.a.g("unfollowAuthor: $currentUserFollowId")
 
-                            val request = io.sentry.config.a_2.D(
-                                UnfollowRequest(
-                                    currentUserFollowId, null
-                                )
-                            ).subscribeOn(Dispatchers.io)
+                            val request = io.sentry.config.a_2.D {
+                                LoadRecipeDetailJob(
+                                    currentUserFollowId
+                                ).run()
+                            }.subscribeOn(Schedulers.io())
                             // The request is subscribed on Dispatchers.io and its results are
                             // delivered on the main thread. The subscription joins
                             // chef.disposables so it can be disposed with the others.
-                            val observed = ScheduledSource(request, MainThreadScheduler.get(), 1)
-                            val mapped = MappedSource(observed, FunctionAdapter(4, ResponseMapper(6)), 0).toObservable()
+                            val observed = request.observeOn(AndroidSchedulers.mainThread())
+                            val mapped = observed.map(FunctionAdapter(4, ResponseMapper(6))).toObservable()
                             disposables.add(
                                 mapped.subscribe(
-                                    DispatchingCallback(26, ChefFollowAction(chef, chefInfo, chefState, 0)),
+                                    DispatchingCallback(26, ChefUnfollowAction(chef, chefInfo, chefState)),
                                     DispatchingCallback(27, ChefFollowErrorHandler(chef, chefState, 0)),
                                 )
                             )
                         } else {
                             Timber.a.j("No followId found for author $authorId, updating local state only")
                             // Still update local state even if we can't find followId
-                            chef.unfollowAuthor(chefInfo, chefState)
+                            chef.onChefUnfollowed(chefInfo, chefState)
                             return Unit
                         }
 
@@ -240,16 +236,16 @@ class IndexedTask(
 
                         Timber.a.g("followAuthor: $authorId")
 
-                        val request = io.sentry.config.a_2.D(
-                            FollowRequest(
-                                authorName, authorId, null
-                            )
-                        ).subscribeOn(Dispatchers.io)
-                        val observed = ScheduledSource(request, MainThreadScheduler.get(), 1)
-                        val mapped = MappedSource(observed, FunctionAdapter(5, ResponseMapper(7)), 0).toObservable()
+                        val request = io.sentry.config.a_2.D {
+                            pairLoadJob(
+                                authorName, authorId
+                            )!!
+                        }.subscribeOn(Schedulers.io())
+                        val observed = request.observeOn(AndroidSchedulers.mainThread())
+                        val mapped = observed.map(FunctionAdapter(5, ResponseMapper(7))).toObservable()
                         disposables.add(
                             mapped.subscribe(
-                                DispatchingCallback(28, ChefFollowAction(chef, chefInfo, chefState, 1)),
+                                DispatchingCallback(28, ChefFollowAction(chef, chefInfo, chefState)),
                                 DispatchingCallback(29, ChefFollowErrorHandler(chef, chefState, 1)),
                             )
                         )

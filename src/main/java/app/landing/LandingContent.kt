@@ -220,7 +220,7 @@ class LandingContent private constructor(
                     4 -> {
                         composer.startReplaceGroup(-495831721)
                         val initialStateProvider = this.initialStateProvider as InitialStateProvider
-                        val state = t_2.m(initialStateProvider.uiState, composer, 0)
+                        val state = t_2.m(initialStateProvider.state, composer, 0)
                         val providerChanged = composer.changedInstance(initialStateProvider)
                         val context = this.context as Context
                         // This uses or rather than ||, so both changedInstance checks run every
