@@ -147,8 +147,8 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
     InputBufferQueue,
     Consumer<Any?>,
     MqttCallback,
-    Function<Any?, Any?>,
-    ModelLoaderFactory<Uri, InputStream>,
+    Function<Any, Any?>,
+    ModelLoaderFactory<Any, InputStream>,
     AssetUriLoader.AssetFetcherFactory<InputStream>,
     SplitStrategy,
     ByteReader {
@@ -597,16 +597,16 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
             }
             20 -> {
                 ObjectHelper.requireNonNull(value, "value is null")
-                val notification = Notification.createOnNext(value)
+                val notification = Notification.createOnNext<Any>(value!!)
                 (target as Consumer<Any?>).accept(notification)
             }
             else -> {
-                (target as Observer<Any?>).onNext(value)
+                (target as Observer<Any>).onNext(value!!)
             }
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             // Class.cast passes null through and throws ClassCastException for a value of another
             // type.
@@ -749,15 +749,15 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
      * Kind 21 needs an AssetManager target. Other kinds need Resources and get their
      * Uri-to-InputStream loader from the registry.
      */
-    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> = when (kind) {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, InputStream> = when (kind) {
         21 -> {
             val manager = target as AssetManager
-            AssetUriLoader(manager, this@MultiAdapter)
+            AssetUriLoader(manager, this@MultiAdapter) as ModelLoader<Any, InputStream>
         }
         else -> {
             val uriLoader = registry.build(Uri::class.java, InputStream::class.java)
             val resources = target as Resources
-            ResourceLoader(resources, uriLoader)
+            ResourceLoader(resources, uriLoader) as ModelLoader<Any, InputStream>
         }
     }
 
