@@ -14,6 +14,10 @@ open class BrazeFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
         @JvmField val handled: MutableList<RemoteMessage> = Collections.synchronizedList(ArrayList())
 
+        /** The log message for a remote message that is not Braze's. */
+        @JvmStatic
+        fun g(remoteMessage: RemoteMessage): String = "Remote message did not originate from Braze. Not consuming remote message: $remoteMessage"
+
         @JvmStatic
         fun isBrazePushNotification(remoteMessage: RemoteMessage): Boolean = remoteMessage.u1()["_ab"] == "true"
 

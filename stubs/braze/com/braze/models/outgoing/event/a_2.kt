@@ -1,0 +1,10 @@
+// Stand-in for Braze's event serializer under its short name a_2: b() is the log message for an event it could not
+// serialize.
+package com.braze.models.outgoing.event
+
+import com.braze.models.q_2
+
+object a_2 {
+    @JvmStatic
+    fun b(event: q_2): String = "Caught exception creating Braze event Json: ${event.name}"
+}
