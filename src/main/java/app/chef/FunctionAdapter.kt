@@ -17,9 +17,9 @@ class FunctionAdapter(
         function(value)
     }
 
-    override fun test(value: Any?): Boolean = function(value) as Boolean
+    override fun test(value: Any): Boolean = function(value) as Boolean
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Kind 24 wraps a function whose result is ignored and always maps to true
         if (kind == 24) {
             function(value)
