@@ -2,6 +2,7 @@ package com.landevo.app.util
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -55,6 +56,31 @@ object Dialogs {
         builder.onNegative { dialog, which -> negativeAction?.accept(dialog.getActionButton(which), dialog as AppDialog) }
         return builder.build() as AppDialog
     }
+
+    /**
+     * The loading modal over the screen of [context], which must be an activity.
+     */
+    @JvmStatic
+    fun showDefaultLoadingModal(context: Context, @StringRes textRes: Int): Handler =
+        showLoadingModal(context as Activity, textRes)
+
+    /**
+     * Told to a signed-out user who tried something that needs an account; Sign in starts the app
+     * anew from its launcher, which routes a signed-out user to sign-in.
+     */
+    @JvmStatic
+    fun getModalForUnsignedUser(context: Context): MaterialDialog =
+        getDialogBuilder(context)
+            .content(R.string.login_required)
+            .positiveText(R.string.sign_in)
+            .negativeText(R.string.cancel)
+            .onPositive { _, _ ->
+                context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    context.startActivity(it)
+                }
+            }
+            .build()
 
     /**
      * This function will show a full screen loading modal.
