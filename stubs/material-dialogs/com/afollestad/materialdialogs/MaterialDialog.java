@@ -153,6 +153,7 @@ public class MaterialDialog extends Dialog {
         public Builder title(int titleRes) { return title(context.getText(titleRes)); }
         public Builder content(CharSequence content) { this.content = content; return this; }
         public Builder content(int contentRes) { return content(context.getText(contentRes)); }
+        public Builder content(int contentRes, boolean html) { return html ? content(android.text.Html.fromHtml(context.getString(contentRes), android.text.Html.FROM_HTML_MODE_LEGACY)) : content(contentRes); }
         public Builder positiveText(CharSequence text) { positiveText = text; return this; }
         public Builder positiveText(int res) { return positiveText(context.getText(res)); }
         public Builder negativeText(CharSequence text) { negativeText = text; return this; }

@@ -65,7 +65,36 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
         sort();
     }
 
+    /**
+     * Told about every change of the adapter it is registered on: with the items added, or null
+     * when items were removed or the whole list changed.
+     */
+    public abstract static class AdapterObserver extends RecyclerView.AdapterDataObserver {
+        private BaseRecyclerViewAdapter<?> mAdapter;
+
+        @SuppressWarnings("rawtypes")
+        public abstract void onAdapterModified(BaseRecyclerViewAdapter<?> adapter, List itemsAdded);
+
+        @Override
+        public void onChanged() {
+            onAdapterModified(mAdapter, null);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onAdapterModified(mAdapter, new ArrayList<>(mAdapter.getItems().subList(positionStart, positionStart + itemCount)));
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onAdapterModified(mAdapter, null);
+        }
+    }
+
     public void registerObserver(RecyclerView.AdapterDataObserver observer) {
+        if (observer instanceof AdapterObserver) {
+            ((AdapterObserver) observer).mAdapter = this;
+        }
         mObservers.add(observer);
         registerAdapterDataObserver(observer);
     }

@@ -15,7 +15,7 @@ import java.util.UUID;
  * group layout (76 list, 77 flex, 78 list without header); the ordinal orders groups that arrive
  * in any order.
  */
-public class ListGroupItem<T extends RecyclerViewModel> implements ParcelableRecyclerViewModel {
+public class ListGroupItem<T extends RecyclerViewModel> implements ParcelableRecyclerViewModel, Comparable<ListGroupItem<T>> {
 
     private String uuid;
     private final String title;
@@ -120,6 +120,14 @@ public class ListGroupItem<T extends RecyclerViewModel> implements ParcelableRec
     @Override
     public int getViewType() {
         return viewType;
+    }
+
+    /**
+     * Groups sort by ordinal, so groups that arrive in any order are shown in their fixed order.
+     */
+    @Override
+    public int compareTo(ListGroupItem<T> other) {
+        return Integer.compare(ordinal, other.ordinal);
     }
 
     @Override

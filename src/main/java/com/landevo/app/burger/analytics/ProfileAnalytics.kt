@@ -122,7 +122,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     }
 
     @JvmStatic
-    fun trackProfileDiet(diets: MutableList<String?>) {
+    fun trackProfileDiet(diets: List<String?>) {
         trackScreenView("Profile View")
         GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
@@ -134,7 +134,7 @@ object ProfileAnalytics : GarrerixAnalytics() {
     }
 
     @JvmStatic
-    fun trackProfileAllergy(allergies: MutableList<String?>) {
+    fun trackProfileAllergy(allergies: List<String?>) {
         trackScreenView("Profile View")
         GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()

@@ -103,7 +103,7 @@ class GettingStartedCarouselExpansionFragment : ExpandedListFragment<Parcelable,
 
     override fun onCreateListAdapter(): BaseRecyclerViewAdapter<ParcelableRecyclerViewModel> {
         val adapter = BaseRecyclerViewAdapter<ParcelableRecyclerViewModel>(this.requireContext())
-        adapter.setOnCreateViewHolderListener(ViewHolderBinders.createSuitableViewHolder<ParcelableRecyclerViewModel>())
+        adapter.setOnCreateViewHolderListener(ViewHolderBinders.createSuitableViewHolder())
         adapter.addOnBindViewHolderListener { viewHolder: BaseItemViewHolder<ParcelableRecyclerViewModel>,
             recyclerViewModel: ParcelableRecyclerViewModel,
             _: Int, _: Int ->
@@ -117,7 +117,7 @@ class GettingStartedCarouselExpansionFragment : ExpandedListFragment<Parcelable,
                 i: Int,
                 i2: Int
             ) {
-                ViewHolderBinders.createSuitableItemClickListener(
+                ViewHolderBinders.createSuitableItemClickListener<ParcelableRecyclerViewModel>(
                     this@GettingStartedCarouselExpansionFragment
                 ).onItemClick(
                     viewHolder, recyclerViewModel, i, i2

@@ -59,7 +59,7 @@ class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningC
             defaultPaginationListener?.let { return it }
 
             val layoutManager = requireView().findViewById<RecyclerView?>(R.id.item_list)?.layoutManager as LinearLayoutManager?
-            val listener = object : DefaultPaginationListener(layoutManager = layoutManager, visibleThreshold = 10) {
+            val listener = object : DefaultPaginationListener(layoutManager, 10) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // Posted to the main looper so the progress bar is shown on the UI thread,
                     // whatever thread calls onLoadMore.
@@ -123,7 +123,7 @@ class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningC
 
                 addOnItemClickListener { holder, recyclerViewModel, itemCount, position ->
                     LearnAnalytics.trackLearnArticle(primaryText, recyclerViewModel.id)
-                    ViewHolderBinders.createSuitableItemClickListener(this@LearnArticleExpansionFragment)
+                    ViewHolderBinders.createSuitableItemClickListener<LearningContentDTO>(this@LearnArticleExpansionFragment)
                         .onItemClick(holder, recyclerViewModel, itemCount, position)
                 }
             }

@@ -9,7 +9,7 @@ import com.landevo.app.model.Question
 import com.landevo.app.model.recipe.DetailsCategory
 
 class LearnFAQDetailsFragment : DetailsFragment<Question>() {
-    override val categories: List<DetailsCategory<Question>> = emptyList()
+    override fun getCategories(): List<DetailsCategory<Question>> = emptyList()
 
     override fun onSaveAction() {}
 

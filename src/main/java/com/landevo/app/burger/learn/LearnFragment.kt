@@ -319,7 +319,7 @@ class LearnFragment : ToolbarSearchBasedFragment(R.layout.fragment_learn),
                     (model as LearningContentDTO).id
                 )
                 // forwards the group's position, not the item's
-                ViewHolderBinders.createSuitableItemClickListener(this@LearnFragment)
+                ViewHolderBinders.createSuitableItemClickListener<RecyclerViewModel>(this@LearnFragment)
                     .onItemClick(holder, model, position, viewType)
             }
         })

@@ -33,11 +33,11 @@ class LearnSearchActivity : SearchActivity() {
         }
     }
 
-    override fun getInformationOfItem(item: SearchItem, position: Int) {
+    override fun getInformationOfItem(item: SearchItem?, position: Int) {
         // stub
     }
 
-    override fun searchItems(query: String) {
+    override fun searchItems(query: String?) {
         // stub
     }
 

@@ -72,7 +72,7 @@ class GarrerixTVExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Garre
         addOnItemClickListener { holder: BaseItemViewHolder<out GarrerixTVDTO>, item: GarrerixTVDTO, index: Int, position: Int ->
             val link = item.youtubeLink.contentUrl.toString()
             CommunityAnalytics.trackGarrerixTVVideo(link)
-            ViewHolderBinders.createSuitableItemClickListener(this@GarrerixTVExpansionFragment).onItemClick(holder, item as RecyclerViewModel, index, position)
+            ViewHolderBinders.createSuitableItemClickListener<RecyclerViewModel>(this@GarrerixTVExpansionFragment).onItemClick(holder, item as RecyclerViewModel, index, position)
         }
     }
 

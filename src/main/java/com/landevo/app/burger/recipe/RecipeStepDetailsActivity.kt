@@ -89,12 +89,12 @@ class RecipeStepDetailsActivity: BaseActivity() {
 
 		if(steps != null && mViewPager != null && mStepBackward != null && mStepForward != null
 				&& servingSizes != null) {
-			RecipeStepNavigator.create(context = this, steps = steps.filterNotNull(),
-					mViewPager = mViewPager as ViewPager, mStepBack = mStepBackward as View,
-					mStepForward = mStepForward as View, placeholderView = View(this),
-					id = id ?: "", servingSizes = servingSizes.filterNotNull()).apply {
+			RecipeStepNavigator.create(activity = this, steps = steps.filterNotNull(),
+					viewPager = mViewPager as ViewPager, navBackward = mStepBackward as View,
+					navForward = mStepForward as View, deleteStep = View(this),
+					recipeID = id ?: "", servingSizes = servingSizes.filterNotNull()).apply {
 				// The selected step index defaults to 0 when the extra is absent.
-				this.currentPosition = intent.extras?.getInt(EXTRA_SELECTED_STEP_INDEX, 0) ?: 0
+				this.setCurrentPosition(intent.extras?.getInt(EXTRA_SELECTED_STEP_INDEX, 0) ?: 0)
 			}
 		}
 

@@ -32,7 +32,7 @@ class ForgotPasswordActivity : BaseActivity() {
             // Lowercased with a fixed locale so the address does not depend on the device
             // language. The work runs on the io thread, the result comes back on the main thread,
             // and the dialog closes on success or error.
-            compositeDisposable.add(AWSCognito.sendPasswordResetRequest(this@ForgotPasswordActivity, findViewById<AppTextInputEditText>(R.id.input_email)?.text.toString().toLowerCase(Locale.ENGLISH))
+            compositeDisposable.add(AWSCognito.sendPasswordResetRequest(this@ForgotPasswordActivity, findViewById<AppTextInputEditText>(R.id.input_email)?.text.toString().lowercase(Locale.ENGLISH))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate { progressDialog.dismiss() }

@@ -50,7 +50,7 @@ import com.landevo.app.model.event.GrillSelectedEvent
 import com.landevo.app.model.event.RestartAppEvent
 import com.landevo.app.model.event.ReturnToRecipesEvent
 import com.landevo.app.model.event.UserSynchronizationEvent
-import com.landevo.app.model.request.SendCommandRequest
+import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.store.AWSStore
 import com.landevo.app.store.Store
 import com.landevo.app.store.UserStore
@@ -458,7 +458,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                                 }
                                 // The connection is started first when needed; the subscription
                                 // call follows either way.
-                                MqttConnection.getInstance().gracefulMassiveSubscription(*topics)
+                                MqttConnection.getInstance().gracefulMassiveSubscription(topics)
 
                                 // Runs again so the bar picks up the dalvetro just put in the cache.
                                 loadGrillState()
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                                     if (!MqttConnection.getInstance().isConnected) {
                                         MqttConnection.getInstance().startConnection(false)
                                     }
-                                    MqttConnection.getInstance().gracefulMassiveSubscription(*grillTopics)
+                                    MqttConnection.getInstance().gracefulMassiveSubscription(grillTopics)
 
                                     // notify state after subscription
                                     loadGrillState()
@@ -643,7 +643,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                                     .map { grill -> grill.topic }
                                     .toTypedArray()
                             Timber.d("Subscribing to topics")
-                            MqttConnection.getInstance().gracefulMassiveSubscription(*topics)
+                            MqttConnection.getInstance().gracefulMassiveSubscription(topics)
                             GrillCache.getInstance().turnOnDalvetro(this@MainActivity, true, GRILL_REAL_TIME_UPDATES_TIMEOUT)
                         }
                     }

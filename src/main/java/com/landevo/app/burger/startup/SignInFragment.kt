@@ -522,7 +522,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
                 }
 
                 //First, lets ensure the dalvetro are in the cache
-                GrillCache.getInstance().dalvetro = mAWSUserInfo!!.awsThings
+                GrillCache.getInstance().setDalvetro(mAWSUserInfo!!.awsThings)
 
                 //Now, we create a sticky event with the last grill we selected.
                 EventBus.getDefault().postSticky(

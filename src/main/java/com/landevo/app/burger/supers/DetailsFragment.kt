@@ -86,8 +86,8 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
     private var mParam: T? = null
     internal var mCategoriesAdapter: BaseRecyclerViewAdapter<DetailsCategory<T>>? = null
     internal var mListLayoutManager: LinearLayoutManager? = null
-    protected abstract fun attachDataToViews(param: T)
-    protected abstract val categories: List<DetailsCategory<T>>
+    protected abstract fun attachDataToViews(param: T?)
+    protected abstract fun getCategories(): List<DetailsCategory<T>>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mScrollView = view.findViewById(R.id.scroll_view)
@@ -250,7 +250,7 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
         // The list is rebuilt from the categories getter on every call. Each row's expanded state
         // is whatever its category object holds.
         mCategoriesAdapter?.clear()
-        mCategoriesAdapter?.addAll(categories)
+        mCategoriesAdapter?.addAll(getCategories())
     }
 
 

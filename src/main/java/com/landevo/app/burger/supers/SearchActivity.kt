@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.util.CollectionUtils
 import com.hootsuite.nachos.NachoTextView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseItemViewHolder
 import com.landevo.app.adapter.BaseRecyclerViewAdapter
@@ -72,7 +72,7 @@ abstract class SearchActivity : ResultAwareActivity<SearchTagBundle>() {
      *
      * @param query Query which should be matched with items
      */
-    protected abstract fun searchItems(query: String)
+    protected abstract fun searchItems(query: String?)
 
     /**
      * Open item with information.
@@ -80,7 +80,7 @@ abstract class SearchActivity : ResultAwareActivity<SearchTagBundle>() {
      * @param item SearchItem
      * @param position Position
      */
-    protected abstract fun getInformationOfItem(item: SearchItem, position: Int)
+    protected abstract fun getInformationOfItem(item: SearchItem?, position: Int)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ abstract class SearchActivity : ResultAwareActivity<SearchTagBundle>() {
             layoutManager = LinearLayoutManager(this@SearchActivity)
             // With no animator, replacing the whole result set with clear/addAll does not animate.
             itemAnimator = null
-            addItemDecoration(SpacesItemDecoration(startSpace = 0, topSpace = resources.getDimensionPixelSize(R.dimen.default_spacing), endSpace = 0, bottomSpace = 0, wrapLineItem = false))
+            addItemDecoration(SpacesItemDecoration(0, resources.getDimensionPixelSize(R.dimen.default_spacing), 0, 0, false))
         }
 
         // Initialize query field
@@ -117,7 +117,7 @@ abstract class SearchActivity : ResultAwareActivity<SearchTagBundle>() {
             // Debounce waits 1100 ms after the last keystroke. It emits on RxJava's computation
             // scheduler, so the result is moved back to the main thread before touching the
             // adapter.
-            val disposable = RxTextView.textChanges(this)
+            val disposable = textChanges()
                     .debounce(EDIT_TEXT_DELAY.toLong(), TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { query ->
