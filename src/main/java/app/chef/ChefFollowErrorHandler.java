@@ -1,6 +1,6 @@
 package app.chef;
 
-import app.chef.state.ChefUiState;
+import app.chef.model.ChefUiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -13,12 +13,12 @@ class ResponseMapper(val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             6 -> {
                 val response = p1 as ApolloResponse<*>
-                !response.hasErrors() && response.data != null
+                response.data != null && !response.hasErrors()
             }
 
             else -> {
                 val response = p1 as ApolloResponse<*>
-                !response.hasErrors() && response.data != null
+                response.data != null && !response.hasErrors()
             }
         }
     }
