@@ -11,7 +11,7 @@ import gql.GraphQlErrorItem
 import gradients.GradientBrushes
 import graphics.Color2
 import graphics.DrawScope
-import models.DataItem
+import com.landevo.app.model.DataItem
 import semantics.SemanticsProperties
 import semantics.SemanticsScope
 import shapes.RoundedShapes
@@ -30,7 +30,7 @@ class ScreenLambda(val caseIndex: Int) : (Any?) -> Any {
                 // A null at any level (data, self or fragment) counts as failure, not just a
                 // missing fragment.
                 val userFragment =
-                    (httpResponse.data as GetSelfQuery.SelfData?)?.selfValue?.userFragmentValue
+                    (httpResponse.data as GetSelfQuery.Data?)?.getSelf?.userFragment
                 if (userFragment == null) {
                     Timber.a.a("User fragment is null")
                     // The message is the first GraphQL error's message when errors are present,

@@ -54,6 +54,15 @@ interface AnimatedContentTransitionScope<S> : u.s_2<S> { val initialState: S; va
     enum class SlideDirection { Left, Right, Up, Down, Start, End }
     fun slideIntoContainer(towards: SlideDirection, animationSpec: FiniteAnimationSpec<IntOffset> = androidx.compose.animation.core.tween()) = EnterTransition()
     fun slideOutOfContainer(towards: SlideDirection, animationSpec: FiniteAnimationSpec<IntOffset> = androidx.compose.animation.core.tween()) = ExitTransition()
+
+    companion object {
+        /** slideIntoContainer in compiled form: the direction by its number (the SlideDirection order). */
+        @JvmStatic fun slideIntoContainer(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: Any?, defaults: Int): EnterTransition =
+            scope.slideIntoContainer(SlideDirection.entries[towards])
+        /** slideOutOfContainer in compiled form. */
+        @JvmStatic fun slideOutOfContainer(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: Any?, defaults: Int): ExitTransition =
+            scope.slideOutOfContainer(SlideDirection.entries[towards])
+    }
 }
 private object VisibilityScope : AnimatedContentScope
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.SemanticsTextElement
 import androidx.compose.ui.ClickElement
 
-class SemanticsPropertyReceiver {
+class SemanticsPropertyReceiver : semantics.SemanticsScope() {
     var description: String? = null
     var text: String? = null
     var onClick: (() -> Boolean)? = null
