@@ -31,6 +31,9 @@ object y_2 {
     /** Sets the selected state. */
     @JvmStatic fun h(receiver: A_2, selected: Boolean) { receiver.selected = selected }
 
+    /** Sets the toggleable state (c1.a_2), kept with the receiver's other properties. */
+    @JvmStatic fun k(receiver: A_2, state: c1.a_2) = receiver.set("toggleableState", state)
+
     /** Sets the traversal index; the renderer keeps no traversal order. */
     @JvmStatic fun m(receiver: A_2, index: Float) {}
 }

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose UI semantics (a plain renderer) under the names package semantics gives them:
 // SemanticsScope is the base of SemanticsPropertyReceiver and keeps the properties set on it by key;
-// SemanticsProperties holds the compiled-form setters (a description goes on the node as the receiver's).
+// SemanticsProperties holds the compiled-form setters under these names (the setters of a1.y_2).
 package semantics
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -15,18 +15,16 @@ open class SemanticsScope {
 }
 
 object SemanticsProperties {
-    /** heading() */
-    @JvmStatic fun applyMarker(scope: SemanticsScope) = scope.set("heading", Unit)
+    /** heading() (a1.y_2.b) */
+    @JvmStatic fun applyMarker(scope: SemanticsScope) = a1.y_2.b(scope as SemanticsPropertyReceiver)
 
-    /** invisibleToUser() */
-    @JvmStatic fun applySecondaryMarker(scope: SemanticsScope) = scope.set("invisibleToUser", Unit)
+    /** invisibleToUser() (a1.y_2.c) */
+    @JvmStatic fun applySecondaryMarker(scope: SemanticsScope) = a1.y_2.c(scope as SemanticsPropertyReceiver)
 
-    /** role = Role(value) */
-    @JvmStatic fun setRole(scope: SemanticsScope, role: Int) = scope.set("role", role)
+    /** role = Role(value) (a1.y_2.g) */
+    @JvmStatic fun setRole(scope: SemanticsScope, role: Int) = a1.y_2.g(scope as SemanticsPropertyReceiver, role)
 
-    /** contentDescription = description */
-    @JvmStatic fun setContentDescription(scope: SemanticsScope, description: String) {
-        scope.set("contentDescription", description)
-        (scope as? SemanticsPropertyReceiver)?.description = description
-    }
+    /** contentDescription = description (a1.y_2.e) */
+    @JvmStatic fun setContentDescription(scope: SemanticsScope, description: String) =
+        a1.y_2.e(scope as SemanticsPropertyReceiver, description)
 }
