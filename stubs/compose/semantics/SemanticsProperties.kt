@@ -1,0 +1,30 @@
+// Stand-in for Jetpack Compose UI semantics (a plain renderer) under the names package semantics gives them:
+// SemanticsScope is the base of SemanticsPropertyReceiver and keeps the properties set on it by key;
+// SemanticsProperties holds the compiled-form setters under these names (the setters of a1.y_2).
+package semantics
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+open class SemanticsScope {
+    @JvmField val properties = LinkedHashMap<Any?, Any?>()
+
+    /** Sets one semantics property. */
+    fun set(key: Any?, value: Any?) {
+        properties[key] = value
+    }
+}
+
+object SemanticsProperties {
+    /** heading() (a1.y_2.b) */
+    @JvmStatic fun applyMarker(scope: SemanticsScope) = a1.y_2.b(scope as SemanticsPropertyReceiver)
+
+    /** invisibleToUser() (a1.y_2.c) */
+    @JvmStatic fun applySecondaryMarker(scope: SemanticsScope) = a1.y_2.c(scope as SemanticsPropertyReceiver)
+
+    /** role = Role(value) (a1.y_2.g) */
+    @JvmStatic fun setRole(scope: SemanticsScope, role: Int) = a1.y_2.g(scope as SemanticsPropertyReceiver, role)
+
+    /** contentDescription = description (a1.y_2.e) */
+    @JvmStatic fun setContentDescription(scope: SemanticsScope, description: String) =
+        a1.y_2.e(scope as SemanticsPropertyReceiver, description)
+}
