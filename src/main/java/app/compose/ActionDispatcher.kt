@@ -41,10 +41,10 @@ import nodes.NodeLocals
 import providers.Provider
 import providers.ProviderKeys
 import refresh.PullState
-import search.FilterCategory
-import search.SearchFilterCategoryList
+import app.search2.EnumerationsLoaded
+import app.search2.SearchFilterCategory
 import app.search2.SearchViewModel
-import startup.ErrorSource
+import app.splash.PairingSession
 import app.splash.SplashError
 import tasks.FailureHandler
 import tasks.Launcher
@@ -527,22 +527,22 @@ class ActionDispatcher(
             }
             23 -> {
                 val filterTitle = p1 as String
-                val state = (receiver as SearchViewModel).state
+                val state = (receiver as SearchViewModel)._enumerationsState
                 val current = state.value
                 // Any other state type is left unchanged.
-                if (current is SearchFilterCategoryList) {
-                    val categories = current.filterCategoryList
-                    val updated = ArrayList<FilterCategory>(categories.size)
+                if (current is EnumerationsLoaded) {
+                    val categories = current.categories
+                    val updated = ArrayList<SearchFilterCategory>(categories.size)
                     for (filter in categories) {
                         updated.add(
-                            if (filter.title == filterTitle) {
+                            if (filter.name == filterTitle) {
                                 filter.copy(isExpanded = !filter.isExpanded)
                             } else {
                                 filter
                             },
                         )
                     }
-                    state.replace(null, SearchFilterCategoryList(updated))
+                    state.value = EnumerationsLoaded(updated)
                 }
                 return Unit
             }
@@ -551,7 +551,7 @@ class ActionDispatcher(
                 val activity = receiver as SplashScreenActivity
                 val message = event.message
                 // Every splash error is logged with ErrorSource.AUTH as its source.
-                Timber.a.f(event.cause, "[SPLASH] Error during splash: ${ErrorSource.AUTH} - $message")
+                Timber.a.f(event.exception, "[SPLASH] Error during splash: ${PairingSession.AUTH} - $message")
                 // The dialog is shown only at RESUMED or later; otherwise the error is only
                 // logged.
                 if ((activity.lifecycle as androidx.lifecycle.y_2).d >= androidx.lifecycle.o_2.RESUMED) {
