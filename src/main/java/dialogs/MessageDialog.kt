@@ -6,8 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * A dialog with a title, a message and one button. The button and, when [isCloseIconNeeded] is
- * set, a close action both dismiss it and then run [onDismiss].
+ * A dialog with a title, a message and one button. The button dismisses it and runs [onDismiss];
+ * when [isCloseIconNeeded] is set it can also be closed without the button, which runs
+ * [onDismiss] too.
  */
 class MessageDialog(
     private val title: String,
@@ -17,14 +18,17 @@ class MessageDialog(
     private val isCloseIconNeeded: Boolean,
 ) : DialogFragment() {
 
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        onDismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(buttonText) { _, _ -> onDismiss() }
-        if (isCloseIconNeeded) {
-            builder.setNegativeButton(android.R.string.cancel) { _, _ -> onDismiss() }
-        }
+        isCancelable = isCloseIconNeeded
         return builder.create()
     }
 }
