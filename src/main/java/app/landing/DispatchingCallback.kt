@@ -3,10 +3,9 @@ package app.landing
 import B2.N_2
 import B2.Z
 import T8.X
-import app.callbacks.ResultHandler
-import app.callbacks.ValueHandler
-import app.main.MainActivityHandler
-import app.push.PushTokenManager
+import app.compose.DeepLinkActions
+import app.network.foundation.FoundationApi
+import app.ui.content.ContentRequestHandler
 import com.braze.Braze
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.util.Preferences
@@ -55,16 +54,16 @@ class DispatchingCallback(
         val b = this.payload
         // Unlisted types fall through to ResultHandler, the same as 27.
         when (this.type) {
-            0, 1, 2 -> (b as LandingHandler).invoke(o)
+            0, 1, 2 -> (b as (Any?) -> Any?).invoke(o)
             3 -> (b as LandingLambda).invoke(o)
-            4, 6 -> (b as MainActivityHandler).invoke(o)
+            4, 6 -> (b as DeepLinkActions).invoke(o)
             7, 8 -> (b as LandingLambda).invoke(o)
             9 -> (b as LandingLambda).invoke(o)
-            23 -> (b as LandingResultHandler).invoke(o)
-            24 -> (b as B6.i).invoke(o)
-            26, 28 -> (b as ValueHandler).invoke(o)
-            27 -> (b as ResultHandler).invoke(o)
-            else -> (b as ResultHandler).invoke(o)
+            23 -> (b as MultiCallback).invoke(o)
+            24 -> (b as ContentRequestHandler).invoke(o)
+            26, 28 -> (b as (Any?) -> Any?).invoke(o)
+            27 -> (b as (Any?) -> Any?).invoke(o)
+            else -> (b as (Any?) -> Any?).invoke(o)
         }
     }
 
@@ -109,11 +108,11 @@ class DispatchingCallback(
         // unchanged token is not registered again.
         val preferences = Preferences
         // Skip when the token and device version are already stored
-        if (preferences.fcmToken == task.h() && preferences.fcmDeviceVersion == PushTokenManager.deviceVersion) {
+        if (preferences.fcmToken == task.h() && preferences.fcmDeviceVersion == FoundationApi.userAgent) {
             return
         }
         val o = task.h()
-        PushTokenManager.saveToken(o as String)
+        FoundationApi.sendFcmToken(o as String)
         // The payload must be the MainActivity, because Braze.getInstance needs it as the Context.
         Braze.getInstance(payload as MainActivity).setRegisteredPushToken(task.h() as String)
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class Task<T> {
+public class Task<T> extends l8.h_2<T> {
     private static final Executor IMMEDIATE = Runnable::run;
 
     private boolean complete;
@@ -53,6 +53,12 @@ public class Task<T> {
     }
 
     public synchronized Exception getException() { return exception; }
+
+    /** isSuccessful under its short name. */
+    @Override public boolean j() { return isSuccessful(); }
+
+    /** getResult under its short name. */
+    @Override public T h() { return getResult(); }
 
     /** The result; a failure of the given type is thrown as it is. */
     public synchronized <X extends Throwable> T getResult(Class<X> type) throws X {
