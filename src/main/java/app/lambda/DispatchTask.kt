@@ -35,8 +35,6 @@ import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.util.Preferences
-import constraints.ConstraintNetworkCallback
-import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
 import app.grill.cache.GrillCache
@@ -64,7 +62,7 @@ import links.AnnotatedRange
 import links.ClickableLink
 import links.LinkTarget
 import links.UrlLink
-import logging.WorkLogger
+import androidx.work.Logger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
 import app.mqtt.MqttManager
@@ -140,8 +138,8 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // ConnectivityManager throws if asked to unregister a callback that is not registered,
             // so the flag guards the call.
             if ((first as Ref.BooleanRef).element) {
-                WorkLogger.get().debug(NetworkRequestConstraints.TAG, "NetworkRequestConstraintController unregister callback")
-                (second as ConnectivityManager).unregisterNetworkCallback(third as ConstraintNetworkCallback)
+                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback")
+                (second as ConnectivityManager).unregisterNetworkCallback(third as ConnectivityManager.NetworkCallback)
             }
             Unit
         }
@@ -513,7 +511,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         FoundationApi.sendCommand(
                             device.device.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
-                            SendCommandCallback(device, viewModel, 1),
+                            { SendCommandCallback(device, viewModel, 1).invoke() },
                             FailureHandler(12)
                         )
                     }
