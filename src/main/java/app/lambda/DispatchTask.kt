@@ -58,10 +58,8 @@ import kotlinx.coroutines.launch
 import landing.LandingViewModel
 import layout.BoundsProvider
 import lazylist.ItemInterval
-import links.AnnotatedRange
-import links.ClickableLink
-import links.LinkTarget
-import links.UrlLink
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.work.Logger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
@@ -71,7 +69,7 @@ import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import platform.UriLauncher
+import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
@@ -250,13 +248,13 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
         9 -> {
-            val uriLauncher = third as UriLauncher
-            val link = (second as AnnotatedRange).item as LinkTarget
-            if (link is UrlLink) {
-                val listener = link.listener
+            val uriLauncher = third as AndroidUriHandler
+            val link = (second as AnnotatedString.Range<*>).item as LinkAnnotation
+            if (link is LinkAnnotation.Url) {
+                val listener = link.linkInteractionListener
                 // A link listener takes precedence over opening the URL.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 } else {
                     try {
                         val url = link.url
@@ -271,11 +269,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // Links that no installed app can open are ignored
                     }
                 }
-            } else if (link is ClickableLink) {
-                val listener = link.listener
+            } else if (link is LinkAnnotation.Clickable) {
+                val listener = link.linkInteractionListener
                 // A clickable link without a listener does nothing.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 }
             }
             Unit
