@@ -79,7 +79,9 @@ import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
 import searchtype.SearchCategory
-import app.auth.SignUpJob
+import app.auth.SignInSuccessHandler
+import app.auth.SignUpFailureHandler
+import com.landevo.app.auth.network.AuthApi
 import app.auth.SignUpViewModel
 import app.auth.state.LoadingStatus
 import app.auth.state.SignUpState
@@ -531,4 +533,27 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
     }
+}
+
+/**
+ * The sign-up coroutine body: creates the account, then signs in with the same email and password.
+ * The sign-in success chain fetches the user and finishes with onSuccess; either failure goes to
+ * the view model's sign-up error handling, which reports an existing account to onExistingAccount.
+ */
+fun SignUpJob(
+    firstName: String,
+    lastName: String,
+    email: String,
+    password: String,
+    viewModel: SignUpViewModel,
+    onSuccess: () -> Any?,
+    onExistingAccount: (Any?) -> Any?
+): suspend CoroutineScope.() -> Unit = {
+    val done = object : wd.a_2 { override fun invoke(): Any? = onSuccess() }
+    val existing = object : wd.c_2 { override fun invoke(p1: Any?): Any? = onExistingAccount(p1) }
+    AuthApi.signUp(firstName, lastName, email, password, {
+        Timber.d("[SignUp] AuthApi.signUp onSuccess called")
+        AuthApi.signIn(email, password, { SignInSuccessHandler(viewModel, done, 0).invoke() },
+            { SignUpFailureHandler(viewModel, email, existing, 0).invoke(it) })
+    }, { SignUpFailureHandler(viewModel, email, existing, 1).invoke(it) })
 }

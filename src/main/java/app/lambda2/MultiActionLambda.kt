@@ -39,7 +39,7 @@ import d1.K_2
 
 import dialog.DialogState
 import focus.FocusLaunchBlock
-import grillapi.GrillApi
+import app.network.foundation.FoundationApi
 import header.HeaderContent
 
 import java.io.File
@@ -69,7 +69,7 @@ import timber.log.Timber
 
 import app.graphql.UploadAvatarMutation
 
-import viewmodel.DashboardViewModel
+import app.dashboard.DashboardViewModel
 
 import y.b1_2
 import y.d1_2
@@ -409,7 +409,7 @@ class MultiActionLambda(
                 // becomes "11,005" and 225 becomes "11,225", while 1000 and above are written in
                 // full.
                 val command = String.format(Locale.US, "11,%03d", temp)
-                GrillApi.sendCommand(uuid, SendCommandRequest(command), D0_2(27), P0_2(5, onResult))
+                FoundationApi.sendCommand(uuid, SendCommandRequest(command), D0_2(27), P0_2(5, onResult))
             }
 
             12 -> {
