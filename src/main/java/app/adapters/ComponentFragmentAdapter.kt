@@ -30,13 +30,13 @@ abstract class ComponentFragmentAdapter : Adapter<Any?> {
             }
 
             reader.rewind()
-            val carouselFragment = CarouselItemAdapter.fromJson(reader, customScalarAdapters)
+            val contentCarousel4Fragment = CarouselItemAdapter.fromJson(reader, customScalarAdapters)
 
             // The __typename check runs only after the fragment has been parsed, so a fragment
             // error is raised before a missing typename.
             return AuthorDetailsQuery.OnContentPageCarousel4(
                 __typename = typename ?: missingField(reader, "__typename"),
-                carouselFragment = carouselFragment
+                contentCarousel4Fragment = carouselFragment
             )
         }
     }

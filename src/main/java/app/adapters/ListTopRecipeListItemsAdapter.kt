@@ -32,6 +32,6 @@ internal object ListTopRecipeListItemsAdapter : a_2<ListTopRecipeListItemsQuery.
         value: ListTopRecipeListItemsQuery.Data
     ) {
         writer.f1("listTopRecipeListItems")
-        c_2.b(c_2.c(HitsAdapter, false)).d(writer, customScalarAdapters, value.listTopRecipeList)
+        c_2.b(c_2.c(HitsAdapter, false)).d(writer, customScalarAdapters, value.listTopRecipeListItems)
     }
 }

@@ -30,13 +30,13 @@ abstract class ModuleFragmentAdapter : Adapter<Any?> {
             }
 
             reader.rewind()
-            val contentFragment = SectionCodec.readSection(reader, customScalarAdapters)
+            val landingFeatureContent5Fragment = SectionCodec.readSection(reader, customScalarAdapters)
 
             // missingField throws if __typename never appeared, and this happens only after the
             // section has been read.
             return AuthorDetailsQuery.OnLandingFeatureContent5(
                 __typename = typename ?: missingField(reader, "__typename"),
-                contentFragment = contentFragment
+                landingFeatureContent5Fragment = contentFragment
             )
         }
     }

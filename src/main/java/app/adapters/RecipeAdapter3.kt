@@ -17,7 +17,7 @@ object RecipeAdapter3 : u5.a_2<Data> {
     // This is the same wrapper chain as in e, so a written recipe reads back the same way.
     // recipeOrNull may be null here.
     u5.c_2.b(u5.c_2.c(ServingSizesAdapter,
-        false)).d(writer, customScalarAdapters, value.recipeOrNull)
+        false)).d(writer, customScalarAdapters, value.recipe)
   }
 
   override fun e(
@@ -34,7 +34,7 @@ object RecipeAdapter3 : u5.a_2<Data> {
     }
     // recipeOrNull stays null when the key is absent from the response.
     return Data(
-      recipeOrNull = `recipeOrNull`
+      recipe = `recipeOrNull`
     )
   }
 }

@@ -11,13 +11,13 @@ import com.apollographql.apollo.api.obj
 /**
  * A recipe and its ratings. Either field may be missing or null and then stays null.
  */
-object RecipeQueryAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe> {
+object RecipeQueryAdapter : Adapter<ListRatingByRecipeSlugQuery.Data> {
     val RESPONSE_NAMES = listOf(
         "recipe",
         "listRatings"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListRatingByRecipeSlugQuery.Recipe {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListRatingByRecipeSlugQuery.Data {
         var recipe: ListRatingByRecipeSlugQuery.Recipe? = null
         var listRatings: ListRatingByRecipeSlugQuery.ListRatings? = null
         while(true) {
@@ -31,13 +31,13 @@ object RecipeQueryAdapter : Adapter<ListRatingByRecipeSlugQuery.Recipe> {
             }
         }
 
-        return ListRatingByRecipeSlugQuery.Recipe(
+        return ListRatingByRecipeSlugQuery.Data(
             recipe,
             listRatings
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListRatingByRecipeSlugQuery.Recipe) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListRatingByRecipeSlugQuery.Data) {
         writer.name("recipe")
         RecipeComponentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.recipe)
 

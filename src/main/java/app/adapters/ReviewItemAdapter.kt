@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.ListRatingByRecipeSlugQuery
-import app.graphql2.RatingAuthorAdapter
+import app.graphql2.RecipeAuthorAdapter as RatingAuthorAdapter
 import app.graphql2.RecipeRatingAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -25,11 +25,11 @@ object SelfQueryAdapter : Adapter<Data> {
       }
     }
     // The JSON key getSelf maps to selfValue.
-    return Data(self = selfResult)
+    return Data(getSelf = selfResult)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("getSelf")
-    UserAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.self)
+    UserAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getSelf)
   }
 }

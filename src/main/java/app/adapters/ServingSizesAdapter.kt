@@ -17,7 +17,7 @@ object ServingSizesAdapter : u5.a_2<Recipe> {
     // Four wrappers surround RecipeDetailsAdapter. e uses the identical chain, so changing only
     // one side breaks the round trip of the serving-size list.
     u5.c_2.b(u5.c_2.a(u5.c_2.b(u5.c_2.c(RecipeDetailsAdapter,
-        true)))).d(writer, customScalarAdapters, value.servingSizesList)
+        true)))).d(writer, customScalarAdapters, value.servingSizes)
   }
 
   override fun e(
@@ -34,7 +34,7 @@ object ServingSizesAdapter : u5.a_2<Recipe> {
       }
     }
     return Recipe(
-      servingSizesList = `servingSizesList`
+      servingSizes = `servingSizesList`
     )
   }
 }

@@ -24,9 +24,9 @@ import app.graphql.schema.SchemaTypes
 object ArticleFields {
     /**
      * Entry order here differs from the doc comment's listing. headerAsset is wrapped in e_2.a and
-     * holds two entries. One is image, which takes AssetsSelections.fields under "Assets". The
-     * other is youtubeLink, which takes VideoSelections.fields under "Video". articleModules is
-     * also wrapped in e_2.a and pulls ArticleModuleSelections.fields. type uses
+     * holds two entries. One is image, which takes ServiceEndpointFields.fields under "Assets". The
+     * other is youtubeLink, which takes VideoFields.selections under "Video". articleModules is
+     * also wrapped in e_2.a and pulls ArticleContentFields.selections. type uses
      * learningContentEnumType and nests a categories entry. publicationDate shares
      * AWS_DATE_TIME_SCALAR with CommentFields and ReviewFields.
      */
@@ -52,7 +52,7 @@ object ArticleFields {
                     emptyList(),
                     listOf(
                         k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        l("Assets", listOf("Assets"), AssetsSelections.fields),
+                        l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
                     )
                 ),
                 k(
@@ -63,7 +63,7 @@ object ArticleFields {
                     emptyList(),
                     listOf(
                         k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        l("Video", listOf("Video"), VideoSelections.fields),
+                        l("Video", listOf("Video"), VideoFields.selections),
                     )
                 )
             )
@@ -77,7 +77,7 @@ object ArticleFields {
             emptyList(),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                l("ArticleModule", listOf("ArticleModule"), ArticleModuleSelections.fields),
+                l("ArticleModule", listOf("ArticleModule"), ArticleContentFields.selections),
             )
         ),
         k(

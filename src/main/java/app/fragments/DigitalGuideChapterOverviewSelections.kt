@@ -24,7 +24,7 @@ object DigitalGuideChapterOverviewSelections {
             emptyList(),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                l("Assets", listOf("Assets"), AssetsFields.fields),
+                l("Assets", listOf("Assets"), ServiceEndpointFields.fields),
             ),
         ),
         k(

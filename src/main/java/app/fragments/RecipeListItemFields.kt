@@ -67,7 +67,7 @@ object RecipeListItemFields {
     ),
     u5.k(
       "garrerixTVRecipe",
-      RecipeListItemType.type,
+      RecipeListItemType.RECIPE_LIST_ITEM,
       null,
       emptyList(),
       emptyList(),
@@ -83,7 +83,7 @@ object RecipeListItemFields {
         u5.l(
           "RecipeListItem",
           listOf("RecipeListItem"),
-          RecipeOverviewFields.selections,
+          RecipeOverviewFields.fields,
         ),
       ),
     ),

@@ -32,7 +32,7 @@ data class GetSelfSavedContentQuery(
 
     data class GetSelf(val savedContent: SavedContent?)
 
-    data class SavedContent(val hits: List<Hit>?, val nextToken: String?)
+    data class SavedContent(val hits: List<Hit?>?, val nextToken: String?)
 
     /**
      * __typename is selected alongside the fragment spread on every hit.

@@ -68,7 +68,7 @@ data class ListTopRecipeListItemsQuery(
     ): Query.Data
 
     data class ListTopRecipeListItems(
-        val hits: List<Hit>?
+        val hits: List<Hit?>?
     )
 
     data class Hit(

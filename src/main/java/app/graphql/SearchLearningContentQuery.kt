@@ -122,7 +122,7 @@ data class SearchLearningContentQuery(
    * may be missing.
    */
   data class SearchLearningContent(
-    val hits: List<app.graphql.SearchLearningContentQuery.Hit>?,
+    val hits: List<app.graphql.SearchLearningContentQuery.Hit?>?,
     val page: Int?,
     val nbHits: Int?,
     val nbPages: Int?,

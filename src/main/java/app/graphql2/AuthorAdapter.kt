@@ -19,7 +19,7 @@ sealed class AuthorAdapter : u5.a_2<RecipeAuthorFragment> {
       var title: kotlin.String? = null
       var avatar: Avatar2? = null
       var recipeCount: Int? = null
-      var authorType: kotlin.collections.List<kotlin.String>? = null
+      var authorType: kotlin.collections.List<kotlin.String?>? = null
       while (true) {
         when (reader.T0(fieldNames)) {
           0 -> __typename = u5.c_2.a.e(reader, customScalarAdapters)

@@ -46,7 +46,7 @@ object CategoryInformationAdapter : Adapter<CategoryInformation> {
     ) {
         writer.name("relatedCategory")
         NullableStringAdapter.list().nullable()
-            .toJson(writer, customScalarAdapters, value.relatedCategories)
+            .toJson(writer, customScalarAdapters, value.relatedCategory)
 
         writer.name("foodType")
         NullableStringAdapter.list().nullable()

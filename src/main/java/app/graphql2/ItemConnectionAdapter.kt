@@ -64,7 +64,7 @@ object ItemConnectionAdapter : a_2<CarouselConnection> {
     c_2.c(PageInfoWrapperAdapter, true).d(writer, customScalarAdapters, value.pageInfo)
     writer.f1("nodes")
     c_2.a(c_2.c(GarrerixTvFragmentAdapter, true)).l(writer,
-        customScalarAdapters, value.nodes)
+        customScalarAdapters, value.nodes as List<Node2>)
     writer.f1("totalCount")
     c_2.b.d(writer, customScalarAdapters, value.totalCount)
   }

@@ -61,7 +61,7 @@ object PageConnectionAdapter : a_2<AuthorConnection> {
     c_2.c(WrapperAdapter, true).d(writer, customScalarAdapters, value.pageInfo)
     writer.f1("nodes")
     c_2.a(c_2.c(NodeItemAdapter, true)).l(writer,
-        customScalarAdapters, value.nodes)
+        customScalarAdapters, value.nodes as List<Node>)
     writer.f1("totalCount")
     c_2.b.d(writer, customScalarAdapters, value.totalCount)
   }

@@ -12,7 +12,7 @@ data class RecipeAuthorFragment(
     val title: String?,
     val avatar: Avatar2?,
     val recipeCount: Int?,
-    val authorType: List<String>?
+    val authorType: List<String?>?
 ): Fragment.Data {
     override fun toString(): String =
         "RecipeAuthorFragment(__typename=$typename, id=$id, name=$name, title=$title, avatar=$avatar" +

@@ -8,8 +8,8 @@ import u5.B_2
 data class RecipeMeta(
     val title: String?,
     val isFeatured: Boolean?,
-    val keywords: List<*>?,
-    val relatedCategories: List<*>?,
+    val keywords: List<String?>?,
+    val relatedCategories: List<String?>?,
     val description: String?,
     val cookTime: Int?,
     val prepTime: Int?,
