@@ -39,7 +39,7 @@ object ContentRefAdapter : Adapter<BackgroundImage> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     with (AssetsFragmentFields) {
       val assetsFragment = value.assetsFragment
-      toJson(writer, customScalarAdapters, assetsFragment)
+      write(writer, customScalarAdapters, assetsFragment)
     }
   }
 }

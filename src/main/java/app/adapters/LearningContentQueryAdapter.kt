@@ -28,12 +28,12 @@ object LearningContentQueryAdapter : Adapter<Data> {
         // The JSON key getLearningContentById maps to learningContentValue; toJson writes it back
         // under the JSON key.
         return Data(
-            learningContent = getLearningContentById,
+            getLearningContentById = getLearningContentById,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("getLearningContentById")
-        LearningContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.learningContent)
+        LearningContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.getLearningContentById)
     }
 }

@@ -35,13 +35,13 @@ object BannerAdapter {
                 2 -> {
                     // primaryColor and contrastColor are both read with
                     // ModelAdapter.platformAdapter, and either may be null.
-                    primaryColor = Adapters.nullable(ModelAdapter.platformAdapter).fromJson(reader, customScalarAdapters)
+                    primaryColor = Adapters.nullable(ModelAdapter.platformAdapter as u5.a_2<ColorValue>).fromJson(reader, customScalarAdapters)
                 }
                 3 -> {
-                    contrastColor = Adapters.nullable(ModelAdapter.platformAdapter).fromJson(reader, customScalarAdapters)
+                    contrastColor = Adapters.nullable(ModelAdapter.platformAdapter as u5.a_2<ColorValue>).fromJson(reader, customScalarAdapters)
                 }
                 4 -> {
-                    textPosition = Adapters.nullable(ModelAdapter.ratingAdapter).fromJson(reader, customScalarAdapters)
+                    textPosition = Adapters.nullable(ModelAdapter.ratingAdapter as u5.a_2<ListItemType>).fromJson(reader, customScalarAdapters)
                 }
                 5 -> subheader = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> backgroundImage = Adapters.nullable(Adapters.obj(BackgroundImageAdapter2, true)).fromJson(reader, customScalarAdapters)
@@ -63,5 +63,24 @@ object BannerAdapter {
             backgroundImage = backgroundImage,
             link = link
         )
+    }
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerticalList4Fragment) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("title")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("primaryColor")
+        Adapters.nullable(ModelAdapter.platformAdapter as u5.a_2<ColorValue>).toJson(writer, customScalarAdapters, value.primaryColor)
+        writer.name("contrastColor")
+        Adapters.nullable(ModelAdapter.platformAdapter as u5.a_2<ColorValue>).toJson(writer, customScalarAdapters, value.contrastColor)
+        writer.name("textPosition")
+        Adapters.nullable(ModelAdapter.ratingAdapter as u5.a_2<ListItemType>).toJson(writer, customScalarAdapters, value.textPosition)
+        writer.name("subheader")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subheader)
+        writer.name("backgroundImage")
+        Adapters.nullable(Adapters.obj(BackgroundImageAdapter2, true)).toJson(writer, customScalarAdapters, value.backgroundImage)
+        writer.name("link")
+        Adapters.nullable(Adapters.obj(LinkAdapter2)).toJson(writer, customScalarAdapters, value.link)
     }
 }

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * ContentItem's fragment fields sit beside __typename in the same JSON object, not in a nested
+ * IconData's fragment fields sit beside __typename in the same JSON object, not in a nested
  * one.
  */
 object ContentItemAdapter2 : Adapter<Any> {
   val typeNameKeys = listOf("__typename")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    val obj1 = value as ContentItem
+    val obj1 = value as IconData
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, obj1.typename)
     run {
@@ -39,7 +39,7 @@ object ContentItemAdapter2 : Adapter<Any> {
             val fragment = ImageAdapter2.fromReader(reader, customScalarAdapters)
             // missingField throws when no __typename was read.
             val typename = __typename ?: missingField(reader, "__typename")
-            return ContentItem(typename, fragment)
+            return IconData(typename, fragment)
           }
         }
       }

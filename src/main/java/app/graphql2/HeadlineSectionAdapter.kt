@@ -4,6 +4,7 @@ import u5.a_2
 import u5.c_2
 import u5.s_2
 import y5.e_2
+import y5.f_2
 import z4.u_2
 
 abstract class HeadlineSectionAdapter : a_2<LandingFeatureContent1Fragment> {
@@ -15,7 +16,7 @@ abstract class HeadlineSectionAdapter : a_2<LandingFeatureContent1Fragment> {
         fun read(reader: e_2, customScalarAdapters: s_2): LandingFeatureContent1Fragment {
             var headline:String? = null
             var subtitle:String? = null
-            var featuredImage:Link? = null
+            var featuredImage:FeaturedImageLink? = null
             var associatedCarousel:AssociatedCarousel? = null
 
             // The loop ends on any result outside 0..3, leaving unread fields null.
@@ -39,6 +40,17 @@ abstract class HeadlineSectionAdapter : a_2<LandingFeatureContent1Fragment> {
                 featuredImage ?: u_2.W(reader, "featuredImage"),
                 associatedCarousel ?: u_2.W(reader, "associatedCarousel")
             )
+        }
+
+        fun write(writer: f_2, customScalarAdapters: s_2, value: LandingFeatureContent1Fragment) {
+            writer.f1("headline")
+            c_2.a.d(writer, customScalarAdapters, value.headline)
+            writer.f1("subtitle")
+            c_2.a.d(writer, customScalarAdapters, value.subtitle)
+            writer.f1("featuredImage")
+            c_2.c(LinkAdapter, false).d(writer, customScalarAdapters, value.featuredImage)
+            writer.f1("associatedCarousel")
+            c_2.c(ContentPageCarouselAdapter, true).d(writer, customScalarAdapters, value.associatedCarousel)
         }
     }
 }

@@ -57,6 +57,21 @@ object HeroCollectionAdapter {
   /**
    * Order must match the branch numbers in fromReader.
    */
+  fun write(writer: y5.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeaturedCollectionFragment) {
+    writer.name("collectionSlug")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.collectionSlug)
+    writer.name("backgroundColor")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.backgroundColor)
+    writer.name("headlineOne")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.headlineOne)
+    writer.name("headlineTwo")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.headlineTwo)
+    writer.name("headlineThree")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.headlineThree)
+    writer.name("images")
+    Adapters.list(Adapters.nonNullable(AssetsFragmentAdapter, true)).write(writer, customScalarAdapters, value.images)
+  }
+
   val RESPONSE_NAMES: List<String> = AdapterUtils.fieldNames(
     "collectionSlug",
     "backgroundColor",

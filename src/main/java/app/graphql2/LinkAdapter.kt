@@ -4,13 +4,13 @@ package app.graphql2
  * Both name and url are optional; e applies no null check, and d writes the two names in list
  * order.
  */
-object LinkAdapter:u5.a_2<Link> {
+object LinkAdapter:u5.a_2<FeaturedImageLink> {
   val RESPONSE_NAMES = listOf("name", "url")
 
   override fun d(
       writer: y5.f_2,
       customScalarAdapters: u5.s_2,
-      value: Link
+      value: FeaturedImageLink
   ) {
     writer.f1("name")
     u5.c_2.e.d(writer, customScalarAdapters, value.name)
@@ -18,7 +18,7 @@ object LinkAdapter:u5.a_2<Link> {
     u5.c_2.e.d(writer, customScalarAdapters, value.url)
   }
 
-  override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): Link {
+  override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): FeaturedImageLink {
     var name: String? = null
     var url: String? = null
     loop@ while (true) {
@@ -28,7 +28,7 @@ object LinkAdapter:u5.a_2<Link> {
         else -> break@loop
       }
     }
-    return Link(
+    return FeaturedImageLink(
       name,
       url
     )

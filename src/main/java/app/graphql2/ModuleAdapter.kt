@@ -20,7 +20,7 @@ abstract class ModuleAdapter : a_2<Glossary> {
             var title_: String? = null
             var requiredDescription_: String? = null
             var cta_: CtaHolder? = null
-            var items_: List<Banner2>? = null
+            var items_: List<Item2>? = null
             // cta is the only optional field. The other four fall back to u_2.W when their key was
             // never read.
             while (true) {

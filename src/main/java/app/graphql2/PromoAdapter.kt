@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * A Promo is __typename plus DeliveryLinkAdapter's fields, all written into and read from the same
+ * A Meta3 is __typename plus DeliveryLinkAdapter's fields, all written into and read from the same
  * JSON object.
  */
 object PromoAdapter : Adapter<Any> {
   val typeNameKeys = listOf("__typename")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    val obj1 = value as Promo
+    val obj1 = value as Meta3
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, obj1.typename)
     run {
@@ -39,7 +39,7 @@ object PromoAdapter : Adapter<Any> {
             val fragment = DeliveryLinkAdapter.read(reader, customScalarAdapters)
             // missingField throws when no __typename was read.
             val typename = __typename ?: missingField(reader, "__typename")
-            return Promo(typename, fragment)
+            return Meta3(typename, fragment)
           }
         }
       }

@@ -9,7 +9,7 @@ object RecipeMetaSectionAdapter: Adapter<RecipeMetaSection2> {
     ): RecipeMetaSection2 {
         var __typename: String? = null
 
-        var recipeMetaFragment: RecipeMetaFragment? = null
+        var recipeMetaFragment: RecipeMeta? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?

@@ -11,10 +11,10 @@ abstract class ToolResponseParser : u5.a_2<DigitalAssemblyGuidePartFragment> {
      */
     fun fromJson(reader: y5.e_2, customScalarAdapters: u5.s_2):
         DigitalAssemblyGuidePartFragment {
-      var meta: Promo? = null
+      var meta: Meta3? = null
       var identifier: String? = null
       var toolName: String? = null
-      var image: ContentItem? = null
+      var image: IconData? = null
       while (true) {
         when (reader.T0(RESPONSE_NAMES)) {
           0 -> meta = u5.c_2.b(u5.c_2.c(PromoAdapter, true)).e(reader,
