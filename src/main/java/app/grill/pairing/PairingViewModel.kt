@@ -46,7 +46,7 @@ import status.BluetoothConnectionState
 import status.WifiConnectionStatus
 import timber.log.Timber
 
-internal class PairingViewModel(
+class PairingViewModel(
     application: Application
 ) : AndroidViewModel(application),
     PairingCallbacks,
@@ -80,7 +80,7 @@ internal class PairingViewModel(
             }
 
             val wifiManager =
-                GarrerixApplication.getInstance().getSystemService(
+                GarrerixApplication.instance.getSystemService(
                     Context.WIFI_SERVICE
                 ) as? WifiManager
 
@@ -102,22 +102,22 @@ internal class PairingViewModel(
     private val disposables =
         Lc.a_2(0)
 
-    private val pairingUiStateFlow =
+    val pairingUiStateFlow =
         MutableStateFlow(PairingUiState())
 
     val pairingUiState = pairingUiStateFlow.asStateFlow()
 
-    private val bluetoothUiStateFlow =
+    val bluetoothUiStateFlow =
         MutableStateFlow(BluetoothUiState())
 
     val bluetoothUiState = bluetoothUiStateFlow.asStateFlow()
 
-    private val connectionUiStateFlow =
+    val connectionUiStateFlow =
         MutableStateFlow(ConnectionUiState())
 
     val connectionUiState = connectionUiStateFlow.asStateFlow()
 
-    private val wifiListStateFlow =
+    val wifiListStateFlow =
         MutableStateFlow<List<String>>(emptyList())
 
     val wifiListState = wifiListStateFlow.asStateFlow()
@@ -134,7 +134,7 @@ internal class PairingViewModel(
     private val bluetoothHelperDelegate =
         lazy(PairingAction2(this, 19))
 
-    private val bluetoothHelper: BluetoothReceiverManager
+    val bluetoothHelper: BluetoothReceiverManager
         get() = bluetoothHelperDelegate.value as BluetoothReceiverManager
 
     private val wifiConnectionManagerDelegate =
@@ -276,7 +276,7 @@ internal class PairingViewModel(
         }
 
         val wifiManager =
-            GarrerixApplication.getInstance().getSystemService(
+            GarrerixApplication.instance.getSystemService(
                 Context.WIFI_SERVICE
             ) as? WifiManager
 
