@@ -35,8 +35,6 @@ import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.util.Preferences
-import constraints.ConstraintNetworkCallback
-import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
 import app.grill.cache.GrillCache
@@ -60,11 +58,9 @@ import kotlinx.coroutines.launch
 import landing.LandingViewModel
 import layout.BoundsProvider
 import lazylist.ItemInterval
-import links.AnnotatedRange
-import links.ClickableLink
-import links.LinkTarget
-import links.UrlLink
-import logging.WorkLogger
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.work.Logger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
 import app.mqtt.MqttManager
@@ -73,7 +69,7 @@ import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import platform.UriLauncher
+import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
@@ -140,8 +136,8 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // ConnectivityManager throws if asked to unregister a callback that is not registered,
             // so the flag guards the call.
             if ((first as Ref.BooleanRef).element) {
-                WorkLogger.get().debug(NetworkRequestConstraints.TAG, "NetworkRequestConstraintController unregister callback")
-                (second as ConnectivityManager).unregisterNetworkCallback(third as ConstraintNetworkCallback)
+                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback")
+                (second as ConnectivityManager).unregisterNetworkCallback(third as ConnectivityManager.NetworkCallback)
             }
             Unit
         }
@@ -252,13 +248,13 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
         9 -> {
-            val uriLauncher = third as UriLauncher
-            val link = (second as AnnotatedRange).item as LinkTarget
-            if (link is UrlLink) {
-                val listener = link.listener
+            val uriLauncher = third as AndroidUriHandler
+            val link = (second as AnnotatedString.Range<*>).item as LinkAnnotation
+            if (link is LinkAnnotation.Url) {
+                val listener = link.linkInteractionListener
                 // A link listener takes precedence over opening the URL.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 } else {
                     try {
                         val url = link.url
@@ -273,11 +269,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // Links that no installed app can open are ignored
                     }
                 }
-            } else if (link is ClickableLink) {
-                val listener = link.listener
+            } else if (link is LinkAnnotation.Clickable) {
+                val listener = link.linkInteractionListener
                 // A clickable link without a listener does nothing.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 }
             }
             Unit
@@ -513,7 +509,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         FoundationApi.sendCommand(
                             device.device.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
-                            SendCommandCallback(device, viewModel, 1),
+                            { SendCommandCallback(device, viewModel, 1).invoke() },
                             FailureHandler(12)
                         )
                     }
