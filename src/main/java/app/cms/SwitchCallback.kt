@@ -1,8 +1,8 @@
 package app.cms
 
 import android.view.View
-import app.functional.Acceptor
-import app.functional.Mapper
+import io.reactivex.functions.Consumer as Acceptor
+import io.reactivex.functions.Function as Mapper
 import app.futures.CompletionAction
 import app.home.HomeCallback
 import app.landing.MultiCallback
