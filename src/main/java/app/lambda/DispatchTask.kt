@@ -35,8 +35,6 @@ import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.util.Preferences
-import constraints.ConstraintNetworkCallback
-import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
 import app.grill.cache.GrillCache
@@ -60,11 +58,9 @@ import kotlinx.coroutines.launch
 import landing.LandingViewModel
 import layout.BoundsProvider
 import lazylist.ItemInterval
-import links.AnnotatedRange
-import links.ClickableLink
-import links.LinkTarget
-import links.UrlLink
-import logging.WorkLogger
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.work.Logger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
 import app.mqtt.MqttManager
@@ -73,7 +69,7 @@ import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import platform.UriLauncher
+import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
@@ -83,7 +79,9 @@ import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
 import searchtype.SearchCategory
-import app.auth.SignUpJob
+import app.auth.SignInSuccessHandler
+import app.auth.SignUpFailureHandler
+import com.landevo.app.auth.network.AuthApi
 import app.auth.SignUpViewModel
 import app.auth.state.LoadingStatus
 import app.auth.state.SignUpState
@@ -140,8 +138,8 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // ConnectivityManager throws if asked to unregister a callback that is not registered,
             // so the flag guards the call.
             if ((first as Ref.BooleanRef).element) {
-                WorkLogger.get().debug(NetworkRequestConstraints.TAG, "NetworkRequestConstraintController unregister callback")
-                (second as ConnectivityManager).unregisterNetworkCallback(third as ConstraintNetworkCallback)
+                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback")
+                (second as ConnectivityManager).unregisterNetworkCallback(third as ConnectivityManager.NetworkCallback)
             }
             Unit
         }
@@ -252,13 +250,13 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
         9 -> {
-            val uriLauncher = third as UriLauncher
-            val link = (second as AnnotatedRange).item as LinkTarget
-            if (link is UrlLink) {
-                val listener = link.listener
+            val uriLauncher = third as AndroidUriHandler
+            val link = (second as AnnotatedString.Range<*>).item as LinkAnnotation
+            if (link is LinkAnnotation.Url) {
+                val listener = link.linkInteractionListener
                 // A link listener takes precedence over opening the URL.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 } else {
                     try {
                         val url = link.url
@@ -273,11 +271,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // Links that no installed app can open are ignored
                     }
                 }
-            } else if (link is ClickableLink) {
-                val listener = link.listener
+            } else if (link is LinkAnnotation.Clickable) {
+                val listener = link.linkInteractionListener
                 // A clickable link without a listener does nothing.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 }
             }
             Unit
@@ -513,7 +511,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         FoundationApi.sendCommand(
                             device.device.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
-                            SendCommandCallback(device, viewModel, 1),
+                            { SendCommandCallback(device, viewModel, 1).invoke() },
                             FailureHandler(12)
                         )
                     }
@@ -535,4 +533,27 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
     }
+}
+
+/**
+ * The sign-up coroutine body: creates the account, then signs in with the same email and password.
+ * The sign-in success chain fetches the user and finishes with onSuccess; either failure goes to
+ * the view model's sign-up error handling, which reports an existing account to onExistingAccount.
+ */
+fun SignUpJob(
+    firstName: String,
+    lastName: String,
+    email: String,
+    password: String,
+    viewModel: SignUpViewModel,
+    onSuccess: () -> Any?,
+    onExistingAccount: (Any?) -> Any?
+): suspend CoroutineScope.() -> Unit = {
+    val done = object : wd.a_2 { override fun invoke(): Any? = onSuccess() }
+    val existing = object : wd.c_2 { override fun invoke(p1: Any?): Any? = onExistingAccount(p1) }
+    AuthApi.signUp(firstName, lastName, email, password, {
+        Timber.d("[SignUp] AuthApi.signUp onSuccess called")
+        AuthApi.signIn(email, password, { SignInSuccessHandler(viewModel, done, 0).invoke() },
+            { SignUpFailureHandler(viewModel, email, existing, 0).invoke(it) })
+    }, { SignUpFailureHandler(viewModel, email, existing, 1).invoke(it) })
 }

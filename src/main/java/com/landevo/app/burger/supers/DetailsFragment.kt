@@ -86,8 +86,8 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
     private var mParam: T? = null
     internal var mCategoriesAdapter: BaseRecyclerViewAdapter<DetailsCategory<T>>? = null
     internal var mListLayoutManager: LinearLayoutManager? = null
-    protected abstract fun attachDataToViews(param: T)
-    protected abstract val categories: List<DetailsCategory<T>>
+    protected abstract fun attachDataToViews(param: T?)
+    protected abstract fun getCategories(): List<DetailsCategory<T>>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mScrollView = view.findViewById(R.id.scroll_view)
@@ -166,10 +166,10 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
             )
         }
         mCategoriesAdapter?.addOnBindViewHolderListener(object :
-            BaseRecyclerViewAdapter.OnBindViewHolderListener {
+            BaseRecyclerViewAdapter.OnBindViewHolderListener<DetailsCategory<T>> {
             override fun onBindViewHolder(
-                holder: BaseItemViewHolder<*>,
-                model: RecyclerViewModel,
+                holder: BaseItemViewHolder<DetailsCategory<T>>,
+                model: DetailsCategory<T>,
                 viewType: Int,
                 position: Int
             ) {
@@ -250,7 +250,7 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
         // The list is rebuilt from the categories getter on every call. Each row's expanded state
         // is whatever its category object holds.
         mCategoriesAdapter?.clear()
-        mCategoriesAdapter?.addAll(categories)
+        mCategoriesAdapter?.addAll(getCategories())
     }
 
 
@@ -277,7 +277,7 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
 
     fun invalidateCategory(category: DetailsCategory<*>) {
         // Only indices above zero pass this check. The item at index 0 is left as it is.
-        mCategoriesAdapter?.indexOf(category)?.takeIf { it > 0 }?.also {
+        mCategoriesAdapter?.indexOf(category as DetailsCategory<T>)?.takeIf { it > 0 }?.also {
             val removedCategory = mCategoriesAdapter?.getItem(it)
             // The category goes back in at the same index, collapsed. Removing it and adding it
             // again makes the adapter bind it anew.
