@@ -116,7 +116,7 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
                 }, {
                     Timber.d(it, "An error has occurred during scan")
                     // The error message is stored before switching to the error screen.
-                    putPropertyValue("error.details", it.message)
+                    putPropertyValue("error.details", it.message ?: "")
                     moveTo(BleErrorFragment())
                 })
         }
@@ -144,8 +144,8 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
         }
     }
 
-    override fun navigateToNext(param: Any) {
-        putPropertyValue("device", param)
+    override fun navigateToNext(param: Any?) {
+        putPropertyValue("device", param!!)
 
         // Any running service is stopped before starting one bound to the chosen device's MAC
         // address.
