@@ -21,7 +21,7 @@ import com.landevo.app.auth.model.SignOutRequest
 import com.landevo.app.auth.model.SignUpRequest
 import com.landevo.app.auth.model.SignUpResponse
 import com.landevo.app.auth.model.UserAttribute
-import com.landevo.app.grill.model.GrillCache
+import app.grill.cache.GrillCache
 import com.landevo.app.segment.GarrerixSegment
 import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.Preferences
@@ -386,7 +386,7 @@ object AuthApi {
                             val editor = sharedPreference.edit()
                             editor.remove("com.landevo.app.recipe_units")
                             editor.apply()
-                            GrillCache.clearCache()
+                            GrillCache.clear()
                             val intent = ComposeAuthActivity.createIntentForDirectWelcome(
                                 GarrerixApplication.instance
                             )

@@ -587,7 +587,7 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
                 }
                 else {
                     // Ids not handled above fall back to the shared item click behaviour.
-                    val defaultListener = ViewHolderBinders.createSuitableItemClickListener(this@MaintenanceAndSupportActivity)
+                    val defaultListener = ViewHolderBinders.createSuitableItemClickListener<RecyclerViewModel>(this@MaintenanceAndSupportActivity)
                     defaultListener.onItemClick(holder, viewModel, position, viewType)
                 }
             }

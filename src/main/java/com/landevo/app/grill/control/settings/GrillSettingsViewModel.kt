@@ -3,8 +3,8 @@ package com.landevo.app.grill.control.settings
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.landevo.app.R
-import com.landevo.app.grill.model.Grill
-import com.landevo.app.grill.model.GrillCache
+import app.grill.cache.Grill
+import app.grill.cache.GrillCache
 import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.grill.model.WifiSignal
 import app.network.foundation.FoundationApi
@@ -23,7 +23,7 @@ class GrillSettingsViewModel(application: Application) :
      * The grill is read from the cache once, when the ViewModel is created. If it is null, nothing
      * loads and no command is sent.
      */
-    var grill: Grill? = GrillCache.illestGrill
+    var grill: Grill? = GrillCache.mainGrill
 
     override fun onCleared() {
         // Clearing the subscriptions stops topic updates from reaching the view after the
@@ -33,7 +33,7 @@ class GrillSettingsViewModel(application: Application) :
     }
 
     fun listenToGrillChanges() {
-        val observable = GrillCache.topicObservable
+        val observable = GrillCache.topicChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -42,7 +42,7 @@ class GrillSettingsViewModel(application: Application) :
                 { topic ->
                     Timber.i("onNext() -> %s", topic)
                     // Updates for other dalvetro' topics are ignored.
-                    if (grill?.thingName != null && grill?.topic == topic) {
+                    if (grill?.thing?.uuid != null && grill?.getUpdateUrl() == topic) {
                         loadGrillSettings()
                     }
                 },
@@ -61,7 +61,7 @@ class GrillSettingsViewModel(application: Application) :
     private fun syncSettings() {
         grill?.let { grill ->
             FoundationApi.sendCommand(
-                grill.thingName,
+                grill.thing.uuid,
                 SendCommandRequest(GrillCommands.CommandCode.GET_SETTINGS.value),
                 {
                     Timber.d("Successfully sent 50 command to grill.")
@@ -74,14 +74,14 @@ class GrillSettingsViewModel(application: Application) :
     private fun loadGrillSettings() {
         // If there is no grill or no settings yet, no rows are shown and no sync command is sent.
         val grill = grill ?: return
-        val settings = grill.settings ?: return
+        val settings = grill.state.settings ?: return
         val signal = WifiSignal(settings.rssi)
 
         // The list order is the display order.
         view?.loadSettings(
             listOf(
                 GrillSetting(
-                    grill.displayName,
+                    grill.name,
                     R.string.grill_settings_name
                 ),
                 GrillSetting(
@@ -102,7 +102,7 @@ class GrillSettingsViewModel(application: Application) :
                     signal.strengthDrawable
                 ),
                 GrillSetting(
-                    grill.thingName,
+                    grill.thing.uuid,
                     R.string.grill_settings_uuid
                 )
             )

@@ -58,7 +58,7 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
             registerObserver(object : BaseRecyclerViewAdapter.AdapterObserver() {
                 override fun onAdapterModified(
                     adapter: BaseRecyclerViewAdapter<*>,
-                    originList: List<BLEDevice?>?
+                    originList: List<*>?
                 ) {
                     requireView().findViewById<LinearLayout>(R.id.ble_scan_load_container)
                         ?.setVisibility(
