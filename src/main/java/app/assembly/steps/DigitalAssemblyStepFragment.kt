@@ -172,7 +172,7 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
         }
 
         // An empty parts list hides the list view entirely.
-        assemblyListOfStep[stepNumber].parts.let { list ->
+        assemblyListOfStep[stepNumber].listOfParts.let { list ->
             if(list.isEmpty()) partsRecyclerView.visibility = View.GONE else {
                 partsRecyclerView.also {
                 it.layoutManager = LinearLayoutManager(partsRecyclerView.context)

@@ -13,7 +13,7 @@ import app.screens.RetryFragment
 import app.screens.SplashFragment
 import com.landevo.app.splash.SplashScreenActivity
 import ed.e_2
-import base.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -35,7 +35,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welnevia)
-        compositeDisposable.a(presenter.b.subscribeOn(e_2.b)
+        compositeDisposable.add(presenter.b.subscribeOn(e_2.b)
             .observeOn(b_2.a())
             .subscribe { errorBanner ->
 
@@ -64,7 +64,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
             properties["flow_type"] = "assembly"
             properties["device_name"] = deviceName
             properties["device_id"] = sku
-            AnalyticsTracker.logEvent(eventName, properties)
+            AnalyticsTracker.trackEvent(eventName, properties)
         }else{
             Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             startActivity(Intent(this@DigitalAssemblyActivity, SplashScreenActivity::class.java))
@@ -91,7 +91,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
             properties["flow_type"] = "assembly"
             properties["device_name"] = deviceName
             properties["device_id"] = sku
-            AnalyticsTracker.logEvent(eventName, properties)
+            AnalyticsTracker.trackEvent(eventName, properties)
         }
     }
 

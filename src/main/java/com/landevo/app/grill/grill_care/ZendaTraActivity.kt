@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.landevo.app.R
 import app.zendatra.pairing.ZendaTraViewModel
-import jc.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import timber.log.Timber
 
 class ZendaTraActivity : BaseActivity() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
 
-internal class FadingEdgeNestedScrollView(context: Context, attrs: AttributeSet?) :
+class FadingEdgeNestedScrollView(context: Context, attrs: AttributeSet?) :
     NestedScrollView(context, attrs) {
     override fun getBottomFadingEdgeStrength(): Float = super.getBottomFadingEdgeStrength()
 

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import eb.GrillSettingsViewModel
 import app.grill.cache.GrillCache
-import jc.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import timber.log.Timber
 
 class GrillSettingsActivity : BaseActivity() {

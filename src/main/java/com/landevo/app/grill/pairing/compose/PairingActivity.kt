@@ -31,7 +31,7 @@ class PairingActivity : m_2() {
 
         // Runs on every onCreate, including recreation after a configuration change, while the
         // Activity-scoped view model stays the same instance.
-        viewModel.onPairingStarted()
+        PairingViewModel.logPairingEntry()
 
         setContent {
             PairingScreenContent(viewModel = viewModel)
