@@ -5,19 +5,25 @@ import android.os.Parcelable;
 
 import com.landevo.app.adapter.ParcelableRecyclerViewModel;
 
-/** One grill information row of the maintenance and support screen; count is shown when above zero. */
+/**
+ * One grill information section of the maintenance and support screen (maintenance schedule,
+ * warranty, owner's manual), shown as a row of view type 12 with an optional count.
+ * writeToParcel and the Parcel constructor handle the same fields in the same order.
+ */
 public class MaintenanceAndSupportGrillInfoViewModel implements ParcelableRecyclerViewModel {
+
+    public static final int VIEW_TYPE = 12;
 
     private String id;
     private int count;
     private String title;
-    private String description;
+    private String info;
 
-    public MaintenanceAndSupportGrillInfoViewModel(String id, int count, String title, String description) {
+    public MaintenanceAndSupportGrillInfoViewModel(String id, int count, String title, String info) {
         this.id = id;
         this.count = count;
         this.title = title;
-        this.description = description;
+        this.info = info;
     }
 
     public String getId() {
@@ -32,18 +38,13 @@ public class MaintenanceAndSupportGrillInfoViewModel implements ParcelableRecycl
         return title;
     }
 
-    public String getDescription() {
-        return description;
+    public String getInfo() {
+        return info;
     }
 
     @Override
     public int getViewType() {
-        return 12;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        return VIEW_TYPE;
     }
 
     @Override
@@ -51,14 +52,14 @@ public class MaintenanceAndSupportGrillInfoViewModel implements ParcelableRecycl
         dest.writeString(this.id);
         dest.writeInt(this.count);
         dest.writeString(this.title);
-        dest.writeString(this.description);
+        dest.writeString(this.info);
     }
 
     protected MaintenanceAndSupportGrillInfoViewModel(Parcel in) {
         this.id = in.readString();
         this.count = in.readInt();
         this.title = in.readString();
-        this.description = in.readString();
+        this.info = in.readString();
     }
 
     public static final Parcelable.Creator<MaintenanceAndSupportGrillInfoViewModel> CREATOR = new Parcelable.Creator<MaintenanceAndSupportGrillInfoViewModel>() {
@@ -72,4 +73,9 @@ public class MaintenanceAndSupportGrillInfoViewModel implements ParcelableRecycl
             return new MaintenanceAndSupportGrillInfoViewModel[size];
         }
     };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 }
