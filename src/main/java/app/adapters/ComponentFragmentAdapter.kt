@@ -30,7 +30,7 @@ abstract class ComponentFragmentAdapter : Adapter<Any?> {
             }
 
             reader.rewind()
-            val contentCarousel4Fragment = CarouselItemAdapter.fromJson(reader, customScalarAdapters)
+            val carouselFragment = CarouselItemAdapter.fromJson(reader, customScalarAdapters)
 
             // The __typename check runs only after the fragment has been parsed, so a fragment
             // error is raised before a missing typename.

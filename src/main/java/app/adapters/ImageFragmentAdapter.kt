@@ -24,7 +24,7 @@ abstract class ImageFragmentAdapter : u5.a_2<ScreenQuery.OnVerticalList4> {
 
             // U0() is called between the __typename loop and the banner read; keep that order.
             reader.U0()
-            val verticalList4Fragment = app.graphql2.BannerAdapter.read(reader, customScalarAdapters)
+            val verticalList4Fragment = app.graphql2.BannerAdapter.fromJson(reader, customScalarAdapters)
 
             // The fallback runs only when __typename was never read.
             return ScreenQuery.OnVerticalList4(__typename = __typename ?: z4.u_2.W(reader, "__typename"), verticalList4Fragment = verticalList4Fragment)

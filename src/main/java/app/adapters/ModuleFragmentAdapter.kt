@@ -30,7 +30,7 @@ abstract class ModuleFragmentAdapter : Adapter<Any?> {
             }
 
             reader.rewind()
-            val landingFeatureContent5Fragment = SectionCodec.readSection(reader, customScalarAdapters)
+            val contentFragment = SectionCodec.readSection(reader, customScalarAdapters)
 
             // missingField throws if __typename never appeared, and this happens only after the
             // section has been read.

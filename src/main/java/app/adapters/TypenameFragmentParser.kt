@@ -27,7 +27,7 @@ sealed class TypenameFragmentParser: a_2<OnContentPageCarousel1> {
       // RESPONSE_NAMES.
       reader.U0()
 
-      val contentCarousel1Fragment = CollectionAdapter.fromResponse(reader, customScalarAdapters)
+      val contentCarouselFragment = CollectionAdapter.fromResponse(reader, customScalarAdapters)
 
       // Checked only after CollectionAdapter.read has run, so a failure inside the fragment
       // surfaces before a missing __typename does.

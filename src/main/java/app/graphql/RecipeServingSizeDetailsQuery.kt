@@ -52,7 +52,7 @@ public data class RecipeServingSizeDetailsQuery(
    * servingSizes is nullable, so callers must handle null as well as an empty list.
    */
   public data class Recipe(
-    public val servingSizes: List<ServingSize>?,
+    public val servingSizes: List<ServingSize?>?,
   )
 
   /**

@@ -30,8 +30,8 @@ object AssetsFragmentAdapter : ResponseAdapter<Image4> {
       AdapterUtils.missingField(reader, "__typename")
     }
     return Image4(
-      typename = typename,
-      fragment = assetsFragment
+      __typename = typename,
+      assetsFragment = assetsFragment
     )
   }
 
@@ -42,8 +42,8 @@ object AssetsFragmentAdapter : ResponseAdapter<Image4> {
   ) {
     // Fragment fields share the object with __typename.
     writer.name("__typename")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
     val assetNames: List<String> = AssetsFragmentFields.fieldNames
-    AssetsFragmentFields.write(writer, customScalarAdapters, value.fragment)
+    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
   }
 }

@@ -35,7 +35,7 @@ object BackgroundImageAdapter2 : a_2<BackgroundImage> {
       u_2.W(reader, "__typename")
     }
     return BackgroundImage(
-      typename = typename,
+      __typename = typename,
       assetsFragment = assetsFragment
     )
   }
@@ -46,7 +46,7 @@ object BackgroundImageAdapter2 : a_2<BackgroundImage> {
     value: BackgroundImage
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.typename)
+    c_2.a.d(writer, customScalarAdapters, value.__typename)
     AssetsFragmentFields.write(writer, customScalarAdapters,
         value.assetsFragment)
   }

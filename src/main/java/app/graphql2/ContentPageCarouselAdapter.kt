@@ -13,12 +13,12 @@ object ContentPageCarouselAdapter : u5.a_2<AssociatedCarousel> {
         value: AssociatedCarousel
     ) {
         writer.f1("__typename")
-        u5.c_2.a.d(writer, customScalarAdapters, value.typename)
+        u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
         // A null fragment writes nothing, so the output holds only the fields of fragments that
         // are present.
         val contentCarousel1Fragment = value.contentCarousel1Fragment
         if (contentCarousel1Fragment != null) {
-            CollectionAdapter.toJson(writer, customScalarAdapters, contentCarousel1Fragment)
+            CollectionAdapter.toResponse(writer, customScalarAdapters, contentCarousel1Fragment)
         }
         val contentCarousel4Fragment = value.contentCarousel4Fragment
         if (contentCarousel4Fragment != null) {
@@ -49,7 +49,7 @@ object ContentPageCarouselAdapter : u5.a_2<AssociatedCarousel> {
         var contentCarousel1Fragmen: ContentCarouselFragment? =
             if (asContentPageCarousel1) {
                 reader.U0()
-                CollectionAdapter.fromReader(
+                CollectionAdapter.fromResponse(
                     reader,
                     customScalarAdapters
                 )
