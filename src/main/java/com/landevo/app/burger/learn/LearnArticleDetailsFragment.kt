@@ -126,10 +126,10 @@ class LearnArticleDetailsFragment : BaseFragment(R.layout.fragment_learn_article
                 )
             }.doOnError {
                 Timber.e(it)
-                Dialogs.forceHideLoadingModal(requireContext())
+                Dialogs.forceHideLoadingModal(requireActivity())
                 requireActivity().onBackPressed()
             }.subscribe {
-                Dialogs.forceHideLoadingModal(requireContext())
+                Dialogs.forceHideLoadingModal(requireActivity())
                 if (it.isPresent) {
                     // The fetched content replaces the content passed in the arguments.
                     mLearnContent = it.get()

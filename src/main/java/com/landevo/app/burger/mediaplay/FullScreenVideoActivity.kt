@@ -343,7 +343,7 @@ class FullScreenVideoActivity : BaseActivity(), YouTubePlayerListener,
             // At most five items go into the group, whatever the response holds.
             val itemList: List<GarrerixTVDTO> = items.stream().limit(5).collect(Collectors.toList())
             val listGroupItem =
-                ListGroupItem<GarrerixTVDTO>("794be854-36a7-4170-9a6e-24c391aa2167",
+                ListGroupItem<RecyclerViewModel>("794be854-36a7-4170-9a6e-24c391aa2167",
                     getString(R.string.up_next),
                     itemList)
             listGroupItem.setOrdinal(0)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.apollographql.apollo.api.Input
 import com.garrerix.type.ListRecipeCreatorsFilterInput
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseItemViewHolder
@@ -114,7 +115,7 @@ class RecipeAuthorsExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Au
                                     .listRecipeAuthors(
                                         25,
                                         null,
-                                        ListRecipeCreatorsFilterInput.builder().ids(follows).build(),
+                                        ListRecipeCreatorsFilterInput(Input.fromNullable(follows)),
                                         ImageSizePreset.MEDIUM
                                     )
                             }

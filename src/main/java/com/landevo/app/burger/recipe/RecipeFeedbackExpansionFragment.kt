@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.apollographql.apollo.api.Input
 import com.garrerix.type.ListRatingsSortInput
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseItemViewHolder
@@ -76,7 +77,7 @@ class RecipeFeedbackExpansionFragment : ExpandedListFragment<RecipeDTO, RatingDT
         val sortTypes = ListSortType.forRatings(requireContext())
         // The current sort field is passed along so it can be shown as selected, and it is null
         // before any sort is chosen.
-        return ExpandedListSortActivity.createIntent(requireContext(), sortTypes, mSortInput?.field())
+        return ExpandedListSortActivity.createIntent(requireContext(), sortTypes, mSortInput?.field_?.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,14 +125,14 @@ class RecipeFeedbackExpansionFragment : ExpandedListFragment<RecipeDTO, RatingDT
         mSortInput?.let {
             // Picking the sort already in effect returns here, so the list is not cleared and
             // reloaded for no change.
-            if (it.field() == result?.id) return
+            if (it.field_.value == result?.id) return
         }
 
         // Direction is always ascending, and a null result leaves the field null.
-        mSortInput = ListRatingsSortInput.builder()
-            .direction("asc")
-            .field(result?.id)
-            .build()
+        mSortInput = ListRatingsSortInput(
+            direction = Input.fromNullable("asc"),
+            field_ = Input.fromNullable(result?.id)
+        )
         // The new sort input is read by onLoadDataSet, so it only takes effect on the next load.
         invalidateDataSet()
     }

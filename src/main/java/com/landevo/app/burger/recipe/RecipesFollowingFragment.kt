@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.apollographql.apollo.api.Input
 import com.garrerix.type.ListRecipeCreatorsFilterInput
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseItemViewHolder
@@ -160,7 +161,7 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
         if (authorIds.isNotEmpty()) {
             compositeDisposable.add(repository.listRecipeAuthors(
                 5, null,
-                ListRecipeCreatorsFilterInput.builder().ids(authorIds).build(),
+                ListRecipeCreatorsFilterInput(Input.fromNullable(authorIds)),
                 ImageSizePreset.SMALL
             ).subscribe({ attachAuthorsOnUi(it) }, { Timber.e(it) }))
         }

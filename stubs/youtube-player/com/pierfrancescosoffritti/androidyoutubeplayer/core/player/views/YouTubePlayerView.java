@@ -6,6 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
@@ -17,7 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.PlayerUiControlle
 import java.util.ArrayList;
 import java.util.List;
 
-public class YouTubePlayerView extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout implements LifecycleEventObserver {
     private final List<YouTubePlayerListener> listeners = new ArrayList<>();
     private final List<YouTubePlayerFullScreenListener> fullScreenListeners = new ArrayList<>();
     private final List<YouTubePlayerCallback> waiting = new ArrayList<>();
@@ -80,6 +85,17 @@ public class YouTubePlayerView extends FrameLayout {
 
     public void toggleFullScreen() {
         if (fullScreen) exitFullScreen(); else enterFullScreen();
+    }
+
+    /**
+     * Added as an observer of a screen's lifecycle, the player is released when the screen is
+     * destroyed.
+     */
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            release();
+        }
     }
 
     public void release() {

@@ -94,7 +94,7 @@ class ProfileActivityViewModel(application: Application) :
             .flatMap {
                 // A missing URL becomes an empty string, which is passed on to the file upload
                 // unchanged.
-                localState.imageUrl = it.get().data?.uploadAvatar()?.url() ?: ""
+                localState.imageUrl = it.get().data?.uploadAvatar?.url ?: ""
                 uploadFile(mimeType, localState.imageUrl, fileUri, context)
             }
             .subscribe({

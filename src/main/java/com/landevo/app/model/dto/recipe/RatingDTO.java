@@ -2,13 +2,15 @@ package com.landevo.app.model.dto.recipe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.landevo.app.adapter.ParcelableRecyclerViewModel;
 import com.landevo.app.model.dto.AuthorDTO;
 import org.joda.time.DateTime;
 
 /**
  * Data Transfer object for a recipe rating (review).
  */
-public class RatingDTO implements Parcelable {
+public class RatingDTO implements ParcelableRecyclerViewModel {
     private String id;
     private String title;
     private String comment;
