@@ -7,7 +7,10 @@ import com.garrerix.GetFeaturedItemsQuery;
 import com.garrerix.fragment.LearningContentFragment;
 import com.garrerix.fragment.RecipeListFragment;
 import com.landevo.app.adapter.ParcelableRecyclerViewModel;
+import com.landevo.app.burger.learn.api.LearningContentDTO;
 import com.landevo.app.burger.learn.api.LearningContentMapper;
+import com.landevo.app.model.dto.AssetDTO;
+import com.landevo.app.model.dto.recipe.RecipeDTO;
 import com.landevo.app.model.mapper.BaseMapper;
 import com.landevo.app.model.mapper.RecipeMapper;
 
@@ -73,6 +76,18 @@ public class FeaturedItem implements ParcelableRecyclerViewModel {
 
     public Parcelable getFeaturedItem() {
         return featuredItem;
+    }
+
+    /**
+     * The picture of the featured recipe or learning content, or null.
+     */
+    public AssetDTO getImage() {
+        if (featuredItem instanceof RecipeDTO) {
+            return ((RecipeDTO) featuredItem).getDelegateAsset();
+        } else if (featuredItem instanceof LearningContentDTO) {
+            return ((LearningContentDTO) featuredItem).getAsset();
+        }
+        return null;
     }
 
     @Override

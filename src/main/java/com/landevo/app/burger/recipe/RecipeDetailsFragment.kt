@@ -57,7 +57,7 @@ import com.landevo.app.model.recipe.DetailPublicNotesCategory
 import com.landevo.app.model.recipe.DetailReviewsCategory
 import com.landevo.app.model.recipe.DetailStepsCategory
 import com.landevo.app.model.recipe.DetailsCategory
-import com.landevo.app.model.request.SendCommandRequest
+import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.store.AWSStore
 import com.landevo.app.store.RecipesOnDalvetroStore
 import com.landevo.app.store.Store
@@ -194,33 +194,33 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                 if (recipe != null && recipe.metaSection != null) recipe.metaSection!!.title ?: "" else "")
         val recipeMetaSection: RecipeMetaSectionDTO? = recipe?.metaSection
         if (mRcpTitle != null) {
-            mRcpTitle.text = recipeMetaSection?.title
+            mRcpTitle!!.text = recipeMetaSection?.title
         }
         if (mRcpDescription != null) {
-            mRcpDescription.text = recipeMetaSection?.description
+            mRcpDescription!!.text = recipeMetaSection?.description
         }
         if (mRcpRating != null) {
             // One decimal place, so 4.26 gives "4.3".
-            mRcpRating.text = String.format(Locale.ENGLISH, "%.1f", recipe?.ratingAverage)
+            mRcpRating!!.text = String.format(Locale.ENGLISH, "%.1f", recipe?.ratingAverage)
         }
         if (mRcpSavesCount != null) {
-            mRcpSavesCount.text = convertToUSFormat(recipe?.saveCount ?: 0L)
+            mRcpSavesCount!!.text = convertToUSFormat(recipe?.saveCount ?: 0L)
         }
         if (mRcpPrepTime != null) {
-            mRcpPrepTime.text = getTimeString(recipeMetaSection?.prepTime ?: 0, false)
+            mRcpPrepTime!!.text = getTimeString(recipeMetaSection?.prepTime ?: 0, false)
         }
         if (mRcpCookTime != null) {
-            mRcpCookTime.text = getTimeString(recipeMetaSection?.cookTime ?: 0, false)
+            mRcpCookTime!!.text = getTimeString(recipeMetaSection?.cookTime ?: 0, false)
         }
         if (recipe?.author != null && !TextUtils.isEmpty(recipe.author?.name)) {
             if (mRcpAuthorName != null) {
-                mRcpAuthorName.visibility = View.VISIBLE
+                mRcpAuthorName!!.visibility = View.VISIBLE
             }
             if (mRcpAuthorName != null) {
-                mRcpAuthorName.text = recipe.author?.name
+                mRcpAuthorName!!.text = recipe.author?.name
             }
             if (mRcpAuthorName != null) {
-                mRcpAuthorName.setOnClickListener(object : View.OnClickListener {
+                mRcpAuthorName!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val base = requireActivity() as BaseActivity
                         base.startFragment(RecipeCategoryExpansionFragment.newInstance(recipe.author))
@@ -229,7 +229,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
             }
         } else {
             if (mRcpAuthorName != null) {
-                mRcpAuthorName.visibility = View.GONE
+                mRcpAuthorName!!.visibility = View.GONE
             }
         }
         if (mRcpEffortRatingBar != null) {
@@ -239,37 +239,37 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                 stars = recipeMetaSection?.complexity?.toFloat() ?: 0f
             } catch (ignore: Exception) {
             }
-            mRcpEffortRatingBar.setStar(stars)
+            mRcpEffortRatingBar!!.setStar(stars)
         }
         if (recipeMetaSection?.hardwood != null) {
             if (mRcpStatsPelletTypes != null) {
-                mRcpStatsPelletTypes.text = recipeMetaSection.hardwood
+                mRcpStatsPelletTypes!!.text = recipeMetaSection.hardwood
             }
         } else {
             if (mRcpStatsPelletTypes != null) {
-                mRcpStatsPelletTypes.setText(R.string.unknown)
+                mRcpStatsPelletTypes!!.setText(R.string.unknown)
             }
         }
         if (mRcpImage != null) {
             // Always loaded with caching turned off (skipCache is true).
-            loadImageAsync(if (recipe != null) recipe.delegateAssetUri else null, mRcpImage, false)
+            loadImageAsync(if (recipe != null) recipe.delegateAssetUri else null, mRcpImage!!, false)
         }
 
         if (recipe != null && recipe.youtubeVideo != null) {
             val youtubeVideo = recipe.youtubeVideo
             if (mRcpShopClassContainer != null) {
-                mRcpShopClassContainer.visibility = View.VISIBLE
+                mRcpShopClassContainer!!.visibility = View.VISIBLE
             }
             if (mRcpShopClassTitle != null) {
-                mRcpShopClassTitle.text = youtubeVideo?.name
+                mRcpShopClassTitle!!.text = youtubeVideo?.name
             }
             if (mRcpShopClassTutorImage != null) {
                 val imageUrl: Uri? = youtubeVideo?.thumbnailUrl
-                loadImageAsync(imageUrl, mRcpShopClassTutorImage, false)
+                loadImageAsync(imageUrl, mRcpShopClassTutorImage!!, false)
             }
         } else {
             if (mRcpShopClassContainer != null) {
-                mRcpShopClassContainer.visibility = View.GONE
+                mRcpShopClassContainer!!.visibility = View.GONE
             }
         }
         // The save icon follows parameter. A missing recipe shows as not saved.
@@ -342,7 +342,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
         val categories = ArrayList<DetailsCategory<RecipeDTO>>()
         // The order of this list defines the indices that mOpenAccordion refers to: necessaries,
         // then steps (only when there are steps), then private notes, public notes and reviews.
-        categories.add(DetailNecessariesCategory(this).apply {
+        categories.add(DetailNecessariesCategory<RecipeDTO>(this).apply {
             setOnServingPeopleSizeChangedListener(object : DetailNecessariesCategory.OnServingPeopleSizeChangedListener {
                 override fun onServicePeopleSizeChanged(size: Int) {
                     servicePeopleSize = size
@@ -618,7 +618,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
         val grillCache = GrillCache.getInstance()
         // With no dalvetro, only an informational dialog is shown.
         if (grillCache.isEmpty) {
-            Dialogs.getDialogBuilder(this)
+            Dialogs.getDialogBuilder(requireContext())
                     .title(getString(R.string.no_dalvetro_warning))
                     .onPositive { dialog, _ -> dialog.dismiss() }
                     .positiveText(resources.getString(R.string.close))
@@ -639,7 +639,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
 
         val adapter = BaseRecyclerViewAdapter<Grill>(requireContext())
         adapter.addAll(GrillCache.getInstance().dalvetro)
-        adapter.setOnCreateViewHolderListener(BaseRecyclerViewAdapter.OnCreateItemViewListener { parent, _ ->
+        adapter.setOnCreateViewHolderListener(BaseRecyclerViewAdapter.OnCreateItemViewListener { _, parent, _ ->
             LayoutInflater.from(parent.context).inflate(R.layout.layout_grill_selection_item, parent, false)
         })
         adapter.addOnBindViewHolderListener(object : BaseRecyclerViewAdapter.OnBindViewHolderListener<Grill> {
@@ -660,7 +660,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                     // The status text is hidden when the status is null or UNKNOWN.
                     statusTextDisplay.visibility = if (item.grillStatus == null || item.grillStatus == GrillStatus.UNKNOWN) View.GONE else View.VISIBLE
                     if (item.grillStatus != null) {
-                        statusTextDisplay.text = item.grillStatus!!.description
+                        statusTextDisplay.setText(item.grillStatus!!.description)
                     }
                 } else if (nameTextDisplay != null) {
                     nameTextDisplay.text = item.name?.trim { it <= ' ' }
@@ -798,7 +798,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                     }
                 }, io.reactivex.functions.Consumer<Throwable> { throwable ->
                     Timber.e(throwable)
-                    Dialogs.getDialogBuilder(this)
+                    Dialogs.getDialogBuilder(requireContext())
                             .title(getString(R.string.something_went_wrong))
                             .onPositive { dialog, _ -> dialog.dismiss() }
                             .positiveText(resources.getString(R.string.close))
@@ -819,7 +819,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                     redirectToGrillControlActivity(grill.isWifire)
                 }, io.reactivex.functions.Consumer<Throwable> { throwable ->
                     Timber.e(throwable)
-                    Dialogs.getDialogBuilder(this)
+                    Dialogs.getDialogBuilder(requireContext())
                             .title(getString(R.string.something_went_wrong))
                             .onPositive { dialog, _ -> dialog.dismiss() }
                             .positiveText(resources.getString(R.string.close))
@@ -836,7 +836,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                 },
                         io.reactivex.functions.Consumer<Throwable> { throwable ->
                             Timber.e(throwable)
-                            Dialogs.getDialogBuilder(this)
+                            Dialogs.getDialogBuilder(requireContext())
                                     .title(getString(R.string.something_went_wrong))
                                     .onPositive { dialog, _ -> dialog.dismiss() }
                                     .positiveText(resources.getString(R.string.close))

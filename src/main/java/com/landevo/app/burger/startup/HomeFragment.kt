@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
       if (position >= 0) {
         val item = mFeaturedAdapter?.getItem(position)
         item.tryCast<RecyclerViewModel> {
-          ViewHolderBinders.createSuitableItemClickListener(this@HomeFragment).onItemClick(null, it, position, item!!.getViewType())
+          ViewHolderBinders.createSuitableItemClickListener<RecyclerViewModel>(this@HomeFragment).onItemClick(null, it, position, item!!.getViewType())
         }
       }
     }
@@ -406,7 +406,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
     if (hits != null) {
       if (!hits.isEmpty()) {
         val tvItems = hits.stream().limit(5).collect(Collectors.toList())
-        val tvItemsGroupItem = ListGroupItem("794be854-36a7-4170-9a6e-24c391aa2167", getString(R.string.garrerix_tv), tvItems)
+        val tvItemsGroupItem = ListGroupItem<RecyclerViewModel>("794be854-36a7-4170-9a6e-24c391aa2167", getString(R.string.garrerix_tv), tvItems)
         // The group ordinals are TV 0, top recipes 1, and authors 2. These differ from the order
         // in which the groups are added.
         tvItemsGroupItem.ordinal = 0
@@ -427,7 +427,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
 
     if (mGroupItemsAdapter != null) {
       val recipes = hits.stream().limit(5).collect(Collectors.toList())
-      val recipesListGroupItem = ListGroupItem("1b7b0ec0-45af-460b-8f66-b86bd198b07c", categoryTitle, recipes)
+      val recipesListGroupItem = ListGroupItem<RecyclerViewModel>("1b7b0ec0-45af-460b-8f66-b86bd198b07c", categoryTitle, recipes)
       recipesListGroupItem.ordinal = 1
       mGroupItemsAdapter!!.addItem(recipesListGroupItem)
     }
@@ -440,7 +440,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
     val hits = recipeAuthors.get().stream().limit(5).collect(Collectors.toList())
         ?.filterNotNull() ?: listOf<AuthorDTO>()
     if (hits.isNotEmpty()) {
-      val authorsGroupItem = ListGroupItem("ad8df278-cdd1-4820-8f71-514cc75b805e", getString(R.string.by_creator), hits as MutableList<AuthorDTO>)
+      val authorsGroupItem = ListGroupItem<RecyclerViewModel>("ad8df278-cdd1-4820-8f71-514cc75b805e", getString(R.string.by_creator), hits as MutableList<AuthorDTO>)
       authorsGroupItem.ordinal = 2
       mGroupItemsAdapter?.addItem(authorsGroupItem)
     }

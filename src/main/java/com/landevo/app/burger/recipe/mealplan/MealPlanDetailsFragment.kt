@@ -100,7 +100,7 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
 
         mRcpMakeNow?.visibility = View.GONE
 
-        getParameter()?.let {
+        parameter?.let {
             mRcpImage?.let { img->
                 img.setImageResource(R.drawable.placeholder_learn)
 
@@ -128,7 +128,7 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
                     .subscribe({ result: Optional<MealPlanDTO> ->
                         if (result.isPresent) {
                             val mpDTO = result.get()
-                            setParameter(mpDTO)
+                            parameter = mpDTO
                         } else {
                             Toast.makeText(requireContext(), getString(R.string.fail_to_retrieve_meal_plans_info), Toast.LENGTH_SHORT).show()
                         }
@@ -150,7 +150,7 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
         // A null parameter or null flag shows the outline (unsaved) icon.
         mActionSave?.run {
             setImageResource(
-                if (getParameter()?.isSavedByUser == true)
+                if (parameter?.isSavedByUser == true)
                     R.drawable.ic_circular_save else R.drawable.ic_circular_save_outline
             )
         }
@@ -163,12 +163,12 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
     override fun getCategories(): MutableList<DetailsCategory<MealPlanDTO>> {
         val categories: MutableList<DetailsCategory<MealPlanDTO>> = ArrayList()
         categories.add(DetailNecessariesCategory(this))
-        if (getParameter()?.recipes?.isNotEmpty() == true) {
+        if (parameter?.recipes?.isNotEmpty() == true) {
             categories.add(DetailsRecipesCategory(this))
         }
 
-        if (getParameter()?.steps?.isNotEmpty() == true) {
-            categories.add(DetailStepsCategory(this, getParameter()?.steps))
+        if (parameter?.steps?.isNotEmpty() == true) {
+            categories.add(DetailStepsCategory(this, parameter?.steps))
         }
 
         // The requested expansion applies to one build only. Resetting to -1 keeps later rebuilds
@@ -204,15 +204,15 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
             val index = it.stepIndex
             val note = it.get()
             if (event.action == RecipeStepNoteEvent.Action.REMOVED) {
-                getParameter()?.steps?.get(index)?.note = null
+                parameter?.steps?.get(index)?.note = null
             } else {
-                getParameter()?.steps?.get(index)?.note = note
+                parameter?.steps?.get(index)?.note = note
             }
 
             // Index 1 is the second category: the recipes list when the meal plan has recipes,
             // otherwise the steps list, because getCategories always puts necessaries first.
             mOpenAccordion = 1
-            setParameter(mMealPlanDTO)
+            parameter = mMealPlanDTO
             getCategories()
 
             EventBus.getDefault().removeStickyEvent(event)
@@ -271,7 +271,7 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
     }
 
     override fun onShareAction() {
-        getParameter()?.let {
+        parameter?.let {
             openShareDelegate(it)
         }
     }
@@ -379,10 +379,10 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
         val userDataConsumer = GraphQlRepository.create(requireContext(), UserRepository::class.java, true)
         // The saved state is read before the request. On success the new state is the opposite of
         // this captured value, not of whatever the parameter holds then.
-        val savedByUser = getParameter()?.isSavedByUser
+        val savedByUser = parameter?.isSavedByUser
         Observable.just(savedByUser).observeOn(AndroidSchedulers.mainThread())
             .flatMap { alreadySaved ->
-                val id = getParameter()?.id ?: ""
+                val id = parameter?.id ?: ""
                 // The same content type string goes to both the save and the unsave call.
                 if (alreadySaved == true) userDataConsumer.unSaveContent(id, "MealPlan")
                 else userDataConsumer.saveContent(id, "MealPlan")
@@ -390,11 +390,11 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
             .flatMap { success ->
                 if (success) {
                     // Track recipe in Analytics
-                    val id = getParameter()?.id ?: ""
-                    val title = getParameter()?.metaSection?.title ?: ""
+                    val id = parameter?.id ?: ""
+                    val title = parameter?.metaSection?.title ?: ""
                     RecipeAnalytics.trackRecipeSave(id, title)
-                    if (getParameter() != null) {
-                        getParameter()!!.isSavedByUser = savedByUser == false
+                    if (parameter != null) {
+                        parameter!!.isSavedByUser = savedByUser == false
                     }
                     // On success, the user store is synchronized on the io scheduler, and its
                     // emissions are what onNext receives as success. On failure, onNext gets a
@@ -418,7 +418,7 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
                     } else {
                         // The message follows the flag that was already flipped above, so a
                         // successful save shows the saved text.
-                        feedbackMsg = if (getParameter()?.isSavedByUser == true) {
+                        feedbackMsg = if (parameter?.isSavedByUser == true) {
                             getString(R.string.successful_saved_meal_plan)
                         } else {
                             getString(R.string.this_meal_plan_is_not_saved_anymore)
