@@ -40,12 +40,12 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.util.Preferences
-import commandcallback.CommandCallback
+import app.dispatch.MultiRoleHandler
 import connection.ReadyAction
 import controller.Controllerkind
 import dismissal.CompletionAction
 import foreground.ForegroundIntents
-import grillapi.GrillService
+import app.network.foundation.FoundationApi
 import keyboard.SoftKeyboard
 import keyboard.SoftKeyboardImpl
 import kotlin.jvm.internal.Ref
@@ -323,10 +323,10 @@ class MultiActionTask(
             4 -> {
                 // The id token is read on each invoke, so every request uses the current session's
                 // token.
-                val token = Preferences.INSTANCE.getSession().getIdToken()
-                val api = GrillService.api
+                val token = Preferences.session.idToken
+                val api = FoundationApi.api
                 val body = secondRef as ThingUpdateRequest
-                val call = api.updateThing(
+                val call = api.updateThingName(
                     token,
                     firstRef as String,
                     body,
@@ -346,10 +346,10 @@ class MultiActionTask(
                 if (deviceId.isNotEmpty()) {
                     val req = secondRef as SendCommandRequest
                     Timber.a.g("Sending command: $req to grill: $deviceId")
-                    val token = Preferences.INSTANCE.getSession().getIdToken()
-                    val task = GrillService.api.sendCommand(token, deviceId, req)
+                    val token = Preferences.session.idToken
+                    val task = FoundationApi.api.sendCommand(token, deviceId, req)
                     val onSuccess = fourthRef as () -> Unit
-                    task.enqueue(CommandCallback(onSuccess, callback, req, 17))
+                    task.enqueue(MultiRoleHandler(onSuccess, callback, req, 17) as retrofit2.Callback<okhttp3.ResponseBody>)
                 } else {
                     callback.invoke(Throwable("Grill UUID was empty"))
                 }
