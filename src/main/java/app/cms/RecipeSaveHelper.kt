@@ -1,9 +1,13 @@
 package app.cms
 
+import app.graphql.ListRatingByRecipeSlugQuery
+import app.graphql.schema.ListRatingsSortInput
+import com.apollographql.apollo.api.Optional
+import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import timber.log.Timber
 
-object RecipeSaveHelper {
+class RecipeSaveHelper {
     // Toggles the saved state: an unsaved recipe gets saved, a saved one unsaved.
     fun setSaved(
         recipe: Recipe,
@@ -34,4 +38,15 @@ object RecipeSaveHelper {
             .observeOn(Kc.b_2.a())
             .flatMap { io.sentry.config.a_2.D { recipe to newSaveState }.e() }
     }
+
+    /**
+     * One page of a recipe's ratings: pageSize ratings from offset, in the order sortInput asks
+     * for (absent sorts as the server does).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun asyncRecipeReviewsFrom(recipeId: String, slugId: String, sortInput: Optional<*>, pageSize: Int, offset: Int) =
+        io.sentry.clientreport.d_2(
+            GraphQlService.client,
+            ListRatingByRecipeSlugQuery(recipeId, slugId, sortInput as Optional<ListRatingsSortInput?>, Optional.Present(pageSize), Optional.Present(offset))
+        ).n()
 }

@@ -1,6 +1,6 @@
 package app.recipe.ui
 
-import app.graphql.type.ReviewSortInput
+import app.graphql.schema.ListRatingsSortInput as ReviewSortInput
 import app.recipe.viewmodel.RecipeReviewViewModel
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.recipe.model.RecipeReviewUiState
@@ -21,10 +21,10 @@ class RecipeReviewsHandler(
                 forest.a("RecipeReviewsScreen: onSortOptionChange called with " + option)
                 val viewModel = this.viewModel
                 forest.a("setSortOption called with: " + option)
-                val state = viewModel.uiState
+                val state = viewModel.stateFlow
                 // The option is written to UI state before any reload, so the selection shows even
                 // when no reload happens.
-                state.l((state.value as RecipeReviewUiState).copy(sortOption = option))
+                state.l((state.value as RecipeReviewUiState).copy(currentSortOption = option))
                 val none = ReviewSortOption.NONE
                 val absent = u5.J_2.a
                 // NONE sets sortInput to absent instead of sending an empty sort input.
@@ -73,14 +73,14 @@ class RecipeReviewsHandler(
                 // p1 must be a Throwable in this variant; any other value throws on the cast.
                 val error = p1 as Throwable
                 Timber.a.f(error, "Failed to load recipe reviews")
-                val state = viewModel.uiState
+                val state = viewModel.stateFlow
                 // Both loading flags are cleared along with setting the message, so neither stays
                 // set after the failure.
                 state.l(
                     (state.value as RecipeReviewUiState).copy(
                         isLoading = false,
                         isLoadingMore = false,
-                        errorMessage = "Failed to load reviews"
+                        error = "Failed to load reviews"
                     )
                 )
                 return Unit

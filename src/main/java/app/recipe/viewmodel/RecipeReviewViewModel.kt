@@ -6,7 +6,7 @@ import app.cms.OffsetMapper
 import app.markdown.ScreenViewModel
 import app.markdown.UiState
 import app.pairing.ReviewActions
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.RecipeReviewUiState
 import io.reactivex.disposables.CompositeDisposable
@@ -28,7 +28,12 @@ class RecipeReviewViewModel : ScreenViewModel<UiState>() {
     var recipeId: String = ""
     var slugId: String = ""
     var recipeTitle: String = ""
-    private var sortInput: Optional<*> = Optional.Absent
+    var sortInput: Optional<*> = Optional.Absent
+
+    /** The recipe, slug and title the reviews were last loaded for. */
+    val currentRecipeId get() = recipeId
+    val currentSlugId get() = slugId
+    val currentLoadOption get() = recipeTitle
 
     override fun createInitialState(): UiState = RecipeReviewUiState()
 
@@ -56,7 +61,7 @@ class RecipeReviewViewModel : ScreenViewModel<UiState>() {
                 isLoading = true,
                 hasMoreReviews = true,
                 currentPage = 0,
-                errorMessage = null
+                error = null
             )
         } else {
             stateFlow.value = (stateFlow.value as RecipeReviewUiState).copy(
@@ -117,7 +122,7 @@ class RecipeReviewViewModel : ScreenViewModel<UiState>() {
         this.recipe = recipe
         stateFlow.value = (stateFlow.value as RecipeReviewUiState).copy(
             isLoading = true,
-            errorMessage = null
+            error = null
         )
         recipeId = recipe.id
         slugId = recipe.slugId
