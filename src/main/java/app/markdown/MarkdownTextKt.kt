@@ -2,6 +2,8 @@ package app.markdown
 
 import app.cms.ScreenLambda
 import app.home.ContentAdapter
+import com.landevo.app.compose.garrerixThemeColors as AppColorScheme
+import com.landevo.app.compose.knockoutFeatherWeightFamily as HeadingFontFamily
 
 import android.app.Activity
 import android.content.Context

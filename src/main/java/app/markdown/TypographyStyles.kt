@@ -1,15 +1,31 @@
 package app.markdown
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.startNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import com.landevo.app.compose.garrerixTypography
 
 /**
  * The app's text composables in their compiled form (text, modifier, colour and style first, then
  * the composer, the changed flags and the defaults mask). Each shows its text as one text node.
  */
 object TypographyStyles {
+    /** The app's Material typography. */
+    val defaultStyle get() = garrerixTypography
+
+    /** An annotated text (links as annotations) whose layout goes to onTextLayout; fontSize is the app's size step. */
+    @Composable
+    fun clickableAnnotatedText(
+        text: AnnotatedString, modifier: Modifier, color: Color, fontSize: Int, style: TextStyle?,
+        onTextLayout: (TextLayoutResult) -> Unit,
+    ) = Text(text, modifier, color = color, onTextLayout = onTextLayout)
+
     /** A text in one of the app's styles (AppTextStyle). */
     @JvmStatic
     @JvmName("textByType")
