@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import app.screens.PlaceholderFragment
 import app.screens.RetryFragment
 import com.braze.models.cards.Card
@@ -47,10 +46,10 @@ class ClickDispatcher(
                 val supportFragmentManager =
                     dAction.requireActivity().supportFragmentManager
                 val transaction =
-                    BackStackRecord(supportFragmentManager)
-                transaction.k(dAction.id, PlaceholderFragment(), null)
-                transaction.c(null)
-                transaction.f()
+                    supportFragmentManager.beginTransaction()
+                transaction.replace(dAction.id, PlaceholderFragment(), null)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
         }
     }
