@@ -27,6 +27,9 @@ import callbacks.CallbackAdapter
 import checks.Preconditions
 import com.braze.configuration.CachedConfigurationProvider
 import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.z1_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
@@ -36,8 +39,8 @@ import constraints.ConstraintNetworkCallback
 import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
-import devices.DeviceRegistry
-import engine.EngineController
+import app.grill.cache.GrillCache
+import app.network.foundation.FoundationApi
 import failures.FailureHandler
 import functions.Action
 import functions.Action1
@@ -69,12 +72,9 @@ import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
-import permissions.PermissionChecks
-import platform.CursorHandle
-import platform.HandleAnimator
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import platform.UriLauncher
-import player.PlayerBase
-import result.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
 import search.FilterGroup
@@ -91,7 +91,7 @@ import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
 import cachequery.CacheStore
 import cacherecord.CacheRecord
-import cacherecord.ReadHeaders as RecordHeaders
+import cacherecord.ReadHeaders
 import cachereader.RecordCache
 import tasks.TaskAction
 import timber.log.Timber
@@ -108,10 +108,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
     /**
      * Keys go in the first slot and the cache in the second, matching the casts in kind 3.
      */
-    constructor(cache: CacheStore, keys: Collection<*>, headers: RecordHeaders) : this(keys, cache, headers, 3)
-    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: PermissionLauncher, onDone: Action) :
+    constructor(cache: CacheStore, keys: Collection<*>, headers: ReadHeaders) : this(keys, cache, headers, 3)
+    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ActivityResultLauncher<String>, onDone: Action) :
         this(activity, launcher, onDone, 17)
-    constructor(manager: NotificationPermissionManager, context: Context, launcher: PermissionLauncher, onProceed: Action, onDone: Action) :
+    constructor(manager: NotificationPermissionManager, context: Context, launcher: ActivityResultLauncher<String>, onProceed: Action, onDone: Action) :
         this(manager, context, onDone, 16)
     constructor(composer: ComposerImpl, changeList: ChangeList, reader: SlotReader, reference: MovableContentStateReference) :
         this(composer, changeList, reader, 23)
@@ -121,7 +121,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         0 -> {
             val keys = first as Collection<*>
             val cache = second as RecordCache
-            val headers = third as RecordHeaders
+            val headers = third as ReadHeaders
             // Every key maps to its cached record, or to null when this cache has none.
             val recordsByKey = keys.associateWith { cache.loadRecord(it as String, headers) }
             val missingKeys = recordsByKey.filterValues { it == null }.keys
@@ -152,25 +152,25 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val keyIndexMap = NearestRangeKeyIndexMap(state.scrollPosition.nearestRangeState.value as IntRange, itemContent)
             CookViewModel(state, itemContent, third as GridSlots, keyIndexMap)
         }
-        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as RecordHeaders)
+        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as ReadHeaders)
         4 -> ItemInterval(
             (first as MutableState<*>).value as ComposableContent4,
             (second as MutableState<*>).value as Action1,
             ((third as Action).invoke() as Number).toInt()
         )
         5 -> {
-            val keyboard = first as CursorHandle?
+            val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
-                (keyboard as HandleAnimator).hide()
+                (keyboard as SoftwareKeyboardController).hide()
             }
             (second as SearchViewModel).onClose()
             (third as Action).invoke()
             Unit
         }
         6 -> {
-            val keyboard = first as CursorHandle?
+            val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
-                (keyboard as HandleAnimator).hide()
+                (keyboard as SoftwareKeyboardController).hide()
             }
             val suggestion = second as SearchSuggestion
             val isBlank = suggestion.text.isBlank()
@@ -303,13 +303,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // The index is reset before seeking so the closed view starts again from the first
             // entry.
             FullScreenVideoUtils.resetIndex(third as MutableIntState, 0)
-            val basePlayer = player as PlayerBase
-            basePlayer.seekToItem(5, 0L)
-            val controller = basePlayer as EngineController
-            // ExoPlayer must be used from its application thread; this check runs before its play
-            // state changes.
-            controller.verifyApplicationThread()
-            controller.updatePlayState(1, false)
+            val basePlayer = player
+            basePlayer.seekTo(0L)
+            val controller = basePlayer
+            // ExoPlayer must be used from its application thread; this runs on the main thread
+            // before its play state changes.
+            controller.setPlayWhenReady(false)
             (first as Action).invoke()
             Unit
         }
@@ -349,7 +348,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 // The flag is saved before settings opens, so it is recorded even if the user
                 // never comes back.
-                AppHelpers.defaultPreferences(context).edit().putBoolean("notifications_settings_shown", true).apply()
+                z1_2.E(context).edit().putBoolean("notifications_settings_shown", true).apply()
                 context.startActivity(intent)
                 (third as Action).invoke()
             }
@@ -363,11 +362,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // settings page is opened instead.
             if (sdkInt >= 33) {
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if (PermissionChecks.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                     onDone.invoke()
                 } else {
-                    val showRationale = PermissionChecks.shouldShowRationale(activity)
-                    val askedBefore = AppHelpers.defaultPreferences(activity)
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                    val askedBefore = z1_2.E(activity)
                         .getBoolean("has_asked_notification_permission", false)
                     // When no rationale is due and the prompt was already shown once, the system
                     // dialog is skipped and settings opens.
@@ -380,10 +379,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // The asked flag is written before the dialog launches, so the next call
                         // can tell the user has already been asked. onDone is not called on this
                         // path.
-                        AppHelpers.defaultPreferences(activity).edit()
+                        z1_2.E(activity).edit()
                             .putBoolean("has_asked_notification_permission", true)
                             .apply()
-                        (second as PermissionLauncher).launch("android.permission.POST_NOTIFICATIONS")
+                        (second as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
                     }
                 }
             } else {
@@ -429,12 +428,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
         22 -> {
             val viewModel = first as RecipeStepsViewModel
-            val stateFlow = viewModel.uiState
+            val stateFlow = viewModel.stateFlow
             // The old error is cleared even when there is no recipe to reload.
-            stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(errorMessage = null)
+            stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(error = null)
             val recipe = second as Recipe?
             if (recipe != null) {
-                viewModel.loadSteps(recipe, third as Context)
+                viewModel.checkMakeNow(recipe, third as Context)
             }
             Unit
         }
@@ -505,14 +504,14 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 (second as MutableState<Boolean>).value = true
             } else {
                 val viewModel = third as MakeNowViewModel
-                viewModel.isSending.value = true
-                val device = DeviceRegistry.currentDevice()
+                viewModel.sendingCommand.value = true
+                val device = GrillCache.mainGrill
                 // The command is sent only when there is a current device and a selected recipe.
                 if (device != null) {
                     val makeNowRecipe = viewModel.selectedRecipe.value as MakeNowRecipe?
                     if (makeNowRecipe != null) {
-                        ApiClient.sendCommand(
-                            device.grill.uuid,
+                        FoundationApi.sendCommand(
+                            device.device.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
                             SendCommandCallback(device, viewModel, 1),
                             FailureHandler(12)
