@@ -16,7 +16,7 @@ import callbacks.CallbackRegistry
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
 import com.landevo.app.splash.SplashScreenActivity
-import components.Toast
+import com.landevo.app.compose.components.Toast
 import contact.ContactFormState
 import contact.ContactFormViewModel
 import dashboard.DashboardViewModel
@@ -80,19 +80,19 @@ class ActionDispatcher(
             // Kinds 1 and 2 behave the same; ZendaTraViewModel builds one of each for different
             // holders.
             1, 2 -> {
-                (receiver as ZendaTraViewModel).webViewUrlState.set(p1 as String?)
+                (receiver as ZendaTraViewModel).webViewUrlState.value = p1 as String?
                 return Unit
             }
             3 -> {
                 val toast = p1 as Toast
                 val toastState = (receiver as ZendaTraViewModel).toastState
-                toastState.title.set(toast.title)
-                toastState.message.set(toast.message)
+                toastState.title.value = toast.title
+                toastState.message.value = toast.body
                 // The description is cleared so a previous toast's description does not carry into
                 // this one.
-                toastState.description.set(null)
-                toastState.actionLabel.replace(null, toast.actionLabel)
-                toastState.onAction.replace(null, toast.onAction)
+                toastState.description.value = null
+                toastState.actionLabel.value = toast.buttonText
+                toastState.onAction.value = toast.action
                 return Unit
             }
             4 -> {

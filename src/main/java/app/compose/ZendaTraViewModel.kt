@@ -9,10 +9,11 @@ import bridge.BridgeCallbacks
 import bridge.BridgeEvent
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.grill_care.ZendaTraActivity
-import components.ToastState
+import com.landevo.app.compose.components.ToastState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import policy.RetryPolicy
-import store.ReadOnlyStore
-import store.Stores
 import timber.log.Timber
 import toggle.ToggleHandler
 
@@ -36,11 +37,11 @@ class ZendaTraViewModel : Z(), DefaultLifecycleObserver {
     /**
      * Null means no web view URL is set.
      */
-    val webViewUrlState = Stores.create(null as String?)
-    val webViewUrlFlow: ReadOnlyStore = ReadOnlyStore(webViewUrlState)
-    val loadingState = Stores.create(false)
-    val loadingFlow: ReadOnlyStore = ReadOnlyStore(loadingState)
-    val toastState = ToastState(0)
+    val webViewUrlState = MutableStateFlow(null as String?)
+    val webViewUrlFlow: StateFlow<String?> = webViewUrlState.asStateFlow()
+    val loadingState = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
+    val toastState = ToastState()
     val retryPolicy = RetryPolicy(17)
     /**
      * These callbacks hold kinds 2 and 3 bound to this instance. Kind 2 writes webViewUrlState,
