@@ -40,27 +40,26 @@ import java.util.Optional
 
 class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningContentDTO>() {
 
-    override val isParameterRequired: Boolean = true
+    override fun isParameterRequired(): Boolean = true
 
     override fun manuallyHandleResultCount(): Boolean = true
 
-    @get:StringRes
-    override val countMeasurementUnitTitle: Int = R.string.measurement_unit_results
+    @StringRes
+    override fun getCountMeasurementUnitTitle(): Int = R.string.measurement_unit_results
 
-    override val sortActivityIntent: Observable<Intent>? = null
+    override fun getSortActivityIntent(): Observable<Intent>? = null
 
-    override val filterActivityIntent: Observable<Intent>? = null
+    override fun getFilterActivityIntent(): Observable<Intent>? = null
 
     private var defaultPaginationListener: DefaultPaginationListener? = null
 
-    override val paginationListener: EndlessRecyclerViewScrollListener<*>
-        get() {
+    override fun getPaginationListener(): EndlessRecyclerViewScrollListener<*> {
             // Built once and cached, so its page count survives repeated reads of this property
             // and onBackPressed resets the same instance the list scrolls with.
             defaultPaginationListener?.let { return it }
 
             val layoutManager = requireView().findViewById<RecyclerView?>(R.id.item_list)?.layoutManager as LinearLayoutManager?
-            val listener = object : DefaultPaginationListener(layoutManager = layoutManager, visibleThreshold = 10) {
+            val listener = object : DefaultPaginationListener(layoutManager, 10) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // Posted to the main looper so the progress bar is shown on the UI thread,
                     // whatever thread calls onLoadMore.
@@ -79,8 +78,8 @@ class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningC
             return listener
         }
 
-    override val primaryText: String
-        get() = mGroupItem?.let { it.title ?: "" } ?: mSearchTagBundle?.toString() ?: ""
+    override fun getPrimaryText(): String
+        = mGroupItem?.let { it.title ?: "" } ?: mSearchTagBundle?.toString() ?: ""
 
     override fun onSortResult(listSortType: ListSortType) {}
 
@@ -124,7 +123,7 @@ class LearnArticleExpansionFragment : ExpandedListFragment<Parcelable, LearningC
 
                 addOnItemClickListener { holder, recyclerViewModel, itemCount, position ->
                     LearnAnalytics.trackLearnArticle(primaryText, recyclerViewModel.id)
-                    ViewHolderBinders.createSuitableItemClickListener(this@LearnArticleExpansionFragment)
+                    ViewHolderBinders.createSuitableItemClickListener<LearningContentDTO>(this@LearnArticleExpansionFragment)
                         .onItemClick(holder, recyclerViewModel, itemCount, position)
                 }
             }
