@@ -4,6 +4,7 @@ import J.O_2
 import J.h0_2
 
 import android.Manifest
+import androidx.core.content.ContextCompat
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
@@ -462,8 +463,8 @@ class MultiActionLambda(
                 // From API 31 (S), both BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted.
                 // Older versions need neither here.
                 val filterMediaSettings = if (mtView >= Build.VERSION_CODES.S) {
-                    if (K1.b_2.a(failure, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
-                        K1.b_2.a(failure, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(failure, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(failure, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         false
                     } else {
                         true
@@ -472,8 +473,8 @@ class MultiActionLambda(
 
                 // Either fine or coarse location is enough.
                 val keyboardSwitch = if (
-                    K1.b_2.a(failure, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    K1.b_2.a(failure, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(failure, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(failure, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     true
                 } else {
                     false
