@@ -4,6 +4,7 @@ package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -41,6 +42,7 @@ public class MaterialDialog extends Dialog {
         super(builder.context);
         this.builder = builder;
         selectedIndex = builder.selectedIndex;
+        if (builder.dismissListener != null) setOnDismissListener(builder.dismissListener);
         Context ctx = builder.context;
         LinearLayout root = new LinearLayout(ctx);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -144,6 +146,7 @@ public class MaterialDialog extends Dialog {
         int selectedIndex = -1;
         ListCallbackSingleChoice singleChoiceCallback;
         boolean alwaysCallSingleChoiceCallback;
+        DialogInterface.OnDismissListener dismissListener;
 
         public Builder(Context context) { this.context = context; }
 
@@ -167,6 +170,7 @@ public class MaterialDialog extends Dialog {
         public Builder cancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
         public Builder canceledOnTouchOutside(boolean value) { canceledOnTouchOutside = value; return this; }
         public Builder autoDismiss(boolean value) { autoDismiss = value; return this; }
+        public Builder dismissListener(DialogInterface.OnDismissListener listener) { dismissListener = listener; return this; }
         public Builder backgroundColor(int color) { backgroundColor = color; return this; }
         public Builder positiveColor(int color) { positiveColor = color; return this; }
 

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's generated-code helpers under the short name E_2 (package s).
+package s
+
+object E_2 {
+    /** One step of a data class hash: the running hash plus the flag's hash, times the multiplier. */
+    @JvmStatic
+    fun d(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
