@@ -2,25 +2,17 @@ package app.auth
 
 import androidx.compose.runtime.O0
 import androidx.compose.runtime.Z
-import app.analytics.AnalyticsTracker
 import app.auth2.AuthApi
-import app.base.ForwardingLambda
 import app.grill.cache.Grill
-import app.grill.pairing.PairingViewModel
 import app.network.foundation.FoundationApi
 import app.network.foundation.PairingSessionCallback
 import app.network.foundation.PairingTokenCallback
-import app.pairing.PairingConfig
-import app.pairing.actions.PairingAttemptsLambda
-import app.pairing.flow.PairingSuccessLambda
-import app.pairing.ui.PairingErrorLambda
 import com.landevo.app.model.recipe.MeasurementUnit
 import com.landevo.app.network.foundation.model.ChallengeParameter
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import com.landevo.app.network.foundation.model.SerialNumberChallengeRequest
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.util.Preferences
-import org.json.JSONObject
 import timber.log.Timber
 
 /** Several callback bodies in one class; [kind] selects which one runs. */
@@ -33,18 +25,6 @@ class AuthLambda(
     val fifth: Any?,
     val kind: Int
 ) : () -> Any? {
-
-    /**
-     * Places the arguments in the slots the default branch reads: first serial, second keyboard
-     * controller, third view model.
-     */
-    internal constructor(
-        keyboardController: T0.I0_2?,
-        viewModel: PairingViewModel,
-        serialNumber: String,
-        onSuccess: () -> Unit,
-        onTooManyAttempts: () -> Unit
-    ) : this(serialNumber, keyboardController, viewModel, onSuccess, onTooManyAttempts, 7)
 
     constructor(
         request: PairingSessionsRequest,
@@ -76,7 +56,7 @@ class AuthLambda(
     ) : this(onDone, onDismiss, state, onChanged, onValue, kind)
 
     /**
-     * Any kind outside 0 to 6 runs the serial-number branch. Slot order must match the casts
+     * Kind 1 sends the serial-number challenge. Slot order must match the casts
      * below; a mismatch throws ClassCastException when invoked, not when built.
      */
     override fun invoke(): Any? {
@@ -103,12 +83,12 @@ class AuthLambda(
                     session = first as String,
                     challengeParameters = parameter
                 )
-                val call = FoundationApi.api.serialNumberChallenge(idToken, request)
+                val call = FoundationApi.api.respondToSerialNumberChallenge(idToken, request)
                 call.enqueue(
                     PairingTokenCallback(
-                        third as PairingErrorLambda,
-                        fourth as PairingAttemptsLambda,
-                        fifth as PairingSuccessLambda
+                        third as (Throwable?) -> Unit,
+                        fourth as () -> Unit,
+                        fifth as (String) -> Unit
                     )
                 )
             }
@@ -117,7 +97,7 @@ class AuthLambda(
                 val idToken = Preferences.session.idToken
                 // Callbacks are passed as onFinished, onSuccess, onError, onFailure, matching the
                 // five-argument constructor's mapping.
-                val call = FoundationApi.api.pairingSessions(idToken, first as PairingSessionsRequest)
+                val call = FoundationApi.api.getPairingToken(idToken, first as PairingSessionsRequest)
                 call.enqueue(
                     PairingSessionCallback(
                         fourth as () -> Unit,
@@ -128,15 +108,6 @@ class AuthLambda(
                 )
             }
 
-            3 -> {
-                return com.braze.communication.e_2.a(
-                    first as hd.h_2,
-                    second as com.braze.requests.util.d_2,
-                    third as com.braze.communication.e_2,
-                    fourth as HashMap<*, *>,
-                    fifth as JSONObject
-                )
-            }
 
             // Calls onValue with the unit, then onChanged, onDone, onDismiss, in that order.
             4 -> {
@@ -162,7 +133,7 @@ class AuthLambda(
                 if (grill.isVisible()) {
                     (third as Z<Boolean>).setValue(true)
                 } else {
-                    val device = grill.device
+                    val device = grill.thing
                     Timber.a.a("Grill Selected for Make Now: " + device.uuid)
                     val recipe = fourth as Recipe?
                     if (recipe != null) {
@@ -172,35 +143,8 @@ class AuthLambda(
                 }
             }
 
-            else -> {
-                val keyboardController = second as T0.I0_2?
-                if (keyboardController != null) {
-                    (keyboardController as T0.j0_2).a()
-                }
-                val viewModel = third as PairingViewModel
-                val serialNumber = first as String
-                val onSuccess = fourth as () -> Unit
-                val onTooManyAttempts = fifth as () -> Unit
-                // A blank serial does nothing. An empty token sends no request.
-                if (!serialNumber.isBlank()) {
-                    AnalyticsTracker.trackEvent("Enter Serial Number 'Enter'", emptyMap())
-                    viewModel.setLoading(true)
-                    val token = PairingConfig.token
-                    if (token.length > 0) {
-                        val trimmed = serialNumber.trim()
-                        val onTokenReceived = PairingSuccessLambda(viewModel, onSuccess, 1)
-                        val onFailure = PairingErrorLambda(viewModel, 13)
-                        val onAttemptsExceeded = PairingAttemptsLambda(viewModel, onTooManyAttempts, 17)
-                        // Session failures go to the same onFailure handler as the challenge call.
-                        AuthApi.refreshSession(
-                            AuthLambda(token, trimmed, onFailure, onAttemptsExceeded, onTokenReceived, 1),
-                            ForwardingLambda(22, onFailure)
-                        )
-                    }
-                }
-            }
         }
-        // Every kind except 3 returns Unit.
+        // Every kind returns Unit.
         return Unit
     }
 }
