@@ -6,7 +6,7 @@ import app.landing.MultiCallback
 import app.adapters.FailureCallback
 import app.home.BackCallback
 import app.lambda.DispatchTask
-import app.lambda2.MultiActionLambda
+import app.pairing2.MultiActionLambda
 import app.lambdas.MenuActionListener
 import app.libraries.MultiPurposeHandler
 import app.cms.SwitchCallback
