@@ -84,7 +84,7 @@ data class LearnCarouselSection(
                                 title = it.title,
                                 items = itemsConnection.nodes.mapNotNull { item ->
                                     LearnContentItem.fromRecipeAuthorFragment(
-                                        item.recipeAuthorFragment
+                                        item?.recipeAuthorFragment
                                     )
                                 },
                                 type = LearnCarouselType.CAROUSEL_FIVE,

@@ -1,7 +1,7 @@
 package com.landevo.app.network.graphql.model.recipe
 
 import android.os.Parcelable
-import app.graphql.fragment.BeforeYouCookFragment
+import app.graphql2.BeforeYouGetStarted as BeforeYouCookFragment
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -2,7 +2,7 @@ package com.landevo.app.network.graphql.model.recipe
 
 import android.os.Parcelable
 import app.graphql.GetSelfSavedContentQuery
-import app.graphql.fragment.CategoryInformationFragment
+import app.graphql2.CategoryInformation as CategoryInformationFragment
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,10 +23,10 @@ class CategoryInformation(
          */
         fun fromGraphQlFragment(categoryInformation: CategoryInformationFragment?): CategoryInformation {
             val categoryInfo = CategoryInformation(
-                relatedCategory = categoryInformation?.relatedCategories?.toList() ?: listOf(),
-                foodType = categoryInformation?.foodType?.toList() ?: listOf(),
-                cookingMethod = categoryInformation?.cookingMethod?.toList() ?: listOf(),
-                mealType = categoryInformation?.mealType?.toList() ?: listOf()
+                relatedCategory = categoryInformation?.relatedCategory?.filterNotNull() ?: listOf(),
+                foodType = categoryInformation?.foodType?.filterNotNull() ?: listOf(),
+                cookingMethod = categoryInformation?.cookingMethod?.filterNotNull() ?: listOf(),
+                mealType = categoryInformation?.mealType?.filterNotNull() ?: listOf()
             )
             return categoryInfo
         }
@@ -42,10 +42,10 @@ class CategoryInformation(
 
             // Mapping data from the GraphQL fragment to CategoryInformation
             val categoryInfo = CategoryInformation(
-                relatedCategory = categoryInfoData?.relatedCategories?.toList() ?: listOf(),
-                foodType = categoryInfoData?.foodType?.toList() ?: listOf(),
-                cookingMethod = categoryInfoData?.cookingMethod?.toList() ?: listOf(),
-                mealType = categoryInfoData?.mealType?.toList() ?: listOf()
+                relatedCategory = categoryInfoData?.relatedCategory?.filterNotNull() ?: listOf(),
+                foodType = categoryInfoData?.foodType?.filterNotNull() ?: listOf(),
+                cookingMethod = categoryInfoData?.cookingMethod?.filterNotNull() ?: listOf(),
+                mealType = categoryInfoData?.mealType?.filterNotNull() ?: listOf()
             )
             return categoryInfo
         }

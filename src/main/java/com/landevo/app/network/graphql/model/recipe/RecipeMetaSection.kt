@@ -55,8 +55,8 @@ class RecipeMetaSection(
             return RecipeMetaSection(
                 title = meta?.title ?: "",
                 isFeatured = meta?.isFeatured ?: false,
-                keywords = meta?.keywords?.toList() ?: listOf(),
-                relatedCategories = meta?.relatedCategories?.toList() ?: listOf(),
+                keywords = meta?.keywords?.filterNotNull() ?: listOf(),
+                relatedCategories = meta?.relatedCategories?.filterNotNull() ?: listOf(),
                 description = meta?.description ?: "",
                 cookTime = meta?.cookTime ?: 0,
                 prepTime = meta?.prepTime ?: 0,

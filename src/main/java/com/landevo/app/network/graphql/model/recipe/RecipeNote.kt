@@ -1,8 +1,8 @@
 package com.landevo.app.network.graphql.model.recipe
 
 import app.graphql.ListNotesQuery
-import fragment.NoteFragment
-import state.ArticleModuleSelections
+import app.graphql2.NoteFragment
+import com.landevo.app.recipe.model.NoteState
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -13,7 +13,7 @@ data class RecipeNote(
     val comment: String = "",
     val createdAt: String = "",
     var isBrandNew: Boolean = false,
-    var noteState: ArticleModuleSelections = ArticleModuleSelections.VIEWING
+    var noteState: NoteState = NoteState.VIEWING
 ) {
     companion object {
         private val formatter = DateTimeFormatter.ofPattern("MMMM dd, yyyy")
@@ -30,7 +30,7 @@ data class RecipeNote(
                         createdAt = LocalDate.parse(recipeNoteFragment.createdAt.toString().substring(0, recipeNoteFragment.createdAt.toString().indexOf('T')))
                             .format(formatter),
                         isBrandNew = false,
-                        noteState = ArticleModuleSelections.VIEWING
+                        noteState = NoteState.VIEWING
                     )
                 }
             } ?: emptyList()
@@ -44,7 +44,7 @@ data class RecipeNote(
                     comment = it.comment,
                     createdAt = LocalDateTime.now().format(formatter),
                     isBrandNew = false,
-                    noteState = ArticleModuleSelections.VIEWING
+                    noteState = NoteState.VIEWING
                 )
             }
         }

@@ -30,18 +30,18 @@ data class RecipeReviewListResponse(
                         ""
                     }
                     RecipeReviewData(
-                        profileName = reviewData.author?.name ?: "",
+                        author = reviewData.author?.name ?: "",
                         comment = reviewData.comment ?: "",
                         title = reviewData.title ?: "",
-                        date = date,
-                        overallRating = reviewData.value ?: 0
+                        createdAt = date,
+                        rating = reviewData.value ?: 0
                     )
                 }
             } ?: emptyList()
         }
 
         fun fromGraphQL(
-            data: ListRatingByRecipeSlugQuery.Data2?,
+            data: ListRatingByRecipeSlugQuery.Data?,
             currentPageTotal: Int
         ): RecipeReviewListResponse {
             val reviewsData = data?.listRatings

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.landevo.app.util.MediaUrlResolver
 import app.graphql2.VideoFragment
-import strings.StringUtils
+import com.landevo.app.utils.StringUtils
 
 class Video(
     var contentUrl: Uri = Uri.EMPTY,
