@@ -56,7 +56,7 @@ import com.landevo.app.model.dto.recipe.RecipeDTO;
 import com.landevo.app.model.dto.recipe.RecipeMetaSectionDTO;
 import com.landevo.app.model.event.AfterGrillPairingEvent;
 import com.landevo.app.model.event.GrillSelectedEvent;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.RecipesOnDalvetroStore;
 import com.landevo.app.store.Store;

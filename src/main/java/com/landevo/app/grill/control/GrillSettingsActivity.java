@@ -20,7 +20,7 @@ import com.landevo.app.grill.mqtt.message.Settings;
 import com.landevo.app.grill.supers.BaseGrillNavigationActivity;
 import com.landevo.app.model.device.Grill;
 import com.landevo.app.model.device.GrillSettingsPair;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 

@@ -25,7 +25,7 @@ import com.landevo.app.grill.mqtt.CommandFactory;
 import com.landevo.app.grill.mqtt.GrillCache;
 import com.landevo.app.grill.provisioning.ble.YosemiteGrillControlAnalytics;
 import com.landevo.app.model.device.Grill;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 import com.landevo.app.util.Dialogs;

@@ -20,10 +20,10 @@ class GrillSettingsActivity : BaseActivity() {
             val settings = mainGrill.state.settings
             // This reads mainGrill again. The settings above come from the grill captured by let.
             val grill = GrillCache.mainGrill
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             if (grill != null) {
-                params["grill_system_status"] = grill.status
-                params["grill_is_connected"] = grill.isConnected
+                params["grill_system_status"] = grill.getStatus()
+                params["grill_is_connected"] = grill.isConnected()
                 params["grill_type"] = grill.grillType.value
             }
             params["grill_firmware_version"] = settings.fwVersion
