@@ -47,5 +47,8 @@ open class i : LazyListScope, lazylist.ListScope {
             val f = content as Function3<Any?, Any?, Any?, Any?>
             (scope as i).entries.add(null to @Composable { f.invoke(c_2.a, currentComposer, 0) })
         }
+
+        /** p under the name item. */
+        @JvmStatic fun item(scope: Any?, content: Any?) = p(scope, content)
     }
 }

@@ -20,7 +20,7 @@ import app.compose.ComposableFunction
 import app.content.ListIndexAccessor
 import app.coroutines.IllegalPhaseException
 import app.database.DatabaseHandle
-import app.descriptors.SerialFields
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.draw.CacheDrawScope
 import app.drawing.BorderTraversalNode
 import app.drawscope.DrawContext
@@ -60,9 +60,8 @@ import app.screens.DigitalAssemblyGuideFragment
 import app.screens.RetryFragment
 import app.scroll.ScrollableContainerNode
 import app.selection.CompletionHolder
-import app.semantics.SemanticsProperties
-import app.semantics.SemanticsScope
-import app.serialization.FeatureTypeRef
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.storage.Repository
 import app.store.ModifierChainBuilder
 import app.text.ItemAdapter
@@ -74,6 +73,7 @@ import com.landevo.app.R
 import com.landevo.app.welnevia.DigitalAssemblyActivity
 import com.landevo.app.network.graphql.model.recipe.RecipeNote
 import com.landevo.app.recipe.model.RecipeReviewUiState
+import com.landevo.app.recipe.model.RecipeIngredientsUiState
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -124,7 +124,7 @@ class DispatchingLambda(
             Unit
         }
         // The index must be valid for elementNames; the result reads "name: serialName".
-        7 -> { val i = arg as Int; (target as SerialFields).let { "${it.elementNames[i]}: ${it.elementDescriptors[i].serialName()}" } }
+        7 -> { val i = arg as Int; (target as SerialDescriptor).let { "${it.getElementName(i)}: ${it.getElementDescriptor(i).serialName}" } }
         8 -> {
             val data = arg as WifiSender
             val d = data.position
@@ -152,11 +152,11 @@ class DispatchingLambda(
             Unit
         }
         11 -> Unit
-        12 -> { val i = arg as Int; (target as FeatureTypeRef).let { "${it.elementNames[i]}: ${it.elementDescriptor(i).serialName()}" } }
+        12 -> { val i = arg as Int; (target as SerialDescriptor).let { "${it.getElementName(i)}: ${it.getElementDescriptor(i).serialName}" } }
         13 -> { (target as Repository).database = arg as DatabaseHandle; Unit }
         14 -> {
             // All entries become one description, one per line.
-            SemanticsProperties.setDescription(arg as SemanticsScope, (target as List<*>).joinToString("\n"))
+            (arg as SemanticsPropertyReceiver).contentDescription = (target as List<*>).joinToString("\n")
             Unit
         }
         15 -> {
@@ -180,9 +180,9 @@ class DispatchingLambda(
             val throwable = arg as Throwable
             Timber.e(throwable, "Error loading recipe ingredients")
             val viewModel = target as RecipeIngredientsViewModel
-            viewModel.state.value = viewModel.state.value.copy(
+            viewModel.stateFlow.value = (viewModel.stateFlow.value as RecipeIngredientsUiState).copy(
                 isLoading = false,
-                errorMessage = "Failed to load recipe ingredients"
+                error = "Failed to load recipe ingredients"
             )
             Unit
         }
