@@ -26,8 +26,8 @@ import androidx.navigation.compose.DialogNavigator
 import app.navigation.compose.ViewModelStoreHolder
 import app.pairing.ScrollOffsetState
 import app.pairing.TextSelectionUtils
-import app.text.spans.SemanticsKeys
-import app.text.spans.SemanticsScope
+import semantics.SemanticsKeys
+import semantics.SemanticsScope
 import app.textfield.TextLayoutCoordinatesHolder
 import app.viewmodel.ViewModelHolder
 

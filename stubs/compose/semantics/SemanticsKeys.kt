@@ -1,0 +1,10 @@
+// Stand-in for Jetpack Compose UI's semantics property keys under the names package semantics gives them: each key
+// is its property's name, under which SemanticsScope.set keeps the value.
+package semantics
+
+object SemanticsKeys {
+    @JvmField val editableText = "EditableText"
+    @JvmField val text = "Text"
+    @JvmField val textSelectionRange = "TextSelectionRange"
+    @JvmField val flag = "Flag"
+}
