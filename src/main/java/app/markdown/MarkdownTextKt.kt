@@ -2,6 +2,8 @@ package app.markdown
 
 import app.cms.ScreenLambda
 import app.home.ContentAdapter
+import com.landevo.app.compose.garrerixThemeColors as AppColorScheme
+import com.landevo.app.compose.knockoutFeatherWeightFamily as HeadingFontFamily
 
 import android.app.Activity
 import android.content.Context
@@ -36,7 +38,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 import org.intellij.markdown.MarkdownElementTypes
-import app.markdown2.MarkdownTokenTypes
+import org.intellij.markdown.MarkdownTokenTypes
 import org.intellij.markdown.ast.ASTNode
 import org.intellij.markdown.ast.getTextInNode
 import org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor
