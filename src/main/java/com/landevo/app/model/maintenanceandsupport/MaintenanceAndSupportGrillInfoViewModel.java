@@ -42,11 +42,6 @@ public class MaintenanceAndSupportGrillInfoViewModel implements ParcelableRecycl
         return info;
     }
 
-    /** getInfo under the name the data rows read it by. */
-    public String getDescription() {
-        return info;
-    }
-
     @Override
     public int getViewType() {
         return VIEW_TYPE;
