@@ -2,6 +2,15 @@ package app.cms
 
 import app.graphql.RecipeServingSizeDetailsQuery
 import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
+import kotlinx.coroutines.CoroutineScope
+
+/** The serving size request as a coroutine block (for rxSingle): it runs cachedRequestJob on query. */
+class CachedRequestJob(
+  private val query: RecipeServingSizeDetailsQuery,
+  completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+  override suspend fun invoke(scope: CoroutineScope): Any? = cachedRequestJob(query)
+}
 
 @Suppress("UNUSED_PARAMETER")
 private suspend fun cachedRequestJob(query: RecipeServingSizeDetailsQuery): Any? {

@@ -1,11 +1,13 @@
 package app.network.mapping
 
+import app.graphql.RecipeServingSizeDetailsQuery
 import com.apollographql.apollo.api.ApolloResponse
+import com.landevo.app.network.graphql.model.recipe.RecipeServingSize
 
 /**
  * Maps a GraphQL response to what its caller reads; [kind] selects the mapping.
  * 6 (unfollow an author) and 7 (follow an author): true when the mutation answered with data and
- * no errors.
+ * no errors. 23 (a recipe's serving sizes): the serving sizes, empty when the recipe has none.
  */
 class ResponseMapper(val kind: Int) : (Any?) -> Any? {
 
@@ -14,6 +16,12 @@ class ResponseMapper(val kind: Int) : (Any?) -> Any? {
             6 -> {
                 val response = p1 as ApolloResponse<*>
                 response.data != null && !response.hasErrors()
+            }
+
+            23 -> {
+                val response = p1 as ApolloResponse<*>
+                val data = response.data as RecipeServingSizeDetailsQuery.Data?
+                RecipeServingSize.fromGraphQlFragment(data?.recipe?.servingSizes) ?: emptyList<RecipeServingSize>()
             }
 
             else -> {

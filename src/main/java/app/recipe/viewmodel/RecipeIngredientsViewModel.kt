@@ -33,8 +33,8 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
     fun loadServingSizeDetails(recipe: Recipe, currentServings: Int) {
         // Any earlier serving-size error is cleared as loading starts.
         _state.value = (_state.value as RecipeIngredientsUiState).copy(
-            isLoadingServingSizes = true,
-            servingSizeError = null
+            isLoading = true,
+            error = null
         )
         
         val recipeId = recipe.id
@@ -47,7 +47,7 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
         
         val subscription = servingSizeObservable.subscribe(
             ServingSizeCallback(this, currentServings, 2),
-            DispatchingLambda(16, this)
+            app.chef.FunctionAdapter(16, DispatchingLambda(16, this))
         )
         disposables.a(subscription)
     }
@@ -68,8 +68,8 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
         val servingSizeData = findIngredientsForServings(servings, currentState.servingSizeData)
         
         _state.value = currentState.copy(
-            selectedServings = servings,
-            currentServingSizeData = servingSizeData
+            currentServingSize = servings,
+            ingredients = servingSizeData
         )
     }
 
