@@ -113,7 +113,9 @@ object a_2 {
         }
     }
 
-    /** rxSingle: a Single whose value the suspending block computes when it is subscribed to. */
+    /** rxSingle: a Single whose value the suspending block computes when it is subscribed to (never null). */
     @JvmStatic
-    fun <T : Any> D(block: suspend CoroutineScope.() -> T): Jc.x_2<T> = Jc.x_2(rxSingle(block = block))
+    @Suppress("UNCHECKED_CAST")
+    fun <T> D(block: suspend CoroutineScope.() -> T): Jc.x_2<T> =
+        Jc.x_2(rxSingle(block = block as suspend CoroutineScope.() -> Any) as io.reactivex.Single<T>)
 }
