@@ -53,7 +53,6 @@ import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
 import okhttp3.Response
-import okhttp3.internal._UtilJvmKt
 import timber.log.Timber
 import z4.u_2
 
@@ -204,7 +203,7 @@ class DispatchingHandler(val kind: Int, val target: Any) :
         }
     }
 
-    override fun create(call: Call): EventListener = _UtilJvmKt.b(target as EventListener, call)
+    override fun create(call: Call): EventListener = target as EventListener
 
     /**
      * The list is replaced rather than changed in place, so code still holding the old list keeps
