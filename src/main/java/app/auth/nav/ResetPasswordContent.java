@@ -6,7 +6,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
 import app.auth.screens.AuthScreensKt;
-import app.markdown.ThemeKt;
+import app.markdown.MarkdownTextKtKt;
 
 import com.landevo.app.auth.ResetPasswordActivity;
 
@@ -46,7 +46,7 @@ public final class ResetPasswordContent implements e_2 {
                 }
                 r_2 composerImpl = (r_2) composer;
                 if (composerImpl.S((flags & 1), render)) {
-                    ThemeKt.MarkdownContainer(i.c(1492715201, new ResetPasswordContent(resetPasswordActivity, 1), composerImpl), composerImpl, 6);
+                    MarkdownTextKtKt.MarkdownContainer(i.c(1492715201, new ResetPasswordContent(resetPasswordActivity, 1), composerImpl), composerImpl, 6);
                 } else {
                     composerImpl.V();
                 }
