@@ -13,7 +13,7 @@ object ButtonLinkFields {
    * text and type are wrapped in W7.e_2.b, while deeplink, weblink and page are not. type takes
    * its values from CtaType.type.
    */
-  val fields: List<u5.q_2> = listOf(
+  @JvmField val fields: List<u5.q_2> = listOf(
     u5.k(
       "text",
       W7.e_2.b(SchemaTypes.stringType),

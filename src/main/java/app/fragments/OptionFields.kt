@@ -9,7 +9,7 @@ import graphql.compiled.Field
  * nullable, so null means absent rather than false.
  */
 object OptionFields {
-    val fields: List<Field> =
+    @JvmField val fields: List<Field> =
         listOf(
             Field("key", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),
             Field("iconUrl", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),

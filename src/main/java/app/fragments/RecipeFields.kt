@@ -162,7 +162,7 @@ object RecipeFields {
    * Only __typename and id are non-null. assets, steps and servingSizes are nullable lists whose
    * entries may also be null. Every nested object may be absent.
    */
-  val fields: List<CompiledSelection> = listOf(
+  @JvmField val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename", 
           type = StringType.notNull()

@@ -13,7 +13,7 @@ object ServiceEndpointFields {
    * pairs and puts "fullURL" in the slot every other entry leaves null. The second must keep
    * "fullURL" so the sized and unsized urls stay distinct.
    */
-  val fields: List<u5.q_2> = listOf(
+  @JvmField val fields: List<u5.q_2> = listOf(
     u5.k(
       "_meta",
       SchemaTypes.metaType,
