@@ -19,7 +19,7 @@ object ThemedCardFields {
    * ServiceEndpointFields, so edits there also change cards. TextPosition comes from the schema
    * package, not app.graphql.schema.
    */
-  val selections: List<u5.q_2> = listOf(
+  @JvmField val fields: List<u5.q_2> = listOf(
     u5.k(
       "__typename",
       W7.e_2.b(SchemaTypes.stringType),
