@@ -34,7 +34,7 @@ data class LearnLandingFeatureContent(
             val carouselItems =
                 when (val carousel = landingFeatureFragment.associatedCarousel) {
                     else -> {
-                        if (carousel.typename == "ContentPageCarousel1") {
+                        if (carousel.__typename == "ContentPageCarousel1") {
                             val carouselFragment = carousel.contentCarousel1Fragment
                             // A carousel of a known type without its fragment still yields an
                             // empty list rather than null.
@@ -43,7 +43,7 @@ data class LearnLandingFeatureContent(
                                     LearnContentItem.fromLearningContentFragment(item.learningContentBasicFragment)
                                 }
                             } ?: emptyList()
-                        } else if (carousel.typename == "ContentPageCarousel4") {
+                        } else if (carousel.__typename == "ContentPageCarousel4") {
                             val carouselFragment = carousel.contentCarousel4Fragment
                             carouselFragment?.let { fragment ->
                                 fragment.items.contentPageConnectionFragment.nodes.mapNotNull { item ->

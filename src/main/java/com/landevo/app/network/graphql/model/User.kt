@@ -88,7 +88,7 @@ data class User(var firstName: String = "",
                   authorsFollowing = user?.authorsFollowing?.items?.nodes?.map {
                     RecipeAuthor.fromGraphQL(it?.recipeAuthorFragment)
                   } ?: emptyList(),
-                  follows = Follow.fromGraphQLList(user?.follows),
+                  follows = Follow.fromGraphQLList(user?.follows?.filterNotNull()),
                   devices = user?.devices?.mapNotNull { device ->
                     device?.let { Device.fromGraphQL(it) }
                   } ?: emptyList())

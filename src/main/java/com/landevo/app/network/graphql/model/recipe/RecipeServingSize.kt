@@ -55,7 +55,7 @@ data class RecipeServingSize(
          * A null list gives null, not an empty list. A null entry is kept and built from a null
          * fragment, so the output has as many elements as the input.
          */
-        fun fromGraphQlFragment(fragment: List<RecipeServingSizeDetailsQuery.ServingSize?>?): List<RecipeServingSize>? = fragment?.map { fromGraphQlFragment(it?.fragmentOrNull()) }
+        fun fromGraphQlFragment(fragment: List<RecipeServingSizeDetailsQuery.ServingSize?>?): List<RecipeServingSize>? = fragment?.map { fromGraphQlFragment(it?.servingSizesFragment) }
     }
     
     class Creator : Parcelable.Creator<RecipeServingSize> {
