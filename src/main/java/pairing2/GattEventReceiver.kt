@@ -6,7 +6,8 @@ import app.ble.readCharacteristic
 import pairingstate.BluetoothConnectionState
 import app.carousel.ReadNetworksRunnable
 import app.grill.pairing.PairingViewModel
-import app.model.codes.CodedValue
+import com.landevo.app.grill.pairing.PairingConnectionStatus as CodedValue
+import pairing2.BleState as ProvisionStatus
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
 import app.model.codes.UuidConstants
@@ -281,7 +282,7 @@ class GattEventReceiver(
                                                         val provisionStatus =
                                                             ProvisionStatus.entries.firstOrNull { it.value.toInt() == data[0].toInt() }
                                                                 ?: ProvisionStatus.UNKNOWN
-                                                        val connectionStatus = CodedValue.from(data[1])
+                                                        val connectionStatus = CodedValue.from(data[1].toInt())
                                                         val statsText = "\n\nProvision Status: ${provisionStatus.name} (value: ${data[0]})\nProcess Status: ${connectionStatus.name} (value: ${data[1]})\n\n"
                                                         helper.pairingStatus = provisionStatus
                                                         Timber.g("onBleRead - readPairingStatus: $statsText")
@@ -296,14 +297,14 @@ class GattEventReceiver(
                                                                     28,
                                                                 ),
                                                             )
-                                                        } else if (!connectionStatus.statusMessage().equals("")) {
+                                                        } else if (!connectionStatus.description.equals("")) {
                                                             helper.callbacks.onEvent.invoke(
-                                                                LabelAction(connectionStatus.statusMessage(), 28),
+                                                                LabelAction(connectionStatus.description, 28),
                                                             )
                                                         }
                                                         when (connectionStatus) {
-                                                            CodedValue.CHECKING_INTERNET_CONNECTION -> Timber.g("Grill is checking internet connection...")
-                                                            CodedValue.CHECKING_FOR_UPDATES -> Timber.g("Grill is checking for updates...")
+                                                            CodedValue.CHECKING_CONNECTION -> Timber.g("Grill is checking internet connection...")
+                                                            CodedValue.CHECKING_UPDATES -> Timber.g("Grill is checking for updates...")
                                                             CodedValue.DOWNLOADING_FILES -> Timber.g("Grill is downloading files...")
                                                             else -> {} // No action needed for other connection states
                                                         }
