@@ -40,12 +40,12 @@ internal object SearchResultAdapter2 : a_2<ListRecipeListItemsQuery.ListRecipeLi
         value: ListRecipeListItemsQuery.ListRecipeListItems
     ) {
         writer.f1("hits")
-        c_2.b(c_2.a(c_2.b(c_2.c(SearchHitAdapter3, true)))).d(writer, customScalarAdapters, value.hits2)
+        c_2.b(c_2.a(c_2.b(c_2.c(SearchHitAdapter3, true)))).d(writer, customScalarAdapters, value.hits)
         writer.f1("page")
-        c_2.g.d(writer, customScalarAdapters, value.page2)
+        c_2.g.d(writer, customScalarAdapters, value.page)
         writer.f1("nbHits")
-        c_2.g.d(writer, customScalarAdapters, value.nbHits2)
+        c_2.g.d(writer, customScalarAdapters, value.nbHits)
         writer.f1("nbPages")
-        c_2.g.d(writer, customScalarAdapters, value.nbPages2)
+        c_2.g.d(writer, customScalarAdapters, value.nbPages)
     }
 }

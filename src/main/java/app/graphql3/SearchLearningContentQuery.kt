@@ -36,13 +36,13 @@ public object SearchLearningContentQuery {
             listOf(
                 k(
                     "hits",
-                    e_2.a(LearningContentType.LEARNING_CONTENT),
+                    e_2.a(LearningContentType.learningContentType),
                     null,
                     emptyList(),
                     emptyList(),
                     listOf(
                         k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        l("LearningContent", listOf("LearningContent"), LearningContentSelections.selections),
+                        l("LearningContent", listOf("LearningContent"), LearningContentSelections.fields),
                     ),
                 ),
                 k("page", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),

@@ -105,6 +105,8 @@ public abstract class SchemaTypes {
 
   public static final F_2 summarizeNotesArgument = new F_2("input");
 
+  public static final F_2 upsertCookMetadataInputArgument = new F_2("input");
+
   public static final F_2 inputArgument1 = new F_2("input");
 
   public static final F_2 inputArgument2 = new F_2("input");
