@@ -15,7 +15,6 @@ import androidx.media3.common.Format
 import audio.Anchor
 import audio.PairingSession
 import audio.SpeedProcessor
-import audio.ThrowableUtils
 import audiosink.ItemAdapter
 import audiosink.StreamHost
 import audiosink.StreamSet
@@ -55,14 +54,13 @@ import frames.FrameSink
 import app.functional.BiAcceptor
 import app.functional.Mapper
 import functions.Action
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import futures.ResultCallback
 import graphics.ImageCanvas
 import app.grill.cache.GrillCache
 import app.libraries.MultiPurposeHandler
 import helper.LinkedNode
 import http.HttpFactory
-import id.EmptyList
 import imageheader.ImageProbe
 import imaging.BackCallback
 import imaging.BitmapDecoder
@@ -93,7 +91,7 @@ import media.HideSheetAction
 import mediautil.ClockState
 import mediautil.MediaUtil
 import mediautil.SampleBuffer
-import app.mqtt.ConnectionState
+import pairingstate.ConnectionState
 import app.mqtt.MqttManager
 import app.mqtt.MqttReconnectTask
 import app.network.foundation.FcmTokenCallback
@@ -124,11 +122,10 @@ import solver.Widget
 import solver.WidgetContainer
 import source.ExtractorException
 import source.RecipeSelections
-import subscriptions.SubscriptionCallback
+import app.connectivity.SubscribeCompletion
 import subtitle.CueEntry
 import tasks.Cancellable
 import tasks.Observer
-import text.StringUtils
 import timber.log.Timber
 import ts.OutputCallback
 import ts.ProcessorCallback
@@ -598,7 +595,7 @@ class MultiRoleHandler(
         // Only 200 counts as success. Any other status, other 2xx codes included, goes to the
         // error callback.
         if (response.code() == 200) {
-            (primary as Action).invoke()
+            (primary as () -> Any?).invoke()
         } else {
             val error = Throwable("Failed to send grill command ${tertiary as SendCommandRequest}")
             (secondary as Function1<Throwable, Unit>).invoke(error)
@@ -771,14 +768,14 @@ class MultiRoleHandler(
                 val forest = Timber.a
                 forest.debug("[MQTT] Failed to connect")
                 if (error != null) {
-                    forest.debug(ThrowableUtils.stackTraceString(error))
+                    forest.debug(error.stackTraceToString())
                 }
                 val manager = primary as MqttManager
                 // Pending connect timeouts are cancelled and the connecting flag is cleared before
                 // the caller hears of the failure.
-                manager.connectTimeoutHandler.removeCallbacksAndMessages(null)
-                manager.state = ConnectionState.ERROR
-                manager.isConnecting.set(false)
+                manager.mainHandler.removeCallbacksAndMessages(null)
+                manager.connectionState = ConnectionState.ERROR
+                manager.reconnecting.set(false)
 
                 // Check for DNS resolution failures
                 var currentException: Throwable? = error
@@ -798,13 +795,13 @@ class MultiRoleHandler(
                 // Lowercasing with Locale.ROOT keeps the matching independent of the device
                 // locale. A null message becomes empty and matches nothing.
                 val errorMessage = error?.message?.lowercase(Locale.ROOT) ?: ""
-                if (StringUtils.contains(errorMessage, "websocket", false) ||
-                    StringUtils.contains(errorMessage, "incorrect upgrade", false) ||
-                    StringUtils.contains(errorMessage, "handshake", false)
+                if (errorMessage.contains("websocket", false) ||
+                    errorMessage.contains("incorrect upgrade", false) ||
+                    errorMessage.contains("handshake", false)
                 ) {
                     Timber.a.warn("[MQTT] WebSocket handshake failed - likely expired/invalid signed URL, will retry with fresh URL on next reconnect attempt")
                     // Resetting the creation time to zero marks the signed URL as stale.
-                    manager.signedUrlCreatedAt = 0L
+                    manager.timestamp = 0L
                 }
 
                 (tertiary as Function1<Throwable, Unit>).invoke(error ?: Exception("Unknown error"))
@@ -828,17 +825,17 @@ class MultiRoleHandler(
     override fun onSuccess(token: IMqttToken?) {
         when (kind) {
             23 -> {
-                val onConnected = secondary as Action
+                val onConnected = secondary as () -> Any?
                 Timber.a.debug("[MQTT] Successful connection")
 
                 try {
                     val manager = primary as MqttManager
-                    val connectionLock = manager.connectionLock
+                    val connectionLock = manager.clientLock
                     // Everything up to the state change runs under connectionLock. onConnected is
                     // posted to the main looper rather than run while the lock is held.
                     connectionLock.lock()
                     try {
-                        manager.isConnecting.set(false)
+                        manager.reconnecting.set(false)
                         val disconnectedBufferOptions = DisconnectedBufferOptions()
                         // Up to 5000 messages are buffered while disconnected, and the oldest are
                         // dropped once the buffer is full.
@@ -848,16 +845,16 @@ class MultiRoleHandler(
                         disconnectedBufferOptions.setBufferSize(5000)
                         manager.client?.setBufferOpts(disconnectedBufferOptions)
 
-                        if (manager.networkMonitor == null) {
-                            MqttManager.startNetworkMonitor(manager)
+                        if (manager.networkCallback == null) {
+                            manager.registerNetworkCallback()
                         }
-                        manager.startKeepAlive()
+                        manager.scheduleTokenRefresh()
 
                         val list: List<String> = try {
-                            GrillCache.grillTopics()
+                            GrillCache.getTopics()
                         } catch (e: Exception) {
                             Timber.a.error(e, "[MQTT] Error getting grill topics, proceeding without subscriptions")
-                            EmptyList.INSTANCE
+                            emptyList()
                         }
 
                         val forest = Timber.a
@@ -873,7 +870,7 @@ class MultiRoleHandler(
                             forest.debug("[MQTT] No session present - performing full resubscription")
                             manager.subscribedTopics.clear()
                             try {
-                                manager.subscribeToTopics(list, SubscriptionCallback(12, onConnected))
+                                manager.subscribeAll(list, SubscribeCompletion { onConnected.invoke() })
                             } catch (e: Exception) {
                                 Timber.a.error(e, "[MQTT] Error during subscription setup, calling success anyway")
                                 Handler(Looper.getMainLooper()).post(InvokeRunnable(2, onConnected))
@@ -881,7 +878,7 @@ class MultiRoleHandler(
                         }
                         // CONNECTED is set even when subscription setup failed and was caught. It
                         // is skipped only if an exception reaches the outer catch.
-                        manager.state = ConnectionState.CONNECTED
+                        manager.connectionState = ConnectionState.CONNECTED
                     } finally {
                         connectionLock.unlock()
                     }
@@ -904,7 +901,7 @@ class MultiRoleHandler(
                 } finally {
                     lock.unlock()
                 }
-                (secondary as Action).invoke()
+                (secondary as () -> Any?).invoke()
             }
         }
     }

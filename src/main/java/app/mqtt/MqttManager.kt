@@ -69,6 +69,8 @@ class MqttManager : ArticleModuleSelections {
     val subscribePending = AtomicBoolean(false)
     var subscribedTopics = LinkedHashSet<String>()
     var pendingSubscriptions = LinkedHashSet<String>()
+    /** Topics whose unsubscribe is in flight. */
+    val pendingUnsubscribes = LinkedHashSet<String>()
 
     var topicPrefix = ""
     var retryDelay: Long = 1000
