@@ -908,7 +908,7 @@ class MultiRoleHandler(
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         // The failure is mapped before it reaches the error callback.
-        val error = FoundationApi.mapError(t)
+        val error = FoundationApi.wrapNetworkError(t)
         (secondary as Function1<Throwable, Unit>).invoke(error)
     }
 
