@@ -7,6 +7,7 @@ public abstract class Logger2 extends Timber.Tree {
     // a = debug, b = debug with a throwable,
     // f = error with a throwable and message, g = info, j = warn, k = warn with a throwable.
     public void a(String message, Object... args) { d(message, args); }
+    public void a(Throwable t, String message, Object... args) { d(t, message, args); }
     public void b(Throwable t) { d(t); }
     public void f(Throwable t, String message, Object... args) { e(t, message, args); }
     public void g(String message, Object... args) { i(message, args); }
