@@ -4,7 +4,7 @@ import app.compose.ActionDispatcher
 import app.home.ContentViewModel
 import app.grill.cache.Grill
 import app.grill.cache.GrillCache
-import app.grill.cache.GrillStatus2 as GrillStatus
+import com.landevo.app.grill.model.GrillStatus
 import app.ui.grill.GrillViewModel
 import app.learn.LearnViewModel
 import app.grill.ui.GrillPlayerViewModel
@@ -190,7 +190,7 @@ class LandingViewModel(
                                     // generic message instead, and otherwise the messages are
                                     // null.
                                     grill.getErrors()
-                                        .map { x1_2.q().getString(it.messageResId) }
+                                        .map { x1_2.q().getString(it.titleResId) }
                                 } else if (grill.getStatus() == GrillStatus.ERROR) {
                                     listOf(x1_2.q().getString(R.string.never_ending_error_msg))
                                 } else {
