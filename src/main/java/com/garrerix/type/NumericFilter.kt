@@ -17,4 +17,21 @@ data class NumericFilter(
       writer.writeInt("operand", operand.value)
     }
   }
+
+  /** Java-style building, as the repositories and screens call it; unset fields stay absent. */
+  class Builder internal constructor() {
+    private var operator: Input<NumericComparator?> = Input.absent()
+    private var operand: Input<Int?> = Input.absent()
+
+    fun operator(operator: NumericComparator?): Builder = apply { this.operator = Input.fromNullable(operator) }
+
+    fun operand(operand: Int?): Builder = apply { this.operand = Input.fromNullable(operand) }
+
+    fun build(): NumericFilter = NumericFilter(operator, operand)
+  }
+
+  companion object {
+    @JvmStatic
+    fun builder(): Builder = Builder()
+  }
 }

@@ -159,4 +159,51 @@ data class SearchableRecipeFilterInput(
       })
     }
   }
+
+  /**
+   * Java-style building, as the repositories and screens call it: each setter fills its field and
+   * unset fields stay absent. A setter returns the builder, so calls chain.
+   */
+  class Builder internal constructor() {
+    private var complexity: Input<List<String>> = Input.absent()
+    private var hardwood: Input<List<String>> = Input.absent()
+    private var overallTime: Input<List<NumericFilter?>> = Input.absent()
+    private var relatedCategories: Input<List<String>> = Input.absent()
+    private var cookingMethod: Input<List<String>> = Input.absent()
+    private var mealType: Input<List<String>> = Input.absent()
+    private var authorId: Input<String> = Input.absent()
+    private var ingredientIds: Input<List<String>> = Input.absent()
+
+    fun complexity(complexity: List<String?>?): Builder = apply { this.complexity = Input.fromNullable(complexity?.filterNotNull()) }
+
+    fun hardwood(hardwood: List<String?>?): Builder = apply { this.hardwood = Input.fromNullable(hardwood?.filterNotNull()) }
+
+    fun overallTime(overallTime: List<NumericFilter?>?): Builder = apply { this.overallTime = Input.fromNullable(overallTime) }
+
+    fun relatedCategories(relatedCategories: List<String?>?): Builder = apply { this.relatedCategories = Input.fromNullable(relatedCategories?.filterNotNull()) }
+
+    fun cookingMethod(cookingMethod: List<String?>?): Builder = apply { this.cookingMethod = Input.fromNullable(cookingMethod?.filterNotNull()) }
+
+    fun mealType(mealType: List<String?>?): Builder = apply { this.mealType = Input.fromNullable(mealType?.filterNotNull()) }
+
+    fun authorId(authorId: String?): Builder = apply { this.authorId = Input.fromNullable(authorId) }
+
+    fun ingredientIds(ingredientIds: List<String?>?): Builder = apply { this.ingredientIds = Input.fromNullable(ingredientIds?.filterNotNull()) }
+
+    fun build(): SearchableRecipeFilterInput = SearchableRecipeFilterInput(
+      complexity = complexity,
+      hardwood = hardwood,
+      overallTime = overallTime,
+      relatedCategories = relatedCategories,
+      cookingMethod = cookingMethod,
+      mealType = mealType,
+      authorId = authorId,
+      ingredientIds = ingredientIds
+    )
+  }
+
+  companion object {
+    @JvmStatic
+    fun builder(): Builder = Builder()
+  }
 }

@@ -17,4 +17,24 @@ data class SearchableRecipeSortInput(
       writer.writeString("field", field_.value)
     }
   }
+
+  /** The field to sort by, or null when none is set. */
+  fun field(): String? = field_.value
+
+  /** Java-style building, as the repositories and screens call it; unset fields stay absent. */
+  class Builder internal constructor() {
+    private var direction: Input<String?> = Input.absent()
+    private var field_: Input<String?> = Input.absent()
+
+    fun direction(direction: String?): Builder = apply { this.direction = Input.fromNullable(direction) }
+
+    fun field(field: String?): Builder = apply { this.field_ = Input.fromNullable(field) }
+
+    fun build(): SearchableRecipeSortInput = SearchableRecipeSortInput(direction, field_)
+  }
+
+  companion object {
+    @JvmStatic
+    fun builder(): Builder = Builder()
+  }
 }

@@ -72,8 +72,7 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
     public abstract static class AdapterObserver extends RecyclerView.AdapterDataObserver {
         private BaseRecyclerViewAdapter<?> mAdapter;
 
-        @SuppressWarnings("rawtypes")
-        public abstract void onAdapterModified(BaseRecyclerViewAdapter<?> adapter, List itemsAdded);
+        public abstract void onAdapterModified(BaseRecyclerViewAdapter<?> adapter, List<? extends RecyclerViewModel> itemsAdded);
 
         @Override
         public void onChanged() {
@@ -82,7 +81,7 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            onAdapterModified(mAdapter, new ArrayList<>(mAdapter.getItems().subList(positionStart, positionStart + itemCount)));
+            onAdapterModified(mAdapter, new ArrayList<RecyclerViewModel>(mAdapter.getItems().subList(positionStart, positionStart + itemCount)));
         }
 
         @Override

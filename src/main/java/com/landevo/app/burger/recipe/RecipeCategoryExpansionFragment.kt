@@ -142,15 +142,15 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
     private val isTop10Category: Boolean
         get() = mGroupItem != null && mGroupItem!!.uuid == "1b7b0ec0-45af-460b-8f66-b86bd198b07c"
 
-    override fun getSortActivityIntent(): Observable<Intent?>? {
+    override fun getSortActivityIntent(): Observable<Intent>? {
             if (isTop10Category) {
                 return null
             }
-            val listSortTypes: Observable<MutableList<ListSortType>> = ListSortType.forRecipes(requireContext())
+            val listSortTypes: Observable<List<ListSortType>> = ListSortType.forRecipes(requireContext())
             return ExpandedListSortActivity.createIntent(requireContext(), listSortTypes, if (mSortInput != null) mSortInput!!.field() else null)
         }
 
-    override fun getFilterActivityIntent(): Observable<Intent?>? {
+    override fun getFilterActivityIntent(): Observable<Intent>? {
             if (isTop10Category) {
                 return null
             }

@@ -204,7 +204,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
             mRcpRating!!.text = String.format(Locale.ENGLISH, "%.1f", recipe?.ratingAverage)
         }
         if (mRcpSavesCount != null) {
-            mRcpSavesCount!!.text = convertToUSFormat(recipe?.saveCount ?: 0L)
+            mRcpSavesCount!!.text = convertToUSFormat((recipe?.saveCount ?: 0).toLong())
         }
         if (mRcpPrepTime != null) {
             mRcpPrepTime!!.text = getTimeString(recipeMetaSection?.prepTime ?: 0, false)
@@ -453,7 +453,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
             GraphQlRepository.createAuthenticated(context, RecipeRepository::class.java)
                     .listRecipeFeaturedPrivateNotes(recipe)
                     .defaultIfEmpty(Optional.empty())
-                    .map { optional -> optional.orElse(emptyList()) }
+                    .map { optional -> optional.map { it.notes }.orElse(emptyList()) }
                     .map { notes -> notes.filter { note -> !TextUtils.isEmpty(note.comment) } }
                     // newest note first
                     .map { notes ->
@@ -528,7 +528,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
         // The icon is flipped before the server call, so the change shows at once. A null saved
         // state is treated as not saved.
         notifyRecipeSavedStatusChanged(savedByUser == false)
-        Observable.just(savedByUser)
+        Observable.just(savedByUser == true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(object : io.reactivex.functions.Function<Boolean, ObservableSource<out Boolean>> {
                     override fun apply(isSaved: Boolean): ObservableSource<out Boolean> {
@@ -933,7 +933,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
         ) as AWSStore).session
                 .subscribe(
                         io.reactivex.functions.Consumer { session ->
-                            executeCustomCookCycleOnGrill(session.accessToken.jwtToken, awsThingName)
+                            executeCustomCookCycleOnGrill(session.get().accessToken, awsThingName)
                         },
                         io.reactivex.functions.Consumer<Throwable> { throwable ->
                             Timber.e(throwable)
@@ -976,7 +976,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
 
     private fun showMakeNowLoader() {
         // Kept in a field so that the cook chain can dismiss it on failure or before redirecting.
-        mMakeNowLoader = Dialogs.getProgressDialog(requireContext(), true)
+        mMakeNowLoader = Dialogs.getProgressDialog(requireContext())
         if (mMakeNowLoader != null) {
             mMakeNowLoader!!.show()
         }
