@@ -36,7 +36,7 @@ abstract class ComponentFragmentAdapter : Adapter<Any?> {
             // error is raised before a missing typename.
             return AuthorDetailsQuery.OnContentPageCarousel4(
                 __typename = typename ?: missingField(reader, "__typename"),
-                carouselFragment = carouselFragment
+                contentCarousel4Fragment = carouselFragment
             )
         }
     }

@@ -36,7 +36,7 @@ abstract class ModuleFragmentAdapter : Adapter<Any?> {
             // section has been read.
             return AuthorDetailsQuery.OnLandingFeatureContent5(
                 __typename = typename ?: missingField(reader, "__typename"),
-                contentFragment = contentFragment
+                landingFeatureContent5Fragment = contentFragment
             )
         }
     }

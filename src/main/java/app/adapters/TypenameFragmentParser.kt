@@ -35,7 +35,7 @@ sealed class TypenameFragmentParser: a_2<OnContentPageCarousel1> {
 
       return OnContentPageCarousel1(
         __typename = __typename,
-        contentCarouselFragment = contentCarouselFragment
+        contentCarousel1Fragment = contentCarouselFragment
       )
     }
   }

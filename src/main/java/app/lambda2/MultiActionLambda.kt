@@ -4,6 +4,7 @@ import J.O_2
 import J.h0_2
 
 import android.Manifest
+import androidx.core.content.ContextCompat
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,7 @@ import d1.K_2
 
 import dialog.DialogState
 import focus.FocusLaunchBlock
-import grillapi.GrillApi
+import app.network.foundation.FoundationApi
 import header.HeaderContent
 
 import java.io.File
@@ -69,7 +70,7 @@ import timber.log.Timber
 
 import app.graphql.UploadAvatarMutation
 
-import viewmodel.DashboardViewModel
+import app.dashboard.DashboardViewModel
 
 import y.b1_2
 import y.d1_2
@@ -409,7 +410,7 @@ class MultiActionLambda(
                 // becomes "11,005" and 225 becomes "11,225", while 1000 and above are written in
                 // full.
                 val command = String.format(Locale.US, "11,%03d", temp)
-                GrillApi.sendCommand(uuid, SendCommandRequest(command), D0_2(27), P0_2(5, onResult))
+                FoundationApi.sendCommand(uuid, SendCommandRequest(command), D0_2(27), P0_2(5, onResult))
             }
 
             12 -> {
@@ -462,8 +463,8 @@ class MultiActionLambda(
                 // From API 31 (S), both BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted.
                 // Older versions need neither here.
                 val filterMediaSettings = if (mtView >= Build.VERSION_CODES.S) {
-                    if (K1.b_2.a(failure, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
-                        K1.b_2.a(failure, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(failure, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(failure, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         false
                     } else {
                         true
@@ -472,8 +473,8 @@ class MultiActionLambda(
 
                 // Either fine or coarse location is enough.
                 val keyboardSwitch = if (
-                    K1.b_2.a(failure, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    K1.b_2.a(failure, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(failure, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(failure, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     true
                 } else {
                     false
