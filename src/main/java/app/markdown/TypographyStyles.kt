@@ -34,6 +34,14 @@ object TypographyStyles {
         uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x54425459)
 
+    /** textByType with the colour as its packed value (0 leaves the style's colour). */
+    @JvmStatic
+    @JvmName("textByTypeLong")
+    fun textByType(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, style: AppTextStyle?, overflow: Int,
+        uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x54425459)
+
     /** A tappable link text. */
     @JvmStatic
     @JvmName("linkText")
@@ -56,7 +64,7 @@ object TypographyStyles {
     fun buttonText(text: String?, modifier: Any?, color: Color, textAlign: Int, composer: Any?, changed: Int, defaults: Int) =
         textNode(text, modifier, composer, 0x42544e54)
 
-    private fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
+    internal fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
         val c = composer as Composer
         c.startReplaceGroup(key)
         val node = startNode(c, "text", modifier as? Modifier ?: Modifier)

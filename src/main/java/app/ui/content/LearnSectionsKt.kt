@@ -73,7 +73,7 @@ import shapes.ShapeFactory
 import spacing.SpacerHelpers
 import app.markdown.AppColors
 import app.markdown.AppDimens
-import theme.AppText
+import app.markdown.AppText
 import app.markdown.AppTextStyle
 import ui.Alignments
 import ui.Materializer

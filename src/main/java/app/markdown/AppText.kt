@@ -1,0 +1,51 @@
+package app.markdown
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's text composables under the names the screens call them by, in compiled form (text,
+ * modifier and colour first, the composer, changed flags and defaults mask last). A colour given as
+ * its packed value 0 leaves the style's colour. Each shows its text as one text node, as
+ * TypographyStyles' texts do.
+ */
+object AppText {
+    /** A text in one of the app's styles (TypographyStyles.textByType). */
+    @JvmStatic
+    @JvmName("styled")
+    fun styled(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, style: AppTextStyle?, overflow: Int,
+        uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x53545944)
+
+    @JvmStatic
+    @JvmName("styledColor")
+    fun styled(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, style: AppTextStyle?, overflow: Int,
+        uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x53545944)
+
+    /** Body text. */
+    @JvmStatic
+    @JvmName("body")
+    fun body(text: String?, modifier: Any?, color: Long, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
+        TypographyStyles.textNode(text, modifier, composer, 0x424f4459)
+
+    @JvmStatic
+    @JvmName("bodyColor")
+    fun body(text: String?, modifier: Any?, color: Color, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
+        TypographyStyles.textNode(text, modifier, composer, 0x424f4459)
+
+    /** A text at a given font size (sp). */
+    @JvmStatic
+    @JvmName("sized")
+    fun sized(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, fontSize: Int, fontWeight: Any?, fontFamily: Any?,
+        maxLines: Int, style: Any?, overflow: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x53495a45)
+
+    /** A paragraph of text. */
+    @JvmStatic
+    @JvmName("paragraph")
+    fun paragraph(text: String?, modifier: Any?, color: Long, textAlign: Int, selectable: Boolean, composer: Any?, changed: Int, defaults: Int) =
+        TypographyStyles.textNode(text, modifier, composer, 0x50415241)
+}
