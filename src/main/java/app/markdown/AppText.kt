@@ -24,6 +24,13 @@ object AppText {
         uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
     ) = TypographyStyles.textNode(text, modifier, composer, 0x53545944)
 
+    /** styled, called as AppText(...). */
+    @JvmName("invokeColor")
+    operator fun invoke(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, style: AppTextStyle?, overflow: Int,
+        uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x53545944)
+
     /** Body text. */
     @JvmStatic
     @JvmName("body")
