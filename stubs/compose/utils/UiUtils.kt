@@ -1,0 +1,13 @@
+// Stand-in for small Compose and Kotlin helpers under the name utils.UiUtils: stringRes is stringResource in compiled
+// form; newList, build and toList are the list builder (createListBuilder, build) and Array.toList.
+package utils
+
+object UiUtils {
+    @JvmStatic fun stringRes(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
+
+    @JvmStatic fun newList(): MutableList<Any?> = ArrayList()
+
+    @JvmStatic fun build(list: MutableList<Any?>): List<Any?> = list.toList()
+
+    @JvmStatic fun <T> toList(items: Array<T>): List<T> = items.toList()
+}
