@@ -1,0 +1,8 @@
+// Stand-in for the shrinker's merged static helpers under the short name T.j_2. e is the step of a
+// generated hashCode: the running hash plus the string's hash, times the next factor.
+package T
+
+object j_2 {
+    @JvmStatic
+    fun e(hash: Int, value: String, factor: Int): Int = (hash + value.hashCode()) * factor
+}
