@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.ZendaTraQuery.Image
-import app.graphql2.ImageFragmentImpl_ResponseAdapter
+import app.graphql2.ImageAdapter2
 import u5.a_2
 import u5.c_2
 import u5.s_2
@@ -24,11 +24,11 @@ object ImageContentAdapter: a_2<Image> {
     // Fragment fields are not in RESPONSE_NAMES. ImageFragmentImpl_ResponseAdapter reads them from
     // the same reader after U0().
     reader.U0()
-    val imageFragment = ImageFragmentImpl_ResponseAdapter.fromReader(reader, customScalarAdapters)
+    val imageFragment = ImageAdapter2.fromReader(reader, customScalarAdapters)
     // Deferred until after the fragment read, so errors from the fragment adapter come first.
     if (_typename == null) throw u_2.W(reader, "__typename")
     return Image(
-      typename = _typename,
+      __typename = _typename,
       imageFragment = imageFragment
     )
   }
@@ -39,8 +39,8 @@ object ImageContentAdapter: a_2<Image> {
     value: Image
   ) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.typename)
+    c_2.a.d(writer, customScalarAdapters, value.__typename)
     // Mirrors e(): __typename first, then the fragment's fields through its own adapter.
-    ImageFragmentImpl_ResponseAdapter.write(writer, customScalarAdapters, value.imageFragment)
+    ImageAdapter2.write(writer, customScalarAdapters, value.imageFragment)
   }
 }

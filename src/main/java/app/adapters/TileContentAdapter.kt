@@ -2,7 +2,7 @@ package app.adapters
 
 import app.graphql.ZendaTraQuery.Hero
 import app.graphql.ZendaTraQuery.Image
-import app.graphql.ZendaTraQuery.Video2
+import app.graphql.ZendaTraQuery.Video
 import u5.a_2
 import u5.c_2
 import u5.s_2
@@ -20,7 +20,7 @@ object TileContentAdapter: a_2<Hero> {
     var _subtitle: String?  = null
     var _description: String?  = null
     var _image: Image?  = null
-    var _video: Video2?  = null
+    var _video: Video?  = null
     loop@ while (true) {
       // Branch numbers are positions in RESPONSE_NAMES. Reordering the list without renumbering
       // these branches stores values in the wrong field. Any other result ends the loop.

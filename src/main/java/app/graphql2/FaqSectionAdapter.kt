@@ -25,5 +25,12 @@ abstract class FaqSectionAdapter:u5.a_2<ZendaTraFaq> {
       }
       return ZendaTraFaq(title, items)
     }
+
+    fun write(writer: y5.f_2, customScalarAdapters: u5.s_2, value: ZendaTraFaq) {
+      writer.f1("title")
+      u5.c_2.e.d(writer, customScalarAdapters, value.title)
+      writer.f1("items")
+      u5.c_2.b(u5.c_2.a(u5.c_2.b(u5.c_2.c(TitleDescriptionAdapter, false)))).d(writer, customScalarAdapters, value.items)
+    }
   }
 }

@@ -34,5 +34,12 @@ abstract class SectionAdapter3 : ResponseAdapter<LinkGroup2> {
       )
     }
 
+
+    fun write(writer: app.graphql.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinkGroup2) {
+      writer.name("title")
+      nullableString.write(writer, customScalarAdapters, value.title)
+      writer.name("links")
+      nullable(list(nullable(adapterOf(LinkAdapter3, false)))).write(writer, customScalarAdapters, value.links)
+    }
   }
 }

@@ -6,12 +6,12 @@ import u5.s_2
 import y5.e_2
 import y5.f_2
 
-object TitleDescriptionAdapter : a_2<TitleDescription> {
+object TitleDescriptionAdapter : a_2<SurfaceContent> {
     /**
      * Index 0 is description and 1 is title, and the branches in e rely on this order.
      */
     val fieldNames = listOf("description", "title")
-    override fun e(reader: e_2, customScalarAdapters: s_2): TitleDescription {
+    override fun e(reader: e_2, customScalarAdapters: s_2): SurfaceContent {
         var description:String? = null
         var title:String? = null
 
@@ -24,7 +24,7 @@ object TitleDescriptionAdapter : a_2<TitleDescription> {
             }
         }
 
-        return TitleDescription(
+        return SurfaceContent(
             description,
             title
         )
@@ -33,7 +33,7 @@ object TitleDescriptionAdapter : a_2<TitleDescription> {
     /**
      * Both fields are passed on even when their value is null.
      */
-    override fun d(writer: f_2, customScalarAdapters: s_2, value: TitleDescription) {
+    override fun d(writer: f_2, customScalarAdapters: s_2, value: SurfaceContent) {
 
         writer.f1("description")
         c_2.e.d(writer, customScalarAdapters, value.description)

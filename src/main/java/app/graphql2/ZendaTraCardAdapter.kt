@@ -44,5 +44,18 @@ abstract class ZendaTraCardAdapter : a_2<ZendaTraCard2> {
         deeplink = deeplink
       )
     }
+
+    fun writeTo(writer: y5.f_2, customScalarAdapters: s_2, value: ZendaTraCard2) {
+      writer.f1("title")
+      c_2.e.d(writer, customScalarAdapters, value.title)
+      writer.f1("description")
+      c_2.e.d(writer, customScalarAdapters, value.description)
+      writer.f1("image")
+      c_2.b(c_2.c(Image6Adapter, true)).d(writer, customScalarAdapters, value.image)
+      writer.f1("ctaText")
+      c_2.e.d(writer, customScalarAdapters, value.ctaText)
+      writer.f1("deeplink")
+      c_2.e.d(writer, customScalarAdapters, value.deeplink)
+    }
   }
 }

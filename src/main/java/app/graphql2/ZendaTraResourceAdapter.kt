@@ -39,5 +39,13 @@ abstract class ZendaTraResourceAdapter : a_2<ZendaTraResource2> {
         items = items
       )
     }
+
+    @JvmStatic
+    fun toJson(writer: y5.f_2, customScalarAdapters: s_2, value: ZendaTraResource2) {
+      writer.f1("title")
+      c_2.e.d(writer, customScalarAdapters, value.title)
+      writer.f1("items")
+      c_2.b(c_2.a(c_2.b(c_2.c(MediaAdapter, false)))).d(writer, customScalarAdapters, value.items)
+    }
   }
 }
