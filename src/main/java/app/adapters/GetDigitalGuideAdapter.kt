@@ -10,10 +10,10 @@ import graphql.json.JsonWriter
 /**
  * Top-level data for the digital guide query.
  */
-object GetDigitalGuideAdapter : ResponseAdapter<DigitalGuideQuery.Data2> {
+object GetDigitalGuideAdapter : ResponseAdapter<DigitalGuideQuery.Data> {
     val RESPONSE_NAMES = listOf("getDigitalGuide", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DigitalGuideQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DigitalGuideQuery.Data {
         var getDigitalGuide: DigitalGuideQuery.GetDigitalGuide? = null
 
         loop@ while (true) {
@@ -27,12 +27,12 @@ object GetDigitalGuideAdapter : ResponseAdapter<DigitalGuideQuery.Data2> {
             }
         }
 
-        return DigitalGuideQuery.Data2(
+        return DigitalGuideQuery.Data(
             getDigitalGuide = getDigitalGuide
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGuideQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGuideQuery.Data) {
         writer.name("getDigitalGuide")
         Adapters.nullable(
             Adapters.obj(DigitalGuideAdapter, isLenient = false)

@@ -52,7 +52,7 @@ object ZendaTraDataAdapter : a_2<Data> {
       while (true) {
         when (reader.T0(RESPONSE_NAMES)) {
           0 -> hero = c_2.b(c_2.c(TileContentAdapter, false)).e(reader, customScalarAdapters)
-          1 -> contentItems = c_2.b(c_2.a(c_2.c(ContentItemAdapter, true))).e(reader, customScalarAdapters)
+          1 -> contentItems = c_2.b(c_2.a(c_2.c(ZendaTraContentItemAdapter, true))).e(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,7 +63,7 @@ object ZendaTraDataAdapter : a_2<Data> {
       writer.f1("hero")
       c_2.b(c_2.c(TileContentAdapter, false)).d(writer, customScalarAdapters, value.hero)
       writer.f1("contentItems")
-      c_2.b(c_2.a(c_2.c(ContentItemAdapter, true))).d(writer, customScalarAdapters, value.contentItems)
+      c_2.b(c_2.a(c_2.c(ZendaTraContentItemAdapter, true))).d(writer, customScalarAdapters, value.contentItems)
     }
   }
 
@@ -71,7 +71,7 @@ object ZendaTraDataAdapter : a_2<Data> {
    * One content item: its __typename and the one of the four fragments (LinkGroup,
    * ZendaTraResource, ZendaTraFAQ, ZendaTraCard) whose type it is.
    */
-  private object ContentItemAdapter : a_2<ContentItem> {
+  private object ZendaTraContentItemAdapter : a_2<ContentItem> {
     val RESPONSE_NAMES = listOf("__typename")
 
     private fun applies(type: String, typename: String, customScalarAdapters: s_2): Boolean =

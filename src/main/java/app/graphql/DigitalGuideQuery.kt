@@ -40,7 +40,7 @@ data class DigitalGuideQuery(
     )
 
     override fun b(): a_2<Data> =
-        c_2.c(app.adapters.DigitalGuideQuery_Api_ResponseAdapter, false)
+        c_2.c(app.adapters.GetDigitalGuideAdapter, false)
 
     override fun c(): String = DigitalGuideQuery.OPERATION_ID
 

@@ -28,8 +28,8 @@ object CardAdapter : ResponseAdapter<ImageContent> {
     // Tested after the fragment read, so fragment parsing runs even without __typename.
     if (typename == null) AdapterUtils.missingField(reader, "__typename")
     return ImageContent(
-      typename = typename,
-      fragment = image
+      __typename = typename,
+      imageFragment = image
     )
   }
 
@@ -40,8 +40,8 @@ object CardAdapter : ResponseAdapter<ImageContent> {
   ) {
     // ImageAdapter2 writes its fields into this same object after __typename.
     writer.name("__typename")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
     val fieldNames: List<String> = ImageAdapter2.RESPONSE_NAMES
-    ImageAdapter2.write(writer, customScalarAdapters, value.fragment)
+    ImageAdapter2.write(writer, customScalarAdapters, value.imageFragment)
   }
 }

@@ -9,7 +9,7 @@ object ItemFragmentAdapter: Adapter<Video2> {
     ): Video2 {
         var __typename: String? = null
 
-        var data: AssetsFragmentFields? = null
+        var data: AssetsFragment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
@@ -21,7 +21,7 @@ object ItemFragmentAdapter: Adapter<Video2> {
         // The assets fragment always applies. The reader goes back to the start of the object so
         // AssetsFragmentFieldsAdapter sees every field.
         reader.rewind()
-        data = AssetsFragmentFieldsAdapter.read(reader, customScalarAdapters)
+        data = AssetsFragmentFields.read(reader, customScalarAdapters)
 
         // __typename is checked only after the fragment has been read.
         return Video2(
@@ -38,6 +38,6 @@ object ItemFragmentAdapter: Adapter<Video2> {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment fields are appended to the object that already holds __typename.
-        AssetsFragmentFieldsAdapter.write(writer, customScalarAdapters, value.assetsFragment)
+        AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
     }
 }

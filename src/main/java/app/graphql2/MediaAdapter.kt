@@ -28,7 +28,7 @@ object MediaAdapter : a_2<Item> {
                 0 -> deeplink = c_2.e.e(reader, customScalarAdapters)
                 // Both reading and writing type go through ModelAdapter.roleAdapter, so a Role is
                 // written back in the same form it was read.
-                1 -> type = c_2.b(ModelAdapter.roleAdapter).e(reader, customScalarAdapters)
+                1 -> type = c_2.b(ModelAdapter.roleAdapter as u5.a_2<app.graphql.schema.Role>).e(reader, customScalarAdapters)
                 2 -> image = c_2.b(c_2.c(ImageAdapter, true)).e(reader, customScalarAdapters)
                 3 -> title = c_2.e.e(reader, customScalarAdapters)
                 4 -> video = c_2.b(c_2.c(ItemFragmentAdapter, true)).e(reader, customScalarAdapters)
@@ -53,7 +53,7 @@ object MediaAdapter : a_2<Item> {
         writer.f1("deeplink")
         c_2.e.d(writer, customScalarAdapters, value.deeplink)
         writer.f1("type")
-        c_2.b(ModelAdapter.roleAdapter).d(writer, customScalarAdapters, value.type)
+        c_2.b(ModelAdapter.roleAdapter as u5.a_2<app.graphql.schema.Role>).d(writer, customScalarAdapters, value.type)
         writer.f1("image")
         c_2.b(c_2.c(ImageAdapter, true)).d(writer, customScalarAdapters, value.image)
         writer.f1("title")

@@ -22,7 +22,7 @@ abstract class ZendaTraResourceAdapter : a_2<ZendaTraResource2> {
     fun fromJson(reader: e_2, customScalarAdapters: s_2):
         ZendaTraResource2 {
       var title: String? = null
-      var items: List<Media?>? = null
+      var items: List<Item?>? = null
 
       while (true) {
         when (reader.T0(RESPONSE_NAMES)) {
