@@ -14,7 +14,8 @@ import app.bridge.BackPressCallback
 import app.bridge.BackPressHost
 import callbacks.PendingCallback
 import classpath.ClasspathResources
-import classpath.ZipArchives
+import okio.Path.Companion.toOkioPath
+import okio.openZip
 import com.braze.enums.DeviceKey
 import com.braze.models.push.BrazeNotificationPayload
 import com.braze.push.BrazeFirebaseMessagingService
@@ -27,7 +28,6 @@ import database.DatabaseConfig
 import database.DatabaseHelper
 import driver.DatabaseDriver
 import app.search.SearchFilterType
-import functions.ZipEntryFilter
 import holders.DatabaseRef
 import kotlinx.coroutines.launch
 import material.ActionState
@@ -36,7 +36,6 @@ import material.ValueSlot
 import mathutil.Interpolation
 import modifiers.TrackedNode
 import pager.PagerIndicatorState
-import paths.PathFactory
 import restore.StateRegistryOwner
 import restore.StateRestorer
 import app.recipe.viewmodel.RecipeReviewViewModel
@@ -137,7 +136,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             val fromDirs = Collections.list(loader.getResources(""))
                 .mapNotNull { url ->
                     if (url.protocol == "file") {
-                        Pair(resources.fileSystem, PathFactory.fromFile(File(url.toURI())))
+                        Pair(resources.fileSystem, File(url.toURI()).toOkioPath())
                     } else {
                         null
                     }
@@ -153,10 +152,8 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
                     } else {
                         // Example: "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" has "!" at index 17,
                         // so substring(4, 17) is "file:/a/b.jar".
-                        val archive = ZipArchives.openZip(
-                            PathFactory.fromFile(File(URI.create(u.substring(4, bang)))),
-                            resources.fileSystem,
-                            ZipEntryFilter(14),
+                        val archive = resources.fileSystem.openZip(
+                            File(URI.create(u.substring(4, bang))).toOkioPath(),
                         )
                         Pair(archive, ClasspathResources.ROOT)
                     }
