@@ -36,7 +36,7 @@ import material.ValueSlot
 import mathutil.Interpolation
 import modifiers.TrackedNode
 import pager.PagerIndicatorState
-import restore.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import restore.StateRestorer
 import app.recipe.viewmodel.RecipeReviewViewModel
 import com.landevo.app.recipe.model.RecipeReviewUiState
@@ -122,8 +122,8 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             Unit
         }
         14 -> {
-            val owner = payload as StateRegistryOwner
-            owner.lifecycle.a(StateRestorer(owner))
+            val owner = payload as SavedStateRegistryOwner
+            owner.lifecycle.addObserver(StateRestorer(owner))
             Unit
         }
         15 -> com.braze.models.outgoing.event.a_2.b(payload as com.braze.models.q_2)
