@@ -2,8 +2,8 @@
 // j is isSuccessful, h is getResult.
 package l8;
 
-public abstract class h_2<T> {
+public abstract class h_2 {
     public abstract boolean j();
 
-    public abstract T h();
+    public abstract Object h();
 }

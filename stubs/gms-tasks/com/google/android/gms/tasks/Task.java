@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class Task<T> extends l8.h_2<T> {
+public class Task<T> extends l8.h_2 {
     private static final Executor IMMEDIATE = Runnable::run;
 
     private boolean complete;
