@@ -183,7 +183,7 @@ class NavigationAction(
             }
             19 -> {
                 val email = param as String
-                navController.navigate("existing_account/$email", LearnNavGraphBuilder(16))
+                navController.navigate("existing_account/$email", LearnNavGraphBuilder(16) as androidx.navigation.NavOptionsBuilder.() -> Unit)
             }
             20 -> {
                 val card = param as ContentCarouselItem

@@ -130,3 +130,41 @@ internal val popEnterTowardsStart: AnimatedContentTransitionScope<NavBackStackEn
 internal val fadeInEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
     fadeIn(tween(300))
 }
+
+/**
+ * The navigation lambdas above under one class, selected by [kind] as the callers build them:
+ * 0 to 4 are the learn graph's transitions and grill opening (0 slideInTowardsEnd, 1 openGrill,
+ * 2 exitTowardsStart, 3 enterTowardsEnd, 4 popExitTowardsEnd), 5 to 9 the argument builders and
+ * host transitions in the order above, 15 to 20 the back-stack options of the auth routes
+ * (popUpToWelcome for sign in, existing account and sign-up name; inclusive for account created;
+ * the welcome splash for welcome), 21 and 22 the host pop exit and pop enter; any other kind fades
+ * in.
+ */
+class LearnNavGraphBuilder(val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        1 -> openGrill(p1 as String)
+        5 -> stringArgument(p1 as NavArgumentBuilder)
+        6 -> stringArgumentDefaultEmpty(p1 as NavArgumentBuilder)
+        15, 16, 18, 20 -> popUpToWelcome(p1 as NavOptionsBuilder)
+        17 -> popUpToWelcomeInclusive(p1 as NavOptionsBuilder)
+        19 -> popUpToWelcomeSplashInclusive(p1 as NavOptionsBuilder)
+        else -> {
+            @Suppress("UNCHECKED_CAST")
+            transition(p1 as AnimatedContentTransitionScope<NavBackStackEntry>)
+        }
+    }
+
+    private fun transition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any = when (kind) {
+        0 -> slideInTowardsEnd(scope)
+        2 -> exitTowardsStart(scope)
+        3 -> enterTowardsEnd(scope)
+        4 -> popExitTowardsEnd(scope)
+        7 -> hostEnterTransition(scope)
+        8 -> hostExitTransition(scope)
+        9 -> hostPopEnterTransition(scope)
+        21 -> hostPopExitTransition(scope)
+        22 -> popEnterTowardsStart(scope)
+        else -> fadeInEnter(scope)
+    }
+}
