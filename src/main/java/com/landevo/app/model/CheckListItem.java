@@ -1,9 +1,11 @@
 package com.landevo.app.model;
 
+import com.landevo.app.adapter.RecyclerViewModel;
+
 /**
  * One checkable row of a CheckListAdapter; the checked state lives here.
  */
-public class CheckListItem {
+public class CheckListItem implements RecyclerViewModel {
     private final String id;
     private final int type;
     private final CharSequence value;

@@ -152,7 +152,7 @@ public final class UserStore extends PreferencesStore {
                     if (isSignedIn) {
                         return GraphQlRepository.createAuthenticated(getContext(), UserRepository.class).getSelf();
                     } else {
-                        return Observable.just(Optional.empty());
+                        return Observable.just(Optional.<UserDTO>empty());
                     }
                 })
                 .flatMap(u -> {

@@ -14,10 +14,15 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.PlayerUiController;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class YouTubePlayerView extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout implements LifecycleEventObserver {
     private final List<YouTubePlayerListener> listeners = new ArrayList<>();
     private final List<YouTubePlayerFullScreenListener> fullScreenListeners = new ArrayList<>();
     private final List<YouTubePlayerCallback> waiting = new ArrayList<>();
@@ -146,5 +151,11 @@ public class YouTubePlayerView extends FrameLayout {
         @Override public boolean addListener(YouTubePlayerListener listener) { return listeners.add(listener); }
 
         @Override public boolean removeListener(YouTubePlayerListener listener) { return listeners.remove(listener); }
+    }
+
+    /** Follows its host: released when the host is destroyed, as the library's view does. */
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) release();
     }
 }

@@ -2,13 +2,14 @@ package com.landevo.app.model.dto.recipe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.landevo.app.adapter.RecyclerViewModel;
 import com.landevo.app.model.dto.AuthorDTO;
 import org.joda.time.DateTime;
 
 /**
  * Data Transfer object for a recipe rating (review).
  */
-public class RatingDTO implements Parcelable {
+public class RatingDTO implements Parcelable, RecyclerViewModel {
     private String id;
     private String title;
     private String comment;
