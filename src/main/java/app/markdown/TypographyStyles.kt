@@ -1,20 +1,44 @@
 package app.markdown
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.startNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import com.landevo.app.compose.garrerixTypography
 
 /**
  * The app's text composables in their compiled form (text, modifier, colour and style first, then
  * the composer, the changed flags and the defaults mask). Each shows its text as one text node.
  */
 object TypographyStyles {
+    /** The app's Material typography. */
+    val defaultStyle get() = garrerixTypography
+
+    /** An annotated text (links as annotations) whose layout goes to onTextLayout; fontSize is the app's size step. */
+    @Composable
+    fun clickableAnnotatedText(
+        text: AnnotatedString, modifier: Modifier, color: Color, fontSize: Int, style: TextStyle?,
+        onTextLayout: (TextLayoutResult) -> Unit,
+    ) = Text(text, modifier, color = color, onTextLayout = onTextLayout)
+
     /** A text in one of the app's styles (AppTextStyle). */
     @JvmStatic
     @JvmName("textByType")
     fun textByType(
         text: String?, modifier: Any?, color: Color, textAlign: Int, style: AppTextStyle?, overflow: Int,
+        uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x54425459)
+
+    /** textByType with the colour as its packed value (0 leaves the style's colour). */
+    @JvmStatic
+    @JvmName("textByTypeLong")
+    fun textByType(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, style: AppTextStyle?, overflow: Int,
         uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x54425459)
 
@@ -40,7 +64,7 @@ object TypographyStyles {
     fun buttonText(text: String?, modifier: Any?, color: Color, textAlign: Int, composer: Any?, changed: Int, defaults: Int) =
         textNode(text, modifier, composer, 0x42544e54)
 
-    private fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
+    internal fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
         val c = composer as Composer
         c.startReplaceGroup(key)
         val node = startNode(c, "text", modifier as? Modifier ?: Modifier)
