@@ -22,7 +22,7 @@ abstract class ZendaTraResourceAdapter : a_2<ZendaTraResource2> {
     fun fromJson(reader: e_2, customScalarAdapters: s_2):
         ZendaTraResource2 {
       var title: String? = null
-      var items: List<Media?>? = null
+      var items: List<Item?>? = null
 
       while (true) {
         when (reader.T0(RESPONSE_NAMES)) {
@@ -38,6 +38,14 @@ abstract class ZendaTraResourceAdapter : a_2<ZendaTraResource2> {
         title = title,
         items = items
       )
+    }
+
+    @JvmStatic
+    fun toJson(writer: y5.f_2, customScalarAdapters: s_2, value: ZendaTraResource2) {
+      writer.f1("title")
+      c_2.e.d(writer, customScalarAdapters, value.title)
+      writer.f1("items")
+      c_2.b(c_2.a(c_2.b(c_2.c(MediaAdapter, false)))).d(writer, customScalarAdapters, value.items)
     }
   }
 }
