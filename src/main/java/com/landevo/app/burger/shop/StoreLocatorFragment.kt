@@ -394,7 +394,7 @@ class StoreLocatorFragment :
                     }
                 }
                 // Only the first selected distance is used
-                val distanceFilter: FiltersGroupItem? = listFilterBundle?.filters?.get(0)
+                val distanceFilter: FiltersGroupItem<ListFilter>? = listFilterBundle?.filters?.get(0)
                 if (distanceFilter?.items != null) {
                     val selectedFilter: ListFilter = distanceFilter.items[0]
                     // The distance item's id holds the distance as a number. toInt throws
@@ -405,7 +405,7 @@ class StoreLocatorFragment :
                     editor?.putInt("distance", DEFAULT_DISTANCE)
                 }
                 // Append dalvetro to list
-                val grillFilter: FiltersGroupItem? = listFilterBundle?.filters?.get(1)
+                val grillFilter: FiltersGroupItem<ListFilter>? = listFilterBundle?.filters?.get(1)
                 if (grillFilter != null) {
                     val selectedDalvetro = ArrayList<String>()
                     grillFilter.items?.forEach {
@@ -427,7 +427,7 @@ class StoreLocatorFragment :
                     editor?.remove("featured_dalvetro")
                 }
                 // Only the first selected sort field is used
-                val sortFilter: FiltersGroupItem? = listFilterBundle?.filters?.get(2)
+                val sortFilter: FiltersGroupItem<ListFilter>? = listFilterBundle?.filters?.get(2)
                 if (sortFilter?.items != null) {
                     val selectedSort: ListFilter = sortFilter.items[0]
                     sortBuilder.field(selectedSort.id)
@@ -438,7 +438,7 @@ class StoreLocatorFragment :
                     editor?.remove("sort")
                 }
                 // Only the first selected location type is used
-                val classificationFilter: FiltersGroupItem? = listFilterBundle?.filters?.get(3)
+                val classificationFilter: FiltersGroupItem<ListFilter>? = listFilterBundle?.filters?.get(3)
                 if (classificationFilter?.items != null) {
                     val selectedClassification: ListFilter = classificationFilter.items[0]
                     builder.locationType(selectedClassification.id)
