@@ -1023,7 +1023,7 @@ fun FeaturedCarouselSection(
  * The card has 0 corner radius and 0 elevation, padded 20 horizontally and 16 vertically. info
  * goes to the card's content lambda and may be null.
  */
-fun InfoCard(info: InfoCardData?, modifier: ModifierCompanion?, composer: m_2, changed: Int) {
+fun InfoCard(info: PromotionalBannerData?, modifier: ModifierCompanion?, composer: m_2, changed: Int) {
     val composer_ = composer as r_2
     composer_.d0(2026719787)
     val flags = (if (composer_.f(info)) 4 else 2) or changed or 0x30
