@@ -1,9 +1,12 @@
-// Stand-in for small Compose and Kotlin helpers under the name utils.UiUtils: stringRes is stringResource in compiled
-// form; newList, build and toList are the list builder (createListBuilder, build) and Array.toList.
+// Stand-in for small Compose and Kotlin helpers under the name utils.UiUtils: stringRes and formattedStringRes are
+// stringResource in compiled form; newList, build and toList are the list builder (createListBuilder, build) and Array.toList.
 package utils
 
 object UiUtils {
     @JvmStatic fun stringRes(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
+
+    @JvmStatic fun formattedStringRes(id: Int, arg: Any?, composer: Any?): String =
+        androidx.compose.ui.res.StringRes.get(id, arrayOf(arg), composer)
 
     @JvmStatic fun newList(): MutableList<Any?> = ArrayList()
 

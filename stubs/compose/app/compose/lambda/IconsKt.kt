@@ -1,0 +1,13 @@
+// Stand-in for Jetpack Compose UI resources (a plain renderer): painterResource in compiled form under the name
+// app.compose.lambda.IconsKt.painter; the painter carries the resource's name as its description.
+package app.compose.lambda
+
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.painter.ResourcePainter
+import androidx.compose.ui.res.StringRes
+import androidx.compose.ui.res.resourceName
+
+object IconsKt {
+    @JvmStatic
+    fun painter(id: Int, composer: Any?, changed: Int): Painter = ResourcePainter(id, resourceName(StringRes.context(composer), id))
+}
