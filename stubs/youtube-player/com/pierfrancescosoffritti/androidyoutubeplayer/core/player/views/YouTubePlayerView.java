@@ -6,11 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
-
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
@@ -90,17 +85,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
 
     public void toggleFullScreen() {
         if (fullScreen) exitFullScreen(); else enterFullScreen();
-    }
-
-    /**
-     * Added as an observer of a screen's lifecycle, the player is released when the screen is
-     * destroyed.
-     */
-    @Override
-    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            release();
-        }
     }
 
     public void release() {
