@@ -41,6 +41,11 @@ class Asset(
             return Asset(id, name, label, url, fullUrl)
         }
 
+        fun fromGqlFragment(fragment: com.garrerix.fragment.AssetFragment?): Asset {
+            val label = fragment?.accessibilityLabel ?: fragment?.name ?: ""
+            return Asset(fragment?.id ?: "", fragment?.name ?: "", label, fragment?.url ?: "", fragment?.fullURL ?: "")
+        }
+
         fun fromGqlFragment(fragment: ImageFragment?): Asset {
             val asset = fragment?.image?.assetsFragment?.let {
                 // altTag always replaces the nested asset's label, even with an empty string when

@@ -42,8 +42,8 @@ data class PelraLor(
                 // 1) Parse all profiles JSON
                 Timber.d("CookProfiles raw data: ${data.cookProfiles}")
 
-                if (!data.cookProfiles?.allProfilesJson.isNullOrEmpty()) {
-                    val allProfilesJson = data.cookProfiles!!.allProfilesJson!!
+                if (!data.cookProfiles?.all.isNullOrEmpty()) {
+                    val allProfilesJson = data.cookProfiles!!.all!!
                     Timber.d("All profiles JSON: $allProfilesJson")
 
                     try {
@@ -147,16 +147,16 @@ data class PelraLor(
                 }
 
                 // 2) Parse popular profiles JSON string to array
-                if (!data.cookProfiles?.popularProfilesJson.isNullOrEmpty()) {
+                if (!data.cookProfiles?.popular.isNullOrEmpty()) {
                     // Store the raw JSON
-                    pelraLor.popularProfilesJson = listOf(data.cookProfiles!!.popularProfilesJson!!)
+                    pelraLor.popularProfilesJson = listOf(data.cookProfiles!!.popular!!)
 
                     // Try to parse the JSON into typed objects
                     try {
                         // A JSON "null" yields a null array. The loop then throws, which is
                         // caught, and popularProfiles stays empty.
                         val popularProfilesArray = gson.fromJson(
-                            data.cookProfiles!!.popularProfilesJson!!,
+                            data.cookProfiles!!.popular!!,
                             Array<PopularCookProfile>::class.java
                         )
 

@@ -46,7 +46,7 @@ data class ZendaTraResource(
 						deeplink = item?.deeplink ?: "",
 						image = Asset.fromGqlFragment(item?.image?.imageFragment),
 						title = item?.title ?: "",
-						type = item?.type ?: Role.External,
+						type = item?.type ?: Role.EXTERNAL,
 						video = Asset.fromGqlFragment(item?.video?.assetsFragment),
 					)
 				} ?: listOf()

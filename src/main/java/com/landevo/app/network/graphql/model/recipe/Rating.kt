@@ -3,7 +3,7 @@ package com.landevo.app.network.graphql.model.recipe
 import android.os.Parcelable
 import com.landevo.app.network.graphql.model.Author
 import com.landevo.app.network.graphql.model.Avatar
-import graphql.RatingFragment
+import app.graphql2.Rating as RatingFragment
 import app.graphql2.Review
 import kotlinx.parcelize.Parcelize
 

@@ -2,7 +2,7 @@ package com.landevo.app.network.graphql.model.recipe
 
 import android.os.Parcelable
 import app.graphql2.RatingsAndReviewsFragment
-import graphql.RatingsAndReviewsV2
+import app.graphql2.RatingsAndReviews2 as RatingsAndReviewsV2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
