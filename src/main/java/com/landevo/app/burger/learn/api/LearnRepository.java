@@ -2,6 +2,7 @@ package com.landevo.app.burger.learn.api;
 
 import android.content.Context;
 
+import com.apollographql.apollo.api.Input;
 import com.garrerix.GetFeaturedLearningContentQuery;
 import com.garrerix.GetGettingStartedLearnContentQuery;
 import com.garrerix.GetLearnContentByIdQuery;
@@ -47,9 +48,7 @@ public class LearnRepository extends GraphQlRepository {
      */
     public Observable<Optional<SearchLearningContentResponse>> searchLearningContentByCategory(String category, int page, int pageSize, ImageSizePreset imgSize) {
         Objects.requireNonNull(category, "category == null");
-        return searchLearningContentGeneric(null, SearchLearningContentFilterInput.builder()
-                        .categories(Collections.singletonList(category))
-                        .build(),
+        return searchLearningContentGeneric(null, new SearchLearningContentFilterInput(Input.fromNullable(Collections.singletonList(category)), Input.absent(), Input.absent()),
                 page, pageSize, imgSize);
     }
 
@@ -60,19 +59,18 @@ public class LearnRepository extends GraphQlRepository {
      * empty Optional.
      */
     public Observable<Optional<SearchLearningContentResponse>> searchLearningContentGeneric(String query, SearchLearningContentFilterInput filter, int page, int pageSize, ImageSizePreset imgSize) {
-        return querySafe(SearchLearingContentQuery.builder()
-                        .query(query)
-                        .filter(filter)
-                        .page(page)
-                        .pageSize(pageSize)
-                        .imgWidth(imgSize.width)
-                        .imgHeight(imgSize.height)
-                        .build())
+        return querySafe(new SearchLearingContentQuery(
+                        Input.fromNullable(query),
+                        Input.fromNullable(filter),
+                        Input.fromNullable(pageSize),
+                        Input.fromNullable(page),
+                        Input.fromNullable(imgSize.width),
+                        Input.fromNullable(imgSize.height)))
                 .map(response -> executeSafe(() -> {
                     if (response.isPresent()) {
                         SearchLearingContentQuery.Data data = response.get().getData();
                         if (data != null) {
-                            return Optional.ofNullable(SearchLearningContentResponse.map(data.searchLearningContent()));
+                            return Optional.ofNullable(SearchLearningContentResponse.map(data.getSearchLearningContent()));
                         }
                     }
                     return Optional.empty();
@@ -117,16 +115,15 @@ public class LearnRepository extends GraphQlRepository {
      * null for a missing item.
      */
     public Observable<Optional<LearningContentDTO>> findLearningContentById(String id, ImageSizePreset imgSize) {
-        return querySafe(GetLearnContentByIdQuery.builder()
-                        .id(id)
-                        .imgWidth(imgSize.width)
-                        .imgHeight(imgSize.height)
-                        .build())
+        return querySafe(new GetLearnContentByIdQuery(
+                        id,
+                        Input.fromNullable(imgSize.width),
+                        Input.fromNullable(imgSize.height)))
                 .map(response -> executeSafe(() -> {
                     if (response.isPresent()) {
                         GetLearnContentByIdQuery.Data data = response.get().getData();
                         if (data != null) {
-                            GetLearnContentByIdQuery.GetLearningContentById getLearningContentById = data.getLearningContentById();
+                            GetLearnContentByIdQuery.GetLearningContentById getLearningContentById = data.getGetLearningContentById();
                             return Optional.ofNullable(BaseMapper.create(LearningContentMapper.class)
                                     .toDto(BaseMapper.unwrapFragment(getLearningContentById, LearningContentFragment.class)));
                         }
@@ -140,36 +137,35 @@ public class LearnRepository extends GraphQlRepository {
      * body is null.
      */
     public Observable<CarouselResponse> getGettingStartedCarousel(ImageSizePreset imgSize) {
-        return querySafe(GetGettingStartedLearnContentQuery.builder()
-                .imgHeight(imgSize.height)
-                .imgWidth(imgSize.width)
-                .build())
+        return querySafe(new GetGettingStartedLearnContentQuery(
+                Input.fromNullable(imgSize.width),
+                Input.fromNullable(imgSize.height)))
                 .map(response -> executeSafe(() -> {
                     if (response.isPresent()) {
                         GetGettingStartedLearnContentQuery.Data data = response.get().getData();
                         if (data != null) {
-                            GetGettingStartedLearnContentQuery.GetGettingStartedLearnContent getGettingStartedLearnContent = data.getGettingStartedLearnContent();
+                            GetGettingStartedLearnContentQuery.GetGettingStartedLearnContent getGettingStartedLearnContent = data.getGetGettingStartedLearnContent();
                             if (getGettingStartedLearnContent != null) {
-                                GetGettingStartedLearnContentQuery.Carousel carousel = getGettingStartedLearnContent.carousel();
+                                GetGettingStartedLearnContentQuery.Carousel carousel = getGettingStartedLearnContent.getCarousel();
                                 if (carousel != null) {
-                                    List<GetGettingStartedLearnContentQuery.Body> responseBody = carousel.body();
+                                    List<GetGettingStartedLearnContentQuery.Body> responseBody = carousel.getBody();
                                     if (responseBody != null) {
                                         ArrayList carouselItems = new ArrayList<>();
                                         // Keeps body order. An item carrying both fragments is
                                         // mapped as learning content, and one with neither is
                                         // skipped, so the result can be shorter than the body.
                                         for (GetGettingStartedLearnContentQuery.Body body : responseBody) {
-                                            GetGettingStartedLearnContentQuery.Body.Fragments fragments = body.fragments();
-                                            if (fragments.learningContentFragment() != null) {
+                                            GetGettingStartedLearnContentQuery.Body.Fragments fragments = body.getFragments();
+                                            if (fragments.getLearningContentFragment() != null) {
                                                 carouselItems.add(BaseMapper.create(LearningContentMapper.class)
-                                                        .toDto(fragments.learningContentFragment()));
+                                                        .toDto(fragments.getLearningContentFragment()));
                                             }
-                                            else if (fragments.recipeFragment() != null) {
+                                            else if (fragments.getRecipeFragment() != null) {
                                                 carouselItems.add(BaseMapper.create(RecipeMapper.class)
-                                                        .toDto(BaseMapper.unwrapFragment(fragments.recipeFragment(), RecipeFragment.class)));
+                                                        .toDto(BaseMapper.unwrapFragment(fragments.getRecipeFragment(), RecipeFragment.class)));
                                             }
                                         }
-                                        return new CarouselResponse(carouselItems, carousel.title(), carousel.description());
+                                        return new CarouselResponse(carouselItems, carousel.getTitle(), carousel.getDescription());
                                     }
                                 }
                             }

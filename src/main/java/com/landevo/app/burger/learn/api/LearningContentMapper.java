@@ -26,12 +26,12 @@ public class LearningContentMapper extends BaseMapper<LearningContentDTO, Learni
         // publicationDate and featuredContent are not set here, so mapped DTOs keep null and false
         // for them.
         LearningContentDTO dto = new LearningContentDTO();
-        dto.setId(fragment.id());
-        dto.setArticleType(fragment.articleType());
-        dto.setTitle(fragment.title());
-        dto.setType(CONTENT_TYPE_MAPPER.toDto(fragment.type()));
-        dto.setHeaderAssets(HEADER_ASSET_MAPPER.toDtos(fragment.headerAsset()));
-        dto.setArticleModules(ARTICLE_MODULE_MAPPER.toDtos(unwrapFragments(fragment.articleModules(), ArticleModuleFragment.class)));
+        dto.setId(fragment.getId());
+        dto.setArticleType(fragment.getArticleType());
+        dto.setTitle(fragment.getTitle());
+        dto.setType(CONTENT_TYPE_MAPPER.toDto(fragment.getType()));
+        dto.setHeaderAssets(HEADER_ASSET_MAPPER.toDtos(fragment.getHeaderAsset()));
+        dto.setArticleModules(ARTICLE_MODULE_MAPPER.toDtos(unwrapFragments(fragment.getArticleModules(), ArticleModuleFragment.class)));
 
         return dto;
     }

@@ -14,7 +14,7 @@ public class LearningContentTypeMapper extends BaseMapper<LearningContentTypeDTO
         }
         LearningContentTypeDTO dto = new LearningContentTypeDTO();
         // Always yields a list of exactly one entry, even when categories() returns null.
-        dto.setCategories(Collections.singletonList(fragment.categories()));
+        dto.setCategories(Collections.singletonList(fragment.getCategories()));
         return dto;
     }
 }

@@ -86,10 +86,10 @@ public class SearchLearningContentResponse {
         public SearchLearningContentResponse apply(SearchLearingContentQuery.SearchLearningContent input) {
             LearningContentMapper contentMapper = new LearningContentMapper();
             SearchLearningContentResponse response = new SearchLearningContentResponse();
-            response.setHits(contentMapper.toDtos(BaseMapper.unwrapFragments(input.hits(), LearningContentFragment.class)));
-            response.setPage(BaseMapper.unwrapInt(input.page()));
-            response.setNbHits(BaseMapper.unwrapInt(input.nbHits()));
-            response.setNbPages(BaseMapper.unwrapInt(input.nbPages()));
+            response.setHits(contentMapper.toDtos(BaseMapper.unwrapFragments(input.getHits(), LearningContentFragment.class)));
+            response.setPage(BaseMapper.unwrapInt(input.getPage()));
+            response.setNbHits(BaseMapper.unwrapInt(input.getNbHits()));
+            response.setNbPages(BaseMapper.unwrapInt(input.getNbPages()));
             return response;
         }
     }
