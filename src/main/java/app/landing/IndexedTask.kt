@@ -337,7 +337,7 @@ class IndexedTask(
 
             else -> {
                 val p = payload as SettingsItem
-                p.onClick.invoke()
+                p.onClick?.invoke()
                 Unit
             }
         }
