@@ -19,6 +19,11 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.PlayerUiController;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,5 +167,11 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         @Override public boolean addListener(YouTubePlayerListener listener) { return listeners.add(listener); }
 
         @Override public boolean removeListener(YouTubePlayerListener listener) { return listeners.remove(listener); }
+    }
+
+    /** Follows its host: released when the host is destroyed, as the library's view does. */
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) release();
     }
 }
