@@ -19,7 +19,7 @@ import com.landevo.app.splash.SplashScreenActivity
 import com.landevo.app.compose.components.Toast
 import contact.ContactFormState
 import contact.ContactFormViewModel
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import dialogs.MessageDialog
 import editing.CommitTextCommand
 import geometry.PackedPoint
@@ -419,7 +419,7 @@ class ActionDispatcher(
             }
             20 -> {
                 val isLoading = p1 as Boolean
-                (receiver as DashboardViewModel).isLoadingState.replace(null, isLoading)
+                (receiver as DashboardViewModel)._loading.value = isLoading
                 return Unit
             }
             21 -> {
