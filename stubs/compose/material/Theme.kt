@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 
 /** The colours of the app's theme the sections read: background, content and the image placeholder. */
 class ThemeColors(
-    @JvmField val background: Color = Color(0xFF1A1A1A),
-    @JvmField val content: Color = Color(0xFFFFFFFF),
-    @JvmField val placeholder: Color = Color(0xFF262626),
+    val background: Color = Color(0xFF1A1A1A),
+    val content: Color = Color(0xFFFFFFFF),
+    val placeholder: Color = Color(0xFF262626),
 )
 
 object ThemeLocals {
