@@ -6,11 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
-
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
@@ -18,6 +13,11 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.PlayerUiController;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,17 +87,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         if (fullScreen) exitFullScreen(); else enterFullScreen();
     }
 
-    /**
-     * Added as an observer of a screen's lifecycle, the player is released when the screen is
-     * destroyed.
-     */
-    @Override
-    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            release();
-        }
-    }
-
     public void release() {
         listeners.clear();
         ready = false;
@@ -162,5 +151,11 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         @Override public boolean addListener(YouTubePlayerListener listener) { return listeners.add(listener); }
 
         @Override public boolean removeListener(YouTubePlayerListener listener) { return listeners.remove(listener); }
+    }
+
+    /** Follows its host: released when the host is destroyed, as the library's view does. */
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) release();
     }
 }
