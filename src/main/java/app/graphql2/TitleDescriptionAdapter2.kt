@@ -10,7 +10,7 @@ import z4.u_2
 /**
  * Title and description are both required non-null strings, when reading and when writing.
  */
-object TitleDescriptionAdapter : Adapter<TitleDescriptionValue> {
+object TitleDescriptionAdapter2 : Adapter<TitleDescriptionValue> {
   val RESPONSE_NAMES = listOf("title", "description")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
