@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose UI graphics (a plain renderer): colours from ARGB values and the rectangle shape under
-// the name graphics.ColorUtils.
+// Stand-in for Jetpack Compose UI graphics (a plain renderer): colours from ARGB values (as packed Long values) and
+// the rectangle shape under the name graphics.ColorUtils.
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -10,9 +10,9 @@ object ColorUtils {
     /** RectangleShape */
     @JvmField val rectangle: Shape = RectangleShape
 
-    /** Color(argb) from an Int. */
-    @JvmStatic fun fromArgb(argb: Int): Color = Color(argb)
+    /** Color(argb) from an Int, as the packed value the decompiled files keep colours in. */
+    @JvmStatic fun fromArgb(argb: Int): Long = Color(argb).value
 
-    /** Color(argb) from a Long literal (ARGB in its low 32 bits). */
-    @JvmStatic fun fromArgbLong(argb: Long): Color = A0.s_2(argb)
+    /** Color(argb) from a Long literal (ARGB in its low 32 bits), as its packed value. */
+    @JvmStatic fun fromArgbLong(argb: Long): Long = A0.s_2(argb).value
 }

@@ -6,11 +6,11 @@ package material
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-/** The colours of the app's theme the sections read: background, content and the image placeholder. */
+/** The colours of the app's theme the sections read (packed values): background, content and the image placeholder. */
 class ThemeColors(
-    val background: Color = Color(0xFF1A1A1A),
-    val content: Color = Color(0xFFFFFFFF),
-    val placeholder: Color = Color(0xFF262626),
+    @JvmField val background: Long = Color(0xFF1A1A1A).value,
+    @JvmField val content: Long = Color(0xFFFFFFFF).value,
+    @JvmField val placeholder: Long = Color(0xFF262626).value,
 )
 
 object ThemeLocals {

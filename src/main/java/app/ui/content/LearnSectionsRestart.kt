@@ -66,12 +66,18 @@ class SectionHeaderLambda(
     }
 }
 
+/** Kind 0 recomposes a CarouselSection (last argument its text style), kind 1 a VerticalListSection (its modifier). */
 class ListSectionLambda(
     private val changed: Int, private val kind: Int, private val title: String, private val list: ArrayList<*>?,
-    private val onCarouselItemClick: Callback, private val textStyle: AppTextStyle?,
+    private val onItemClick: Callback, private val last: Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        CarouselSection(title, list, onCarouselItemClick, textStyle, composer as m_2, updateChangedFlags(changed or 1))
+        val flags = updateChangedFlags(changed or 1)
+        if (kind == 0) {
+            CarouselSection(title, list, onItemClick, last as AppTextStyle?, composer as m_2, flags)
+        } else {
+            VerticalListSection(title, list, onItemClick, last as ModifierCompanion?, composer as m_2, flags)
+        }
         return Unit
     }
 }

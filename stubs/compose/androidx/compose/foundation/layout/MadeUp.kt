@@ -47,6 +47,8 @@ object B0_2 {
     /** wrapContentSize(align, unbounded) */
     @JvmStatic fun o(modifier: Any?, align: Any?, unbounded: Boolean): AnyModifier = m(modifier)
     @JvmStatic fun o(modifier: Any?): AnyModifier = m(modifier)
+    /** sizeIn(minHeight, maxHeight) with two bounds */
+    @JvmStatic fun o(modifier: Any?, min: Float, max: Float): AnyModifier = m(modifier)
     /** heightIn / sizeIn forms */
     @JvmStatic fun g(modifier: Any?, min: Any?, max: Any?, defaults: Int): AnyModifier = m(modifier)
     @JvmStatic fun h(modifier: Any?, min: Any?, max: Any?): AnyModifier = m(modifier)
