@@ -25,4 +25,13 @@ object z2_2 {
         sb.append(end)
         return sb.toString()
     }
+
+    /** Three ends in a row in compiled Compose code (each closes a group, or a node when its flag is true). */
+    @JvmStatic
+    fun q(composer: Any?, first: Boolean, second: Boolean, third: Boolean) {
+        val c = composer as androidx.compose.runtime.r_2
+        c.p(first)
+        c.p(second)
+        c.p(third)
+    }
 }
