@@ -11,7 +11,7 @@ import com.landevo.app.model.device.aws.SignedUrl;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.MqttUrlStore;
 import com.landevo.app.store.Store;
-import com.landevo.app.util.AsyncFactory;
+import com.landevo.app.util.BackgroundExecutors;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
@@ -187,7 +187,7 @@ public class MqttConnection {
     public void handleSignedUrlSuccess(SignedUrl signedUrl) {
         Timber.e("Signed url fetch success");
         try {
-            AsyncFactory.generateExecutor().execute(() -> {
+            BackgroundExecutors.createExecutor().execute(() -> {
                 updateMqttUrl(signedUrl.getSignedUrl());
                 createClient(signedUrl.getSignedUrl());
                 connect();
@@ -711,7 +711,7 @@ public class MqttConnection {
      * disconnects. disconnect() does nothing unless currently connected.
      */
     public synchronized void die() {
-        AsyncFactory.generateExecutor().execute(() -> {
+        BackgroundExecutors.createExecutor().execute(() -> {
             clearSubscriptionsList();
             if (requestDisposable != null && !requestDisposable.isDisposed()) {
                 requestDisposable.dispose();
@@ -744,7 +744,7 @@ public class MqttConnection {
             return;
         }
 
-        AsyncFactory.generateExecutor().execute(() -> {
+        BackgroundExecutors.createExecutor().execute(() -> {
             for (String topic : topics) {
                 if (!TextUtils.isEmpty(topic)) {
                     subscribeToTopic(topic);

@@ -32,7 +32,7 @@ import com.landevo.app.grill.WifiSecurityType;
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
 import com.landevo.app.model.ConnectionInformation;
 import com.landevo.app.model.ProvisioningStatusMessage;
-import com.landevo.app.util.AsyncFactory;
+import com.landevo.app.util.BackgroundExecutors;
 import com.landevo.app.util.FirebaseLogger;
 
 import io.reactivex.Observable;
@@ -356,7 +356,7 @@ public class Provisioning {
     }
 
     public void mockHomeWifiNotFound() {
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             notify(new ProvisioningStatusMessage(ProvisioningState.CONNECTING_PHONE_TO_GRILL_PROCESS, "Mock connect to grill process state"));
             try {
@@ -381,7 +381,7 @@ public class Provisioning {
     }
 
     public void mockFetchAvailableNetworks() {
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             try {
                 Thread.sleep(500);
@@ -556,7 +556,7 @@ public class Provisioning {
 
     public void fetchAvailableNetworksToTheGrill() {
         refreshHttpClient();
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             Timber.w("fetchAvailableNetworksToTheGrill()");
             FirebaseLogger.getInstance().addLog(TAG, "fetchAvailableNetworksToTheGrill" +
@@ -816,7 +816,7 @@ public class Provisioning {
         if(isConnectedToOriginalWifi(wifiManager)) {
             return;
         }
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             try {
                 final String originWifiSSID =
@@ -1037,7 +1037,7 @@ public class Provisioning {
             return;
         }
 
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             String grillWifiSSID = ProvisioningDataCollector.getInstance().getGrillWifiSSID();
             String grillWifiPassword =
@@ -1347,7 +1347,7 @@ public class Provisioning {
 
         Provisioning.getInstance().registerWifiStateChangeReceiver();
 
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             String grillWifiSSID = ProvisioningDataCollector.getInstance().getGrillWifiSSID();
             String grillWifiPassword =
@@ -1457,7 +1457,7 @@ public class Provisioning {
 
         Provisioning.getInstance().registerWifiStateChangeReceiver();
 
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             String grillWifiSSID = ProvisioningDataCollector.getInstance().getGrillWifiSSID();
             String grillWifiPassword =
@@ -1550,7 +1550,7 @@ public class Provisioning {
             return;
         }
 
-        Executor executor = AsyncFactory.generateExecutor();
+        Executor executor = BackgroundExecutors.createExecutor();
         executor.execute(() -> {
             String originWifiSSID = ProvisioningDataCollector.getInstance().getOriginWifiSSID();
             String originWifiPassword =
@@ -1615,7 +1615,7 @@ public class Provisioning {
         Timber.w("checkConnectionStatusOfTheGrill()");
         FirebaseLogger.getInstance().addLog(TAG, "checkConnectionStatusOfTheGrill()");
         refreshHttpClient();
-        Executor workerExecutor = AsyncFactory.generateExecutor();
+        Executor workerExecutor = BackgroundExecutors.createExecutor();
         workerExecutor.execute(() -> {
             try {
                 String originWifiSSID =
@@ -2010,7 +2010,7 @@ public class Provisioning {
         Timber.e("sendCredentialsToGrill()");
         FirebaseLogger.getInstance().addLog(TAG, "sendCredentialsToGrill()");
         refreshHttpClient();
-        Executor workerExecutor = AsyncFactory.generateExecutor();
+        Executor workerExecutor = BackgroundExecutors.createExecutor();
         workerExecutor.execute(() -> {
             final String originWifiSSID =
                     ProvisioningDataCollector.getInstance().getOriginWifiSSID();
@@ -2401,7 +2401,7 @@ public class Provisioning {
         if(!TextUtils.isEmpty(grillSSID) && !TextUtils.isEmpty(grillPass)) {
             checkForWifiPermission(context);
 
-            Executor executor = AsyncFactory.generateExecutor();
+            Executor executor = BackgroundExecutors.createExecutor();
             executor.execute(() -> {
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     try {
