@@ -2,7 +2,7 @@ package app.adapters
 
 import app.graphql.DigitalGuideQuery.Icon
 import app.graphql.DigitalGuideQuery.Page
-import app.graphql.DigitalGuideQuery.PageVariants
+import app.graphql.DigitalGuideQuery.Page1
 
 object GuideStepAdapter : u5.a_2<Page> {
   /**
@@ -24,21 +24,21 @@ object GuideStepAdapter : u5.a_2<Page> {
     value: Page,
   ) {
     writer.f1("id")
-    u5.c_2.a.d(writer, customScalarAdapters, value.idValue)
+    u5.c_2.a.d(writer, customScalarAdapters, value.id)
     writer.f1("icon")
     u5.c_2.b(u5.c_2.c(MediaAdapter,
-        true)).d(writer, customScalarAdapters, value.iconValue)
+        true)).d(writer, customScalarAdapters, value.icon)
     writer.f1("glossaryIndex")
-    u5.c_2.g.d(writer, customScalarAdapters, value.glossaryIndexValue)
+    u5.c_2.g.d(writer, customScalarAdapters, value.glossaryIndex)
     writer.f1("page")
     // page goes through GuidePageAdapter, which writes the outer __typename and then each present
     // variant.
     u5.c_2.c(GuidePageAdapter,
-        true).d(writer, customScalarAdapters, value.pageValue)
+        true).d(writer, customScalarAdapters, value.page)
     writer.f1("index")
-    u5.c_2.g.d(writer, customScalarAdapters, value.indexValue)
+    u5.c_2.g.d(writer, customScalarAdapters, value.index)
     writer.f1("total")
-    u5.c_2.g.d(writer, customScalarAdapters, value.totalValue)
+    u5.c_2.g.d(writer, customScalarAdapters, value.total)
   }
 
   override fun e(
@@ -48,7 +48,7 @@ object GuideStepAdapter : u5.a_2<Page> {
     var `idValue`: String? = null
     var `iconValue`: Icon? = null
     var `glossaryIndexValue`: Int? = null
-    var `pageValue`: PageVariants? = null
+    var `pageValue`: Page1? = null
     var `indexValue`: Int? = null
     var `totalValue`: Int? = null
     while(true) {
@@ -67,12 +67,12 @@ object GuideStepAdapter : u5.a_2<Page> {
     // Only id and page go to the fallback when missing. icon, glossaryIndex, index and total stay
     // null if absent.
     return Page(
-      idValue = `idValue` ?: z4.u_2.W(reader, "id"),
-      iconValue = `iconValue`,
-      glossaryIndexValue = `glossaryIndexValue`,
-      pageValue = `pageValue` ?: z4.u_2.W(reader, "page"),
-      indexValue = `indexValue`,
-      totalValue = `totalValue`
+      id = `idValue` ?: z4.u_2.W(reader, "id"),
+      icon = `iconValue`,
+      glossaryIndex = `glossaryIndexValue`,
+      page = `pageValue` ?: z4.u_2.W(reader, "page"),
+      index = `indexValue`,
+      total = `totalValue`
     )
   }
 }

@@ -18,9 +18,9 @@ object MediaAdapter : u5.a_2<Icon> {
     value: Icon,
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typeNameValue)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     // Asset fields are written inline after __typename, with no key of their own.
-    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragmentValue)
+    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
   }
 
   override fun e(
@@ -39,8 +39,8 @@ object MediaAdapter : u5.a_2<Icon> {
     val `assetsFragmentValue`: AssetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
     // A missing __typename goes to the fallback call rather than staying null.
     return Icon(
-      typeNameValue = `typeNameValue` ?: z4.u_2.W(reader, "__typename"),
-      assetsFragmentValue = `assetsFragmentValue`
+      __typename = `typeNameValue` ?: z4.u_2.W(reader, "__typename"),
+      assetsFragment = `assetsFragmentValue`
     )
   }
 }

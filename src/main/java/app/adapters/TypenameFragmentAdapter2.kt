@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.DigitalGuideQuery.Glossary
-import app.graphql2.Module
+import app.graphql2.Glossary as Module
 import app.graphql2.ModuleAdapter
 
 /**
@@ -18,10 +18,10 @@ object TypenameFragmentAdapter2 : u5.a_2<Glossary> {
     value: Glossary,
   ) {
     writer.f1("__typename")
-    u5.c_2.a.d(writer, customScalarAdapters, value.typeNameValue)
+    u5.c_2.a.d(writer, customScalarAdapters, value.__typename)
     // Module fields are written right after __typename at the same level, with no key of their
     // own.
-    ModuleAdapter.write(writer, customScalarAdapters, value.glossaryValue)
+    ModuleAdapter.write(writer, customScalarAdapters, value.glossary)
   }
 
   override fun e(
@@ -39,8 +39,8 @@ object TypenameFragmentAdapter2 : u5.a_2<Glossary> {
     reader.U0()
     val `glossaryValue`: Module = ModuleAdapter.read(reader, customScalarAdapters)
     return Glossary(
-      typeNameValue = `typeNameValue` ?: z4.u_2.W(reader, "__typename"),
-      glossaryValue = `glossaryValue`
+      __typename = `typeNameValue` ?: z4.u_2.W(reader, "__typename"),
+      glossary = `glossaryValue`
     )
   }
 }

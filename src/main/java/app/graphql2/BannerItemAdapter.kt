@@ -19,7 +19,7 @@ object BannerItemAdapter: a_2<RequiredCta2> {
 		value: RequiredCta2
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// The cta fields are written straight after __typename, with no wrapping key.
 		CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
 	}
@@ -35,9 +35,9 @@ object BannerItemAdapter: a_2<RequiredCta2> {
 		// The order is fixed: the typename scan, then this call, then CallToActionAdapter.read on
 		// the same reader.
 		reader.U0()
-		val cta = CallToActionAdapter.read(reader, customScalarAdapters)
+		val cta = CallToActionAdapter.parse(reader, customScalarAdapters)
 		return RequiredCta2(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			cta = cta,
 		)
 	}

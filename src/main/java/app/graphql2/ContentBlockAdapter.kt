@@ -29,14 +29,14 @@ object ContentBlockAdapter : a_2<SkipCta> {
         val __typename2 = __typename ?: u_2.W(reader, "__typename")
 
         return SkipCta(
-            __typename = __typename2,
+            typename = __typename2,
             cta = v,
         )
     }
 
     override fun d(writer: f_2, customScalarAdapters: s_2, value: SkipCta) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.__typename)
+        c_2.a.d(writer, customScalarAdapters, value.typename)
 
         CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
     }

@@ -16,7 +16,7 @@ object ContentRefAdapter : Adapter<Icon> {
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Icon) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      AssetsFragmentFields.toJson(writer, customScalarAdapters, value.assetsFragment)
+      AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
    }
 
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Icon {
@@ -30,7 +30,7 @@ object ContentRefAdapter : Adapter<Icon> {
       // The fragment's fields live in the same object, so read it again from the start
       reader.rewind()
       val assetsFragment =
-         AssetsFragmentFields.fromJson(reader, customScalarAdapters)
+         AssetsFragmentFields.read(reader, customScalarAdapters)
       // This check runs after the rewind and the fragment parse, so a fragment failure comes
       // first.
       if (__typename == null) missingField(reader, "__typename")

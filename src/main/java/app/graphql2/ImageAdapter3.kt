@@ -7,14 +7,14 @@ import y5.e_2
 import y5.f_2
 import z4.u_2
 
-object ImageAdapter3 : a_2<Image12> {
+object ImageAdapter3 : a_2<RequiredMediaAlternate> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Index 0 is __typename, the only entry in RESPONSE_NAMES; any other result from T0 ends the
    * loop.
    */
-  override fun e(reader: e_2, customScalarAdapters: s_2): Image12 {
+  override fun e(reader: e_2, customScalarAdapters: s_2): RequiredMediaAlternate {
     var typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object ImageAdapter3 : a_2<Image12> {
     val assetsFragment = AssetsFragmentAdapter.fromResponse(reader, customScalarAdapters)
 
     // A missing __typename falls back to u_2.W(reader, "__typename") rather than staying null.
-    return Image12(
+    return RequiredMediaAlternate(
       typename = typename ?: u_2.W(reader, "__typename"),
       assetsFragment = assetsFragment
     )
@@ -36,7 +36,7 @@ object ImageAdapter3 : a_2<Image12> {
   /**
    * Writes __typename before the fragment's fields, matching the read order.
    */
-  override fun d(writer: f_2, customScalarAdapters: s_2, value: Image12) {
+  override fun d(writer: f_2, customScalarAdapters: s_2, value: RequiredMediaAlternate) {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)
     AssetsFragmentAdapter.toResponse(writer, customScalarAdapters, value.assetsFragment)

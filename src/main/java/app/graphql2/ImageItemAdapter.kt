@@ -19,7 +19,7 @@ object ImageItemAdapter: a_2<Image5> {
 		value: Image5
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// The assets fields are written beside __typename, not under a key of their own.
 		AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
 	}
@@ -37,7 +37,7 @@ object ImageItemAdapter: a_2<Image5> {
 		reader.U0()
 		val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
 		return Image5(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			assetsFragment = assetsFragment,
 		)
 	}

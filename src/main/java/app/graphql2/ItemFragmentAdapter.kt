@@ -25,7 +25,7 @@ object ItemFragmentAdapter: Adapter<Video2> {
 
         // __typename is checked only after the fragment has been read.
         return Video2(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             assetsFragment = data
         )
     }
@@ -36,7 +36,7 @@ object ItemFragmentAdapter: Adapter<Video2> {
         value: Video2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields are appended to the object that already holds __typename.
         AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
     }

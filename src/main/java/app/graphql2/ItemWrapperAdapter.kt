@@ -23,7 +23,7 @@ object ItemWrapperAdapter : a_2<Cta1Holder> {
     reader.U0()
     // The cta fields are read from the whole object after the rewind, so keys already consumed for
     // __typename are seen again.
-    val cta = CallToActionAdapter.fromResponse(reader, customScalarAdapters)
+    val cta = CallToActionAdapter.parse(reader, customScalarAdapters)
     return Cta1Holder(
        typename = typename ?: u_2.W(reader, "__typename"),
        cta = cta
@@ -38,6 +38,6 @@ object ItemWrapperAdapter : a_2<Cta1Holder> {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)
     // The cta fields go into the same object right after __typename, not under a nested key.
-    CallToActionAdapter.toResponse(writer, customScalarAdapters, value.cta)
+    CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
   }
 }

@@ -19,7 +19,7 @@ object ListItemAdapter: a_2<CtaHolder> {
 		value: CtaHolder
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// cta's fields follow __typename directly, with no nesting key.
 		CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
 	}
@@ -34,9 +34,9 @@ object ListItemAdapter: a_2<CtaHolder> {
 		}
 		// Must follow the __typename loop and precede CallToActionAdapter.read on the same reader.
 		reader.U0()
-		val cta = CallToActionAdapter.read(reader, customScalarAdapters)
+		val cta = CallToActionAdapter.parse(reader, customScalarAdapters)
 		return CtaHolder(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			cta = cta,
 		)
 	}

@@ -38,7 +38,7 @@ abstract class ModuleAdapter : a_2<Glossary> {
                         .e(reader, customScalarAdapters)
 
                     else -> return Glossary(
-                        __typename = __typename_ ?: u_2.W(reader, "__typename"),
+                        typename = __typename_ ?: u_2.W(reader, "__typename"),
                         title = title_ ?: u_2.W(reader, "title"),
                         requiredDescription = requiredDescription_
                             ?: u_2.W(reader, "requiredDescription"),
@@ -53,7 +53,7 @@ abstract class ModuleAdapter : a_2<Glossary> {
         fun write(writer: f_2, customScalarAdapters: s_2, value: Glossary) {
             // Keys are written in the same order as fieldNames, each one on every call.
             writer.f1("__typename")
-            c_2.a.d(writer, customScalarAdapters, value.__typename)
+            c_2.a.d(writer, customScalarAdapters, value.typename)
 
             writer.f1("title")
             c_2.a.d(writer, customScalarAdapters, value.title)

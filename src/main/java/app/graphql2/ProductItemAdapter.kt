@@ -19,7 +19,7 @@ object ProductItemAdapter: a_2<RequiredMedia> {
 		value: RequiredMedia
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// Asset fields are written inline after __typename, under no separate key.
 		AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
 	}
@@ -37,7 +37,7 @@ object ProductItemAdapter: a_2<RequiredMedia> {
 		reader.U0()
 		val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
 		return RequiredMedia(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			assetsFragment = assetsFragment,
 		)
 	}

@@ -26,7 +26,7 @@ object RecipeSectionAdapter : a_2<RequiredCta> {
         val v = CallToActionAdapter.parse(reader, customScalarAdapters)
 
         return RequiredCta(
-            __typename = typeName ?: u_2.W(reader, "__typename"),
+            typename = typeName ?: u_2.W(reader, "__typename"),
             cta = v
         )
     }
@@ -36,7 +36,7 @@ object RecipeSectionAdapter : a_2<RequiredCta> {
      */
     override fun d(writer: f_2, customScalarAdapters: s_2, value: RequiredCta) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.__typename)
+        c_2.a.d(writer, customScalarAdapters, value.typename)
 
         CallToActionAdapter.write(writer, customScalarAdapters, value.cta)
     }

@@ -19,8 +19,8 @@ abstract class RequiredFieldsParser : u5.a_2<ExitMediaPage> {
       while (true) {
         when (reader.T0(RESPONSE_NAMES)) {
           0 -> typename = u5.c_2.a.e(reader, customScalarAdapters)
-          1 -> requiredCta = u5.c_2.c(ItemAdapter, true).e(reader, customScalarAdapters)
-          2 -> requiredMedia = u5.c_2.c(AssetAdapter, true).e(reader, customScalarAdapters)
+          1 -> requiredCta = u5.c_2.c(ItemAdapter, true).e(reader, customScalarAdapters) as ContentItemTwo
+          2 -> requiredMedia = u5.c_2.c(AssetAdapter, true).e(reader, customScalarAdapters) as Asset3
           3 -> requiredSubtitle = u5.c_2.a.e(reader, customScalarAdapters)
           4 -> title = u5.c_2.a.e(reader, customScalarAdapters)
           else -> break
