@@ -1,8 +1,6 @@
 package app.adapters
 
 import app.graphql.DigitalGuideQuery
-import app.graphql2.GuideStep
-import app.graphql2.TypenameFragment2
 import graphql.api.Adapters
 import graphql.api.CustomScalarAdapters
 import graphql.api.ResponseAdapter
@@ -25,8 +23,8 @@ object DigitalGuideAdapter : ResponseAdapter<DigitalGuideQuery.GetDigitalGuide> 
         var title: String? = null
         var id: String? = null
         var exitCopy: String? = null
-        var glossary: List<TypenameFragment2?>? = null
-        var pages: List<GuideStep>? = null
+        var glossary: List<DigitalGuideQuery.Glossary?>? = null
+        var pages: List<DigitalGuideQuery.Page>? = null
 
         // Any result outside 0..6 ends the loop.
         loop@ while (true) {

@@ -46,7 +46,7 @@ object GuidePageAdapter : u5.a_2<Page1> {
     val `landingPageValue` = value.landingPage
     if(`landingPageValue` != null) {
       writer.f1("__typename")
-      u5.c_2.a.d(writer, customScalarAdapters, `landingPageValue`.__typename)
+      u5.c_2.a.d(writer, customScalarAdapters, `landingPageValue`.typename)
       writer.f1("title")
       u5.c_2.a.d(writer, customScalarAdapters, `landingPageValue`.title)
       writer.f1("subtitle")
@@ -71,7 +71,7 @@ object GuidePageAdapter : u5.a_2<Page1> {
     val `chapterOverviewPageValue` = value.chapterOverviewPage
     if(`chapterOverviewPageValue` != null) {
       writer.f1("__typename")
-      u5.c_2.a.d(writer, customScalarAdapters, `chapterOverviewPageValue`.__typename)
+      u5.c_2.a.d(writer, customScalarAdapters, `chapterOverviewPageValue`.typename)
       writer.f1("title")
       u5.c_2.a.d(writer, customScalarAdapters, `chapterOverviewPageValue`.title)
       writer.f1("description")
@@ -86,7 +86,7 @@ object GuidePageAdapter : u5.a_2<Page1> {
     val `instructionPageValue` = value.instructionPage
     if(`instructionPageValue` != null) {
       writer.f1("__typename")
-      u5.c_2.a.d(writer, customScalarAdapters, `instructionPageValue`.__typename)
+      u5.c_2.a.d(writer, customScalarAdapters, `instructionPageValue`.typename)
       writer.f1("instructionDescription")
       u5.c_2.a.d(writer, customScalarAdapters, `instructionPageValue`.instructionDescription)
       writer.f1("requiredMedia")
@@ -105,7 +105,7 @@ object GuidePageAdapter : u5.a_2<Page1> {
     val `exitMediaPageValue` = value.exitMediaPage
     if(`exitMediaPageValue` != null) {
       writer.f1("__typename")
-      u5.c_2.a.d(writer, customScalarAdapters, `exitMediaPageValue`.__typename)
+      u5.c_2.a.d(writer, customScalarAdapters, `exitMediaPageValue`.typename)
       writer.f1("requiredCta")
       u5.c_2.c(ItemAdapter,
           true).d(writer, customScalarAdapters, `exitMediaPageValue`.requiredCta)
@@ -120,7 +120,7 @@ object GuidePageAdapter : u5.a_2<Page1> {
     val `exitBulletPageValue` = value.exitBulletPage
     if(`exitBulletPageValue` != null) {
       writer.f1("__typename")
-      u5.c_2.a.d(writer, customScalarAdapters, `exitBulletPageValue`.__typename)
+      u5.c_2.a.d(writer, customScalarAdapters, `exitBulletPageValue`.typename)
       writer.f1("requiredCta")
       u5.c_2.c(RecipeSectionAdapter,
           true).d(writer, customScalarAdapters, `exitBulletPageValue`.requiredCta)

@@ -84,7 +84,7 @@ data class DigitalGuideQuery(
         public val title: String,
         public val id: String,
         public val exitCopy: String,
-        public val glossary: List<Glossary>?,
+        public val glossary: List<Glossary?>?,
         public val pages: List<Page>,
     )
 

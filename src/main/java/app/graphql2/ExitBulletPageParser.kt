@@ -31,7 +31,7 @@ public abstract class ExitBulletPageParser : a_2<ExitBulletPage> {
           3 -> description = c_2.e.e(reader, customScalarAdapters)
           4 -> title = c_2.a.e(reader, customScalarAdapters)
           5 -> value =
-              c_2.a(c_2.c(TitleDescriptionAdapter2, false)).e(reader, customScalarAdapters)
+              c_2.a(c_2.c(TitleDescriptionAdapter2, false)).e(reader, customScalarAdapters) as ArrayList<TitleDescriptionValue>
           else -> break@loop
         }
       }

@@ -6,5 +6,5 @@ package app.graphql2
 data class Hardware(
   val title: String,
   val tip: String?,
-  val parts: List<DigitalAssemblyGuidePartWrapper>?
+  val parts: List<Part3?>?
 )

@@ -24,7 +24,7 @@ object ImageAdapter3 : a_2<RequiredMediaAlternate> {
     }
     // rewind and read the fragment from the same object
     reader.U0()
-    val assetsFragment = AssetsFragmentAdapter.fromResponse(reader, customScalarAdapters)
+    val assetsFragment = AssetsFragmentFields.read(reader, customScalarAdapters)
 
     // A missing __typename falls back to u_2.W(reader, "__typename") rather than staying null.
     return RequiredMediaAlternate(
@@ -39,6 +39,6 @@ object ImageAdapter3 : a_2<RequiredMediaAlternate> {
   override fun d(writer: f_2, customScalarAdapters: s_2, value: RequiredMediaAlternate) {
     writer.f1("__typename")
     c_2.a.d(writer, customScalarAdapters, value.typename)
-    AssetsFragmentAdapter.toResponse(writer, customScalarAdapters, value.assetsFragment)
+    AssetsFragmentFields.write(writer, customScalarAdapters, value.assetsFragment)
   }
 }

@@ -17,7 +17,7 @@ object InstructionSectionAdapter : a_2<Hardware> {
       Hardware {
     var title: String? = null
     var tip: String? = null
-    var parts: List<CountedPart?>? = null
+    var parts: List<Part3?>? = null
     while(true) {
       when (reader.T0(RESPONSE_NAMES)) {
         0 -> title = c_2.a.e(reader, customScalarAdapters)
