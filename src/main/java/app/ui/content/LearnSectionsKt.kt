@@ -1209,7 +1209,7 @@ fun FooterBanner(onFooterClick: Action, modifier: ModifierCompanion?, composer: 
     }
     val scope = composer_.t()
     if (scope != null) {
-        scope.d = ScreenLambda(onFooterClick, outer, changed, 0)
+        scope.d = FooterBannerLambda(onFooterClick, outer, changed, 0)
     }
 }
 

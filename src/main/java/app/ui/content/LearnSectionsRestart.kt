@@ -95,3 +95,12 @@ class FeaturedCarouselSectionLambda(
         return Unit
     }
 }
+
+class FooterBannerLambda(
+    private val onFooterClick: Action, private val modifier: ModifierCompanion?, private val changed: Int, private val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        FooterBanner(onFooterClick, modifier, composer as m_2, updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
