@@ -4,5 +4,3 @@ package graphqlext
 fun nonNull(type: Any?): W7.e_2.NotNull = W7.e_2.b(type)
 
 fun Any.listType(): W7.e_2.ListOf = W7.e_2.a(this)
-
-fun listType(type: Any?): W7.e_2.ListOf = W7.e_2.a(type)
