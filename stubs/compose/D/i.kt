@@ -13,7 +13,7 @@ open class c_2 : LazyItemScope {
 }
 
 /** The content of a lazy list: its items in order, each a (key, composable) pair. */
-open class i : LazyListScope {
+open class i : LazyListScope, lazylist.ListScope {
     @JvmField val entries = ArrayList<Pair<Any?, @Composable () -> Unit>>()
 
     override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
@@ -37,6 +37,9 @@ open class i : LazyListScope {
         }
     }
 
+    /** q under the name items, its arguments in compiled form. */
+    override fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?) = q(count, key, contentType, itemContent)
+
     companion object {
         /** item(scope, content): content takes (scope, composer, changed) */
         @JvmStatic fun p(scope: Any?, content: Any?) {
@@ -44,5 +47,8 @@ open class i : LazyListScope {
             val f = content as Function3<Any?, Any?, Any?, Any?>
             (scope as i).entries.add(null to @Composable { f.invoke(c_2.a, currentComposer, 0) })
         }
+
+        /** p under the name item. */
+        @JvmStatic fun item(scope: Any?, content: Any?) = p(scope, content)
     }
 }

@@ -6,9 +6,10 @@ import app.ble.readCharacteristic
 import pairingstate.BluetoothConnectionState
 import app.carousel.ReadNetworksRunnable
 import app.grill.pairing.PairingViewModel
-import app.model.codes.CodedValue
-import app.model.codes.ControllerType
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.PairingConnectionStatus as CodedValue
+import pairing2.BleState as ProvisionStatus
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.model.codes.UuidConstants
 import app.pairing2.LabelAction
 import android.content.BroadcastReceiver
@@ -63,7 +64,7 @@ class GattEventReceiver(
                             // ignored. A tag that is not a UUID becomes null and never matches.
                             if (uuid == UuidConstants.uuidRescanNetworks && !connection.isRescanAcknowledged) {
                                 connection.isRescanAcknowledged = true
-                                (connection.callbacks as PairingViewModel).connectionStateFlow.update {
+                                (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                     it.copy(isRescanPending = true)
                                 }
                                 Timber.g("Rescan command acknowledged, waiting 1s before reading networks")
@@ -100,7 +101,7 @@ class GattEventReceiver(
                                             // the optional networksReadAction runs.
                                             if (gatt.handleNetworksRead(gattService, uuid, data)) {
                                                 connection.isRescanAcknowledged = false
-                                                (connection.callbacks as PairingViewModel).connectionStateFlow.update {
+                                                (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                                     it.copy(isLoadingNetworks = false, isRescanPending = false)
                                                 }
                                                 connection.networksReadAction?.invoke()
@@ -212,7 +213,7 @@ class GattEventReceiver(
 
                                                 uuid.equals(UuidConstants.uuid24) -> {
                                                     // api endpoint write ack
-                                                    Timber.g("API endpoint write successful - URL: ${PairingSession.apiEndpointUrl}, isApiEndpointWritten: ${helper.isApiEndpointWritten}")
+                                                    Timber.g("API endpoint write successful - URL: ${PairingSession.durableEndpoint}, isApiEndpointWritten: ${helper.isApiEndpointWritten}")
                                                     // Only the first endpoint ack schedules HandlerVoice
                                                     // mode 4 after 500 ms. Later acks go to
                                                     // nextPairingStep.
@@ -281,7 +282,7 @@ class GattEventReceiver(
                                                         val provisionStatus =
                                                             ProvisionStatus.entries.firstOrNull { it.value.toInt() == data[0].toInt() }
                                                                 ?: ProvisionStatus.UNKNOWN
-                                                        val connectionStatus = CodedValue.from(data[1])
+                                                        val connectionStatus = CodedValue.from(data[1].toInt())
                                                         val statsText = "\n\nProvision Status: ${provisionStatus.name} (value: ${data[0]})\nProcess Status: ${connectionStatus.name} (value: ${data[1]})\n\n"
                                                         helper.pairingStatus = provisionStatus
                                                         Timber.g("onBleRead - readPairingStatus: $statsText")
@@ -296,14 +297,14 @@ class GattEventReceiver(
                                                                     28,
                                                                 ),
                                                             )
-                                                        } else if (!connectionStatus.statusMessage().equals("")) {
+                                                        } else if (!connectionStatus.description.equals("")) {
                                                             helper.callbacks.onEvent.invoke(
-                                                                LabelAction(connectionStatus.statusMessage(), 28),
+                                                                LabelAction(connectionStatus.description, 28),
                                                             )
                                                         }
                                                         when (connectionStatus) {
-                                                            CodedValue.CHECKING_INTERNET_CONNECTION -> Timber.g("Grill is checking internet connection...")
-                                                            CodedValue.CHECKING_FOR_UPDATES -> Timber.g("Grill is checking for updates...")
+                                                            CodedValue.CHECKING_CONNECTION -> Timber.g("Grill is checking internet connection...")
+                                                            CodedValue.CHECKING_UPDATES -> Timber.g("Grill is checking for updates...")
                                                             CodedValue.DOWNLOADING_FILES -> Timber.g("Grill is downloading files...")
                                                             else -> {} // No action needed for other connection states
                                                         }
@@ -312,7 +313,7 @@ class GattEventReceiver(
                                                             1 -> {
                                                                 Timber.g("Pairing failed! Status: ${provisionStatus.name}, ConnectionStatus: ${connectionStatus.name}")
                                                                 // Send error details immediately for failed status
-                                                                helper.performPairingAction2(PairingAction.ASK_FOR_ERROR_DETAILS, gatt)
+                                                                helper.performPairingAction2(PairingAction.PAIRING_FAILURE, gatt)
                                                             }
 
                                                             // On success, HandlerVoice mode 1 is scheduled after
@@ -437,7 +438,7 @@ class GattEventReceiver(
             else -> {
                 when (intent.action) {
                     "com.garrerix.bluetooth.le.ACTION_GATT_CONNECTED" -> {
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             // Service discovery starts right after connecting. It is skipped when
                             // there is no service or GATT.
                             it.copy(bluetoothStatus = BluetoothConnectionState.CONNECTED, isGattConnected = true)
@@ -451,8 +452,8 @@ class GattEventReceiver(
                         // Captured before the update clears isAttemptingConnection, so the dialog
                         // appears only if a connection attempt was in progress when the link
                         // dropped.
-                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isAttemptingConnection
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isAttemptingConnection
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(
                                 bluetoothStatus = BluetoothConnectionState.DISCONNECTED,
                                 isGattConnected = false,
@@ -465,8 +466,8 @@ class GattEventReceiver(
                     "com.garrerix.bluetooth.le.ACTION_GATT_BOND_ISSUE" -> {
                         // Captured before the update, for the same reason: the error dialog
                         // appears only during an active connection attempt.
-                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isAttemptingConnection
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isAttemptingConnection
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(
                                 bluetoothStatus = BluetoothConnectionState.ERROR,
                                 isGattConnected = false,
@@ -478,12 +479,12 @@ class GattEventReceiver(
 
                     "com.garrerix.bluetooth.le.ACTION_GATT_RUNNING" -> {
                         Timber.g("BLE Gatt server running")
-                        (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                        (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(bluetoothStatus = BluetoothConnectionState.READY)
                         }
                         // If GATT_RUNNING arrives before the link is connected, only the READY
                         // status is set and nothing is read.
-                        if ((connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isGattConnected) {
+                        if ((connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isGattConnected) {
                             connection.bluetoothService?.let { grillBluetoothService ->
                                 grillBluetoothService.gatt?.let { gatt ->
                                     val gattService = grillBluetoothService.gattService
@@ -500,7 +501,7 @@ class GattEventReceiver(
 
                     "com.garrerix.bluetooth.le.ACTION_GATT_READ" -> {
                         // Once the Wi-Fi scan is complete, further reads in this mode are ignored.
-                        if (!(connection.callbacks as PairingViewModel).bluetoothStateFlow.value.isWifiScanComplete) {
+                        if (!(connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isWifiScanComplete) {
                             val tag = intent.getStringExtra("tag")
                             val data = intent.getByteArrayExtra("data")
                             if (tag != null && data != null) {
@@ -511,13 +512,13 @@ class GattEventReceiver(
                                         val uuid = UUID.fromString(tag)
                                         gatt.handleNetworksRead(gattService, uuid, data).let { readNetworks ->
                                             if (readNetworks) {
-                                                (connection.callbacks as PairingViewModel).bluetoothStateFlow.update {
+                                                (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                                                     it.copy(isWifiScanComplete = true, connectionState = null, isAttemptingConnection = false)
                                                 }
                                                 // With no selected device, the Connected state
                                                 // carries an empty name.
-                                                val deviceName = PairingSession.selectedDevice?.getName() ?: ""
-                                                (connection.callbacks as PairingViewModel).pairingStateFlow.update {
+                                                val deviceName = PairingSession.bleDevice?.getName() ?: ""
+                                                (connection.callbacks as PairingViewModel).pairingUiStateFlow.update {
                                                     it.copy(pairingState = PairingState.Connected(deviceName))
                                                 }
                                                 // connectedAction runs only after the flows show the

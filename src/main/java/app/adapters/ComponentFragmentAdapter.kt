@@ -35,8 +35,8 @@ abstract class ComponentFragmentAdapter : Adapter<Any?> {
             // The __typename check runs only after the fragment has been parsed, so a fragment
             // error is raised before a missing typename.
             return AuthorDetailsQuery.OnContentPageCarousel4(
-                typename = typename ?: missingField(reader, "__typename"),
-                carouselFragment = carouselFragment
+                __typename = typename ?: missingField(reader, "__typename"),
+                contentCarousel4Fragment = carouselFragment
             )
         }
     }

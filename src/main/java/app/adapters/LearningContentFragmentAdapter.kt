@@ -38,14 +38,14 @@ object LearningContentFragmentAdapter : Adapter<FeatureItem> {
             // Rewind because the loop above consumed the object; the fragment needs every field
             // from the start.
             reader.rewind()
-            ContentCarouselsAdapter.fromJson(reader, customScalarAdapters)
+            ContentCarouselsAdapter.read(reader, customScalarAdapters)
         } else {
             null
         }
 
         return FeatureItem(
             __typename = __typename,
-            learningContentFragmentValue = learningContentFragmentValue,
+            learningContentFragment = learningContentFragmentValue,
         )
     }
 
@@ -54,9 +54,9 @@ object LearningContentFragmentAdapter : Adapter<FeatureItem> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Non-null only for LearningContent. Its fields are written inline after __typename.
-        value.learningContentFragmentValue?.let {
+        value.learningContentFragment?.let {
             with(ContentCarouselsAdapter) {
-                toJson(writer, customScalarAdapters, it)
+                write(writer, customScalarAdapters, it)
             }
         }
     }

@@ -36,10 +36,10 @@ object RecipeAdapter : Adapter<AuthorDetailsQuery.GetRecipeAuthor> {
         var id: String? = null
         var name: String? = null
         var title: String? = null
-        var avatar: AuthorDetailsQuery.Avatar2? = null
+        var avatar: AuthorDetailsQuery.Avatar? = null
         // The list itself may be null. Its elements are read without nullable(), so a null entry
         // inside the list is not accepted.
-        var contentComponents: List<AuthorDetailsQuery.LandingFeatureContent5>? = null
+        var contentComponents: List<AuthorDetailsQuery.ContentComponent>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // id
@@ -67,8 +67,8 @@ object RecipeAdapter : Adapter<AuthorDetailsQuery.GetRecipeAuthor> {
         // be absent and stays null.
         return AuthorDetailsQuery.GetRecipeAuthor(
             id = id ?: missingField(reader, "id"),
-            authorName = name,
-            authorTitle = title,
+            name = name,
+            title = title,
             avatar = avatar,
             contentComponents = contentComponents,
         )
@@ -84,10 +84,10 @@ object RecipeAdapter : Adapter<AuthorDetailsQuery.GetRecipeAuthor> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         // name
         writer.name("name")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         // title
         writer.name("title")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorTitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         // avatar
         writer.name("avatar")
         // A null avatar is written as a JSON null, so the key is still present.

@@ -3,7 +3,7 @@ package app.chef
 class FunctionAdapter(
     private val kind: Int,
     function: Function1<*, *>
-) : Nc.f_2<Any?>,
+) : Nc.f_2,
     Nc.o_2<Any?, Any?>,
     Nc.n_2<Any?> {
 
@@ -17,9 +17,9 @@ class FunctionAdapter(
         function(value)
     }
 
-    override fun test(value: Any?): Boolean = function(value) as Boolean
+    override fun test(value: Any): Boolean = function(value) as Boolean
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Kind 24 wraps a function whose result is ignored and always maps to true
         if (kind == 24) {
             function(value)

@@ -4,7 +4,8 @@ import app.graphql.schema.ApiTypes
 import app.graphql.schema.ColorValue
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.SchemaTypes
-import schema.TextPosition
+import app.graphql.schema.type
+import com.garrerix.type.VerticalListTextPosition as TextPosition
 
 /**
  * Selections for a themed card: its colours, text placement, background image and link.
@@ -18,7 +19,7 @@ object ThemedCardFields {
    * ServiceEndpointFields, so edits there also change cards. TextPosition comes from the schema
    * package, not app.graphql.schema.
    */
-  val selections: List<u5.q_2> = listOf(
+  @JvmField val fields: List<u5.q_2> = listOf(
     u5.k(
       "__typename",
       W7.e_2.b(SchemaTypes.stringType),
@@ -85,13 +86,13 @@ object ThemedCardFields {
         u5.l(
           "Assets",
           listOf("Assets"),
-          ServiceEndpointFields.selections,
+          ServiceEndpointFields.fields,
         ),
       ),
     ),
     u5.k(
       "link",
-      ApiTypes.LINK_TYPE,
+      ApiTypes.VERTICAL_LIST_LINK_TYPE,
       null,
       emptyList(),
       emptyList(),

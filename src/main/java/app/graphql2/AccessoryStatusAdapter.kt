@@ -48,11 +48,11 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
         if (U7.a_2.k(U7.a_2.F("DeviceAccessoryHobStatus"),
         customScalarAdapters.a, __typename, customScalarAdapters.b)) {
       reader.U0()
-      CookwareStatusAdapter.fromResponse(reader, customScalarAdapters)
+      CookwareStatusAdapter.read(reader, customScalarAdapters)
     } else null
 
     return DeviceStatus(
-      __typename = __typename,
+      typename = __typename,
       onDeviceAccessoryWiredProbeStatus = onDeviceAccessoryWiredProbeStatus,
       onDeviceAccessoryWirelessProbeStatus = onDeviceAccessoryWirelessProbeStatus,
       onDeviceAccessoryHobStatus = onDeviceAccessoryHobStatus
@@ -66,7 +66,7 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
   override fun d(writer: f_2, customScalarAdapters: s_2,
       value: DeviceStatus) {
     writer.f1("__typename")
-    c_2.a.d(writer, customScalarAdapters, value.__typename)
+    c_2.a.d(writer, customScalarAdapters, value.typename)
 
     val onDeviceAccessoryWiredProbeStatus = value.onDeviceAccessoryWiredProbeStatus
     if (onDeviceAccessoryWiredProbeStatus != null) {
@@ -82,7 +82,7 @@ object AccessoryStatusAdapter : a_2<DeviceStatus> {
 
     val onDeviceAccessoryHobStatus = value.onDeviceAccessoryHobStatus
     if (onDeviceAccessoryHobStatus != null) {
-      CookwareStatusAdapter.toResponse(writer, customScalarAdapters, onDeviceAccessoryHobStatus)
+      CookwareStatusAdapter.write(writer, customScalarAdapters, onDeviceAccessoryHobStatus)
     }
   }
 }

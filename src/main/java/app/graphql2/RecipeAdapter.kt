@@ -19,7 +19,7 @@ object RecipeAdapter {
         var typename: String? = null
         var metaSection: MetaReference? = null
         var recipeMetaSection: RecipeMetaSection2? = null
-        var assets: List<AssetsFragment?>? = null
+        var assets: List<AssetRef?>? = null
         var authorRef: AuthorRef? = null
         var youtubeLink: YoutubeLink? = null
         var ratingSummary: RatingSummary2? = null
@@ -47,8 +47,8 @@ object RecipeAdapter {
         // left null.
         return RecipeListFragment(
             id = id ?: missingField(reader, "id"),
-            typename = typename ?: missingField(reader, "__typename"),
-            meta = metaSection,
+            __typename = typename ?: missingField(reader, "__typename"),
+            _meta = metaSection,
             recipeMetaSection = recipeMetaSection,
             assets = assets,
             author = authorRef,
@@ -65,10 +65,10 @@ object RecipeAdapter {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("_meta")
         Adapters.nullable(Adapters.obj(SectionItemAdapter, true))
-            .toJson(writer, customScalarAdapters, value.meta)
+            .toJson(writer, customScalarAdapters, value._meta)
         writer.name("recipeMetaSection")
         Adapters.nullable(Adapters.obj(RecipeMetaSectionAdapter, true))
             .toJson(writer, customScalarAdapters, value.recipeMetaSection)

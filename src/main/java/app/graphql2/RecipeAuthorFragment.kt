@@ -1,5 +1,7 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * Only typename and id are non-null. Every other author field may be absent.
  */
@@ -10,7 +12,7 @@ data class RecipeAuthorFragment(
     val title: String?,
     val avatar: Avatar2?,
     val recipeCount: Int?,
-    val authorType: List<String>?
+    val authorType: List<String?>?
 ): Fragment.Data {
     override fun toString(): String =
         "RecipeAuthorFragment(__typename=$typename, id=$id, name=$name, title=$title, avatar=$avatar" +

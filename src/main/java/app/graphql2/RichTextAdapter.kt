@@ -33,7 +33,7 @@ object RichTextAdapter : a_2<ArticleModule> {
 
     override fun d(writer: f_2, customScalarAdapters: s_2, value: ArticleModule) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.__typename)
+        c_2.a.d(writer, customScalarAdapters, value.typename)
 
         // Fragment fields are written inline here rather than through ObjectAdapterUtil. The keys
         // go out in this order: markdownText, image, headerText, pullQuote, youtubeVideo.
@@ -48,6 +48,6 @@ object RichTextAdapter : a_2<ArticleModule> {
         writer.f1("pullQuote")
         nullableStringAdapter.d(writer, customScalarAdapters, articleModuleFragment.pullQuote)
         writer.f1("youtubeVideo")
-        c_2.b(c_2.c(ArticleModuleYoutubeVideoAdapter, true)).d(writer, customScalarAdapters, articleModuleFragment.youtubeVideo)
+        c_2.b(c_2.c(LearningContentBasicAdapter, true)).d(writer, customScalarAdapters, articleModuleFragment.youtubeVideo)
     }
 }

@@ -36,18 +36,18 @@ public object SearchLearningContentQuery {
             listOf(
                 k(
                     "hits",
-                    e_2.a(LearningContentType.LEARNING_CONTENT),
+                    e_2.a(LearningContentType.learningContentType),
                     null,
                     emptyList(),
                     emptyList(),
                     listOf(
-                        k("__typename", e_2.b(SchemaTypes.string), null, emptyList(), emptyList(), emptyList()),
-                        l("LearningContent", listOf("LearningContent"), LearningContentSelections.selections),
+                        k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
+                        l("LearningContent", listOf("LearningContent"), LearningContentSelections.fields),
                     ),
                 ),
-                k("page", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
-                k("nbHits", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
-                k("nbPages", SchemaTypes.int, null, emptyList(), emptyList(), emptyList()),
+                k("page", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
+                k("nbHits", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
+                k("nbPages", SchemaTypes.intType, null, emptyList(), emptyList(), emptyList()),
             ),
         ),
     )

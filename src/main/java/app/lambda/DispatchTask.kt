@@ -27,22 +27,23 @@ import callbacks.CallbackAdapter
 import checks.Preconditions
 import com.braze.configuration.CachedConfigurationProvider
 import com.google.android.gms.internal.measurement.AppHelpers
+import com.google.android.gms.internal.measurement.z1_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.util.Preferences
-import constraints.ConstraintNetworkCallback
-import constraints.NetworkRequestConstraints
 import cook.ResultTarget
 import devices.DeviceInfo
-import devices.DeviceRegistry
-import engine.EngineController
+import app.grill.cache.GrillCache
+import app.network.foundation.FoundationApi
 import failures.FailureHandler
-import fn.Action
-import fn.Action1
-import fn.Action2
-import fn.ComposableContent4
+import functions.Action
+import functions.Action1
+import functions.Action2
+import functions.ComposableContent4
 import gestures.ScrollContainerNode
 import grid.CookViewModel
 import grid.GridItemContent
@@ -57,24 +58,19 @@ import kotlinx.coroutines.launch
 import landing.LandingViewModel
 import layout.BoundsProvider
 import lazylist.ItemInterval
-import links.AnnotatedRange
-import links.ClickableLink
-import links.LinkTarget
-import links.UrlLink
-import logging.WorkLogger
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.work.Logger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
-import mqtt.MqttClientManager
+import app.mqtt.MqttManager
 import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import org.json.JSONObject
-import permissions.PermissionChecks
-import platform.CursorHandle
-import platform.HandleAnimator
-import platform.UriLauncher
-import player.PlayerBase
-import result.PermissionLauncher
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.AndroidUriHandler
+import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
 import search.FilterGroup
@@ -83,13 +79,18 @@ import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
 import searchtype.SearchCategory
-import signup.SignUpJob
+import app.auth.SignInSuccessHandler
+import app.auth.SignUpFailureHandler
+import com.landevo.app.auth.network.AuthApi
 import app.auth.SignUpViewModel
-import signupform.SignUpState
-import signupform.SignUpStatus
+import app.auth.state.LoadingStatus
+import app.auth.state.SignUpState
 import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
-import store.CacheStore
+import cachequery.CacheStore
+import cacherecord.CacheRecord
+import cacherecord.ReadHeaders
+import cachereader.RecordCache
 import tasks.TaskAction
 import timber.log.Timber
 import unit.IntSizes
@@ -105,10 +106,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
     /**
      * Keys go in the first slot and the cache in the second, matching the casts in kind 3.
      */
-    constructor(cache: CacheStore, keys: Collection<*>, headers: RecordHeaders) : this(keys, cache, headers, 3)
-    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: PermissionLauncher, onDone: Action) :
+    constructor(cache: CacheStore, keys: Collection<*>, headers: ReadHeaders) : this(keys, cache, headers, 3)
+    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ActivityResultLauncher<String>, onDone: Action) :
         this(activity, launcher, onDone, 17)
-    constructor(manager: NotificationPermissionManager, context: Context, launcher: PermissionLauncher, onProceed: Action, onDone: Action) :
+    constructor(manager: NotificationPermissionManager, context: Context, launcher: ActivityResultLauncher<String>, onProceed: Action, onDone: Action) :
         this(manager, context, onDone, 16)
     constructor(composer: ComposerImpl, changeList: ChangeList, reader: SlotReader, reference: MovableContentStateReference) :
         this(composer, changeList, reader, 23)
@@ -118,12 +119,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         0 -> {
             val keys = first as Collection<*>
             val cache = second as RecordCache
-            val headers = third as RecordHeaders
+            val headers = third as ReadHeaders
             // Every key maps to its cached record, or to null when this cache has none.
             val recordsByKey = keys.associateWith { cache.loadRecord(it as String, headers) }
             val missingKeys = recordsByKey.filterValues { it == null }.keys
             val nextRecords: Collection<CacheRecord> =
-                (cache.nextCache as PlayerBase?)?.loadMissingRecords(missingKeys, headers) ?: emptyList()
+                cache.nextCache?.loadRecords(missingKeys, headers) ?: emptyList()
             for (record in nextRecords) {
                 // Records fetched from the next cache are stored here with a size estimate, so
                 // later loads find them locally.
@@ -137,8 +138,8 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // ConnectivityManager throws if asked to unregister a callback that is not registered,
             // so the flag guards the call.
             if ((first as Ref.BooleanRef).element) {
-                WorkLogger.get().debug(NetworkRequestConstraints.TAG, "NetworkRequestConstraintController unregister callback")
-                (second as ConnectivityManager).unregisterNetworkCallback(third as ConstraintNetworkCallback)
+                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback")
+                (second as ConnectivityManager).unregisterNetworkCallback(third as ConnectivityManager.NetworkCallback)
             }
             Unit
         }
@@ -149,25 +150,25 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val keyIndexMap = NearestRangeKeyIndexMap(state.scrollPosition.nearestRangeState.value as IntRange, itemContent)
             CookViewModel(state, itemContent, third as GridSlots, keyIndexMap)
         }
-        3 -> (second as CacheStore).cache().loadRecords(first as Collection<*>, third as RecordHeaders)
+        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as ReadHeaders)
         4 -> ItemInterval(
             (first as MutableState<*>).value as ComposableContent4,
             (second as MutableState<*>).value as Action1,
             ((third as Action).invoke() as Number).toInt()
         )
         5 -> {
-            val keyboard = first as CursorHandle?
+            val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
-                (keyboard as HandleAnimator).hide()
+                (keyboard as SoftwareKeyboardController).hide()
             }
             (second as SearchViewModel).onClose()
             (third as Action).invoke()
             Unit
         }
         6 -> {
-            val keyboard = first as CursorHandle?
+            val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
-                (keyboard as HandleAnimator).hide()
+                (keyboard as SoftwareKeyboardController).hide()
             }
             val suggestion = second as SearchSuggestion
             val isBlank = suggestion.text.isBlank()
@@ -211,24 +212,24 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Timber.d("[SignUp] Starting sign up flow")
             val firstName = state.firstName
             val lastName = state.lastName
-            Timber.d("[SignUp] firstName='${firstName.text}', lastName='${lastName.text}'")
+            Timber.d("[SignUp] firstName='${firstName.value}', lastName='${lastName.value}'")
             val emailField = state.email
-            val email = emailField.text
+            val email = emailField.value
             Timber.d("[SignUp] email='$email'")
             val passwordField = state.password
-            val isConfirmed = state.isConfirmed
+            val isConfirmed = state.termsAccepted
             Timber.d("[SignUp] isPasswordStepValid=" + (passwordField.isValid && isConfirmed))
             // Nothing is sent unless the password is valid and confirmed; otherwise state stays as
             // it is.
             if (passwordField.isValid && isConfirmed) {
                 // Status turns to LOADING before the job starts, so the form shows progress at
                 // once.
-                stateFlow.update { (it as SignUpState).copy(status = SignUpStatus.LOADING) }
+                stateFlow.update { (it as SignUpState).copy(status = LoadingStatus) }
                 // A fixed locale keeps lowercasing the same on every device; under a Turkish
                 // locale, "I" would become a dotless i.
                 val normalizedEmail = email.lowercase(Locale.ENGLISH)
-                val firstNameText = state.firstName.text
-                val lastNameText = lastName.text
+                val firstNameText = state.firstName.value
+                val lastNameText = lastName.value
                 Timber.d(
                     "[SignUp] Calling AuthApi.signUp with email=$normalizedEmail, firstName=$firstNameText, lastName=$lastNameText"
                 )
@@ -237,7 +238,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         firstNameText,
                         lastNameText,
                         normalizedEmail,
-                        passwordField.text,
+                        passwordField.value,
                         viewModel,
                         onSuccess,
                         onExistingAccount
@@ -249,13 +250,13 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
         9 -> {
-            val uriLauncher = third as UriLauncher
-            val link = (second as AnnotatedRange).item as LinkTarget
-            if (link is UrlLink) {
-                val listener = link.listener
+            val uriLauncher = third as AndroidUriHandler
+            val link = (second as AnnotatedString.Range<*>).item as LinkAnnotation
+            if (link is LinkAnnotation.Url) {
+                val listener = link.linkInteractionListener
                 // A link listener takes precedence over opening the URL.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 } else {
                     try {
                         val url = link.url
@@ -270,11 +271,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // Links that no installed app can open are ignored
                     }
                 }
-            } else if (link is ClickableLink) {
-                val listener = link.listener
+            } else if (link is LinkAnnotation.Clickable) {
+                val listener = link.linkInteractionListener
                 // A clickable link without a listener does nothing.
                 if (listener != null) {
-                    listener.onClick.invoke()
+                    listener.onClick(link)
                 }
             }
             Unit
@@ -300,13 +301,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // The index is reset before seeking so the closed view starts again from the first
             // entry.
             FullScreenVideoUtils.resetIndex(third as MutableIntState, 0)
-            val basePlayer = player as PlayerBase
-            basePlayer.seekToItem(5, 0L)
-            val controller = basePlayer as EngineController
-            // ExoPlayer must be used from its application thread; this check runs before its play
-            // state changes.
-            controller.verifyApplicationThread()
-            controller.updatePlayState(1, false)
+            val basePlayer = player
+            basePlayer.seekTo(0L)
+            val controller = basePlayer
+            // ExoPlayer must be used from its application thread; this runs on the main thread
+            // before its play state changes.
+            controller.setPlayWhenReady(false)
             (first as Action).invoke()
             Unit
         }
@@ -322,10 +322,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
         14 -> {
             Timber.d("[MQTT] User data fetched successfully")
-            val onConnected = second as Action
+            val onConnected = second as wd.a_2
             Timber.d("[MQTT] resetClientAndConnect called from setUp")
-            val onError = third as Action1
-            (first as MqttClientManager).resetClientAndConnect(onConnected, onError)
+            val onError = third as wd.c_2
+            (first as MqttManager).resetClientAndConnect(onConnected, onError)
             Unit
         }
         15 -> {
@@ -346,7 +346,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 // The flag is saved before settings opens, so it is recorded even if the user
                 // never comes back.
-                AppHelpers.defaultPreferences(context).edit().putBoolean("notifications_settings_shown", true).apply()
+                z1_2.E(context).edit().putBoolean("notifications_settings_shown", true).apply()
                 context.startActivity(intent)
                 (third as Action).invoke()
             }
@@ -360,11 +360,11 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // settings page is opened instead.
             if (sdkInt >= 33) {
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if (PermissionChecks.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                     onDone.invoke()
                 } else {
-                    val showRationale = PermissionChecks.shouldShowRationale(activity)
-                    val askedBefore = AppHelpers.defaultPreferences(activity)
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
+                    val askedBefore = z1_2.E(activity)
                         .getBoolean("has_asked_notification_permission", false)
                     // When no rationale is due and the prompt was already shown once, the system
                     // dialog is skipped and settings opens.
@@ -377,10 +377,10 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                         // The asked flag is written before the dialog launches, so the next call
                         // can tell the user has already been asked. onDone is not called on this
                         // path.
-                        AppHelpers.defaultPreferences(activity).edit()
+                        z1_2.E(activity).edit()
                             .putBoolean("has_asked_notification_permission", true)
                             .apply()
-                        (second as PermissionLauncher).launch("android.permission.POST_NOTIFICATIONS")
+                        (second as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
                     }
                 }
             } else {
@@ -426,12 +426,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
         22 -> {
             val viewModel = first as RecipeStepsViewModel
-            val stateFlow = viewModel.uiState
+            val stateFlow = viewModel.stateFlow
             // The old error is cleared even when there is no recipe to reload.
-            stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(errorMessage = null)
+            stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(error = null)
             val recipe = second as Recipe?
             if (recipe != null) {
-                viewModel.loadSteps(recipe, third as Context)
+                viewModel.checkMakeNow(recipe, third as Context)
             }
             Unit
         }
@@ -502,16 +502,16 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 (second as MutableState<Boolean>).value = true
             } else {
                 val viewModel = third as MakeNowViewModel
-                viewModel.isSending.value = true
-                val device = DeviceRegistry.currentDevice()
+                viewModel.sendingCommand.value = true
+                val device = GrillCache.mainGrill
                 // The command is sent only when there is a current device and a selected recipe.
                 if (device != null) {
                     val makeNowRecipe = viewModel.selectedRecipe.value as MakeNowRecipe?
                     if (makeNowRecipe != null) {
-                        ApiClient.sendCommand(
-                            device.grill.uuid,
+                        FoundationApi.sendCommand(
+                            device.device.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
-                            SendCommandCallback(device, viewModel, 1),
+                            { SendCommandCallback(device, viewModel, 1).invoke() },
                             FailureHandler(12)
                         )
                     }
@@ -533,4 +533,27 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
     }
+}
+
+/**
+ * The sign-up coroutine body: creates the account, then signs in with the same email and password.
+ * The sign-in success chain fetches the user and finishes with onSuccess; either failure goes to
+ * the view model's sign-up error handling, which reports an existing account to onExistingAccount.
+ */
+fun SignUpJob(
+    firstName: String,
+    lastName: String,
+    email: String,
+    password: String,
+    viewModel: SignUpViewModel,
+    onSuccess: () -> Any?,
+    onExistingAccount: (Any?) -> Any?
+): suspend CoroutineScope.() -> Unit = {
+    val done = object : wd.a_2 { override fun invoke(): Any? = onSuccess() }
+    val existing = object : wd.c_2 { override fun invoke(p1: Any?): Any? = onExistingAccount(p1) }
+    AuthApi.signUp(firstName, lastName, email, password, {
+        Timber.d("[SignUp] AuthApi.signUp onSuccess called")
+        AuthApi.signIn(email, password, { SignInSuccessHandler(viewModel, done, 0).invoke() },
+            { SignUpFailureHandler(viewModel, email, existing, 0).invoke(it) })
+    }, { SignUpFailureHandler(viewModel, email, existing, 1).invoke(it) })
 }

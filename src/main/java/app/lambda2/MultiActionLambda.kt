@@ -4,6 +4,7 @@ import J.O_2
 import J.h0_2
 
 import android.Manifest
+import androidx.core.content.ContextCompat
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
@@ -23,8 +24,8 @@ import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.e1_2
 
-import avatar.AvatarUiState
-import avatar.AvatarViewModel
+import profile.ProfileTabUiState
+import profile.ProfileViewModel
 import callbacks.CommandResultCallback
 import command.CommandSender
 
@@ -39,7 +40,7 @@ import d1.K_2
 
 import dialog.DialogState
 import focus.FocusLaunchBlock
-import grillapi.GrillApi
+import app.network.foundation.FoundationApi
 import header.HeaderContent
 
 import java.io.File
@@ -67,9 +68,9 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
-import upload.UploadUrlQuery
+import app.graphql.UploadAvatarMutation
 
-import viewmodel.DashboardViewModel
+import app.dashboard.DashboardViewModel
 
 import y.b1_2
 import y.d1_2
@@ -302,13 +303,13 @@ class MultiActionLambda(
                 val the_contentType = capture4 as String?
                 val context = capture2 as Context
 
-                val uploadDataObject = uploadResult.c as UploadUrlQuery.Data?
-                val putUrl = uploadDataObject?.upload?.url
-                val avatarUpload = capture1 as AvatarViewModel
-                val avatarState = avatarUpload.uiState
+                val uploadDataObject = uploadResult.c as UploadAvatarMutation.Data?
+                val putUrl = uploadDataObject?.uploadAvatar?.url
+                val avatarUpload = capture1 as ProfileViewModel
+                val avatarState = avatarUpload.uiStateHolder
 
                 if (putUrl != null) {
-                    val uri = (capture3 as Ref.ObjectRef<*>).element as Uri?
+                    val uri = capture3 as Uri?
                     try {
 
                         val projection = arrayOf(MediaStore.Images.Media.DATA)
@@ -336,22 +337,22 @@ class MultiActionLambda(
                             // callback built from the view model and putUrl, not here.
                             client.newCall(request).enqueue(S8.f_2(4, avatarUpload, putUrl))
                         } else {
-                            val updatedState = AvatarUiState.update(avatarState.value as AvatarUiState, null, 0, null, null, false, false, false, "Unable to access image file", false, 703)
-                            avatarState.m(null, updatedState)
+                            val updatedState = (avatarState.value as ProfileTabUiState).copy(isUploadingAvatar = false, error = "Unable to access image file")
+                            avatarState.value = updatedState
                         }
                     } catch (e: Exception) {
                         Timber.a.f(e, "Error in avatar file upload")
-                        val updatedStater = AvatarUiState.update(avatarState.value as AvatarUiState, null, 0, null, null, false, false, false, "Failed to process avatar upload", false, 703)
-                        avatarState.m(null, updatedStater)
+                        val updatedStater = (avatarState.value as ProfileTabUiState).copy(isUploadingAvatar = false, error = "Failed to process avatar upload")
+                        avatarState.value = updatedStater
                     }
                 } else {
-                    val currentState = avatarState.value as AvatarUiState
+                    val currentState = avatarState.value as ProfileTabUiState
                     val errors = uploadResult.d
                     // The first GraphQL error message is shown, and with no errors the fallback
                     // text is used.
                     val error = if (errors != null) (errors as List<*>).firstOrNull() as u5.w_2? else null
                     val errorMessage = if (error != null) error.a else "Failed to get upload URL"
-                    avatarState.m(null, AvatarUiState.update(currentState, null, 0, null, null, false, false, false, errorMessage, false, 703))
+                    avatarState.value = currentState.copy(isUploadingAvatar = false, error = errorMessage)
                 }
             }
 
@@ -409,7 +410,7 @@ class MultiActionLambda(
                 // becomes "11,005" and 225 becomes "11,225", while 1000 and above are written in
                 // full.
                 val command = String.format(Locale.US, "11,%03d", temp)
-                GrillApi.sendCommand(uuid, SendCommandRequest(command), D0_2(27), P0_2(5, onResult))
+                FoundationApi.sendCommand(uuid, SendCommandRequest(command), D0_2(27), P0_2(5, onResult))
             }
 
             12 -> {
@@ -462,8 +463,8 @@ class MultiActionLambda(
                 // From API 31 (S), both BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted.
                 // Older versions need neither here.
                 val filterMediaSettings = if (mtView >= Build.VERSION_CODES.S) {
-                    if (K1.b_2.a(failure, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
-                        K1.b_2.a(failure, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(failure, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(failure, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         false
                     } else {
                         true
@@ -472,8 +473,8 @@ class MultiActionLambda(
 
                 // Either fine or coarse location is enough.
                 val keyboardSwitch = if (
-                    K1.b_2.a(failure, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    K1.b_2.a(failure, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(failure, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(failure, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     true
                 } else {
                     false

@@ -11,10 +11,11 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.T_2
 import androidx.lifecycle.f0_2
 import app.bridge.BackPressCallback
-import backhandling.BackPressOwner
+import app.bridge.BackPressHost
 import callbacks.PendingCallback
 import classpath.ClasspathResources
-import classpath.ZipArchives
+import okio.Path.Companion.toOkioPath
+import okio.openZip
 import com.braze.enums.DeviceKey
 import com.braze.models.push.BrazeNotificationPayload
 import com.braze.push.BrazeFirebaseMessagingService
@@ -26,8 +27,7 @@ import com.google.firebase.messaging.RemoteMessage
 import database.DatabaseConfig
 import database.DatabaseHelper
 import driver.DatabaseDriver
-import filtering.FilterKey
-import functions.ZipEntryFilter
+import app.search.SearchFilterType
 import holders.DatabaseRef
 import kotlinx.coroutines.launch
 import material.ActionState
@@ -36,16 +36,17 @@ import material.ValueSlot
 import mathutil.Interpolation
 import modifiers.TrackedNode
 import pager.PagerIndicatorState
-import paths.PathFactory
-import restore.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import restore.StateRestorer
 import app.recipe.viewmodel.RecipeReviewViewModel
-import search.FilterState
+import com.landevo.app.recipe.model.RecipeReviewUiState
+import app.search2.EnumerationsLoaded
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import app.search2.SearchViewModel
 import app.browse.SeeAllUiState
 import app.browse.SeeAllViewModel
+import app.browse.loadMoreSavedRecipes
 import transition.TransitionDefaults
 import transition.TransitionProgress
 import uinode.NodeOps
@@ -69,7 +70,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             // The write error is cleared before either path runs. Reviews reload when both ids are
             // set. Only the recipe is reselected when the slug is empty. Nothing runs when
             // recipeId is empty.
-            vm.state.value = vm.state.value.copy(writeError = null)
+            vm.stateFlow.value = (vm.stateFlow.value as RecipeReviewUiState).copy(error = null)
             if (vm.recipeId.isNotEmpty() && vm.slugId.isNotEmpty()) {
                 vm.loadReviews(vm.recipeId, false, vm.slugId, vm.recipeTitle)
             } else if (vm.recipeId.isNotEmpty()) {
@@ -103,7 +104,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
         // True for any non-zero offset. Floats compare exactly here, so both 0.0f and -0.0f give
         // false.
         8 -> (payload as PagerIndicatorState).offset.current() != 0.0f
-        9 -> BackPressCallback(payload as BackPressOwner)
+        9 -> BackPressCallback(payload as BackPressHost)
         10 -> {
             (payload as ActionState).onAction.invoke()
             Unit
@@ -121,8 +122,8 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             Unit
         }
         14 -> {
-            val owner = payload as StateRegistryOwner
-            owner.lifecycle.a(StateRestorer(owner))
+            val owner = payload as SavedStateRegistryOwner
+            owner.lifecycle.addObserver(StateRestorer(owner))
             Unit
         }
         15 -> com.braze.models.outgoing.event.a_2.b(payload as com.braze.models.q_2)
@@ -135,7 +136,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             val fromDirs = Collections.list(loader.getResources(""))
                 .mapNotNull { url ->
                     if (url.protocol == "file") {
-                        Pair(resources.fileSystem, PathFactory.fromFile(File(url.toURI())))
+                        Pair(resources.fileSystem, File(url.toURI()).toOkioPath())
                     } else {
                         null
                     }
@@ -151,10 +152,8 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
                     } else {
                         // Example: "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" has "!" at index 17,
                         // so substring(4, 17) is "file:/a/b.jar".
-                        val archive = ZipArchives.openZip(
-                            PathFactory.fromFile(File(URI.create(u.substring(4, bang)))),
-                            resources.fileSystem,
-                            ZipEntryFilter(14),
+                        val archive = resources.fileSystem.openZip(
+                            File(URI.create(u.substring(4, bang))).toOkioPath(),
                         )
                         Pair(archive, ClasspathResources.ROOT)
                     }
@@ -169,14 +168,14 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
         21 -> BrazePushReceiver.d(payload as NotificationManagerCompat)
         22 -> {
             val vm = payload as SearchViewModel
-            val cookingMethodKey = FilterKey("cooking_method", "Cooking Method")
-            val mealTypeKey = FilterKey("meal_types", "Meal Type")
-            val proteinKey = FilterKey("protein", "Protein")
-            val dietKey = FilterKey("diet", "Diet")
-            val cookingMethods = vm.buildFilterOptions("RecipeCookingMethod", cookingMethodKey)
-            val mealTypes = vm.buildFilterOptions("RecipeMealType", mealTypeKey)
-            val proteins = vm.buildFilterOptions("FoodType", proteinKey)
-            val diets = vm.buildFilterOptions("Diet", dietKey)
+            val cookingMethodKey = SearchFilterType("cooking_method", "Cooking Method")
+            val mealTypeKey = SearchFilterType("meal_types", "Meal Type")
+            val proteinKey = SearchFilterType("protein", "Protein")
+            val dietKey = SearchFilterType("diet", "Diet")
+            val cookingMethods = SearchViewModel.buildFilterOptions(vm, "RecipeCookingMethod", cookingMethodKey)
+            val mealTypes = SearchViewModel.buildFilterOptions(vm, "RecipeMealType", mealTypeKey)
+            val proteins = SearchViewModel.buildFilterOptions(vm, "FoodType", proteinKey)
+            val diets = SearchViewModel.buildFilterOptions(vm, "Diet", dietKey)
             // linkedMapOf keeps insertion order, so categories appear as cooking method, meal
             // type, protein, diet. Every option and category is built with its flag false.
             val allFilters = linkedMapOf(
@@ -190,8 +189,8 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
                     filterKey.displayName,
                     filterValues.map { v ->
                         SearchFilterOption(
-                            v.name,
-                            v.displayName,
+                            v.key,
+                            v.displayString,
                             false
                         )
                     },
@@ -200,7 +199,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             }
             // The whole filter state is replaced at once, so flags set on earlier options are not
             // carried over.
-            vm.enumerationsState.value = FilterState(allFilters)
+            vm._enumerationsState.value = EnumerationsLoaded(allFilters)
             Unit
         }
         23 -> {

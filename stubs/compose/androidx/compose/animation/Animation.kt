@@ -48,10 +48,21 @@ fun scaleOut(animationSpec: FiniteAnimationSpec<Float> = androidx.compose.animat
 
 interface AnimatedVisibilityScope { val transition: Transition<*> get() = Transition<Boolean>(true) }
 interface AnimatedContentScope : AnimatedVisibilityScope
-interface AnimatedContentTransitionScope<S> { val initialState: S; val targetState: S
+interface AnimatedContentTransitionScope<S> : u.s_2<S> { val initialState: S; val targetState: S
+    override fun b(): S = initialState
+    override fun c(): S = targetState
     enum class SlideDirection { Left, Right, Up, Down, Start, End }
     fun slideIntoContainer(towards: SlideDirection, animationSpec: FiniteAnimationSpec<IntOffset> = androidx.compose.animation.core.tween()) = EnterTransition()
     fun slideOutOfContainer(towards: SlideDirection, animationSpec: FiniteAnimationSpec<IntOffset> = androidx.compose.animation.core.tween()) = ExitTransition()
+
+    companion object {
+        /** slideIntoContainer in compiled form: the direction by its number (the SlideDirection order). */
+        @JvmStatic fun slideIntoContainer(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: Any?, defaults: Int): EnterTransition =
+            scope.slideIntoContainer(SlideDirection.entries[towards])
+        /** slideOutOfContainer in compiled form. */
+        @JvmStatic fun slideOutOfContainer(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: Any?, defaults: Int): ExitTransition =
+            scope.slideOutOfContainer(SlideDirection.entries[towards])
+    }
 }
 private object VisibilityScope : AnimatedContentScope
 

@@ -14,8 +14,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.GrillFlowSubtype
 import app.cms.RepositoryHolder
 import app.helpers.PairingHelpers
-import app.model.codes.ControllerType
-import app.pairing.PairingSession
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing.actions.PairingEventHandler
 import app.pairing.ui2.PairingAction2
 import com.landevo.app.GarrerixApplication
@@ -46,7 +46,7 @@ import status.BluetoothConnectionState
 import status.WifiConnectionStatus
 import timber.log.Timber
 
-internal class PairingViewModel(
+class PairingViewModel(
     application: Application
 ) : AndroidViewModel(application),
     PairingCallbacks,
@@ -80,7 +80,7 @@ internal class PairingViewModel(
             }
 
             val wifiManager =
-                GarrerixApplication.getInstance().getSystemService(
+                GarrerixApplication.instance.getSystemService(
                     Context.WIFI_SERVICE
                 ) as? WifiManager
 
@@ -102,22 +102,22 @@ internal class PairingViewModel(
     private val disposables =
         Lc.a_2(0)
 
-    private val pairingUiStateFlow =
+    val pairingUiStateFlow =
         MutableStateFlow(PairingUiState())
 
     val pairingUiState = pairingUiStateFlow.asStateFlow()
 
-    private val bluetoothUiStateFlow =
+    val bluetoothUiStateFlow =
         MutableStateFlow(BluetoothUiState())
 
     val bluetoothUiState = bluetoothUiStateFlow.asStateFlow()
 
-    private val connectionUiStateFlow =
+    val connectionUiStateFlow =
         MutableStateFlow(ConnectionUiState())
 
     val connectionUiState = connectionUiStateFlow.asStateFlow()
 
-    private val wifiListStateFlow =
+    val wifiListStateFlow =
         MutableStateFlow<List<String>>(emptyList())
 
     val wifiListState = wifiListStateFlow.asStateFlow()
@@ -134,7 +134,7 @@ internal class PairingViewModel(
     private val bluetoothHelperDelegate =
         lazy(PairingAction2(this, 19))
 
-    private val bluetoothHelper: BluetoothReceiverManager
+    val bluetoothHelper: BluetoothReceiverManager
         get() = bluetoothHelperDelegate.value as BluetoothReceiverManager
 
     private val wifiConnectionManagerDelegate =
@@ -221,7 +221,7 @@ internal class PairingViewModel(
         type: ControllerType
     ) {
 
-        PairingSession.reset()
+        PairingSession.clearAllData()
 
         PairingSession.controllerType = type
 
@@ -276,7 +276,7 @@ internal class PairingViewModel(
         }
 
         val wifiManager =
-            GarrerixApplication.getInstance().getSystemService(
+            GarrerixApplication.instance.getSystemService(
                 Context.WIFI_SERVICE
             ) as? WifiManager
 
@@ -617,7 +617,7 @@ internal class PairingViewModel(
      */
     fun resetStates() {
 
-        PairingSession.reset()
+        PairingSession.clearAllData()
 
         pairingUiStateFlow.value =
             PairingUiState(

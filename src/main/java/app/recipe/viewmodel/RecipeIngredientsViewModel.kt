@@ -14,7 +14,7 @@ import com.landevo.app.network.graphql.model.recipe.RecipeServingSize
 import com.landevo.app.recipe.model.RecipeIngredientsUiState
 import timber.log.Timber
 
-class RecipeIngredientsViewModel : ScreenViewModel() {
+class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
     
     val repository = RecipeSaveHelper()
     
@@ -33,8 +33,8 @@ class RecipeIngredientsViewModel : ScreenViewModel() {
     fun loadServingSizeDetails(recipe: Recipe, currentServings: Int) {
         // Any earlier serving-size error is cleared as loading starts.
         _state.value = (_state.value as RecipeIngredientsUiState).copy(
-            isLoadingServingSizes = true,
-            servingSizeError = null
+            isLoading = true,
+            error = null
         )
         
         val recipeId = recipe.id
@@ -47,7 +47,7 @@ class RecipeIngredientsViewModel : ScreenViewModel() {
         
         val subscription = servingSizeObservable.subscribe(
             ServingSizeCallback(this, currentServings, 2),
-            DispatchingLambda(16, this)
+            app.chef.FunctionAdapter(16, DispatchingLambda(16, this))
         )
         disposables.a(subscription)
     }
@@ -68,8 +68,8 @@ class RecipeIngredientsViewModel : ScreenViewModel() {
         val servingSizeData = findIngredientsForServings(servings, currentState.servingSizeData)
         
         _state.value = currentState.copy(
-            selectedServings = servings,
-            currentServingSizeData = servingSizeData
+            currentServingSize = servings,
+            ingredients = servingSizeData
         )
     }
 

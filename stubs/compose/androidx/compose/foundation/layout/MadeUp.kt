@@ -47,6 +47,8 @@ object B0_2 {
     /** wrapContentSize(align, unbounded) */
     @JvmStatic fun o(modifier: Any?, align: Any?, unbounded: Boolean): AnyModifier = m(modifier)
     @JvmStatic fun o(modifier: Any?): AnyModifier = m(modifier)
+    /** sizeIn(minHeight, maxHeight) with two bounds */
+    @JvmStatic fun o(modifier: Any?, min: Float, max: Float): AnyModifier = m(modifier)
     /** heightIn / sizeIn forms */
     @JvmStatic fun g(modifier: Any?, min: Any?, max: Any?, defaults: Int): AnyModifier = m(modifier)
     @JvmStatic fun h(modifier: Any?, min: Any?, max: Any?): AnyModifier = m(modifier)
@@ -73,6 +75,9 @@ object b_2 {
     @JvmStatic fun x(modifier: Any?, offset: Any?): AnyModifier = m(modifier)
     @JvmStatic fun j(modifier: Any?, a: Any?): AnyModifier = m(modifier)
     @JvmStatic fun w(modifier: Any?, a: Any?, b: Any?): AnyModifier = m(modifier)
+    /** a window-insets padding (nothing is drawn here, so no inset applies) */
+    @JvmStatic fun w(modifier: Any?): AnyModifier = m(modifier)
+    @JvmStatic fun G(modifier: Any?): AnyModifier = m(modifier)
     /** windowInsetsPadding */
     @JvmStatic fun L(modifier: Any?, insets: Any?): AnyModifier = m(modifier)
     @JvmStatic fun K(modifier: Any?): AnyModifier = m(modifier)

@@ -39,8 +39,8 @@ class GarrerixTVExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Garre
     /**
      * onAttach casts this parameter to ListGroupItem, and its title becomes the header text.
      */
-    override val isParameterRequired: Boolean = true
-    override val countMeasurementUnitTitle: Int = R.string.measurement_unit_results
+    override fun isParameterRequired(): Boolean = true
+    override fun getCountMeasurementUnitTitle(): Int = R.string.measurement_unit_results
 
     private var mGroupItem: ListGroupItem<*>? = null
     private var mCurrentPage: Int = 0
@@ -72,7 +72,7 @@ class GarrerixTVExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Garre
         addOnItemClickListener { holder: BaseItemViewHolder<out GarrerixTVDTO>, item: GarrerixTVDTO, index: Int, position: Int ->
             val link = item.youtubeLink.contentUrl.toString()
             CommunityAnalytics.trackGarrerixTVVideo(link)
-            ViewHolderBinders.createSuitableItemClickListener(this@GarrerixTVExpansionFragment).onItemClick(holder, item as RecyclerViewModel, index, position)
+            ViewHolderBinders.createSuitableItemClickListener<RecyclerViewModel>(this@GarrerixTVExpansionFragment).onItemClick(holder, item as RecyclerViewModel, index, position)
         }
     }
 

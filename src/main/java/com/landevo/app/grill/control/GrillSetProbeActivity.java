@@ -34,7 +34,7 @@ import com.landevo.app.model.AWSCognitoSession;
 import com.landevo.app.model.FlexGrillModule;
 import com.landevo.app.model.device.Grill;
 import com.landevo.app.model.device.GrillControlValue;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 import com.landevo.app.util.AppDialog;
@@ -397,7 +397,7 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
     }
 
     private void sendProbeTarget(int selectedTemp) {
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.set_probe_temperature);
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_probe_temperature);
 
         if (!TextUtils.isEmpty(mProbeUUID)) {
             // Kept so that a token refresh can resend the same command.

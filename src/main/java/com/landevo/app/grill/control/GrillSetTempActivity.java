@@ -25,7 +25,7 @@ import com.landevo.app.model.AWSCognitoSession;
 import com.landevo.app.model.device.Grill;
 import com.landevo.app.model.device.GrillControlValue;
 import com.landevo.app.model.device.aws.AWSThing;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 import com.landevo.app.util.Dialogs;
@@ -283,7 +283,7 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
 
         Timber.e("Selected object: %s", setString);
         int finalSet = set;
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.set_goal_temperature);
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_goal_temperature);
         final String setTempCommand = CommandFactory.getSetTemperatureCommand(finalSet);
         // Kept so a timeout or token-refresh retry resends the identical command.
         lastCommand = setTempCommand;

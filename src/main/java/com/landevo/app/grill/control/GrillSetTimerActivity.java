@@ -22,7 +22,7 @@ import com.landevo.app.grill.provisioning.ble.YosemiteGrillControlAnalytics;
 import com.landevo.app.grill.supers.BaseGrillNavigationActivity;
 import com.landevo.app.model.device.Grill;
 import com.landevo.app.model.device.GrillControlValue;
-import com.landevo.app.model.request.SendCommandRequest;
+import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 import com.landevo.app.util.Dialogs;
@@ -343,7 +343,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .positiveText(getResources().getString(R.string.close)).show();
         } else {
-            mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.set_grill_timer);
+            mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_grill_timer);
 
             if (grill != null) {
                 if (grill.isWifire()) {
@@ -385,7 +385,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
         // When the grill was not found in the cache, nothing happens, not even analytics.
         if (grill != null) {
             if (grill.isWifire()) {
-                mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.canceling_timer);
+                mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.canceling_timer);
                 lastCommand = CommandFactory.getCancelGrillTimerCommand();
                 sendCommand(lastCommand);
             } else {

@@ -257,7 +257,7 @@ class NonWifireGrillControlActivity : BaseGrillNavigationActivity(), BaseRecycle
         return R.layout.activity_non_wifire_grill_control
     }
 
-    override fun setPresenter(presenter: NonWifireGrillControlContract.Presenter) {
+    override fun setPresenter(presenter: NonWifireGrillControlContract.Presenter?) {
         this.presenter = presenter
     }
 
@@ -357,7 +357,7 @@ class NonWifireGrillControlActivity : BaseGrillNavigationActivity(), BaseRecycle
     }
 
     override fun showRemovalDialog() {
-        mLoadingDialogHandler = Dialogs.showDefaultLoadingModal(this, R.string.removing_your_grill)
+        mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.removing_your_grill)
     }
 
     override fun closeRemovalDialog() {

@@ -8,8 +8,8 @@ import androidx.core.view.WindowCompat
 
 import app.bridge.m_2
 
-import app.model.codes.ControllerType
-import pairingsession.PairingSession
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 
 import app.grill.pairing.PairingViewModel
 
@@ -31,7 +31,7 @@ class PairingActivity : m_2() {
 
         // Runs on every onCreate, including recreation after a configuration change, while the
         // Activity-scoped view model stays the same instance.
-        viewModel.onPairingStarted()
+        PairingViewModel.logPairingEntry()
 
         setContent {
             PairingScreenContent(viewModel = viewModel)

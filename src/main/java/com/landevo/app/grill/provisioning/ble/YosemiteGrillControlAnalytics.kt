@@ -2,7 +2,7 @@ package com.landevo.app.grill.provisioning.ble
 
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.burger.analytics.GarrerixAnalytics
 import com.landevo.app.grill.mqtt.message.InductionCookTop
 
@@ -92,7 +92,7 @@ object YosemiteGrillControlAnalytics : GarrerixAnalytics() {
         trackScreenView(CATEGORY_YOSEMITE_GRILL_CONTROLS)
         // With no tracker the event is dropped without error, even though the screen view has
         // already been requested.
-        val tracker: Tracker? = GarrerixApplication.getInstance().defaultTracker
+        val tracker: Tracker? = GarrerixApplication.instance.defaultTracker
         tracker?.send(
             HitBuilders.EventBuilder()
                 .setCategory(category)

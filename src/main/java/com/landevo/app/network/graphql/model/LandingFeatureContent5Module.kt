@@ -18,14 +18,14 @@ data class LandingFeatureContent5Module(
         fun fromGraphQL(module: ScreenQuery.Module?): LandingFeatureContent5Module? {
             // A null module or any other typename yields null, so only LandingFeatureContent5
             // modules are converted.
-            if (module?.typenameValue != "LandingFeatureContent5") return null
+            if (module?.__typename != "LandingFeatureContent5") return null
 
-            val screenFragment = module.onLandingFeatureContent5Value?.landingFeatureContent5FragmentValue
+            val screenFragment = module.onLandingFeatureContent5?.landingFeatureContent5Fragment
             val itemsConnection = screenFragment?.items
 
             // Nodes without a TV fragment, or that fail to convert, are skipped
             val items = itemsConnection?.nodes?.mapNotNull { node ->
-                node.garrerixTVFragment?.let { fragment -> CarouselNodeResponse.fromGqlFragment(fragment) }
+                node?.tvFragment?.let { fragment -> CarouselNodeResponse.fromGqlFragment(fragment) }
             } ?: listOf()
 
             // Missing fields fall back to empty text, false and 0, so a matching module always
@@ -34,9 +34,9 @@ data class LandingFeatureContent5Module(
                 screenFragment?.id ?: "",
                 screenFragment?.title ?: "",
                 items,
-                itemsConnection?.pageInfo?.pageInfo?.hasNextPage ?: false,
+                itemsConnection?.pageInfo?.pageInfoFragment?.hasNextPage ?: false,
                 itemsConnection?.totalCount ?: 0,
-                itemsConnection?.pageInfo?.pageInfo?.endCursor ?: ""
+                itemsConnection?.pageInfo?.pageInfoFragment?.endCursor ?: ""
             )
         }
     }

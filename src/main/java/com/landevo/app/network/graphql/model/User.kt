@@ -83,12 +83,12 @@ data class User(var firstName: String = "",
                   savesCount = user?.savedCount ?: 0,
                   savedContentIds = user?.savedContent?.hits?.mapNotNull { it?.contentId }
                                     ?: emptyList(),
-                  followingCount = user?.authorsFollowing?.connection?.nodes?.size
+                  followingCount = user?.authorsFollowing?.items?.nodes?.size
                                    ?: 0,
-                  authorsFollowing = user?.authorsFollowing?.connection?.nodes?.map {
-                    RecipeAuthor.fromGraphQL(it.recipeAuthorFragment)
+                  authorsFollowing = user?.authorsFollowing?.items?.nodes?.map {
+                    RecipeAuthor.fromGraphQL(it?.recipeAuthorFragment)
                   } ?: emptyList(),
-                  follows = Follow.fromGraphQLList(user?.follows),
+                  follows = Follow.fromGraphQLList(user?.follows?.filterNotNull()),
                   devices = user?.devices?.mapNotNull { device ->
                     device?.let { Device.fromGraphQL(it) }
                   } ?: emptyList())

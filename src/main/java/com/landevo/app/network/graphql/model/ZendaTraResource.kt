@@ -36,7 +36,7 @@ data class ZendaTraResource(
 		 * A fragment with no resource value gives an empty list and an empty title.
 		 */
 		fun fromGqlFragment(fragment: ZendaTraQuery.ContentItem): ZendaTraResource {
-			val resourceItem = fragment.zendaTraResourceValue ?: return ZendaTraResource(listOf(), "")
+			val resourceItem = fragment.zendaTraResource ?: return ZendaTraResource(listOf(), "")
 			// Null fields fall back to empty strings, and a missing type becomes Role.External.
 			// Image and video fragments may be null when passed to Asset.fromGqlFragment.
 			return ZendaTraResource(
@@ -46,7 +46,7 @@ data class ZendaTraResource(
 						deeplink = item?.deeplink ?: "",
 						image = Asset.fromGqlFragment(item?.image?.imageFragment),
 						title = item?.title ?: "",
-						type = item?.type ?: Role.External,
+						type = item?.type ?: Role.EXTERNAL,
 						video = Asset.fromGqlFragment(item?.video?.assetsFragment),
 					)
 				} ?: listOf()

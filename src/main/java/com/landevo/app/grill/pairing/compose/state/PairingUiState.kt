@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.landevo.app.grill.pairing.model.BleGrillIdentifiedNetwork
 import errors.ErrorType
-import pairing.ConnectionStatus
-import app.model.codes.ControllerType
+import pairingstate.ConnectionState as ConnectionStatus
+import com.landevo.app.grill.pairing.model.ControllerType
 
 /**
  * UI state of the grill pairing flow
