@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's EnumEntriesKt under the short name b_2 (only v, enumEntries, is called here).
+// Stand-in for Kotlin's EnumEntriesKt under the short name b_2 (only v, enumEntries, is called here); R8 merged
+// Google Play services' Tasks.forResult into it as y.
 package Y8;
 
 import java.util.AbstractList;
@@ -7,6 +8,11 @@ import app.util.enums.a_2;
 
 public final class b_2 {
     private b_2() {}
+
+    /** A task already completed with the given result (Tasks.forResult). */
+    public static l8.h_2 y(Object result) {
+        return com.google.android.gms.tasks.Tasks.forResult(result);
+    }
 
     /** The entries of an enum from its values() array, as an unmodifiable list. */
     public static <E extends Enum<E>> a_2<E> v(E[] values) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.R
 import com.landevo.app.grill.control.dashboard.Temp
 import com.landevo.app.grill.player.GrillPlayerUiState
@@ -138,9 +139,9 @@ class LandingViewModel(
     fun updateActiveStatus() {
         // Publishes true only when at least one operational grill is in the player list.
         if (this._activeCount.value > 0) {
-            x1_2.q().pendingCallbacks.onNext(true)
+            (x1_2.q() as GarrerixApplication).pendingCallbacks.onNext(true)
         } else {
-            x1_2.q().pendingCallbacks.onNext(false)
+            (x1_2.q() as GarrerixApplication).pendingCallbacks.onNext(false)
         }
     }
 

@@ -27,6 +27,8 @@ public interface ExoPlayer extends Player {
         private long position;
         private int repeatMode = REPEAT_MODE_OFF;
         private float volume = 1f;
+        /** The media metadata of the current item (made-up name p0). */
+        public B2.D_2 p0 = new B2.D_2(null, null);
 
         private void setState(int s) {
             if (state == s) return;

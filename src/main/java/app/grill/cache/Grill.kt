@@ -503,6 +503,9 @@ data class Grill(val thing: Device) {
     val isPowerOn: Boolean
         get() = state.status.isConnected
 
+    /** Online and in one of the heating states (ordinals 5 to 8). */
+    fun isReady(): Boolean = isOnline() && !isNotHeating()
+
     fun hasCustomCook(): Boolean {
         // A non-null but empty cycle list passes this check, yet yields false below because any()
         // is false on an empty list.

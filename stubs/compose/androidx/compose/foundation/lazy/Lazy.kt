@@ -44,7 +44,7 @@ inline fun <T> LazyListScope.items(items: Array<T>, noinline key: ((item: T) -> 
 interface LazyListItemInfo { val index: Int; val key: Any; val offset: Int; val size: Int }
 interface LazyListLayoutInfo { val visibleItemsInfo: List<LazyListItemInfo>; val totalItemsCount: Int; val viewportEndOffset: Int; val viewportStartOffset: Int }
 
-@Stable class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
+@Stable open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
     var itemCount = 0
     val firstVisibleItemIndex: Int get() = index.intValue
