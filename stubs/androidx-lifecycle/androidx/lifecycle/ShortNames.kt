@@ -5,3 +5,4 @@ typealias f0_2 = ViewModelStoreOwner
 typealias j_2 = HasDefaultViewModelProviderFactory
 typealias o_2 = Lifecycle.State
 typealias w_2 = LifecycleOwner
+typealias b0_2 = ViewModelProvider.Factory

@@ -13,4 +13,10 @@ class BrazeUser(val userId: String) {
         attributes[key] = value
         return true
     }
+
+    companion object {
+        /** The log message of a gender that could not be set (short name r). */
+        @JvmStatic
+        fun r(gender: com.braze.enums.Gender): String = "Failed to set gender to: $gender"
+    }
 }

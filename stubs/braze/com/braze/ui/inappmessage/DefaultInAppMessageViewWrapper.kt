@@ -21,5 +21,9 @@ open class DefaultInAppMessageViewWrapper(val inAppMessageView: View, val inAppM
             button.uri?.let { UriAction(it).execute(wrapper.inAppMessageView.context) }
             wrapper.close()
         }
+
+        /** The message's close step (short name b): the message leaves the screen. */
+        @JvmStatic
+        fun b(wrapper: DefaultInAppMessageViewWrapper) = wrapper.close()
     }
 }
