@@ -745,6 +745,8 @@ class MultiAdapter @JvmOverloads constructor(@JvmField val kind: Int, obj: Any? 
     override fun iterator(splitter: TextSplitter, sequence: CharSequence): Iterator<*> =
         SplitIterator(this, splitter, sequence, 0)
 
+    override fun separator(): Any? = target
+
     /**
      * Kind 21 needs an AssetManager target. Other kinds need Resources and get their
      * Uri-to-InputStream loader from the registry.

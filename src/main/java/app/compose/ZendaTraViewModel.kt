@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Z
 import bridge.BridgeAction
-import bridge.BridgeCallbacks
 import bridge.BridgeEvent
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.grill_care.ZendaTraActivity
@@ -14,8 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import policy.RetryPolicy
+import app.landing.LandingViewModel
 import timber.log.Timber
-import toggle.ToggleHandler
+import app.dashboard.DashboardViewModel
 
 /**
  * Each mutable store has a ReadOnlyStore wrapper over the same store for readers.
@@ -47,7 +47,7 @@ class ZendaTraViewModel : Z(), DefaultLifecycleObserver {
      * These callbacks hold kinds 2 and 3 bound to this instance. Kind 2 writes webViewUrlState,
      * and kind 3 fills toastState.
      */
-    val eventCallbacks = BridgeCallbacks(
+    val eventCallbacks = LandingViewModel(
         ActionDispatcher(
             1,
             this,
@@ -78,7 +78,7 @@ class ZendaTraViewModel : Z(), DefaultLifecycleObserver {
      * Kind 1 writes the same webViewUrlState as kind 2 above.
      */
     val webViewToggler =
-        ToggleHandler(
+        DashboardViewModel(
             ActionDispatcher(
                 1,
                 this,

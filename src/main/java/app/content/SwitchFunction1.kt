@@ -29,7 +29,6 @@ import app.pairing.TextSelectionUtils
 import semantics.SemanticsKeys
 import semantics.SemanticsScope
 import app.textfield.TextLayoutCoordinatesHolder
-import app.viewmodel.ViewModelHolder
 
 /**
  * Each kind selects one behaviour. p1 is cast to the type that branch expects, so a mismatched
@@ -273,7 +272,7 @@ class SwitchFunction1(val kind: Int) : (Any?) -> Any? {
                 val handle = extras.createSavedStateHandle()
                 // Like kind 24, this builds its holder from a SavedStateHandle created from the
                 // CreationExtras.
-                ViewModelHolder(handle)
+                ViewModelStoreHolder(handle)
             }
         }
     }

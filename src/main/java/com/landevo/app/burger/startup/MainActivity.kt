@@ -927,6 +927,25 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                         }) { Timber.e(it) })
     }
 
+    /** Views of the screen collected per id, for hiding from and exposing to accessibility. */
+    val screenViews = HashMap<Int, ArrayList<View>?>()
+
+    /** The screen's views whose id is the given one. */
+    fun collectScreenViews(id: Int): ArrayList<View> {
+        val views = ArrayList<View>()
+        val pending = ArrayList<View>()
+        pending.add(window.decorView)
+        while (pending.isNotEmpty()) {
+            val view = pending.removeAt(pending.size - 1)
+            if (view.id == id) views.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) pending.add(view.getChildAt(i))
+        }
+        return views
+    }
+
+    fun getMainViewModel(): app.compose.ZendaTraViewModel =
+        androidx.lifecycle.ViewModelProvider(this)[app.compose.ZendaTraViewModel::class.java]
+
     companion object {
 
         private const val ANIMATE_VIEW_PAGER_PAGE_CHANGE = false
