@@ -5,18 +5,24 @@ import app.auth.SignUpViewModel
 import timber.log.Timber
 
 /**
- * The failure callbacks of the user fetch after signing in, selected by kind: 18 for the sign-in
- * form, 19 for sign-up. The form's result handler runs as it does after a fetch; with no user
- * stored it reports the failure on the form.
+ * Callbacks selected by kind. 18 and 19 are the failure callbacks of the user fetch after signing
+ * in (first the form's view model, second its success action): 18 for the sign-in form, 19 for
+ * sign-up. The form's result handler runs as it does after a fetch; with no user stored it
+ * reports the failure on the form.
  */
 @Suppress("UNCHECKED_CAST")
-class ActionDispatcher(val kind: Int, val viewModel: Any?, val onSuccess: Any?) : (Any?) -> Any? {
+class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        Timber.a.f(p1 as Throwable?, "getSelf failed")
         when (kind) {
-            18 -> SignInViewModel.handleSignInResult(viewModel as SignInViewModel, onSuccess as () -> Unit)
-            19 -> (viewModel as SignUpViewModel).handleAccountCreated(onSuccess as () -> Unit)
+            18 -> {
+                Timber.a.f(p1 as Throwable?, "[SignIn] getSelf failed")
+                SignInViewModel.handleSignInResult(first as SignInViewModel, second as () -> Unit)
+            }
+            19 -> {
+                Timber.a.f(p1 as Throwable?, "[SignUp] getSelf failed")
+                (first as SignUpViewModel).handleAccountCreated(second as () -> Unit)
+            }
         }
         return Unit
     }
