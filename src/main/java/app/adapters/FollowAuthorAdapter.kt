@@ -1,9 +1,9 @@
 package app.adapters
 
-import app.graphql.FollowAuthorMutation.Data2
+import app.graphql.FollowAuthorMutation.Data
 import app.graphql.FollowAuthorMutation.FollowAuthor
 
-object FollowAuthorAdapter : u5.a_2<Data2> {
+object FollowAuthorAdapter : u5.a_2<Data> {
   val RESPONSE_NAMES = z4.u_2.U(
       "followAuthor",
   )
@@ -11,7 +11,7 @@ object FollowAuthorAdapter : u5.a_2<Data2> {
   override fun d(
     writer: y5.f_2,
     customScalarAdapters: u5.s_2,
-    value: Data2,
+    value: Data,
   ) {
     writer.f1("followAuthor")
     // followAuthorOrNull may be null here. Keep this wrapper chain identical to the one in e.
@@ -22,7 +22,7 @@ object FollowAuthorAdapter : u5.a_2<Data2> {
   override fun e(
     reader: y5.e_2,
     customScalarAdapters: u5.s_2,
-  ): Data2 {
+  ): Data {
     var `followAuthorOrNull`: FollowAuthor? = null
     while(true) {
       when(reader.T0(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object FollowAuthorAdapter : u5.a_2<Data2> {
       }
     }
     // followAuthorOrNull stays null when the key is absent from the response.
-    return Data2(
+    return Data(
       followAuthorOrNull = `followAuthorOrNull`
     )
   }

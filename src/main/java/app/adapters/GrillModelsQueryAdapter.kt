@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.ListGrillModelsQuery.Data2
+import app.graphql.ListGrillModelsQuery.Data
 import app.graphql.ListGrillModelsQuery.ListGrillModel
 import u5.a_2
 import u5.c_2
@@ -8,9 +8,9 @@ import u5.s_2
 import y5.e_2
 import y5.f_2
 
-object GrillModelsQueryAdapter: a_2<Data2> {
+object GrillModelsQueryAdapter: a_2<Data> {
   val RESPONSE_NAMES = listOf("listGrillModels")
-  override fun e(reader: e_2, customScalarAdapters: s_2): Data2 {
+  override fun e(reader: e_2, customScalarAdapters: s_2): Data {
     // The list and each model entry may be null. An absent key leaves the whole list null.
     var _listGrillModels: List<ListGrillModel?>?  = null
     loop@ while (true) {
@@ -23,7 +23,7 @@ object GrillModelsQueryAdapter: a_2<Data2> {
         else -> break@loop
       }
     }
-    return Data2(
+    return Data(
       listGrillModels = _listGrillModels
     )
   }
@@ -31,7 +31,7 @@ object GrillModelsQueryAdapter: a_2<Data2> {
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    value: Data2
+    value: Data
   ) {
     writer.f1("listGrillModels")
     c_2.b(c_2.a(c_2.b(c_2.c(GrillModelAdapter, false)))).d(writer, customScalarAdapters, value.listGrillModels)

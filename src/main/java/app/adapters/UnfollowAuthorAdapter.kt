@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.obj
 /**
  * Data for the unfollow mutation. A missing or null unfollowAuthor gives a null field.
  */
-object UnfollowAuthorAdapter : Adapter<UnfollowAuthorMutation.Data2> {
+object UnfollowAuthorAdapter : Adapter<UnfollowAuthorMutation.Data> {
     val RESPONSE_NAMES = listOf(
         "unfollowAuthor"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnfollowAuthorMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnfollowAuthorMutation.Data {
         var unfollowAuthor: UnfollowAuthorMutation.FollowId? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -26,12 +26,12 @@ object UnfollowAuthorAdapter : Adapter<UnfollowAuthorMutation.Data2> {
             }
         }
 
-        return UnfollowAuthorMutation.Data2(
+        return UnfollowAuthorMutation.Data(
             unfollowAuthor
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnfollowAuthorMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnfollowAuthorMutation.Data) {
         writer.name("unfollowAuthor")
         FollowIdAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.unfollowAuthor)
     }

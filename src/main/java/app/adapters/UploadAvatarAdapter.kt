@@ -11,11 +11,11 @@ import graphql.json.JsonWriter
  * Top-level data for the avatar upload mutation. An absent or null uploadAvatar gives null;
  * otherwise UrlAdapter2 reads its url.
  */
-object UploadAvatarAdapter : ResponseAdapter<UploadAvatarMutation.UploadAvatarData> {
+object UploadAvatarAdapter : ResponseAdapter<UploadAvatarMutation.Data> {
     val RESPONSE_NAMES = listOf("uploadAvatar", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadAvatarMutation.UploadAvatarData {
-        var uploadAvatar: UploadAvatarMutation.Avatar2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadAvatarMutation.Data {
+        var uploadAvatar: UploadAvatarMutation.UploadAvatar? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,12 +26,12 @@ object UploadAvatarAdapter : ResponseAdapter<UploadAvatarMutation.UploadAvatarDa
             }
         }
 
-        return UploadAvatarMutation.UploadAvatarData(
+        return UploadAvatarMutation.Data(
             uploadAvatar = uploadAvatar
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadAvatarMutation.UploadAvatarData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadAvatarMutation.Data) {
         writer.name("uploadAvatar")
         // This mirrors the wrapper used in fromJson, so the written value reads back through the
         // same path.

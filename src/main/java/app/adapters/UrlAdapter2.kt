@@ -10,10 +10,10 @@ import graphql.json.JsonWriter
 /**
  * Reads an avatar object that has one optional url.
  */
-object UrlAdapter2 : ResponseAdapter<UploadAvatarMutation.Avatar2> {
+object UrlAdapter2 : ResponseAdapter<UploadAvatarMutation.UploadAvatar> {
     val RESPONSE_NAMES = listOf("url", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadAvatarMutation.Avatar2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadAvatarMutation.UploadAvatar {
         var url: String? = null
 
         loop@ while (true) {
@@ -25,12 +25,12 @@ object UrlAdapter2 : ResponseAdapter<UploadAvatarMutation.Avatar2> {
             }
         }
 
-        return UploadAvatarMutation.Avatar2(
+        return UploadAvatarMutation.UploadAvatar(
             url = url
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadAvatarMutation.Avatar2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadAvatarMutation.UploadAvatar) {
         writer.name("url")
         Adapters.StringScalar.toJson(writer, customScalarAdapters, value.url)
     }
