@@ -689,7 +689,7 @@ public final class ListMealPlanListItemsQuery implements Query<ListMealPlanListI
             }
 
             public static final class Mapper implements ResponseFieldMapper<ListMealPlanListItemsQuery.Hit.Fragments> {
-                final MealPlanListFragment.Mapper mealPlanListFragmentFieldMapper = new MealPlanListFragment.Mapper();
+                final ResponseFieldMapper<MealPlanListFragment> mealPlanListFragmentFieldMapper = MealPlanListFragment.Companion.Mapper();
 
                 /**
                  * The fragment is keyed on __typename with no type conditions, so it is attempted

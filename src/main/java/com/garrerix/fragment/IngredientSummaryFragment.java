@@ -489,7 +489,7 @@ public class IngredientSummaryFragment implements GraphqlFragment {
       }
 
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
-        final IngredientFragment.Mapper ingredientFragmentFieldMapper = new IngredientFragment.Mapper();
+        final ResponseFieldMapper<IngredientFragment> ingredientFragmentFieldMapper = IngredientFragment.Companion.Mapper();
 
         /**
          * This fragment entry is keyed on "__typename"; readFragment hands the current object's
