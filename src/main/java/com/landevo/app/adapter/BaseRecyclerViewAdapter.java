@@ -72,7 +72,8 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
     public abstract static class AdapterObserver extends RecyclerView.AdapterDataObserver {
         private BaseRecyclerViewAdapter<?> mAdapter;
 
-        public abstract void onAdapterModified(BaseRecyclerViewAdapter<?> adapter, List<? extends RecyclerViewModel> itemsAdded);
+        @SuppressWarnings("rawtypes")
+        public abstract void onAdapterModified(BaseRecyclerViewAdapter<?> adapter, List itemsAdded);
 
         @Override
         public void onChanged() {
@@ -81,7 +82,7 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            onAdapterModified(mAdapter, new ArrayList<RecyclerViewModel>(mAdapter.getItems().subList(positionStart, positionStart + itemCount)));
+            onAdapterModified(mAdapter, new ArrayList<>(mAdapter.getItems().subList(positionStart, positionStart + itemCount)));
         }
 
         @Override

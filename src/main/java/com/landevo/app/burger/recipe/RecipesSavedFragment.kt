@@ -80,7 +80,7 @@ class RecipesSavedFragment : BaseFragment(R.layout.fragment_recipes_saved), Base
         mAdapter?.addOnBindViewHolderListener(this)
         mAdapter?.addOnItemClickListener(ViewHolderBinders.createSuitableItemClickListener(this))
         mAdapter?.registerObserver(object : BaseRecyclerViewAdapter.AdapterObserver() {
-            override fun onAdapterModified(adapter: BaseRecyclerViewAdapter<*>, itemsAdded: List<RecyclerViewModel>?) {
+            override fun onAdapterModified(adapter: BaseRecyclerViewAdapter<*>, itemsAdded: List<*>?) {
                 // Keeps the empty text in step with the adapter after every change, including
                 // clear().
                 mSavedRecipesEmpty?.visibility = if (adapter.isItemListNullOrEmpty) View.VISIBLE else View.GONE
