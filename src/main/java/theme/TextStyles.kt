@@ -1,0 +1,4 @@
+package theme
+
+/** The app's text styles (AppTextStyle) under the name theme.TextStyles. */
+typealias TextStyles = app.markdown.AppTextStyle
