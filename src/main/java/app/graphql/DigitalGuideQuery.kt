@@ -40,7 +40,7 @@ data class DigitalGuideQuery(
     )
 
     override fun b(): a_2<Data> =
-        c_2.c(app.adapters.DigitalGuideQuery_Api_ResponseAdapter, false)
+        c_2.c(app.adapters.GetDigitalGuideAdapter, false)
 
     override fun c(): String = DigitalGuideQuery.OPERATION_ID
 
@@ -84,7 +84,7 @@ data class DigitalGuideQuery(
         public val title: String,
         public val id: String,
         public val exitCopy: String,
-        public val glossary: List<Glossary>?,
+        public val glossary: List<Glossary?>?,
         public val pages: List<Page>,
     )
 
