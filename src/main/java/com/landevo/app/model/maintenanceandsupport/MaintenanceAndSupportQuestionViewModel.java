@@ -5,8 +5,13 @@ import android.os.Parcelable;
 
 import com.landevo.app.adapter.ParcelableRecyclerViewModel;
 
-/** One frequently asked question of the maintenance and support screen. */
+/**
+ * One frequently asked question of the maintenance and support screen, shown as a row of view
+ * type 9. writeToParcel and the Parcel constructor handle the same fields in the same order.
+ */
 public class MaintenanceAndSupportQuestionViewModel implements ParcelableRecyclerViewModel {
+
+    public static final int VIEW_TYPE = 9;
 
     private String id;
     private String questionTitle;
@@ -32,12 +37,7 @@ public class MaintenanceAndSupportQuestionViewModel implements ParcelableRecycle
 
     @Override
     public int getViewType() {
-        return 9;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        return VIEW_TYPE;
     }
 
     @Override
@@ -64,4 +64,9 @@ public class MaintenanceAndSupportQuestionViewModel implements ParcelableRecycle
             return new MaintenanceAndSupportQuestionViewModel[size];
         }
     };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 }

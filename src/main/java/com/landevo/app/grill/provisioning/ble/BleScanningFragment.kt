@@ -12,6 +12,7 @@ import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleDevice
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseRecyclerViewAdapter
+import com.landevo.app.adapter.RecyclerViewModel
 import com.landevo.app.adapter.decoration.SpacesItemDecoration
 import com.landevo.app.burger.analytics.NewPairingAnalytics
 import com.landevo.app.view.TextViewWithImages
@@ -58,7 +59,7 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
             registerObserver(object : BaseRecyclerViewAdapter.AdapterObserver() {
                 override fun onAdapterModified(
                     adapter: BaseRecyclerViewAdapter<*>,
-                    originList: List<BLEDevice?>?
+                    originList: List<RecyclerViewModel>?
                 ) {
                     requireView().findViewById<LinearLayout>(R.id.ble_scan_load_container)
                         ?.setVisibility(
@@ -116,7 +117,7 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
                 }, {
                     Timber.d(it, "An error has occurred during scan")
                     // The error message is stored before switching to the error screen.
-                    putPropertyValue("error.details", it.message)
+                    putPropertyValue("error.details", it.message ?: "")
                     moveTo(BleErrorFragment())
                 })
         }
@@ -144,8 +145,8 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
         }
     }
 
-    override fun navigateToNext(param: Any) {
-        putPropertyValue("device", param)
+    override fun navigateToNext(param: Any?) {
+        putPropertyValue("device", param!!)
 
         // Any running service is stopped before starting one bound to the chosen device's MAC
         // address.
