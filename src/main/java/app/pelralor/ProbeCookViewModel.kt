@@ -138,7 +138,7 @@ class ProbeCookViewModel(
 
     init {
         val initialGrill = GrillCache.mainGrill
-        val initialCookId = initialGrill?.state?.sessionInfo?.cookId ?: ""
+        val initialCookId = initialGrill?.state?.status?.cookId ?: ""
         val initialTargetTemp = initialGrill?.getWiredProbes()
             ?.find { it.uuid == probeUuid }
             ?.targetTemp ?: 0
@@ -172,7 +172,7 @@ class ProbeCookViewModel(
 
         // Get current cookId from GrillCache state
         val grill = GrillCache.mainGrill
-        val currentCookId = grill?.state?.sessionInfo?.cookId ?: ""
+        val currentCookId = grill?.state?.status?.cookId ?: ""
 
         // Get the actual probe label from the grill state
         val probeId = probeUuid
@@ -246,7 +246,7 @@ class ProbeCookViewModel(
     private fun findActiveCook(probeId: String): PersistedCook? {
         val grill = GrillCache.mainGrill
         // Get current cookId from GrillCache state
-        val currentCookId = grill?.state?.sessionInfo?.cookId ?: ""
+        val currentCookId = grill?.state?.status?.cookId ?: ""
         
         return persistedCooks.firstOrNull { 
             // Find cook for this probe that hasn't ended
@@ -386,9 +386,9 @@ class ProbeCookViewModel(
                 AnalyticsTracker.track(
                     "Cook Setup Protein Selected",
                     mapOf(
-                        "device_uuid" to (grill?.device?.uuid ?: ""),
+                        "device_uuid" to (grill?.thing?.uuid ?: ""),
                         "grill_device_friendly_name" to (grill?.name ?: ""),
-                        "grill_device_type_id" to (grill?.deviceTypeValue ?: ""),
+                        "grill_device_type_id" to (grill?.getDeviceTypeValue() ?: ""),
                         "grill_model" to (grill?.grillType?.name ?: ""),
                         "probe_name" to probeLabel,
                         "protein" to (protein.key ?: ""),
@@ -450,10 +450,10 @@ class ProbeCookViewModel(
         AnalyticsTracker.track(
             "Cook Setup Probe Insert Guide Closed",
             mapOf(
-                "device_uuid" to (grill?.device?.uuid ?: ""),
+                "device_uuid" to (grill?.thing?.uuid ?: ""),
                 "dont_show_again_checked" to dontShowAgain.value,
                 "grill_device_friendly_name" to (grill?.name ?: ""),
-                "grill_device_type_id" to (grill?.deviceTypeValue ?: ""),
+                "grill_device_type_id" to (grill?.getDeviceTypeValue() ?: ""),
                 "grill_model" to (grill?.grillType?.name ?: ""),
                 "probe_name" to probeLabel,
                 "protein" to protein,
@@ -526,7 +526,7 @@ class ProbeCookViewModel(
         // Update probe temperature
         val targetTempValue = targetTemp.value
         val grill = GrillCache.mainGrill
-        val deviceId = grill?.device?.uuid
+        val deviceId = grill?.thing?.uuid
 
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
         val command = String.format(
@@ -541,7 +541,7 @@ class ProbeCookViewModel(
         deviceId?.let { MqttUtils.publishMQTTDeviceMessage(x1_2.q().c, command, it) }
 
         // Update cached probe target temperature
-        GrillCache.setProbeTargetTemp(targetTempValue, probeUuid)
+        GrillCache.setProbeTarget(targetTempValue, probeUuid)
 
         Timber.d("Set probe $probeUuid target temperature to $targetTempValue°")
 
@@ -555,7 +555,7 @@ class ProbeCookViewModel(
         }
 
         // Auto-end any old cooks for this probe that have different cookIds
-        val currentCookId = GrillCache.mainGrill?.state?.sessionInfo?.cookId ?: ""
+        val currentCookId = GrillCache.mainGrill?.state?.status?.cookId ?: ""
         // Ends cooks from an older grill session before findActiveCook, so an existing cook is
         // only reused within the current session.
         endMismatchedCooks(probeUuid, currentCookId)
@@ -622,9 +622,9 @@ class ProbeCookViewModel(
                 AnalyticsTracker.track(
                     "Cook Setup Probe Insert Guide Viewed",
                     mapOf(
-                        "device_uuid" to (guideGrill?.device?.uuid ?: ""),
+                        "device_uuid" to (guideGrill?.thing?.uuid ?: ""),
                         "grill_device_friendly_name" to (guideGrill?.name ?: ""),
-                        "grill_device_type_id" to (guideGrill?.deviceTypeValue ?: ""),
+                        "grill_device_type_id" to (guideGrill?.getDeviceTypeValue() ?: ""),
                         "grill_model" to (guideGrill?.grillType?.name ?: ""),
                         "probe_name" to probeLabelForGuide,
                         "protein" to protein,
@@ -690,11 +690,11 @@ class ProbeCookViewModel(
                 "cook_id" to (activeCookState.value?.cookId ?: ""),
                 "cook_name" to eventCookName,
                 "cut" to (activeCut?.key ?: ""),
-                "device_uuid" to (currentGrill?.device?.uuid ?: ""),
+                "device_uuid" to (currentGrill?.thing?.uuid ?: ""),
                 "doneness" to donenessKey,
                 "goal_temp" to getTargetTempCelsius().toInt(),
                 "grill_device_friendly_name" to (currentGrill?.name ?: ""),
-                "grill_device_type_id" to (currentGrill?.deviceTypeValue ?: ""),
+                "grill_device_type_id" to (currentGrill?.getDeviceTypeValue() ?: ""),
                 "grill_model" to (currentGrill?.grillType?.name ?: ""),
                 "manual" to isManual,
                 "popular" to popularState.value,
