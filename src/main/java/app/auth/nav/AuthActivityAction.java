@@ -29,7 +29,7 @@ public final class AuthActivityAction implements wd.a_2 {
             }
             default: {
                 int stable = ComposeAuthActivity.$stable;
-                composeAuthActivity.getOnBackPressedDispatcher().b().a();
+                composeAuthActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }
