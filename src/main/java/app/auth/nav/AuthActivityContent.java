@@ -75,7 +75,7 @@ public final class AuthActivityContent implements e_2 {
                         rememberedValue = new AuthActivityAction(composeAuthActivity, 0);
                         composerImpl.m0(rememberedValue);
                     }
-                    wd.a_2 onAuthenticated = (wd.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onAuthenticated = (kotlin.jvm.functions.Function0) rememberedValue;
                     // Same reuse rule for the back action, which is built with AuthActivityAction
                     // variant 1.
                     changed = composerImpl.h(composeAuthActivity);
@@ -84,7 +84,7 @@ public final class AuthActivityContent implements e_2 {
                         rememberedValue2 = new AuthActivityAction(composeAuthActivity, 1);
                         composerImpl.m0(rememberedValue2);
                     }
-                    wd.a_2 onBack = (wd.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedValue2;
                     FillElement fillMaxSize = B0_2.c;
                     AuthNavHostKt.AuthNavHost(navController, str, onAuthenticated, onBack, fillMaxSize, composerImpl, 24576);
                 } else {

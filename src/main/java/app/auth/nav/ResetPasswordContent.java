@@ -70,7 +70,7 @@ public final class ResetPasswordContent implements e_2 {
                         rememberedValue2 = new ResetPasswordNavigation(resetPasswordActivity, 0);
                         composerImpl.m0(rememberedValue2);
                     }
-                    wd.a_2 function0 = (wd.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     boolean changed2 = composerImpl.h(resetPasswordActivity);
                     Object rememberedValue = composerImpl.P();
                     if (changed2 || rememberedValue == empty) {
@@ -79,7 +79,7 @@ public final class ResetPasswordContent implements e_2 {
                     }
                     // The variant 0 navigation goes in the second argument and the variant 1
                     // navigation in the third. The reversed local names do not change that.
-                    AuthScreensKt.ForgotPasswordScreen(null, function0, (wd.a_2) rememberedValue, B0_2.c, null, composerImpl, 3072, 17);
+                    AuthScreensKt.ForgotPasswordScreen(null, function0, (kotlin.jvm.functions.Function0) rememberedValue, B0_2.c, null, composerImpl, 3072, 17);
                 } else {
                     composerImpl.V();
                 }

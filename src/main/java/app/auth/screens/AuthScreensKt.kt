@@ -1,3 +1,4 @@
+@file:JvmName("AuthScreensKt")
 package app.auth.screens
 
 import androidx.activity.ComponentActivity
