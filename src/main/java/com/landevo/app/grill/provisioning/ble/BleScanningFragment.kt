@@ -12,7 +12,6 @@ import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleDevice
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseRecyclerViewAdapter
-import com.landevo.app.adapter.RecyclerViewModel
 import com.landevo.app.adapter.decoration.SpacesItemDecoration
 import com.landevo.app.burger.analytics.NewPairingAnalytics
 import com.landevo.app.view.TextViewWithImages
@@ -59,7 +58,7 @@ class BleScanningFragment : BleProvisionBaseFragment(R.layout.fragment_ble_scann
             registerObserver(object : BaseRecyclerViewAdapter.AdapterObserver() {
                 override fun onAdapterModified(
                     adapter: BaseRecyclerViewAdapter<*>,
-                    originList: List<RecyclerViewModel>?
+                    originList: List<*>?
                 ) {
                     requireView().findViewById<LinearLayout>(R.id.ble_scan_load_container)
                         ?.setVisibility(
