@@ -28,6 +28,6 @@ internal object FollowIdAdapter : a_2<UnfollowAuthorMutation.UnfollowAuthor> {
     ) {
         // This name must match the entry in RESPONSE_NAMES.
         writer.f1("followId")
-        c_2.e.d(writer, customScalarAdapters, value.followIdValue)
+        c_2.e.d(writer, customScalarAdapters, value.followId)
     }
 }

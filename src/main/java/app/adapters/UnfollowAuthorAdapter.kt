@@ -17,7 +17,7 @@ object UnfollowAuthorAdapter : Adapter<UnfollowAuthorMutation.Data> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnfollowAuthorMutation.Data {
-        var unfollowAuthor: UnfollowAuthorMutation.FollowId? = null
+        var unfollowAuthor: UnfollowAuthorMutation.UnfollowAuthor? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 // FollowIdAdapter is read without buffering, because nothing here rewinds.
