@@ -4,7 +4,7 @@ import app.adapters.UnfollowAuthorAdapter
 import app.graphql.adapter.ModelAdapter
 import app.graphql.schema.SchemaTypes
 import app.graphql.schema.UnfollowCategoryInput
-import app.graphql.selections.UnfollowAuthorMutation_ResponseAdapter
+import app.graphql3.UnfollowCategoryMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ data class UnfollowAuthorMutation(
 
   override fun adapter(): Adapter<Data> = UnfollowAuthorAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SchemaTypes.mutationType).selections(selections = UnfollowAuthorMutation_ResponseAdapter.definition).build()
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SchemaTypes.mutationType).selections(selections = UnfollowCategoryMutation.definition).build()
 
   override fun document(): String = Companion.document()
 
