@@ -14,16 +14,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.components.LoadingContent
-import app.content.ListItemType
+import com.landevo.app.util.enumeration.CarouselNodeType as ListItemType
 import app.markdown.AppColors
 import app.markdown.MarkdownContainer
-import app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import app.ui.content.CarouselComposeLambda
 import app.ui.content.PairingDialog
 import app.ui.content.ShopComposeLambda
 import com.landevo.app.compose.components.VerticalListData
 import com.landevo.app.util.MediaUrlResolver
-import com.landevo.app.video.FullScreenVideoActivity
+import com.landevo.app.burger.mediaplay.FullScreenVideoActivity
 import n0.d_2
 import timber.log.Timber
 import java.net.URLEncoder
@@ -51,7 +51,7 @@ fun HomeScreen(
     // error state.
     LoadingContent(
       uiState.isLoading,
-      if (uiState.hasError) "Error loading content" else null,
+      if (uiState.isError) "Error loading content" else null,
       onRetryClick
     ) {
       // The MutableState itself is passed, not its value, so the carousel can open the dialog by
@@ -91,7 +91,7 @@ fun HomeRoute(
   val activity = context as BaseActivity
 
   // Recomposes on every emission of the view model's state flow.
-  val uiState by homeViewModel.uiState.collectAsState( )
+  val uiState by homeViewModel.state.collectAsState( )
 
   MarkdownContainer {
   }
@@ -119,11 +119,11 @@ fun HomeRoute(
     }
 
     // Typenames that are not recognized fall through to the else branch below.
-    val itemType = ListItemType.fromString(item.typename)
+    val itemType = ListItemType.getFromString(item.typename)
 
     when (itemType) {
       // Handle recipe catalog items
-      ListItemType.RECIPE_CATALOG_ITEM -> {
+      ListItemType.RECIPE -> {
         Timber
           .d("HomeNavigation: Handling recipe click from vertical list for ${item.id}")
         try {
@@ -144,16 +144,16 @@ fun HomeRoute(
       }
 
       // Handle GarrerixTV items
-      ListItemType.GARRERIX_TV_ITEM -> {
+      ListItemType.GARRERIX_TV -> {
         Timber
           .d("HomeNavigation: Handling GarrerixTV click from vertical list for ${item.id}")
         // A video opens only when there is a link; otherwise only a warning is logged.
         if (item.youtubeLink.isNotEmpty()) {
           try {
             // Open full-screen video
-            val urlToOpen = MediaUrlResolver.resolveVideoUri(item.youtubeLink)
+            val urlToOpen = MediaUrlResolver.resolve(item.youtubeLink)
             val intent =
-              FullScreenVideoActivity.newIntent(activity, urlToOpen)
+              FullScreenVideoActivity.createIntent(activity, urlToOpen, 0, true)
             activity.startActivity(intent)
           } catch (e: Exception) {
             Timber.e(
@@ -168,7 +168,7 @@ fun HomeRoute(
       }
 
       // Handle recipe author items
-      ListItemType.RECIPE_AUTHOR_ITEM -> {
+      ListItemType.RECIPE_AUTHOR -> {
         Timber
           .d("HomeNavigation: Handling recipe author click from vertical list for ${item.id}")
         try {
@@ -185,7 +185,7 @@ fun HomeRoute(
       }
 
       // Handle learning content topic items
-      ListItemType.LEARNING_CONTENT_TOPIC_ITEM -> {
+      ListItemType.LEARNING_CONTENT -> {
         Timber.d("HomeNavigation: Handling learning content click from vertical list for ${item.id}")
         try {
           // Navigate to learning details page
