@@ -4,7 +4,7 @@ import app.welnevia.guide.DigitalAssemblyGuideViewModel
 import com.google.firebase.messaging.u_2
 import com.landevo.app.welnevia.model.DigitalAssemblyContent
 import com.landevo.app.welnevia.model.DigitalAssemblyGuide
-import reactive.AssemblyDataSource
+import app.assembly.AssemblyDataSource
 import timber.log.Timber
 
 // Kind 0 handles a loaded guide, any other kind a load error
