@@ -1,6 +1,4 @@
-// Stand-in for Compose foundation's scrollable state under its made-up name ScrollController: takes scroll deltas.
+// Stand-in for Compose foundation's scroll Orientation under its made-up name ScrollController (the same thing).
 package scroll
 
-interface ScrollController {
-    fun dispatchRawDelta(delta: Float): Float
-}
+typealias ScrollController = androidx.compose.foundation.gestures.Orientation

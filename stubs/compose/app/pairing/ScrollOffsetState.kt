@@ -1,7 +1,10 @@
-// Stand-in for Compose foundation's scroll offset state under its made-up name: the controller it scrolls and
-// the offset scrolled so far.
+// Stand-in for Compose foundation's TextFieldScrollerPosition under the name the files use: the scroll
+// offset of a one-line or multi-line text field along its orientation, restored from its saver's list.
 package app.pairing
 
-import scroll.ScrollController
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.mutableFloatStateOf
 
-open class ScrollOffsetState(@JvmField val controller: ScrollController, @JvmField var offset: Float)
+class ScrollOffsetState(val orientation: Orientation, initialOffset: Float) {
+    val offsetState = mutableFloatStateOf(initialOffset)
+}

@@ -1,0 +1,29 @@
+package app.lambdas
+
+import app.auth.SignInViewModel
+import app.auth.SignUpViewModel
+import timber.log.Timber
+
+/**
+ * Callbacks selected by kind. 18 and 19 are the failure callbacks of the user fetch after signing
+ * in (first the form's view model, second its success action): 18 for the sign-in form, 19 for
+ * sign-up. The form's result handler runs as it does after a fetch; with no user stored it
+ * reports the failure on the form.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            18 -> {
+                Timber.a.f(p1 as Throwable?, "[SignIn] getSelf failed")
+                SignInViewModel.handleSignInResult(first as SignInViewModel, second as () -> Unit)
+            }
+            19 -> {
+                Timber.a.f(p1 as Throwable?, "[SignUp] getSelf failed")
+                (first as SignUpViewModel).handleAccountCreated(second as () -> Unit)
+            }
+        }
+        return Unit
+    }
+}
