@@ -142,7 +142,7 @@ class LandingContent private constructor(
                         // model instance arrives.
                         var effect = composer.rememberedValue()
                         if (viewModelChanged || effect === empty) {
-                            effect = HomeTabEffect(contentViewModel, null)
+                            effect = ProfilePictureUpdater(contentViewModel, null)
                             composer.updateRememberedValue(effect)
                         }
                         t_2.f(composer, Unit, effect as Function2<*, *, *>)
@@ -170,7 +170,7 @@ class LandingContent private constructor(
                         val viewModelChanged = composer.changedInstance(recipesViewModel)
                         var effect = composer.rememberedValue()
                         if (viewModelChanged || effect === empty) {
-                            effect = RecipesTabEffect(recipesViewModel, null)
+                            effect = StartupLoadCoroutine(recipesViewModel, null)
                             composer.updateRememberedValue(effect)
                         }
                         t_2.f(composer, Unit, effect as Function2<*, *, *>)
@@ -198,7 +198,7 @@ class LandingContent private constructor(
                         val viewModelChanged = composer.changedInstance(learnViewModel)
                         var effect = composer.rememberedValue()
                         if (viewModelChanged || effect === empty) {
-                            effect = LearnTabEffect(learnViewModel, null)
+                            effect = RepositoryRefreshCoroutine(learnViewModel, null)
                             composer.updateRememberedValue(effect)
                         }
                         t_2.f(composer, Unit, effect as Function2<*, *, *>)
@@ -439,3 +439,7 @@ class LandingContent private constructor(
         return Unit
     }
 }
+
+/** The shop tab's effect: loads the shop category cards into the shop view model's state once. */
+private fun ShopTabEffect(shopViewModel: InitialStateProvider, context: Context, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { ShopCategoryLoader(shopViewModel, context).load() }
