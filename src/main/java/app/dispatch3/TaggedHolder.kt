@@ -215,7 +215,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         val errorMessage = "❌ Network failure while expanding Bitly URL"
         Timber.a.f(e, errorMessage)
         val job = CoroutineScope(Dispatchers.Main)
-        job.launch(block = com.landevo.app.util.c_2(target as androidx.compose.foundation.lazy.layout.c_2, null))
+        Hd.y_2.x(job, null, null, com.landevo.app.util.LazyLayoutAttachContinuation(target as androidx.compose.foundation.lazy.layout.c_2, null), 3)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -230,7 +230,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
                 Timber.a.j("❌ Bitly API request failed with code: ${response.code} ${response.message}")
                 val errBody = response.body?.string()
                 Timber.a.j("❌ Error response body: $errBody")
-                CoroutineScope(Dispatchers.Main).launch(block = com.landevo.app.util.h_2(bucket, null))
+                Hd.y_2.x(CoroutineScope(Dispatchers.Main), null, null, com.landevo.app.util.LazyLayoutClearContinuation(bucket, null), 3)
             } else {
                 try {
                     val bodyText = response.body?.string()
@@ -244,22 +244,22 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
                         } else null
                         if (target != null) {
                             Timber.a.a("🔗 Bitly API returned long URL: $target")
-                            CoroutineScope(Dispatchers.Main).launch(
-                                block = com.landevo.app.util.d_2(bucket, target, null))
+                            Hd.y_2.x(
+                                CoroutineScope(Dispatchers.Main), null, null, com.landevo.app.util.LazyLayoutKeyContinuation(bucket, target, null), 3)
                         } else {
                             Timber.a.j("❌ Could not find long_url in Bitly response")
-                            CoroutineScope(Dispatchers.Main).launch(
-                                block = com.landevo.app.util.e_2(bucket, null))
+                            Hd.y_2.x(
+                                CoroutineScope(Dispatchers.Main), null, null, com.landevo.app.util.LazyLayoutDetachContinuation(bucket, null), 3)
                         }
                     } else {
                         Timber.a.j("❌ Empty response from Bitly API")
-                        CoroutineScope(Dispatchers.Main).launch(
-                            block = com.landevo.app.util.f_2(bucket, null))
+                        Hd.y_2.x(
+                            CoroutineScope(Dispatchers.Main), null, null, com.landevo.app.util.LazyLayoutDisposeContinuation(bucket, null), 3)
                     }
                 } catch (e: Exception) {
                     Timber.a.f(e, "❌ Error parsing Bitly API response")
-                    CoroutineScope(Dispatchers.Main).launch(
-                        block = com.landevo.app.util.g_2(bucket, null))
+                    Hd.y_2.x(
+                        CoroutineScope(Dispatchers.Main), null, null, com.landevo.app.util.LazyLayoutFlushContinuation(bucket, null), 3)
                 }
             }
         }
