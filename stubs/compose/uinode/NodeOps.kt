@@ -66,4 +66,10 @@ object NodeOps {
     @JvmField val setMeasurePolicy: S0.NodeSetter = S0.g_2.f
     @JvmField val setModifier: S0.NodeSetter = S0.g_2.d
     @JvmField val update: S0.NodeSetter = S0.g_2.h
+
+    /** currentValueOf(local) of a modifier node: outside the composition, the local's default. */
+    fun currentValue(node: Any?, local: androidx.compose.runtime.CompositionLocal<*>): Any? = local.default.value
+
+    /** invalidateDraw of a modifier node: nothing is drawn, so there is nothing to redo. */
+    fun invalidate(node: Any?) {}
 }

@@ -5,3 +5,7 @@ typealias f0_2 = ViewModelStoreOwner
 typealias j_2 = HasDefaultViewModelProviderFactory
 typealias o_2 = Lifecycle.State
 typealias w_2 = LifecycleOwner
+typealias y_2 = LifecycleRegistry
+
+/** LifecycleRegistry.currentState under its short name. */
+val LifecycleRegistry.d: Lifecycle.State get() = currentState

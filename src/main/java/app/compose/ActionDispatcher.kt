@@ -5,6 +5,7 @@ import android.os.RemoteException
 import android.util.Patterns
 import android.view.KeyCharacterMap
 import androidx.compose.foundation.q_2
+import androidx.lifecycle.d
 import app.auth.ForgotPasswordViewModel
 import app.auth.SignInViewModel
 import app.auth.SignUpViewModel
@@ -46,7 +47,7 @@ import app.search2.SearchFilterCategory
 import app.search2.SearchViewModel
 import app.splash.PairingSession
 import app.splash.SplashError
-import tasks.FailureHandler
+import failures.FailureHandler
 import tasks.Launcher
 import text.SimpleAction
 import text.TextRanges

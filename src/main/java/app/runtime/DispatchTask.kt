@@ -50,7 +50,7 @@ import app.browse.loadMoreSavedRecipes
 import transition.TransitionDefaults
 import transition.TransitionProgress
 import uinode.NodeOps
-import units.Dimension
+import units.Dp
 import java.io.File
 import java.net.URI
 import java.util.Collections
@@ -110,7 +110,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             Unit
         }
         11 -> {
-            Dimension(
+            Dp(
                 Interpolation.lerp(TransitionDefaults.startValue, TransitionDefaults.endValue, (payload as TransitionProgress).fraction())
             )
         }
