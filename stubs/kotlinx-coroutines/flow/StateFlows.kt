@@ -14,6 +14,9 @@ class StateFlowImpl<T>(private val delegate: MutableStateFlow<T>) : MutableState
 
     fun updateState(expectedState: Any?, newState: T): Boolean =
         if (expectedState == null) { delegate.value = newState; true } else delegate.compareAndSet(expectedState as T, newState)
+
+    /** updateState under the name the files also give it. */
+    fun replace(expectedState: Any?, newState: T): Boolean = updateState(expectedState, newState)
 }
 
 object StateFlowFactory {
