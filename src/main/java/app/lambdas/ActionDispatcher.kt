@@ -2,17 +2,26 @@ package app.lambdas
 
 import app.auth.SignInViewModel
 import app.auth.SignUpViewModel
+import app.mqtt.MqttManager
 import timber.log.Timber
 
 /**
  * The failure callbacks of the user fetch after signing in, selected by kind: 18 for the sign-in
  * form, 19 for sign-up. The form's result handler runs as it does after a fetch; with no user
- * stored it reports the failure on the form.
+ * stored it reports the failure on the form. Kind 6 is the failure of the MQTT manager's signed URL
+ * fetch: it ends the reset and reports the error to the manager's caller.
  */
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher(val kind: Int, val viewModel: Any?, val onSuccess: Any?) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
+        if (kind == 6) {
+            // The signed URL fetch for the MQTT connection failed: the reset ends here.
+            Timber.a.f(p1 as Throwable?, "[MQTT] Failed to get signed URL")
+            (viewModel as MqttManager).reconnecting.set(false)
+            (onSuccess as wd.c_2).invoke(p1)
+            return Unit
+        }
         Timber.a.f(p1 as Throwable?, "getSelf failed")
         when (kind) {
             18 -> SignInViewModel.handleSignInResult(viewModel as SignInViewModel, onSuccess as () -> Unit)

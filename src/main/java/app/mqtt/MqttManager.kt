@@ -1,8 +1,8 @@
 package app.mqtt
 
 import app.dispatch.HashAndStringHelper
-import app.landing.ActionDispatcher
-import app.landing.MultiCallback
+import app.lambdas.ActionDispatcher
+import app.connect.SignedUrlRequest
 import app.adapters.FailureCallback
 import app.home.BackCallback
 import app.lambda.DispatchTask
@@ -232,7 +232,7 @@ class MqttManager : ArticleModuleSelections {
         Timber.a.a("[MQTT] Fetching signed URL for connection")
         val urlCallback = SignedUrlCallback(this, onSuccess, onError, 11)
         val actionDispatcher = ActionDispatcher(6, this, onError)
-        AuthApi.refreshSession(MultiCallback(21, actionDispatcher, urlCallback), FailureCallback(21, actionDispatcher))
+        AuthApi.refreshSession(SignedUrlRequest(21, actionDispatcher, urlCallback), FailureCallback(21, actionDispatcher))
     }
 
     @Synchronized
@@ -262,7 +262,7 @@ class MqttManager : ArticleModuleSelections {
 
             // concatMap keeps topics strictly one at a time, each followed by the 500 ms pause
             // from kind 3.
-            val concatMap = Jc.l.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)))
+            val concatMap = Jc.l.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)) as io.reactivex.functions.Function<String, Jc.l<Any>>)
             val doFinally = concatMap.doFinally(MenuActionListener(12, this, completion))
 
             val onNext = SwitchCallback(16, MultiActionLambda(7))

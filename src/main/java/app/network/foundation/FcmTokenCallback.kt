@@ -52,7 +52,7 @@ open class FcmTokenCallback : retrofit2.Callback<Any> {
     // Reads the notification payload; only the sound name is kept
     constructor(params: NotificationParams) {
         params.getString("gcm.n.title")
-        params.getLocalizationResource("gcm.n.title")
+        params.getLocalizationResourceKey("gcm.n.title")
         val titleArgs = params.getLocalizationArgs("gcm.n.title")
         if (titleArgs != null) {
             val strings = arrayOfNulls<String>(titleArgs.size)
@@ -61,7 +61,7 @@ open class FcmTokenCallback : retrofit2.Callback<Any> {
             }
         }
         params.getString("gcm.n.body")
-        params.getLocalizationResource("gcm.n.body")
+        params.getLocalizationResourceKey("gcm.n.body")
         val bodyArgs = params.getLocalizationArgs("gcm.n.body")
         if (bodyArgs != null) {
             val strings = arrayOfNulls<String>(bodyArgs.size)
@@ -95,7 +95,7 @@ open class FcmTokenCallback : retrofit2.Callback<Any> {
         params.getBoolean("gcm.n.default_sound")
         params.getBoolean("gcm.n.default_vibrate_timings")
         params.getBoolean("gcm.n.default_light_settings")
-        params.getTimestamp()
+        params.getEventTime()
         params.getLightSettings()
         params.getVibrateTimings()
     }

@@ -101,9 +101,9 @@ object FoundationApi {
             AuthLambda(
                 request,
                 rateLimitAction,
-                successHandler,
-                errorHandler,
-                sessionHandler
+                successHandler as (Any?) -> Unit,
+                errorHandler as (Any?) -> Unit,
+                sessionHandler as (Any?) -> Unit
             )
         val backHandler =
             BackCallback(

@@ -79,7 +79,7 @@ data class LearningContentDetail(
               module?.articleModuleFragment,
             )
           } ?: emptyList(),
-          categories = basicFragment.type?.name,
+          categories = basicFragment.type?.categories?.filterNotNull()?.joinToString(),
           contentCarousels = fragment.contentCarousels?.mapNotNull { carousel ->
             ContentCarousel.fromGraphQLFragment(carousel)
           } ?: emptyList(),
@@ -112,7 +112,7 @@ data class LearningContentDetail(
               module?.articleModuleFragment,
             )
           } ?: emptyList(),
-          categories = basicFragment.type?.name,
+          categories = basicFragment.type?.categories?.filterNotNull()?.joinToString(),
           contentCarousels = emptyList(),
         )
       }

@@ -26,7 +26,7 @@ data class LinkGroup(
           LinkWithIcon(
             displayName = it?.displayName.orEmpty(),
             externalLink = it?.externalLink.orEmpty(),
-            imageContent = Asset.fromGqlFragment(it?.imageContent?.fragment),
+            imageContent = Asset.fromGqlFragment(it?.imageContent?.imageFragment),
             link = it?.link.orEmpty(),
           )
         },

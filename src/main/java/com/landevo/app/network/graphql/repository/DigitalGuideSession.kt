@@ -21,8 +21,8 @@ object DigitalGuideSession {
     var title: String? = null
     var type:String? = null
     var exitCopy:String? = null
-    var glossary: List<DigitalGuideQuery.Glossary>? = null
-    var listOfGuidePages: MutableList<Pair<GraphqlFragment, IconIndexAndType>> = mutableListOf()
+    var glossary: List<DigitalGuideQuery.Glossary?>? = null
+    var listOfGuidePages: MutableList<Pair<GraphqlFragment?, IconIndexAndType>> = mutableListOf()
 
 
     data class navRoutingComponents(

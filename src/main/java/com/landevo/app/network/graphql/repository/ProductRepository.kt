@@ -5,7 +5,7 @@ import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.garrerix.GetProductQuery
 import com.garrerix.GetSimpleProductQuery
-import com.garrerix.ZendaTraQuery
+import app.graphql.ZendaTraQuery
 import com.garrerix.ListGrillModelsQuery
 import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.ZendaTra
@@ -69,8 +69,8 @@ class ProductRepository {
         // Without a grill id the general grill care content is requested
         val path = if (grillId == null) DEFAULT_GRILL_ID else "grill-care/$grillId"
         Timber.i("zendaTraNetwork: $grillId")
-        var all = ZendaTraQuery(path, Input.optional(width))
-        return Rx2Apollo.from(GraphQlService.client.query(all).toBuilder().responseFetcher(ApolloResponseFetchers.CACHE_FIRST).build())
+        var all = ZendaTraQuery(path, u5.K_2(width))
+        return Observable.fromCallable { io.sentry.clientreport.d_2(GraphQlService.client, all).apply { fetchPolicy = A5.g_2.CacheFirst }.execute() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ZendaTra.fromGqlFragment(it.data?.zendaTraContent) }

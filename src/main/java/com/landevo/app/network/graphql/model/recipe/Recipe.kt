@@ -101,7 +101,7 @@ class Recipe(
                 }
             }
             val beforeYouCook = BeforeYouCook.fromGraphQlFragment(data?.beforeYouGetStarted)
-            val steps = RecipeStep.fromGraphQlRecipeFragment(data?.steps)
+            val steps = RecipeStep.fromGraphQlRecipeFragment(data?.steps as List<app.graphql2.Step?>?)
             val youtubeVideo = Video.fromGqlFragment(data?.youtubeLink?.videoFragment)
             val ratingAndReviews = RatingsAndReviews.fromGraphQlFragment(data?.ratingsAndReviews)
             val slugId = data?.recipeMigrationSection?.slugId.orEmpty()
@@ -116,7 +116,7 @@ class Recipe(
             // Null entries and null counts are dropped, so [2, null, {count = null}, 6] becomes
             // [2, 6].
             data?.servingSizes?.forEach { servingSize ->
-                servingSize?.people?.let { servingSizes.add(it) }
+                (servingSize as app.graphql2.PeopleCount?)?.people?.let { servingSizes.add(it) }
             }
 
             return Recipe(
