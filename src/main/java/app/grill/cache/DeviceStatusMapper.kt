@@ -1,6 +1,7 @@
 package app.grill.cache
 
 import app.graphql.schema.Language2
+import com.landevo.app.grill.model.GrillStatus as GrillStatus2
 
 class DeviceStatusMapper {
 

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.mqtt.MqttPublishHelper
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import db.Hob
 import db.TemperatureAccessory as WiredProbe
@@ -76,13 +77,13 @@ data class Grill(val thing: Device) {
         // flipped without waiting on any reply.
         if (state.status.isSmoke) {
             MqttPublishHelper.publish(
-                x1_2.q().mqttManager,
+                (x1_2.q() as GarrerixApplication).mqttManager,
                 "21",
                 thing.uuid,
             )
         } else {
             MqttPublishHelper.publish(
-                x1_2.q().mqttManager,
+                (x1_2.q() as GarrerixApplication).mqttManager,
                 "20",
                 thing.uuid,
             )
@@ -123,7 +124,7 @@ data class Grill(val thing: Device) {
     }
 
     fun isConnected(): Boolean {
-        val mqttManager = x1_2.q().mqttManager
+        val mqttManager = (x1_2.q() as GarrerixApplication).mqttManager
         // A live connection alone is not enough; this grill's update topic must also be
         // subscribed.
         return mqttManager.isConnected() && mqttManager.subscribedTopics.contains(getUpdateUrl())
@@ -408,13 +409,13 @@ data class Grill(val thing: Device) {
         // flips right after publishing.
         if (isFlagF()) {
             MqttPublishHelper.publish(
-                x1_2.q().mqttManager,
+                (x1_2.q() as GarrerixApplication).mqttManager,
                 "19",
                 thing.uuid,
             )
         } else
             MqttPublishHelper.publish(
-                x1_2.q().mqttManager,
+                (x1_2.q() as GarrerixApplication).mqttManager,
                 "18",
                 thing.uuid,
             )

@@ -465,7 +465,7 @@ class GrillCache {
 
                 // A throw from the dispatched work goes to the same failure callback as a failed
                 // request.
-                FoundationApi.deleteDevice(thingName, onDeleted, onDeleteFailed)
+                FoundationApi.deleteGrill(thingName, onDeleted) { onDeleteFailed() }
             } catch (e: Exception) {
                 Timber.e(e, "GRILL_CACHE Error deleting WiFire grill $thingName")
                 onError.invoke()

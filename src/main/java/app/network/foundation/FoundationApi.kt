@@ -30,6 +30,7 @@ import app.landing.MultiActionTask
 import landing.ActionDispatcher
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.network.foundation.FoundationService
+import networkcallback.ResultCallback
 
 object FoundationApi {
 
@@ -159,6 +160,23 @@ object FoundationApi {
                 errorHandler
             )
         AuthApi.refreshSession(authCallback, backHandler)
+    }
+
+    /**
+     * Deletes the grill's thing; a failed refresh, call or non-2xx answer runs errorHandler.
+     */
+    fun deleteGrill(
+        thingName: String,
+        successHandler: () -> Unit,
+        errorHandler: (Throwable?) -> Unit
+    ) {
+        AuthApi.refreshSession(
+            {
+                api.deleteThing(Preferences.session.idToken, thingName)
+                    .enqueue(ResultCallback(19, successHandler, errorHandler))
+            },
+            errorHandler
+        )
     }
 
     fun sendFcmToken(fcmToken: String) {
