@@ -4,7 +4,7 @@ import u5.FragmentData
 
 data class LinkGroup2(
   val title: String?,
-  val links: List<Link2?>?
+  val links: List<FragmentData>?
 ) : FragmentData {
   /**
    * Reports the name LinkGroup, not LinkGroup2, in logs and debug output.

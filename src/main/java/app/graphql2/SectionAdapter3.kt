@@ -30,7 +30,7 @@ abstract class SectionAdapter3 : ResponseAdapter<LinkGroup2> {
       }
       return LinkGroup2(
         title = title,
-        links = links,
+        links = links as List<FragmentData>?,
       )
     }
 
@@ -39,7 +39,7 @@ abstract class SectionAdapter3 : ResponseAdapter<LinkGroup2> {
       writer.name("title")
       nullableString.write(writer, customScalarAdapters, value.title)
       writer.name("links")
-      nullable(list(nullable(adapterOf(LinkAdapter3, false)))).write(writer, customScalarAdapters, value.links)
+      nullable(list(nullable(adapterOf(LinkAdapter3, false)))).write(writer, customScalarAdapters, value.links as List<Link2?>?)
     }
   }
 }
