@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,7 @@ import app.ui.content.PairingDialog
 import app.ui.content.ShopComposeLambda
 import com.landevo.app.compose.components.VerticalListData
 import com.landevo.app.util.MediaUrlResolver
+import functions.Action
 import com.landevo.app.burger.mediaplay.FullScreenVideoActivity
 import n0.d_2
 import timber.log.Timber
@@ -68,9 +70,11 @@ fun HomeScreen(
     
     // Show pairing dialog if triggered
     PairingDialog(
-      showPairingDialog = showPairingDialog.value,
-      onDismiss = { showPairingDialog.value = false },
-      onDebugPairingFlowClick = onDebugPairingFlowClick
+      visible = showPairingDialog.value,
+      onDismiss = object : Action { override fun invoke(): Any? { showPairingDialog.value = false; return Unit } },
+      onPairingFlowClick = object : Action { override fun invoke(): Any? = onDebugPairingFlowClick() },
+      composer = currentComposer as androidx.compose.runtime.m_2,
+      changed = 0
     )
   }
 }
