@@ -22,8 +22,8 @@ class GuideResponseCallback(
                 var guide: DigitalAssemblyGuide = input as DigitalAssemblyGuide
                 // An empty guideId is treated as no guide and reports false, just like a load
                 // error.
-                if (guide.guideId.length > 0) {
-                    var id: String = guide.guideId
+                if (guide.id.length > 0) {
+                    var id: String = guide.id
                     Timber.a.j("digitalAssemblyID: %s", id)
                     var guideVM: DigitalAssemblyGuideViewModel = DigitalAssemblyGuideViewModel(
                         null,
@@ -49,7 +49,7 @@ class GuideResponseCallback(
                     var content: DigitalAssemblyContent = guide.content
                     guideVM.grillSkus = content.grillSkus
                     guideVM.introPageDescription = content.introPage.description
-                    guideVM.introPageImage = content.introPage.image.file.url
+                    guideVM.introPageImage = content.introPage.image.image.url
                     guideVM.introPageTitle = content.introPage.title
                     guideVM.landingPageButtonText = content.landingPage.buttonText
                     guideVM.landingPageDescription = content.landingPage.description
