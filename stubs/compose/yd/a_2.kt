@@ -1,5 +1,6 @@
 // Stand-in for Navigation Compose's helpers under the made-up name a_2 (package yd): K is
-// rememberNavController in its compiled (navigators, composer) form.
+// rememberNavController in its compiled (navigators, composer) form; J is Compose UI's painterResource in compiled
+// form (the painter carries the resource's name as its description).
 package yd
 
 import K3.E_2
@@ -24,4 +25,9 @@ object a_2 {
         }
         return controller as E_2
     }
+
+    /** painterResource(id) in compiled form. */
+    @JvmStatic
+    fun J(id: Int, composer: Any?, changed: Int): androidx.compose.ui.graphics.painter.Painter =
+        app.compose.lambda.IconsKt.painter(id, composer, changed)
 }
