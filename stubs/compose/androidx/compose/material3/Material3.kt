@@ -88,7 +88,11 @@ val LocalContentColor: ProvidableCompositionLocal<Color> = staticCompositionLoca
     val inversePrimary: Color = Color.Gray, val tertiaryContainer: Color = Color.LightGray, val onTertiaryContainer: Color = Color.Black,
     val errorContainer: Color = Color.Red, val onErrorContainer: Color = Color.White, val surfaceBright: Color = Color.White,
     val surfaceDim: Color = Color.LightGray,
-)
+) {
+    /** primary and onSurface under their short names (the 1st and 17th colours of the scheme). */
+    val a: Color get() = primary
+    val q: Color get() = onSurface
+}
 fun lightColorScheme(primary: Color = Color(0xFF6650a4), onPrimary: Color = Color.White, primaryContainer: Color = Color.LightGray,
                      onPrimaryContainer: Color = Color.Black, secondary: Color = Color.Gray, onSecondary: Color = Color.White,
                      secondaryContainer: Color = Color.LightGray, onSecondaryContainer: Color = Color.Black, tertiary: Color = Color.Gray,
@@ -117,7 +121,7 @@ fun darkColorScheme(primary: Color = Color(0xFFD0BCFF), onPrimary: Color = Color
 @Immutable class Shapes(val extraSmall: Shape = RoundedCornerShape(4.dp), val small: Shape = RoundedCornerShape(8.dp),
                         val medium: Shape = RoundedCornerShape(12.dp), val large: Shape = RoundedCornerShape(16.dp), val extraLarge: Shape = RoundedCornerShape(28.dp))
 
-private val LocalColorScheme = staticCompositionLocalOf { lightColorScheme() }
+internal val LocalColorScheme = staticCompositionLocalOf { lightColorScheme() }
 private val LocalTypography = staticCompositionLocalOf { Typography() }
 private val LocalShapes = staticCompositionLocalOf { Shapes() }
 
