@@ -2,18 +2,27 @@ package app.lambdas
 
 import app.auth.SignInViewModel
 import app.auth.SignUpViewModel
+import app.mqtt.MqttManager
 import timber.log.Timber
 
 /**
  * Callbacks selected by kind. 18 and 19 are the failure callbacks of the user fetch after signing
  * in (first the form's view model, second its success action): 18 for the sign-in form, 19 for
  * sign-up. The form's result handler runs as it does after a fetch; with no user stored it
- * reports the failure on the form.
+ * reports the failure on the form. Kind 6 is the failure of the MQTT manager's signed URL fetch
+ * (first the manager, second its caller's callback): it ends the reset and reports the error.
  */
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
+        if (kind == 6) {
+            // The signed URL fetch for the MQTT connection failed: the reset ends here.
+            Timber.a.f(p1 as Throwable?, "[MQTT] Failed to get signed URL")
+            (first as MqttManager).reconnecting.set(false)
+            (second as wd.c_2).invoke(p1)
+            return Unit
+        }
         when (kind) {
             18 -> {
                 Timber.a.f(p1 as Throwable?, "[SignIn] getSelf failed")
