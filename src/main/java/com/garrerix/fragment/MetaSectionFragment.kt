@@ -21,7 +21,9 @@ data class MetaSectionFragment(
   val hardwood: String?,
   val categoryInformation: CategoryInformation?,
   val servingSizeMin: Int?,
-  val servingSizeMax: Int?
+  val servingSizeMax: Int?,
+  /** How many users saved the recipe; null when the document does not select it. */
+  val saves: Int? = null
 ) : GraphqlFragment {
   /**
    * Writes fields in RESPONSE_FIELDS index order, mirroring invoke(), so a value read by invoke()
@@ -51,6 +53,7 @@ data class MetaSectionFragment(
     writer.writeObject(RESPONSE_FIELDS[10], categoryInformation?.marshaller())
     writer.writeInt(RESPONSE_FIELDS[11], servingSizeMin)
     writer.writeInt(RESPONSE_FIELDS[12], servingSizeMax)
+    writer.writeInt(RESPONSE_FIELDS[13], saves)
   }
 
   companion object {
@@ -72,7 +75,8 @@ data class MetaSectionFragment(
       ResponseField.forString("hardwood", "hardwood", null, true, null),
       ResponseField.forObject("categoryInformation", "categoryInformation", null, true, null),
       ResponseField.forInt("servingSizeMin", "servingSizeMin", null, true, null),
-      ResponseField.forInt("servingSizeMax", "servingSizeMax", null, true, null)
+      ResponseField.forInt("servingSizeMax", "servingSizeMax", null, true, null),
+      ResponseField.forInt("saves", "saves", null, true, null)
     )
 
     /**
@@ -123,7 +127,8 @@ data class MetaSectionFragment(
         CategoryInformation(reader)
       },
           reader.readInt(RESPONSE_FIELDS[11]),
-          reader.readInt(RESPONSE_FIELDS[12])
+          reader.readInt(RESPONSE_FIELDS[12]),
+          reader.readInt(RESPONSE_FIELDS[13])
       )
     }
 

@@ -22,12 +22,12 @@ public class ProductGeoFragment implements GraphqlFragment {
 
   static final ResponseField[] $responseFields = {
     ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forList("geos", "geos", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forString("geos", "geos", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   final String __typename;
 
-  final List<String> geos;
+  final String geos;
 
   private transient volatile String $toString;
 
@@ -35,7 +35,7 @@ public class ProductGeoFragment implements GraphqlFragment {
 
   private transient volatile boolean $hashCodeMemoized;
 
-  public ProductGeoFragment(String __typename, List<String> geos) {
+  public ProductGeoFragment(String __typename, String geos) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.geos = geos;
   }
@@ -44,7 +44,7 @@ public class ProductGeoFragment implements GraphqlFragment {
     return this.__typename;
   }
 
-  public List<String> geos() {
+  public String geos() {
     return this.geos;
   }
 
@@ -53,14 +53,7 @@ public class ProductGeoFragment implements GraphqlFragment {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString($responseFields[0], __typename);
-        writer.writeList($responseFields[1], geos, new ResponseWriter.ListWriter() {
-          @Override
-          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-            for (Object item : items) {
-              listItemWriter.writeString((String) item);
-            }
-          }
-        });
+        writer.writeString($responseFields[1], geos);
       }
     };
   }
@@ -107,12 +100,7 @@ public class ProductGeoFragment implements GraphqlFragment {
     @Override
     public ProductGeoFragment map(ResponseReader reader) {
       final String __typename = reader.readString($responseFields[0]);
-      final List<String> geos = reader.readList($responseFields[1], new ResponseReader.ListReader<String>() {
-        @Override
-        public String read(ResponseReader.ListItemReader listItemReader) {
-          return listItemReader.readString();
-        }
-      });
+      final String geos = reader.readString($responseFields[1]);
       return new ProductGeoFragment(__typename, geos);
     }
   }

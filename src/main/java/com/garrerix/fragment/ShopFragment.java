@@ -31,9 +31,9 @@ public class ShopFragment implements GraphqlFragment {
     ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("currency", "currency", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forObject("inventory", "inventory", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forString("min_order_quantity", "min_order_quantity", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forString("price", "price", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forString("step_quantity", "step_quantity", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forDouble("min_order_quantity", "min_order_quantity", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forDouble("price", "price", null, true, Collections.<ResponseField.Condition>emptyList()),
+    ResponseField.forDouble("step_quantity", "step_quantity", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   final String __typename;
@@ -42,11 +42,11 @@ public class ShopFragment implements GraphqlFragment {
 
   final Inventory inventory;
 
-  final String min_order_quantity;
+  final Double min_order_quantity;
 
-  final String price;
+  final Double price;
 
-  final String step_quantity;
+  final Double step_quantity;
 
   private transient volatile String $toString;
 
@@ -54,7 +54,7 @@ public class ShopFragment implements GraphqlFragment {
 
   private transient volatile boolean $hashCodeMemoized;
 
-  public ShopFragment(String __typename, String currency, Inventory inventory, String min_order_quantity, String price, String step_quantity) {
+  public ShopFragment(String __typename, String currency, Inventory inventory, Double min_order_quantity, Double price, Double step_quantity) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.currency = currency;
     this.inventory = inventory;
@@ -75,15 +75,15 @@ public class ShopFragment implements GraphqlFragment {
     return this.inventory;
   }
 
-  public String min_order_quantity() {
+  public Double min_order_quantity() {
     return this.min_order_quantity;
   }
 
-  public String price() {
+  public Double price() {
     return this.price;
   }
 
-  public String step_quantity() {
+  public Double step_quantity() {
     return this.step_quantity;
   }
 
@@ -94,9 +94,9 @@ public class ShopFragment implements GraphqlFragment {
         writer.writeString($responseFields[0], __typename);
         writer.writeString($responseFields[1], currency);
         writer.writeObject($responseFields[2], inventory != null ? inventory.marshaller() : null);
-        writer.writeString($responseFields[3], min_order_quantity);
-        writer.writeString($responseFields[4], price);
-        writer.writeString($responseFields[5], step_quantity);
+        writer.writeDouble($responseFields[3], min_order_quantity);
+        writer.writeDouble($responseFields[4], price);
+        writer.writeDouble($responseFields[5], step_quantity);
       }
     };
   }
@@ -337,9 +337,9 @@ public class ShopFragment implements GraphqlFragment {
           return inventoryFieldMapper.map(reader);
         }
       });
-      final String min_order_quantity = reader.readString($responseFields[3]);
-      final String price = reader.readString($responseFields[4]);
-      final String step_quantity = reader.readString($responseFields[5]);
+      final Double min_order_quantity = reader.readDouble($responseFields[3]);
+      final Double price = reader.readDouble($responseFields[4]);
+      final Double step_quantity = reader.readDouble($responseFields[5]);
       return new ShopFragment(__typename, currency, inventory, min_order_quantity, price, step_quantity);
     }
   }

@@ -18,7 +18,9 @@ data class StepFragment(
   val ingredients: List<Ingredient?>?,
   val ingredientGroup: String?,
   val youtubeLink: YoutubeLink?,
-  val stepIndex: Int?
+  val stepIndex: Int?,
+  /** The step's images; null when the document does not select them. */
+  val assets: List<Asset?>? = null
 ) : GraphqlFragment {
   public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -33,6 +35,9 @@ data class StepFragment(
     writer.writeString(RESPONSE_FIELDS[5], ingredientGroup)
     writer.writeObject(RESPONSE_FIELDS[6], youtubeLink?.marshaller())
     writer.writeInt(RESPONSE_FIELDS[7], stepIndex)
+    writer.writeList(RESPONSE_FIELDS[8], assets) { value, listItemWriter ->
+      value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
+    }
   }
 
   data class CookCycleInfo(
@@ -207,6 +212,67 @@ data class StepFragment(
     }
   }
 
+  data class Asset(
+    val __typename: String = "Assets",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val assetFragment: AssetFragment
+    ) {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeFragment(assetFragment.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: ResponseReader): Fragments {
+          // A missing AssetFragment throws here instead of yielding a Asset without one.
+          val assetFragment = reader.readFragment<AssetFragment>(RESPONSE_FIELDS[0]) { reader ->
+            AssetFragment(reader)
+          }!!
+          return Fragments(
+            assetFragment = assetFragment
+          )
+        }
+
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { responseReader ->
+          this@Companion.invoke(responseReader)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): Asset {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])
+        return Asset(
+          __typename = __typename!!,
+          fragments = reader.run {
+              val fragments = Fragments(this)
+              fragments
+          }
+        )
+      }
+
+      fun Mapper(): ResponseFieldMapper<Asset> = ResponseFieldMapper.invoke { responseReader ->
+        this@Companion.invoke(responseReader)
+      }
+    }
+  }
+
+
   companion object {
     /**
      * This selection text must stay in step with RESPONSE_FIELDS. Its "Ingredients" key is the one
@@ -228,7 +294,8 @@ data class StepFragment(
           ResponseField.forList("Ingredients", "Ingredients", null, true, null),
           ResponseField.forString("ingredientGroup", "ingredientGroup", null, true, null),
           ResponseField.forObject("youtubeLink", "youtubeLink", null, true, null),
-          ResponseField.forInt("stepIndex", "stepIndex", null, true, null)
+          ResponseField.forInt("stepIndex", "stepIndex", null, true, null),
+          ResponseField.forList("assets", "assets", null, true, null)
         )
 
     operator fun invoke(reader: ResponseReader): StepFragment {
@@ -251,7 +318,12 @@ data class StepFragment(
         youtubeLink = reader.readObject(RESPONSE_FIELDS[6]) { reader ->
             YoutubeLink(reader) 
         },
-        stepIndex = reader.readInt(RESPONSE_FIELDS[7])
+        stepIndex = reader.readInt(RESPONSE_FIELDS[7]),
+        assets = reader.readList(RESPONSE_FIELDS[8]) { reader ->
+            reader.readObject { reader ->
+            Asset(reader)
+        }
+        }
       )
     }
 

@@ -11,8 +11,8 @@ public class DistributionMapper
         DistributionDTO result = new DistributionDTO();
         // Count and RatingValue use the fragment's capitalised accessors, and both are unwrapped
         // to ints.
-        result.setCount(unwrapInt(input.Count()));
-        result.setRatingValue(unwrapInt(input.RatingValue()));
+        result.setCount(unwrapInt(input.getCount()));
+        result.setRatingValue(unwrapInt(input.getRatingValue()));
         return result;
     }
 }

@@ -21,7 +21,7 @@ public class RatingSummaryMapper extends BaseMapper<RatingSummaryDTO, RatingSumm
         dto.setAverage(unwrapDouble(fragment.getAverage()));
         dto.setCount(unwrapInt(fragment.getCount()));
         // The distribution list goes straight to toDtos without unwrapFragments.
-        dto.setDistributions(DISTRIBUTION_MAPPER.toDtos(fragment.distribution()));
+        dto.setDistributions(DISTRIBUTION_MAPPER.toDtos(fragment.getDistribution()));
 
         return dto;
     }

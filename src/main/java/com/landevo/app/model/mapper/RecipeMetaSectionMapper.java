@@ -31,7 +31,7 @@ public class RecipeMetaSectionMapper extends BaseMapper<RecipeMetaSectionDTO, Me
         dto.setServingSizeMin(unwrapInt(fragment.getServingSizeMin()));
         dto.setServingSizeMax(unwrapInt(fragment.getServingSizeMax()));
         // The fragment's saves field is stored as savesCount.
-        dto.setSavesCount(unwrapInt(fragment.saves()));
+        dto.setSavesCount(unwrapInt(fragment.getSaves()));
 
         return dto;
     }

@@ -27,11 +27,11 @@ public class StepMapper extends BaseMapper<StepDTO, StepFragment, Void> {
         StepDTO dto = new StepDTO();
         // Cook cycle info goes straight to its mapper without unwrapping.
         dto.setCookCycleInfo(COOK_CYCLE_MAPPER.toDto(fragment.getCookCycleInfo()));
-        dto.setIngredients(INGREDIENTS_MAPPER.toDtos(unwrapFragments(fragment.Ingredients(), IngredientFragment.class)));
+        dto.setIngredients(INGREDIENTS_MAPPER.toDtos(unwrapFragments(fragment.getIngredients(), IngredientFragment.class)));
         dto.setInstruction(fragment.getInstruction());
         dto.setTitle(fragment.getTitle());
         dto.setVideo(VIDEO_MAPPER.toDto(unwrapFragment(fragment.getYoutubeLink(), VideoFragment.class)));
-        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.assets(), AssetFragment.class)));
+        dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
         dto.setNote(NOTE_MAPPER.toDto(unwrapFragment(fragment.note(), NoteFragment.class)));
         // The step index is only copied. Nothing here sorts the steps, so order is whatever toDtos
         // returns.

@@ -1,9 +1,12 @@
 package com.landevo.app.model.dto.tv;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /** A Garrerix TV playlist: its videos, and whether it was read as a lean list item. */
-public class GarrerixTVPlaylistDTO {
+public class GarrerixTVPlaylistDTO implements Parcelable {
 
     private String id;
     private String title;
@@ -11,6 +14,38 @@ public class GarrerixTVPlaylistDTO {
     private boolean isLean;
 
     public GarrerixTVPlaylistDTO() {}
+
+    protected GarrerixTVPlaylistDTO(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        videos = in.createTypedArrayList(GarrerixTVDTO.CREATOR);
+        isLean = in.readByte() != 0;
+    }
+
+    public static final Creator<GarrerixTVPlaylistDTO> CREATOR = new Creator<GarrerixTVPlaylistDTO>() {
+        @Override
+        public GarrerixTVPlaylistDTO createFromParcel(Parcel in) {
+            return new GarrerixTVPlaylistDTO(in);
+        }
+
+        @Override
+        public GarrerixTVPlaylistDTO[] newArray(int size) {
+            return new GarrerixTVPlaylistDTO[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeTypedList(videos);
+        dest.writeByte((byte) (isLean ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public String getId() {
         return id;
