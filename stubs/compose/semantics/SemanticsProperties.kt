@@ -1,9 +1,12 @@
 // Stand-in for Jetpack Compose UI semantics (a plain renderer) under the names package semantics gives them:
 // SemanticsScope is the base of SemanticsPropertyReceiver and keeps the properties set on it by key;
-// SemanticsProperties holds the compiled-form setters under these names (the setters of a1.y_2).
+// SemanticsProperties holds the compiled-form setters under these names (the setters of a1.y_2, text and
+// progress).
 package semantics
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.progressBarRangeInfo
 
 open class SemanticsScope {
     @JvmField val properties = LinkedHashMap<Any?, Any?>()
@@ -27,4 +30,14 @@ object SemanticsProperties {
     /** contentDescription = description (a1.y_2.e) */
     @JvmStatic fun setContentDescription(scope: SemanticsScope, description: String) =
         a1.y_2.e(scope as SemanticsPropertyReceiver, description)
+
+    /** text = AnnotatedString(text): the text goes on the node */
+    @JvmStatic fun setText(scope: SemanticsScope, text: String) {
+        (scope as SemanticsPropertyReceiver).text = text
+    }
+
+    /** progressBarRangeInfo = ProgressBarRangeInfo(progress, 0f..1f) */
+    @JvmStatic fun setProgress(scope: SemanticsScope, progress: Float) {
+        (scope as SemanticsPropertyReceiver).progressBarRangeInfo = ProgressBarRangeInfo(progress, 0f..1f)
+    }
 }

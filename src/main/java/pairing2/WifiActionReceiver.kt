@@ -15,7 +15,7 @@ import timber.log.Timber
  * flow, 1 for the session-id flow and 2 for the location flow. Every branch casts manager.listener
  * to PairingViewModel, so any other listener type throws ClassCastException.
  */
-internal class WifiActionReceiver(
+class WifiActionReceiver(
     private val manager: WifiConnectionManager,
     private val mode: Int,
 ) : BroadcastReceiver() {

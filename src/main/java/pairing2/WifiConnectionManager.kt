@@ -22,13 +22,13 @@ import timber.log.Timber
 
 /**
  * Holds the bound service, the single registered receiver and the pending timeout for the current
- * WifiMode.
+ * ServiceMode.
  */
 class WifiConnectionManager(
-    private val application: Application,
-    val listener: ItemAdapter,
+    val application: Application,
+    val listener: ServiceEventListener,
 ) {
-    var wifiMode: WifiMode? = null
+    var wifiMode: ServiceMode? = null
     var service: WifiService? = null
     var receiver: BroadcastReceiver? = null
     var connection: ServiceConnection? = null
@@ -78,7 +78,7 @@ class WifiConnectionManager(
         this.receiver = receiver
     }
 
-    fun unbindWifiService(expectedMode: WifiMode) {
+    fun unbindWifiService(expectedMode: ServiceMode) {
         // Only the flow that owns the current binding may tear it down. A call for another mode is
         // ignored and leaves everything bound.
         if (wifiMode != expectedMode) {
@@ -95,17 +95,17 @@ class WifiConnectionManager(
             Timber.e(e, "Error unbinding WiFi service")
         }
         when (wifiMode) {
-            WifiMode.TOKEN -> {
+            ServiceMode.BASIC -> {
                 (listener as PairingViewModel).setBleConnected(false)
             }
 
-            WifiMode.SESSION_ID -> {
+            ServiceMode.CONNECTION -> {
                 sessionCallback = null
                 reconnectPending = false
                 (listener as PairingViewModel).setConnectionBusy(false)
             }
 
-            WifiMode.LOCATION -> {
+            ServiceMode.CHOOSE_WIFI -> {
                 (listener as PairingViewModel).setConnectionBusy(false)
             }
 

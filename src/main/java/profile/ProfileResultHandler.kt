@@ -27,7 +27,7 @@ class ProfileResultHandler(
                 Preferences.user = user
                 // The cache is updated before getDalvetro() below, so the new state lists the
                 // refreshed devices.
-                GrillCache.updateDevices(user.devices)
+                GrillCache.setDalvetroFromDevices(user.devices)
                 val state = viewModel.uiStateHolder.value
                 val savedRecipeCount = user.savedContentIds.size
                 val followers = viewModel.mapFollowers(user.authorsFollowing)

@@ -76,7 +76,7 @@ public final class ConnectionDisposable implements I_2 {
                 Timber.a.a("BLE service unbound");
                 return;
             case 1:
-                this.grillController.getWifiConnectionManager().setServiceMode(ServiceMode.BASIC);
+                this.grillController.getWifiConnectionManager().setWifiMode(ServiceMode.BASIC);
                 return;
             default:
                 this.grillController.pendingDisposables.stop();

@@ -15,7 +15,7 @@ import material.ToggleHost
 import node.NodeDrawScope
 import semantics.ActionKeys
 import semantics.LabeledAction
-import semantics.Role4
+import semantics.SemanticsProperties as Role4
 import semantics.SemanticsScope
 import transform.DrawTransform
 import work.WorkRunner

@@ -1,7 +1,7 @@
 package app.pairing2
 
 import com.landevo.app.view.carousel.ContentCarouselItem
-import semantics.Role4
+import semantics.SemanticsProperties as Role4
 import semantics.SemanticsScope
 
 /**

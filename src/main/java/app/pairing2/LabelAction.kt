@@ -8,7 +8,7 @@ import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import semantics.ModeValue
 import semantics.PropertyKeys
-import semantics.Role4
+import semantics.SemanticsProperties as Role4
 import semantics.SemanticsScope
 
 /**

@@ -29,7 +29,7 @@ import com.landevo.app.util.Preferences
 import pairing2.BlePairingHelper
 import pairing2.BleState
 import pairing2.BluetoothReceiverManager
-import connection.PairingCallbacks
+import pairing2.PairingCallbacks
 import pairing2.ServiceEventListener
 import pairing2.ServiceMode
 import pairing2.WifiConnectionManager
@@ -41,9 +41,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import scanning.BleScanner
-import status.BleConnectionStatus
-import status.BluetoothConnectionState
-import status.WifiConnectionStatus
+import pairingstate.BleConnectionStatus
+import pairingstate.BluetoothConnectionState
+import pairingstate.ConnectionState as WifiConnectionStatus
 import timber.log.Timber
 
 class PairingViewModel(
@@ -301,7 +301,7 @@ class PairingViewModel(
         )
         connectionUiStateFlow.update {
             it.copy(
-                pairingStatusText = BleConnectionStatus.CONNECTING
+                bleConnectionState = BleConnectionStatus.CONNECTING
             )
         }
         bleConnectionHelper?.connectToGrill2()
@@ -362,9 +362,9 @@ class PairingViewModel(
 
         // The mode and activeConnection are set before bindService so the connection callbacks see
         // the choose-wifi setup when they fire.
-        wifiConnection.mode = ServiceMode.CHOOSE_WIFI
+        wifiConnection.wifiMode = ServiceMode.CHOOSE_WIFI
 
-        val context = wifiConnection.context
+        val context = wifiConnection.application
 
         val intent = Intent(context, WifiService::class.java)
 
@@ -372,15 +372,15 @@ class PairingViewModel(
         // released until it is stopped.
         context.startService(intent)
 
-        wifiConnection.activeConnection = wifiConnection.chooseWifiConnection
+        wifiConnection.connection = wifiConnection.sessionIdCallback
 
-        context.bindService(intent, wifiConnection.chooseWifiConnection, Context.BIND_IMPORTANT)
+        context.bindService(intent, wifiConnection.sessionIdCallback, Context.BIND_IMPORTANT)
 
         // Disconnect broadcasts are only received from this point on, so a drop that happens
         // before binding completes is not reported here.
         val filter = IntentFilter("com.garrerix.wifi.ACTION_WIFI_DISCONNECTED")
 
-        wifiConnection.registerReceiver(wifiConnection.disconnectReceiver, filter)
+        wifiConnection.registerReceiver(wifiConnection.sessionIdReceiver, filter)
 
         timber.log.Timber.d("WiFi service bound for choose wifi")
 
@@ -1041,7 +1041,7 @@ class PairingViewModel(
 
             it.copy(
 
-                wifiConnectionStatus = WifiConnectionStatus.CONNECTING
+                wifiConnectionState = WifiConnectionStatus.CONNECTING
 
             )
 

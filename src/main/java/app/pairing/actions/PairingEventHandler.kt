@@ -142,23 +142,23 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
             }
             3 -> {
                 arg as DisposableEffectScope
-                val wifiHelper = viewModel.getWifiConnectionManager()
+                val wifiHelper = viewModel.wifiConnectionManager
                 // The service is started as well as bound, so it keeps running after this binding
                 // is released, until it is stopped.
-                wifiHelper.setWifiMode(ServiceMode.BASIC)
+                wifiHelper.wifiMode = ServiceMode.BASIC
                 val context = wifiHelper.application
                 val intent = Intent(context, WifiService::class.java)
                 context.startService(intent)
-                val serviceConnection = wifiHelper.getTokenCallback()
-                wifiHelper.setConnection(serviceConnection)
+                val serviceConnection = wifiHelper.tokenCallback
+                wifiHelper.connection = serviceConnection
                 // 64 is Context.BIND_IMPORTANT.
-                context.bindService(intent, wifiHelper.getConnection(), 64)
+                context.bindService(intent, wifiHelper.connection!!, 64)
                 val filter = IntentFilter()
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_CONNECTED")
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_DISCONNECTED")
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_ISSUE")
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_RECONNECT_HOME")
-                wifiHelper.registerReceiver(wifiHelper.getTokenReceiver(), filter)
+                wifiHelper.registerReceiver(wifiHelper.tokenReceiver, filter)
                 Timber.a.a("WiFi service bound (basic)")
                 // This is handed back as the DisposableEffect's dispose result.
                 return ConnectionDisposable(viewModel, 1)

@@ -47,22 +47,22 @@ class ServiceBindingEffect(private val useBle: Boolean, private val viewModel: P
                     Timber.a.a("BLE service bound for connection")
                 } else {
                     val handler = PairingEventHandler(viewModel, 1)
-                    val wifiHelper = viewModel.getWifiConnectionManager()
-                    wifiHelper.setSessionCallback(handler)
-                    wifiHelper.setWifiMode(ServiceMode.CONNECTION)
-                    val context = wifiHelper.getApplication()
+                    val wifiHelper = viewModel.wifiConnectionManager
+                    wifiHelper.sessionCallback = handler
+                    wifiHelper.wifiMode = ServiceMode.CONNECTION
+                    val context = wifiHelper.application
                     val intent = Intent(context, WifiService::class.java)
                     context.startService(intent)
-                    val serviceConnection = wifiHelper.getLocationCallback()
-                    wifiHelper.setConnection(serviceConnection)
-                    context.bindService(intent, wifiHelper.getConnection(), 64)
+                    val serviceConnection = wifiHelper.locationCallback
+                    wifiHelper.connection = serviceConnection
+                    context.bindService(intent, wifiHelper.connection!!, 64)
                     val filter = IntentFilter()
                     // In connection mode, the Wi-Fi receiver hears only reconnect and disconnect,
                     // not the connected or issue actions registered by event 3 of
                     // PairingEventHandler.
                     filter.addAction("com.garrerix.wifi.ACTION_WIFI_RECONNECT_HOME")
                     filter.addAction("com.garrerix.wifi.ACTION_WIFI_DISCONNECTED")
-                    wifiHelper.registerReceiver(wifiHelper.getLocationReceiver(), filter)
+                    wifiHelper.registerReceiver(wifiHelper.locationReceiver, filter)
                     Timber.a.a("WiFi service bound for connection")
                 }
                 return WifiServiceDisposable(useBle, viewModel, 0)

@@ -30,7 +30,7 @@ public final class WifiServiceDisposable implements I_2 {
             case 0:
                 if (!this.chooseWifi) {
                     try {
-                        this.service.getWifiConnectionManager().unbind(ServiceMode.CONNECTION);
+                        this.service.getWifiConnectionManager().unbindWifiService(ServiceMode.CONNECTION);
                     } catch (Exception exception) {
                         Timber.a.f(exception, "Error cleaning up WiFi service connection");
                     }
@@ -41,7 +41,7 @@ public final class WifiServiceDisposable implements I_2 {
                     try {
                         PairingViewModel service = this.service;
                         Timber.a.g("unbindWifiServiceForChooseWifi called");
-                        service.getWifiConnectionManager().unbind(ServiceMode.CHOOSE_WIFI);
+                        service.getWifiConnectionManager().unbindWifiService(ServiceMode.CHOOSE_WIFI);
                     } catch (Exception exception) {
                         Timber.a.f(exception, "Error cleaning up WiFi service connection");
                     }
@@ -55,7 +55,7 @@ public final class WifiServiceDisposable implements I_2 {
                         PairingViewModel service = this.service;
                         service.getClass();
                         Timber.a.g("unbindWifiServiceForChooseWifi called");
-                        service.getWifiConnectionManager().unbind(ServiceMode.CHOOSE_WIFI);
+                        service.getWifiConnectionManager().unbindWifiService(ServiceMode.CHOOSE_WIFI);
                     } catch (Exception exception) {
                         Timber.a.f(exception, "Error unbinding WifiService");
                     }

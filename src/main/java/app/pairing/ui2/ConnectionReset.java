@@ -144,7 +144,7 @@ public final class ConnectionReset implements a_2 {
                 } while (!stateFlow.k(connectionUiState, ConnectionUiState.copy$default(connectionUiState, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -513, 1)));
                 // Same Wi-Fi teardown as the cancel action. Unregister failures are ignored, and
                 // the flag keeps the default callback registration to one.
-                WifiService wifiService = pairingViewModel.getWifiConnectionManager().wifiService;
+                WifiService wifiService = pairingViewModel.getWifiConnectionManager().getService();
                 if (wifiService != null) {
                     try {
                         wifiService.connectivityManager.unregisterNetworkCallback(wifiService.networkCallback);
@@ -177,7 +177,7 @@ public final class ConnectionReset implements a_2 {
             case 15:
                 // This repeats case 12's network teardown and session reset without the state-flow
                 // update.
-                WifiService wifiService2 = pairingViewModel.getWifiConnectionManager().wifiService;
+                WifiService wifiService2 = pairingViewModel.getWifiConnectionManager().getService();
                 if (wifiService2 != null) {
                     try {
                         wifiService2.connectivityManager.unregisterNetworkCallback(wifiService2.networkCallback);

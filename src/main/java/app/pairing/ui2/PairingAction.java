@@ -68,7 +68,7 @@ public final class PairingAction implements a_2 {
                 return unit;
             default:
                 int i4 = PairingActivity.defaultValue;
-                WifiService wifiService = pairingActivity.getViewModel().getWifiConnectionManager().wifiService;
+                WifiService wifiService = pairingActivity.getViewModel().getWifiConnectionManager().getService();
                 if (wifiService != null) {
                     // Stop the Wi-Fi callback and listen to the default network again
                     try {
