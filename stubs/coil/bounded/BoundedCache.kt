@@ -1,37 +1,34 @@
-// Stand-in for Coil's strong memory cache (RealStrongMemoryCache) under its made-up name BoundedCache: keeps
-// values up to maxSize bytes, least recently used first out; an evicted value moves to the weak cache.
+// Stand-in for Coil's strong memory cache (RealStrongMemoryCache) under its made-up name BoundedCache: an LRU map
+// of up to maxSize bytes; an evicted entry moves to the weak cache.
 package bounded
 
+import app.imaging.ImageData
+import app.imaging.memory.StrongEntry
+import app.lrucache.LruMap
 import eviction.ActionListener
 
 open class BoundedCache(@JvmField val maxSize: Long, private val weakCache: ActionListener) {
-    private val entries = LinkedHashMap<Any, Pair<Any, Long>>(16, 0.75f, true)
-    var size: Long = 0L
-        private set
+    @JvmField val lru: LruMap = object : LruMap(maxSize) {
+        override fun sizeOf(key: Any?, value: Any?): Long = (value as StrongEntry).size
 
-    @Synchronized fun get(key: Any): Any? = entries[key]?.first
-
-    @Synchronized fun set(key: Any, value: Any, sizeBytes: Long) {
-        entries.remove(key)?.let { size -= it.second }
-        if (sizeBytes > maxSize) {
-            weakCache.set(key, value)
-            return
-        }
-        entries[key] = value to sizeBytes
-        size += sizeBytes
-        val iterator = entries.entries.iterator()
-        while (size > maxSize && iterator.hasNext()) {
-            val eldest = iterator.next()
-            iterator.remove()
-            size -= eldest.value.second
-            weakCache.set(eldest.key, eldest.value.first)
+        override fun entryRemoved(key: Any?, oldValue: Any?, newValue: Any?) {
+            val entry = oldValue as StrongEntry
+            if (newValue == null) weakCache.set(key!!, entry.image, entry.extras, entry.size)
         }
     }
 
-    @Synchronized fun remove(key: Any): Boolean = entries.remove(key)?.also { size -= it.second } != null
+    fun get(key: Any): StrongEntry? = lru.map[key] as StrongEntry?
 
-    @Synchronized fun clear() {
-        entries.clear()
-        size = 0L
+    fun set(key: Any, image: ImageData, extras: Map<String, Any?>, size: Long) {
+        if (size <= maxSize) {
+            lru.put(key, StrongEntry(image, extras, size))
+        } else {
+            lru.remove(key)
+            weakCache.set(key, image, extras, size)
+        }
     }
+
+    fun remove(key: Any): Boolean = lru.remove(key) != null
+
+    fun clear() = lru.trimToSize(-1)
 }

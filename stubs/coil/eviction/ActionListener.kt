@@ -1,19 +1,31 @@
 // Stand-in for Coil's weak memory cache (RealWeakMemoryCache), R8-merged under the made-up name ActionListener
-// (built as ActionListener(0, 9)): values held by weak references, dropped once collected.
+// (built as ActionListener(0, 9)): per key, entries holding their images by weak reference; cleanUp drops the
+// collected ones.
 package eviction
 
+import app.imaging.ImageData
+import app.imaging.memory.WeakEntry
 import java.lang.ref.WeakReference
 
 open class ActionListener(flag: Byte, kind: Int) {
-    private val entries = HashMap<Any, WeakReference<Any>>()
+    @JvmField val entries = LinkedHashMap<Any?, Any?>()
 
-    @Synchronized fun get(key: Any): Any? = entries[key]?.get()
-
-    @Synchronized fun set(key: Any, value: Any) {
-        entries[key] = WeakReference(value)
+    fun set(key: Any, image: ImageData, extras: Map<String, Any?>, size: Long) {
+        @Suppress("UNCHECKED_CAST")
+        val list = entries.getOrPut(key) { ArrayList<WeakEntry>() } as ArrayList<WeakEntry>
+        list.add(WeakEntry(WeakReference(image), extras, size))
     }
 
-    @Synchronized fun remove(key: Any): Boolean = entries.remove(key) != null
+    fun remove(key: Any): Boolean = entries.remove(key) != null
 
-    @Synchronized fun clear() = entries.clear()
+    fun cleanUp() {
+        val iterator = entries.values.iterator()
+        while (iterator.hasNext()) {
+            val list = iterator.next() as ArrayList<*>
+            list.removeAll { (it as WeakEntry).imageRef.get() == null }
+            if (list.isEmpty()) iterator.remove()
+        }
+    }
+
+    fun clear() = entries.clear()
 }

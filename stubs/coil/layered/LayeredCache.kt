@@ -1,22 +1,20 @@
-// Stand-in for Coil's memory cache (RealMemoryCache) under its made-up name LayeredCache: the strong cache
-// first, then the weak one.
+// Stand-in for Coil's memory cache (RealMemoryCache) under its made-up name LayeredCache: a strong cache and a weak
+// one, both guarded by lock.
 package layered
 
 import bounded.BoundedCache
 import eviction.ActionListener
 
-open class LayeredCache(private val strongCache: BoundedCache, private val weakCache: ActionListener) {
-    fun get(key: Any): Any? = strongCache.get(key) ?: weakCache.get(key)
+open class LayeredCache(@JvmField val strongCache: BoundedCache, @JvmField val weakCache: ActionListener) {
+    @JvmField val lock = Any()
 
-    fun set(key: Any, value: Any, sizeBytes: Long) = strongCache.set(key, value, sizeBytes)
-
-    fun remove(key: Any): Boolean {
+    fun remove(key: Any): Boolean = synchronized(lock) {
         val removedStrong = strongCache.remove(key)
         val removedWeak = weakCache.remove(key)
-        return removedStrong || removedWeak
+        removedStrong || removedWeak
     }
 
-    fun clear() {
+    fun clear() = synchronized(lock) {
         strongCache.clear()
         weakCache.clear()
     }
