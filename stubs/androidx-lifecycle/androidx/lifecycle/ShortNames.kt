@@ -6,3 +6,7 @@ typealias j_2 = HasDefaultViewModelProviderFactory
 typealias o_2 = Lifecycle.State
 typealias w_2 = LifecycleOwner
 typealias b0_2 = ViewModelProvider.Factory
+typealias y_2 = LifecycleRegistry
+
+/** LifecycleRegistry.currentState under its short name. */
+val LifecycleRegistry.d: Lifecycle.State get() = currentState
