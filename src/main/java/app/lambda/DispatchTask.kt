@@ -317,7 +317,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // from a stale value.
             progress.floatValue = 0.0f
             isAnimating.value = true
-            (first as CoroutineScope).launch(block = ProgressAnimator(isAnimating, progress))
+            Hd.y_2.x(first as CoroutineScope, null, null, ProgressAnimator(isAnimating as androidx.compose.runtime.Z<Boolean>, progress as androidx.compose.runtime.M0_2, null), 3)
             Unit
         }
         14 -> {

@@ -1,0 +1,14 @@
+package app.pairing2
+
+import androidx.compose.runtime.MutableIntState
+
+/**
+ * Helpers of the full-screen video screen: the entry index it shows lives in an int state.
+ */
+object FullScreenVideoUtils {
+    /** Points the screen at entry index. */
+    @JvmStatic
+    fun resetIndex(indexState: MutableIntState, index: Int) {
+        indexState.intValue = index
+    }
+}
