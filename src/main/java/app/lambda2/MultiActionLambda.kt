@@ -351,7 +351,7 @@ class MultiActionLambda(
                     // The first GraphQL error message is shown, and with no errors the fallback
                     // text is used.
                     val error = if (errors != null) (errors as List<*>).firstOrNull() as u5.w_2? else null
-                    val errorMessage = if (error != null) error.a else "Failed to get upload URL"
+                    val errorMessage = if (error != null) error.message else "Failed to get upload URL"
                     avatarState.value = currentState.copy(isUploadingAvatar = false, error = errorMessage)
                 }
             }

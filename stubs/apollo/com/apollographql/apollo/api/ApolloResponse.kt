@@ -9,5 +9,11 @@ class ApolloResponse<D>(
 ) {
     fun hasErrors(): Boolean = !errors.isNullOrEmpty()
 
+    /** data under its made-up name. */
+    val c: D? get() = data
+
+    /** errors under its made-up name. */
+    val d: List<Error>? get() = errors
+
     fun dataOrThrow(): D = data ?: throw IllegalStateException(errors?.firstOrNull()?.message ?: "The response has no data")
 }
