@@ -27,7 +27,7 @@ import androidx.compose.runtime.e1_2
 import profile.ProfileTabUiState
 import profile.ProfileViewModel
 import callbacks.CommandResultCallback
-import command.CommandSender
+import app.mqtt.MqttManager
 
 import com.google.android.gms.internal.measurement.G1_2
 import com.landevo.app.grill.control.dashboard.DashboardUiState
@@ -258,10 +258,10 @@ class MultiActionLambda(
 
             6 -> {
                 val throwable = p1 as Throwable
-                val the_retryCount = capture1 as CommandSender
-                val endpoint = capture2 as String?
-                val requestBody = capture3 as String?
-                val state = capture4 as (() -> Any?)?
+                val the_retryCount = capture1 as MqttManager
+                val endpoint = capture2 as String
+                val requestBody = capture3 as String
+                val state = capture4 as wd.a_2
 
                 if (throwable is HttpException) {
                     val statusCode = throwable.code()
@@ -272,16 +272,16 @@ class MultiActionLambda(
                         400, 401, 403, 502 -> {
                             // attempts counts the retries already issued on the shared sender.
                             // Once it reaches 5, no further send is made.
-                            if (the_retryCount.attempts < 5) {
+                            if (the_retryCount.attemptCount < 5) {
                                 the_retryCount.sendCommand(endpoint, requestBody, state)
-                                the_retryCount.attempts++
+                                the_retryCount.attemptCount++
                             }
                         }
 
                         else -> {
-                            if (the_retryCount.attempts < 5) {
+                            if (the_retryCount.attemptCount < 5) {
                                 the_retryCount.sendCommand(endpoint, requestBody, state)
-                                the_retryCount.attempts++
+                                the_retryCount.attemptCount++
                             } else {
                                 Timber.a.a("Send Command Failure after 5 attempts")
                             }
@@ -289,9 +289,9 @@ class MultiActionLambda(
                     }
                 } else {
                     // Errors other than HTTP failures follow the same 5-attempt limit.
-                    if (the_retryCount.attempts < 5) {
+                    if (the_retryCount.attemptCount < 5) {
                         the_retryCount.sendCommand(endpoint, requestBody, state)
-                        the_retryCount.attempts++
+                        the_retryCount.attemptCount++
                     } else {
                         Timber.a.a("Send Command Failure after 5 attempts")
                     }
