@@ -28,3 +28,13 @@ object h_2 {
     @JvmField val f: ContentScale = ContentScale.None
     @JvmField val g: ContentScale = ContentScale.FillBounds
 }
+
+/**
+ * LayoutCoordinates under its made-up name w_2, with the packed forms the files call: d is localToRoot of a packed
+ * offset, m the packed size (width high, height low). Nothing is measured, so no coordinates are ever handed out.
+ */
+interface w_2 : androidx.compose.ui.layout.LayoutCoordinates {
+    fun d(offset: Long): Long
+
+    fun m(): Long
+}
