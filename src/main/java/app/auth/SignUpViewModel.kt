@@ -1,5 +1,6 @@
 package app.auth
 
+import com.landevo.app.GarrerixApplication
 import android.app.Application
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
@@ -139,7 +140,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
         // reset, no tracking and no onSuccess call.
         if (user.id.isNotEmpty()) {
             MqttManager.reset()
-            x1_2.q().mqttManager.setUp(object : wd.a_2 { override fun invoke() = Unit }, object : wd.c_2 { override fun invoke(p1: Any?) = Unit }, false)
+            (x1_2.q() as GarrerixApplication).mqttManager.setUp(object : wd.a_2 { override fun invoke() = Unit }, object : wd.c_2 { override fun invoke(p1: Any?) = Unit }, false)
             // An analytics error is caught and logged so it cannot block the success state or
             // onSuccess. setUser below is not covered by this catch.
             try {

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.landevo.app.GarrerixApplication
 import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -97,7 +98,7 @@ object AuthApi {
     fun showSessionExpiredDialog() {
         // With no current activity there is nothing to host the dialog, so it is skipped.
         val appCompatActivity: AppCompatActivity =
-            x1_2.q().currentActivity ?: return
+            (x1_2.q() as GarrerixApplication).currentActivity ?: return
 
         //open the standard dialog for an expired session
         BottomSheetDialog(
@@ -169,7 +170,7 @@ object AuthApi {
                 AuthError.PASSWORD_RESET_REQUIRED -> {
                     try {
                         val context =
-                            x1_2.q().currentActivity ?: return
+                            (x1_2.q() as GarrerixApplication).currentActivity ?: return
 
                         // Redirect to required password reset screen
                         val intent =

@@ -1,5 +1,6 @@
 package app.splash
 
+import com.landevo.app.GarrerixApplication
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.messaging.v_2
 import com.landevo.app.R
@@ -21,7 +22,7 @@ class MqttSetup(
                 timber.log.Timber.a.a("[SPLASH] Auth successful, setting up MQTT")
                 state.authenticated = true
                 timber.log.Timber.a.a("[SPLASH] Setting up MQTT connection")
-                val mqttManager = x1_2.q().mqttManager
+                val mqttManager = (x1_2.q() as GarrerixApplication).mqttManager
                 // If a reconnect is already running, setup counts as complete and setUp is never
                 // called.
                 if (mqttManager.reconnecting.get()) {

@@ -1,5 +1,6 @@
 package com.landevo.app.notification
 
+import com.landevo.app.GarrerixApplication
 import Kb.d_2
 import Kb.e_2
 import W1.E_2
@@ -42,7 +43,7 @@ class GarrerixFirebaseInstanceService : FirebaseMessagingService() {
             val sound = remoteMessage.c?.a ?: ""
             val destinationUrl = remoteMessage.u1()["destination"] ?: ""
 
-            val currentActivity = x1_2.q().currentActivity
+            val currentActivity = (x1_2.q() as GarrerixApplication).currentActivity
             if (currentActivity != null) {
                 G1_2.D(destinationUrl, currentActivity)
             }
@@ -61,9 +62,9 @@ class GarrerixFirebaseInstanceService : FirebaseMessagingService() {
             if (audioManager.ringerMode != AudioManager.RINGER_MODE_SILENT &&
                 audioManager.ringerMode != AudioManager.RINGER_MODE_VIBRATE
             ) {
-                x1_2.q().mediaPlayer =
+                (x1_2.q() as GarrerixApplication).mediaPlayer =
                     MediaPlayer.create(this, soundResource)
-                x1_2.q().mediaPlayer?.start()
+                (x1_2.q() as GarrerixApplication).mediaPlayer?.start()
             }
         } catch (e: Exception) {
             Timber.e(e)

@@ -128,9 +128,9 @@ class AuthLambda(
 
             6 -> {
                 val grill = second as Grill
-                // A visible grill only opens the dialog. Otherwise Make Now runs only with a
+                // A grill in a custom cook only opens the dialog. Otherwise Make Now runs only with a
                 // non-null recipe, passing the device uuid, recipe and source.
-                if (grill.isVisible()) {
+                if (grill.hasCustomCook()) {
                     (third as Z<Boolean>).setValue(true)
                 } else {
                     val device = grill.thing

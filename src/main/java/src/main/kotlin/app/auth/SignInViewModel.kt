@@ -1,5 +1,6 @@
 package app.auth
 
+import com.landevo.app.GarrerixApplication
 import android.app.Application
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
@@ -70,7 +71,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
             val user = Preferences.user
             if (user.id.length > 0) {
                 MqttManager.reset()
-                x1_2.q().mqttManager.setUp(object : wd.a_2 { override fun invoke() = Unit }, object : wd.c_2 { override fun invoke(p1: Any?) = Unit }, false)
+                (x1_2.q() as GarrerixApplication).mqttManager.setUp(object : wd.a_2 { override fun invoke() = Unit }, object : wd.c_2 { override fun invoke(p1: Any?) = Unit }, false)
                 val email = user.email
                 AnalyticsTracker.trackEvent(
                     "Signed In",

@@ -23,15 +23,12 @@ public class AvatarRepository extends GraphQlRepository {
 
     public Observable<Optional<Response<com.garrerix.UploadAvatarMutation.Data>>> uploadAvatar(String imageType,
                                                                                               Context context) {
-        final UploadAvatarMutation uploadAvatarMutation = UploadAvatarMutation.builder()
-                .imageType(imageType)
-                .build();
+        final UploadAvatarMutation uploadAvatarMutation = new UploadAvatarMutation(imageType);
         return ApolloFactory.observeSafe(context, mClient.mutate(uploadAvatarMutation));
     }
 
     public Observable<Optional<Response<DeleteAvatarMutation.Data>>> deleteAvatar(Context context) {
-        final DeleteAvatarMutation deleteAvatarMutation = DeleteAvatarMutation.builder()
-                .build();
+        final DeleteAvatarMutation deleteAvatarMutation = new DeleteAvatarMutation();
         return ApolloFactory.observeSafe(context, mClient.mutate(deleteAvatarMutation));
     }
 

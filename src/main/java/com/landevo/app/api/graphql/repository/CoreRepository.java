@@ -2,6 +2,7 @@ package com.landevo.app.api.graphql.repository;
 
 import android.content.Context;
 
+import com.apollographql.apollo.api.Input;
 import com.garrerix.GetFeaturedItemsQuery;
 import com.garrerix.GetServiceWarrantyQuery;
 import com.garrerix.ListEnumerationByLanguageQuery;
@@ -47,11 +48,11 @@ public class CoreRepository extends GraphQlRepository {
     public Observable<Optional<List<FeaturedItem>>> getFeaturedItems() {
         // executeSafe turns any exception thrown while mapping into an empty Optional, so the
         // stream does not error on a malformed item.
-        return querySafe(GetFeaturedItemsQuery.builder().build()).map(rs -> executeSafe(() -> {
+        return querySafe(new GetFeaturedItemsQuery()).map(rs -> executeSafe(() -> {
             if (rs.isPresent()) {
                 if (rs.get().getData() != null) {
                     final List<GetFeaturedItemsQuery.ListFeaturedListItem> featuredItems =
-                            rs.get().getData().listFeaturedListItems();
+                            rs.get().getData().getListFeaturedListItems();
                     if (featuredItems != null) {
                         // FeaturedItem::from can yield null; those items are dropped rather than
                         // failing the whole list.
@@ -70,13 +71,13 @@ public class CoreRepository extends GraphQlRepository {
         // The language argument is fixed to "english" regardless of the device locale. Unlike the
         // other queries here, this map is not wrapped in executeSafe, so a mapping exception
         // reaches subscribers as an error.
-        return querySafe(ListEnumerationByLanguageQuery.builder().language("english").build()).map(rs -> {
+        return querySafe(new ListEnumerationByLanguageQuery(Input.fromNullable("english"))).map(rs -> {
             if (rs.isPresent()) {
                 if (rs.get().getData() != null) {
                     final ListEnumerationByLanguageQuery.ListEnumerationsByLanguage enumsResponse =
-                            rs.get().getData().listEnumerationsByLanguage();
+                            rs.get().getData().getListEnumerationsByLanguage();
                     if (enumsResponse != null) {
-                        final List<ListEnumerationByLanguageQuery.Hit> enumsHits = enumsResponse.hits();
+                        final List<ListEnumerationByLanguageQuery.Hit> enumsHits = enumsResponse.getHits();
                         final List<EnumerationDTO> enumDTOs =
                                 ENUMERATION_MAPPER.toDtos(BaseMapper.unwrapFragments(enumsHits, EnumerationFragment.class));
                         if (enumDTOs != null) {
@@ -94,17 +95,17 @@ public class CoreRepository extends GraphQlRepository {
      * the server's order. A new mapper is created on each call.
      */
     public Observable<Optional<List<SearchItem>>> listPopularSearchTerms(String query, int page, int pageSize) {
-        return querySafe(ListPopularSearchTermsQuery.builder().query(query).page(page).pageSize(pageSize).build())
+        return querySafe(new ListPopularSearchTermsQuery(query, Input.fromNullable(page), Input.fromNullable(pageSize)))
                 .map(rs -> executeSafe(() -> {
                     if (rs.isPresent()) {
                         if (rs.get().getData() != null) {
                             final ListPopularSearchTermsQuery.ListPopularSearchTerms popularSearchTerms =
-                                    rs.get().getData().listPopularSearchTerms();
+                                    rs.get().getData().getListPopularSearchTerms();
                             final PopularSearchTermsMapper popularSearchTermsMapper =
                                     BaseMapper.create(PopularSearchTermsMapper.class);
                             if (popularSearchTerms != null) {
                                 final List<PopularSearchTermDTO> termDTOs = popularSearchTermsMapper
-                                        .toDtos(BaseMapper.unwrapFragments(popularSearchTerms.hits(), PopularSearchTermFragment.class));
+                                        .toDtos(BaseMapper.unwrapFragments(popularSearchTerms.getHits(), PopularSearchTermFragment.class));
                                 if (termDTOs != null) {
                                     return Optional.of(termDTOs.stream()
                                             .sorted(Comparator.comparingInt(PopularSearchTermDTO::getPopularity)
@@ -124,16 +125,16 @@ public class CoreRepository extends GraphQlRepository {
      * Same mapping and ordering as listPopularSearchTerms, but without paging arguments.
      */
     public Observable<Optional<List<SearchItem>>> listPopularSearchTermsDefault(String query) {
-        return querySafe(ListPopularSearchTermsDefaultQuery.builder().query(query).build()).map(rs -> executeSafe(() -> {
+        return querySafe(new ListPopularSearchTermsDefaultQuery(query)).map(rs -> executeSafe(() -> {
                 if (rs.isPresent()) {
                     if (rs.get().getData() != null) {
                         final ListPopularSearchTermsDefaultQuery.ListPopularSearchTerms popularSearchTerms =
-                                rs.get().getData().listPopularSearchTerms();
+                                rs.get().getData().getListPopularSearchTerms();
                         final PopularSearchTermsMapper popularSearchTermsMapper =
                                 BaseMapper.create(PopularSearchTermsMapper.class);
                         if (popularSearchTerms != null) {
                             final List<PopularSearchTermDTO> termDTOs = popularSearchTermsMapper
-                                    .toDtos(BaseMapper.unwrapFragments(popularSearchTerms.hits(), PopularSearchTermFragment.class));
+                                    .toDtos(BaseMapper.unwrapFragments(popularSearchTerms.getHits(), PopularSearchTermFragment.class));
                             if (termDTOs != null) {
                                 return Optional.of(termDTOs.stream()
                                         .sorted(Comparator.comparingInt(PopularSearchTermDTO::getPopularity)
@@ -150,12 +151,12 @@ public class CoreRepository extends GraphQlRepository {
     }
 
     public Observable<Optional<AdministrativeContentDTO>> getServiceWarranty() {
-        return querySafe(GetServiceWarrantyQuery.builder().build()).map(
+        return querySafe(new GetServiceWarrantyQuery()).map(
                 rs -> executeSafe(() -> {
                     if (rs.isPresent()) {
                         if (rs.get().getData() != null) {
                             final GetServiceWarrantyQuery.GetServiceWarranty administrativeContent =
-                                    rs.get().getData().getServiceWarranty();
+                                    rs.get().getData().getGetServiceWarranty();
                             final AdministrativeContentMapper mapper =
                                     BaseMapper.create(AdministrativeContentMapper.class);
                             // ofNullable turns a null DTO into an empty Optional. Any exception
