@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import com.garrerix.AcceptTermsAndConditionsMutation;
 import com.garrerix.CompleteOnBoardingMutation;
@@ -64,14 +65,14 @@ public class UserRepository extends GraphQlRepository {
     }
 
     public Observable<Optional<UserDTO>> getSelf(final ImageSizePreset imageSizePreset) {
-        final GetSelfQuery query = GetSelfQuery.builder().imgHeight(imageSizePreset.height).imgWidth(imageSizePreset.width).build();
+        final GetSelfQuery query = new GetSelfQuery(Input.fromNullable(imageSizePreset.width), Input.fromNullable(imageSizePreset.height), 5, Input.absent());
         return querySafe(query)
             .map(optResponse -> executeSafe(() -> {
                 if (optResponse.isPresent()) {
                     final GetSelfQuery.Data data = optResponse.get().getData();
                     // Null data gives a null fragment, which is still handed to the mapper.
                     // ofNullable turns a null DTO into an empty result.
-                    final UserFragment user = data != null ? BaseMapper.unwrapFragment(data.getSelf(), UserFragment.class) : null;
+                    final UserFragment user = data != null ? BaseMapper.unwrapFragment(data.getGetSelf(), UserFragment.class) : null;
                     return Optional.ofNullable(BaseMapper.create(UserMapper.class).toDto(user));
                 }
                 return Optional.empty();
@@ -83,15 +84,15 @@ public class UserRepository extends GraphQlRepository {
      * means the wrapper, data, getSelf or savedContent was missing.
      */
     public Observable<Optional<SavedContentResponse>> getSelfSavedContent(final String nextToken, final int limit, final ImageSizePreset imageSizePreset) {
-        final GetSelfSavedContentQuery query = GetSelfSavedContentQuery.builder().nextToken(nextToken).limit(limit).imgHeight(imageSizePreset.height).imgWidth(imageSizePreset.width).build();
+        final GetSelfSavedContentQuery query = new GetSelfSavedContentQuery(Input.fromNullable(nextToken), Input.fromNullable(limit), Input.fromNullable(imageSizePreset.width), Input.fromNullable(imageSizePreset.height));
         return querySafe(query)
             .map(optResponse -> executeSafe(() -> {
                 if (optResponse.isPresent()) {
                     final Response<GetSelfSavedContentQuery.Data> response = optResponse.get();
                     if (response.getData() != null) {
-                        final GetSelfSavedContentQuery.GetSelf self = response.getData().getSelf();
+                        final GetSelfSavedContentQuery.GetSelf self = response.getData().getGetSelf();
                         if (self != null) {
-                            final GetSelfSavedContentQuery.SavedContent savedContent = self.savedContent();
+                            final GetSelfSavedContentQuery.SavedContent savedContent = self.getSavedContent();
                             if (savedContent != null) {
                                 return Optional.of(SavedContentResponse.map(savedContent));
                             }
@@ -108,7 +109,7 @@ public class UserRepository extends GraphQlRepository {
      */
     public Observable<Boolean> updateSelf(final UserDTO userDto) {
         final UpdateUserInput input = BaseMapper.create(UserMapper.class).toInput(userDto);
-        final UpdateSelfMutation mutation = input != null ? UpdateSelfMutation.builder().input(input).build() : null;
+        final UpdateSelfMutation mutation = input != null ? new UpdateSelfMutation(input) : null;
         return mutation != null ? mutateSafe(mutation).map(optResponse -> optResponse.isPresent()) : Observable.just(false);
     }
 
@@ -116,12 +117,12 @@ public class UserRepository extends GraphQlRepository {
      * As in updateSelf, true only means a response was present.
      */
     public Observable<Boolean> saveContent(final String contentId, final String contentType) {
-        final SaveContentMutation mutation = SaveContentMutation.builder().contentId(contentId).contentType(contentType).build();
+        final SaveContentMutation mutation = new SaveContentMutation(contentId, contentType);
         return mutateSafe(mutation).map(optResponse -> optResponse.isPresent());
     }
 
     public Observable<Boolean> unSaveContent(final String contentId, final String contentType) {
-        final UnSaveContentMutation mutation = UnSaveContentMutation.builder().contentId(contentId).contentType(contentType).build();
+        final UnSaveContentMutation mutation = new UnSaveContentMutation(contentId, contentType);
         return mutateSafe(mutation).map(optResponse -> optResponse.isPresent());
     }
 
@@ -205,7 +206,7 @@ public class UserRepository extends GraphQlRepository {
 
     public Observable<Boolean> acceptTermsAndConditions() {
         // The version sent is always "1.0", whatever getTermsAndConditions returned.
-        final AcceptTermsAndConditionsMutation mutation = AcceptTermsAndConditionsMutation.builder().version("1.0").build();
+        final AcceptTermsAndConditionsMutation mutation = new AcceptTermsAndConditionsMutation("1.0");
         return mutateSafe(mutation).map(Optional::isPresent);
     }
 
