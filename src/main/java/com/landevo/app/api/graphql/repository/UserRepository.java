@@ -211,13 +211,13 @@ public class UserRepository extends GraphQlRepository {
     }
 
     public Observable<Optional<AdministrativeContentDTO>> getTermsAndConditions(final ImageSizePreset imageSize) {
-        final GetTermsAndConditionsQuery query = GetTermsAndConditionsQuery.builder().imgHeight(imageSize.height).imgWidth(imageSize.width).build();
+        final GetTermsAndConditionsQuery query = new GetTermsAndConditionsQuery(Input.fromNullable(imageSize.width), Input.fromNullable(imageSize.height));
         return querySafe(query)
             .map(optResponse -> {
                 // Only data is checked here. getTermsAndConditions may still be null and is passed
                 // to unwrapFragment as it is.
                 if (optResponse.isPresent() && optResponse.get().getData() != null) {
-                    final GetTermsAndConditionsQuery.GetTermsAndConditions termsAndConditions = optResponse.get().getData().getTermsAndConditions();
+                    final GetTermsAndConditionsQuery.GetTermsAndConditions termsAndConditions = optResponse.get().getData().getGetTermsAndConditions();
                     final AdministrativeContentFragment administrativeContentFragment = BaseMapper.unwrapFragment(termsAndConditions, AdministrativeContentFragment.class);
                     final AdministrativeContentDTO result = BaseMapper.create(AdministrativeContentMapper.class).toDto(administrativeContentFragment);
                     return Optional.ofNullable(result);
