@@ -2,6 +2,7 @@ package com.landevo.app.api.graphql.repository;
 
 import android.content.Context;
 
+import com.apollographql.apollo.api.Input;
 import com.garrerix.GetProductByDeliveryKeyQuery;
 import com.garrerix.GetProductQuery;
 import com.garrerix.SearchProductsBySearchTermQuery;
@@ -33,10 +34,10 @@ public class ProductRepository extends CoreRepository {
     }
 
     public Observable<Optional<ProductDTO>> getProductById(String id) {
-        return querySafe(GetProductQuery.builder().id(id).build()).map(rs -> {
+        return querySafe(new GetProductQuery(id, Input.absent(), Input.absent())).map(rs -> {
             if (rs.isPresent()) {
                 if (rs.get().getData() != null) {
-                    final GetProductQuery.GetProduct product = rs.get().getData().getProduct();
+                    final GetProductQuery.GetProduct product = rs.get().getData().getGetProduct();
                     final ProductFragment productFragment = BaseMapper.unwrapFragment(product, ProductFragment.class);
                     // Optional.of requires a non-null DTO. A null one throws inside map and, with
                     // no executeSafe here, ends the stream with an error.
