@@ -2,6 +2,7 @@ package com.landevo.app.api.graphql.repository;
 
 import android.content.Context;
 
+import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import com.iovation.mobile.android.FraudForceManager;
 import com.garrerix.CreateNoteMutation;
@@ -247,7 +248,7 @@ public class RecipeRepository extends CoreRepository {
                         Response<UpdateNoteMutation.Data> response = result.get();
                         // True only when both the data block and the updateNote payload are
                         // present. A missing response or a response without data gives false.
-                        return response.getData() != null && response.getData().updateNote() != null;
+                        return response.getData() != null && response.getData().getUpdateNote() != null;
                     }
 
                     return false;
@@ -272,7 +273,7 @@ public class RecipeRepository extends CoreRepository {
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<UpdateNoteMutation.Data> response = result.get();
-                        return response.getData() != null && response.getData().updateNote() != null;
+                        return response.getData() != null && response.getData().getUpdateNote() != null;
                     }
 
                     return false;
@@ -286,14 +287,12 @@ public class RecipeRepository extends CoreRepository {
      * @return Whether the note has been deleted.
      */
     public Observable<Boolean> deleteNote(NoteDTO noteDTO) {
-        return mutateSafe(DeleteNoteMutation.builder()
-                .id(noteDTO.getId())
-                .build())
+        return mutateSafe(new DeleteNoteMutation(noteDTO.getId()))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<DeleteNoteMutation.Data> response = result.get();
                         // True only when the deleteNote payload is present.
-                        return response.getData() != null && response.getData().deleteNote() != null;
+                        return response.getData() != null && response.getData().getDeleteNote() != null;
                     }
 
                     return false;
@@ -309,14 +308,11 @@ public class RecipeRepository extends CoreRepository {
     public Observable<Boolean> saveLegacyRecipe(String recipeId) {
         // slugId takes the recipe id, and contentType is always "Recipe". The result is true only
         // when the saveContent payload is non-null.
-        return mutateSafe(SaveLegacyContentMutation.builder()
-                .slugId(recipeId)
-                .contentType("Recipe")
-                .build())
+        return mutateSafe(new SaveLegacyContentMutation(recipeId, "Recipe"))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<SaveLegacyContentMutation.Data> response = result.get();
-                        return response.getData() != null && response.getData().saveContent() != null;
+                        return response.getData() != null && response.getData().getSaveContent() != null;
                     }
 
                     return false;
@@ -336,22 +332,21 @@ public class RecipeRepository extends CoreRepository {
                                                                    ListRecipeCreatorsFilterInput filterInput,
                                                                    ImageSizePreset size) {
 
-        return querySafe(ListRecipeCreatorsQuery.builder()
-                .pageSize(limit)
-                .nextToken(nextToken)
-                .filter(filterInput)
-                .imgHeight(size.height)
-                .imgWidth(size.width)
-                .build())
+        return querySafe(new ListRecipeCreatorsQuery(
+                Input.fromNullable(limit),
+                Input.fromNullable(nextToken),
+                Input.fromNullable(filterInput),
+                Input.fromNullable(size.width),
+                Input.fromNullable(size.height)))
                 .map(result -> {
                     // This map has no executeSafe wrapper, so an exception from unwrapping or
                     // mapping reaches the subscriber as onError.
                     if (result.isPresent()) {
                         Response<ListRecipeCreatorsQuery.Data> response = result.get();
                         if (response.getData() != null) {
-                            ListRecipeCreatorsQuery.ListRecipeCreators nodes = response.getData().listRecipeCreators();
+                            ListRecipeCreatorsQuery.ListRecipeCreators nodes = response.getData().getListRecipeCreators();
                             if (nodes != null) {
-                                List<RecipeAuthorFragment> fragments = BaseMapper.unwrapFragments(nodes.hits(),
+                                List<RecipeAuthorFragment> fragments = BaseMapper.unwrapFragments(nodes.getHits(),
                                         RecipeAuthorFragment.class);
 
                                 // A null hits list is passed straight to unwrapFragments.
@@ -431,15 +426,14 @@ public class RecipeRepository extends CoreRepository {
      * @return An optional observable of {@link RecipeListResponse}.
      */
     public Observable<Optional<RecipeListResponse>> listTopRecipes(ImageSizePreset size) {
-        return querySafe(ListTopRecipeListItemsQuery.builder()
-                .imgHeight(size.height)
-                .imgWidth(size.width)
-                .build())
+        return querySafe(new ListTopRecipeListItemsQuery(
+                Input.fromNullable(size.width),
+                Input.fromNullable(size.height)))
                 .map(result -> {
                     if (result.isPresent()) {
                         ListTopRecipeListItemsQuery.Data data = result.get().getData();
                         if (data != null) {
-                            ListTopRecipeListItemsQuery.ListTopRecipeListItems listTopRecipeListItems = data.listTopRecipeListItems();
+                            ListTopRecipeListItemsQuery.ListTopRecipeListItems listTopRecipeListItems = data.getListTopRecipeListItems();
                             if (listTopRecipeListItems != null) {
                                 return Optional.of(RecipeListResponse.map(listTopRecipeListItems));
                             }
@@ -457,15 +451,14 @@ public class RecipeRepository extends CoreRepository {
      * @return An optional observable of {@link RecipeDTO}.
      */
     public Observable<Optional<RecipeDTO>> getRecipeOfTheWeek(ImageSizePreset size) {
-        return querySafe(GetRecipeOfWeekQuery.builder()
-                .imgHeight(size.height)
-                .imgWidth(size.width)
-                .build())
+        return querySafe(new GetRecipeOfWeekQuery(
+                Input.fromNullable(size.width),
+                Input.fromNullable(size.height)))
                 .map(result -> {
                     if (result.isPresent()) {
                         GetRecipeOfWeekQuery.Data data = result.get().getData();
                         if (data != null) {
-                            RecipeFragment fragment = BaseMapper.unwrapFragment(data.getRecipeOfTheWeek(),
+                            RecipeFragment fragment = BaseMapper.unwrapFragment(data.getGetRecipeOfTheWeek(),
                                     RecipeFragment.class);
 
                             RecipeDTO recipe = RECIPE_MAPPER.toDto(fragment);
@@ -500,13 +493,13 @@ public class RecipeRepository extends CoreRepository {
         // never reaches a subscriber as onError.
         Objects.requireNonNull(id, "Cannot query a recipe with a null id");
 
-        return querySafe(FindRecipeByIdQuery.builder().id(id).imgHeight(size.height).imgWidth(size.width).build())
+        return querySafe(new FindRecipeByIdQuery(id, Input.fromNullable(size.width), Input.fromNullable(size.height)))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<FindRecipeByIdQuery.Data> response = result.get();
                         FindRecipeByIdQuery.Data data = response.getData();
                         if (data != null) {
-                            FindRecipeByIdQuery.GetRecipeBySlotId recipeById = data.getRecipeBySlotId();
+                            FindRecipeByIdQuery.GetRecipeBySlotId recipeById = data.getGetRecipeBySlotId();
                             // A null mapper result becomes an empty Optional rather than an error.
                             return Optional.ofNullable(RECIPE_MAPPER.toDto(BaseMapper.unwrapFragment(recipeById, RecipeFragment.class)));
                         }
@@ -520,13 +513,13 @@ public class RecipeRepository extends CoreRepository {
         // Like findRecipeById, a null id throws immediately at call time.
         Objects.requireNonNull(id, "Cannot query a meal plan with a null id");
 
-        return querySafe(FindMealPlanByIdQuery.builder().id(id).imgHeight(size.height).imgWidth(size.width).build())
+        return querySafe(new FindMealPlanByIdQuery(id, Input.fromNullable(size.width), Input.fromNullable(size.height)))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<FindMealPlanByIdQuery.Data> response = result.get();
                         FindMealPlanByIdQuery.Data data = response.getData();
                         if (data != null) {
-                            FindMealPlanByIdQuery.GetMealPlan getMealPlan = data.getMealPlan();
+                            FindMealPlanByIdQuery.GetMealPlan getMealPlan = data.getGetMealPlan();
                             return Optional.ofNullable(MEAL_PLAN_MAPPER.toDto(
                                     BaseMapper.unwrapFragment(getMealPlan, MealPlanFragment.class)));
                         }
@@ -552,20 +545,20 @@ public class RecipeRepository extends CoreRepository {
      * block or list.
      */
     public Observable<Optional<RecipeListResponse>> listRecipeListItems(String query, SearchableRecipeFilterInput filterInput, SearchableRecipeSortInput recipeSortInput, int page, int pageSize, ImageSizePreset size) {
-        return querySafe(ListRecipeListItemsQuery.builder()
-                .query(query)
-                .filter(filterInput)
-                .sort(recipeSortInput)
-                .page(page)
-                .pageSize(pageSize)
-                .imgHeight(size.height)
-                .imgWidth(size.width).build())
+        return querySafe(new ListRecipeListItemsQuery(
+                Input.fromNullable(query),
+                Input.fromNullable(filterInput),
+                Input.fromNullable(recipeSortInput),
+                Input.fromNullable(pageSize),
+                Input.fromNullable(page),
+                Input.fromNullable(size.width),
+                Input.fromNullable(size.height)))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<ListRecipeListItemsQuery.Data> response = result.get();
                         ListRecipeListItemsQuery.Data data = response.getData();
                         if (data != null) {
-                            ListRecipeListItemsQuery.ListRecipeListItems listRecipeListItems = data.listRecipeListItems();
+                            ListRecipeListItemsQuery.ListRecipeListItems listRecipeListItems = data.getListRecipeListItems();
                             if (listRecipeListItems != null) {
                                 return Optional.of(RecipeListResponse.map(listRecipeListItems));
                             }
@@ -625,20 +618,19 @@ public class RecipeRepository extends CoreRepository {
 
 
     public Observable<Optional<List<SearchItem>>> listRecipeIngredientListItems(String query, int page, int pageSize) {
-        return querySafe(ListRecipeIngredientListItemsQuery.builder()
-                .query(query)
-                .page(page)
-                .pageSize(pageSize)
-                .build())
+        return querySafe(new ListRecipeIngredientListItemsQuery(
+                query,
+                Input.fromNullable(page),
+                Input.fromNullable(pageSize)))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<ListRecipeIngredientListItemsQuery.Data> response = result.get();
                         ListRecipeIngredientListItemsQuery.Data data = response.getData();
                         if (data != null) {
                             ListRecipeIngredientListItemsQuery.ListRecipeIngredientListItems recipeIngredientListItems =
-                                    data.listRecipeIngredientListItems();
+                                    data.getListRecipeIngredientListItems();
                             if (recipeIngredientListItems != null) {
-                                List<ListRecipeIngredientListItemsQuery.Hit> hits = recipeIngredientListItems.hits();
+                                List<ListRecipeIngredientListItemsQuery.Hit> hits = recipeIngredientListItems.getHits();
                                 // A response without hits yields an empty list. That is distinct
                                 // from the empty Optional returned when the response, data or list
                                 // is missing.
@@ -658,18 +650,16 @@ public class RecipeRepository extends CoreRepository {
     public Observable<Optional<List<SearchItem>>> listRecipeIngredientListItemsDefault(String query) {
         // Same mapping as listRecipeIngredientListItems, but page and pageSize are left unset on
         // the query.
-        return querySafe(ListRecipeIngredientListItemsQuery.builder()
-                .query(query)
-                .build())
+        return querySafe(new ListRecipeIngredientListItemsQuery(query, Input.absent(), Input.absent()))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<ListRecipeIngredientListItemsQuery.Data> response = result.get();
                         ListRecipeIngredientListItemsQuery.Data data = response.getData();
                         if (data != null) {
                             ListRecipeIngredientListItemsQuery.ListRecipeIngredientListItems recipeIngredientListItems =
-                                    data.listRecipeIngredientListItems();
+                                    data.getListRecipeIngredientListItems();
                             if (recipeIngredientListItems != null) {
-                                List<ListRecipeIngredientListItemsQuery.Hit> hits = recipeIngredientListItems.hits();
+                                List<ListRecipeIngredientListItemsQuery.Hit> hits = recipeIngredientListItems.getHits();
                                 if (hits != null) {
                                     return Optional.of(hits.stream().map(SearchItem::from).collect(Collectors.toList()));
                                 }
@@ -693,21 +683,20 @@ public class RecipeRepository extends CoreRepository {
     public Observable<Optional<RecipeRatingsResponse>> listRatingsById(String recipeId, ListRatingsQueryFilterInput filterInput, ListRatingsSortInput sortInput, int offset, int width, ImageSizePreset size) {
         // offset is passed through unchanged and width becomes the page size. With offset 20 and
         // width 10, the query asks for ten ratings starting at the twenty-first.
-        return querySafe(ListRatingByRecipeIdQuery.builder()
-                .recipeId(recipeId)
-                .filter(filterInput)
-                .sort(sortInput)
-                .offset(offset)
-                .pageSize(width)
-                .imgHeight(size.height)
-                .imgWidth(size.width)
-                .build())
+        return querySafe(new ListRatingByRecipeIdQuery(
+                Input.fromNullable(filterInput),
+                Input.fromNullable(offset),
+                Input.fromNullable(width),
+                recipeId,
+                Input.fromNullable(sortInput),
+                Input.fromNullable(size.width),
+                Input.fromNullable(size.height)))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<ListRatingByRecipeIdQuery.Data> response = result.get();
                         ListRatingByRecipeIdQuery.Data data = response.getData();
                         if (data != null) {
-                            return Optional.ofNullable(RecipeRatingsResponse.from(data.listRatingsByRecipeId()));
+                            return Optional.ofNullable(RecipeRatingsResponse.from(data.getListRatingsByRecipeId()));
                         }
                     }
 
