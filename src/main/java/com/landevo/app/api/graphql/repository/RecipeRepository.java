@@ -232,17 +232,20 @@ public class RecipeRepository extends CoreRepository {
         // Both timestamps are set to the current time, so createdAt is replaced on every update.
         // recipeId comes from recipeDTO, while recipeIdAndPrivacy is built from updatedNoteDTO
         // alone.
-        return mutateSafe(UpdateNoteMutation.builder()
-                .input(UpdateNoteInput.builder()
-                        .id(updatedNoteDTO.getId())
-                        .recipeId(recipeDTO.getId())
-                        .recipeIdAndPrivacy(NoteDTO.formatRecipeWithPrivacy(updatedNoteDTO))
-                        .privacy(BaseMapper.toEnumByName(updatedNoteDTO.getPrivacy(), NotePrivacy.class))
-                        .comment(updatedNoteDTO.getComment())
-                        .updatedAt(new DateTime(System.currentTimeMillis()).toString())
-                        .createdAt(new DateTime(System.currentTimeMillis()).toString())
-                        .build())
-                .build())
+        return mutateSafe(new UpdateNoteMutation(
+                new UpdateNoteInput(
+                        updatedNoteDTO.getId(),
+                        Input.fromNullable(recipeDTO.getId()),
+                        Input.fromNullable(NoteDTO.formatRecipeWithPrivacy(updatedNoteDTO)),
+                        Input.absent(), Input.absent(),
+                        Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
+                        Input.absent(), Input.absent(),
+                        Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
+                        Input.fromNullable(updatedNoteDTO.getComment()),
+                        Input.fromNullable(BaseMapper.toEnumByName(updatedNoteDTO.getPrivacy(), NotePrivacy.class)),
+                        Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                        Input.absent(),
+                        Input.absent())))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<UpdateNoteMutation.Data> response = result.get();
@@ -258,18 +261,20 @@ public class RecipeRepository extends CoreRepository {
     public Observable<Boolean> updateStepNote(String recipeId, NoteDTO updatedNoteDTO, int stepIndex) {
         // Same input as updateNote plus stepIndex. createdAt is again replaced with the current
         // time.
-        return mutateSafe(UpdateNoteMutation.builder()
-                .input(UpdateNoteInput.builder()
-                        .id(updatedNoteDTO.getId())
-                        .recipeId(recipeId)
-                        .recipeIdAndPrivacy(NoteDTO.formatRecipeWithPrivacy(updatedNoteDTO))
-                        .privacy(BaseMapper.toEnumByName(updatedNoteDTO.getPrivacy(), NotePrivacy.class))
-                        .comment(updatedNoteDTO.getComment())
-                        .updatedAt(new DateTime(System.currentTimeMillis()).toString())
-                        .createdAt(new DateTime(System.currentTimeMillis()).toString())
-                        .stepIndex(stepIndex)
-                        .build())
-                .build())
+        return mutateSafe(new UpdateNoteMutation(
+                new UpdateNoteInput(
+                        updatedNoteDTO.getId(),
+                        Input.fromNullable(recipeId),
+                        Input.fromNullable(NoteDTO.formatRecipeWithPrivacy(updatedNoteDTO)),
+                        Input.absent(), Input.absent(),
+                        Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
+                        Input.absent(), Input.absent(),
+                        Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
+                        Input.fromNullable(updatedNoteDTO.getComment()),
+                        Input.fromNullable(BaseMapper.toEnumByName(updatedNoteDTO.getPrivacy(), NotePrivacy.class)),
+                        Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                        Input.fromNullable(stepIndex),
+                        Input.absent())))
                 .map(result -> executeSafe(() -> {
                     if (result.isPresent()) {
                         Response<UpdateNoteMutation.Data> response = result.get();
