@@ -399,21 +399,13 @@ public class RecipeRepository extends CoreRepository {
                         // without a null check, so a recipe lacking one throws inside flatMap and
                         // reaches the subscriber as onError.
                         return mutateSafe(CreateReviewMutation.builder()
-                                .input(CreateReviewInput.builder()
-                                        .author(ReviewAuthor.builder()
-                                                .agreedToTermsAndConditions(true)
-                                                .nickname(currentUser.getFullName(false))
-                                                .build())
-                                        .device(DeviceInformation.builder()
-                                                .client(ClientType.MOBILE)
-                                                .ipAddress(ipAddress)
-                                                .deviceFingerprint(blackbox)
-                                                .build())
-                                        .value((int) ratingsValue)
-                                        .title(title)
-                                        .productId(recipeDTO.getMigrationSection().getSlugId())
-                                        .comment(ratingComment)
-                                        .build())
+                                .input(new CreateReviewInput(
+                                        recipeDTO.getMigrationSection().getSlugId(),
+                                        title,
+                                        new ReviewAuthor(currentUser.getFullName(false), true),
+                                        ratingComment,
+                                        (int) ratingsValue,
+                                        new DeviceInformation(ipAddress, blackbox, ClientType.MOBILE)))
                                 .build());
                     }
 
