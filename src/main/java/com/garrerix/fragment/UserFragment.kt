@@ -34,7 +34,18 @@ data class UserFragment(
   public val cognitoId: String?,
   public val savedCount: Int?,
   public val authorsFollowing: AuthorsFollowing?,
-  public val devices: List<Device?>?
+  public val devices: List<Device?>?,
+  /*
+   * The account fields below are read only when the document selects them; otherwise they stay
+   * null.
+   */
+  public val phone: String? = null,
+  public val preferences: Preferences? = null,
+  public val nonconnectedDalvetro: List<NonconnectedGrill?>? = null,
+  public val urbanAirshipId: String? = null,
+  public val sfccId: String? = null,
+  public val follows: List<Follow?>? = null,
+  public val onboardingStatus: OnboardingStatus? = null
 ) : GraphqlFragment {
   /**
    * Every property is written under its schema field, in the same order as RESPONSE_FIELDS.
@@ -61,6 +72,262 @@ data class UserFragment(
       writer.writeList(RESPONSE_FIELDS[10], devices) { value, listItemWriter ->
           value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
+      writer.writeString(RESPONSE_FIELDS[11], phone)
+      writer.writeObject(RESPONSE_FIELDS[12], preferences?.marshaller())
+      writer.writeList(RESPONSE_FIELDS[13], nonconnectedDalvetro) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+      }
+      writer.writeString(RESPONSE_FIELDS[14], urbanAirshipId)
+      writer.writeString(RESPONSE_FIELDS[15], sfccId)
+      writer.writeList(RESPONSE_FIELDS[16], follows) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+      }
+      writer.writeObject(RESPONSE_FIELDS[17], onboardingStatus?.marshaller())
+  }
+
+  /** The user's cooking preferences. */
+  data class Preferences(
+    val __typename: String = "Preferences",
+    val language: String?,
+    val skillLevel: String?,
+    val allergies: List<String?>?,
+    val diets: List<String?>?,
+    val ingredientsDisliked: List<String?>?,
+    val pushNotificationsEnabled: Boolean?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], language)
+      writer.writeString(RESPONSE_FIELDS[2], skillLevel)
+      writer.writeList(RESPONSE_FIELDS[3], allergies) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeString(it) }
+      }
+      writer.writeList(RESPONSE_FIELDS[4], diets) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeString(it) }
+      }
+      writer.writeList(RESPONSE_FIELDS[5], ingredientsDisliked) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeString(it) }
+      }
+      writer.writeBoolean(RESPONSE_FIELDS[6], pushNotificationsEnabled)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("language", "language", null, true, null),
+        ResponseField.forString("skillLevel", "skillLevel", null, true, null),
+        ResponseField.forList("allergies", "allergies", null, true, null),
+        ResponseField.forList("diets", "diets", null, true, null),
+        ResponseField.forList("ingredientsDisliked", "ingredientsDisliked", null, true, null),
+        ResponseField.forBoolean("pushNotificationsEnabled", "pushNotificationsEnabled", null, true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): Preferences = Preferences(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        language = reader.readString(RESPONSE_FIELDS[1]),
+        skillLevel = reader.readString(RESPONSE_FIELDS[2]),
+        allergies = reader.readList<String>(RESPONSE_FIELDS[3]) { it.readString() },
+        diets = reader.readList<String>(RESPONSE_FIELDS[4]) { it.readString() },
+        ingredientsDisliked = reader.readList<String>(RESPONSE_FIELDS[5]) { it.readString() },
+        pushNotificationsEnabled = reader.readBoolean(RESPONSE_FIELDS[6])
+      )
+    }
+  }
+
+  /** A grill without Wi-Fi that the user registered, with its parts. */
+  data class NonconnectedGrill(
+    val __typename: String = "NonconnectedGrill",
+    val id: String?,
+    val createdAt: Any?,
+    val updatedAt: Any?,
+    val friendlyName: String?,
+    val modelNumber: String?,
+    val serialNumber: String?,
+    val userId: String?,
+    val parts: List<Part?>?,
+    val deviceTypeId: String?,
+    val productId: String?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, createdAt)
+      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, updatedAt)
+      writer.writeString(RESPONSE_FIELDS[4], friendlyName)
+      writer.writeString(RESPONSE_FIELDS[5], modelNumber)
+      writer.writeString(RESPONSE_FIELDS[6], serialNumber)
+      writer.writeCustom(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField, userId)
+      writer.writeList(RESPONSE_FIELDS[8], parts) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+      }
+      writer.writeString(RESPONSE_FIELDS[9], deviceTypeId)
+      writer.writeString(RESPONSE_FIELDS[10], productId)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+        ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, null),
+        ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, null),
+        ResponseField.forString("friendlyName", "friendlyName", null, true, null),
+        ResponseField.forString("modelNumber", "modelNumber", null, true, null),
+        ResponseField.forString("serialNumber", "serialNumber", null, true, null),
+        ResponseField.forCustomType("userId", "userId", null, true, CustomType.ID, null),
+        ResponseField.forList("parts", "parts", null, true, null),
+        ResponseField.forString("deviceTypeId", "deviceTypeId", null, true, null),
+        ResponseField.forString("productId", "productId", null, true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): NonconnectedGrill = NonconnectedGrill(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
+        createdAt = reader.readCustomType<Any>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
+        updatedAt = reader.readCustomType<Any>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
+        friendlyName = reader.readString(RESPONSE_FIELDS[4]),
+        modelNumber = reader.readString(RESPONSE_FIELDS[5]),
+        serialNumber = reader.readString(RESPONSE_FIELDS[6]),
+        userId = reader.readCustomType<String>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField),
+        parts = reader.readList<Part>(RESPONSE_FIELDS[8]) { reader ->
+          reader.readObject<Part> { reader -> Part(reader) }
+        },
+        deviceTypeId = reader.readString(RESPONSE_FIELDS[9]),
+        productId = reader.readString(RESPONSE_FIELDS[10])
+      )
+    }
+  }
+
+  /** One part of a grill without Wi-Fi. */
+  data class Part(
+    val __typename: String = "Part",
+    val id: String?,
+    val createdAt: Any?,
+    val factory: String?,
+    val installDate: Any?,
+    val name: String?,
+    val updatedAt: Any?,
+    val type: String?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, createdAt)
+      writer.writeString(RESPONSE_FIELDS[3], factory)
+      writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, installDate)
+      writer.writeString(RESPONSE_FIELDS[5], name)
+      writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, updatedAt)
+      writer.writeString(RESPONSE_FIELDS[7], type)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+        ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, null),
+        ResponseField.forString("factory", "factory", null, true, null),
+        ResponseField.forCustomType("installDate", "installDate", null, true, CustomType.AWSDATETIME, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, null),
+        ResponseField.forString("type", "type", null, true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): Part = Part(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
+        createdAt = reader.readCustomType<Any>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
+        factory = reader.readString(RESPONSE_FIELDS[3]),
+        installDate = reader.readCustomType<Any>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField),
+        name = reader.readString(RESPONSE_FIELDS[5]),
+        updatedAt = reader.readCustomType<Any>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField),
+        type = reader.readString(RESPONSE_FIELDS[7])
+      )
+    }
+  }
+
+  /** One author or category the user follows, read through FollowedFragment. */
+  data class Follow(
+    val __typename: String = "Followed",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val followedFragment: FollowedFragment
+    ) {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeFragment(followedFragment.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: ResponseReader): Fragments = Fragments(
+          followedFragment = reader.readFragment<FollowedFragment>(RESPONSE_FIELDS[0]) { reader ->
+            FollowedFragment.Mapper().map(reader)
+          }!!
+        )
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): Follow = Follow(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        fragments = Fragments(reader)
+      )
+    }
+  }
+
+  /** The user's onboarding progress, read through OnBoardingStatusFragment. */
+  data class OnboardingStatus(
+    val __typename: String = "OnboardingStatus",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val onBoardingStatusFragment: OnBoardingStatusFragment
+    ) {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeFragment(onBoardingStatusFragment.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: ResponseReader): Fragments = Fragments(
+          onBoardingStatusFragment = reader.readFragment<OnBoardingStatusFragment>(RESPONSE_FIELDS[0]) { reader ->
+            OnBoardingStatusFragment.Mapper().map(reader)
+          }!!
+        )
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): OnboardingStatus = OnboardingStatus(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        fragments = Fragments(reader)
+      )
+    }
   }
 
   data class AuthorsFollowing(
@@ -1395,7 +1662,14 @@ data class UserFragment(
         ResponseField.forCustomType("cognitoId", "cognitoId", null, true, CustomType.ID, null),
         ResponseField.forInt("savedCount", "savedCount", null, true, null),
         ResponseField.forObject("authorsFollowing", "authorsFollowing", null, true, null),
-        ResponseField.forList("devices", "devices", null, true, null))
+        ResponseField.forList("devices", "devices", null, true, null),
+        ResponseField.forString("phone", "phone", null, true, null),
+        ResponseField.forObject("preferences", "preferences", null, true, null),
+        ResponseField.forList("nonconnectedDalvetro", "nonconnectedDalvetro", null, true, null),
+        ResponseField.forString("urbanAirshipId", "urbanAirshipId", null, true, null),
+        ResponseField.forString("sfccId", "sfccId", null, true, null),
+        ResponseField.forList("follows", "follows", null, true, null),
+        ResponseField.forObject("onboardingStatus", "onboardingStatus", null, true, null))
 
     /**
      * trimMargin strips leading whitespace and the "|" prefix, leaving two-space nesting. The
@@ -1601,7 +1875,18 @@ data class UserFragment(
         cognitoId = cognitoId,
         savedCount = savedCount,
         authorsFollowing = authorsFollowing,
-        devices = devices
+        devices = devices,
+        phone = reader.readString(RESPONSE_FIELDS[11]),
+        preferences = reader.readObject<Preferences>(RESPONSE_FIELDS[12]) { reader -> Preferences(reader) },
+        nonconnectedDalvetro = reader.readList<NonconnectedGrill>(RESPONSE_FIELDS[13]) { reader ->
+          reader.readObject<NonconnectedGrill> { reader -> NonconnectedGrill(reader) }
+        },
+        urbanAirshipId = reader.readString(RESPONSE_FIELDS[14]),
+        sfccId = reader.readString(RESPONSE_FIELDS[15]),
+        follows = reader.readList<Follow>(RESPONSE_FIELDS[16]) { reader ->
+          reader.readObject<Follow> { reader -> Follow(reader) }
+        },
+        onboardingStatus = reader.readObject<OnboardingStatus>(RESPONSE_FIELDS[17]) { reader -> OnboardingStatus(reader) }
       )
     }
 

@@ -10,18 +10,18 @@ public class GrillMapper extends BaseMapper<GrillDTO, UserFragment.NonconnectedG
     public GrillDTO toDto(UserFragment.NonconnectedGrill input) {
         if (input == null) return null;
         GrillDTO result = new GrillDTO();
-        result.setId(input.id());
+        result.setId(input.getId());
         // Creation and update times pass through toDateTime. Parts go to PART_MAPPER directly,
         // without unwrapping fragments first.
-        result.setCreatedAt(toDateTime(input.createdAt()));
-        result.setUpdatedAt(toDateTime(input.updatedAt()));
-        result.setFriendlyName(input.friendlyName());
-        result.setModelNumber(input.modelNumber());
-        result.setSerialNumber(input.serialNumber());
-        result.setUserId(input.userId());
-        result.setParts(PART_MAPPER.toDtos(input.parts()));
-        result.setDeviceTypeId(input.deviceTypeId());
-        result.setProductId(input.productId());
+        result.setCreatedAt(toDateTime(input.getCreatedAt()));
+        result.setUpdatedAt(toDateTime(input.getUpdatedAt()));
+        result.setFriendlyName(input.getFriendlyName());
+        result.setModelNumber(input.getModelNumber());
+        result.setSerialNumber(input.getSerialNumber());
+        result.setUserId(input.getUserId());
+        result.setParts(PART_MAPPER.toDtos(input.getParts()));
+        result.setDeviceTypeId(input.getDeviceTypeId());
+        result.setProductId(input.getProductId());
         return result;
     }
 

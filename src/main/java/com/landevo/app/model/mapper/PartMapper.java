@@ -16,13 +16,13 @@ public class PartMapper extends BaseMapper<PartDTO, UserFragment.Part, Void> {
         }
 
         final PartDTO dto = new PartDTO();
-        dto.setId(part.id());
-        dto.setCreatedAt(toDateTime(part.createdAt()));
-        dto.setFactory(part.factory());
-        dto.setInstallDate(toDateTime(part.installDate()));
-        dto.setName(part.name());
-        dto.setUpdatedAt(toDateTime(part.updatedAt()));
-        dto.setType(part.type());
+        dto.setId(part.getId());
+        dto.setCreatedAt(toDateTime(part.getCreatedAt()));
+        dto.setFactory(part.getFactory());
+        dto.setInstallDate(toDateTime(part.getInstallDate()));
+        dto.setName(part.getName());
+        dto.setUpdatedAt(toDateTime(part.getUpdatedAt()));
+        dto.setType(part.getType());
         return dto;
     }
 }

@@ -17,14 +17,14 @@ public class PreferencesMapper extends BaseMapper<PreferencesDTO, UserFragment.P
         }
 
         final PreferencesDTO dto = new PreferencesDTO();
-        dto.setAllergies(preferences.allergies());
-        dto.setDiets(preferences.diets());
-        dto.setIngredientsDisliked(preferences.ingredientsDisliked());
-        dto.setLanguage(preferences.language());
+        dto.setAllergies(preferences.getAllergies());
+        dto.setDiets(preferences.getDiets());
+        dto.setIngredientsDisliked(preferences.getIngredientsDisliked());
+        dto.setLanguage(preferences.getLanguage());
         // Skill level is converted from its raw GraphQL value, and toInput reverses this with
         // rawValue.
-        dto.setSkillLevel(SkillLevelDTO.fromRawValue(preferences.skillLevel()));
-        dto.setPushNotification(unwrapBoolean(preferences.pushNotificationsEnabled()));
+        dto.setSkillLevel(SkillLevelDTO.fromRawValue(preferences.getSkillLevel()));
+        dto.setPushNotification(unwrapBoolean(preferences.getPushNotificationsEnabled()));
         return dto;
     }
 

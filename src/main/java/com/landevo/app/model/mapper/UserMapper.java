@@ -46,10 +46,10 @@ public class UserMapper extends BaseMapper<UserDTO, Object, UpdateUserInput> {
         output.setEmail(input.getEmail());
         output.setFirstName(input.getFirstName());
         output.setLastName(input.getLastName());
-        output.setPhone(input.phone());
+        output.setPhone(input.getPhone());
         // The avatar is kept raw as a String here and is also parsed into pictureUrl below.
         output.setAvatar((String) input.getAvatar());
-        UserFragment.Preferences preferences = input.preferences();
+        UserFragment.Preferences preferences = input.getPreferences();
         // A missing preferences block becomes an empty PreferencesDTO, so users mapped from a
         // UserFragment never have null preferences.
         if (preferences != null) {
@@ -63,12 +63,12 @@ public class UserMapper extends BaseMapper<UserDTO, Object, UpdateUserInput> {
             Uri pictureUri = Uri.parse(avatarObject.toString());
             output.setPictureUrl(pictureUri);
         }
-        output.setNonConnectedDalvetro(GRILL_MAPPER.toDtos(input.nonconnectedDalvetro()));
+        output.setNonConnectedDalvetro(GRILL_MAPPER.toDtos(input.getNonconnectedDalvetro()));
         output.setCognitoId(input.getCognitoId());
-        output.setUrbanAirshipId(input.urbanAirshipId());
-        output.setSfccId(input.sfccId());
+        output.setUrbanAirshipId(input.getUrbanAirshipId());
+        output.setSfccId(input.getSfccId());
         output.setFollows(FOLLOWED_MAPPER.toDtos(unwrapFragments(input.getFollows(), FollowedFragment.class)));
-        output.setOnBoardingStatus(ON_BOARDING_STATUS_MAPPER.toDto(unwrapFragment(input.onboardingStatus(), OnBoardingStatusFragment.class)));
+        output.setOnBoardingStatus(ON_BOARDING_STATUS_MAPPER.toDto(unwrapFragment(input.getOnboardingStatus(), OnBoardingStatusFragment.class)));
         output.setSavesCount(unwrapInt(input.getSavedCount()));
 
         return output;
