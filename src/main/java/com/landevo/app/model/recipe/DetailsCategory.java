@@ -52,4 +52,8 @@ public abstract class DetailsCategory<T extends ParcelableRecyclerViewModel> imp
     public void setExpanded(boolean expanded) {
         isExpanded = expanded;
     }
+
+    /** Called when the host page goes away; sections that listen for events stop here. */
+    public void onDestroy() {
+    }
 }
