@@ -22,7 +22,7 @@ data class LinkGroup(
       // Always returns a group. When linkGroup is missing, the title is empty and there are no
       // items.
       return LinkGroup(
-        fragment.linkGroup?.links.orEmpty().map {
+        (fragment.linkGroup?.links as List<app.graphql2.Link2?>?).orEmpty().map {
           LinkWithIcon(
             displayName = it?.displayName.orEmpty(),
             externalLink = it?.externalLink.orEmpty(),
