@@ -131,7 +131,7 @@ public final class DeferredAction implements Runnable {
                                             // Connection timeout is 30 seconds; the keep-alive
                                             // interval comes from the manager.
                                             options.setConnectionTimeout(30);
-                                            options.setKeepAliveInterval(MqttManager.getConnectTimeoutSeconds());
+                                            options.setKeepAliveInterval(client.getConnectTimeoutSeconds());
                                             // Up to 50 unacknowledged messages may be in flight at
                                             // once.
                                             options.setMaxInflight(50);

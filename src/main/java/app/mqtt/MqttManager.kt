@@ -47,32 +47,45 @@ import kotlin.concurrent.withLock
 
 class MqttManager : ArticleModuleSelections {
     var attemptCount = 0
+    @JvmField
     var killed = false
     val compositeDisposable = Lc.a_2(0)
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val retryHandler = Handler(Looper.getMainLooper())
     var networkCallback: ConnectivityCallback? = null
+    @JvmField
     var connectionState = ConnectionState.UNKNOWN
+    @JvmField
     val reconnecting = AtomicBoolean(false)
     var subscription: Lc.b_2? = null
+    @JvmField
     val subscriptionLock = ReentrantLock()
+    @JvmField
     val clientLock = ReentrantLock()
     val tokenHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var timestamp = 0L
     val topicTimestamps = ConcurrentHashMap<String, Long>()
     val quarantinedTopics: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
+    @JvmField
     val grillRefreshing = AtomicBoolean(false)
     val rapidReconnects = CopyOnWriteArrayList<Long>()
     val executor: ThreadPoolExecutor = BackgroundExecutors.createExecutor()
+    @JvmField
     var client: MqttAsyncClient? = null
     val subscribing = AtomicBoolean(false)
     val subscribePending = AtomicBoolean(false)
+    @JvmField
     var subscribedTopics = LinkedHashSet<String>()
+    @JvmField
     var pendingSubscriptions = LinkedHashSet<String>()
     /** Topics whose unsubscribe is in flight. */
     val pendingUnsubscribes = LinkedHashSet<String>()
 
+    @JvmField
     var topicPrefix = ""
+    @JvmField
     var retryDelay: Long = 1000
 
     companion object {

@@ -80,7 +80,7 @@ public final class MqttReconnectTask implements Runnable {
                 if (!client.killed) {
                     // An expired token needs a full setUp; otherwise only the next refresh is
                     // scheduled.
-                    if (AuthApi.isTokenExpired()) {
+                    if (AuthApi.INSTANCE.isTokenExpired()) {
                         client.setUp(new LambdaAction(19), new MultiActionLambda(6), false);
                     } else {
                         client.scheduleTokenRefresh();
