@@ -65,7 +65,7 @@ class GattEventReceiver(
                             if (uuid == UuidConstants.uuidRescanNetworks && !connection.isRescanAcknowledged) {
                                 connection.isRescanAcknowledged = true
                                 (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
-                                    it.copy(isRescanPending = true)
+                                    it.copy(isRescanWritten = true)
                                 }
                                 Timber.g("Rescan command acknowledged, waiting 1s before reading networks")
                                 // Posted to the main looper so the networks read starts one second
@@ -102,7 +102,7 @@ class GattEventReceiver(
                                             if (gatt.handleNetworksRead(gattService, uuid, data)) {
                                                 connection.isRescanAcknowledged = false
                                                 (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
-                                                    it.copy(isLoadingNetworks = false, isRescanPending = false)
+                                                    it.copy(isNetworkScanLoading = false, isRescanWritten = false)
                                                 }
                                                 connection.networksReadAction?.invoke()
                                             }
@@ -441,7 +441,7 @@ class GattEventReceiver(
                         (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             // Service discovery starts right after connecting. It is skipped when
                             // there is no service or GATT.
-                            it.copy(bluetoothStatus = BluetoothConnectionState.CONNECTED, isGattConnected = true)
+                            it.copy(connectionState = BluetoothConnectionState.CONNECTED, isGattConnected = true)
                         }
                         connection.bluetoothService?.let { grillBluetoothService ->
                             grillBluetoothService.gatt?.discoverServices()
@@ -455,7 +455,7 @@ class GattEventReceiver(
                         val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isAttemptingConnection
                         (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(
-                                bluetoothStatus = BluetoothConnectionState.DISCONNECTED,
+                                connectionState = BluetoothConnectionState.DISCONNECTED,
                                 isGattConnected = false,
                                 isAttemptingConnection = false,
                                 showGrillDisappearedDialog = isAttemptingConnection,
@@ -469,7 +469,7 @@ class GattEventReceiver(
                         val isAttemptingConnection = (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.value.isAttemptingConnection
                         (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
                             it.copy(
-                                bluetoothStatus = BluetoothConnectionState.ERROR,
+                                connectionState = BluetoothConnectionState.ERROR,
                                 isGattConnected = false,
                                 isAttemptingConnection = false,
                                 showSomethingWentWrongDialog = isAttemptingConnection,
@@ -480,7 +480,7 @@ class GattEventReceiver(
                     "com.garrerix.bluetooth.le.ACTION_GATT_RUNNING" -> {
                         Timber.g("BLE Gatt server running")
                         (connection.callbacks as PairingViewModel).bluetoothUiStateFlow.update {
-                            it.copy(bluetoothStatus = BluetoothConnectionState.READY)
+                            it.copy(connectionState = BluetoothConnectionState.READY)
                         }
                         // If GATT_RUNNING arrives before the link is connected, only the READY
                         // status is set and nothing is read.

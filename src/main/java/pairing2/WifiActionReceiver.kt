@@ -34,7 +34,7 @@ class WifiActionReceiver(
                                 if (PairingSession.isWifiRetry) {
                                     ConnectionState.ERROR_GENERAL
                                 } else {
-                                    viewModel.uiState.update { it.copy(isWifiCanceled = true) }
+                                    viewModel.connectionUiStateFlow.update { it.copy(showUserCanceledDialog = true) }
                                     ConnectionState.ERROR_WIFI_CANCELED
                                 }
                             }
@@ -44,13 +44,13 @@ class WifiActionReceiver(
                         }
                         // Every issue ends in an error step. A missing or unknown tag maps to
                         // ERROR_GENERAL.
-                        viewModel.uiState.update { it.copy(currentStep = errorState) }
+                        viewModel.connectionUiStateFlow.update { it.copy(currentStep = errorState) }
                     }
 
                     "com.garrerix.wifi.ACTION_WIFI_CONNECTED" -> {
                         Timber.d("Grill Wifi connected")
                         val viewModel = manager.listener as PairingViewModel
-                        viewModel.uiState.update { it.copy(currentStep = ConnectionState.CONNECTED) }
+                        viewModel.connectionUiStateFlow.update { it.copy(currentStep = ConnectionState.CONNECTED) }
                     }
 
                     "com.garrerix.wifi.ACTION_WIFI_DISCONNECTED" -> {

@@ -28,7 +28,6 @@ public final class WifiServiceTask implements Runnable {
                 // With a live service, only a disconnect is requested and the flow is not finished
                 // here. Without one, the flow is finished directly.
                 if (currentService != null) {
-                    int deviceMasterModeUUID = WifiService.deviceMasterModeUUID;
                     currentService.disconnect(false);
                     break;
                 }

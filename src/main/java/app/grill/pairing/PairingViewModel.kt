@@ -604,7 +604,7 @@ class PairingViewModel(
         connectionUiStateFlow.update {
 
             it.copy(
-                wifiError = null
+                error = null
             )
 
         }

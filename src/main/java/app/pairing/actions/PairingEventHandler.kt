@@ -321,7 +321,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // callback runs only on success and may be null.
                 while (true) {
                     val curr = viewModel.connectionUiStateFlow.value as ConnectionUiState
-                    val newState = curr.copy(isRescanningNetworks = false)
+                    val newState = curr.copy(isNetworkScanLoading = false)
                     if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
                 if (arg) {
@@ -361,7 +361,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 viewModel.wifiListStateFlow.value = grouped
                 while (true) {
                     val uiState = viewModel.pairingUiStateFlow.value as PairingUiState
-                    val init = uiState.copy(isLoadingGrillModels = false)
+                    val init = uiState.copy(controllerPagesLoading = false)
                     if (viewModel.pairingUiStateFlow.compareAndSet(uiState, init)) break
                 }
                 return Unit
@@ -375,7 +375,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 viewModel.wifiListStateFlow.value = fallback
                 while (true) {
                     val uiState = viewModel.pairingUiStateFlow.value as PairingUiState
-                    val init = uiState.copy(isLoadingGrillModels = false)
+                    val init = uiState.copy(controllerPagesLoading = false)
                     if (viewModel.pairingUiStateFlow.compareAndSet(uiState, init)) break
                 }
                 return Unit

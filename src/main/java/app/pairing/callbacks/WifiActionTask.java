@@ -21,16 +21,15 @@ public final class WifiActionTask implements Runnable {
         // Code 0 reconnects, 1 broadcasts reconnected, 2 broadcasts connected, and any other code
         // tears the service down.
         if (id == 0) {
-            int i = WifiService.state;
             service.connect(true);
         } else if (id == 1) {
-            WifiService.broadcastAction(service, "com.garrerix.wifi.ACTION_WIFI_RECONNECTED", null, 6);
+            service.broadcastAction("com.garrerix.wifi.ACTION_WIFI_RECONNECTED", null);
         } else if (id == 2) {
-            WifiService.broadcastAction(service, "com.garrerix.wifi.ACTION_WIFI_CONNECTED", null, 6);
+            service.broadcastAction("com.garrerix.wifi.ACTION_WIFI_CONNECTED", null);
         } else {
             // The home broadcast is sent after disconnecting, and stopSelf comes last.
             service.disconnect();
-            WifiService.broadcastAction(service, "com.garrerix.wifi.ACTION_WIFI_RECONNECT_HOME", null, 6);
+            service.broadcastAction("com.garrerix.wifi.ACTION_WIFI_RECONNECT_HOME", null);
             service.stopSelf();
         }
     }

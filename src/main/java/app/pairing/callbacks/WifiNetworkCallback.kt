@@ -61,7 +61,7 @@ class WifiNetworkCallback(val service: WifiService, val selector: Int) : Connect
                         // On failure no connection step is posted, and the finally block still
                         // clears isBinding.
                         service.network = null
-                        WifiService.broadcastState(service, "com.garrerix.wifi.ACTION_WIFI_ISSUE", "wifi.canceled", 4)
+                        service.broadcastAction("com.garrerix.wifi.ACTION_WIFI_ISSUE", "wifi.canceled")
                         return
                     } finally {
                         service.isBinding = false
@@ -141,7 +141,7 @@ class WifiNetworkCallback(val service: WifiService, val selector: Int) : Connect
                         service.connectivityManager.registerDefaultNetworkCallback(service.defaultNetworkCallback)
                     }
 
-                    WifiService.broadcastState(service, "com.garrerix.wifi.ACTION_WIFI_DISCONNECTED", null, 6)
+                    service.broadcastAction("com.garrerix.wifi.ACTION_WIFI_DISCONNECTED", null)
                 }
             }
             else -> super.onLost(network)
@@ -171,7 +171,7 @@ class WifiNetworkCallback(val service: WifiService, val selector: Int) : Connect
                     Timber.w("Android 16+ network unavailable - this may be due to enhanced security restrictions")
                 }
 
-                WifiService.broadcastState(service, "com.garrerix.wifi.ACTION_WIFI_ISSUE", reasonText, 4)
+                service.broadcastAction("com.garrerix.wifi.ACTION_WIFI_ISSUE", reasonText)
             }
             else -> super.onUnavailable()
         }

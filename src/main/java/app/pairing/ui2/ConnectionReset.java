@@ -147,12 +147,12 @@ public final class ConnectionReset implements a_2 {
                 WifiService wifiService = pairingViewModel.getWifiConnectionManager().getService();
                 if (wifiService != null) {
                     try {
-                        wifiService.connectivityManager.unregisterNetworkCallback(wifiService.networkCallback);
+                        wifiService.getConnectivityManager().unregisterNetworkCallback(wifiService.getNetworkCallback());
                     } catch (Exception unused) {
                     }
-                    if (!wifiService.defaultCallbackRegistered) {
-                        wifiService.defaultCallbackRegistered = true;
-                        wifiService.connectivityManager.registerDefaultNetworkCallback(wifiService.defaultNetworkCallback);
+                    if (!wifiService.isDefaultCallbackRegistered()) {
+                        wifiService.setDefaultCallbackRegistered(true);
+                        wifiService.getConnectivityManager().registerDefaultNetworkCallback(wifiService.getDefaultNetworkCallback());
                     }
                 }
                 // The session reset follows the state and network steps, and onDone runs after all
@@ -180,12 +180,12 @@ public final class ConnectionReset implements a_2 {
                 WifiService wifiService2 = pairingViewModel.getWifiConnectionManager().getService();
                 if (wifiService2 != null) {
                     try {
-                        wifiService2.connectivityManager.unregisterNetworkCallback(wifiService2.networkCallback);
+                        wifiService2.getConnectivityManager().unregisterNetworkCallback(wifiService2.getNetworkCallback());
                     } catch (Exception unused2) {
                     }
-                    if (!wifiService2.defaultCallbackRegistered) {
-                        wifiService2.defaultCallbackRegistered = true;
-                        wifiService2.connectivityManager.registerDefaultNetworkCallback(wifiService2.defaultNetworkCallback);
+                    if (!wifiService2.isDefaultCallbackRegistered()) {
+                        wifiService2.setDefaultCallbackRegistered(true);
+                        wifiService2.getConnectivityManager().registerDefaultNetworkCallback(wifiService2.getDefaultNetworkCallback());
                     }
                 }
                 PairingSession.reset();

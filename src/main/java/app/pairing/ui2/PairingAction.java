@@ -74,14 +74,14 @@ public final class PairingAction implements a_2 {
                     try {
                         // Any failure here is ignored, so the default callback, the resets and
                         // finish still run.
-                        wifiService.connectivityManager.unregisterNetworkCallback(wifiService.networkCallback);
+                        wifiService.getConnectivityManager().unregisterNetworkCallback(wifiService.getNetworkCallback());
                     } catch (Exception unused) {
                     }
                     // The flag stops the default callback from being registered a second time when
                     // cancel runs again.
-                    if (!wifiService.defaultCallbackRegistered) {
-                        wifiService.defaultCallbackRegistered = true;
-                        wifiService.connectivityManager.registerDefaultNetworkCallback(wifiService.defaultNetworkCallback);
+                    if (!wifiService.isDefaultCallbackRegistered()) {
+                        wifiService.setDefaultCallbackRegistered(true);
+                        wifiService.getConnectivityManager().registerDefaultNetworkCallback(wifiService.getDefaultNetworkCallback());
                     }
                 }
                 pairingActivity.getViewModel().resetStates();

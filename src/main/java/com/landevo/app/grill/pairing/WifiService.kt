@@ -1,0 +1,186 @@
+package com.landevo.app.grill.pairing
+
+import android.app.Service
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.net.wifi.WifiNetworkSpecifier
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+
+import app.pairing.callbacks.WifiActionTask
+import app.pairing.callbacks.WifiBinder
+import app.pairing.callbacks.WifiNetworkCallback
+
+import com.landevo.app.grill.pairing.model.PairingSession
+
+import okhttp3.OkHttpClient
+
+import timber.log.Timber
+
+/**
+ * Background service that joins the phone to the grill's own Wi-Fi network during pairing and
+ * hands it back to the home network afterwards. Progress goes out as com.garrerix.wifi.*
+ * broadcasts; WifiNetworkCallback handles the network events.
+ */
+class WifiService : Service() {
+
+    @JvmField
+    var network: Network? = null
+
+    lateinit var connectivityManager: ConnectivityManager
+
+    /**
+     * Rebuilt by the grill network callback so its lookups go through the grill network.
+     */
+    var httpClient: OkHttpClient = OkHttpClient()
+
+    val bindLock = Any()
+    var isBinding = false
+    var isReconnecting = false
+    var reconnectEnabled = true
+    var reconnectAttempts = 0
+
+    /**
+     * Set when the grill network request ran out of time, so the failure reads as a timeout
+     * rather than a cancel.
+     */
+    var timedOut = false
+    var isDefaultCallbackRegistered = false
+
+    /** Grill network events (selector 0) and home network events (selector 1). */
+    val networkCallback = WifiNetworkCallback(this, 0)
+    val defaultNetworkCallback = WifiNetworkCallback(this, 1)
+
+    private val binder = WifiBinder(this)
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Without an answer in time the request ends as unavailable, reported as a timeout.
+     */
+    private val connectTimeout = Runnable {
+        if (network == null) {
+            timedOut = true
+            networkCallback.onUnavailable()
+        }
+    }
+
+    companion object {
+        private const val CONNECT_TIMEOUT_MS = 30_000L
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+
+    override fun onBind(intent: Intent): IBinder = binder
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        disconnect(false)
+        if (isDefaultCallbackRegistered) {
+            isDefaultCallbackRegistered = false
+            try {
+                connectivityManager.unregisterNetworkCallback(defaultNetworkCallback)
+            } catch (e: Exception) {
+                // Callback was not registered
+            }
+        }
+        super.onDestroy()
+    }
+
+    fun broadcastAction(action: String, tag: String? = null) {
+        sendBroadcast(
+            Intent(action).apply {
+                // Restricts delivery to receivers in this app's package.
+                setPackage(packageName)
+                if (tag != null) putExtra("tag", tag)
+            }
+        )
+    }
+
+    /**
+     * Asks the system for the grill's network by its SSID and password from PairingSession.
+     */
+    fun connect(isReconnection: Boolean) {
+        isReconnecting = isReconnection
+        timedOut = false
+        reconnectEnabled = true
+        val specifier = WifiNetworkSpecifier.Builder()
+            .setSsid(PairingSession.grillWifiSsid)
+            .apply {
+                if (PairingSession.grillWifiPassword.isNotEmpty()) {
+                    setWpa2Passphrase(PairingSession.grillWifiPassword)
+                }
+            }
+            .build()
+        val request = NetworkRequest.Builder()
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .setNetworkSpecifier(specifier)
+            .build()
+        Timber.i("Requesting grill network ${PairingSession.grillWifiSsid} (reconnection: $isReconnection)")
+        handler.postDelayed(connectTimeout, CONNECT_TIMEOUT_MS)
+        connectivityManager.requestNetwork(request, networkCallback)
+    }
+
+    /**
+     * Drops the pending timeout of the request that just got its answer.
+     */
+    fun resetNetwork() {
+        handler.removeCallbacks(connectTimeout)
+    }
+
+    /**
+     * Pooled connections belong to the network the process was bound to before.
+     */
+    fun prepareBinding() {
+        httpClient.connectionPool.evictAll()
+    }
+
+    fun proceedWithConnection(isReconnection: Boolean) {
+        isReconnecting = false
+        reconnectAttempts = 0
+        // Action 1 broadcasts reconnected, 2 connected.
+        handler.post(WifiActionTask(this, if (isReconnection) 1 else 2))
+    }
+
+    fun attemptReconnection() {
+        handler.post(WifiActionTask(this, 0))
+    }
+
+    /**
+     * Back on the home network: the grill session is over.
+     */
+    fun fetchGrillCookPoxtie() {
+        Timber.i("Home network ready after grill session")
+        broadcastAction("com.garrerix.wifi.ACTION_WIFI_RECONNECT_HOME")
+    }
+
+    /**
+     * Leaves the grill network. With returnHome the home network callback is registered, so the
+     * return to the home network is reported.
+     */
+    @JvmOverloads
+    fun disconnect(returnHome: Boolean = true) {
+        reconnectEnabled = false
+        resetNetwork()
+        if (network != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback(networkCallback)
+            } catch (e: Exception) {
+                // Callback was not registered
+            }
+            network = null
+            connectivityManager.bindProcessToNetwork(null)
+        }
+        if (returnHome && !isDefaultCallbackRegistered) {
+            isDefaultCallbackRegistered = true
+            connectivityManager.registerDefaultNetworkCallback(defaultNetworkCallback)
+        }
+    }
+}
