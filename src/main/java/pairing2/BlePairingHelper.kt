@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.landevo.app.grill.pairing.BluetoothLeService
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import app.network.foundation.FoundationApi
-import scanner.BleScanner
+import scanning.BleScanner
 import timber.log.Timber
 import transfer.ChunkQueue
 

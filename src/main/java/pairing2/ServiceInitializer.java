@@ -20,7 +20,7 @@ public final class ServiceInitializer implements wd.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((mb.k) this.owner.callbacks.handler).invoke(new ValueConverter(25));
+                ((mb.k) this.owner.callbacks.onEvent).invoke(new ValueConverter(25));
                 return app.runtime2.A_2.a;
 
             default:

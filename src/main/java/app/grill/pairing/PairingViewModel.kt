@@ -145,7 +145,7 @@ class PairingViewModel(
 
     private var wifiHelper: WifiHelper? = null
 
-    private val bleScannerWrapper =
+    val bleScanner =
         BleScanner(
             PairingEventHandler(this, 15)
         )
@@ -160,11 +160,11 @@ class PairingViewModel(
 
     var bleConnectionHelper: BlePairingHelper? = null
 
-    private val pendingDisposables = Lc.a_2(0)
+    val pendingDisposables = Lc.a_2(0)
 
     var scanCallback: (() -> Unit)? = null
 
-    private var scanJob: Job? = null
+    var scanJob: Job? = null
 
     /**
      * Work launched by the coordinator runs in viewModelScope and is cancelled when this instance
@@ -398,7 +398,7 @@ class PairingViewModel(
 
                 grillPin =
 
-                    FormFieldState.create(
+                    FormFieldState(
 
                         value = value.uppercase(),
 
@@ -422,7 +422,7 @@ class PairingViewModel(
 
                 grillSsid =
 
-                    FormFieldState.create(
+                    FormFieldState(
 
                         value = value.uppercase(),
 
@@ -450,7 +450,7 @@ class PairingViewModel(
 
                 grillUuid =
 
-                    FormFieldState.create(
+                    FormFieldState(
 
                         value = value.uppercase(),
 
@@ -474,7 +474,7 @@ class PairingViewModel(
 
                 serialNumber =
 
-                    FormFieldState.create(
+                    FormFieldState(
 
                         value = value.uppercase(),
 
@@ -502,9 +502,7 @@ class PairingViewModel(
 
                 grillPassword =
 
-                    FormFieldState.withError(
-
-                        state = it.grillPassword,
+                    it.grillPassword.copy(
 
                         error = if (value) {
 
@@ -557,9 +555,9 @@ class PairingViewModel(
 
         }
 
-        bleHelper.bleService?.shutdownService()
+        bleHelper.bluetoothService?.shutdownService()
 
-        bleHelper.bleService = null
+        bleHelper.bluetoothService = null
 
         // Cleanup WiFi service
         val wifiConnection = wifiConnectionManager
@@ -1125,7 +1123,7 @@ class PairingViewModel(
 
         scanJob?.cancel()
 
-        bluetoothHelper.bleService?.shutdownService()
+        bluetoothHelper.bluetoothService?.shutdownService()
 
         bleConnectionHelper?.let {
 

@@ -187,7 +187,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     // and "abc1234" does not. Shorter input is still stored, only marked invalid.
                     val minLen = 8
                     val valid = arg.length >= minLen
-                    val field = FormFieldState.create(arg, null, valid)
+                    val field = FormFieldState(arg, null, valid)
                     val newState = prev.copy(homeWifiPassword = field)
                     if (viewModel.pairingUiStateFlow.compareAndSet(prev, newState)) {
                         break
@@ -210,7 +210,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
                 val grill = GrillCache.mainGrill
-                val connected = grill != null && grill.isPowerOn()
+                val connected = grill != null && grill.isPowerOn
                 // If the grill is already powered on, it is marked ready at once. Otherwise grill
                 // updates are watched: event 12 handles each emission, and the subscription is
                 // kept in pendingDisposables.
@@ -222,7 +222,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                         if (viewModel.connectionUiStateFlow.compareAndSet(state, newState)) break
                     }
                 } else {
-                    val grillUpdates = GrillCache.getGrillUpdates()
+                    val grillUpdates = GrillCache.grillUpdates
                     val subscribeOn = grillUpdates.subscribeOn(ed.e_2.b)
                     val observeOn = subscribeOn.observeOn(Kc.b_2.a())
                     val handler = PairingEventHandler(viewModel, 12)
@@ -253,7 +253,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     // Any non-blank name is valid; "   " is stored but flagged invalid.
                     val blank = cleanedName.isBlank()
                     val valid = !blank
-                    val field = FormFieldState.create(cleanedName, null, valid)
+                    val field = FormFieldState(cleanedName, null, valid)
                     val newState = sName.copy(grillNickname = field)
                     if (viewModel.pairingUiStateFlow.compareAndSet(sName, newState)) {
                         break
@@ -278,7 +278,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     val uiState = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val updateUrl = mainGrill.getUpdateUrl()
                     val match = arg == updateUrl
-                    val powerOn = mainGrill.isPowerOn()
+                    val powerOn = mainGrill.isPowerOn
                     // Checking the flag avoids rewriting state on every matching emission once the
                     // grill is marked connected.
                     val noDialog = !uiState.isGrillConnectedForFinishing
@@ -304,7 +304,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 var st: PairingUiState
                 while (true) {
                     st = viewModel.pairingUiStateFlow.value as PairingUiState
-                    val errorField = st.serialNumber.withError("incorrect")
+                    val errorField = st.serialNumber.copy(error = "incorrect")
                     val newState = st.copy(serialNumber = errorField)
                     if (viewModel.pairingUiStateFlow.compareAndSet(st, newState)) {
                         break
