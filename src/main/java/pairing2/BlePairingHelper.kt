@@ -44,7 +44,7 @@ class BlePairingHelper(
 
     val handler = Handler(Looper.getMainLooper())
 
-    val certificateChunks = ChunkQueue(10)
+    val certificateChunks = ChunkQueue()
     val clientLazy = lazy { LocationServices.getFusedLocationProviderClient(application) }
 
     /**

@@ -39,7 +39,7 @@ public final class GattCommandRunnable implements Runnable {
             case 3:
                 // Re-posting this runnable drains the chunks one at a time. Once none remain, it
                 // completes the transfer instead. chunks must be an ArrayList, or the cast throws.
-                if (((ArrayList) this.owner.certificateChunks.chunks).size() > 0) {
+                if (((ArrayList) this.owner.getCertificateChunks().getPendingChunks()).size() > 0) {
                     this.owner.performPairingAction2(PairingAction.SEND_CERTIFICATE_CHUNK, this.gatt);
                 } else {
                     this.owner.performPairingAction2(PairingAction.COMPLETE_CERTIFICATE_TRANSFER, this.gatt);

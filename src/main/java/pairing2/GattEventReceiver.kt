@@ -1,6 +1,6 @@
 package pairing2
 
-import app.animation.transition.ValueConverter
+import app.animation.transition.F0_2 as ValueConverter
 import app.ble.handleNetworksRead
 import app.ble.readCharacteristic
 import pairingstate.BluetoothConnectionState
@@ -199,10 +199,10 @@ class GattEventReceiver(
                                                     if (!helper.isCertificateSent) {
                                                         // Move the pending certificate chunk into the list
                                                         val chunks = helper.certificateChunks
-                                                        chunks.pendingChunk?.let { chunks.sentChunks.add(it) }
-                                                        chunks.pendingChunk = null
+                                                        chunks.currentChunk?.let { chunks.sentChunks.add(it) }
+                                                        chunks.currentChunk = null
                                                         helper.handler.postDelayed(
-                                                            HandlerVoice(helper, gatt, 3),
+                                                            GattCommandRunnable(helper, gatt, 3),
                                                             200,
                                                         )
                                                     } else {
@@ -222,7 +222,7 @@ class GattEventReceiver(
                                                         // Certificate and API endpoint complete, proceed to WiFi after a short delay
                                                         Timber.g("Certificate and API endpoint complete, waiting 500ms before WiFi credentials")
                                                         helper.handler.postDelayed(
-                                                            HandlerVoice(helper, gatt, 4),
+                                                            GattCommandRunnable(helper, gatt, 4),
                                                             500,
                                                         )
                                                     } else {
@@ -236,7 +236,7 @@ class GattEventReceiver(
                                                     // Other controllers ignore it.
                                                     if (PairingSession.controllerType == ControllerType.MAJORA || PairingSession.controllerType == ControllerType.WESTWOOD) {
                                                         helper.handler.postDelayed(
-                                                            HandlerVoice(helper, gatt, 5),
+                                                            GattCommandRunnable(helper, gatt, 5),
                                                             5000,
                                                         )
                                                     }
@@ -322,7 +322,7 @@ class GattEventReceiver(
                                                             2, 4, 5, 6 -> {
                                                                 Timber.g("Pairing succeeded! Status: ${provisionStatus.name}, hasAcknowledgedProvision: ${helper.isCertificateRetryScheduled}")
                                                                 helper.handler.postDelayed(
-                                                                    HandlerVoice(helper, gatt, 1),
+                                                                    GattCommandRunnable(helper, gatt, 1),
                                                                     3000,
                                                                 )
                                                             }
@@ -341,7 +341,7 @@ class GattEventReceiver(
                                                                 Timber.g("Pairing status: ${provisionStatus.name}, Controller: ${PairingSession.controllerType}")
                                                                 if (PairingSession.controllerType == ControllerType.MAJORA || PairingSession.controllerType == ControllerType.WESTWOOD) {
                                                                     helper.handler.postDelayed(
-                                                                        HandlerVoice(helper, gatt, 2),
+                                                                        GattCommandRunnable(helper, gatt, 2),
                                                                         5000,
                                                                     )
                                                                 }
@@ -411,7 +411,7 @@ class GattEventReceiver(
                                                                     // next error read then fails the check and sends
                                                                     // event 18.
                                                                     helper.pairingFailureCount++
-                                                                    helper.handler.postDelayed(HandlerVoice(helper, gatt, 0), 1000)
+                                                                    helper.handler.postDelayed(GattCommandRunnable(helper, gatt, 0), 1000)
                                                                 }
                                                             }
                                                         } else {

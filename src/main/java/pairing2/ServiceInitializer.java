@@ -2,7 +2,7 @@ package pairing2;
 
 import com.google.android.gms.location.LocationServices;
 
-import app.animation.transition.ValueConverter;
+import app.animation.transition.F0_2;
 
 /**
  * type is fixed at construction. 0 notifies the handler, and any other value builds a new client.
@@ -20,7 +20,7 @@ public final class ServiceInitializer implements wd.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((mb.k) this.owner.callbacks.onEvent).invoke(new ValueConverter(25));
+                ((mb.k) this.owner.callbacks.onEvent).invoke(new F0_2(25));
                 return app.runtime2.A_2.a;
 
             default:

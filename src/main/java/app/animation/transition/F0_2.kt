@@ -1,7 +1,7 @@
 package app.animation.transition
 
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
-import pairing.status.ConnectionResult
+import pairingstate.BleConnectionStatus
 import pairing.status.SetupError
 import timber.log.Timber
 
@@ -122,32 +122,32 @@ class F0_2(@JvmField val a: Int) : (Any?) -> Any? {
             }
             18 -> {
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.ERROR_GENERAL)
+                state.copy(bleConnectionState = BleConnectionStatus.FAILED)
             }
             19 -> {
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.ERROR_UNABLE_TO_CONNECT)
+                state.copy(bleConnectionState = BleConnectionStatus.CONNECTION_FAILED)
             }
             20 -> {
                 // This gives the same result as case 18.
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.ERROR_GENERAL)
+                state.copy(bleConnectionState = BleConnectionStatus.FAILED)
             }
             21 -> {
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.ERROR_WRONG_PASSWORD)
+                state.copy(bleConnectionState = BleConnectionStatus.WRONG_PASSWORD)
             }
             22 -> {
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.ERROR_CLOUD)
+                state.copy(bleConnectionState = BleConnectionStatus.CLOUD_ERROR)
             }
             23 -> {
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.SUCCESS)
+                state.copy(bleConnectionState = BleConnectionStatus.PAIRED)
             }
             24 -> {
                 val state = o as ConnectionUiState
-                state.copy(connectionResult = ConnectionResult.ERROR_NO_INTERNET)
+                state.copy(bleConnectionState = BleConnectionStatus.NO_INTERNET)
             }
             25 -> {
                 val state = o as ConnectionUiState

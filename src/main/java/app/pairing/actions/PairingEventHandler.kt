@@ -15,7 +15,7 @@ import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import app.analytics.AnalyticsTracker
 import pairingstate.BluetoothConnectionState
-import app.animation.transition.ValueConverter
+import app.animation.transition.F0_2 as ValueConverter
 import app.grill.cache.GrillCache
 import app.grill.models.groupDalvetroByController
 import com.landevo.app.grill.pairing.model.PairingSession
