@@ -73,8 +73,8 @@ import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
-import search.FilterGroup
-import search.FilterOption
+import app.search2.SearchFilterCategory
+import app.search2.SearchFilterOption
 import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
@@ -527,8 +527,8 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
         else -> {
-            val groupId = (second as FilterGroup).id
-            val optionId = (third as FilterOption).id
+            val groupId = (second as SearchFilterCategory).name
+            val optionId = (third as SearchFilterOption).key
             (first as Action2).invoke(groupId, optionId)
             Unit
         }
