@@ -1,24 +1,24 @@
 package app.ui3;
 
-import E9.f_2;
-
 import androidx.recyclerview.widget.U_2;
+
+import pager.PagerAdapterHelper;
 
 /**
  * Every kind of change, whatever its range or payload, goes through a(), which always calls
- * helper.f(true).
+ * helper.updateFragmentMaxLifecycle(true).
  */
 public final class FormFieldObserver extends U_2 {
 
-    public final f_2 helper;
+    public final PagerAdapterHelper helper;
 
-    public FormFieldObserver(f_2 helper) {
+    public FormFieldObserver(PagerAdapterHelper helper) {
         this.helper = helper;
     }
 
     @Override
     public final void a() {
-        this.helper.f(true);
+        this.helper.updateFragmentMaxLifecycle(true);
     }
 
     @Override
