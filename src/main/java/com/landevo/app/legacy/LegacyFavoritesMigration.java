@@ -9,7 +9,7 @@ import com.landevo.app.legacy.sqlite.GarrerixCloudFavoriteRecipes;
 import com.landevo.app.legacy.sqlite.GarrerixFavoriteRecipes;
 import com.landevo.app.store.Store;
 import com.landevo.app.store.UserStore;
-import com.landevo.app.util.AsyncFactory;
+import com.landevo.app.util.BackgroundExecutors;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -64,7 +64,7 @@ public class LegacyFavoritesMigration {
                         Timber.e("User is signed in, starting the migration");
                         if (!LegacyPrefs.getInstance().areNewFavoritesMigrated()) {
                             migrationStatusObservable.onNext("We are updating your saved recipes. This might take a while.");
-                            AsyncFactory.generateExecutor().execute(this::init);
+                            BackgroundExecutors.createExecutor().execute(this::init);
                         }
                     }
                 }, Timber::e);
@@ -152,7 +152,7 @@ public class LegacyFavoritesMigration {
      */
     public void print() {
         Timber.e("print()");
-        AsyncFactory.generateExecutor().execute(() -> userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
+        BackgroundExecutors.createExecutor().execute(() -> userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
                 .subscribe(signedIn -> {
                     if (signedIn) {
                         List<String> localRecipeIds = GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance());
