@@ -96,7 +96,7 @@ class DealerDTO : Parcelable, ParcelableRecyclerViewModel {
      * instance for Gson or for filling by hand. With a parcel, each read must match the type and
      * slot of the matching write.
      */
-    constructor(parcel: Parcel? = null) {
+    @JvmOverloads constructor(parcel: Parcel? = null) {
         this.id = parcel?.readString()
 
         // From Q on, booleans are stored natively; below Q they are stored as the strings "true"
