@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.FollowAuthorMutation
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 import app.graphql.schema.FollowCategoryInput
 
 /**

@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.GetLearnContentByIdQuery
-import app.network.ApolloHolder
+import com.landevo.app.network.graphql.GraphQlService as ApolloHolder
 
 /**
  * Fetches learn content by id with 512x512 images, cache first.

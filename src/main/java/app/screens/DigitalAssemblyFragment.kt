@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import app.ui.guide.ClickHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -38,7 +38,7 @@ class DigitalAssemblyFragment : B_2(R.layout.fragment_welnevia) {
         var progressBar: ProgressBar = view.findViewById(R.id.digitalAssemblyIntroProgressBar)
 
         // With no view model the heading stays empty and the progress bar's max is 0.
-        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.c as DigitalAssemblyGuideViewModel?
+        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.getDigitalAssemblyGuideViewModel()
 
         (Glide.b(context)
             .get(this)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import app.lambdas.ClickHandler as FragmentClickHandler
 import com.google.android.material.datepicker.B_2
 import com.landevo.app.R
@@ -33,7 +33,7 @@ class DigitalAssemblyGuideFragment : B_2(R.layout.fragment_welnevia_guide) {
 
         var button: Button = view.findViewById(R.id.button)
 
-        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.c as DigitalAssemblyGuideViewModel?
+        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.getDigitalAssemblyGuideViewModel()
 
         if (digitalAssemblyGuideVM != null) {
             digitalAssemblyGuideLandingPageSmallHeading.text = digitalAssemblyGuideVM.landingPageSmallHeading

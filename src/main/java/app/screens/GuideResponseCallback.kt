@@ -1,15 +1,16 @@
 package app.screens
 
-import app.welnevia.guide.DigitalAssemblyGuideViewModel
-import com.google.firebase.messaging.u_2
+import com.landevo.app.welnevia.DigitalAssemblyPresenter
+import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import com.landevo.app.welnevia.model.DigitalAssemblyContent
 import com.landevo.app.welnevia.model.DigitalAssemblyGuide
-import app.assembly.AssemblyDataSource
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 // Kind 0 handles a loaded guide, any other kind a load error
+@Suppress("UNCHECKED_CAST")
 class GuideResponseCallback(
-    val presenter: u_2,
+    val presenter: DigitalAssemblyPresenter,
     val kind: Int
 ) : (Any?) -> Any? {
     /**
@@ -44,7 +45,7 @@ class GuideResponseCallback(
                     // The model is stored on the presenter before it is filled. onNext(true) fires
                     // only after every field is set, so observers reading presenter.c on that
                     // signal get a filled model.
-                    presenter.c = guideVM
+                    presenter.setDigitalAssemblyGuideViewModel(guideVM)
                     guideVM.id = id
                     var content: DigitalAssemblyContent = guide.content
                     guideVM.grillSkus = content.grillSkus
@@ -58,16 +59,16 @@ class GuideResponseCallback(
                     guideVM.stepText = content.stepText
                     guideVM.steps = guide.steps
                     guideVM.tipText = content.tipText
-                    var dataSource: Any = presenter.b
-                    var subject: AssemblyDataSource = dataSource as AssemblyDataSource
+                    var dataSource: Any = presenter.responseSubject
+                    var subject = dataSource as PublishSubject<Boolean>
                     // True is the only success signal. Both failure paths push false to the same
                     // source.
                     subject.onNext(true)
                 } else {
                     Timber.a.j("digitalAssemblyResponseIsNull")
-                    var dataSource: Any = presenter.b
+                    var dataSource: Any = presenter.responseSubject
                     (
-                        dataSource as AssemblyDataSource
+                        dataSource as PublishSubject<Boolean>
                     ).onNext(false)
                 }
                 return Unit
@@ -75,8 +76,8 @@ class GuideResponseCallback(
             else -> {
                 var error: Throwable = input as Throwable
                 Timber.a.j("digitalAssemblyResponseError: %s", error.toString())
-                var dataSource: Any = presenter.b
-                (dataSource as AssemblyDataSource).onNext(false)
+                var dataSource: Any = presenter.responseSubject
+                (dataSource as PublishSubject<Boolean>).onNext(false)
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.Toast
-import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import app.ui.listeners.ClickDispatcher
 import com.google.android.material.datepicker.B_2
 import com.landevo.app.R
@@ -15,7 +15,7 @@ class RetryFragment : B_2(R.layout.fragment_retry) {
         super.onViewCreated(view, savedInstanceState)
         var button: Button = view.findViewById(R.id.retryButton)
         var presenter = (requireActivity() as DigitalAssemblyActivity).presenter
-        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = presenter.c as DigitalAssemblyGuideViewModel?
+        var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = presenter.getDigitalAssemblyGuideViewModel()
         var sku: String = digitalAssemblyGuideVM?.sku ?: ""
         button.setOnClickListener(
         ClickDispatcher(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import app.screens.DigitalAssemblyFragment
-import app.welnevia.guide.DigitalAssemblyGuideViewModel
+import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import app.assembly.steps.AssemblyStepFragment
 import callbacks.Callback
 import com.braze.ui.inappmessage.views.InAppMessageFullView

@@ -9,7 +9,7 @@ import com.braze.models.inappmessage.MessageButton
 import com.braze.ui.actions.UriAction
 import com.braze.ui.contentcards.view.BaseContentCardView
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.google.firebase.messaging.u_2
+import com.landevo.app.welnevia.DigitalAssemblyPresenter
 
 // Click listener whose behaviour is selected by dispatchType.
 class ClickDispatcher(
@@ -37,9 +37,9 @@ class ClickDispatcher(
 
             else -> {
                 // Any dispatchType other than 0 or 1 lands here, so param1 must be a String and id
-                // a u_2.
+                // a DigitalAssemblyPresenter.
                 val iAction = param1 as String
-                (id as u_2).p(iAction)
+                (id as DigitalAssemblyPresenter).loadDigitalAssemblyGuide(iAction)
                 val dAction = param2 as RetryFragment
                 // requireActivity throws IllegalStateException if the fragment is detached by the
                 // time of the click.

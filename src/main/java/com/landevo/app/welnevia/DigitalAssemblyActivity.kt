@@ -3,7 +3,6 @@ package com.landevo.app.welnevia
 import Kc.b_2
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import com.google.firebase.messaging.u_2
 import com.landevo.app.R
 import app.assembly.steps.AssemblyStepFragment
 import app.screens.AssemblyNavigator
@@ -14,12 +13,13 @@ import app.screens.SplashFragment
 import com.landevo.app.splash.SplashScreenActivity
 import ed.e_2
 import com.landevo.app.burger.supers.BaseActivity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import java.lang.ref.WeakReference
 
-class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
+class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemblyContract.View {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -27,7 +27,9 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
     /**
      * Held weakly so the presenter does not keep a destroyed activity alive.
      */
-    val presenter = u_2(WeakReference(this))
+    val presenter = DigitalAssemblyPresenter(WeakReference(this))
+
+    override val context: Context get() = this
 
     var sku: String = ""
     var deviceName: String = ""
@@ -35,7 +37,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welnevia)
-        compositeDisposable.add(presenter.b.subscribeOn(e_2.b)
+        compositeDisposable.add(presenter.responseSubject.subscribeOn(e_2.b)
             .observeOn(b_2.a())
             .subscribe { errorBanner ->
 
@@ -45,14 +47,14 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator {
         sku = intent?.getStringExtra("EXTRA_WELNEVIA_SKU") ?: ""
         deviceName = intent?.getStringExtra("EXTRA_WELNEVIA_NAME") ?: ""
 
-        // Set before validation, so an empty sku is stored too, and skipped if c is null.
-        presenter.c?.sku = sku
+        // Set before validation, so an empty sku is stored too, and skipped if the view model is null.
+        presenter.getDigitalAssemblyGuideViewModel()?.sku = sku
 
 
         // Both extras are required; otherwise the user gets an error toast and goes back to
         // splash.
         if (sku.isNotEmpty() && deviceName.isNotEmpty()) {
-            presenter.p(sku)
+            presenter.loadDigitalAssemblyGuide(sku)
 
             val event = AnalyticsEvent.DigitalAssemblyStarted
             // event is fixed just above, so this always gives "Digital Assembly Started".

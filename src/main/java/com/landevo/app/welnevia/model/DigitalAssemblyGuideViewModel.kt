@@ -20,12 +20,12 @@ data class DigitalAssemblyGuideViewModel (
 	var introPageDescription: String? = null,
 
 	/*Digital Assembly Steps*/
-	var steps: MutableList<DigitalAssemblyStep>? = null,
+	var steps: List<DigitalAssemblyStep>? = null,
 	var sixPackImages: MutableList<DigitalAssemblyGuideAsset>? = null,
 
 	/*Localization*/
 	var stepText: String? = null,
 	var tipText: String? = null,
 
-	var grillSkus: MutableList<String>? = null,
+	var grillSkus: List<String>? = null,
 )
