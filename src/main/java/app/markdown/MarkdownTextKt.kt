@@ -80,7 +80,7 @@ fun MarkdownText(
         // Only anchors with a quoted href and plain link text (no nested tags) match; any other
         // anchor is left untouched here.
         var converted = Regex("<a\\s+(?:[^>]*?\\s+)?href=[\"']([^\"']+)[\"'][^>]*?>([^<]+)</a>")
-            .replace(text, ScreenLambda(6))
+            .replace(text, ScreenLambda(6) as (MatchResult) -> CharSequence)
         val tags = mapOf(
             "<b>" to "**",
             "</b>" to "**",
