@@ -45,7 +45,7 @@ object DigitalGuideNavigator {
       GuideRepository.clear()
       // With no user the auth screen opens on a cleared task.
       if ((Preferences
-          .getUser())
+          .user)
           .isEmpty()
       ) {
         val intent = Intent(packageContext, ComposeAuthActivity::class.java)
@@ -179,14 +179,14 @@ object DigitalGuideNavigator {
    */
   private fun nonGuideIntent(packageContext: Context): Intent {
     if ((Preferences
-        .getUser())
+        .user)
         .isEmpty()
     ) {
       return Intent(packageContext, ComposeAuthActivity::class.java)
     }
     if ((Preferences
-        .getUser())
-        .getDevices()
+        .user)
+        .devices
         .isEmpty()
     ) {
       val intent = Intent(packageContext, MainActivity::class.java)

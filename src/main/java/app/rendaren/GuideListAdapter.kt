@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide
 import com.landevo.app.R
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity
 import com.landevo.app.rendaren.DigitalGuideInstructionOneByOneActivity
+import com.landevo.app.rendaren.GlossaryViewHolder as StepViewHolder
+import com.landevo.app.rendaren.InstructionPageViewHolder as InstructionViewHolder
 import glossary.DismissableDialog
 import glossary.GlossaryItemClickListener
 
@@ -45,24 +47,24 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         // With an icon URL the image is shown; without one the 1-based step number is shown
         // instead, e.g. position 2 shows "3".
         if (!imageUrl.isNullOrEmpty()) {
-          stepViewHolder.image?.let { image ->
+          stepViewHolder.sectionIconImage?.let { image ->
             Glide.with(image).load(imageUrl).into(image)
             image.contentDescription = item.icon?.assetsFragment?.accessibilityLabel
           }
         } else {
-          stepViewHolder.numberView?.let { numberView ->
+          stepViewHolder.sectionNumber?.let { numberView ->
             numberView.visibility = View.VISIBLE
             numberView.text = (position + 1).toString()
           }
         }
-        stepViewHolder.title?.text = item.text
+        stepViewHolder.sectionTitle?.text = item.text
         val durationText = item.durationText
         // Without duration text the description is only re-tinted; its text is left as it was.
         if (!durationText.isNullOrEmpty()) {
-          stepViewHolder.description?.text = durationText
+          stepViewHolder.sectionTime?.text = durationText
         } else {
           stepViewHolder
-            .description
+            .sectionTime
             ?.setBackgroundTintList(
               (host as RecyclerView)
                 .getResources()
@@ -71,9 +73,9 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         }
         // The else-if means a single-item list hides only the top divider, never the bottom one.
         if (position == 0) {
-          stepViewHolder.topDivider?.visibility = View.GONE
+          stepViewHolder.topLine?.visibility = View.GONE
         } else if (position == items.size - 1) {
-          stepViewHolder.bottomDivider?.visibility = View.GONE
+          stepViewHolder.bottomLine?.visibility = View.GONE
         }
       }
       1 -> {
@@ -84,20 +86,20 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         val binding = toolPart?.image?.image?.assetsFragment
         instructionViewHolder.itemView.tag = position
         val identifier = toolPart?.identifier
-        val headingView = instructionViewHolder.headingView
+        val headingView = instructionViewHolder.sectionIdentifierTextView
         // A missing or empty identifier hides heading, subheading and note together.
         if (!identifier.isNullOrEmpty()) {
           headingView?.text = toolPart?.identifier
         } else {
-          instructionViewHolder.subheadingView?.visibility = View.GONE
+          instructionViewHolder.sectionIdentifierView?.visibility = View.GONE
           headingView?.visibility = View.GONE
-          instructionViewHolder.noteView?.visibility = View.GONE
+          instructionViewHolder.sectionIdentifierContainer?.visibility = View.GONE
         }
         // The image is loaded only for a non-empty URL; otherwise the view keeps whatever it
         // already had.
         binding?.url?.let { imgUrl ->
           if (imgUrl.isNotEmpty()) {
-            instructionViewHolder.imageView?.let { imageView ->
+            instructionViewHolder.sectionImage?.let { imageView ->
               Glide.with(imageView).load(imgUrl).into(imageView)
               imageView.contentDescription = binding.accessibilityLabel
             }
@@ -106,14 +108,14 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         // Only the last row hides its separator. Every other row sets it visible explicitly, so a
         // reused row cannot keep a hidden separator.
         val endIndex = (glossaryDataList?.size ?: 0) - 1
-        val separatorView = instructionViewHolder.separatorView
+        val separatorView = instructionViewHolder.sectionUnderline
         if (position == endIndex) {
           separatorView?.visibility = View.GONE
         } else {
           separatorView?.visibility = View.VISIBLE
         }
         val count = glossaryData?.count
-        val stepCountView = instructionViewHolder.stepCountView
+        val stepCountView = instructionViewHolder.sectionAmount
         // A null count falls back to showing step 1.
         if (count != null) {
           stepCountView?.text =
@@ -133,24 +135,24 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         val binding = toolPart?.image?.image?.assetsFragment
         instructionViewHolder.itemView.tag = position
         val identifier = toolPart?.identifier
-        val headingView = instructionViewHolder.headingView
+        val headingView = instructionViewHolder.sectionIdentifierTextView
         if (!identifier.isNullOrEmpty()) {
           headingView?.text = toolPart?.identifier ?: ""
         } else {
-          instructionViewHolder.subheadingView?.visibility = View.GONE
+          instructionViewHolder.sectionIdentifierView?.visibility = View.GONE
           headingView?.visibility = View.GONE
-          instructionViewHolder.noteView?.visibility = View.GONE
+          instructionViewHolder.sectionIdentifierContainer?.visibility = View.GONE
         }
         binding?.url?.let { imgUrl ->
           if (imgUrl.isNotEmpty()) {
-            instructionViewHolder.imageView?.let { imageView ->
+            instructionViewHolder.sectionImage?.let { imageView ->
               Glide.with(imageView).load(imgUrl).into(imageView)
               imageView.contentDescription = binding.accessibilityLabel
             }
           }
         }
         val count = glossaryData?.count
-        val stepCountView = instructionViewHolder.stepCountView
+        val stepCountView = instructionViewHolder.sectionAmount
         // Unlike variant 1, a null count clears the text, and separator visibility is never
         // touched.
         if (count != null) {
@@ -169,21 +171,21 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         stepViewHolder.itemView.tag = position
         val imageUrl = item.icon?.assetsFragment?.url
         if (!imageUrl.isNullOrEmpty()) {
-          stepViewHolder.image?.let { image ->
+          stepViewHolder.sectionIconImage?.let { image ->
             Glide.with(image).load(imageUrl).into(image)
             image.contentDescription = item.icon?.assetsFragment?.accessibilityLabel
           }
         } else {
-          stepViewHolder.numberView?.let { numberView ->
+          stepViewHolder.sectionNumber?.let { numberView ->
             numberView.visibility = View.VISIBLE
             numberView.text = (position + 1).toString()
           }
         }
-        stepViewHolder.title?.text = item.text
+        stepViewHolder.sectionTitle?.text = item.text
         if (position == 0) {
-          stepViewHolder.topDivider?.visibility = View.GONE
+          stepViewHolder.topLine?.visibility = View.GONE
         } else if (position == items.size - 1) {
-          stepViewHolder.bottomDivider?.visibility = View.GONE
+          stepViewHolder.bottomLine?.visibility = View.GONE
         }
         // Only the default variant is clickable. The listener receives the whole glossary plus
         // this row's position.
