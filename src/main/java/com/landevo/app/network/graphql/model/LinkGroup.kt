@@ -22,11 +22,11 @@ data class LinkGroup(
       // Always returns a group. When linkGroup is missing, the title is empty and there are no
       // items.
       return LinkGroup(
-        fragment.linkGroup?.links.orEmpty().map {
+        (fragment.linkGroup?.links as List<app.graphql2.Link2?>?).orEmpty().map {
           LinkWithIcon(
             displayName = it?.displayName.orEmpty(),
             externalLink = it?.externalLink.orEmpty(),
-            imageContent = Asset.fromGqlFragment(it?.imageContent?.fragment),
+            imageContent = Asset.fromGqlFragment(it?.imageContent?.imageFragment),
             link = it?.link.orEmpty(),
           )
         },
