@@ -2,7 +2,7 @@ package app.recipe.viewmodel
 
 import app.cms.RecipeSaveHelper
 import app.recipe.ui.RecipeReviewsHandler
-import app.cms.OffsetMapper
+import app.paging.OffsetMapper
 import app.markdown.ScreenViewModel
 import app.markdown.UiState
 import app.pairing.ReviewActions
@@ -106,8 +106,8 @@ class RecipeReviewViewModel : ScreenViewModel<UiState>() {
         // ReviewActions gets isLoadMore so it can tell a fresh list from an appended page.
         // RecipeReviewsHandler receives the errors.
         val responseSubscription = paginatedReviews.subscribe(
-            ReviewActions(this, pID, recipeTitle, slugId, isLoadMore),
-            RecipeReviewsHandler(this),
+            ReviewActions(2, this, pID, recipeTitle, slugId, isLoadMore)::invoke,
+            RecipeReviewsHandler(this, 1)::invoke,
         )
 
         // Every request is added to the same container, so onCleared disposes all in-flight loads

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.network.graphql.model.Header
 import com.landevo.app.network.graphql.model.LearnContentItem
 import com.landevo.app.network.graphql.model.toContentCarouselItem
-import com.landevo.app.util.ImageSize
+import com.landevo.app.burger.pandora.ImageSizePreset
 import com.landevo.app.util.Preferences
 import com.landevo.app.view.vertical_list.VerticalListItem
 import components.Carousels
@@ -204,7 +204,7 @@ fun HeadlineBanner(
 
         val boxScope = androidx.compose.foundation.layout.r_2.b
         // The image is requested at the W650H1000 size rather than from the raw URI.
-        val imageUri = ServiceLocator.resized(backgroundImageUri, ImageSize.W650H1000)
+        val imageUri = ServiceLocator.resized(backgroundImageUri, ImageSizePreset.W650H1000)
         val scale = ContentScales.background
         val fill = B0_2.c
         // flags shr 6 and 0x70 moves imageDescription's slot from bits 10-12 to bits 4-6, its

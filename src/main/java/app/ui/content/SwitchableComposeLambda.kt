@@ -28,7 +28,7 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.control.dashboard.DashboardUiState
 import com.landevo.app.network.graphql.model.ZendaTraHero
 import com.landevo.app.network.graphql.model.recipe.Recipe
-import com.landevo.app.util.ImageSize
+import com.landevo.app.burger.pandora.ImageSizePreset
 
 import composables.ContentBlockLambda
 import control.DashboardController
@@ -652,7 +652,7 @@ class SwitchableComposeLambda(
                     } else {
                         url = null
                     }
-                    val imageSize = ImageSize.W650H1000
+                    val imageSize = ImageSizePreset.W650H1000
                     // Every hero image is requested at the fixed W650H1000 size, whatever the
                     // screen size.
                     val uri = ImageUris.resized(if (url != null) Uri.parse(url) else null, imageSize)

@@ -93,7 +93,7 @@ import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.model.ProTip
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.RecipeDetailsUiState
-import com.landevo.app.util.ImageSize
+import com.landevo.app.burger.pandora.ImageSizePreset
 import timber.log.Timber
 
 /**
@@ -376,8 +376,8 @@ class ComposeLambda(
         t_2.w(composerImpl, keyHash, ComposeNodeSetters.setCompositeKeyHash)
         t_2.E(composerImpl, ComposeNodeSetters.reconcileNode)
         t_2.I(composerImpl, materialized, ComposeNodeSetters.setModifier)
-        val size = ImageSize.W512H512
-        // The image is requested at ImageSize.W512H512.
+        val size = ImageSizePreset.W512H512
+        // The image is requested at ImageSizePreset.W512H512.
         val imageUri = ImageUrls.resized(capturedFirst as Uri, size)
         var title = capturedSecond as String?
         if (title == null) {
