@@ -138,7 +138,7 @@ object DigitalGuideNavigator {
       // Overview.
       if (chapterFlowActive && !isChapterPage) {
         chapterFlowActive = false
-        val properties = HashMap<String, Any?>()
+        val properties = HashMap<String, Any>()
         properties["flow_type"] = "Digital Guide"
         // Uses the first locale in the app configuration's list.
         properties["locale"] =
