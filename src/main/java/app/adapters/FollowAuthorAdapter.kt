@@ -1,9 +1,9 @@
 package app.adapters
 
-import app.graphql.FollowAuthorMutation.Data2
+import app.graphql.FollowAuthorMutation.Data
 import app.graphql.FollowAuthorMutation.FollowAuthor
 
-object FollowAuthorAdapter : u5.a_2<Data2> {
+object FollowAuthorAdapter : u5.a_2<Data> {
   val RESPONSE_NAMES = z4.u_2.U(
       "followAuthor",
   )
@@ -11,29 +11,50 @@ object FollowAuthorAdapter : u5.a_2<Data2> {
   override fun d(
     writer: y5.f_2,
     customScalarAdapters: u5.s_2,
-    value: Data2,
+    value: Data,
   ) {
     writer.f1("followAuthor")
     // followAuthorOrNull may be null here. Keep this wrapper chain identical to the one in e.
-    u5.c_2.b(u5.c_2.c(FollowAuthorBase,
-        false)).d(writer, customScalarAdapters, value.followAuthorOrNull)
+    u5.c_2.b(u5.c_2.c(FollowAuthorGroupAdapter,
+        false)).d(writer, customScalarAdapters, value.followAuthor)
   }
 
   override fun e(
     reader: y5.e_2,
     customScalarAdapters: u5.s_2,
-  ): Data2 {
+  ): Data {
     var `followAuthorOrNull`: FollowAuthor? = null
     while(true) {
       when(reader.T0(RESPONSE_NAMES)) {
-        0 -> `followAuthorOrNull` = u5.c_2.b(u5.c_2.c(FollowAuthorBase,
+        0 -> `followAuthorOrNull` = u5.c_2.b(u5.c_2.c(FollowAuthorGroupAdapter,
             false)).e(reader, customScalarAdapters)
         else -> break
       }
     }
     // followAuthorOrNull stays null when the key is absent from the response.
-    return Data2(
-      followAuthorOrNull = `followAuthorOrNull`
+    return Data(
+      followAuthor = `followAuthorOrNull`
     )
+  }
+
+  /** followAuthor { groupName }: the group the author was followed under; it may be absent. */
+  private object FollowAuthorGroupAdapter : u5.a_2<FollowAuthor> {
+    val RESPONSE_NAMES = z4.u_2.U("groupName")
+
+    override fun e(reader: y5.e_2, customScalarAdapters: u5.s_2): FollowAuthor {
+      var groupName: String? = null
+      while (true) {
+        when (reader.T0(RESPONSE_NAMES)) {
+          0 -> groupName = u5.c_2.e.e(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return FollowAuthor(groupName)
+    }
+
+    override fun d(writer: y5.f_2, customScalarAdapters: u5.s_2, value: FollowAuthor) {
+      writer.f1("groupName")
+      u5.c_2.e.d(writer, customScalarAdapters, value.groupName)
+    }
   }
 }

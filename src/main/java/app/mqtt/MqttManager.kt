@@ -1,8 +1,8 @@
 package app.mqtt
 
 import app.dispatch.HashAndStringHelper
-import app.landing.ActionDispatcher
-import app.landing.MultiCallback
+import app.lambdas.ActionDispatcher
+import app.connect.SignedUrlRequest
 import app.adapters.FailureCallback
 import app.home.BackCallback
 import app.lambda.DispatchTask
@@ -47,32 +47,45 @@ import kotlin.concurrent.withLock
 
 class MqttManager : ArticleModuleSelections {
     var attemptCount = 0
+    @JvmField
     var killed = false
     val compositeDisposable = Lc.a_2(0)
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val retryHandler = Handler(Looper.getMainLooper())
     var networkCallback: ConnectivityCallback? = null
+    @JvmField
     var connectionState = ConnectionState.UNKNOWN
+    @JvmField
     val reconnecting = AtomicBoolean(false)
     var subscription: Lc.b_2? = null
+    @JvmField
     val subscriptionLock = ReentrantLock()
+    @JvmField
     val clientLock = ReentrantLock()
     val tokenHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var timestamp = 0L
     val topicTimestamps = ConcurrentHashMap<String, Long>()
     val quarantinedTopics: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
+    @JvmField
     val grillRefreshing = AtomicBoolean(false)
     val rapidReconnects = CopyOnWriteArrayList<Long>()
     val executor: ThreadPoolExecutor = BackgroundExecutors.createExecutor()
+    @JvmField
     var client: MqttAsyncClient? = null
     val subscribing = AtomicBoolean(false)
     val subscribePending = AtomicBoolean(false)
+    @JvmField
     var subscribedTopics = LinkedHashSet<String>()
+    @JvmField
     var pendingSubscriptions = LinkedHashSet<String>()
     /** Topics whose unsubscribe is in flight. */
     val pendingUnsubscribes = LinkedHashSet<String>()
 
+    @JvmField
     var topicPrefix = ""
+    @JvmField
     var retryDelay: Long = 1000
 
     companion object {
@@ -232,7 +245,7 @@ class MqttManager : ArticleModuleSelections {
         Timber.a.a("[MQTT] Fetching signed URL for connection")
         val urlCallback = SignedUrlCallback(this, onSuccess, onError, 11)
         val actionDispatcher = ActionDispatcher(6, this, onError)
-        AuthApi.refreshSession(MultiCallback(21, actionDispatcher, urlCallback), FailureCallback(21, actionDispatcher))
+        AuthApi.refreshSession(SignedUrlRequest(21, actionDispatcher, urlCallback), FailureCallback(21, actionDispatcher))
     }
 
     @Synchronized
@@ -262,7 +275,7 @@ class MqttManager : ArticleModuleSelections {
 
             // concatMap keeps topics strictly one at a time, each followed by the 500 ms pause
             // from kind 3.
-            val concatMap = Jc.l.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)))
+            val concatMap = Jc.l.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)) as io.reactivex.functions.Function<String, Jc.l<Any>>)
             val doFinally = concatMap.doFinally(MenuActionListener(12, this, completion))
 
             val onNext = SwitchCallback(16, MultiActionLambda(7))

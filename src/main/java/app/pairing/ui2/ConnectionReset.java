@@ -144,15 +144,15 @@ public final class ConnectionReset implements a_2 {
                 } while (!stateFlow.k(connectionUiState, ConnectionUiState.copy$default(connectionUiState, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -513, 1)));
                 // Same Wi-Fi teardown as the cancel action. Unregister failures are ignored, and
                 // the flag keeps the default callback registration to one.
-                WifiService wifiService = pairingViewModel.getWifiConnectionManager().wifiService;
+                WifiService wifiService = pairingViewModel.getWifiConnectionManager().getService();
                 if (wifiService != null) {
                     try {
-                        wifiService.connectivityManager.unregisterNetworkCallback(wifiService.networkCallback);
+                        wifiService.getConnectivityManager().unregisterNetworkCallback(wifiService.getNetworkCallback());
                     } catch (Exception unused) {
                     }
-                    if (!wifiService.defaultCallbackRegistered) {
-                        wifiService.defaultCallbackRegistered = true;
-                        wifiService.connectivityManager.registerDefaultNetworkCallback(wifiService.defaultNetworkCallback);
+                    if (!wifiService.isDefaultCallbackRegistered()) {
+                        wifiService.setDefaultCallbackRegistered(true);
+                        wifiService.getConnectivityManager().registerDefaultNetworkCallback(wifiService.getDefaultNetworkCallback());
                     }
                 }
                 // The session reset follows the state and network steps, and onDone runs after all
@@ -177,15 +177,15 @@ public final class ConnectionReset implements a_2 {
             case 15:
                 // This repeats case 12's network teardown and session reset without the state-flow
                 // update.
-                WifiService wifiService2 = pairingViewModel.getWifiConnectionManager().wifiService;
+                WifiService wifiService2 = pairingViewModel.getWifiConnectionManager().getService();
                 if (wifiService2 != null) {
                     try {
-                        wifiService2.connectivityManager.unregisterNetworkCallback(wifiService2.networkCallback);
+                        wifiService2.getConnectivityManager().unregisterNetworkCallback(wifiService2.getNetworkCallback());
                     } catch (Exception unused2) {
                     }
-                    if (!wifiService2.defaultCallbackRegistered) {
-                        wifiService2.defaultCallbackRegistered = true;
-                        wifiService2.connectivityManager.registerDefaultNetworkCallback(wifiService2.defaultNetworkCallback);
+                    if (!wifiService2.isDefaultCallbackRegistered()) {
+                        wifiService2.setDefaultCallbackRegistered(true);
+                        wifiService2.getConnectivityManager().registerDefaultNetworkCallback(wifiService2.getDefaultNetworkCallback());
                     }
                 }
                 PairingSession.reset();
