@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.landevo.app.grill.pairing.BluetoothLeService
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import app.network.foundation.FoundationApi
-import scanner.BleScanner
+import scanning.BleScanner
 import timber.log.Timber
 import transfer.ChunkQueue
 
@@ -44,7 +44,7 @@ class BlePairingHelper(
 
     val handler = Handler(Looper.getMainLooper())
 
-    val certificateChunks = ChunkQueue(10)
+    val certificateChunks = ChunkQueue()
     val clientLazy = lazy { LocationServices.getFusedLocationProviderClient(application) }
 
     /**

@@ -15,7 +15,7 @@ import timber.log.Timber
  * flow, 1 for the session-id flow and 2 for the location flow. Every branch casts manager.listener
  * to PairingViewModel, so any other listener type throws ClassCastException.
  */
-internal class WifiActionReceiver(
+class WifiActionReceiver(
     private val manager: WifiConnectionManager,
     private val mode: Int,
 ) : BroadcastReceiver() {
@@ -34,7 +34,7 @@ internal class WifiActionReceiver(
                                 if (PairingSession.isWifiRetry) {
                                     ConnectionState.ERROR_GENERAL
                                 } else {
-                                    viewModel.uiState.update { it.copy(isWifiCanceled = true) }
+                                    viewModel.connectionUiStateFlow.update { it.copy(showUserCanceledDialog = true) }
                                     ConnectionState.ERROR_WIFI_CANCELED
                                 }
                             }
@@ -44,13 +44,13 @@ internal class WifiActionReceiver(
                         }
                         // Every issue ends in an error step. A missing or unknown tag maps to
                         // ERROR_GENERAL.
-                        viewModel.uiState.update { it.copy(currentStep = errorState) }
+                        viewModel.connectionUiStateFlow.update { it.copy(currentStep = errorState) }
                     }
 
                     "com.garrerix.wifi.ACTION_WIFI_CONNECTED" -> {
                         Timber.d("Grill Wifi connected")
                         val viewModel = manager.listener as PairingViewModel
-                        viewModel.uiState.update { it.copy(currentStep = ConnectionState.CONNECTED) }
+                        viewModel.connectionUiStateFlow.update { it.copy(currentStep = ConnectionState.CONNECTED) }
                     }
 
                     "com.garrerix.wifi.ACTION_WIFI_DISCONNECTED" -> {

@@ -73,8 +73,8 @@ import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.activity.result.ActivityResultLauncher
 import results.ResultListener
 import scroll.BringIntoViewNode
-import search.FilterGroup
-import search.FilterOption
+import app.search2.SearchFilterCategory
+import app.search2.SearchFilterOption
 import search.SearchSuggestion
 import search.SearchViewModel
 import searchflow.SearchLauncher
@@ -317,7 +317,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             // from a stale value.
             progress.floatValue = 0.0f
             isAnimating.value = true
-            (first as CoroutineScope).launch(block = ProgressAnimator(isAnimating, progress))
+            Hd.y_2.x(first as CoroutineScope, null, null, ProgressAnimator(isAnimating as androidx.compose.runtime.Z<Boolean>, progress as androidx.compose.runtime.M0_2, null), 3)
             Unit
         }
         14 -> {
@@ -527,8 +527,8 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             Unit
         }
         else -> {
-            val groupId = (second as FilterGroup).id
-            val optionId = (third as FilterOption).id
+            val groupId = (second as SearchFilterCategory).name
+            val optionId = (third as SearchFilterOption).key
             (first as Action2).invoke(groupId, optionId)
             Unit
         }

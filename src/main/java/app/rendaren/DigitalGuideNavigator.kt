@@ -45,7 +45,7 @@ object DigitalGuideNavigator {
       GuideRepository.clear()
       // With no user the auth screen opens on a cleared task.
       if ((Preferences
-          .getUser())
+          .user)
           .isEmpty()
       ) {
         val intent = Intent(packageContext, ComposeAuthActivity::class.java)
@@ -138,7 +138,7 @@ object DigitalGuideNavigator {
       // Overview.
       if (chapterFlowActive && !isChapterPage) {
         chapterFlowActive = false
-        val properties = HashMap<String, Any?>()
+        val properties = HashMap<String, Any>()
         properties["flow_type"] = "Digital Guide"
         // Uses the first locale in the app configuration's list.
         properties["locale"] =
@@ -179,14 +179,14 @@ object DigitalGuideNavigator {
    */
   private fun nonGuideIntent(packageContext: Context): Intent {
     if ((Preferences
-        .getUser())
+        .user)
         .isEmpty()
     ) {
       return Intent(packageContext, ComposeAuthActivity::class.java)
     }
     if ((Preferences
-        .getUser())
-        .getDevices()
+        .user)
+        .devices
         .isEmpty()
     ) {
       val intent = Intent(packageContext, MainActivity::class.java)

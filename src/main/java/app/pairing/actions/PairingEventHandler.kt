@@ -15,7 +15,7 @@ import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import app.analytics.AnalyticsTracker
 import pairingstate.BluetoothConnectionState
-import app.animation.transition.ValueConverter
+import app.animation.transition.F0_2 as ValueConverter
 import app.grill.cache.GrillCache
 import app.grill.models.groupDalvetroByController
 import com.landevo.app.grill.pairing.model.PairingSession
@@ -142,23 +142,23 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
             }
             3 -> {
                 arg as DisposableEffectScope
-                val wifiHelper = viewModel.getWifiConnectionManager()
+                val wifiHelper = viewModel.wifiConnectionManager
                 // The service is started as well as bound, so it keeps running after this binding
                 // is released, until it is stopped.
-                wifiHelper.setWifiMode(ServiceMode.BASIC)
+                wifiHelper.wifiMode = ServiceMode.BASIC
                 val context = wifiHelper.application
                 val intent = Intent(context, WifiService::class.java)
                 context.startService(intent)
-                val serviceConnection = wifiHelper.getTokenCallback()
-                wifiHelper.setConnection(serviceConnection)
+                val serviceConnection = wifiHelper.tokenCallback
+                wifiHelper.connection = serviceConnection
                 // 64 is Context.BIND_IMPORTANT.
-                context.bindService(intent, wifiHelper.getConnection(), 64)
+                context.bindService(intent, wifiHelper.connection!!, 64)
                 val filter = IntentFilter()
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_CONNECTED")
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_DISCONNECTED")
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_ISSUE")
                 filter.addAction("com.garrerix.wifi.ACTION_WIFI_RECONNECT_HOME")
-                wifiHelper.registerReceiver(wifiHelper.getTokenReceiver(), filter)
+                wifiHelper.registerReceiver(wifiHelper.tokenReceiver, filter)
                 Timber.a.a("WiFi service bound (basic)")
                 // This is handed back as the DisposableEffect's dispose result.
                 return ConnectionDisposable(viewModel, 1)
@@ -187,7 +187,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     // and "abc1234" does not. Shorter input is still stored, only marked invalid.
                     val minLen = 8
                     val valid = arg.length >= minLen
-                    val field = FormFieldState.create(arg, null, valid)
+                    val field = FormFieldState(arg, null, valid)
                     val newState = prev.copy(homeWifiPassword = field)
                     if (viewModel.pairingUiStateFlow.compareAndSet(prev, newState)) {
                         break
@@ -210,7 +210,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
                 val grill = GrillCache.mainGrill
-                val connected = grill != null && grill.isPowerOn()
+                val connected = grill != null && grill.isPowerOn
                 // If the grill is already powered on, it is marked ready at once. Otherwise grill
                 // updates are watched: event 12 handles each emission, and the subscription is
                 // kept in pendingDisposables.
@@ -222,7 +222,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                         if (viewModel.connectionUiStateFlow.compareAndSet(state, newState)) break
                     }
                 } else {
-                    val grillUpdates = GrillCache.getGrillUpdates()
+                    val grillUpdates = GrillCache.grillUpdates
                     val subscribeOn = grillUpdates.subscribeOn(ed.e_2.b)
                     val observeOn = subscribeOn.observeOn(Kc.b_2.a())
                     val handler = PairingEventHandler(viewModel, 12)
@@ -253,7 +253,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     // Any non-blank name is valid; "   " is stored but flagged invalid.
                     val blank = cleanedName.isBlank()
                     val valid = !blank
-                    val field = FormFieldState.create(cleanedName, null, valid)
+                    val field = FormFieldState(cleanedName, null, valid)
                     val newState = sName.copy(grillNickname = field)
                     if (viewModel.pairingUiStateFlow.compareAndSet(sName, newState)) {
                         break
@@ -278,7 +278,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     val uiState = viewModel.connectionUiStateFlow.value as ConnectionUiState
                     val updateUrl = mainGrill.getUpdateUrl()
                     val match = arg == updateUrl
-                    val powerOn = mainGrill.isPowerOn()
+                    val powerOn = mainGrill.isPowerOn
                     // Checking the flag avoids rewriting state on every matching emission once the
                     // grill is marked connected.
                     val noDialog = !uiState.isGrillConnectedForFinishing
@@ -304,7 +304,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 var st: PairingUiState
                 while (true) {
                     st = viewModel.pairingUiStateFlow.value as PairingUiState
-                    val errorField = st.serialNumber.withError("incorrect")
+                    val errorField = st.serialNumber.copy(error = "incorrect")
                     val newState = st.copy(serialNumber = errorField)
                     if (viewModel.pairingUiStateFlow.compareAndSet(st, newState)) {
                         break
@@ -321,7 +321,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // callback runs only on success and may be null.
                 while (true) {
                     val curr = viewModel.connectionUiStateFlow.value as ConnectionUiState
-                    val newState = curr.copy(isRescanningNetworks = false)
+                    val newState = curr.copy(isNetworkScanLoading = false)
                     if (viewModel.connectionUiStateFlow.compareAndSet(curr, newState)) break
                 }
                 if (arg) {
@@ -361,7 +361,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 viewModel.wifiListStateFlow.value = grouped
                 while (true) {
                     val uiState = viewModel.pairingUiStateFlow.value as PairingUiState
-                    val init = uiState.copy(isLoadingGrillModels = false)
+                    val init = uiState.copy(controllerPagesLoading = false)
                     if (viewModel.pairingUiStateFlow.compareAndSet(uiState, init)) break
                 }
                 return Unit
@@ -375,7 +375,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 viewModel.wifiListStateFlow.value = fallback
                 while (true) {
                     val uiState = viewModel.pairingUiStateFlow.value as PairingUiState
-                    val init = uiState.copy(isLoadingGrillModels = false)
+                    val init = uiState.copy(controllerPagesLoading = false)
                     if (viewModel.pairingUiStateFlow.compareAndSet(uiState, init)) break
                 }
                 return Unit
