@@ -41,6 +41,11 @@ class BluetoothLeService : Service() {
 
     var gattService: BluetoothGattService? = null
         internal set
+
+    /**
+     * Characteristics whose notifications are on for the current GATT connection.
+     */
+    var notifiedCharacteristicUuids: Set<String> = emptySet()
     
     var lock: Any = emptyList<Any>()
     var pairingState: Int = BluetoothProfile.STATE_DISCONNECTED
@@ -95,6 +100,7 @@ class BluetoothLeService : Service() {
             // twice.
             gatt = null
         }
+        notifiedCharacteristicUuids = emptySet()
         PairingSession.bleDevice?.let { pairing ->
             pairing.disassociate(companionDeviceManager)
         }
