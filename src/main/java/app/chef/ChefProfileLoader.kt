@@ -61,16 +61,16 @@ class ChefProfileLoader(
             val carousel = component.onContentPageCarousel4 ?: continue
             val fragment = carousel.contentCarousel4Fragment
             contentTitle = fragment.title
-            for (item in fragment.items.collection.nodes) {
+            for (item in fragment.items.contentPageConnectionFragment.nodes) {
                 // An item can hold a recipe, a learning content, both or neither. Each one present
                 // adds its own entry, with the recipe first.
-                val recipeFragment = item.recipe
+                val recipeFragment = item.recipeFragment
                 if (recipeFragment != null) {
-                    val title = recipeFragment.meta?.fields?.title ?: ""
-                    val imageLink = recipeFragment.images?.getOrNull(0)?.image?.url ?: ""
+                    val title = recipeFragment.recipeMetaSection?.recipeMetaFragment?.title ?: ""
+                    val imageLink = recipeFragment.assets?.getOrNull(0)?.assetsFragment?.url ?: ""
                     val duration =
-                        recipeFragment.meta?.let { meta ->
-                            val fields = meta.fields
+                        recipeFragment.recipeMetaSection?.let { meta ->
+                            val fields = meta.recipeMetaFragment
                             // Missing times count as zero, so prep 15 and cook 30 give "45 min". A
                             // total of 0, or no meta, gives an empty duration.
                             val totalMinutes = (fields.prepTime ?: 0) + (fields.cookTime ?: 0)
@@ -85,24 +85,24 @@ class ChefProfileLoader(
                             imageLink,
                             title,
                             false,
-                            carouselType = "Recipe"
+                            typename = "Recipe"
                         )
                     )
                 }
-                val guideFragment = item.learningContent
+                val guideFragment = item.learningContentBasicFragment
                 if (guideFragment != null) {
                     val title = guideFragment.title ?: ""
-                    val imageLink = guideFragment.images?.getOrNull(0)?.asset?.image?.url ?: ""
+                    val imageLink = guideFragment.headerAsset?.getOrNull(0)?.image?.assetsFragment?.url ?: ""
                     content.add(
                         VerticalListData(
-                            guideFragment.id,
+                            guideFragment.learningContentId,
                             title,
                             "",
                             "",
                             imageLink,
                             title,
                             false,
-                            carouselType = "LearningContent"
+                            typename = "LearningContent"
                         )
                     )
                 }
@@ -115,7 +115,7 @@ class ChefProfileLoader(
                 .firstOrNull { it.__typename == "ContentPageCarousel4" && it.onContentPageCarousel4 != null }
                 ?.onContentPageCarousel4
                 ?.contentCarousel4Fragment
-                ?.heading
+                ?.title
 
         // Check if current user follows this chef
         val isFollowing = Preferences.user.authorsFollowing.any { it.id == chefInfo.id }

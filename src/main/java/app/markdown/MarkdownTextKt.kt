@@ -14,6 +14,7 @@ import android.net.Uri
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,6 +66,33 @@ fun LocalContextEffect() {
     val context = LocalContext.current
     val effect = remember(context) { ContentAdapter(context, 4) }
     DisposableEffect(0, effect)
+}
+
+/**
+ * MarkdownText in its compiled form (text, modifier, colour, size step and link handler, then the
+ * composer, the changed flags and the defaults mask): bit 2 of the mask takes the default modifier,
+ * 8 the default size step and 16 no link handler.
+ */
+fun MarkdownText(
+    text: String,
+    modifier: Modifier?,
+    color: Color,
+    fontSize: Int,
+    onClick: ((String) -> Unit)?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val content: @Composable () -> Unit = {
+        MarkdownText(
+            text,
+            if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+            color,
+            if (defaults and 8 != 0) 5 else fontSize,
+            if (defaults and 16 != 0) null else onClick
+        )
+    }
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
 @Composable

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * response; offset is the number of reviews already loaded before this page.
  */
 @Suppress("UNCHECKED_CAST")
-class OffsetMapper<T>(private val offset: Int) : Function<T, Single<RecipeReviewListResponse>> {
+class OffsetMapper<T : Any>(private val offset: Int) : Function<T, Single<RecipeReviewListResponse>> {
 
     override fun apply(response: T): Single<RecipeReviewListResponse> =
         Single.just(RecipeReviewListResponse.fromGraphQL((response as ApolloResponse<ListRatingByRecipeSlugQuery.Data>).data, offset))
