@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import eb.GrillSettingsViewModel
 import app.grill.cache.GrillCache
 import com.landevo.app.burger.supers.BaseActivity
+import com.landevo.app.compose.GarrerixTheme
 import timber.log.Timber
 
 class GrillSettingsActivity : BaseActivity() {
