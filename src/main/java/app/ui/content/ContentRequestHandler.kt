@@ -53,13 +53,13 @@ class ContentRequestHandler : (Any?) -> Any? {
                 val receiver = input as SemanticsPropertyReceiver
                 // Cases 0, 1 and 3 are identical, and call g before e.
                 a1.y_2.g(receiver, 0)
-                a1.y_2.e(receiver, key)
+                a1.y_2.e(receiver, key!!)
                 return Unit
             }
             1 -> {
                 val receiver = input as SemanticsPropertyReceiver
                 a1.y_2.g(receiver, 0)
-                a1.y_2.e(receiver, key)
+                a1.y_2.e(receiver, key!!)
                 return Unit
             }
             2 -> {
@@ -81,7 +81,7 @@ class ContentRequestHandler : (Any?) -> Any? {
             3 -> {
                 val receiver = input as SemanticsPropertyReceiver
                 a1.y_2.g(receiver, 0)
-                a1.y_2.e(receiver, key)
+                a1.y_2.e(receiver, key!!)
                 return Unit
             }
             4 -> {
@@ -374,19 +374,19 @@ class ContentRequestHandler : (Any?) -> Any? {
                 val receiver = input as SemanticsPropertyReceiver
                 // Cases 19, 20 and 21 are identical, and call e before b, the reverse of cases 0,
                 // 1 and 3.
-                a1.y_2.e(receiver, key)
+                a1.y_2.e(receiver, key!!)
                 a1.y_2.b(receiver)
                 return Unit
             }
             20 -> {
                 val receiver = input as SemanticsPropertyReceiver
-                a1.y_2.e(receiver, key)
+                a1.y_2.e(receiver, key!!)
                 a1.y_2.b(receiver)
                 return Unit
             }
             21 -> {
                 val receiver = input as SemanticsPropertyReceiver
-                a1.y_2.e(receiver, key)
+                a1.y_2.e(receiver, key!!)
                 a1.y_2.b(receiver)
                 return Unit
             }
@@ -394,8 +394,8 @@ class ContentRequestHandler : (Any?) -> Any? {
                 // The fetch time and dirty flag change only when data arrived. A response without
                 // data leaves both as they were.
                 if ((input as ApolloResponse<*>).data != null) {
-                    Preferences.setCmsScreenLastFetch(key, System.currentTimeMillis())
-                    Preferences.setCmsScreenDirty(key, false)
+                    Preferences.setCmsScreenLastFetch(key!!, System.currentTimeMillis())
+                    Preferences.setCmsScreenDirty(key!!, false)
                     Timber.a.a("Updated CMS screen cache timestamp for: $key")
                 }
                 return Unit
@@ -413,8 +413,8 @@ class ContentRequestHandler : (Any?) -> Any? {
                     val message = errors?.firstOrNull()?.message ?: "Unknown GraphQL error"
                     val firstError = errors?.firstOrNull()
                     // The error code may sit in either of the error's two maps.
-                    val code = firstError?.nonStandardFields?.get("code")?.toString()
-                        ?: firstError?.extensions?.get("code")?.toString()
+                    val code = firstError?.customAttributes?.get("code")?.toString()
+                        ?: (firstError?.customAttributes?.get("extensions") as Map<*, *>?)?.get("code")?.toString()
                     // The null-data test comes before the USER_ERROR test, so the cast at the end
                     // of this branch never receives null. Null data means not found whatever the
                     // code says, and so does NOT_FOUND even when data is present.
@@ -440,7 +440,7 @@ class ContentRequestHandler : (Any?) -> Any? {
                 // A null data, learnContent or fragment is not rejected here. Any null from the
                 // conversion becomes an IllegalStateException naming the content id.
                 val data = response.data as GetLearnContentByIdQuery.Data?
-                val fragment = data?.learnContent?.fragment
+                val fragment = data?.getLearningContentById?.learningContentFragment
                 val detail = LearningContentDetail.fromGraphQLFragment(fragment)
                 if (detail == null) {
                     throw IllegalStateException("Failed to load learning content for ContentID: $key")
@@ -452,9 +452,9 @@ class ContentRequestHandler : (Any?) -> Any? {
                 val screen = screenData.screen
                 // The typename is checked before conversion. A null screen reports a null typename
                 // in the exception.
-                if (screen == null || screen.typenameValue != "LearningContent") {
-                    Timber.a.j("Expected LearningContent but got ${screen?.typenameValue} for: $key")
-                    throw ContentNotFoundException(key, "LearningContent", screen?.typenameValue)
+                if (screen == null || screen.__typename != "LearningContent") {
+                    Timber.a.j("Expected LearningContent but got ${screen?.__typename} for: $key")
+                    throw ContentNotFoundException(key, "LearningContent", screen?.__typename)
                 }
                 val detail = LearningContentDetail.fromScreenQuery(screen)
                 if (detail == null) {
@@ -470,7 +470,7 @@ class ContentRequestHandler : (Any?) -> Any? {
                     throw exception
                 }
                 val data = response.data as UpdateRecipeNoteMutation.Data?
-                val note = RecipeNote.fromGraphQL(data?.updateRecipeNote?.fragment)
+                val note = RecipeNote.fromGraphQL(data?.updateNote?.noteFragment)
                 // Here key is the note id. A null result is reported to Sentry, logged, and then
                 // thrown, so the caller still sees the failure.
                 if (note == null) {
@@ -486,9 +486,9 @@ class ContentRequestHandler : (Any?) -> Any? {
                 val screen = screenData.screen
                 // Same guard as the LearningContent branch, but here the conversion result is
                 // returned without a null check.
-                if (screen == null || screen.typenameValue != "Recipe") {
-                    Timber.a.j("Expected Recipe but got ${screen?.typenameValue} for: $key")
-                    throw ContentNotFoundException(key, "Recipe", screen?.typenameValue)
+                if (screen == null || screen.__typename != "Recipe") {
+                    Timber.a.j("Expected Recipe but got ${screen?.__typename} for: $key")
+                    throw ContentNotFoundException(key, "Recipe", screen?.__typename)
                 }
                 return Recipe.fromScreenQuery(screen)
             }
@@ -499,7 +499,7 @@ class ContentRequestHandler : (Any?) -> Any? {
                     throw exception
                 }
                 val data = response.data as AddRecipeNoteMutation.Data?
-                val fragment = data?.createNoteValue?.fragment
+                val fragment = data?.createNote?.noteFragment
                 // A null fragment and a null conversion result end in the same failure below. Here
                 // key is the recipe id.
                 if (fragment != null) {
@@ -520,7 +520,7 @@ class ContentRequestHandler : (Any?) -> Any? {
                 // The saved-content dirty flag is cleared only for a null or empty key. Any other
                 // key leaves it as it was.
                 if (key.isNullOrEmpty()) {
-                    Preferences.setSavedContentDirty(false)
+                    Preferences.savedContentDirty = false
                     Timber.a.a("Saved content dirty flag cleared - will use cache on next request")
                 }
                 return Unit

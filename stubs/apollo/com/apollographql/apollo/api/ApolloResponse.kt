@@ -2,10 +2,14 @@
 // GraphQL errors of one answer (errors as Apollo's Error, which Apollo 2 serves under the same name).
 package com.apollographql.apollo.api
 
+import com.apollographql.apollo.exception.ApolloException
+
 class ApolloResponse<D>(
     @JvmField val operation: Any?,
     @JvmField val data: D?,
     @JvmField val errors: List<Error>?,
+    /** The failure that kept the answer from coming (Apollo 4's transport exception), or null. */
+    @JvmField val exception: ApolloException? = null,
 ) {
     fun hasErrors(): Boolean = !errors.isNullOrEmpty()
 
