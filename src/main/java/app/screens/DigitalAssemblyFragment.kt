@@ -40,10 +40,9 @@ class DigitalAssemblyFragment : B_2(R.layout.fragment_welnevia) {
         // With no view model the heading stays empty and the progress bar's max is 0.
         var digitalAssemblyGuideVM: DigitalAssemblyGuideViewModel? = (requireActivity() as DigitalAssemblyActivity).presenter.getDigitalAssemblyGuideViewModel()
 
-        (Glide.b(context)
-            .get(this)
+        (Glide.with(this)
             .load(digitalAssemblyGuideVM?.introPageImage)
-            .i(R.drawable.rectangle_bubble) as RequestBuilder<*>)
+            .placeholder(R.drawable.rectangle_bubble) as RequestBuilder<*>)
             .into(heroImage)
 
         doneButton.setOnClickListener(ClickHandler(1, this, digitalAssemblyGuideVM))
