@@ -6,10 +6,11 @@ import app.mqtt.MqttManager
 import timber.log.Timber
 
 /**
- * The failure callbacks of the user fetch after signing in, selected by kind: 18 for the sign-in
- * form, 19 for sign-up. The form's result handler runs as it does after a fetch; with no user
- * stored it reports the failure on the form. Kind 6 is the failure of the MQTT manager's signed URL
- * fetch: it ends the reset and reports the error to the manager's caller.
+ * Callbacks selected by kind. 18 and 19 are the failure callbacks of the user fetch after signing
+ * in (first the form's view model, second its success action): 18 for the sign-in form, 19 for
+ * sign-up. The form's result handler runs as it does after a fetch; with no user stored it
+ * reports the failure on the form. Kind 6 is the failure of the MQTT manager's signed URL fetch
+ * (first the manager, second its caller's callback): it ends the reset and reports the error.
  */
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
