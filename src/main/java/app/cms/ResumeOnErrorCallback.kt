@@ -1,11 +1,11 @@
 package app.cms
 
-import graphql.LandingScreenQuery
+import app.graphql.ScreenQuery
 import kotlinx.coroutines.CancellableContinuation
 
 // Errors are not propagated; the waiting coroutine resumes with a null result.
 class ResumeOnErrorCallback(
-    private val continuation: CancellableContinuation<LandingScreenQuery.Data?>,
+    private val continuation: CancellableContinuation<ScreenQuery.Data?>,
 ) : (Throwable) -> Unit {
     /**
      * The throwable is discarded here and never logged or rethrown.

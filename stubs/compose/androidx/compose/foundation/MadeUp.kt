@@ -8,8 +8,12 @@ import androidx.compose.ui.node.startNode
 import t0.AnyModifier
 import t0.asAny
 
-/** ScrollState under its made-up name. */
-class H0_2(initial: Int) : ScrollState(initial)
+/** ScrollState under its made-up name; f scrolls a state back to the top (animateScrollTo(0)). */
+class H0_2(initial: Int) : ScrollState(initial) {
+    companion object {
+        @JvmStatic suspend fun f(state: ScrollState) = state.animateScrollTo(0)
+    }
+}
 
 private fun m(x: Any?): AnyModifier = asAny(x as? t0.r_2 ?: t0.r_2)
 
