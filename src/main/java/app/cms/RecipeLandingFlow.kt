@@ -25,7 +25,7 @@ class RecipeLandingFlow {
             val screen = response?.screen
             // A null response, a missing screen or any other typename emits one failure and ends
             // the flow.
-            if (screen == null || screen.typename != "ContentPage") { emit(Result.failure(Exception("Expected ContentPage but got ${screen?.typename}"))); return@flow }
+            if (screen == null || screen.__typename != "ContentPage") { emit(Result.failure(Exception("Expected ContentPage but got ${screen?.__typename}"))); return@flow }
             val contentPage = screen.onContentPage ?: run { emit(Result.failure(Exception("No content received"))); return@flow }
             // A missing header gives a null featured section. Header items without a usable recipe
             // are dropped.
@@ -34,12 +34,12 @@ class RecipeLandingFlow {
             }
             // Modules of unknown type or without a fragment are skipped.
             val sections = contentPage.modules.mapNotNull { module ->
-                when (module.typename) {
+                when (module.__typename) {
                     "ContentPageCarousel1" -> module.onContentPageCarousel1?.contentCarousel1Fragment?.let { c ->
-                        RecipeCarouselSection(c.id, c.title, c.items.contentConnection.nodes.mapNotNull { RecipeContentItem.fromRecipeFragment(it.recipeFragment) }, c.items.contentConnection.pageInfo.pageInfoFragment.hasNextPage, RecipeCarouselType.CAROUSEL_ONE)
+                        RecipeCarouselSection(c.id, c.title, c.items.contentPageConnectionFragment.nodes.mapNotNull { RecipeContentItem.fromRecipeFragment(it.recipeFragment) }, c.items.contentPageConnectionFragment.pageInfo.pageInfoFragment.hasNextPage, RecipeCarouselType.CAROUSEL_ONE)
                     }
                     "ContentPageCarousel4" -> module.onContentPageCarousel4?.contentCarousel4Fragment?.let { c ->
-                        RecipeCarouselSection(c.id, c.title, c.items.contentConnection.nodes.mapNotNull { RecipeContentItem.fromRecipeFragment(it.recipeFragment) }, c.items.contentConnection.pageInfo.pageInfoFragment.hasNextPage, RecipeCarouselType.CAROUSEL_FOUR)
+                        RecipeCarouselSection(c.id, c.title, c.items.contentPageConnectionFragment.nodes.mapNotNull { RecipeContentItem.fromRecipeFragment(it.recipeFragment) }, c.items.contentPageConnectionFragment.pageInfo.pageInfoFragment.hasNextPage, RecipeCarouselType.CAROUSEL_FOUR)
                     }
                     "VerticalList4" -> module.onVerticalList4?.verticalList4Fragment?.let { v ->
                         RecipePromotionalBanner(v.title, v.subheader ?: "", v.backgroundImage?.assetsFragment?.url ?: "", v.link?.displayName ?: "", v.link?.url ?: "")
