@@ -34,8 +34,7 @@ class ChefViewModel : ViewModel() {
         uiState.value = uiState.value.copy(isLoading = true, error = null)
 
         viewModelScope.launch {
-            analytics.getAuthorDetails(
-                slug,
+            AuthorProfiles.findAuthorProfileById(slug).subscribe(
                 FunctionAdapter(0, ChefProfileLoader(this, this@ChefViewModel)),
                 FunctionAdapter(1, ChefProfileErrorHandler(this@ChefViewModel))
             )

@@ -1,6 +1,6 @@
 package app.cms
 
-import graphql.LandingScreenQuery
+import app.graphql.ScreenQuery as LandingScreenQuery
 import kotlinx.coroutines.CancellableContinuation
 
 // Errors are not propagated; the waiting coroutine resumes with a null result.

@@ -9,11 +9,11 @@ import com.landevo.app.network.graphql.GraphQlService as ApolloHolder
 internal suspend inline fun RoundedImageFetch(uniqueId: String) = io.sentry.clientreport.d_2(
     ApolloHolder.client,
     GetLearnContentByIdQuery(
-        uniqueId = uniqueId,
-        imageWidth = u5.K_2(512),
-        imageHeight = u5.K_2(512),
-        imageQuality = 5,
-        filterBy = u5.J_2.a,
+        id = uniqueId,
+        imgWidth = u5.K_2(512),
+        imgHeight = u5.K_2(512),
+        first = 5,
+        lastCursor = u5.J_2.a,
     ),
 ).apply {
     // Set on the built call before n() is reached, since apply returns the call itself.

@@ -28,7 +28,7 @@ object RecipeBySlotIdSelections {
             selections = listOf(
                 Field(
                     name = "servingSizes",
-                    schemaType = listType(ApiTypes.RECIPE_SERVING_SIZE_TYPE),
+                    schemaType = ApiTypes.RECIPE_SERVING_SIZE_TYPE.listType(),
                     alias = null,
                     directives = emptyList(),
                     arguments = emptyList(),

@@ -3,6 +3,8 @@ package app.landing
 import android.content.Context
 import android.net.Uri
 import app.shop.InitialStateProvider
+import app.shop.ShopLandingUiState
+import articles.ArticleSummary
 import com.landevo.app.R
 
 /**
@@ -12,7 +14,7 @@ class ShopCategoryLoader(private val shopViewModel: InitialStateProvider, privat
     suspend fun load() {
         // copy replaces only categoryItems; every other field keeps the value it has at the moment
         // of the write.
-        val state = shopViewModel.state
+        val state = shopViewModel.stateFlow
         
         // Strings and drawables resolve against the given context, so they follow its locale and
         // configuration when load runs. Each card reuses its title as the image description, so no
@@ -89,7 +91,7 @@ class ShopCategoryLoader(private val shopViewModel: InitialStateProvider, privat
         )
         
         // Publish the shop category cards
-        state.value = state.value.copy(
+        state.value = (state.value as ShopLandingUiState).copy(
             categoryItems = resultItems
         )
     }

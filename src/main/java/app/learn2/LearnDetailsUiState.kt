@@ -15,13 +15,13 @@ data class LearnDetailsUiState(
     val articleModules: List<Any> = emptyList(),
     val contentCarousels: List<Any> = emptyList(),
     val carouselSections: List<Any> = emptyList(),
-    val shouldShowGrillPadding: Boolean = false,
-    val isLoading: Boolean = false,
-    val isError: Boolean = false,
+    override val shouldShowGrillPadding: Boolean = false,
+    override val isLoading: Boolean = false,
+    override val isError: Boolean = false,
     val error: String? = null,
     val shouldFallbackToWeb: Boolean = false,
     val fallbackUrl: String? = null,
-) : UiState<LearnDetailsUiState> {
+) : UiState {
     /**
      * Only the padding flag changes; every other field, including loading and error state, is
      * carried over by the data class copy.

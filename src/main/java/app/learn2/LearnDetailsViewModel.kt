@@ -20,14 +20,14 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
 
     private val repository = LearningContentSearch()
 
-    override fun initialState(): LearnDetailsUiState = LearnDetailsUiState()
+    override fun createInitialState(): LearnDetailsUiState = LearnDetailsUiState()
 
     /**
      * Calls are not deduplicated: each call starts its own request and adds its own subscription.
      */
     fun findLearnDetailsById(id: String) {
         // Clear the error state and reset fallback when showing loading
-        state.value = state.value.copy(
+        stateFlow.value = stateFlow.value.copy(
             isLoading = true,
             error = null,
             shouldFallbackToWeb = false
@@ -39,7 +39,7 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
         val request = if (ContentIDs.isContentId(id)) {
             Timber.a.a("Using getLearningContentById for ContentID: $id")
 
-            val content = io.sentry.config.a_2.D(RoundedImageFetch(id, null)).d(e_2.b)
+            val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(e_2.b)
             d_2(c_2(content, b_2.a(), 1), FunctionAdapter(20, ActionDispatcher(id, 24)), 0).e()
         } else {
             Timber.a.a("Using ScreenQuery for regular content: $id")

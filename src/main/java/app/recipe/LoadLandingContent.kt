@@ -17,7 +17,7 @@ suspend fun LoadLandingContent(viewModel: RecipeLandingViewModel) {
         val prev6 = viewModel.uiState.value
         val updated = prev6.copy(isLoading = true, isError = false)
     } while (!viewModel.uiState.compareAndSet(prev6, updated))
-    BlockFlow(RecipeLandingFlow(2, null)).flowOn(Dispatchers.IO).collect(RecipesLandingCollector(viewModel, 0))
+    BlockFlow(RecipeLandingFlow(2, null)).flowOn(Dispatchers.IO).collect(RecipeLandingCollector(viewModel, 0))
     // Runs only after collect returns, that is, once the flow completes.
     viewModel.onEvent(createEvent())
 }

@@ -1,12 +1,12 @@
 package app.shop
 
 import app.markdown.UiState
-import com.landevo.app.model.ShopItem
+import articles.ArticleSummary
 
 data class ShopLandingUiState(
     override val isLoading: Boolean = false,
     override val isError: Boolean = false,
-    val shopItems: List<ShopItem> = listOf(),
+    val categoryItems: List<ArticleSummary> = listOf(),
     val scrollToTopTrigger: Long = 0,
     override val shouldShowGrillPadding: Boolean = true
 ) : UiState {

@@ -9,7 +9,12 @@ import t0.AnyModifier
 import t0.asAny
 
 /** ScrollState under its made-up name. */
-class H0_2(initial: Int) : ScrollState(initial)
+class H0_2(initial: Int) : ScrollState(initial) {
+    companion object {
+        /** animateScrollTo(0): scrolls back to the top. */
+        @JvmStatic suspend fun f(state: H0_2) { state.animateScrollTo(0) }
+    }
+}
 
 private fun m(x: Any?): AnyModifier = asAny(x as? t0.r_2 ?: t0.r_2)
 

@@ -38,7 +38,7 @@ data class SearchResult(
                 dto.metaSection.title,
                 TimeUtils.getLabeledTimeFromMinutes(GarrerixApplication.instance, dto.metaSection.prepTime + dto.metaSection.cookTime),
                 dto.assets.firstOrNull()?.uri ?: Uri.EMPTY,
-                dto.ratingsAndReviews.ratingSummary.average,
+                dto.ratingsAndReviews.ratingSummary.average.toDouble(),
                 dto.isSavedByUser
             )
         }

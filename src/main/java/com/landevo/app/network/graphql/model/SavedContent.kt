@@ -29,25 +29,25 @@ class SavedContent(
             // are dropped, and absent sections reach each fromGqlFragment as null.
             return hitList?.filterNotNull()?.map { hit ->
                 Recipe(
-                    id = hit.savedContentFragmentValue.content?.recipeListFragment?.id ?: "",
-                    recipeMetaSection = RecipeMetaSection.fromGraphQlFragment(
-                        hit.savedContentFragmentValue.content?.recipeListFragment?.recipeMetaSection?.recipeMetaFragment
+                    id = hit.savedContentFragment.content?.recipeListFragment?.id ?: "",
+                    metaSection = RecipeMetaSection.fromGraphQlFragment(
+                        hit.savedContentFragment.content?.recipeListFragment?.recipeMetaSection?.recipeMetaFragment
                     ),
-                    assets = hit.savedContentFragmentValue.content?.recipeListFragment?.assets?.mapNotNull { asset ->
+                    assets = hit.savedContentFragment.content?.recipeListFragment?.assets?.mapNotNull { asset ->
                         asset?.assetsFragment
                     }.let { assetsFragments ->
                         Asset.fromGqlFragment(assetsFragments)
                     },
                     author = Author.fromGqlFragment(
-                        hit.savedContentFragmentValue.content?.recipeListFragment?.author?.recipeAuthorFragment
+                        hit.savedContentFragment.content?.recipeListFragment?.author?.recipeAuthorFragment
                     ),
-                    video = Video.fromGqlFragment(
-                        hit.savedContentFragmentValue.content?.recipeListFragment?.youtubeLink?.videoFragment
+                    youtubeVideo = Video.fromGqlFragment(
+                        hit.savedContentFragment.content?.recipeListFragment?.youtubeLink?.videoFragment
                     )
                 ).let { recipe ->
                     SavedContent(
-                        contentId = hit.savedContentFragmentValue.contentId,
-                        userId = hit.savedContentFragmentValue.userId,
+                        contentId = hit.savedContentFragment.contentId,
+                        userId = hit.savedContentFragment.userId,
                         recipe = recipe
                     )
                 }

@@ -15,12 +15,12 @@ data class SavedContentResponse(
         /**
          * items is never null, since fromGraphQlFragment returns an empty list for absent hits.
          */
-        fun map(savedContent: GetSelfSavedContentQuery.SavedContent2): SavedContentResponse {
+        fun map(savedContent: GetSelfSavedContentQuery.SavedContent): SavedContentResponse {
             return SavedContentResponse().apply {
-                items = SavedContent.fromGraphQlFragment(savedContent.hitsValue)
+                items = SavedContent.fromGraphQlFragment(savedContent.hits)
                 // A missing next token becomes an empty string, so callers test for empty rather
                 // than null.
-                nextToken = savedContent.nextTokenValue ?: ""
+                nextToken = savedContent.nextToken ?: ""
             }
         }
     }
