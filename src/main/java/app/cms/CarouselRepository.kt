@@ -1,7 +1,7 @@
 package app.cms
 
 import com.landevo.app.network.graphql.model.CarouselNodeResponse
-import content.ContentTypes
+import com.landevo.app.util.enumeration.CarouselNodeType
 import app.graphql2.ContentConnection
 import timber.log.Timber
 
@@ -26,13 +26,13 @@ class CarouselRepository {
             val nodes = this?.nodes
             return ArrayList<CarouselNodeResponse>().apply {
                 nodes?.forEach { node ->
-                    when (ContentTypes.fromValue(node.typename)) {
-                        ContentTypes.Recipe -> {
+                    when (CarouselNodeType.getFromString(node.__typename)) {
+                        CarouselNodeType.RECIPE -> {
                             node.recipeFragment?.let {
                                 add(CarouselNodeResponse.fromGqlFragment(it))
                             }
                         }
-                        ContentTypes.LearningContentCard -> {
+                        CarouselNodeType.LEARNING_CONTENT -> {
                             node.learningContentBasicFragment?.let {
                                 add(CarouselNodeResponse.fromGqlFragment(it))
                             }
