@@ -60,7 +60,7 @@ class SavedRecipesRepository() {
             // page instead of Result.failure.
             val response = suspendCancellableCoroutine<SavedContentResponse?> { continuation ->
                 AuthApi.refreshSession(
-                    onSuccess = {
+                    resultHandler = {
                         val token = nextToken ?: ""
                         // Use NetworkFirst on the first page when saved content is dirty to get fresh data
                         // Otherwise use CacheFirst for speed
@@ -97,7 +97,7 @@ class SavedRecipesRepository() {
                                 }
                             )
                     },
-                    onUnauthorized = {
+                    onFailureHandler = {
                         Timber.a.j("User not authenticated for saved recipes")
                         continuation.resume(null)
                     }
