@@ -17,8 +17,8 @@ data class ChangePasswordUiState(
     val isSubmitting: Boolean = false,
     val isSuccess: Boolean = false,
     override val shouldShowGrillPadding: Boolean = true,
-    val isLoading: Boolean = false,
-    val isError: Boolean = false
+    override val isLoading: Boolean = false,
+    override val isError: Boolean = false
 ) : UiState {
     /**
      * Only the grill-padding flag changes; typed passwords, errors and the submit flags are all

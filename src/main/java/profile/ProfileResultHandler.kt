@@ -1,7 +1,7 @@
 package profile
 
 import app.account.ProfileRefreshAction
-import app.api.ApiResponse
+import com.apollographql.apollo.api.ApolloResponse as ApiResponse
 import app.graphql.DeleteAvatarMutation
 import app.grill.cache.GrillCache
 import app.mqtt.MqttManager
@@ -44,8 +44,9 @@ class ProfileResultHandler(
                 val onReconnected = ProfileRefreshAction(viewModel, 3)
                 val onReconnectFailed = ProfileResultHandler(viewModel, 3)
                 Timber.d("[MQTT] Reconnect requested")
-                mqttManager.disconnect()
-                mqttManager.connect(onReconnected, onReconnectFailed)
+                mqttManager.closeConnection()
+                mqttManager.resetClientAndConnect(object : wd.a_2 { override fun invoke() = onReconnected.invoke() },
+                    object : wd.c_2 { override fun invoke(p1: Any?) = onReconnectFailed.invoke(p1) })
             }
             2 -> {
                 Timber.e(p1 as Throwable, "Failed to refresh user data")
@@ -60,7 +61,7 @@ class ProfileResultHandler(
             }
             4 -> {
                 val response = p1 as ApiResponse<DeleteAvatarMutation.Data>
-                val avatarUrl = response.data?.avatar?.url
+                val avatarUrl = response.data?.deleteAvatar?.userId
                 // Success is judged only by a non-null avatar URL in the response, not by its
                 // errors list.
                 if (avatarUrl != null) {

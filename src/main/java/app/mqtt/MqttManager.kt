@@ -435,4 +435,34 @@ class MqttManager : ArticleModuleSelections {
         }
 
     }
+
+    /**
+     * Unsubscribes a subscribed topic; while the call is in flight the topic sits in
+     * pendingUnsubscribes, and it leaves subscribedTopics once the broker confirms.
+     */
+    fun unsubscribeFromTopic(topic: String) {
+        val currentClient = client ?: return
+        subscriptionLock.withLock {
+            if (!subscribedTopics.contains(topic) || !pendingUnsubscribes.add(topic)) return
+        }
+        try {
+            Timber.a.a("[MQTT] Unsubscribing from: %s", topic)
+            currentClient.unsubscribe(topic, null, object : org.eclipse.paho.client.mqttv3.IMqttActionListener {
+                override fun onSuccess(asyncActionToken: org.eclipse.paho.client.mqttv3.IMqttToken?) {
+                    subscriptionLock.withLock {
+                        pendingUnsubscribes.remove(topic)
+                        subscribedTopics.remove(topic)
+                    }
+                }
+
+                override fun onFailure(asyncActionToken: org.eclipse.paho.client.mqttv3.IMqttToken?, exception: Throwable?) {
+                    Timber.a.f(exception, "[MQTT] Failed to unsubscribe from: $topic")
+                    subscriptionLock.withLock { pendingUnsubscribes.remove(topic) }
+                }
+            })
+        } catch (e: Exception) {
+            Timber.a.f(e, "[MQTT] Exception during unsubscribe call for topic: $topic")
+            subscriptionLock.withLock { pendingUnsubscribes.remove(topic) }
+        }
+    }
 }

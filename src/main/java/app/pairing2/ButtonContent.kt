@@ -58,16 +58,16 @@ class ButtonContent(
 
                 TypographyStyles.textByType(
                     text = upperText,
-                    styles = null,
-                    contentColor = contentColor,
-                    textType = 0,
-                    textStyle = textStyle,
-                    contentPadding = 0,
-                    titleFlow = false,
-                    titleIsList = false,
+                    modifier = null,
+                    color = contentColor,
+                    textAlign = 0,
+                    style = textStyle,
+                    overflow = 0,
+                    uppercase = false,
+                    singleLine = false,
                     composer = composer,
                     changed = 0,
-                    flags = 0xEA
+                    defaults = 0xEA
                 )
 
                 composer.endReplaceableGroup()
