@@ -14,7 +14,7 @@ import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity
 import com.landevo.app.rendaren.DigitalGuideInstructionOneByOneActivity
 import com.landevo.app.rendaren.GlossaryViewHolder as StepViewHolder
 import com.landevo.app.rendaren.InstructionPageViewHolder as InstructionViewHolder
-import glossary.DismissableDialog
+import android.app.Dialog as DismissableDialog
 import glossary.GlossaryItemClickListener
 
 /**
