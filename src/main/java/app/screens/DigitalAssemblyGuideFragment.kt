@@ -10,11 +10,10 @@ import app.lambdas.ClickHandler as FragmentClickHandler
 import com.google.android.material.datepicker.B_2
 import com.landevo.app.R
 import com.landevo.app.welnevia.DigitalAssemblyActivity
-import markdown.MarkdownBuilder
-import markdownapi.MarkdownExtension
-import markdowncore.MarkdownPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonPlugin as MarkdownExtension
+import io.noties.markwon.core.CorePlugin
 import app.glide.GlidePluginInitializer
-import utils.AdapterUtils
 
 /**
  * Landing page of the guide. The text fields fill only when the presenter holds a view model, but
@@ -44,13 +43,12 @@ class DigitalAssemblyGuideFragment : B_2(R.layout.fragment_welnevia_guide) {
             // markdown.
             var descriptionText: String = digitalAssemblyGuideVM.landingPageDescription.toString()
             var context: Context = description.context
-            var markdownBuilder: MarkdownBuilder = MarkdownBuilder(context)
-            var plugins: ArrayList<Any> = markdownBuilder.plugins as ArrayList<Any>
-            plugins.add(MarkdownPlugin())
+            var markdownBuilder: Markwon.Builder = Markwon.builderNoCore(context)
+            markdownBuilder.usePlugin(CorePlugin.create())
             // The style plugin is added after MarkdownPlugin, keeping that order in the builder's
             // list.
-            for (plugin in AdapterUtils.toArrayList(arrayOf(stylePlugin)) as ArrayList<MarkdownExtension>) {
-                plugins.add(plugin)
+            for (plugin in arrayListOf<Any>(stylePlugin) as ArrayList<MarkdownExtension>) {
+                markdownBuilder.usePlugin(plugin)
             }
             markdownBuilder.build().setMarkdown(
             description,

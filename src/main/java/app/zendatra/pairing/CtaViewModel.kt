@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.d_2
 import com.landevo.app.network.graphql.model.ZendaTra
 import com.landevo.app.network.graphql.model.ZendaTraCta
-import com.landevo.app.util.DeeplinkRouter
+import com.landevo.app.util.GarrerixApplicationNavigationUtil as DeeplinkRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,7 +65,7 @@ class CtaViewModel : ViewModel() {
             // Playback is reset before leaving the screen, so no media keeps playing behind the
             // new activity.
             releasePlayer()
-            val resolvedDeeplinkIntent = DeeplinkRouter.resolveDeeplink(packageContext, cta.deeplink!!)
+            val resolvedDeeplinkIntent = DeeplinkRouter.navigateDeepLink(cta.deeplink!!, packageContext)
             packageContext.startActivity(resolvedDeeplinkIntent)
             return
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.landevo.app.R
-import app.zendatra.pairing.ZendaTraViewModel
+import app.zendatra.pairing.CtaViewModel as ZendaTraViewModel
 import com.landevo.app.burger.supers.BaseActivity
 import timber.log.Timber
 
