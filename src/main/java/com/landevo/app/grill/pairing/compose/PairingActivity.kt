@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 
 import app.bridge.m_2
+import androidx.compose.runtime.currentComposer
+import app.pairing.ui2.PairingScreenContent
 
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
@@ -34,7 +36,7 @@ class PairingActivity : m_2() {
         PairingViewModel.logPairingEntry()
 
         setContent {
-            PairingScreenContent(viewModel = viewModel)
+            PairingScreenContent(this@PairingActivity, 0).invoke(currentComposer, 0)
         }
     }
 
