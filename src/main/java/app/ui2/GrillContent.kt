@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.ErrorMessages
-import app.grill.cache.ErrorCode
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import theme.BodyText
@@ -52,7 +52,7 @@ internal fun BoxWithConstraintsScope.GrillContent(
         ) {
             StyledText(
                 text = title,
-                color = AppColors.Foreground,
+                color = AppColors.foreground,
                 style = AppTextStyle.H4,
                 maxLines = 1,
             )
@@ -61,14 +61,14 @@ internal fun BoxWithConstraintsScope.GrillContent(
             if (errors.isEmpty()) {
                 BodyText(
                     text = infoText,
-                    color = if (highlighted) AppColors.Accent else AppColors.Foreground.copy(alpha = 0.6f),
+                    color = if (highlighted) AppColors.accent else AppColors.foreground.copy(alpha = 0.6f),
                     fontSize = 14,
                     lineHeight = 21,
                 )
             } else {
                 ErrorMessages(
-                    errors.map { stringResource(it.messageRes) },
-                    AppColors.Foreground.copy(alpha = 0.6f),
+                    errors.map { stringResource(it.titleResId) },
+                    AppColors.foreground.copy(alpha = 0.6f),
                 )
             }
         }

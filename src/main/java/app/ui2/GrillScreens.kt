@@ -36,10 +36,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.ConfirmationDialog
-import components.PrimaryButton
-import app.grill.cache.ErrorCode
-import modifiers.conditional
+import app.components.AppButton
+import app.components.ConfirmationDialog
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
+import com.landevo.app.compose.modifiers.conditional
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import theme.ParagraphText
@@ -47,7 +47,7 @@ import theme.SmallText
 import theme.StyledText
 
 @Composable
-private fun Caption(text: String, color: Color = AppColors.Foreground) {
+private fun Caption(text: String, color: Color = AppColors.foreground) {
     SmallText(text = text, color = color, fontSize = 17)
 }
 
@@ -90,7 +90,7 @@ internal fun GrillCard(
                 // A null status adds no caption row at all. An online status uses the accent
                 // color.
                 if (statusText != null) {
-                    Caption(statusText, if (isOnline) AppColors.Accent else AppColors.Foreground)
+                    Caption(statusText, if (isOnline) AppColors.accent else AppColors.foreground)
                 }
                 // GrillContent is an extension on BoxWithConstraintsScope and reads maxWidth from
                 // it, so this wrapper is needed to call it.
@@ -242,11 +242,11 @@ internal fun AddGrillScreen(
             // The wrapper fixes the button at 225dp wide. Its 32dp top padding separates it from
             // the paragraph above.
             Box(modifier = Modifier.width(225.dp)) {
-                PrimaryButton(
+                AppButton(
                     text = stringResource(2132017243),
                     modifier = Modifier.padding(top = 32.dp),
                     onClick = onAddGrillClick,
-                    color = AppColors.Foreground,
+                    containerColor = AppColors.foreground,
                 )
             }
         }
