@@ -6,12 +6,13 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import buttons.ActionButtonRestart
+import buttons.ButtonContent
 import callbacks.ClickWrapper
 import composable.ComposableFunction
 import composable.ComposableLambdaFactory
 import graphics.Color2
-import graphics.ShapeSpec
-import material.ButtonRenderer
+import androidx.compose.ui.graphics.Shape
+import material.MaterialWidgets
 import material.ShapeResolver
 import app.compose.lambda.TextColors
 import app.compose.lambda.ThemeDefaults
@@ -27,7 +28,7 @@ val buttonColors = TextColors(Color2.primary, AppColors.accent, Color2.disabled,
 
 public fun ActionButton(
     modifier: Alignment2?,
-    color: ShapeSpec?,
+    color: Shape?,
     brush: F_2?,
     action: () -> Any?,
     content: ComposableFunction?,
@@ -100,7 +101,7 @@ public fun ActionButton(
         // The change bits are shifted into the renderer's parameter positions, so unchanged
         // arguments let it skip work as well.
         @Suppress("UNCHECKED_CAST")
-        ButtonRenderer.render(linearLayoutAnimator as () -> Any?, modifierOut, false, colorOut, linearLayoutScrollState, null, brushOut, linearLayoutManager, ComposableLambdaFactory.create(-1734455503, ButtonContent(content, 0), composerImpl), composerImpl, ((dirtyFlags shl 3) and 0x70) or 0x30c06000 or ((dirtyFlags shl 12) and 0x380000), 292)
+        MaterialWidgets.button(linearLayoutAnimator as () -> Any?, modifierOut, false, colorOut, linearLayoutScrollState, null, brushOut, linearLayoutManager, ComposableLambdaFactory.create(-1734455503, ButtonContent(content, 0), composerImpl), composerImpl, ((dirtyFlags shl 3) and 0x70) or 0x30c06000 or ((dirtyFlags shl 12) and 0x380000), 292)
     } else {
         composerImpl.V()
     }

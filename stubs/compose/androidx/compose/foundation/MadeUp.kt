@@ -54,3 +54,6 @@ object y_2 {
         c.endReplaceGroup()
     }
 }
+
+/** BorderStroke under its made-up name. */
+typealias F_2 = BorderStroke
