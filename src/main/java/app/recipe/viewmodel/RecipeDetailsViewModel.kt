@@ -2,8 +2,8 @@ package app.recipe.viewmodel
 
 import app.ui.content.ContentRequestHandler
 import app.cms.RecipeSaveHelper
-import app.errors.ContentTypeMismatch
-import app.mapping.RecipeResponseMapper
+import app.content.ContentNotFoundException
+import app.cms.ScreenRepository
 import app.markdown.ScreenViewModel
 import app.markdown.UiState
 import com.landevo.app.network.graphql.model.recipe.Recipe
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
-class RecipeDetailsViewModel : ScreenViewModel() {
+class RecipeDetailsViewModel : ScreenViewModel<RecipeDetailsUiState>() {
     
     val repository = RecipeSaveHelper()
     
     val _isRecipeSaved = MutableStateFlow(false)
     val isRecipeSaved: StateFlow<Boolean> = _isRecipeSaved.asStateFlow()
     
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): RecipeDetailsUiState {
         return RecipeDetailsUiState()
     }
     
@@ -47,7 +47,7 @@ class RecipeDetailsViewModel : ScreenViewModel() {
         _state.value = (_state.value as RecipeDetailsUiState).copy(
             isLoading = true,
             error = null,
-            shouldOpenWebLink = false
+            shouldFallbackToWeb = false
         )
         
         // The saved flag comes from local preferences right away and doesn't wait for the network
@@ -55,8 +55,8 @@ class RecipeDetailsViewModel : ScreenViewModel() {
         initializeSavedState(recipeId)
         
         Timber.a.g("getRecipeDetails: $recipeId")
-        val recipeObservable = ContentRequestHandler.request(recipeId)
-            .map(RecipeResponseMapper(recipeId, 27))
+        val recipeObservable = ScreenRepository.getScreen(recipeId)
+            .map { ContentRequestHandler(recipeId, 27)(it) as Recipe? }
         val subscription = recipeObservable.subscribe(
             { recipe: Recipe? ->
                 if (recipe == null) {
@@ -75,14 +75,14 @@ class RecipeDetailsViewModel : ScreenViewModel() {
                 }
             },
             { e: Throwable ->
-                if (e is ContentTypeMismatch) {
+                if (e is ContentNotFoundException) {
                     Timber.a.j("Content type mismatch for recipe $recipeId, falling back to web link")
-                    val webLink = "https://www.grillco.example/${e.path}"
+                    val webLink = "https://www.grillco.example/${e.key}"
                     _state.value = (_state.value as RecipeDetailsUiState).copy(
                         isLoading = false,
                         error = null,
-                        shouldOpenWebLink = true,
-                        webLinkUrl = webLink
+                        shouldFallbackToWeb = true,
+                        fallbackUrl = webLink
                     )
                 } else {
                     Timber.a.f(e, "Error loading recipe details")
