@@ -4,7 +4,7 @@ import android.view.View
 import io.reactivex.functions.Consumer as Acceptor
 import io.reactivex.functions.Function as Mapper
 import app.futures.CompletionAction
-import app.home.HomeCallback
+import app.home.BackCallback
 import app.landing.MultiCallback
 import app.mqtt.MqttCallback2
 import app.network.mapping.ResponseMapper
@@ -13,7 +13,7 @@ import app.pairing2.MultiActionLambda
 import app.polling.DispatchingLambda
 import app.screens.GuideResponseCallback
 import app.ui.ActionCallback
-import app.ui.actions.ActionDispatcher
+import app.lambdas.ActionDispatcher
 import app.ui.content.ContentRequestHandler
 import com.landevo.app.welnevia.DigitalAssemblyActivity
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity
@@ -22,7 +22,7 @@ import profile.ProfileResultHandler
 
 // Shared callback; `kind` selects which wrapped target handles the call.
 class SwitchCallback(val kind: Int, val target: Any) : Mapper<Any, Any?>, Acceptor<Any>,
-    I3.C_2, T2.m_2<T2.g_2>, u1.j_2 {
+    androidx.media3.ui.PlayerView.ControllerVisibilityListener, T2.m_2<T2.g_2>, app.concurrent.CompleterResolver {
     /**
      * Kinds 6, 10 and above fall to the MqttCallback2 cast, so a target of any other type throws
      * ClassCastException there.
@@ -48,7 +48,7 @@ class SwitchCallback(val kind: Int, val target: Any) : Mapper<Any, Any?>, Accept
         6 -> (target as ContentRequestHandler).invoke(o)
         10 -> (target as MultiCallback).invoke(o)
         11 -> (target as ActionCallback).invoke(o)
-        12 -> (target as HomeCallback).invoke(o)
+        12 -> (target as BackCallback).invoke(o)
         13 -> (target as MqttCallback2).invoke(o)
         15 -> (target as ActionDispatcher).invoke(o)
         16 -> (target as MultiActionLambda).invoke(o)
@@ -64,7 +64,7 @@ class SwitchCallback(val kind: Int, val target: Any) : Mapper<Any, Any?>, Accept
     } }
 
     // Shows the play button container once the controls become GONE.
-    override fun a(position: Int) { when (kind) {
+    override fun onVisibilityChanged(position: Int) { when (kind) {
         // 8 is View.GONE; any other value leaves the container unchanged, and a null container
         // ends the call without effect.
         25 -> { if (position == 8) { val playButtonContainer = ((target as DigitalGuideInstructionNineBySixteenActivity).playButtonContainer ?: return)
@@ -79,8 +79,8 @@ class SwitchCallback(val kind: Int, val target: Any) : Mapper<Any, Any?>, Accept
      * Registers a completion action carrying obj on the target; the return value is always the
      * same string, whatever obj is.
      */
-    override fun b(obj: u1.i): Any { val deferred = (target as Hd.C_2)
-        deferred.N(CompletionAction(3, obj, deferred))
+    override fun attachCompleter(obj: app.concurrent.Completer): Any? { val deferred = (target as kotlinx.coroutines.Deferred<*>)
+        deferred.invokeOnCompletion(CompletionAction(3, obj, deferred))
         return "Deferred.asListenableFuture" }
 
     /**
