@@ -9,5 +9,5 @@ interface N_2 : Player.Listener {
     fun g(playbackParameters: Z?) {}
     fun n(cueGroup: D2.c_2?) {}
     fun s(videoSize: F_2?) {}
-    fun e(metadata: T8.X?) {}
+    fun e(metadata: T8.X<*>?) {}
 }

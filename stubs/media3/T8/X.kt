@@ -1,4 +1,4 @@
-// Stand-in for Media3's Metadata under its made-up name X: the metadata entries of one sample.
+// Stand-in for Guava's ImmutableList under its made-up name X (T8 holds Guava's collections): an unmodifiable list.
 package T8
 
-open class X(@JvmField val entries: List<Any?> = emptyList(), @JvmField val presentationTimeUs: Long = 0L)
+open class X<E>(private val items: List<E> = emptyList()) : List<E> by items

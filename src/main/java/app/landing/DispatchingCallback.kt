@@ -78,7 +78,7 @@ class DispatchingCallback(
             15 -> (listener as N_2).n(payload as D2.c_2?)
             16 -> (listener as N_2).F((payload as I2.x_2).a.p0)
             17 -> (listener as N_2).s(payload as B2.F_2?)
-            18 -> (listener as N_2).e(payload as X?)
+            18 -> (listener as N_2).e(payload as X<*>?)
             20 -> {
                 (listener as J2.l).o = payload as B2.J_2?
             }
