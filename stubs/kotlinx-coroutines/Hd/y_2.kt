@@ -1,5 +1,7 @@
 // Stand-in for kotlinx.coroutines' builders under their short names in Hd: y_2.x is launch (flags 1 and 2 leave the
 // context and the start at their defaults), k is delay from a continuation, u is isActive; v_2 is CoroutineScope.
+// A block that is one of the project's compiled suspend lambdas (nd.i) takes the project's own continuation
+// type, not Kotlin's: launch runs it in place with no completion, and it returns when its body is done.
 package Hd
 
 import kotlin.coroutines.Continuation
@@ -21,7 +23,8 @@ object y_2 {
         scope.launch(
             if (flags and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (flags and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
-            block as suspend CoroutineScope.() -> Unit
+            if (block is nd.i) ({ (block as Function2<Any?, Any?, Any?>).invoke(this, null); Unit })
+            else block as suspend CoroutineScope.() -> Unit
         )
 
     @JvmStatic

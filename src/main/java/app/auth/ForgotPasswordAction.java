@@ -1,6 +1,6 @@
 package app.auth;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.auth2.AuthApi;
 import app.auth2.AuthService;
@@ -30,7 +30,7 @@ public final class ForgotPasswordAction extends nd.i implements wd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the other actions here, this returns the invokeSuspend result instead of the unit
         // value, so the caller receives the response.
-        return ((ForgotPasswordAction) create((v_2) obj, (ld.c_2) obj2)).invokeSuspend(A_2.a);
+        return ((ForgotPasswordAction) create((CoroutineScope) obj, (ld.c_2) obj2)).invokeSuspend(A_2.a);
     }
 
     @Override

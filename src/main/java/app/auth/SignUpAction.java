@@ -1,6 +1,6 @@
 package app.auth;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.auth.screens.SignInCompletionHandler;
 import app.auth2.AuthApi;
@@ -35,7 +35,7 @@ public final class SignUpAction extends nd.i implements wd.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend's result is ignored, and the unit value is always returned.
-        SignUpAction signUpAction = (SignUpAction) create((v_2) obj, (ld.c_2) obj2);
+        SignUpAction signUpAction = (SignUpAction) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         signUpAction.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,6 @@
 package app.content;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Z;
 import androidx.compose.runtime.e1_2;
@@ -37,7 +37,7 @@ public final class LearnDetailsLoader extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LearnDetailsLoader learnDetailsLoader = (LearnDetailsLoader) create((v_2) obj, (ld.c_2) obj2);
+        LearnDetailsLoader learnDetailsLoader = (LearnDetailsLoader) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         learnDetailsLoader.invokeSuspend(unit);
         return unit;

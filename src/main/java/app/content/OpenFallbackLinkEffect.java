@@ -1,6 +1,6 @@
 package app.content;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ public final class OpenFallbackLinkEffect extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OpenFallbackLinkEffect openFallbackLinkEffect = (OpenFallbackLinkEffect) create((v_2) obj, (ld.c_2) obj2);
+        OpenFallbackLinkEffect openFallbackLinkEffect = (OpenFallbackLinkEffect) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         openFallbackLinkEffect.invokeSuspend(unit);
         return unit;

@@ -23,7 +23,7 @@ public final class IndexChangeCoroutine extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        IndexChangeCoroutine coroutine = (IndexChangeCoroutine) create((Hd.v_2) scope, (ld.c_2) continuation);
+        IndexChangeCoroutine coroutine = (IndexChangeCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (ld.c_2) continuation);
         app.runtime2.A_2 unit = app.runtime2.A_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

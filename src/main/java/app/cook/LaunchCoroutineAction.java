@@ -6,21 +6,21 @@ package app.cook;
  */
 public final class LaunchCoroutineAction implements wd.a_2 {
     public final int variant;
-    public final Hd.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final F.c_2 pagerState;
     public final wd.a_2 action;
 
     /**
      * This constructor always selects variant 2; the other one takes the variant explicitly.
      */
-    public LaunchCoroutineAction(Hd.v_2 scope, F.c_2 pagerState, wd.a_2 action) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope scope, F.c_2 pagerState, wd.a_2 action) {
         variant = 2;
         this.scope = scope;
         this.pagerState = pagerState;
         this.action = action;
     }
 
-    public LaunchCoroutineAction(wd.a_2 action, Hd.v_2 scope, F.c_2 pagerState, int variant) {
+    public LaunchCoroutineAction(wd.a_2 action, kotlinx.coroutines.CoroutineScope scope, F.c_2 pagerState, int variant) {
         this.variant = variant;
         this.action = action;
         this.scope = scope;

@@ -20,7 +20,7 @@ public final class PelraLorScreen implements wd.e_2 {
     public final List popularProfiles;
     public final int currentPage;
     public final wd.c_2 onPageChange;
-    public final Hd.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final wd.a_2 onBack;
     public final wd.a_2 onClose;
     public final wd.a_2 onContinue;
@@ -41,7 +41,7 @@ public final class PelraLorScreen implements wd.e_2 {
     public final wd.c_2 onCookModeChange;
 
     public PelraLorScreen(int currentPage, int targetTemperature, int grillTemperature, int doneness, int cookMode,
-            F.c_2 pagerState, Hd.v_2 scope, CookProtein protein, String profileName, List profiles,
+            F.c_2 pagerState, kotlinx.coroutines.CoroutineScope scope, CookProtein protein, String profileName, List profiles,
             List popularProfiles, wd.a_2 onBack, wd.a_2 onClose, wd.a_2 onContinue, wd.a_2 onSave, wd.a_2 onStart,
             wd.c_2 onPageChange, wd.c_2 onProfileSelected, wd.c_2 onTargetTemperatureChange,
             wd.c_2 onGrillTemperatureChange, wd.c_2 onDonenessChange, wd.c_2 onCookModeChange,

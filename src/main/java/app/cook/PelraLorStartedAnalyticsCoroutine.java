@@ -20,7 +20,7 @@ public final class PelraLorStartedAnalyticsCoroutine extends nd.i implements wd.
     @Override
     public final Object invoke(Object scope, Object continuation) {
         PelraLorStartedAnalyticsCoroutine coroutine =
-                (PelraLorStartedAnalyticsCoroutine) create((Hd.v_2) scope, (ld.c_2) continuation);
+                (PelraLorStartedAnalyticsCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (ld.c_2) continuation);
         app.runtime2.A_2 unit = app.runtime2.A_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -6,10 +6,10 @@ package app.cook;
  */
 public final class ScopeLaunchCoroutine extends nd.i implements wd.e_2 {
     public final boolean localCard;
-    public final Hd.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final D.A_2 viewModel;
 
-    public ScopeLaunchCoroutine(boolean localCard, Hd.v_2 scope, D.A_2 viewModel, ld.c_2 continuation) {
+    public ScopeLaunchCoroutine(boolean localCard, kotlinx.coroutines.CoroutineScope scope, D.A_2 viewModel, ld.c_2 continuation) {
         super(2, continuation);
         this.localCard = localCard;
         this.scope = scope;
@@ -24,7 +24,7 @@ public final class ScopeLaunchCoroutine extends nd.i implements wd.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // invoke runs the body on a fresh copy made by create, not on this instance.
-        ScopeLaunchCoroutine coroutine = (ScopeLaunchCoroutine) create((Hd.v_2) scope, (ld.c_2) continuation);
+        ScopeLaunchCoroutine coroutine = (ScopeLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (ld.c_2) continuation);
         app.runtime2.A_2 unit = app.runtime2.A_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -34,7 +34,7 @@ public final class AnimateResetCoroutine extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnimateResetCoroutine) create((Hd.v_2) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
+        return ((AnimateResetCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
     }
 
     @Override

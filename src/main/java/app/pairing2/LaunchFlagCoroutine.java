@@ -5,11 +5,11 @@ package app.pairing2;
  * stored scope.
  */
 public final class LaunchFlagCoroutine extends nd.i implements wd.e_2 {
-    public final Hd.v_2 $composable;
+    public final kotlinx.coroutines.CoroutineScope $composable;
     public final androidx.compose.runtime.M0_2 $eventData;
     public final androidx.compose.runtime.Z $event;
 
-    public LaunchFlagCoroutine(Hd.v_2 scope, androidx.compose.runtime.M0_2 progress, androidx.compose.runtime.Z flag, ld.c_2 continuation) {
+    public LaunchFlagCoroutine(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.M0_2 progress, androidx.compose.runtime.Z flag, ld.c_2 continuation) {
         super(2, continuation);
         this.$composable = scope;
         this.$eventData = progress;
@@ -25,7 +25,7 @@ public final class LaunchFlagCoroutine extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchFlagCoroutine) create((Hd.v_2) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
+        return ((LaunchFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SetStateIndexAction extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetStateIndexAction) create((Hd.v_2) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
+        return ((SetStateIndexAction) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class UpdateVisibleItems extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateVisibleItems) create((Hd.v_2) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
+        return ((UpdateVisibleItems) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) obj2)).invokeSuspend(app.runtime2.A_2.a);
     }
 
     @Override

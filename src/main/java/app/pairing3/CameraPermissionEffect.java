@@ -1,6 +1,6 @@
 package app.pairing3;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -32,7 +32,7 @@ public final class CameraPermissionEffect extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CameraPermissionEffect effect = (CameraPermissionEffect) create((v_2) obj, (ld.c_2) obj2);
+        CameraPermissionEffect effect = (CameraPermissionEffect) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         effect.invokeSuspend(unit);
         return unit;

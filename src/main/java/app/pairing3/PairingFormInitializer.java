@@ -1,6 +1,6 @@
 package app.pairing3;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.landevo.app.grill.pairing.compose.state.FormFieldState;
 import com.landevo.app.grill.pairing.compose.state.PairingUiState;
@@ -41,7 +41,7 @@ public final class PairingFormInitializer extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PairingFormInitializer initializer = (PairingFormInitializer) create((v_2) obj, (ld.c_2) obj2);
+        PairingFormInitializer initializer = (PairingFormInitializer) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         initializer.invokeSuspend(unit);
         return unit;

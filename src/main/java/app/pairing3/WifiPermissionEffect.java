@@ -1,6 +1,6 @@
 package app.pairing3;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.os.Build;
@@ -46,7 +46,7 @@ public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WifiPermissionEffect effect = (WifiPermissionEffect) create((v_2) obj, (ld.c_2) obj2);
+        WifiPermissionEffect effect = (WifiPermissionEffect) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         effect.invokeSuspend(unit);
         return unit;

@@ -1,7 +1,7 @@
 package app.pairing4;
 
 import errors.ErrorType;
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Z;
 
@@ -50,7 +50,7 @@ public final class ConnectionErrorEffect extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConnectionErrorEffect job = (ConnectionErrorEffect) create((v_2) obj, (c_2) obj2);
+        ConnectionErrorEffect job = (ConnectionErrorEffect) create((CoroutineScope) obj, (c_2) obj2);
         A_2 unit = A_2.a;
         job.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,6 @@
 package app.pairing4;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Z;
 
@@ -35,7 +35,7 @@ public final class ConnectionSuccessJob extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConnectionSuccessJob job = (ConnectionSuccessJob) create((v_2) obj, (c_2) obj2);
+        ConnectionSuccessJob job = (ConnectionSuccessJob) create((CoroutineScope) obj, (c_2) obj2);
         A_2 unit = A_2.a;
         job.invokeSuspend(unit);
         return unit;

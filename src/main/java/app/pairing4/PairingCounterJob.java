@@ -1,6 +1,6 @@
 package app.pairing4;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.model.codes.PairingSession;
 
@@ -20,7 +20,7 @@ public final class PairingCounterJob extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PairingCounterJob job = (PairingCounterJob) create((v_2) obj, (c_2) obj2);
+        PairingCounterJob job = (PairingCounterJob) create((CoroutineScope) obj, (c_2) obj2);
         A_2 unit = A_2.a;
         job.invokeSuspend(unit);
         return unit;

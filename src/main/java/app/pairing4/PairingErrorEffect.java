@@ -1,7 +1,7 @@
 package app.pairing4;
 
 import errors.ErrorType;
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Z;
 
@@ -36,7 +36,7 @@ public final class PairingErrorEffect extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PairingErrorEffect job = (PairingErrorEffect) create((v_2) obj, (c_2) obj2);
+        PairingErrorEffect job = (PairingErrorEffect) create((CoroutineScope) obj, (c_2) obj2);
         A_2 unit = A_2.a;
         job.invokeSuspend(unit);
         return unit;

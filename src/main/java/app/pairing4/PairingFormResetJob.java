@@ -1,6 +1,6 @@
 package app.pairing4;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 import Kd.g0_2;
 
 import app.grill.pairing.PairingViewModel;
@@ -30,7 +30,7 @@ public final class PairingFormResetJob extends nd.i implements wd.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PairingFormResetJob job = (PairingFormResetJob) create((v_2) obj, (c_2) obj2);
+        PairingFormResetJob job = (PairingFormResetJob) create((CoroutineScope) obj, (c_2) obj2);
         A_2 unit = A_2.a;
         // Runs the body directly on a fresh instance and always returns unit, whatever
         // invokeSuspend returns.

@@ -11,10 +11,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Runs a suspend block given as a plain two-argument function (receiver, continuation). */
+/** Runs a suspend block given as a plain two-argument function (receiver, continuation). One of the
+ * project's compiled suspend lambdas (nd.i) takes the project's own continuation type: it runs in place. */
 suspend fun runSuspendBlock(block: Any?, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
     @Suppress("UNCHECKED_CAST")
-    (block as Function2<Any?, Any?, Any?>).invoke(receiver, cont)
+    (block as Function2<Any?, Any?, Any?>).invoke(receiver, if (block is nd.i) null else cont)
 }
 
 /** A launched effect: starts its block when remembered, cancels it when forgotten. */

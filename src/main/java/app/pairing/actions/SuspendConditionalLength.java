@@ -1,6 +1,6 @@
 package app.pairing.actions;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.runtime2.A_2;
 
@@ -34,7 +34,7 @@ public final class SuspendConditionalLength extends nd.i implements e_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        SuspendConditionalLength suspendConditionalLength = (SuspendConditionalLength) create((v_2) value, (c_2) continuation);
+        SuspendConditionalLength suspendConditionalLength = (SuspendConditionalLength) create((CoroutineScope) value, (c_2) continuation);
         A_2 unit = A_2.a;
         suspendConditionalLength.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,6 @@
 package app.pairing.actions;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.runtime2.A_2;
 
@@ -30,7 +30,7 @@ public final class SuspendMinLength extends nd.i implements e_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        SuspendMinLength suspendMinLength = (SuspendMinLength) create((v_2) value, (c_2) continuation);
+        SuspendMinLength suspendMinLength = (SuspendMinLength) create((CoroutineScope) value, (c_2) continuation);
         A_2 unit = A_2.a;
         suspendMinLength.invokeSuspend(unit);
         return unit;

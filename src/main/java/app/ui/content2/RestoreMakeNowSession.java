@@ -42,7 +42,7 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend has no suspension point, so running it inline finishes all work before
         // Unit is returned.
-        RestoreMakeNowSession session = (RestoreMakeNowSession) create((Hd.v_2) obj, (ld.c_2) obj2);
+        RestoreMakeNowSession session = (RestoreMakeNowSession) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) obj2);
         app.runtime2.A_2 unit = app.runtime2.A_2.a;
         session.invokeSuspend(unit);
         return unit;

@@ -40,7 +40,7 @@ public final class DeepLinkHandler implements wd.a_2 {
         this.fallback = fallback;
     }
 
-    public DeepLinkHandler(i7.w_2 source, List list, Hd.v_2 scope, D0_2 handler, v.x_2 state, wd.c_2 callback,
+    public DeepLinkHandler(i7.w_2 source, List list, kotlinx.coroutines.CoroutineScope scope, D0_2 handler, v.x_2 state, wd.c_2 callback,
             p1.c_2 fallback, wd.a_2 action, wd.c_2 listener) {
         mode = 1;
         this.source = source;
@@ -84,7 +84,7 @@ public final class DeepLinkHandler implements wd.a_2 {
                     wd.c_2 listener = this.listener;
                     i7.b_2 densityListener = new i7.b_2(density, listener, 1);
                     List list = (List) this.list;
-                    Hd.v_2 scope = (Hd.v_2) this.scope;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
                     D0_2 handler = (D0_2) this.handler;
                     v.x_2 state = (v.x_2) this.state;
                     wd.c_2 callback = this.callback;

@@ -22,7 +22,7 @@ public final class LazyLayoutDisposeContinuation extends nd.i implements wd.e_2 
     public final Object invoke(Object obj, Object continuation) {
         // create builds a new instance on every call, so each run starts from a fresh copy holding
         // the same callback.
-        return ((LazyLayoutDisposeContinuation) create((Hd.v_2) obj, (ld.c_2) continuation)).invokeSuspend(app.runtime2.A_2.a);
+        return ((LazyLayoutDisposeContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) continuation)).invokeSuspend(app.runtime2.A_2.a);
     }
 
     @Override

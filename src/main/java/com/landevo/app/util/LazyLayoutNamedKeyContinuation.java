@@ -24,7 +24,7 @@ public final class LazyLayoutNamedKeyContinuation extends nd.i implements wd.e_2
     public final Object invoke(Object obj, Object continuation) {
         // create copies both callback and key into a new instance per call, so repeated runs
         // always pass the same key.
-        return ((LazyLayoutNamedKeyContinuation) create((Hd.v_2) obj, (ld.c_2) continuation)).invokeSuspend(app.runtime2.A_2.a);
+        return ((LazyLayoutNamedKeyContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (ld.c_2) continuation)).invokeSuspend(app.runtime2.A_2.a);
     }
 
     @Override
