@@ -8,6 +8,11 @@ public class SentryOptions {
     private boolean debug;
     private Double tracesSampleRate;
     private String profilingTracesDirPath;
+    private String cacheDirPath;
+    private V_2 logger = new V_2() {};
+    private Object serializer;
+    private long flushTimeoutMillis = 15000;
+    private int maxQueueSize = 30;
 
     public String getDsn() { return dsn; }
     public void setDsn(String dsn) { this.dsn = dsn; }
@@ -21,4 +26,10 @@ public class SentryOptions {
     public void setTracesSampleRate(Double rate) { tracesSampleRate = rate; }
     public String getProfilingTracesDirPath() { return profilingTracesDirPath; }
     public void setProfilingTracesDirPath(String path) { profilingTracesDirPath = path; }
+    public String getCacheDirPath() { return cacheDirPath; }
+    public void setCacheDirPath(String path) { cacheDirPath = path; }
+    public V_2 getLogger() { return logger; }
+    public Object getSerializer() { return serializer; }
+    public long getFlushTimeoutMillis() { return flushTimeoutMillis; }
+    public int getMaxQueueSize() { return maxQueueSize; }
 }

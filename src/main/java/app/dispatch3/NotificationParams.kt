@@ -38,7 +38,7 @@ import app.fontstate.FixedState
 import app.fontstate.LoadStateCallback
 import app.fs.FilePaths
 import app.help.HelpNavigation
-import app.holder.DatabaseHolder
+import popup.AnchoredPopupMenu as DatabaseHolder
 import app.imaging.BitmapImageData
 import app.imaging.DataFetcher
 import app.imaging.ImageData
@@ -60,15 +60,15 @@ import app.imaging.size.ImageScale
 import app.imaging.size.ImageSize
 import app.imaging.size.PixelDimension
 import app.lambdas.MenuActionListener
-import app.layout.GuideLayoutParams
+import android.view.ViewGroup.LayoutParams as GuideLayoutParams
 import app.lrucache.LruMap
 import app.measurement.ConsentSource
 import app.measurement.ConsentType
 import app.measurement.MeasurementRuntime
 import app.measurement.RuntimeComponent
 import app.measurement.SessionTracker
-import app.menu.MenuCallback
-import app.menu.MenuHolder
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuHolder
 import app.navigation.ComposeNavHost
 import app.outbox.DirectorySendTask
 import app.providers.DeferredProvider
@@ -396,11 +396,11 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 
 	override fun a(view: View): Boolean {
 		// The target is one before the given pager's current item, so -1 when that item is 0. It
-		// is applied only when pager.r is set.
+		// is applied only when user input is enabled on the pager.
 		val item = (view as ViewPager2).currentItem - 1
-		val pager = (this.delegate as com.google.firebase.messaging.u_2).e as ViewPager2
-		if (pager.r) {
-			pager.c(item, true)
+		val pager = view
+		if (pager.isUserInputEnabled) {
+			pager.setCurrentItem(item, true)
 		}
 		return true
 	}
@@ -424,7 +424,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 	}
 
 	override fun onMenuItemSelected(menu: MenuHolder, item: MenuItem): Boolean {
-		val menuActionListener = (this.delegate as DatabaseHolder).menuListener as MenuActionListener?
+		val menuActionListener = (this.delegate as DatabaseHolder).menuItemClickListener as MenuActionListener?
 		if (menuActionListener != null) {
 			// The listener's kind picks the activity type its target is cast to and the
 			// HelpNavigation value. Any kind outside 14–19 is cast to DigitalGuideLandingActivity.
@@ -433,7 +433,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideChapterOverviewActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						var dismissableDialog: DismissableDialog? = null
 						// Without an index no dialog is shown. For kind 14, kind 16 and the
 						// landing case, the activity's dialog is then set to null.
@@ -453,7 +453,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideExitBulletActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						if (index != null) {
 							val dialog = DismissableDialog(activity, index.toInt())
 							val view = dialog.findViewById<View?>(R.id.popup_container)
@@ -468,7 +468,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideExitMediaActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						var dismissableDialog: DismissableDialog? = null
 						if (index != null) {
 							val dialog = DismissableDialog(activity, index.toInt())
@@ -486,7 +486,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideGlossaryActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						if (index != null) {
 							val dialog = DismissableDialog(activity, index.toInt())
 							val view = dialog.findViewById<View?>(R.id.popup_container)
@@ -501,7 +501,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideInstructionNineBySixteenActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						if (index != null) {
 							val dialog = DismissableDialog(activity, index.toInt())
 							val view = dialog.findViewById<View?>(R.id.popup_container)
@@ -516,7 +516,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideInstructionOneByOneActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						if (index != null) {
 							val dialog = DismissableDialog(activity, index.toInt())
 							val view = dialog.findViewById<View?>(R.id.popup_container)
@@ -531,7 +531,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 					val itemId = item.itemId
 					val activity = menuActionListener.target as DigitalGuideLandingActivity
 					if (itemId == R.id.menu_skip) {
-						val index = (menuActionListener.data as IconIndexAndType).index
+						val index = (menuActionListener.data as IconIndexAndType).glossaryIndex
 						var dismissableDialog: DismissableDialog? = null
 						if (index != null) {
 							val dialog = DismissableDialog(activity, index.toInt())

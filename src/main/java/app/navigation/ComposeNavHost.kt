@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.runtime.m_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.compose.ZendaTraViewModel
 import app.util.SharedHelpers
 
@@ -13,4 +15,8 @@ object ComposeNavHost {
     fun render(viewModel: ZendaTraViewModel, composer: m_2, changed: Int) {
         SharedHelpers.BindGrillStatus(viewModel, composer, changed)
     }
+
+    /** Shows a sheet with the given fragment manager. */
+    @JvmStatic
+    fun show(manager: FragmentManager, sheet: DialogFragment) = sheet.show(manager, null)
 }

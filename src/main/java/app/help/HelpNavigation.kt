@@ -1,0 +1,42 @@
+package app.help
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.landevo.app.R
+
+/**
+ * The help sheet of a digital guide screen ([kind] names the screen, [activity] hosts it): the help
+ * title and message, the manual and support rows, and a button that opens the support site.
+ */
+class HelpNavigation(val kind: Int, val activity: Activity) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        for (text in intArrayOf(
+            R.string.dashboard_help_title, R.string.dashboard_help_message,
+            R.string.help_row_manual_title, R.string.help_row_manual_message,
+            R.string.help_row_support_title, R.string.help_row_support_message,
+        )) {
+            root.addView(TextView(context).apply { setText(text) })
+        }
+        root.addView(Button(context).apply {
+            setText(R.string.help_contact_support)
+            setOnClickListener {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://support.vendor.example")))
+                dismiss()
+            }
+        })
+        return root
+    }
+}
