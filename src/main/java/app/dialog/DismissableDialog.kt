@@ -24,7 +24,7 @@ class DismissableDialog(context: Context, val index: Int) : BottomSheetDialog(co
         behavior.isDraggable = true
         findViewById<ImageButton>(R.id.down_button)?.setOnClickListener { dismiss() }
         // Without the glossary entry the list stays empty.
-        val glossary = GuideRepository.glossary?.get(index)?.glossary()
+        val glossary = GuideRepository.glossary?.get(index)?.glossary
         if (glossary != null) {
             val recyclerView = findViewById<RecyclerView>(R.id.guide_recyclerview_chapter_list_dialog)
             recyclerView?.adapter = GuideListAdapter(glossary, this, 3)

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -13,15 +13,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
-import barcode.ChecksumError
+import com.google.zxing.ChecksumException as ChecksumError
 import com.google.android.material.behavior.SwipeDismissBehavior
 import datastore.Closed
 import datastore.Data
 import datastore.ReadError
 import datastore.State
 import datastore.Uninitialized
-import ecc.ErrorCorrector
-import factory.ValueFactory
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as ErrorCorrector
+import app.ui.guide.ValueFactory
 import focus.ViewRunnable
 import input.CharInput
 import json.StringInput
@@ -32,17 +32,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import measurement.NetworkCallback
 import measurement.NetworkResponseHandler
-import menu.MenuCallback
-import menu.MenuModel
-import reedsolomon.GaloisField
-import reedsolomon.ReedSolomonError
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.ReedSolomonException as ReedSolomonError
 import room.BoundArgs
-import scan.ScanCallback
+import com.journeyapps.barcodescanner.BarcodeCallback as ScanCallback
 import scan.ScanController
-import scan.ScanResult
-import sqlite.Program
-import sqlite.Query
+import com.journeyapps.barcodescanner.BarcodeResult as ScanResult
+import androidx.sqlite.db.SupportSQLiteProgram as Program
+import androidx.sqlite.db.SupportSQLiteQuery as Query
 import support.MultiHandler
+import app.stacktrace.StackFrameFactory
 import text.TextViewHelper
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -68,13 +69,13 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
     constructor(what: Int) {
         kind = what
         // Only kinds 11, 14, 23 and 24 get their own target. Every other kind, including unknown
-        // ones, gets an ErrorCorrector built with 23 and GaloisField.STANDARD.
+        // ones, gets an ErrorCorrector over the MaxiCode Galois field.
         target = when (what) {
             11 -> HashSet<Any?>()
             14 -> MutableStateFlow<State>(Uninitialized)
             23 -> io.sentry.util.f_2(ValueFactory(24))
             24 -> io.sentry.transport.p_2()
-            else -> ErrorCorrector(23, GaloisField.STANDARD)
+            else -> ErrorCorrector(GaloisField.MAXICODE_FIELD_64)
         }
     }
 
@@ -196,8 +197,8 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
             }
 
             if (maxStackLen) {
-                val maxGroups = (target as MultiHandler).collectFrames(frames, false)
-                // A frame group is attached only when collectFrames returns a non-empty result.
+                val maxGroups = (target as StackFrameFactory).getStackFrames(frames, false)
+                // A frame group is attached only when getStackFrames returns a non-empty result.
                 if (maxGroups != null && !maxGroups.isEmpty()) {
                     val grp = io.sentry.protocol.B_2(maxGroups)
                     grp.c = java.lang.Boolean.TRUE
@@ -265,22 +266,22 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         }
     }
 
-    override fun perform(v: View): Boolean {
+    override fun perform(v: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val t = target
         when (kind) {
             10 -> {
                 val nextItem = (v as ViewPager2).currentItem + 1
-                val adaptor = (t as com.google.firebase.messaging.u_2).e as ViewPager2
-                // The page advances with smooth scrolling only when `r` is set, but the action
-                // reports success either way.
-                if (adaptor.r) {
-                    adaptor.c(nextItem, true)
+                val adaptor = v
+                // The page advances with smooth scrolling only when user input is enabled, but the
+                // action reports success either way.
+                if (adaptor.isUserInputEnabled) {
+                    adaptor.setCurrentItem(nextItem, true)
                 }
                 return true
             }
             else -> {
                 val obj = t as SwipeDismissBehavior<*>
-                val shouldDismiss = obj.v(v)
+                val shouldDismiss = obj.canSwipeDismissView(v)
                 var move = false
                 if (shouldDismiss) {
                     // A layoutDirection of 1 is right-to-left. The sign of the offset flips with
@@ -319,7 +320,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         }
     }
 
-    override fun onCandidatePoints(points: List<*>) { /* no-op */ }
+    override fun possibleResultPoints(points: List<com.google.zxing.ResultPoint>) { /* no-op */ }
 
     override fun onNetworkResult(fA: String?, from: Int, fB: IOException, byArray: ByteArray, fC: Map<*, *>) {
         (target as NetworkResponseHandler).handleResponse(fA, from, fB, byArray, fC)
@@ -337,9 +338,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         for (idx in 1 until size) {
             when (buf.argTypes[idx]) {
                 1 -> appendable.bindLong(idx, buf.longArgs[idx])
-                // bindDouble takes the value first and the index second, unlike the other bind
-                // calls.
-                2 -> appendable.bindDouble(buf.doubleArgs[idx], idx)
+                2 -> appendable.bindDouble(idx, buf.doubleArgs[idx])
                 3 -> appendable.bindString(idx, buf.stringArgs[idx]!!)
                 4 -> appendable.bindBlob(idx, buf.blobArgs[idx]!!)
                 5 -> appendable.bindNull(idx)
@@ -370,7 +369,9 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         return longest.second?.let { it or 0xFF000000.toInt() }  // ensure opaque
     }
 
-    override fun getSql(): String = (target as BoundArgs).sql
+    override val sql: String get() = (target as BoundArgs).sql
+
+    override val argCount: Int get() = (target as BoundArgs).argCount
 
     override fun m(i: Int): Int = (target as Layout).getLineVisibleEnd(i)
 
@@ -396,7 +397,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         }
     }
 
-    override fun onScanResult(ds: ScanResult) {
+    override fun barcodeResult(ds: ScanResult) {
         val job = target as ScanController
         job.scannerView.pause()
         synchronized(job.feedback) {
@@ -493,7 +494,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
             val decoder = target as ErrorCorrector
             decoder.decode(last, ecDataSize / step)
         } catch (e: ReedSolomonError) {
-            throw ChecksumError.getInstance()
+            throw ChecksumError.getChecksumInstance()
         }
 
         var j = 0
