@@ -4,6 +4,7 @@ import android.net.Uri
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.network.graphql.model.LearnContent
 import com.landevo.app.network.graphql.model.recipe.Recipe
+import com.landevo.app.util.Preferences
 import com.landevo.app.util.TimeUtils
 
 /**
@@ -39,7 +40,7 @@ data class SearchResult(
                 TimeUtils.getLabeledTimeFromMinutes(GarrerixApplication.instance, dto.metaSection.prepTime + dto.metaSection.cookTime),
                 dto.assets.firstOrNull()?.uri ?: Uri.EMPTY,
                 dto.ratingsAndReviews.ratingSummary.average.toDouble(),
-                dto.isSavedByUser
+                Preferences.isRecipeSaved(dto.id)
             )
         }
     }
