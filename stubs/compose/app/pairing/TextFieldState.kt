@@ -1,6 +1,14 @@
 // Stand-in for Compose foundation's TextFieldState under its made-up name: holds the text being edited.
 package app.pairing
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.TextFieldValue
+
 open class TextFieldState(initialText: CharSequence = "") {
     private var text: CharSequence = initialText
 
@@ -8,5 +16,41 @@ open class TextFieldState(initialText: CharSequence = "") {
 
     fun setText(text: CharSequence) {
         this.text = text
+    }
+
+    /** Whether the field has focus. */
+    var focused: Boolean = false
+
+    fun isFocused(): Boolean = focused
+
+    /** The software keyboard of the field, null while none is attached. */
+    var cursorHandle: SoftwareKeyboardController? = null
+
+    /** Which handles the field shows. */
+    var handleMode: HandleMode = HandleMode.None
+
+    /** The field's last text layout, null before the first one. */
+    var layoutCache: LayoutCache? = null
+
+    fun textLayoutCache(): LayoutCache? = layoutCache
+
+    /** The value being edited, with its selection. */
+    val state: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(initialText.toString()))
+
+    /** Takes an edited value: it becomes the state and the text. */
+    var onValueChange: (TextFieldValue) -> Unit = { value ->
+        state.value = value
+        text = value.text
+    }
+
+    /** The text as laid out. */
+    val textDelegate: TextDelegate
+        get() = TextDelegate(AnnotatedString(text.toString()))
+
+    class TextDelegate(val text: AnnotatedString)
+
+    /** A text layout; positions map to character offsets in the laid-out text. */
+    class LayoutCache(val result: TextLayoutResult) {
+        fun getOffsetForPosition(position: Offset, clampToBounds: Boolean = true): Int = result.getOffsetForPosition(position)
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
-import app.animation.transition.VisibilityState
+import androidx.compose.animation.core.MutableTransitionState
 import app.recipe.viewmodel.RecipeReviewViewModel
 import com.landevo.app.network.graphql.model.recipe.RecipeReviewListResponse
+import com.landevo.app.recipe.model.RecipeReviewUiState
 import kotlin.jvm.internal.Ref
 
 /**
@@ -50,7 +50,7 @@ class ReviewActions(
         popHandled: Ref.BooleanRef,
         navController: NavController,
         saveState: Boolean,
-        savedState: ArrayDeque<NavBackStackEntryState>,
+        savedState: ArrayDeque<*>,
     ) : this(1, popReceived, popHandled, navController, savedState, saveState)
 
     /**
@@ -100,10 +100,10 @@ class ReviewActions(
                 val entry = p1 as NavBackStackEntry
                 (first as Ref.BooleanRef).element = true
                 (second as Ref.BooleanRef).element = true
-                (third as NavController).popEntryFromBackStack(
-                    entry,
+                (third as NavController).popBackStack(
+                    entry.destination.id,
+                    true,
                     selecting,
-                    fourth as ArrayDeque<NavBackStackEntryState>,
                 )
             }
             2 -> {
@@ -113,18 +113,18 @@ class ReviewActions(
                 // e.g. 10 loaded plus 10 new on page 2 gives 20 on page 3. Otherwise the list is
                 // replaced and the page resets to 1.
                 val mergedReviews = if (selecting) {
-                    reviewState.state.value.reviews + state.reviews
+                    (reviewState.stateFlow.value as RecipeReviewUiState).reviews + state.reviews
                 } else {
                     state.reviews
                 }
-                val uiState = reviewState.state
-                uiState.value = uiState.value.copy(
+                val uiState = reviewState.stateFlow
+                uiState.value = (uiState.value as RecipeReviewUiState).copy(
                     reviews = mergedReviews,
                     ratingSummary = state.ratingSummary,
                     isLoading = false,
                     isLoadingMore = false,
-                    endReached = state.hasMoreReviews,
-                    currentPage = if (selecting) reviewState.state.value.currentPage + 1 else 1,
+                    hasMoreReviews = state.hasMoreReviews,
+                    currentPage = if (selecting) (reviewState.stateFlow.value as RecipeReviewUiState).currentPage + 1 else 1,
                     error = null,
                 )
                 // The viewed event is tracked only for a first load, not for further pages.
@@ -140,15 +140,15 @@ class ReviewActions(
             }
             else -> {
                 val scope = p1 as GraphicsLayerScope
-                val visibility = first as VisibilityState
+                val visibility = first as MutableTransitionState<Boolean>
                 val scale = third as Transition<*>.TransitionAnimationState<*, *>
                 // With selecting false, scale and alpha follow the animation values; with it true
                 // they take fixed values: 1 and 1 when visible, 0.8 scale and 0 alpha when hidden.
-                scope.scaleX = if (!selecting) (scale.value as Number).toFloat() else if (visibility.visible) 1f else 0.8f
-                scope.scaleY = if (!selecting) (scale.value as Number).toFloat() else if (visibility.visible) 1f else 0.8f
+                scope.scaleX = if (!selecting) (scale.value as Number).toFloat() else if (visibility.targetState) 1f else 0.8f
+                scope.scaleY = if (!selecting) (scale.value as Number).toFloat() else if (visibility.targetState) 1f else 0.8f
                 scope.alpha = if (!selecting) {
                     ((fourth as Transition<*>.TransitionAnimationState<*, *>).value as Number).toFloat()
-                } else if (visibility.visible) {
+                } else if (visibility.targetState) {
                     1f
                 } else {
                     0f

@@ -81,6 +81,11 @@ class MutableTransitionState<S>(initialState: S) {
 class Transition<S>(val targetState: S) {
     val currentState: S get() = targetState
     val isRunning: Boolean get() = false
+    /** One value animated by the transition; with no running animation it holds its target value. */
+    inner class TransitionAnimationState<T, V>(initialValue: T) : State<T> {
+        private val current = mutableStateOf(initialValue)
+        override val value: T get() = current.value
+    }
 }
 @Composable fun <T> updateTransition(targetState: T, label: String? = null): Transition<T> = Transition(targetState)
 @Composable fun <T> rememberTransition(transitionState: MutableTransitionState<T>, label: String? = null): Transition<T> = Transition(transitionState.targetState)
