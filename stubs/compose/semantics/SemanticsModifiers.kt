@@ -10,4 +10,8 @@ object SemanticsModifiers {
     @Suppress("UNCHECKED_CAST")
     fun semantics(modifier: Any?, mergeDescendants: Boolean, properties: Any?): t0.AnyModifier =
         t0.asAny((modifier as? Modifier ?: Modifier).semantics(mergeDescendants) { (properties as (Any?) -> Any?).invoke(this) })
+
+    /** Modifier.semantics(properties), descendants not merged */
+    @JvmStatic
+    fun withSemantics(modifier: Any?, properties: Any?): t0.AnyModifier = semantics(modifier, false, properties)
 }

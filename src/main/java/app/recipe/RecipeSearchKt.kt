@@ -1,8 +1,8 @@
 package app.recipe
 
 import K3.E_2
-import actions.ActionInvoker
-import adapter.AdapterUtils
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.y_2
@@ -21,7 +21,7 @@ import app.landing.ComposeScreenLambda
 import app.markdown.AppColors
 import app.markdown.MarkdownContainer
 import app.markdown.TypographyStyles
-import app.pairing2.ErrorContent
+import app.pairing2.ComposeCards
 import app.search2.LearnStore
 import app.search2.SearchUiState
 import app.ui.content.ContentRequestHandler
@@ -30,21 +30,21 @@ import app.ui.content.SwitchableComposeLambda
 import composition.ComposableFunction
 import composition.ComposableLambdaFactory
 import app.compose.lambda.x1_2
-import extras.NoExtras
-import flow.FlowState
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.ui.res.StringRes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 import functions.Action
 import graphics.Color2
-import lists.ListStates
-import platform.CursorHandle
-import platform.PlatformLocals
-import resources.GroupedStrings
+import lazylist.ListStates
+import T0.I0_2
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import semantics.SemanticsModifiers
-import shape.DimensionFactory
-import strings.HashUtils
-import d1.TextStyleSpec
+import shapes.RoundedShapes
+import com.landevo.app.compose.garrerixThemeColors
 import ui.Alignment2
 import ui.ModifierCompanion
-import viewmodel.ViewModelOwnerLocal
 import wd.c_2
 import wd.e_2
 import y0.v_2
@@ -60,10 +60,9 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
     // 18 = 2 + 16, the unchanged bits for both parameters; the body is skipped only when both
     // match and bit 0 is clear.
     if (rComposer.S(combinedChangedFlags and 1, (combinedChangedFlags and 19) != 18)) {
-        val recipesStateState = t_2.m(recipesViewModel.uiState, rComposer, 0)
+        val recipesStateState = t_2.m(recipesViewModel.state, rComposer, 0)
         val contextLocal = rComposer.j(AndroidCompositionLocals_androidKt.b) as Context
-        val currentBackStackEntryState = navController.b.z
-        val currentBackStackEntryFlow = FlowState(currentBackStackEntryState)
+        val currentBackStackEntryFlow = navController.currentBackStackEntryFlow.map { K3.j_2(it) }
         val currentBackStackEntryCollectState = t_2.l(currentBackStackEntryFlow, null, null, rComposer, 48, 2)
         val currentBackStackEntry = currentBackStackEntryCollectState.value as K3.j_2
         // A slot value of 4 means the view model was already reported changed; otherwise h()
@@ -71,10 +70,11 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
         var changedEffect = rComposer.f(currentBackStackEntryCollectState) or ((combinedChangedFlags and 14) == 4 || rComposer.h(recipesViewModel))
         var effectLambda = rComposer.P()
         if (changedEffect || effectLambda == l.a) {
-            effectLambda = RecipesLandingEffect(recipesViewModel, currentBackStackEntryCollectState, null)
+            val landingEffect: suspend CoroutineScope.() -> Unit = { RecipesLandingEffect(recipesViewModel, currentBackStackEntryCollectState) }
+            effectLambda = landingEffect
             rComposer.m0(effectLambda)
         }
-        t_2.f(rComposer, currentBackStackEntry, effectLambda as e_2)
+        t_2.f(rComposer, currentBackStackEntry, effectLambda)
         // The next two effects are driven by pendingRecipeId and pendingSearchQuery, so each runs
         // again only when its own pending value changes.
         val pendingRecipeId = (recipesStateState.value as RecipesLandingUiState).pendingRecipeId
@@ -96,7 +96,9 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
         }
         t_2.f(rComposer, pendingSearchQuery, effectLambda as e_2)
         val contentLambda: ComposableFunction = ComposableLambdaFactory.create(962597177, ComposeScreenLambda(navController, recipesStateState, recipesViewModel, contextLocal, currentBackStackEntryCollectState, 3), rComposer)
-        MarkdownContainer(contentLambda, rComposer, 6)
+        // MarkdownContainer is written as plain @Composable source, so it is called from a composable lambda.
+        val container: @Composable () -> Unit = { MarkdownContainer { (contentLambda as Function2<Any?, Any?, Any?>).invoke(currentComposer, 6) } }
+        (container as Function2<Any?, Any?, Any?>).invoke(rComposer, 6)
     } else {
         rComposer.V()
     }
@@ -138,13 +140,14 @@ fun searchResults(uiState: RecipesLandingUiState, modifier: Alignment2, onCarous
         var effectLambda = ((combinedChangedFlags and 14) == 4 || ((combinedChangedFlags and 8) != 0 && rComposer.h(uiState))) or rComposer.f(scrollState)
         var effectDelay = rComposer.P()
         if (effectLambda || effectDelay == l.a) {
-            effectDelay = ScrollToTopDelay(uiState, scrollState, null)
+            val scrollEffect: suspend CoroutineScope.() -> Unit = { ScrollToTopDelay(uiState, scrollState) }
+            effectDelay = scrollEffect
             rComposer.m0(effectDelay)
         }
-        t_2.f(rComposer, scrollTrigger, effectDelay as e_2)
+        t_2.f(rComposer, scrollTrigger, effectDelay)
         // Without an error no message is looked up, and ErrorContent receives null.
         val errorMsg = if (hasError) {
-            GroupedStrings.stringInGroup(rComposer, 751816636, 2132017729, rComposer, false)
+            rComposer.b0(751816636).let { StringRes.get(2132017729, rComposer) }.also { rComposer.p(false) }
         } else {
             rComposer.b0(1831529519)
             rComposer.p(false)
@@ -156,7 +159,11 @@ fun searchResults(uiState: RecipesLandingUiState, modifier: Alignment2, onCarous
         // Shifting right by 6 moves onRetryClick's slot (8192/16384) to 128/256, inside mask 896,
         // so its changed state carries into ErrorContent's third-parameter slot, which receives
         // onRetryClick.
-        ErrorContent(uiState.isLoading, errorMsg, onRetryClick, searchModifier, false, false, null, contentLambda, rComposer, (combinedChangedFlags shr 6 and 896) or 12582912, 112)
+        // ErrorContent is written as plain @Composable source, so it is called from a composable lambda.
+        val errorContent: @Composable () -> Unit = {
+            ComposeCards.ErrorContent(uiState.isLoading, errorMsg, { onRetryClick.invoke() }, searchModifier as androidx.compose.ui.Modifier, false, false, null) { (contentLambda as Function2<Any?, Any?, Any?>).invoke(currentComposer, 6) }
+        }
+        (errorContent as Function2<Any?, Any?, Any?>).invoke(rComposer, (combinedChangedFlags shr 6 and 896) or 12582912)
     } else {
         rComposer.V()
     }
@@ -187,19 +194,19 @@ fun searchScreen(uiState: RecipesLandingUiState, viewModel: RecipeLandingViewMod
     // so the modifier alone never forces this body to run.
     if (rComposer.S(combinedChangedFlags and 1, (4793491 and combinedChangedFlags) != 4793490)) {
         effectiveModifier = ModifierCompanion
-        val clipboardManager = rComposer.j(PlatformLocals.cursorHandle) as CursorHandle
-        val vmStoreOwnerLocal = ViewModelOwnerLocal.current(rComposer)
+        val clipboardManager = rComposer.j(LocalSoftwareKeyboardController) as I0_2
+        val vmStoreOwnerLocal = LocalViewModelStoreOwner.current(rComposer)
         // The view model below cannot be obtained without an owner, so a missing owner fails fast
         // rather than yielding a null store.
         if (vmStoreOwnerLocal == null) throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         // Owners of type j_2 supply their own creation extras; any other owner gets
         // NoExtras.instance.
-        val creationExtras = if (vmStoreOwnerLocal is androidx.lifecycle.j_2) (vmStoreOwnerLocal as androidx.lifecycle.j_2).defaultViewModelCreationExtras else NoExtras.instance
-        val learnStore = AdapterUtils.obtainViewModel(LearnStore::class, vmStoreOwnerLocal, null, null, creationExtras, rComposer)
-        val learnStoreStateState = t_2.m((learnStore as LearnStore).uiState, rComposer, 0)
+        val creationExtras = if (vmStoreOwnerLocal is androidx.lifecycle.j_2) (vmStoreOwnerLocal as androidx.lifecycle.j_2).defaultViewModelCreationExtras else CreationExtras.Empty
+        val learnStore = z4.u_2.m0(LearnStore::class, vmStoreOwnerLocal, null, null, creationExtras, rComposer)
+        val learnStoreStateState = t_2.m((learnStore as LearnStore).state, rComposer, 0)
         // Seeded from the stored index and offset so the list reopens at the position LearnStore
         // last recorded.
-        val savedScrollState = ListStates.rememberPosition(
+        val savedScrollState = ListStates.remembered(
             (learnStoreStateState.value as SearchUiState).listScrollIndex,
             (learnStoreStateState.value as SearchUiState).listScrollOffset,
             rComposer,
@@ -213,7 +220,7 @@ fun searchScreen(uiState: RecipesLandingUiState, viewModel: RecipeLandingViewMod
         }
         val animationSpec = AnimationSpecs.tween(300, 0, Easings.standard, 2)
         // Switching isSearchMode crossfades the two layouts over 300 ms with the standard easing.
-        Crossfades.animate(uiState.isSearchMode, null, animationSpec, "searchModeCrossfade", ComposableLambdaFactory.create(-1077258559, RecipeSectionComposable(learnStore as LearnStore, uiState, savedScrollState, focusRequester as v_2, clipboardManager, viewModel as RecipeLandingViewModel, onCarouselItemClick, onSeeAllClick, onRetryClick, onShopCtaClick, onFilterChipClick, learnStoreStateState), rComposer), rComposer, 27648, 2)
+        Crossfades.animate(uiState.isSearchMode, null, animationSpec, "searchModeCrossfade", ComposableLambdaFactory.create(-1077258559, RecipeSectionComposable(learnStore as LearnStore, uiState, savedScrollState as D.A_2, focusRequester as v_2, clipboardManager, viewModel as RecipeLandingViewModel, onCarouselItemClick, onSeeAllClick, onRetryClick, onShopCtaClick, onFilterChipClick, learnStoreStateState), rComposer), rComposer, 27648, 2)
     } else {
         rComposer.V()
         // Only a skipped run keeps the caller's modifier; a composed run stores ModifierCompanion,
@@ -235,9 +242,9 @@ fun clickableLabel(text: String, onClick: Action, onLongClick: Action, modifier:
     // 1042 = 2 + 16 + 1024, the unchanged bits for text, onClick and modifier. The onLongClick
     // slot (128/256) is never set, so it takes no part in the skip decision.
     if (rComposer.S(combinedChangedFlags and 1, (combinedChangedFlags and 1043) != 1042)) {
-        val hintStr = AdapterUtils.getString(2132018948, rComposer)
+        val hintStr = StringRes.get(2132018948, rComposer)
         // Reads as "<hint>, <text>"; the same hint string is shown as the trailing icon.
-        val contentDesc = HashUtils.concat(hintStr, ", ", text)
+        val contentDesc = "$hintStr, $text"
         // Full width (1.0f) and a fixed height of 56.
         val fillModifier = B0_2.d(modifier, 1.0f)
         val heightModifier = B0_2.f(fillModifier, 56)
@@ -246,7 +253,7 @@ fun clickableLabel(text: String, onClick: Action, onLongClick: Action, modifier:
         val clickable0Changed = (combinedChangedFlags and 112) == 32
         var clickLambda = rComposer.P()
         if (clickable0Changed || clickLambda == l.a) {
-            clickLambda = ActionInvoker(1, onClick)
+            clickLambda = Action { onClick.invoke() }
             rComposer.m0(clickLambda)
         }
         val clickModifier = y_2.k(heightModifier, false, null, null, clickLambda as Action, 15)
@@ -257,16 +264,16 @@ fun clickableLabel(text: String, onClick: Action, onLongClick: Action, modifier:
             rComposer.m0(semanticLambda)
         }
         val semanticModifier = SemanticsModifiers.withSemantics(clickModifier, semanticLambda as c_2)
-        val bodyLargeStyle = TextStyleSpec.copyStyle(TypographyStyles.typography.bodyStyle, AppColors.onSurface, 0L, null, null, null, 0L, 0L, null, 16777214)
-        val contentPadding = DimensionFactory.create(28)
+        val bodyLargeStyle = TypographyStyles.defaultStyle.bodyLarge.copy(color = garrerixThemeColors.onSurface)
+        val contentPadding = RoundedShapes.roundedCorners(28)
         val colors = x1_2.c(
             0L,
             0L,
-            AppColors.surface,
-            AppColors.surface,
-            AppColors.surface,
-            AppColors.primary,
-            AppColors.outline,
+            garrerixThemeColors.surface,
+            garrerixThemeColors.surface,
+            garrerixThemeColors.surface,
+            garrerixThemeColors.primary,
+            garrerixThemeColors.outline,
             Color2.transparent,
             0L,
             0L,
@@ -279,7 +286,7 @@ fun clickableLabel(text: String, onClick: Action, onLongClick: Action, modifier:
         )
         var onValueChange = rComposer.P()
         if (onValueChange == l.a) {
-            onValueChange = AvatarSelections(9)
+            onValueChange = object : c_2 { override fun invoke(p1: Any?): Any? = Unit }
             rComposer.m0(onValueChange)
         }
         val leadingIcon: ComposableFunction = ComposableLambdaFactory.create(-499769462, RecipeIconComposable(text, 0, 0.toByte()), rComposer)

@@ -18,7 +18,7 @@ interface WindowInfo { val isWindowFocused: Boolean }
 val LocalDensity: ProvidableCompositionLocal<Density> = staticCompositionLocalOf { Density(1f, 1f) }
 val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
 val LocalSoftwareKeyboardController: ProvidableCompositionLocal<SoftwareKeyboardController?> = staticCompositionLocalOf {
-    object : SoftwareKeyboardController { override fun hide() {}; override fun show() {} }
+    object : T0.I0_2 { override fun hide() {}; override fun show() {} }
 }
 val LocalFocusManager: ProvidableCompositionLocal<androidx.compose.ui.focus.FocusManager> = staticCompositionLocalOf {
     object : androidx.compose.ui.focus.FocusManager { override fun clearFocus(force: Boolean) {}; override fun moveFocus(focusDirection: Any?): Boolean = false }

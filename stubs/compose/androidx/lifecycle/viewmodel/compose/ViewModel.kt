@@ -21,6 +21,9 @@ object LocalViewModelStoreOwner {
     val current: ViewModelStoreOwner?
         @Composable get() = currentComposer.consume(local) ?: findOwner(LocalContext.current)
     infix fun provides(owner: ViewModelStoreOwner): ProvidedValue<ViewModelStoreOwner?> = local provides owner
+    /** current in compiled form: the owner provided in composer's scope, else the context's. */
+    fun current(composer: Any?): ViewModelStoreOwner? =
+        (composer as androidx.compose.runtime.Composer).consume(local) ?: findOwner(composer.consume(LocalContext))
     private fun findOwner(c: Context?): ViewModelStoreOwner? {
         var x = c
         while (x != null) {
