@@ -2,34 +2,33 @@ package app.recipe;
 
 import androidx.compose.runtime.Z;
 
-import navigation.AppNavigator;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.runtime2.Unit;
 
-import logging.Logger2;
+import Fe.Logger2;
 
 import java.net.URLEncoder;
 
 import timber.log.Timber;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Navigates once to the recipe stored in pendingRecipeId, if there is one, then resets the view
  * model's content.
  */
-public final /* synthetic */ class PendingRecipeNavigator extends SuspendLambda implements Function2 {
+public final /* synthetic */ class PendingRecipeNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Z state;
     public final /* synthetic */ NavController navController;
     public final /* synthetic */ RecipeLandingViewModel viewModel;
@@ -59,20 +58,20 @@ public final /* synthetic */ class PendingRecipeNavigator extends SuspendLambda 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        String pendingRecipeId = ((RecipesLandingUiState) this.state.getValue()).pendingRecipeId;
+        String pendingRecipeId = ((RecipesLandingUiState) this.state.getValue()).getPendingRecipeId();
         // A null id means nothing is pending, so the view model is left untouched.
         if (pendingRecipeId != null) {
             NavController navController = this.navController;
             RecipeLandingViewModel viewModel = this.viewModel;
             Logger2 logger = Timber.a;
-            logger.log("RecipeNavigation: Executing pending navigation to recipe ".concat(pendingRecipeId));
+            logger.a("RecipeNavigation: Executing pending navigation to recipe ".concat(pendingRecipeId));
             try {
                 // The id is form-encoded so it stays a single route segment, e.g. "a b/c" becomes
                 // "a+b%2Fc".
-                AppNavigator.navigate(navController, "recipe_details/" + URLEncoder.encode(pendingRecipeId, "UTF-8"));
-                logger.log("RecipeNavigation: Successfully navigated to pending recipe ".concat(pendingRecipeId));
+                navController.navigate("recipe_details/" + URLEncoder.encode(pendingRecipeId, "UTF-8"));
+                logger.a("RecipeNavigation: Successfully navigated to pending recipe ".concat(pendingRecipeId));
             } catch (Exception e) {
-                Timber.a.logError(e, "RecipeNavigation: Failed to navigate to pending recipe ".concat(pendingRecipeId));
+                Timber.a.f(e, "RecipeNavigation: Failed to navigate to pending recipe ".concat(pendingRecipeId));
             } finally {
                 // Runs after success, after a caught exception, and also when an Error escapes.
                 viewModel.resetContent();

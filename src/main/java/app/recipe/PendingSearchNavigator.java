@@ -2,34 +2,32 @@ package app.recipe;
 
 import androidx.compose.runtime.Z;
 
-import navigation.AppNavigator;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.runtime2.Unit;
 
-import logging.Logger2;
+import Fe.Logger2;
 
 import timber.log.Timber;
 
-import strings.HashUtils;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Opens the recipe search with the stored pendingSearchQuery as its initial query, then resets the
  * view model's page.
  */
-public final /* synthetic */ class PendingSearchNavigator extends SuspendLambda implements Function2 {
+public final /* synthetic */ class PendingSearchNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Z state;
     public final /* synthetic */ NavController navController;
     public final /* synthetic */ RecipeLandingViewModel viewModel;
@@ -59,17 +57,17 @@ public final /* synthetic */ class PendingSearchNavigator extends SuspendLambda 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        String pendingSearchQuery = ((RecipesLandingUiState) this.state.getValue()).pendingSearchQuery;
+        String pendingSearchQuery = ((RecipesLandingUiState) this.state.getValue()).getPendingSearchQuery();
         // A null query means nothing is pending, so resetPage is not called.
         if (pendingSearchQuery != null) {
             NavController navController = this.navController;
             RecipeLandingViewModel viewModel = this.viewModel;
             Logger2 logger = Timber.a;
-            logger.log(HashUtils.concat("RecipeNavigation: Executing pending search for '", pendingSearchQuery, "'"));
+            logger.a("RecipeNavigation: Executing pending search for '" + pendingSearchQuery + "'");
             try {
-                AppNavigator.navigate(navController, "search/RECIPE?initialQuery=".concat(pendingSearchQuery));
+                navController.navigate("search/RECIPE?initialQuery=".concat(pendingSearchQuery));
             } catch (Exception e) {
-                Timber.a.logError(e, "RecipeNavigation: Failed to navigate to search for '" + pendingSearchQuery + "'");
+                Timber.a.f(e, "RecipeNavigation: Failed to navigate to search for '" + pendingSearchQuery + "'");
             } finally {
                 // Reached whether navigate returned or threw.
                 viewModel.resetPage();
