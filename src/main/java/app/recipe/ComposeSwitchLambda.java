@@ -34,7 +34,7 @@ public final class ComposeSwitchLambda implements Function2 {
      * Kind 1 stores the view model in extra and the modifier in callback. Case 1 in invoke reads
      * them back from these same slots.
      */
-    public ComposeSwitchLambda(RecipesLandingUiState state, RecipeLandingViewModel viewModel, t0.o_2 modifier, Function1 onSelect, Function1 onDismiss, Function0 onClick, Function1 onAction, Function1 onRefresh, int changedFlags) {
+    public ComposeSwitchLambda(RecipesLandingUiState state, RecipeLandingViewModel viewModel, ui.ModifierCompanion modifier, Function1 onSelect, Function1 onDismiss, Function0 onClick, Function1 onAction, Function1 onRefresh, int changedFlags) {
         this.kind = 1;
         this.state = state;
         this.extra = viewModel;
@@ -130,7 +130,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 int flags = t_2.L(this.changedFlags | 1);
                 RecipesLandingUiState landingState = (RecipesLandingUiState) this.state;
                 RecipeLandingViewModel viewModel = (RecipeLandingViewModel) this.extra;
-                t0.o_2 modifier = (t0.o_2) this.callback;
+                ui.ModifierCompanion modifier = (ui.ModifierCompanion) this.callback;
                 Function1 select = (Function1) this.onSelect;
                 Function1 dismiss = (Function1) this.onDismiss;
                 Function0 click = this.onClick;

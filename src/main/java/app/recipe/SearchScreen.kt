@@ -1,13 +1,17 @@
+@file:JvmName("SearchContentKt")
+
 package app.recipe
 
+import T0.I0_2
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
-import app.input.CursorHandle
 import app.search2.LearnStore
 import app.search2.SearchUiState
+import com.landevo.app.network.graphql.model.recipe.Recipe
 
 /**
  * Wires the embedded search's side effects and callbacks for the recipe screen.
@@ -17,12 +21,12 @@ fun SearchContent(
     viewModel: LearnStore,
     searchUiState: SearchUiState,
     cursorPrimed: Boolean,
-    listState: CookViewModel,
+    listState: LazyListState,
     focusRequester: FocusRequester,
-    richTextState: CursorHandle,
+    richTextState: I0_2,
     onClearSearchOnEntryConsumed: () -> Unit,
     onExitSearch: () -> Unit,
-    onCarouselItemClick: (RecipeEntity) -> Unit
+    onCarouselItemClick: (Recipe) -> Unit
 ) {
     // Back press leaves the search
     val onCloseRecipe = remember(viewModel, richTextState, onExitSearch) { richTextState.dispatchTask(viewModel = viewModel, onExitSearch = onExitSearch) }
@@ -33,12 +37,12 @@ fun SearchContent(
     LaunchedEffect(cursorPrimed) { recipeRefreshEffect(cursorPrimed, viewModel, onClearSearchOnEntryConsumed, focusRequester, richTextState); }
 
     // Forward list state changes to the view model
-    LaunchedEffect(listState) { app.recipe.ListStateCollector(viewModel); }
+    LaunchedEffect(listState) { listState.ListStateCollector(viewModel); }
 
     // Kept apart from the effect above because each collect suspends until cancelled. A second
     // collect in the same coroutine would never start. This effect is keyed only on listState, so
     // a new searchUiState does not relaunch it.
-    LaunchedEffect(listState) { app.recipe.SearchScrollEffect(viewModel, searchUiState); }
+    LaunchedEffect(listState) { listState.SearchScrollEffect(viewModel, searchUiState); }
 
     // Callbacks are remember-wrapped so lambda instances stay identity-stable across recompositions
     val onSearchAction = remember(onCloseRecipe) { { onCloseRecipe() } }
