@@ -1,30 +1,19 @@
 package app.dispatch3
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import android.util.SparseArray
-import android.view.MenuItem
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.InputMethodManager
-import android.widget.TextView
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.viewpager2.widget.ViewPager2
 import com.google.zxing.ChecksumException as ChecksumError
-import com.google.android.material.behavior.SwipeDismissBehavior
 import datastore.Closed
 import datastore.Data
 import datastore.ReadError
 import datastore.State
 import datastore.Uninitialized
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder as ErrorCorrector
-import app.ui.guide.ValueFactory
 import focus.ViewRunnable
-import input.CharInput
-import json.StringInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,19 +21,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import measurement.NetworkCallback
 import measurement.NetworkResponseHandler
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
 import com.google.zxing.common.reedsolomon.ReedSolomonException as ReedSolomonError
 import room.BoundArgs
-import com.journeyapps.barcodescanner.BarcodeCallback as ScanCallback
-import scan.ScanController
-import com.journeyapps.barcodescanner.BarcodeResult as ScanResult
 import androidx.sqlite.db.SupportSQLiteProgram as Program
 import androidx.sqlite.db.SupportSQLiteQuery as Query
-import support.MultiHandler
 import app.stacktrace.StackFrameFactory
-import text.TextViewHelper
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Call
@@ -52,14 +34,14 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
 import timber.log.Timber
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Behaviour depends on which constructor filled `kind` and `target`. Each method casts `target` to
  * the type it needs, so calling a method that doesn't match the holder's kind throws
  * ClassCastException.
  */
-class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback, io.sentry.android.replay.util.h_2, ScanCallback {
+class TaggedHolder : Query, Callback, NetworkCallback, io.sentry.android.replay.util.h_2 {
+    // Roles 6, 10, 23, 26 and the menu, dismiss, scan-result, grid-layout, composition and JSON-buffer roles (AppCompat, ViewPager2, Material, Sentry, zxing-android-embedded, Leanback, Compose and JSON reader internals) are left out: the served libraries run their own.
 
     @JvmField
     val kind: Int
@@ -68,12 +50,11 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
 
     constructor(what: Int) {
         kind = what
-        // Only kinds 11, 14, 23 and 24 get their own target. Every other kind, including unknown
+        // Only kinds 11, 14 and 24 get their own target. Every other kind, including unknown
         // ones, gets an ErrorCorrector over the MaxiCode Galois field.
         target = when (what) {
             11 -> HashSet<Any?>()
             14 -> MutableStateFlow<State>(Uninitialized)
-            23 -> io.sentry.util.f_2(ValueFactory(24))
             24 -> io.sentry.transport.p_2()
             else -> ErrorCorrector(GaloisField.MAXICODE_FIELD_64)
         }
@@ -89,11 +70,6 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         target = AtomicBoolean(flag)
     }
 
-    constructor(view: TextView) {
-        kind = 26
-        target = TextViewHelper(view)
-    }
-
     companion object {
         @JvmStatic
         fun obtainCollectionItem(selected: Boolean, rowIndex: Int, rowSpan: Int, columnIndex: Int, columnSpan: Int): TaggedHolder =
@@ -105,17 +81,6 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         if (view != null) {
             val imm = view.context.getSystemService("input_method") as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
-        }
-    }
-
-    fun selectPosition(index: Int) {
-        val parent = target as androidx.leanback.widget.o_2
-        val view = parent.t(index - parent.u)
-        if ((parent.z and 3) != 1) {
-            parent.A0(view, parent.y)
-        } else {
-            val visibleIndex = parent.a.H(view)
-            parent.F0(parent.y, visibleIndex, view)
         }
     }
 
@@ -266,61 +231,10 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         }
     }
 
-    override fun perform(v: View, arguments: ViewCommand.CommandArguments?): Boolean {
-        val t = target
-        when (kind) {
-            10 -> {
-                val nextItem = (v as ViewPager2).currentItem + 1
-                val adaptor = v
-                // The page advances with smooth scrolling only when user input is enabled, but the
-                // action reports success either way.
-                if (adaptor.isUserInputEnabled) {
-                    adaptor.setCurrentItem(nextItem, true)
-                }
-                return true
-            }
-            else -> {
-                val obj = t as SwipeDismissBehavior<*>
-                val shouldDismiss = obj.canSwipeDismissView(v)
-                var move = false
-                if (shouldDismiss) {
-                    // A layoutDirection of 1 is right-to-left. The sign of the offset flips with
-                    // both `d` and the direction, so the view moves one full width off one side
-                    // before it is faded out.
-                    move = v.layoutDirection == 1
-                    val sweepSide = if ((obj.d == 0 && move) || (obj.d == 1 && !move)) {
-                        -v.width
-                    } else v.width
-                    v.offsetLeftAndRight(sweepSide)
-                    v.alpha = 0.0f
-                    return true
-                }
-                return false
-            }
-        }
-    }
-
     override fun b(i: Int): Int = (target as Layout).getLineTop(i)
 
     override fun c(line: Int, charOffset: Int): Float =
         (target as Layout).getPrimaryHorizontal(charOffset)
-
-    override fun onMenuItemSelected(t: MenuModel, u: MenuItem): Boolean {
-        when (kind) {
-            6 -> {
-                val host = target as ActionMenuView
-                val inflater = host.z
-                // Returns false when `z` is null, so the selection is not consumed.
-                return inflater != null && ((inflater as MultiHandler).owner as Toolbar).G.a(u)
-            }
-            else -> {
-                target as Toolbar
-                return false
-            }
-        }
-    }
-
-    override fun possibleResultPoints(points: List<com.google.zxing.ResultPoint>) { /* no-op */ }
 
     override fun onNetworkResult(fA: String?, from: Int, fB: IOException, byArray: ByteArray, fC: Map<*, *>) {
         (target as NetworkResponseHandler).handleResponse(fA, from, fB, byArray, fC)
@@ -375,103 +289,7 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
 
     override fun m(i: Int): Int = (target as Layout).getLineVisibleEnd(i)
 
-    override fun onMenuModeChange(q: MenuModel) {
-        val what = kind
-        val t = target
-        when (what) {
-            6 -> {
-                val bar = t as ActionMenuView
-                val router = bar.u
-                router?.onMenuModeChange(q)
-            }
-            else -> {
-                val nav = t as Toolbar
-                val home = nav.a.t
-                if (home == null || !home.h()) {
-                    val callbacks = nav.G.b as CopyOnWriteArrayList<*>
-                    for (slot in callbacks) {
-                        (slot as androidx.fragment.app.V_2).a.t(q)
-                    }
-                }
-            }
-        }
-    }
-
-    override fun barcodeResult(ds: ScanResult) {
-        val job = target as ScanController
-        job.scannerView.pause()
-        synchronized(job.feedback) {
-            if (job.feedback.enabled) job.feedback.play()
-        }
-        job.handler.post(io.sentry.cache.f_2(6, this, ds))
-    }
-
     override fun p(line: Int): Int = (target as Layout).getEllipsisCount(line)
-
-    @Suppress("UNCHECKED_CAST")
-    fun layoutItem(view: Any?, position: Int, scrollOffset: Int, requireMargin: Int, advanceOffset: Int) {
-        val target = target as androidx.leanback.widget.o_2
-        val v = view as View
-
-        var bound1 = advanceOffset
-        var bound2 = advanceOffset
-
-        // Int.MIN_VALUE and Int.MAX_VALUE mean no offset was given. Both bounds are then seeded
-        // from U.d, and which value is used depends on S.c.
-        if (bound1 == Int.MIN_VALUE || bound1 == Int.MAX_VALUE) {
-            val seed = if (!target.S.c) {
-                val src = (target.U.d as androidx.leanback.widget.U_2)
-                src.j
-            } else {
-                val src = (target.U.d as androidx.leanback.widget.U_2)
-                src.i - src.k
-            }
-            bound1 = seed
-            bound2 = seed
-        }
-
-        // The scroll offset widens only one side: the end bound when S.c is false, the start bound
-        // when it is true.
-        if (!target.S.c) {
-            bound2 += scrollOffset
-        } else {
-            bound1 -= scrollOffset
-        }
-
-        val aligned = target.d1(requireMargin) + (target.U.e as androidx.leanback.widget.U_2).j - target.G
-
-        // Saved view state is keyed by the adapter position as a string. It is restored before the
-        // child is laid out.
-        if (target.Z.savedStates != null) {
-            val key = position.toString()
-            val restored = (target.Z.savedStates as androidx.recyclerview.widget.D0_2).l(key)
-            if (restored != null) {
-                v.restoreHierarchyState(restored as SparseArray<android.os.Parcelable>)
-            }
-        }
-
-        target.i1(v, requireMargin, bound1, bound2, aligned)
-
-        if (!target.t.g) {
-            target.E1()
-        }
-
-        if ((target.z and 3) != 1) {
-            val navigator = target.D
-            if (navigator != null) {
-                val limit = navigator.u
-                if (navigator.s && navigator.t != 0) {
-                    navigator.t = limit.o1(navigator.t, true)
-                }
-                if (navigator.t == 0 || (navigator.t > 0 && limit.g1()) ||
-                        (navigator.t < 0 && (limit.I() == 0 || limit.q.I(0) != null))
-                ) {
-                    navigator.a = limit.B
-                    navigator.j()
-                }
-            }
-        }
-    }
 
     @Throws(ChecksumError::class)
     fun correctErrors(data: ByteArray, start: Int, dataSize: Int, ecDataSize: Int, interval: Int) {
@@ -507,141 +325,4 @@ class TaggedHolder : Query, MenuCallback, ViewCommand, Callback, NetworkCallback
         }
     }
 
-    fun appendItem(position: Int, top: Boolean, appended: Array<Any?>, focusToBottom: Boolean): Int {
-        val target = target as androidx.leanback.widget.o_2
-        val index = position - target.u
-        val view = target.y.d(index) as View
-        val lp = view.layoutParams as androidx.leanback.widget.l
-
-        target.q.M(view)
-
-        if (!lp.a.isRemoved) {
-            if (focusToBottom) {
-                if (top) {
-                    target.c(view, -1, true)
-                } else {
-                    target.c(view, 0, true)
-                }
-            } else if (top) {
-                target.b(view)
-            } else {
-                target.c(view, 0, false)
-            }
-
-            if (target.F != -1) {
-                view.visibility = target.F
-            }
-
-            val nav = target.D
-            if (nav?.s == false) {
-                val direction = nav.t
-                if (direction != 0) {
-                    val current = nav.u.B
-                    val limit = nav.u
-
-                    var focusedNeighbor: View? = null
-                    // Neighbours are probed `Q` positions apart, toward the sign of `t`. Each
-                    // accepted neighbour moves `t` one step toward zero. The loop stops when `t`
-                    // reaches zero or no view exists at the candidate position.
-                    var candidate = if (direction > 0) current + limit.Q else current - limit.Q
-
-                    while (nav.t != 0) {
-                        val neighbor = nav.b.n.t(candidate)
-                        if (neighbor == null) break
-
-                        // A visibility of 0 is VISIBLE. When `R()` is true the neighbour must also
-                        // have something focusable.
-                        val acceptFocus = neighbor.visibility == 0 && (!limit.R() || neighbor.hasFocusable())
-                        if (acceptFocus) {
-                            limit.B = candidate
-                            if (nav.t > 0) {
-                                nav.t--
-                            } else {
-                                nav.t++
-                            }
-                            focusedNeighbor = neighbor
-                        }
-
-                        candidate = if (nav.t > 0) candidate + limit.Q else candidate - limit.Q
-                    }
-
-                    if (focusedNeighbor != null && limit.R()) {
-                        // Bit 32 is set only while requestFocus runs and is cleared right after
-                        // it.
-                        limit.z = limit.z or 32
-                        focusedNeighbor.requestFocus()
-                        limit.z = limit.z and 32.inv()
-                    }
-                }
-            }
-
-            val dragRouter = view.findFocus()
-            if (dragRouter != null) {
-                view.layoutParams as androidx.leanback.widget.l
-            }
-
-            if ((target.z and 3) != 1) {
-                if (position == target.B && target.D == null) {
-                    target.V0()
-                }
-            } else if ((target.z and 4) == 0) {
-                if ((target.z and 16) == 0 && position == target.B) {
-                    target.V0()
-                } else if ((target.z and 16) != 0 && position >= target.B && view.hasFocusable()) {
-                    target.B = position
-                    target.z = target.z and 16.inv()
-                    target.V0()
-                }
-            }
-
-            target.k1(view)
-        }
-
-        // The view is returned through `appended` even when its item is marked removed and was not
-        // attached.
-        appended[0] = view
-
-        return if (target.r == 0) {
-            androidx.leanback.widget.o_2.a1(view)
-        } else {
-            androidx.leanback.widget.o_2.Z0(view)
-        }
-    }
-
-    fun getChildSize(position: Int): Int {
-        val target = target as androidx.leanback.widget.o_2
-        val view = target.t(position - target.u)
-        val wrapper = androidx.leanback.widget.o_2.c0
-        target.C(view, wrapper)
-        // An `r` of 0 measures width, and any other value measures height.
-        return if (target.r == 0) wrapper.width() else wrapper.height()
-    }
-
-    fun getViewSize(index: Int): Int {
-        val target = target as androidx.leanback.widget.o_2
-        val view = target.t(index - target.u)
-        return if ((target.z and 262144) != 0) {
-            target.s.d(view)
-        } else {
-            target.s.g(view)
-        }
-    }
-
-    fun getEndIndex(): Int {
-        val target = target as androidx.leanback.widget.o_2
-        return target.t.b() + target.u
-    }
-
-    fun release() {
-        (target as androidx.compose.runtime.w_2)
-    }
-
-    fun getBuffer(): StringBuilder? {
-        val target = target as CharInput
-        return if (target is StringInput) {
-            val stash = target.source.builder
-            // An empty buffer is reported as null, just like input that is not a StringInput.
-            if (stash.length != 0) stash else null
-        } else null
-    }
 }
