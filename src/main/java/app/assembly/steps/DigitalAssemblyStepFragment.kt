@@ -33,23 +33,23 @@ import io.noties.markwon.Markwon
  */
 class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
 
-    private var stepNumber = 0
+    var stepNumber = 0
     private var numberOfTotalSteps = 0
-    private lateinit var assemblyListOfStep: ArrayList<AssemblyListOfStep>
+    lateinit var assemblyListOfStep: ArrayList<AssemblyListOfStep>
     private lateinit var partsRecyclerView: RecyclerView
     private lateinit var imageBottlePack: ImageView
     private lateinit var stepsProgressBar: ProgressBar
     private lateinit var tip: View
     private lateinit var stepTextDescription: TextView
     private lateinit var stepCounterText: TextView
-    private lateinit var normalScreenVideoView: VideoView
-    private lateinit var fullScreenVideoView: VideoView
+    lateinit var normalScreenVideoView: VideoView
+    lateinit var fullscreenVideoView: VideoView
     private lateinit var mPager: ViewPager2
-    private lateinit var contentLayout: ConstraintLayout
-    private lateinit var nextStepButton: ImageButton
-    private lateinit var previousStepButton: ImageButton
+    lateinit var stepLayoutForHandlingVisibility: ConstraintLayout
+    lateinit var nextStepButton: ImageButton
+    lateinit var previousStepButton: ImageButton
     private lateinit var enterFullscreenButton: FloatingActionButton
-    private lateinit var exitFullscreenButton: FloatingActionButton
+    lateinit var exitFullscreenButton: FloatingActionButton
     lateinit var scrollView: FadingEdgeNestedScrollView
     private val glideInitializer = GlidePluginInitializer(2);
     lateinit var mediaController: MediaController
@@ -99,12 +99,12 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
         // this fragment's view.
         mPager = requireActivity().findViewById<ViewPager2>(R.id.pager)
         normalScreenVideoView = view.findViewById(R.id.dac_video)
-        fullScreenVideoView = view.findViewById(R.id.dac_fullscreen_video)
+        fullscreenVideoView = view.findViewById(R.id.dac_fullscreen_video)
         previousStepButton = requireActivity().findViewById(R.id.button_previous)
         nextStepButton = requireActivity().findViewById(R.id.button_next)
         enterFullscreenButton = view.findViewById(R.id.enter_fullscreen)
         exitFullscreenButton = view.findViewById(R.id.exit_fullscreen)
-        contentLayout = view.findViewById(R.id.frameLayout)
+        stepLayoutForHandlingVisibility = view.findViewById(R.id.frameLayout)
         imageBottlePack = view.findViewById(R.id.dac_six_pack_image)
         scrollView = view.findViewById(R.id.DAC_step_scroll_view)
 
@@ -162,13 +162,13 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
         if (assemblyListOfStep[stepNumber].urlVideoStringMp4.isNotEmpty()) {
             loadVideo(normalScreenVideoView, 0, assemblyListOfStep[stepNumber].urlVideoStringMp4, false) }
 
-        // The activity handles the fullscreen switch and is given this fragment to act on.
+        // FullscreenToggleListener does the switch on this fragment: type 0 enters, 1 leaves.
         enterFullscreenButton.setOnClickListener {
-            (requireActivity() as DigitalAssemblyActivity).AttemptGoingFullscreen(this@DigitalAssemblyStepFragment)
+            FullscreenToggleListener(this@DigitalAssemblyStepFragment, 0).onClick(it)
         }
 
         exitFullscreenButton.setOnClickListener {
-            (requireActivity() as DigitalAssemblyActivity).AttemptExitingFullscreen(this@DigitalAssemblyStepFragment)
+            FullscreenToggleListener(this@DigitalAssemblyStepFragment, 1).onClick(it)
         }
 
         // An empty parts list hides the list view entirely.

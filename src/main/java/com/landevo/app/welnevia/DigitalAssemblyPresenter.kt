@@ -3,7 +3,7 @@ package com.landevo.app.welnevia
 import com.landevo.app.welnevia.model.DigitalAssemblyGuide
 import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import com.landevo.app.network.graphql.repository.DigitalAssemblyRepository
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

@@ -17,7 +17,7 @@ import com.landevo.app.welnevia.model.DigitalAssemblyStep
 import com.landevo.app.welnevia.model.SixPackImageWrapper
 import com.landevo.app.welnevia.model.SizedImageWrapper
 import com.landevo.app.network.graphql.GraphQlService
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -63,7 +63,7 @@ class DigitalAssemblyRepository {
                 // main thread.
                 DigitalAssemblyGuide(
                     id = remote?.id ?: "",
-                    _meta = metaData,
+                    meta = metaData,
                     steps = remote?.steps?.map { step ->
                         val stepRemote = step?.fragments?.digitalAssemblyGuideStepFragment
                         // The step's six-pack image is a fragImage wrapper. Its altTag sits on the
@@ -99,7 +99,7 @@ class DigitalAssemblyRepository {
                                 name = asset?.name ?: "",
                                 defaultHost = asset?.defaultHost ?: "",
                                 url = asset?.url ?: "",
-                                fullUrl = asset?.fullURL ?: "",
+                                fullURL = asset?.fullURL ?: "",
                                 accessibilityLabel = asset?.accessibilityLabel ?: "",
                                 endpoint = asset?.endpoint ?: ""
                             ),
@@ -122,7 +122,7 @@ class DigitalAssemblyRepository {
                                 DigitalAssemblyPart(
                                     count = wrapper?.count ?: -1,
                                     part = DigitalAssemblyGuidePart(
-                                        _meta = DigitalAssemblyMetaData(
+                                        meta = DigitalAssemblyMetaData(
                                             name = meta?.name ?: "",
                                             schema = meta?.schema ?: "",
                                             url = meta?.url ?: "",
@@ -148,7 +148,7 @@ class DigitalAssemblyRepository {
                         )
                     }.orEmpty(),
                     content = DigitalAssemblyContent(
-                        _meta = metaData,
+                        meta = metaData,
                         landingPage = DigitalAssemblyLandingPage(
                             smallHeading = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.landingPage?.fragments?.digitalAssemblyGuideLandingPageFragment?.smallHeading ?: "",
                             heading = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.landingPage?.fragments?.digitalAssemblyGuideLandingPageFragment?.heading ?: "",
@@ -167,7 +167,7 @@ class DigitalAssemblyRepository {
                                     endpoint = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.introPage?.fragments?.digitalAssemblyGuideIntroPageFragment?.image?.fragments?.sizedImageFragment?.image?.fragments?.assetFragment?.endpoint ?: "",
                                     defaultHost = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.introPage?.fragments?.digitalAssemblyGuideIntroPageFragment?.image?.fragments?.sizedImageFragment?.image?.fragments?.assetFragment?.defaultHost ?: "",
                                     url = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.introPage?.fragments?.digitalAssemblyGuideIntroPageFragment?.image?.fragments?.sizedImageFragment?.image?.fragments?.assetFragment?.url ?: "",
-                                    fullUrl = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.introPage?.fragments?.digitalAssemblyGuideIntroPageFragment?.image?.fragments?.sizedImageFragment?.image?.fragments?.assetFragment?.fullURL ?: ""
+                                    fullURL = remote?.content?.fragments?.digitalAssemblyGuideSharedContentFragment?.introPage?.fragments?.digitalAssemblyGuideIntroPageFragment?.image?.fragments?.sizedImageFragment?.image?.fragments?.assetFragment?.fullURL ?: ""
                                 )
                             )
                         )
