@@ -16,6 +16,13 @@ open class c_2 : LazyItemScope {
 open class i : LazyListScope, lazylist.ListScope {
     @JvmField val entries = ArrayList<Pair<Any?, @Composable () -> Unit>>()
 
+    constructor()
+
+    /** The content of a lazy list built from its content lambda (LazyListIntervalContent), run on it at once. */
+    constructor(build: Function1<Any, Unit>) {
+        build.invoke(this)
+    }
+
     override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
         entries.add(key to { c_2.a.content() })
     }

@@ -12,4 +12,9 @@ public final class DataClassHelper {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** The error for a registered fragment transaction callback, which the step pager does not support. */
+    public static Throwable unsupportedCallback(java.util.Iterator<?> callbacks) {
+        return new UnsupportedOperationException("Fragment transaction callbacks are not supported: " + callbacks.next());
+    }
 }

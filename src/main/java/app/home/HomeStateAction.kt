@@ -19,7 +19,7 @@ class HomeStateAction(
     0 -> { state.value = true; Unit }
     1 -> { state.value = false; Unit }
     2 -> D.i(state.value as (Any) -> Unit)
-    3 -> E.i(state.value as (j_2) -> Unit)
+    3 -> E.i(state.value as (Any) -> Unit)
     4 -> { state.value = !(state.value as Boolean); Unit }
     5 -> { state.value = true; Unit }
     6 -> state?.value as List<*>?

@@ -19,22 +19,22 @@ import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import animation.AnimationSpecs
+import app.animation.transition.AnimationSpecs
 import animation.Animations
 import appcore.AppInstance
 import appcore.SharedOps
 import autofill.AutoFillNode
 import autofill.AutoFillTree
 import autofill.AutoFiller
-import barcode.BitGrid
-import barcode.Perspective
+import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.PerspectiveTransform as Perspective
 import callbacks.NoOpAction
 import app.home.ScreenContent
 import chefcontent.ValueChangeHandler
 import chefroute.ChefScreenRestart
 import chefscreen.ChefContentRestart
 import app.landing.RecipeDetailsLambda
-import chefstate.ChefUiState
+import app.chef.model.ChefUiState
 import app.chef.ChefViewModel
 import codec.DecodeException
 import codec.ValueReader
@@ -42,8 +42,7 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.landevo.app.grill.control.dashboard.DashboardUiState
-import creation.CreationData
-import creation.EmptyCreationData
+import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import dashboard.DashboardBody
 import dashboard.GrillScreenRestart
 import dashboard.IndexedHandler
@@ -70,8 +69,8 @@ import fn.Callback2
 import focus.FocusModifiers
 import fonts.FontWeights
 import formats.Formats
-import futures.PendingResult
-import geometry.Bounds
+import java.util.concurrent.Future
+import androidx.compose.ui.geometry.Rect as Bounds
 import app.compose.ZendaTraViewModel
 import grilloverlay.GrillOverlay
 import installations.Installations
@@ -115,14 +114,13 @@ import notifications.PayloadEncoder
 import owners.OwnerLookup
 import paint.ColorOps
 import paint.SolidPaint
-import pairing.PairingState
-import ranges.StepRange
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.onboarding.RecipeRouteContent
 import recipenav.RecipeStepsContent
 import recipenav.RouteTransition
-import scanning.NotFound
+import com.google.zxing.NotFoundException as NotFound
 import schema.ForeignKeyRow
-import schema.IndexInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
 import sending.EventTransport
 import serialtypes.TypeDescriptor
 import sorting.KeyComparator
@@ -134,8 +132,8 @@ import textinput.NoTransform
 import textinput.TextTransform
 import textstyle.TextLook
 import threads.WorkerThreadFactory
-import tracking.Analytics
-import tracking.PairingFlow
+import app.analytics.AnalyticsTracker
+import app.analytics.GrillFlowSubtype
 import transitions.FadeTransition
 import transport.PayloadEncoding
 import transport.ProductInfo
@@ -145,7 +143,7 @@ import units.ConstraintBits
 import units.ScreenDensity
 import viewrequest.ViewRequester
 import viewrequest.ViewRequesters
-import viewtree.ViewTreeOwner
+import androidx.compose.runtime.CompositionContext as ViewTreeOwner
 
 import java.io.File
 import java.util.Calendar
@@ -270,7 +268,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     val extras: CreationData = if (viewModelStoreOwner is androidx.lifecycle.j_2) {
                         viewModelStoreOwner.getDefaultViewModelCreationExtras()
                     } else {
-                        EmptyCreationData.EMPTY
+                        CreationData.Empty
                     }
                     effectiveVm = CoreKit.obtainViewModel(
                         ChefViewModel::class,
@@ -944,7 +942,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         fun checkRadix(radix: Int) {
             // Accepts 2..36 inclusive. The message prints that range.
             if (2 > radix || radix >= 37) {
-                throw IllegalArgumentException("radix $radix was not in valid range ${StepRange(2, 36, 1)}")
+                throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
             }
         }
 
@@ -1189,7 +1187,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun getDone(future: PendingResult): Any? {
+        fun getDone(future: Future<*>): Any? {
             // The future must already be done; otherwise this throws IllegalStateException.
             if (!future.isDone()) {
                 throw IllegalStateException(Formats.lenientFormat("Future was expected to be done: %s", future))
@@ -1713,7 +1711,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // A non-positive target size is rejected as NotFound rather than
             // IllegalArgumentException, so callers handle it the same way as a failed scan.
             if (width <= 0 || height <= 0) {
-                throw NotFound.SHARED
+                throw NotFound.getNotFoundInstance()
             }
 
             val warped = BitGrid(width, height)
@@ -1734,19 +1732,11 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                 }
 
                 val last = pointCount - 1
-                i = 0
-                while (i < last) {
-                    val x = coords[i]
-                    val y = coords[i + 1]
-                    // Projective mapping of a sample point (x, y): x' = (a11*x + a21*y + a31) / d
-                    // and y' = (a12*x + a22*y + a32) / d, with d = a13*x + a23*y + a33. With the
-                    // identity transform (a11 = a22 = a33 = 1, the rest 0) the points stay
-                    // unchanged.
-                    val denom = transform.a23 * y + transform.a13 * x + transform.a33
-                    coords[i] = (transform.a21 * y + transform.a11 * x + transform.a31) / denom
-                    coords[i + 1] = (transform.a22 * y + transform.a12 * x + transform.a32) / denom
-                    i += 2
-                }
+                // Projective mapping of each sample point (x, y): x' = (a11*x + a21*y + a31) / d
+                // and y' = (a12*x + a22*y + a32) / d, with d = a13*x + a23*y + a33. With the
+                // identity transform (a11 = a22 = a33 = 1, the rest 0) the points stay
+                // unchanged.
+                transform.transformPoints(coords)
 
                 // Clamp points that fall just outside the grid, scanning from the start
                 val imageWidth = bitMatrix.width
@@ -1765,7 +1755,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     val y = coords[i + 1].toInt()
 
                     if (x < -1 || x > imageWidth || y < -1 || y > imageHeight) {
-                        throw NotFound.SHARED
+                        throw NotFound.getNotFoundInstance()
                     }
 
                     if (x == -1) {
@@ -1797,7 +1787,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     val y = coords[i + 1].toInt()
 
                     if (x < -1 || x > imageWidth || y < -1 || y > imageHeight) {
-                        throw NotFound.SHARED
+                        throw NotFound.getNotFoundInstance()
                     }
 
                     if (x == -1) {
@@ -1829,7 +1819,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                             warped.set(i / 2, row)
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
-                        throw NotFound.SHARED
+                        throw NotFound.getNotFoundInstance()
                     }
                     i += 2
                 }
@@ -1886,46 +1876,46 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun trackPairingCompleted(context: PairingFlow) {
+        fun trackPairingCompleted(context: GrillFlowSubtype) {
             val analyticsProperties = HashMap<String, Any?>()
             analyticsProperties["flow_type"] = "grill_pairing"
-            analyticsProperties["flow_subtype"] = context.subtype
+            analyticsProperties["flow_subtype"] = context.value
             analyticsProperties["step_id"] = "pairing_step_finishup"
             analyticsProperties["step_name"] = "Pairing Finish Up Started"
 
             // The grill ID and device type are sent only when non-empty, and the wifi strengths
             // only when known. Absent values leave their keys out rather than sending blanks.
-            if (PairingState.grillId.length > 0) analyticsProperties["grill_id"] = PairingState.grillId
-            if (PairingState.deviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingState.deviceTypeId
-            val grillStrength: Number? = PairingState.grillWifiStrength
+            if (PairingSession.grillId.length > 0) analyticsProperties["grill_id"] = PairingSession.grillId
+            if (PairingSession.grillDeviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingSession.grillDeviceTypeId
+            val grillStrength: Number? = PairingSession.grillWifiStrength
             if (grillStrength != null) analyticsProperties["grill_wifi_strength"] = grillStrength.toInt()
             // The home network strength is read fresh at tracking time and is missing when the
             // wifi service or its connection info is unavailable.
             val homeStrength: Number? = getWifiRssi()
             if (homeStrength != null) analyticsProperties["home_wifi_strength"] = homeStrength.toInt()
 
-            Analytics.track("Grill Pairing Completed", analyticsProperties)
+            AnalyticsTracker.trackEvent("Grill Pairing Completed", analyticsProperties as Map<String, Any>)
         }
 
         @JvmStatic
-        fun trackPairingError(context: PairingFlow, errorMessage: String?) {
+        fun trackPairingError(context: GrillFlowSubtype, errorMessage: String?) {
             val analyticsProperties = HashMap<String, Any?>()
             analyticsProperties["flow_type"] = "grill_pairing"
-            analyticsProperties["flow_subtype"] = context.subtype
+            analyticsProperties["flow_subtype"] = context.value
             // The error event reuses the finish-up step fields of the completion event, adding
             // only error_name, which may be null.
             analyticsProperties["error_name"] = errorMessage
             analyticsProperties["step_id"] = "pairing_step_finishup"
             analyticsProperties["step_name"] = "Pairing Finish Up Started"
 
-            if (PairingState.grillId.length > 0) analyticsProperties["grill_id"] = PairingState.grillId
-            if (PairingState.deviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingState.deviceTypeId
-            val grillStrength: Number? = PairingState.grillWifiStrength
+            if (PairingSession.grillId.length > 0) analyticsProperties["grill_id"] = PairingSession.grillId
+            if (PairingSession.grillDeviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingSession.grillDeviceTypeId
+            val grillStrength: Number? = PairingSession.grillWifiStrength
             if (grillStrength != null) analyticsProperties["grill_wifi_strength"] = grillStrength.toInt()
             val homeStrength: Number? = getWifiRssi()
             if (homeStrength != null) analyticsProperties["home_wifi_strength"] = homeStrength.toInt()
 
-            Analytics.track("Grill Pairing Error", analyticsProperties)
+            AnalyticsTracker.trackEvent("Grill Pairing Error", analyticsProperties as Map<String, Any>)
         }
 
         // Converts a long read as unsigned to double

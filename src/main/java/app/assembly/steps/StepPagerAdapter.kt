@@ -14,7 +14,7 @@ import app.ui3.ContainerViewHolder
 import app.ui3.FormFieldObserver
 import app.ui3.FragmentDetachCallback
 import ble.BleScanner
-import common.DataClassHelper
+import helpers.DataClassHelper
 import observers.PageChangeCallback
 import pager.PagerAdapterHelper
 import java.util.concurrent.CopyOnWriteArrayList
@@ -27,14 +27,14 @@ internal class StepPagerAdapter(
     private val host: AssemblyStepFragment, fragment: AssemblyStepFragment
 ) : RecyclerView.Adapter<ContainerViewHolder>() {
 
-    private val fragmentManager: FragmentManager = fragment.childFragmentManager
+    internal val fragmentManager: FragmentManager = fragment.childFragmentManager
     private val lifecycle: Lifecycle = fragment.lifecycle
 
     /**
      * fragments maps an item id to its live Fragment. savedStates keeps state from removed
      * fragments for restoring. itemIds maps an item id to the container id of its holder.
      */
-    private val fragments = LongSparseArray<Fragment>()
+    internal val fragments = LongSparseArray<Fragment>()
     private val savedStates = LongSparseArray<Fragment.SavedState?>()
     private val itemIds = LongSparseArray<Int>()
 
@@ -204,7 +204,7 @@ internal class StepPagerAdapter(
     /**
      * Call when the state is such that the Fragment should become attached and started.
      */
-    private fun bindFragmentToHolder(holder: ContainerViewHolder) {
+    internal fun bindFragmentToHolder(holder: ContainerViewHolder) {
         // Cases in order: added without a view waits for view creation; added with a view moves
         // the view if needed; not added is added now, or retried on a host lifecycle change if
         // state is saved.
