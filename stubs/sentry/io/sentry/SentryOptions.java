@@ -21,4 +21,15 @@ public class SentryOptions {
     public void setTracesSampleRate(Double rate) { tracesSampleRate = rate; }
     public String getProfilingTracesDirPath() { return profilingTracesDirPath; }
     public void setProfilingTracesDirPath(String path) { profilingTracesDirPath = path; }
+
+    private IVersionDetector versionDetector = new c1_2();
+    private V_2 logger = new io.sentry.android.core.AndroidLogger();
+    private boolean forceInit;
+    private InitPriority initPriority = InitPriority.MEDIUM;
+
+    public IVersionDetector getVersionDetector() { return versionDetector; }
+    public void setVersionDetector(IVersionDetector detector) { versionDetector = detector; }
+    public V_2 getLogger() { return logger; }
+    public boolean isForceInit() { return forceInit; }
+    public InitPriority getInitPriority() { return initPriority; }
 }

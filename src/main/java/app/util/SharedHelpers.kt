@@ -36,8 +36,8 @@ import chefscreen.ChefContentRestart
 import app.landing.RecipeDetailsLambda
 import app.chef.model.ChefUiState
 import app.chef.ChefViewModel
-import codec.DecodeException
-import codec.ValueReader
+import kotlinx.serialization.SerializationException as DecodeException
+import kotlinx.serialization.DeserializationStrategy as ValueReader
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.FirebaseMessaging
@@ -50,10 +50,10 @@ import dashboard.ViewModelAction
 import dashboard.ViewModelArgAction
 import app.landing.ViewModelContentLambda
 import dbutil.Columns
-import decoding.ElementDecoder
-import decoding.ValueDecoder
-import descriptors.IndexedDescriptor
-import descriptors.TextSerializer
+import kotlinx.serialization.encoding.CompositeDecoder as ElementDecoder
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor
+import kotlinx.serialization.builtins.serializer
 import app.markdown.AppColors
 import design.AppFonts
 import design.AppText
@@ -90,7 +90,7 @@ import labeledfield.FocusChangeHandler
 import labeledfield.ImeActionHandler
 import labeledfield.LabeledFieldRestart
 import lambdas.LambdaFactory
-import lambdas.RestartableLambda
+import n0.d_2 as RestartableLambda
 import layouts.PlacementModifiers
 import lists.CollectionSizes
 import lists.EmptyItems
@@ -122,14 +122,13 @@ import com.google.zxing.NotFoundException as NotFound
 import schema.ForeignKeyRow
 import androidx.room.util.TableInfo.Index as IndexInfo
 import sending.EventTransport
-import serialtypes.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import sorting.KeyComparator
 import sqlite.DbConnection
 import sqlite.DbStatement
 import store.StoreModel
 import support.Helpers
-import textinput.NoTransform
-import textinput.TextTransform
+import androidx.compose.ui.text.input.VisualTransformation as TextTransform
 import textstyle.TextLook
 import threads.WorkerThreadFactory
 import app.analytics.AnalyticsTracker
@@ -360,7 +359,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     offsetSlot = t_2.C(0.0f)
                     composerImpl.m0(offsetSlot)
                 }
-                val offsetState = offsetSlot as Z
+                val offsetState = offsetSlot as Z<Any?>
 
                 val lambdaChanged = composerImpl.h(statusController) or composerImpl.h(context)
                 var existingLambda = composerImpl.P()
@@ -648,7 +647,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                         onImeActionValue = noOp as Callback0
                     }
                     if (transformationDefault != 0) {
-                        transformationValue = NoTransform.NONE
+                        transformationValue = TextTransform.None
                     }
                     if (trailingDefault != 0) {
                         trailingValue = null
@@ -685,7 +684,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     focusedSlot = t_2.C(java.lang.Boolean.FALSE)
                     composerImpl.m0(focusedSlot)
                 }
-                val isFocused = focusedSlot as Z
+                val isFocused = focusedSlot as Z<Any?>
                 // The label counts as raised while the field has focus or holds any text. An
                 // unfocused field with text still shows the raised label.
                 val labelRaised = (isFocused.value as Boolean) || value.length > 0
@@ -2025,8 +2024,8 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     abstract fun isScrolledPastThreshold(value: Float): Boolean
 
-    override fun decodeNullableValue(descriptor: TypeDescriptor, previousValue: String?): Any? {
-        val serializer = TextSerializer.SHARED
+    fun decodeNullableValue(descriptor: TypeDescriptor, previousValue: String?): Any? {
+        val serializer = String.serializer()
         // decodeNotNullMark always returns true here, so unless a subclass overrides it this path
         // always decodes a value. It uses the shared text serializer whatever descriptor is
         // passed.
@@ -2046,7 +2045,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     abstract override fun decodeInt(): Int
 
-    override fun decodeInlineElement(descriptor: TypeDescriptor): ValueDecoder {
+    override fun decodeInline(descriptor: TypeDescriptor): ValueDecoder {
         return this
     }
 
@@ -2074,10 +2073,10 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         return decodeByte()
     }
 
-    override fun decodeInlineElementIndexed(descriptor: IndexedDescriptor, index: Int): ValueDecoder {
+    override fun decodeInlineElement(descriptor: IndexedDescriptor, index: Int): ValueDecoder {
         // The element's own descriptor is looked up first. The inline value is still read by this
         // decoder.
-        return decodeInlineElement(descriptor.elementDescriptor(index))
+        return decodeInline(descriptor.getElementDescriptor(index))
     }
 
     abstract fun isSwipeThreshold(view: View, factor: Float): Boolean
@@ -2092,7 +2091,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         return decodeShort()
     }
 
-    override fun decodeSerializableElement(descriptor: TypeDescriptor, index: Int, deserializer: ValueReader, previousValue: Any?): Any? {
+    override fun <T> decodeSerializableElement(descriptor: TypeDescriptor, index: Int, deserializer: ValueReader<T>, previousValue: T?): T {
         return decodeSerializableValue(deserializer)
     }
 

@@ -35,5 +35,10 @@ class FirebaseMessaging private constructor() {
         private val instance = FirebaseMessaging()
 
         @JvmStatic fun getInstance(): FirebaseMessaging = instance
+
+        /** The transport for delivery metrics; none is installed in the stand-in, so it stays null. */
+        @JvmField var transportFactory: transportimpl.DefaultTransportSource? = null
+
+        @JvmStatic fun getTransportFactory(): transportimpl.DefaultTransportSource? = transportFactory
     }
 }
