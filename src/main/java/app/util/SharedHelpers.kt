@@ -105,8 +105,8 @@ import modifiers.DefaultAlignments
 import modifiers.EmptyModifier
 import modifiers.ModifierMaterializer
 import modifiers.UiModifier
-import navigation.RouteController
-import navigation.RouteGraphBuilder
+import K3.E_2 as RouteController
+import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
 import nodes.NodeSetters
 import notes.NotesContent
 import notifications.NotificationChecks

@@ -1,6 +1,6 @@
 // Stand-in for com.bumptech.glide.d_2, a shrunk class of merged static helpers under a made-up name.
-// Only N is called here: it frees a video player when its screen stops or its view model clears,
-// detaching it from its view first (either may be null).
+// N frees a video player when its screen stops or its view model clears, detaching it from its view
+// first (either may be null); F gives a view's parent.
 package com.bumptech.glide
 
 import androidx.media3.common.Player
@@ -12,4 +12,7 @@ object d_2 {
         view?.setPlayer(null)
         player?.release()
     }
+
+    @JvmStatic
+    fun F(view: android.view.View): android.view.ViewParent? = view.parent
 }
