@@ -9,7 +9,7 @@ public class SentryOptions {
     private Double tracesSampleRate;
     private String profilingTracesDirPath;
     private String cacheDirPath;
-    private V_2 logger = new V_2() {};
+    private V_2 logger = new io.sentry.android.core.AndroidLogger();
     private Object serializer;
     private long flushTimeoutMillis = 15000;
     private int maxQueueSize = 30;
@@ -32,4 +32,13 @@ public class SentryOptions {
     public Object getSerializer() { return serializer; }
     public long getFlushTimeoutMillis() { return flushTimeoutMillis; }
     public int getMaxQueueSize() { return maxQueueSize; }
+
+    private IVersionDetector versionDetector = new c1_2();
+    private boolean forceInit;
+    private InitPriority initPriority = InitPriority.MEDIUM;
+
+    public IVersionDetector getVersionDetector() { return versionDetector; }
+    public void setVersionDetector(IVersionDetector detector) { versionDetector = detector; }
+    public boolean isForceInit() { return forceInit; }
+    public InitPriority getInitPriority() { return initPriority; }
 }

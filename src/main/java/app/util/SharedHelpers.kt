@@ -19,31 +19,30 @@ import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import animation.AnimationSpecs
+import app.animation.transition.AnimationSpecs
 import animation.Animations
 import appcore.AppInstance
 import appcore.SharedOps
 import autofill.AutoFillNode
 import autofill.AutoFillTree
 import autofill.AutoFiller
-import barcode.BitGrid
-import barcode.Perspective
+import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.PerspectiveTransform as Perspective
 import callbacks.NoOpAction
 import app.home.ScreenContent
 import chefcontent.ValueChangeHandler
 import chefroute.ChefScreenRestart
 import chefscreen.ChefContentRestart
 import app.landing.RecipeDetailsLambda
-import chefstate.ChefUiState
+import app.chef.model.ChefUiState
 import app.chef.ChefViewModel
-import codec.DecodeException
-import codec.ValueReader
+import kotlinx.serialization.SerializationException as DecodeException
+import kotlinx.serialization.DeserializationStrategy as ValueReader
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.landevo.app.grill.control.dashboard.DashboardUiState
-import creation.CreationData
-import creation.EmptyCreationData
+import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import dashboard.DashboardBody
 import dashboard.GrillScreenRestart
 import dashboard.IndexedHandler
@@ -51,10 +50,10 @@ import dashboard.ViewModelAction
 import dashboard.ViewModelArgAction
 import app.landing.ViewModelContentLambda
 import dbutil.Columns
-import decoding.ElementDecoder
-import decoding.ValueDecoder
-import descriptors.IndexedDescriptor
-import descriptors.TextSerializer
+import kotlinx.serialization.encoding.CompositeDecoder as ElementDecoder
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor
+import kotlinx.serialization.builtins.serializer
 import app.markdown.AppColors
 import design.AppFonts
 import design.AppText
@@ -70,8 +69,8 @@ import fn.Callback2
 import focus.FocusModifiers
 import fonts.FontWeights
 import formats.Formats
-import futures.PendingResult
-import geometry.Bounds
+import java.util.concurrent.Future
+import androidx.compose.ui.geometry.Rect as Bounds
 import app.compose.ZendaTraViewModel
 import grilloverlay.GrillOverlay
 import installations.Installations
@@ -91,7 +90,7 @@ import labeledfield.FocusChangeHandler
 import labeledfield.ImeActionHandler
 import labeledfield.LabeledFieldRestart
 import lambdas.LambdaFactory
-import lambdas.RestartableLambda
+import n0.d_2 as RestartableLambda
 import layouts.PlacementModifiers
 import lists.CollectionSizes
 import lists.EmptyItems
@@ -106,8 +105,8 @@ import modifiers.DefaultAlignments
 import modifiers.EmptyModifier
 import modifiers.ModifierMaterializer
 import modifiers.UiModifier
-import navigation.RouteController
-import navigation.RouteGraphBuilder
+import K3.E_2 as RouteController
+import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
 import nodes.NodeSetters
 import notes.NotesContent
 import notifications.NotificationChecks
@@ -115,27 +114,25 @@ import notifications.PayloadEncoder
 import owners.OwnerLookup
 import paint.ColorOps
 import paint.SolidPaint
-import pairing.PairingState
-import ranges.StepRange
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.onboarding.RecipeRouteContent
 import recipenav.RecipeStepsContent
 import recipenav.RouteTransition
-import scanning.NotFound
+import com.google.zxing.NotFoundException as NotFound
 import schema.ForeignKeyRow
-import schema.IndexInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
 import sending.EventTransport
-import serialtypes.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import sorting.KeyComparator
 import sqlite.DbConnection
 import sqlite.DbStatement
 import store.StoreModel
 import support.Helpers
-import textinput.NoTransform
-import textinput.TextTransform
+import androidx.compose.ui.text.input.VisualTransformation as TextTransform
 import textstyle.TextLook
 import threads.WorkerThreadFactory
-import tracking.Analytics
-import tracking.PairingFlow
+import app.analytics.AnalyticsTracker
+import app.analytics.GrillFlowSubtype
 import transitions.FadeTransition
 import transport.PayloadEncoding
 import transport.ProductInfo
@@ -145,7 +142,7 @@ import units.ConstraintBits
 import units.ScreenDensity
 import viewrequest.ViewRequester
 import viewrequest.ViewRequesters
-import viewtree.ViewTreeOwner
+import androidx.compose.runtime.CompositionContext as ViewTreeOwner
 
 import java.io.File
 import java.util.Calendar
@@ -270,7 +267,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     val extras: CreationData = if (viewModelStoreOwner is androidx.lifecycle.j_2) {
                         viewModelStoreOwner.getDefaultViewModelCreationExtras()
                     } else {
-                        EmptyCreationData.EMPTY
+                        CreationData.Empty
                     }
                     effectiveVm = CoreKit.obtainViewModel(
                         ChefViewModel::class,
@@ -362,7 +359,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     offsetSlot = t_2.C(0.0f)
                     composerImpl.m0(offsetSlot)
                 }
-                val offsetState = offsetSlot as Z
+                val offsetState = offsetSlot as Z<Any?>
 
                 val lambdaChanged = composerImpl.h(statusController) or composerImpl.h(context)
                 var existingLambda = composerImpl.P()
@@ -650,7 +647,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                         onImeActionValue = noOp as Callback0
                     }
                     if (transformationDefault != 0) {
-                        transformationValue = NoTransform.NONE
+                        transformationValue = TextTransform.None
                     }
                     if (trailingDefault != 0) {
                         trailingValue = null
@@ -687,7 +684,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     focusedSlot = t_2.C(java.lang.Boolean.FALSE)
                     composerImpl.m0(focusedSlot)
                 }
-                val isFocused = focusedSlot as Z
+                val isFocused = focusedSlot as Z<Any?>
                 // The label counts as raised while the field has focus or holds any text. An
                 // unfocused field with text still shows the raised label.
                 val labelRaised = (isFocused.value as Boolean) || value.length > 0
@@ -944,7 +941,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         fun checkRadix(radix: Int) {
             // Accepts 2..36 inclusive. The message prints that range.
             if (2 > radix || radix >= 37) {
-                throw IllegalArgumentException("radix $radix was not in valid range ${StepRange(2, 36, 1)}")
+                throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
             }
         }
 
@@ -1189,7 +1186,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun getDone(future: PendingResult): Any? {
+        fun getDone(future: Future<*>): Any? {
             // The future must already be done; otherwise this throws IllegalStateException.
             if (!future.isDone()) {
                 throw IllegalStateException(Formats.lenientFormat("Future was expected to be done: %s", future))
@@ -1713,7 +1710,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // A non-positive target size is rejected as NotFound rather than
             // IllegalArgumentException, so callers handle it the same way as a failed scan.
             if (width <= 0 || height <= 0) {
-                throw NotFound.SHARED
+                throw NotFound.getNotFoundInstance()
             }
 
             val warped = BitGrid(width, height)
@@ -1734,19 +1731,11 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                 }
 
                 val last = pointCount - 1
-                i = 0
-                while (i < last) {
-                    val x = coords[i]
-                    val y = coords[i + 1]
-                    // Projective mapping of a sample point (x, y): x' = (a11*x + a21*y + a31) / d
-                    // and y' = (a12*x + a22*y + a32) / d, with d = a13*x + a23*y + a33. With the
-                    // identity transform (a11 = a22 = a33 = 1, the rest 0) the points stay
-                    // unchanged.
-                    val denom = transform.a23 * y + transform.a13 * x + transform.a33
-                    coords[i] = (transform.a21 * y + transform.a11 * x + transform.a31) / denom
-                    coords[i + 1] = (transform.a22 * y + transform.a12 * x + transform.a32) / denom
-                    i += 2
-                }
+                // Projective mapping of each sample point (x, y): x' = (a11*x + a21*y + a31) / d
+                // and y' = (a12*x + a22*y + a32) / d, with d = a13*x + a23*y + a33. With the
+                // identity transform (a11 = a22 = a33 = 1, the rest 0) the points stay
+                // unchanged.
+                transform.transformPoints(coords)
 
                 // Clamp points that fall just outside the grid, scanning from the start
                 val imageWidth = bitMatrix.width
@@ -1765,7 +1754,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     val y = coords[i + 1].toInt()
 
                     if (x < -1 || x > imageWidth || y < -1 || y > imageHeight) {
-                        throw NotFound.SHARED
+                        throw NotFound.getNotFoundInstance()
                     }
 
                     if (x == -1) {
@@ -1797,7 +1786,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     val y = coords[i + 1].toInt()
 
                     if (x < -1 || x > imageWidth || y < -1 || y > imageHeight) {
-                        throw NotFound.SHARED
+                        throw NotFound.getNotFoundInstance()
                     }
 
                     if (x == -1) {
@@ -1829,7 +1818,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                             warped.set(i / 2, row)
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
-                        throw NotFound.SHARED
+                        throw NotFound.getNotFoundInstance()
                     }
                     i += 2
                 }
@@ -1886,46 +1875,46 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun trackPairingCompleted(context: PairingFlow) {
+        fun trackPairingCompleted(context: GrillFlowSubtype) {
             val analyticsProperties = HashMap<String, Any?>()
             analyticsProperties["flow_type"] = "grill_pairing"
-            analyticsProperties["flow_subtype"] = context.subtype
+            analyticsProperties["flow_subtype"] = context.value
             analyticsProperties["step_id"] = "pairing_step_finishup"
             analyticsProperties["step_name"] = "Pairing Finish Up Started"
 
             // The grill ID and device type are sent only when non-empty, and the wifi strengths
             // only when known. Absent values leave their keys out rather than sending blanks.
-            if (PairingState.grillId.length > 0) analyticsProperties["grill_id"] = PairingState.grillId
-            if (PairingState.deviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingState.deviceTypeId
-            val grillStrength: Number? = PairingState.grillWifiStrength
+            if (PairingSession.grillId.length > 0) analyticsProperties["grill_id"] = PairingSession.grillId
+            if (PairingSession.grillDeviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingSession.grillDeviceTypeId
+            val grillStrength: Number? = PairingSession.grillWifiStrength
             if (grillStrength != null) analyticsProperties["grill_wifi_strength"] = grillStrength.toInt()
             // The home network strength is read fresh at tracking time and is missing when the
             // wifi service or its connection info is unavailable.
             val homeStrength: Number? = getWifiRssi()
             if (homeStrength != null) analyticsProperties["home_wifi_strength"] = homeStrength.toInt()
 
-            Analytics.track("Grill Pairing Completed", analyticsProperties)
+            AnalyticsTracker.trackEvent("Grill Pairing Completed", analyticsProperties as Map<String, Any>)
         }
 
         @JvmStatic
-        fun trackPairingError(context: PairingFlow, errorMessage: String?) {
+        fun trackPairingError(context: GrillFlowSubtype, errorMessage: String?) {
             val analyticsProperties = HashMap<String, Any?>()
             analyticsProperties["flow_type"] = "grill_pairing"
-            analyticsProperties["flow_subtype"] = context.subtype
+            analyticsProperties["flow_subtype"] = context.value
             // The error event reuses the finish-up step fields of the completion event, adding
             // only error_name, which may be null.
             analyticsProperties["error_name"] = errorMessage
             analyticsProperties["step_id"] = "pairing_step_finishup"
             analyticsProperties["step_name"] = "Pairing Finish Up Started"
 
-            if (PairingState.grillId.length > 0) analyticsProperties["grill_id"] = PairingState.grillId
-            if (PairingState.deviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingState.deviceTypeId
-            val grillStrength: Number? = PairingState.grillWifiStrength
+            if (PairingSession.grillId.length > 0) analyticsProperties["grill_id"] = PairingSession.grillId
+            if (PairingSession.grillDeviceTypeId.length > 0) analyticsProperties["grill_device_type_id"] = PairingSession.grillDeviceTypeId
+            val grillStrength: Number? = PairingSession.grillWifiStrength
             if (grillStrength != null) analyticsProperties["grill_wifi_strength"] = grillStrength.toInt()
             val homeStrength: Number? = getWifiRssi()
             if (homeStrength != null) analyticsProperties["home_wifi_strength"] = homeStrength.toInt()
 
-            Analytics.track("Grill Pairing Error", analyticsProperties)
+            AnalyticsTracker.trackEvent("Grill Pairing Error", analyticsProperties as Map<String, Any>)
         }
 
         // Converts a long read as unsigned to double
@@ -2035,8 +2024,8 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     abstract fun isScrolledPastThreshold(value: Float): Boolean
 
-    override fun decodeNullableValue(descriptor: TypeDescriptor, previousValue: String?): Any? {
-        val serializer = TextSerializer.SHARED
+    fun decodeNullableValue(descriptor: TypeDescriptor, previousValue: String?): Any? {
+        val serializer = String.serializer()
         // decodeNotNullMark always returns true here, so unless a subclass overrides it this path
         // always decodes a value. It uses the shared text serializer whatever descriptor is
         // passed.
@@ -2056,7 +2045,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     abstract override fun decodeInt(): Int
 
-    override fun decodeInlineElement(descriptor: TypeDescriptor): ValueDecoder {
+    override fun decodeInline(descriptor: TypeDescriptor): ValueDecoder {
         return this
     }
 
@@ -2084,10 +2073,10 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         return decodeByte()
     }
 
-    override fun decodeInlineElementIndexed(descriptor: IndexedDescriptor, index: Int): ValueDecoder {
+    override fun decodeInlineElement(descriptor: IndexedDescriptor, index: Int): ValueDecoder {
         // The element's own descriptor is looked up first. The inline value is still read by this
         // decoder.
-        return decodeInlineElement(descriptor.elementDescriptor(index))
+        return decodeInline(descriptor.getElementDescriptor(index))
     }
 
     abstract fun isSwipeThreshold(view: View, factor: Float): Boolean
@@ -2102,7 +2091,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         return decodeShort()
     }
 
-    override fun decodeSerializableElement(descriptor: TypeDescriptor, index: Int, deserializer: ValueReader, previousValue: Any?): Any? {
+    override fun <T> decodeSerializableElement(descriptor: TypeDescriptor, index: Int, deserializer: ValueReader<T>, previousValue: T?): T {
         return decodeSerializableValue(deserializer)
     }
 
