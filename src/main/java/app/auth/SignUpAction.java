@@ -1,10 +1,9 @@
 package app.auth;
 
-import Hd.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.auth.screens.SignInCompletionHandler;
+import app.auth.screens.SignInSuccessHandler;
 import app.auth2.AuthApi;
-import app.auth2.AuthService;
 import app.landing.MultiCallback;
 
 import app.runtime2.A_2;
@@ -35,7 +34,7 @@ public final class SignUpAction extends nd.i implements wd.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend's result is ignored, and the unit value is always returned.
-        SignUpAction signUpAction = (SignUpAction) create((v_2) obj, (ld.c_2) obj2);
+        SignUpAction signUpAction = (SignUpAction) create((CoroutineScope) obj, (ld.c_2) obj2);
         A_2 unit = A_2.a;
         signUpAction.invokeSuspend(unit);
         return unit;
@@ -45,12 +44,12 @@ public final class SignUpAction extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(Object obj) {
         md.a_2 coroutineSingletons = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
-        AuthService authService = AuthApi.service;
+        AuthApi authService = AuthApi.INSTANCE;
         String str = this.email;
         String str2 = this.password;
         // Both callbacks are given authRepository. onSuccess is passed only to the success
         // handler, so the failure path never runs it.
-        AuthApi.signIn(str, str2, new SignInCompletionHandler(this.authRepository, this.onSuccess, 1), new MultiCallback(16, this.authRepository));
+        authService.signIn(str, str2, (kotlin.jvm.functions.Function0) new SignInSuccessHandler(this.authRepository, this.onSuccess, 1), new MultiCallback(16, this.authRepository, null));
         return A_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.cms;
 
-import app.adapter.KindAdapter;
+import app.chef.FunctionAdapter;
 
 import com.landevo.app.network.graphql.model.QuerySlug;
 
@@ -20,13 +20,13 @@ public final class FetchRecipeLanding implements Function0 {
 
     @Override
     public final Object invoke() {
-        Jc.l screen = ScreenRepository.getScreen(QuerySlug.RECIPE_LANDING.getSlug());
+        io.reactivex.Observable screen = ScreenRepository.getScreen(QuerySlug.RECIPE_LANDING.getSlug());
         Hd.g_2 continuation = this.$continuation;
         ResumeRecipeOnSuccess onSuccess = new ResumeRecipeOnSuccess(continuation);
-        KindAdapter successConsumer = new KindAdapter(16, onSuccess);
+        FunctionAdapter successConsumer = new FunctionAdapter(16, onSuccess);
         ResumeRecipeOnError onError = new ResumeRecipeOnError(continuation);
         // Both callbacks share the same continuation, so the caller never sees the error itself.
-        screen.subscribe(successConsumer, new KindAdapter(16, onError));
+        screen.subscribe(successConsumer, new FunctionAdapter(16, onError));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class RecipeLandingFlow {
             // Suspends until AuthApi.refreshSession invokes one of the callbacks. An error resumes
             // with null, which becomes a failure below.
             val response = suspendCancellableCoroutine { c ->
-                AuthApi.refreshSession(ResumeOnSuccessCallback(c), ResumeOnErrorCallback(c))
+                AuthApi.refreshSession(FetchRecipeLanding(Hd.g_2(c)), ResumeOnErrorCallback(c))
             }
             val screen = response?.screen
             // A null response, a missing screen or any other typename emits one failure and ends
@@ -29,7 +29,7 @@ class RecipeLandingFlow {
             val contentPage = screen.onContentPage ?: run { emit(Result.failure(Exception("No content received"))); return@flow }
             // A missing header gives a null featured section. Header items without a usable recipe
             // are dropped.
-            val featured = contentPage.content.header?.let { h ->
+            val featured = contentPage.header.onCarouselHeader?.let { h ->
                 RecipeFeaturedSection(h.headline, h.items.mapNotNull { RecipeContentItem.fromRecipeFragment(it.recipeFragment) })
             }
             // Modules of unknown type or without a fragment are skipped.

@@ -40,11 +40,11 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
             Timber.a.a("Using getLearningContentById for ContentID: $id")
 
             val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(e_2.b)
-            d_2(c_2(content, b_2.a(), 1), FunctionAdapter(20, ActionDispatcher(id, 24)), 0).e()
+            d_2(c_2(content, b_2.a(), 1), FunctionAdapter(20, ContentRequestHandler(id, 24)), 0).e()
         } else {
             Timber.a.a("Using ScreenQuery for regular content: $id")
-            ScreenRepository.getLearningById(id)
-                .map(FunctionAdapter(21, ActionDispatcher(id, 25)))
+            ScreenRepository.getScreen(id)
+                .map(FunctionAdapter(21, ContentRequestHandler(id, 25)))
         }
 
         // The first consumer receives the result and the second the error; only the error side is

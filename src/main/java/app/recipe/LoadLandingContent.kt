@@ -1,10 +1,12 @@
 package app.recipe
 
-import events.createEvent
-import flows.BlockFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import app.cms.RecipeLandingFlow
+
+@Suppress("UNCHECKED_CAST")
+private val RecipeLandingViewModel.uiState get() = stateFlow as MutableStateFlow<RecipesLandingUiState>
 
 suspend fun LoadLandingContent(viewModel: RecipeLandingViewModel) {
     // Returning when content exists or a load is running keeps repeated calls from stacking
@@ -17,7 +19,5 @@ suspend fun LoadLandingContent(viewModel: RecipeLandingViewModel) {
         val prev6 = viewModel.uiState.value
         val updated = prev6.copy(isLoading = true, isError = false)
     } while (!viewModel.uiState.compareAndSet(prev6, updated))
-    BlockFlow(RecipeLandingFlow(2, null)).flowOn(Dispatchers.IO).collect(RecipeLandingCollector(viewModel, 0))
-    // Runs only after collect returns, that is, once the flow completes.
-    viewModel.onEvent(createEvent())
+    RecipeLandingFlow()().flowOn(Dispatchers.IO).collect(RecipeLandingCollector(viewModel, 0))
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.T_2
 
 import app.auth.state.LoadingStatus
 import app.auth.state.SignInState
-import app.auth.viewmodels.SignInCoroutine
+import app.auth.SignUpAction
 import app.auth.SignInViewModel
 
 import com.landevo.app.util.Preferences
 
-import coroutines.CoroutineLauncher
+import Hd.y_2
 
 import app.lambdas.ActionDispatcher
 
@@ -19,7 +19,7 @@ import app.libraries.MultiPurposeHandler
 
 import java.util.Locale
 
-class SignInSuccessHandler(val viewModel: SignInViewModel, val onSuccess: Action, val kind: Int) : Action {
+class SignInSuccessHandler(val viewModel: SignInViewModel, val onSuccess: () -> Any?, val kind: Int) : Action {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -41,7 +41,7 @@ class SignInSuccessHandler(val viewModel: SignInViewModel, val onSuccess: Action
                     // Sign-in stats are cleared before the request is launched, whatever its
                     // outcome.
                     Preferences.clearSigninStats()
-                    CoroutineLauncher.launch(T_2.g(viewModel), null, null, SignInCoroutine(email, password.value, viewModel, onSuccess, null), 3)
+                    y_2.x(T_2.g(viewModel), null, null, SignUpAction(email, password.value, viewModel, object : wd.a_2 { override fun invoke() = onSuccess() }, null), 3)
                 }
                 return Unit
             }
@@ -56,7 +56,7 @@ class SignInSuccessHandler(val viewModel: SignInViewModel, val onSuccess: Action
                 return Unit
             }
             else -> {
-                SignInViewModel.handleSignInResult(viewModel, onSuccess)
+                SignInViewModel.handleSignInResult(viewModel, onSuccess as () -> Unit)
                 return Unit
             }
         }

@@ -43,6 +43,13 @@ class ContentRequestHandler : (Any?) -> Any? {
         this.key = key
     }
 
+    /** The learn details view model whose load failed (classId 29). */
+    private var target: Any? = null
+
+    constructor(key: String?, viewModel: app.learn2.LearnDetailsViewModel) : this(key, 29) {
+        target = viewModel
+    }
+
     override fun invoke(input: Any?): Any? {
         // The key is read into a local once, so every branch uses that one value.
         val key = this.key
@@ -512,6 +519,18 @@ class ContentRequestHandler : (Any?) -> Any? {
                 Sentry.captureException(error)
                 Timber.a.f(error, "Recipe note creation failed - null response")
                 throw error
+            }
+            29 -> {
+                // A content type mismatch falls back to the web page; any other failure shows the error.
+                val error = input as Throwable
+                val state = (target as app.learn2.LearnDetailsViewModel).stateFlow
+                Timber.a.f(error, "Error loading learn details for: $key")
+                state.value = if (error is ContentNotFoundException) {
+                    state.value.copy(isLoading = false, error = null, shouldFallbackToWeb = true, fallbackUrl = "https://www.grillco.example/${error.key}")
+                } else {
+                    state.value.copy(isLoading = false, error = error.message ?: "Failed to load learn details")
+                }
+                return Unit
             }
             else -> {
                 // The cast fails with ClassCastException on any other input type, even though the
