@@ -3,19 +3,19 @@ package landing
 import app.network.foundation.FcmTokenCallback
 import app.network.foundation.FoundationApi
 import app.chef.ChefViewModel
-import chefstate.ChefUiState
+import app.chef.model.ChefUiState
 import compat.ActivityOptionsHelper
 import config.ConfigResolver
 import constraints.ConstraintsLog
 import constraints.SharedNetworkCallback
-import core.NoResult
+import app.landing.DialogPhase
+import app.landing.LandingViewModel
 import core.ValuePair
-import errors.IllegalPhaseException
 import functions.Action
 import functions.Callback
 import gestures.GestureEvent
 import gestures.GestureHandler
-import layout.LayoutCoords
+import androidx.compose.ui.layout.LayoutCoordinates as LayoutCoords
 import lazygrid.GridContent
 import lazygrid.GridItemProvider
 import lazygrid.GridState
@@ -24,30 +24,28 @@ import lazylist.ListItemProvider
 import lazylist.ListState
 import app.learn2.LearnDetailsUiState
 import app.learn2.LearnDetailsViewModel
-import logging.Logger
+import androidx.work.Logger
 import mutations.MutationEntry
-import navigation.BackStackEntry
-import operations.WorkRunnable
-import pointer.PointerInfo
-import ranges.IndexRange
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.work.impl.utils.CancelWorkRunnable
+import app.input.PointerInfo
 import requests.NetworkRequestListener
-import results.ResultSink
 import richtext.TextDecorator
 import richtext.TextTransformScope
-import routing.EntryState
-import routing.RequestSource
-import signin.EmailFormState
-import signin.SignInState
+import androidx.navigation.NavigatorState as EntryState
+import app.connect.SignedUrlRequest
+import app.auth.state.EmailFormState
+import app.auth.state.SignInState
 import app.auth.SignUpFailureHandler
 import storage.DatabaseHolder
 import streams.ValueStream
-import text.StyledText
-import textinput.TextValue
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
 import tracking.ConstraintController
 import tracking.ConstraintListener
 import work.AdapterUtils
-import work.WorkSchedulerHelper
-import work.WorkerLauncher
+import androidx.work.impl.Schedulers as WorkSchedulerHelper
+import androidx.work.impl.WorkManagerImpl as WorkerLauncher
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.PendingIntent
@@ -59,7 +57,7 @@ import android.view.ViewGroup
 import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.lazy.layout.W
 import androidx.compose.foundation.lazy.layout.p0_2
-import androidx.compose.runtime.G_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Z
 import com.braze.models.inappmessage.IInAppMessageZippedAssetHtml
 import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer
@@ -81,7 +79,7 @@ class ActionDispatcher(
     val selector: Int,
     val first: Any?,
     val second: Any?,
-) : Action<Any?> {
+) : Action {
 
     /**
      * Selector 29 has no branch of its own, so it lands in the else branch, which reads the
@@ -97,46 +95,46 @@ class ActionDispatcher(
                 // Phases 0, 1 and 3 pop their own back stack when it has a current entry; phases 2
                 // and 4 have none and fall straight through to moving the task back. Any other
                 // ordinal throws.
-                when ((vm.currentTabState.value as DialogPhase).ordinal) {
+                when ((vm.currentTab.value as DialogPhase).ordinal) {
                     0 -> {
                         val controller = vm.onTabChanged
-                        if (controller != null && controller.currentEntry() != null) {
-                            controller.navigateBack()
-                            return NoResult.INSTANCE
+                        if (controller != null && controller.currentBackStackEntry != null) {
+                            controller.popBackStack()
+                            return Unit
                         }
                     }
                     1 -> {
                         val controller = vm.onDeviceChanged
-                        if (controller != null && controller.currentEntry() != null) {
-                            controller.navigateBack()
-                            return NoResult.INSTANCE
+                        if (controller != null && controller.currentBackStackEntry != null) {
+                            controller.popBackStack()
+                            return Unit
                         }
                     }
                     2, 4 -> {
                     }
                     3 -> {
                         val controller = vm.onSessionChanged
-                        if (controller != null && controller.currentEntry() != null) {
-                            controller.navigateBack()
-                            return NoResult.INSTANCE
+                        if (controller != null && controller.currentBackStackEntry != null) {
+                            controller.popBackStack()
+                            return Unit
                         }
                     }
-                    else -> throw IllegalPhaseException(12)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // Reached only when no stack was popped. A context that is not an Activity makes
                 // this branch do nothing and still return NoResult.
                 val context = second as Context?
                 val activity = context as? Activity
                 activity?.moveTaskToBack(true)
-                return NoResult.INSTANCE
+                return Unit
             }
             1 -> {
-                (first as Callback<Any?>).invoke(second as LearnContentItem)
-                return NoResult.INSTANCE
+                (first as Callback).invoke(second as LearnContentItem)
+                return Unit
             }
             2 -> {
-                (first as Callback<Any?>).invoke(second as VerticalListItem)
-                return NoResult.INSTANCE
+                (first as Callback).invoke(second as VerticalListItem)
+                return Unit
             }
             3 -> { // Drops a request from the shared network callback, unregistering it once none are left
                 val listener = first as NetworkRequestListener
@@ -154,7 +152,7 @@ class ActionDispatcher(
                         SharedNetworkCallback.isRegistered = false
                     }
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             4 -> { // Removes a listener and stops tracking when it was the last one
                 val controller = first as ConstraintController
@@ -170,7 +168,7 @@ class ActionDispatcher(
                         tracker.stopTracking()
                     }
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             5 -> {
                 val store = (first as DatabaseHolder).mutationStore()
@@ -188,48 +186,48 @@ class ActionDispatcher(
                 return keys
             }
             6 -> {
-                val content = (first as G_2<*>).value as ListContent
+                val content = (first as State<*>).value as ListContent
                 val state = second as ListState
-                val keyIndexMap = p0_2(state.position.nearestRange.value as IndexRange, content)
+                val keyIndexMap = p0_2(state.position.nearestRange.value as IntRange, content)
                 return ListItemProvider(state, content, keyIndexMap)
             }
             7 -> return BackgroundInAppMessagePreparer.a(first as IInAppMessageZippedAssetHtml, second as String)
             8 -> {
-                val content = (first as G_2<*>).value as GridContent
+                val content = (first as State<*>).value as GridContent
                 val state = second as GridState
-                val keyIndexMap = p0_2((state.position.nearestRange as W).value as IndexRange, content)
+                val keyIndexMap = p0_2((state.position.nearestRange as W).value as IntRange, content)
                 return GridItemProvider(state, content, keyIndexMap)
             }
             9 -> {
                 val id = (second as RecipeCarouselSection).id
-                (first as Callback<Any?>).invoke(id)
-                return NoResult.INSTANCE
+                (first as Callback).invoke(id)
+                return Unit
             }
             10 -> {
                 val ctaUrl = (second as RecipePromotionalBanner).ctaUrl
-                (first as Callback<Any?>).invoke(ctaUrl)
-                return NoResult.INSTANCE
+                (first as Callback).invoke(ctaUrl)
+                return Unit
             }
             11 -> return ViewUtils.f(first as View, second as ViewGroup)
             12 -> {
                 // The action runs only for a valid form; otherwise nothing happens and NoResult is
                 // still returned.
-                if ((first as EmailFormState).state.isValid) {
-                    (second as Action<*>).invoke()
+                if ((first as EmailFormState).email.isValid) {
+                    (second as Action).invoke()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             13 -> {
                 // The action runs only when the sign-in state allows submitting.
                 if ((first as SignInState).canSubmit()) {
-                    (second as Action<*>).invoke()
+                    (second as Action).invoke()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             14 -> { // Runs the work task in one transaction, then reschedules
                 val launcher = first as WorkerLauncher
                 val database = launcher.workDatabase
-                val task = WorkRunnable(11, launcher, second as UUID)
+                val task = CancelWorkRunnable.forId(second as UUID, launcher)
                 // run and setTransactionSuccessful share the try, so a throwing task leaves the
                 // transaction unmarked and endTransaction rolls it back.
                 database.beginTransaction()
@@ -241,27 +239,24 @@ class ActionDispatcher(
                 }
                 // Skipped when the task throws, because the exception leaves this branch first.
                 WorkSchedulerHelper.schedule(launcher.configuration, launcher.workDatabase, launcher.schedulers)
-                return NoResult.INSTANCE
+                return Unit
             }
             15 -> {
                 // A null view model skips both the reset and the load.
                 val viewModel = first as LearnDetailsViewModel?
                 if (viewModel != null) {
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.stateFlow
                     // The reset runs before loadContent, so whatever the load writes is applied on
                     // top of the reset state.
                     uiState.updateState(
                         null,
-                        LearnDetailsUiState.copyDefault(
-                            uiState.value as LearnDetailsUiState, null, null, null, null, null, null, null, false,
-                            false, null, false, null, 7167,
-                        ),
+                        (uiState.value as LearnDetailsUiState).copy(error = null),
                     )
                 }
                 if (viewModel != null) {
-                    viewModel.loadContent(second as String)
+                    viewModel.findLearnDetailsById(second as String)
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             16 -> { // Stores the new value unless selection and composition are unchanged
                 val newValue = first as TextValue
@@ -272,12 +267,12 @@ class ActionDispatcher(
                 if (newValue.selection == selection) {
                     val composition = (state.value as TextValue).composition
                     if (newValue.composition != composition) {
-                        state.value = newValue
+                        state.setValue(newValue)
                     }
                 } else {
-                    state.value = newValue
+                    state.setValue(newValue)
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             17 -> { // Applies the pending transforms and falls back to the given text
                 val decorator = first as TextDecorator?
@@ -292,7 +287,7 @@ class ActionDispatcher(
                         val scope = TextTransformScope(decorator.text)
                         val size = transforms.size
                         for (index in 0 until size) {
-                            (transforms[index] as Callback<Any?>).invoke(scope)
+                            (transforms[index] as Callback).invoke(scope)
                         }
                         result = scope.text
                     }
@@ -308,56 +303,55 @@ class ActionDispatcher(
             }
             18 -> {
                 (first as SignUpFailureHandler).invoke(second as Throwable)
-                return NoResult.INSTANCE
+                return Unit
             }
             19 -> {
                 // A null second gives a Throwable with a null message.
                 val error = Throwable(second as String?)
                 (first as SignUpFailureHandler).invoke(error)
-                return NoResult.INSTANCE
+                return Unit
             }
             20 -> {
                 val idToken = Preferences.session.idToken
-                FoundationApi.service.send(idToken, first as RequestBody).enqueue(FcmTokenCallback(second as String, '\u0000'))
-                return NoResult.INSTANCE
+                FoundationApi.api.updateToken(idToken, first as RequestBody).enqueue(FcmTokenCallback(second as String, '\u0000') as retrofit2.Callback<okhttp3.ResponseBody>)
+                return Unit
             }
             21 -> {
-                val idToken = Preferences.session.idToken
-                FoundationApi.service.load(idToken)
-                    .enqueue(io.sentry.internal.debugmeta.c_2(19, first as RequestSource, second as ResultSink))
-                return NoResult.INSTANCE
+                // The signed MQTT URL request: first gets the failure, second the URL.
+                SignedUrlRequest(21, first, second).invoke()
+                return Unit
             }
             22 -> {
                 (first as EntryState).pop(second as BackStackEntry, false)
-                return NoResult.INSTANCE
+                return Unit
             }
             23 -> {
-                (first as ChefViewModel).open(second as String)
-                return NoResult.INSTANCE
+                (first as ChefViewModel).loadChef(second as String)
+                return Unit
             }
             24 -> {
-                val identifier = (first as ChefUiState).identifier
+                val identifier = (first as ChefUiState).chef?.id
                 // The callback is skipped entirely when the identifier is null.
                 if (identifier != null) {
-                    (second as Callback<Any?>).invoke(identifier)
+                    (second as Callback).invoke(identifier)
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
             25 -> return AdapterUtils.wrap(ValuePair(first as ValueStream, second as kotlin.jvm.internal.e_2))
             26 -> {
                 // second runs first, and its result, including null, replaces the field on first.
-                val result = (second as Action<*>).invoke()
+                val result = (second as Action).invoke()
                 (first as kotlin.jvm.internal.x_2<Any?>).a = result
-                return NoResult.INSTANCE
+                return Unit
             }
             27 -> {
-                val coordinates = (second as Action<*>).invoke() as LayoutCoords
+                val coordinates = (second as Action).invoke() as LayoutCoords
                 val offset = com.bumptech.glide.e_2.G((first as ConfigResolver).resolve(coordinates))
                 return PointerInfo(offset)
             }
             28 -> {
                 (first as GestureHandler).onEvent.invoke(second as GestureEvent)
-                return NoResult.INSTANCE
+                return Unit
             }
             else -> { // Launches the intent of a text classification
                 val classification = first as TextClassification
@@ -384,7 +378,7 @@ class ActionDispatcher(
                 } else {
                     pending.send()
                 }
-                return NoResult.INSTANCE
+                return Unit
             }
         }
     }

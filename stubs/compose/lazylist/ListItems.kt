@@ -1,0 +1,22 @@
+// Stand-in for Jetpack Compose foundation (a plain renderer): LazyListState, LazyListIntervalContent and
+// LazyListItemProviderImpl under made-up names: the state's scroll position keeps the index range near it, and the
+// item provider keys items through the near-range map, falling back to the content's own keys.
+package lazylist
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.foundation.lazy.layout.W
+import androidx.compose.foundation.lazy.layout.p0_2
+
+class ListState(firstVisibleItem: Int) {
+    @JvmField val position = ScrollPosition(firstVisibleItem)
+
+    class ScrollPosition(firstVisibleItem: Int) {
+        @JvmField val nearestRange = W(firstVisibleItem, 30, 100)
+    }
+}
+
+abstract class ListContent : LazyLayoutIntervalContent()
+
+class ListItemProvider(@JvmField val state: ListState, @JvmField val content: ListContent, @JvmField val keyIndexMap: p0_2) {
+    fun getKey(index: Int): Any = keyIndexMap.d(index) ?: content.getKey(index) ?: index
+}
