@@ -4,7 +4,7 @@ import app.network.foundation.FcmTokenCallback
 import app.network.foundation.FoundationApi
 import app.chef.ChefViewModel
 import app.chef.model.ChefUiState
-import compat.ActivityOptionsHelper
+import options.ActivityOptionsCompat
 import config.ConfigResolver
 import constraints.ConstraintsLog
 import constraints.SharedNetworkCallback
@@ -371,7 +371,7 @@ class ActionDispatcher(
                 // Below 34, a cancelled PendingIntent throws out of invoke.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        pending.send(ActivityOptionsHelper.adjust(ActivityOptions.makeBasic()).toBundle())
+                        pending.send(ActivityOptionsCompat.applyBackgroundStartMode(ActivityOptions.makeBasic()).toBundle())
                     } catch (e: PendingIntent.CanceledException) {
                         io.sentry.android.core.J_2.d("TextClassification", "error sending pendingIntent: $pending error: $e")
                     }

@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.t_2
 import androidx.lifecycle.ViewModel
-import androidx.navigation.NavHostController
+import K3.E_2 as NavHostController
 import app.common.PairAction
 import app.cook.PelraLorActions
 import app.pelralor.ProbeCookAction
@@ -21,7 +22,7 @@ import app.home.HomeRoute
 import app.learn.DispatchingCallback
 import app.learn.LearnViewModel
 import app.pairing2.DismissAction
-import app.recipe.RecipeLandingRoute
+import app.recipe.recipesContent
 import app.recipe.RecipeLandingViewModel
 import app.shop.InitialStateProvider
 import app.ui.TabPage
@@ -154,14 +155,15 @@ class LandingContent private constructor(
                             onNavigateToRecipes = LandingCallbacks(landingViewModel, 0)
                             composer.updateRememberedValue(onNavigateToRecipes)
                         }
-                        HomeRoute(
-                            contentViewModel,
-                            onTabSelected,
-                            onNavigateToRecipes as Function1<*, *>,
-                            navController as NavHostController,
-                            composer,
-                            8
-                        )
+                        val home: @Composable () -> Unit = {
+                            HomeRoute(
+                                contentViewModel,
+                                onTabSelected as (Any) -> Unit,
+                                onNavigateToRecipes as (Any) -> Unit,
+                                navController as NavHostController
+                            )
+                        }
+                        (home as (Composer, Int) -> Unit).invoke(composer, 0)
                         composer.endReplaceGroup()
                     }
                     1 -> {
@@ -175,17 +177,17 @@ class LandingContent private constructor(
                         }
                         t_2.f(composer, Unit, effect as Function2<*, *, *>)
                         Timber.a.a("LandingNavigation: Rendering Recipe tab with nav controller")
-                        RecipeLandingRoute(recipesViewModel, recipesNavController as NavHostController, composer, 8)
+                        recipesContent(recipesViewModel, recipesNavController as NavHostController, composer as androidx.compose.runtime.m_2, 8)
                         composer.endReplaceGroup()
                     }
                     2 -> {
                         composer.startReplaceGroup(-496963345)
                         TabPage(
-                            rememberComposableLambda(
+                            composableLambda(
+                                composer,
                                 78865306,
                                 true,
-                                CookTabContent(landingViewModel, onTabSelected, onRecipeOpen as Function1<*, *>),
-                                composer
+                                CookTabContent(landingViewModel, onTabSelected, onRecipeOpen as Function1<*, *>)
                             ),
                             composer,
                             6
@@ -234,11 +236,11 @@ class LandingContent private constructor(
                         }
                         t_2.f(composer, Unit, effect as Function2<*, *, *>)
                         TabPage(
-                            rememberComposableLambda(
+                            composableLambda(
+                                composer,
                                 -1873684648,
                                 true,
-                                ShopTabContent(context, initialStateProvider, state, 0),
-                                composer
+                                ShopTabContent(context, initialStateProvider, state, 0)
                             ),
                             composer,
                             6
@@ -290,7 +292,7 @@ class LandingContent private constructor(
                     val profileIndex = ((recipesNavController as State<*>).value as Number).toInt()
                     val searchQuery = (learnNavController as State<*>).value as String?
                     val probeCookViewModel = recipesViewModel as ProbeCookViewModel
-                    val protein = probeCookViewModel.selectedProtein()
+                    val protein = probeCookViewModel.selectedProtein
                     val showAll = (learnViewModel as State<*>).value as Boolean
                     val actions = initialStateProvider as PelraLorActions
 
