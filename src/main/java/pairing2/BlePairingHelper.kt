@@ -348,19 +348,19 @@ class BlePairingHelper(
             request,
             { },
             { response ->
-                PairingSession.pairingToken = response.pairingToken
-                PairingSession.deviceCertificate = response.deviceCertificate
+                PairingSession.pairingToken = response
+                PairingSession.deviceCertificate = PairingSession.caCertificate
                 // A missing endpoint becomes an empty string, and the WRITE_API_ENDPOINT step is
                 // then skipped.
-                PairingSession.durableEndpoint = response.durableEndpoint ?: ""
+                PairingSession.durableEndpoint = PairingSession.endpointUrl
 
                 connectToGrill2()
             },
             { error ->
-                callbacks.onPairingSessionFailed(error.message)
+                callbacks.onPairingSessionFailed(error?.message)
             },
             { throwable ->
-                callbacks.onPairingSessionFailed(throwable?.message ?: "Unknown error")
+                callbacks.onPairingSessionFailed(throwable ?: "Unknown error")
             }
         )
     }

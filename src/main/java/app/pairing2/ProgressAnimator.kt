@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.pairing2
 
 import androidx.compose.runtime.M0_2
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNCHECKED_CAST")
 class ProgressAnimator(
-    val visibleState: Z,
+    val visibleState: Z<Boolean>,
     val progressState: M0_2,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -39,11 +42,11 @@ class ProgressAnimator(
             p1 as CoroutineScope?,
             p2 as Continuation<Unit?>
         ) as ProgressAnimator).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var i = 0
 
         return run {
@@ -79,7 +82,7 @@ class ProgressAnimator(
             while (true) {
                 // The last value written is 100 / 100 = 1.0f; only after that does the view hide.
                 if (i >= 101) {
-                    visibleState.value = false
+                    visibleState.setValue(false)
                     return@run Unit
                 }
 

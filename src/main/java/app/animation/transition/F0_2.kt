@@ -4,6 +4,9 @@ import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import pairingstate.BleConnectionStatus
 import pairing.status.SetupError
 import timber.log.Timber
+import v.o_2
+import v.p_2
+import v.r_2
 
 /**
  * Shared function object: [a] selects a conversion between value and vector

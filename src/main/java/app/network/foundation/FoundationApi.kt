@@ -94,8 +94,8 @@ object FoundationApi {
     fun requestPairing(
         request: PairingSessionsRequest,
         rateLimitAction: () -> Unit,
-        errorHandler: (Throwable?) -> Unit,
-        sessionHandler: (String) -> Unit,
+        errorHandler: (String) -> Unit,
+        sessionHandler: (Throwable?) -> Unit,
         successHandler: (String) -> Unit
     ) {
         val authCallback =

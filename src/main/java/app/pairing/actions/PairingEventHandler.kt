@@ -17,11 +17,12 @@ import app.analytics.AnalyticsTracker
 import pairingstate.BluetoothConnectionState
 import app.animation.transition.F0_2 as ValueConverter
 import app.grill.cache.GrillCache
-import app.grill.models.groupDalvetroByController
+import app.ui.controller.groupDalvetroByController
+import app.graphql.ListGrillModelsQuery
 import com.landevo.app.grill.pairing.model.PairingSession
 import app.bluetooth.ConnectionDisposable
 import app.grill.pairing.PairingViewModel
-import app.rx.TaskListener
+import app.adapter.MultiAdapter
 import kotlinx.coroutines.launch
 import pairing2.BlePairingHelper
 import pairing2.NameUpdateCoroutine
@@ -226,9 +227,9 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     val subscribeOn = grillUpdates.subscribeOn(ed.e_2.b)
                     val observeOn = subscribeOn.observeOn(Kc.b_2.a())
                     val handler = PairingEventHandler(viewModel, 12)
-                    val onNext = TaskListener(4, handler)
+                    val onNext = MultiAdapter(15, handler)
                     val errorHandler = ValueConverter(17)
-                    val onError = TaskListener(5, errorHandler)
+                    val onError = MultiAdapter(15, errorHandler)
                     val disposable = observeOn.subscribe(onNext, onError)
                     viewModel.pendingDisposables.add(disposable)
                     Timber.a.a("Started grill connection monitoring")
@@ -354,7 +355,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 return Unit
             }
             17 -> {
-                arg as List<*>
+                arg as List<ListGrillModelsQuery.ListGrillModel>
                 // On a successful model fetch, the grouping is published and then the loading flag
                 // is cleared.
                 val grouped = groupDalvetroByController(arg)
@@ -371,7 +372,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 // fetch still publishes an empty grouping and clears the loading flag.
                 arg as Throwable
                 Timber.a.f(arg, "Failed to fetch grill models")
-                val fallback = groupDalvetroByController(emptyList<Any?>())
+                val fallback = groupDalvetroByController(emptyList())
                 viewModel.wifiListStateFlow.value = fallback
                 while (true) {
                     val uiState = viewModel.pairingUiStateFlow.value as PairingUiState

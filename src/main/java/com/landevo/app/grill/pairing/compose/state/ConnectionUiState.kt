@@ -2,6 +2,7 @@ package com.landevo.app.grill.pairing.compose.state
 
 import pairingstate.ConnectionState
 import pairingstate.BleConnectionStatus
+import pairing.status.SetupError
 
 import android.os.Parcelable
 
@@ -58,5 +59,12 @@ data class ConnectionUiState(
     // BLE pairing
     val bleConnectionState: BleConnectionStatus = BleConnectionStatus.IDLE,
     val isBleHelperInitialized: Boolean = false,
-    val blePairingStatusText: String = ""
+    val blePairingStatusText: String = "",
+    val bleConnectionFailed: Boolean = false,
+    val isGrillConnectionTimedOut: Boolean = false,
+
+    // Bluetooth setup
+    val isConnectionStarted: Boolean = false,
+    val isSetupStarted: Boolean = false,
+    val setupError: SetupError? = null
 ) : Parcelable
