@@ -7,4 +7,5 @@ object SemanticsKeys {
     @JvmField val text = "Text"
     @JvmField val textSelectionRange = "TextSelectionRange"
     @JvmField val flag = "Flag"
+    @JvmField val mode = "LiveRegion"
 }

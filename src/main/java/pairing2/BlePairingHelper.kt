@@ -28,7 +28,7 @@ import transfer.ChunkQueue
  */
 class BlePairingHelper(
     val application: Application,
-    val callbacks: BleScanner,
+    var callbacks: BleScanner?,
 ) {
     var bleService: BluetoothLeService? = null
     var pairingFailureCount = 0
@@ -357,10 +357,10 @@ class BlePairingHelper(
                 connectToGrill2()
             },
             { error ->
-                callbacks.onPairingSessionFailed(error?.message)
+                callbacks?.onPairingSessionFailed(error?.message)
             },
             { throwable ->
-                callbacks.onPairingSessionFailed(throwable ?: "Unknown error")
+                callbacks?.onPairingSessionFailed(throwable ?: "Unknown error")
             }
         )
     }

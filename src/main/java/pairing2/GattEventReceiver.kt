@@ -152,7 +152,7 @@ class GattEventReceiver(
                                                     // The label includes the home SSID held in
                                                     // PairingSession at the time of the ack.
                                                     val message = x1_2.q().getString(R.string.sending_pairing_info, PairingSession.homeWifiSsid)
-                                                    helper.callbacks.onEvent.invoke(LabelAction(message, 28))
+                                                    helper.callbacks?.onEvent?.invoke(LabelAction(message, 28))
                                                     if (!helper.isHomeWifiSsidWritten) {
                                                         helper.isHomeWifiSsidWritten = true
                                                         helper.performPairingAction2(PairingAction.WRITE_HOME_WIFI_PASSWORD, gatt)
@@ -243,7 +243,7 @@ class GattEventReceiver(
                                                 }
 
                                                 uuid.equals(UuidConstants.uuid1b) -> {
-                                                    helper.callbacks.onEvent.invoke(ValueConverter(23))
+                                                    helper.callbacks?.onEvent?.invoke(ValueConverter(23))
                                                 }
 
                                                 else -> {
@@ -291,14 +291,14 @@ class GattEventReceiver(
                                                         // connection status message is shown, and only if it
                                                         // is non-empty.
                                                         if (connectionStatus == CodedValue.IDLE && provisionStatus != ProvisionStatus.FAILED) {
-                                                            helper.callbacks.onEvent.invoke(
+                                                            helper.callbacks?.onEvent?.invoke(
                                                                 LabelAction(
                                                                     x1_2.q().getString(R.string.ble_provision_status_network_detected_1),
                                                                     28,
                                                                 ),
                                                             )
                                                         } else if (!connectionStatus.description.equals("")) {
-                                                            helper.callbacks.onEvent.invoke(
+                                                            helper.callbacks?.onEvent?.invoke(
                                                                 LabelAction(connectionStatus.description, 28),
                                                             )
                                                         }
@@ -384,14 +384,14 @@ class GattEventReceiver(
                                                                     // without incrementing.
                                                                     if (retryCount < 3) {
                                                                         PairingSession.pairingRetryCount = retryCount + 1
-                                                                        helper.callbacks.onEvent.invoke(ValueConverter(19))
+                                                                        helper.callbacks?.onEvent?.invoke(ValueConverter(19))
                                                                     } else {
-                                                                        helper.callbacks.onEvent.invoke(ValueConverter(20))
+                                                                        helper.callbacks?.onEvent?.invoke(ValueConverter(20))
                                                                     }
                                                                 }
 
                                                                 1, 3, 4, 5 -> {
-                                                                    helper.callbacks.onEvent.invoke(ValueConverter(22))
+                                                                    helper.callbacks?.onEvent?.invoke(ValueConverter(22))
                                                                 }
 
                                                                 2 -> {
@@ -399,7 +399,7 @@ class GattEventReceiver(
                                                                     // password ack start the security-type write again,
                                                                     // instead of going to nextPairingStep.
                                                                     PairingSession.homeNetworkCredentialsFailed = true
-                                                                    helper.callbacks.onEvent.invoke(ValueConverter(21))
+                                                                    helper.callbacks?.onEvent?.invoke(ValueConverter(21))
                                                                     helper.isHomeWifiPasswordWritten = false
                                                                 }
 
@@ -415,14 +415,14 @@ class GattEventReceiver(
                                                                 }
                                                             }
                                                         } else {
-                                                            helper.callbacks.onEvent.invoke(ValueConverter(18))
+                                                            helper.callbacks?.onEvent?.invoke(ValueConverter(18))
                                                         }
                                                     }
 
                                                     else -> {
                                                         // A read on any UUID other than 03 or 04 is treated
                                                         // as a failure and sends event 18.
-                                                        helper.callbacks.onEvent.invoke(ValueConverter(18))
+                                                        helper.callbacks?.onEvent?.invoke(ValueConverter(18))
                                                     }
                                                 }
                                             }

@@ -7,7 +7,7 @@ import com.braze.ui.actions.brazeactions.steps.AddToSubscriptionGroupStep
 import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import semantics.ModeValue
-import semantics.PropertyKeys
+import semantics.SemanticsKeys as PropertyKeys
 import semantics.SemanticsProperties as Role4
 import semantics.SemanticsScope
 
@@ -105,9 +105,9 @@ public class LabelAction(
             27 -> return RemoveFromSubscriptionGroupStep.a(text, viewHolder as BrazeUser)
             // Ids from 28 on copy a ConnectionUiState, placing text in different argument slots.
             // Any unlisted id lands in the else copy.
-            28 -> return ConnectionUiState.copyWithDefaults(viewHolder as ConnectionUiState, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, text, -1, 0)
+            28 -> return (viewHolder as ConnectionUiState).copy(blePairingStatusText = text as String)
 
-            else -> return ConnectionUiState.copyWithDefaults(viewHolder as ConnectionUiState, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, true, text, null, null, -402653185, 1)
+            else -> return (viewHolder as ConnectionUiState).copy(needsSerialNumberChallenge = true, serialChallengeSessionId = text)
         }
         return Unit
     }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import scanning.BleScanner
+import app.ui.controller.ContentController
 import pairingstate.BleConnectionStatus
 import pairingstate.BluetoothConnectionState
 import pairingstate.ConnectionState as WifiConnectionStatus
@@ -118,7 +119,7 @@ class PairingViewModel(
     val connectionUiState = connectionUiStateFlow.asStateFlow()
 
     val wifiListStateFlow =
-        MutableStateFlow<List<String>>(emptyList())
+        MutableStateFlow<List<ContentController>>(emptyList())
 
     val wifiListState = wifiListStateFlow.asStateFlow()
 
@@ -170,7 +171,7 @@ class PairingViewModel(
      * Work launched by the coordinator runs in viewModelScope and is cancelled when this instance
      * is cleared.
      */
-    private val flowCoordinator =
+    val flowCoordinator =
         FlowCoordinator(
             scope = viewModelScope,
             onShowGrillNotConnectedToWifi = PairingAction2(this, 21),
@@ -396,7 +397,7 @@ class PairingViewModel(
 
             it.copy(
 
-                grillPin =
+                grillPassword =
 
                     FormFieldState(
 
@@ -523,7 +524,7 @@ class PairingViewModel(
         pairingUiStateFlow.update {
 
             it.copy(
-                progress = value
+                manualEntryStep = value
             )
 
         }
@@ -649,9 +650,9 @@ class PairingViewModel(
             it.copy(
                 pairingState =
                     PairingState.Idle,
-                showPairingResult = false,
-                pairedGrillName = null,
-                pairingError = null
+                showErrorDialog = false,
+                errorMessage = null,
+                currentError = null
             )
 
         }
@@ -678,9 +679,9 @@ class PairingViewModel(
 
             it.copy(
 
-                connectionStatusMessage = null,
+                statusMessage = "",
 
-                showConnectionStatus = false
+                error = null
 
             )
 
@@ -736,9 +737,9 @@ class PairingViewModel(
 
             it.copy(
 
-                isWifiScanning = false,
+                isNetworkScanLoading = false,
 
-                isWifiListReady = false
+                isRescanWritten = false
 
             )
 
@@ -751,7 +752,7 @@ class PairingViewModel(
         pairingUiStateFlow.update {
 
             it.copy(
-                isPairingDone = true
+                pairingState = PairingState.Complete
             )
 
         }
@@ -763,7 +764,7 @@ class PairingViewModel(
         pairingUiStateFlow.update {
 
             it.copy(
-                isPairingDone = false
+                pairingState = PairingState.Idle
             )
 
         }
@@ -1065,7 +1066,7 @@ class PairingViewModel(
 
             it.copy(
 
-                isConnectionBusy = value
+                isConnecting = value
 
             )
 
@@ -1127,23 +1128,23 @@ class PairingViewModel(
 
         bleConnectionHelper?.let {
 
-            it.connectionAttempts = 0
+            it.pairingFailureCount = 0
 
-            it.isConnecting = false
+            it.isHomeWifiSsidWritten = false
 
-            it.isConnected = false
+            it.isHomeWifiPasswordWritten = false
 
-            it.servicesDiscovered = false
+            it.isHomeWifiSecurityTypeWritten = false
 
-            it.notificationsEnabled = false
+            it.isPairingTokenWritten = false
 
-            it.certificateSent = false
+            it.isCertificateSent = false
 
-            it.credentialsSent = false
+            it.isApiEndpointWritten = false
 
-            it.pairingComplete = false
+            it.isCertificateRetryScheduled = false
 
-            it.state = BleState.NONE
+            it.pairingStatus = BleState.NONE
 
         }
 

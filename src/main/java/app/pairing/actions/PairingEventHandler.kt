@@ -198,7 +198,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
             }
             8 -> {
                 arg as String
-                viewModel.setGrillPassword(arg)
+                viewModel.setPin(arg)
                 return Unit
             }
             9 -> {
@@ -264,7 +264,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
             }
             11 -> {
                 arg as String
-                val flowCollector = viewModel.flowCollector
+                val flowCollector = viewModel.flowCoordinator
                 val coroutineContext = flowCollector.scope
                 val updateJob = NameUpdateCoroutine(flowCollector, arg, null)
                 // The name update runs in the collector's scope, and this returns before it

@@ -1,0 +1,9 @@
+// Stand-in for Braze's in-app message action step that removes the user from a subscription group: a is
+// the step's body, run on the current user.
+package com.braze.ui.actions.brazeactions.steps
+
+import com.braze.BrazeUser
+
+object RemoveFromSubscriptionGroupStep {
+    @JvmStatic fun a(groupId: String?, user: BrazeUser): Boolean = groupId != null && user.removeFromSubscriptionGroup(groupId)
+}
