@@ -100,7 +100,7 @@ class PairingViewModel(
     private val requestHelper =
         RepositoryHolder()
 
-    private val disposables =
+    val disposables =
         Lc.a_2(0)
 
     val pairingUiStateFlow =
@@ -144,7 +144,8 @@ class PairingViewModel(
     val wifiConnectionManager: WifiConnectionManager
         get() = wifiConnectionManagerDelegate.value as WifiConnectionManager
 
-    private var wifiHelper: WifiHelper? = null
+    @JvmField
+    var wifiHelper: WifiHelper? = null
 
     val bleScanner =
         BleScanner(

@@ -2,13 +2,15 @@ package app.pairing.ui2
 
 import android.app.Application
 import app.grill.pairing.PairingViewModel
-import callbacks.PairingCallback
+import app.adapter.MultiAdapter
+import app.pairing.actions.PairingEventHandler as PairingCallback
 import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.util.BackgroundExecutors
-import connection.ConnectionState
+import pairingstate.ConnectionState
 import ed.e_2
-import io.sentry.config.a_2
+import kotlinx.coroutines.rx2.rxSingle
 import Kc.b_2
+import com.landevo.app.grill.pairing.compose.state.PairingState
 import kotlinx.coroutines.flow.update
 import mappers.GrillModelMapper
 import pairing2.BluetoothReceiverManager
@@ -31,46 +33,46 @@ class PairingAction2(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> with(viewModel) { startFlow(); Unit }
-            1 -> with(viewModel) { startFlow(); Unit }
-        2 -> with(viewModel) { showPairingForm(); Unit }
+            0 -> with(viewModel) { startBleGrillPairing(); Unit }
+            1 -> with(viewModel) { startBleGrillPairing(); Unit }
+        2 -> with(viewModel) { startWifiScan(); Unit }
         // update reruns the lambda if another writer changes the state first, so these copy
         // lambdas must stay free of side effects.
-        3 -> viewModel._uiState2.update {
+        3 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                isPairingFlowComplete = true
+                pairingState = PairingState.Complete
             )
         }
-        4 -> with(viewModel) { markErrorPresented(); Unit }
+        4 -> with(viewModel) { clearPairingError(); Unit }
         // Both presented flags are set, the error flag first.
-        5 -> with(viewModel) { markErrorPresented();markSuccessPresented(); Unit }
-        6 -> viewModel._uiState2.update {
+        5 -> with(viewModel) { clearPairingError();clearPairingSuccess(); Unit }
+        6 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                shouldTurnOff = true,
+                showNetworkHelpSheet = true,
             )
         }
-        7 -> viewModel._uiState2.update {
+        7 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                shouldTurnOff = false,
+                showNetworkHelpSheet = false,
             )
         }
-        8 -> viewModel._uiState2.update {
+        8 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                isBluetoothRequired = true
+                showSerialNumberHelpSheet = true
             )
         }
-        9 -> viewModel._uiState2.update {
+        9 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                isBluetoothRequired = false
+                showSerialNumberHelpSheet = false
             )
         }
             // The paired and loading flags are set before the request starts, so loading shows
             // until one of the callbacks runs.
             10 -> with(viewModel) {
-        _uiState2.update {
+        pairingUiStateFlow.update {
             it.copy(
-                isPaired = true,
-                isLoadingPairings = true,
+                showControllerHelpSheet = true,
+                controllerPagesLoading = true,
             )
         }
             Timber.g("getGrillModelList")
@@ -78,62 +80,62 @@ class PairingAction2(
             val ioScheduler = e_2.b
             // PairingCallback 17 receives the mapped models and PairingCallback 18 receives any
             // error.
-            val disposable = a_2.D(GrillModelListRequest(2, null))
+            val disposable = rxSingle(block = GrillModelListRequest(2, null))
                 .subscribeOn(ioScheduler)
                 .observeOn(b_2.a())
                 .map(GrillModelMapper(18))
-                .e()
+                .toObservable()
                 .subscribeOn(ioScheduler)
                 .observeOn(b_2.a())
-                .subscribe(PairingCallback(viewModel, 17), PairingCallback(viewModel, 18))
+                .subscribe(MultiAdapter(15, PairingCallback(viewModel, 17)), MultiAdapter(15, PairingCallback(viewModel, 18)))
             // Kept in disposables so this request is tracked with the view model's other
             // subscriptions.
             disposables.add(disposable)
             Unit
             }
-            11 -> with(viewModel) { resetPairedState(); Unit }
-            12 -> with(viewModel) { resetScanState(); Unit }
-            13 -> with(viewModel) { resetScanBtState(); Unit }
-            14 -> with(viewModel) { stopDiscoveringServices(); Unit }
-            15 -> with(viewModel) { stopBluetoothScan(); Unit }
-            16 -> with(viewModel) { clearConnectedDevice(); Unit }
+            11 -> viewModel.pairingUiStateFlow.update { it.copy(showControllerHelpSheet = false) }
+            12 -> with(viewModel) { dismissCantFindGrillDialog(); Unit }
+            13 -> with(viewModel) { dismissSomethingWentWrongDialog(); Unit }
+            14 -> with(viewModel) { dismissUserCanceledDialog(); Unit }
+            15 -> with(viewModel) { dismissGrillDisappearedDialog(); Unit }
+            16 -> with(viewModel) { disconnectBluetooth(); Unit }
             // The device is cleared before the connection state is reset. The Wi-Fi task is
             // skipped when wifiHelper is null; otherwise it runs on a background executor instead
             // of the calling thread.
             17 -> with(viewModel) {
-            clearConnectedDevice()
+            disconnectBluetooth()
             val idleState = ConnectionState.IDLE
-            resetConnectionState()
+            connectionUiStateFlow.update { it.copy(wifiConnectionState = idleState) }
             wifiHelper?.let {
-                BackgroundExecutors.executor().execute(WifiServiceTask(it, 0))
+                BackgroundExecutors.createExecutor().execute(WifiServiceTask(it, 0))
             }
             Unit
         }
-            18 -> viewModel._uiState2.update {
+            18 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                serialNumberTextViewState = FormFieldState.withError(it.serialNumberTextViewState, null)
+                serialNumber = it.serialNumber.copy(error = null)
             )
         }
             // Builds the manager with the application context, not an activity, and returns it.
             19 -> with(viewModel) { BluetoothReceiverManager(getApplication<Application>(), this) }
             20 -> with(viewModel) { WifiConnectionManager(getApplication<Application>(), this) }
-            21 -> viewModel._connection2.update {
+            21 -> viewModel.connectionUiStateFlow.update {
             it.copy(
-                showCameraPermissionError = true,
+                showWifiConnectionIssueDialog = true,
             )
         }
             // Both camera flags change in one update, so afterwards only the declined error is
             // set.
-            22 -> viewModel._connection2.update {
+            22 -> viewModel.connectionUiStateFlow.update {
             it.copy(
-                showCameraPermissionError = false,
-                showCameraDeclinedError = true
+                showWifiConnectionIssueDialog = false,
+                showWrongPasswordDialog = true
             )
         }
-            else -> viewModel._connection2.update {
+            else -> viewModel.connectionUiStateFlow.update {
             it.copy(
-                showCameraPermissionError = false,
-                shouldCallReScanQr = true,
+                isNamingGrill = false,
+                grillNamingSuccess = true,
             )
         }
         }
