@@ -4,7 +4,8 @@ import app.animation.transition.F0_2 as ValueConverter
 import app.ble.handleNetworksRead
 import app.ble.readCharacteristic
 import pairingstate.BluetoothConnectionState
-import app.carousel.ReadNetworksRunnable
+import app.carousel.ModeRunnable as ReadNetworksRunnable
+import com.landevo.app.grill.pairing.model.YosBleCharKeys
 import app.grill.pairing.PairingViewModel
 import com.landevo.app.grill.pairing.PairingConnectionStatus as CodedValue
 import pairing2.BleState as ProvisionStatus
@@ -62,8 +63,8 @@ class GattEventReceiver(
                             // The rescan ack is handled only once until a networks read succeeds,
                             // which resets the flag. Duplicate acks for the rescan UUID are
                             // ignored. A tag that is not a UUID becomes null and never matches.
-                            if (uuid == UuidConstants.uuidRescanNetworks && !connection.isRescanAcknowledged) {
-                                connection.isRescanAcknowledged = true
+                            if (uuid == YosBleCharKeys.writeRescanNetworks && !connection.connecting) {
+                                connection.connecting = true
                                 (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                     it.copy(isRescanWritten = true)
                                 }
@@ -100,11 +101,11 @@ class GattEventReceiver(
                                             // acknowledged, both loading flags are cleared, and
                                             // the optional networksReadAction runs.
                                             if (gatt.handleNetworksRead(gattService, uuid, data)) {
-                                                connection.isRescanAcknowledged = false
+                                                connection.connecting = false
                                                 (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                                     it.copy(isNetworkScanLoading = false, isRescanWritten = false)
                                                 }
-                                                connection.networksReadAction?.invoke()
+                                                connection.pendingAction?.invoke()
                                             }
                                         }
                                     }
@@ -523,7 +524,7 @@ class GattEventReceiver(
                                                 }
                                                 // connectedAction runs only after the flows show the
                                                 // scan complete and the Connected state.
-                                                connection.connectedAction?.invoke()
+                                                connection.stopAction?.invoke()
                                             }
                                         }
                                     }

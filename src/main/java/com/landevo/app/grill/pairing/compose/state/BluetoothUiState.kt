@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BluetoothUiState(
     val isScanning: Boolean = false,
-    val connectionState: BluetoothConnectionState = BluetoothConnectionState.DISCONNECTED,
+    val connectionState: BluetoothConnectionState? = BluetoothConnectionState.DISCONNECTED,
     val isGattConnected: Boolean = false,
     val isAttemptingConnection: Boolean = false,
     val isAssociationInProgress: Boolean = false,
