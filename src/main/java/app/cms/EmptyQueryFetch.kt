@@ -1,13 +1,13 @@
 package app.cms
 
 import app.graphql.ListGrillModelsQuery
-import app.network.ApolloHolder
+import com.landevo.app.network.graphql.GraphQlService
 
 /**
  * Fetches the grill model list (query without arguments), cache first.
  */
 internal suspend fun EmptyQueryFetch() = io.sentry.clientreport.d_2(
-    ApolloHolder.client,
+    GraphQlService.client,
     ListGrillModelsQuery(),
 ).apply {
     // The policy is set on this call before n() is reached.
