@@ -77,7 +77,7 @@ object GrillModelAdapter: a_2<ListGrillModel> {
     return ListGrillModel(
       modelNumber = _modelNumber,
       iotCapable = _iotCapable,
-      isOwnBrand = _isOwnBrand,
+      isGarrerixBrand = _isOwnBrand,
       group = _group,
       deviceTypeId = _deviceTypeId,
       image = _image,
@@ -100,7 +100,7 @@ object GrillModelAdapter: a_2<ListGrillModel> {
     writer.f1("iotCapable")
     c_2.c.d(writer, customScalarAdapters, value.iotCapable)
     writer.f1("isGarrerixBrand")
-    c_2.c.d(writer, customScalarAdapters, value.isOwnBrand)
+    c_2.c.d(writer, customScalarAdapters, value.isGarrerixBrand)
     writer.f1("group")
     c_2.e.d(writer, customScalarAdapters, value.group)
     writer.f1("deviceTypeId")

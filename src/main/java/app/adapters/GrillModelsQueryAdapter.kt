@@ -24,7 +24,7 @@ object GrillModelsQueryAdapter: a_2<Data> {
       }
     }
     return Data(
-      listGrillModels = _listGrillModels
+      listGrillModels = _listGrillModels?.filterNotNull()
     )
   }
 
