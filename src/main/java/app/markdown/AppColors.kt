@@ -40,4 +40,10 @@ object AppColors {
     val feedbackBackground = Color(0xFFFF5F04)
     val carouselAccent = Color(0xFFFF5F04)
     val indicator = Color(0xFFFF5F04)
+    /** The theme's primary colour (its orange) on the light pairing screens: actions, icons, steps. */
+    val primary = Color(0xFFFF5F04)
+    /** Borders, dividers and steps not yet reached on the light pairing screens. */
+    val outline = Color(0xFFD9D9D9)
+    /** Hint text under fields. */
+    val hint = Color(0xFF8A8A8A)
 }

@@ -9,6 +9,9 @@ import androidx.compose.ui.node.startNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import com.landevo.app.compose.garrerixTypography
 
 /**
@@ -63,6 +66,36 @@ object TypographyStyles {
     @JvmName("buttonText")
     fun buttonText(text: String?, modifier: Any?, color: Color, textAlign: Int, composer: Any?, changed: Int, defaults: Int) =
         textNode(text, modifier, composer, 0x42544e54)
+
+    /** Body text. */
+    @Composable
+    fun BodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+        Text(text, modifier, color = color, fontSize = 16.sp)
+
+    /** The label of a text button. */
+    @Composable
+    fun ButtonLabelText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+        Text(text, modifier, color = color, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+
+    /** A screen's headline. */
+    @Composable
+    fun HeadlineText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+        Text(text, modifier, color = color, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+
+    /** A title, such as a sheet's or a step's. */
+    @Composable
+    fun TitleText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null) =
+        Text(text, modifier, color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold, textAlign = textAlign)
+
+    /** A caption; fontSize is in sp. */
+    @Composable
+    fun CaptionText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.textMuted, fontSize: Int = 14) =
+        Text(text, modifier, color = color, fontSize = fontSize.sp)
+
+    /** A number, such as a step's. */
+    @Composable
+    fun NumberText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, bold: Boolean = false) =
+        Text(text, modifier, color = color, fontSize = 14.sp, fontWeight = if (bold) FontWeight.Bold else null)
 
     internal fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
         val c = composer as Composer

@@ -85,8 +85,8 @@ import app.components.TopBar
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.TypographyStyles
-import app.model.codes.ControllerType
-import app.modifiers.thenIf
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.compose.modifiers.conditional as thenIf
 import app.session.PairingSession
 import kotlinx.coroutines.launch
 
@@ -257,7 +257,7 @@ fun PagerControls(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = AppDimens.screenHorizontalPadding, vertical = 16.dp),
+            .padding(horizontal = AppDimens.horizontalPadding, vertical = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -385,7 +385,7 @@ fun PairingScreen(
                 .thenIf(isImeVisible && scrollState.maxValue > 0) { imePadding() }
         ) {
             Box(
-                modifier = Modifier.fillMaxWidth().padding(top = AppDimens.topBarTopPadding),
+                modifier = Modifier.fillMaxWidth().padding(top = AppDimens.topPadding),
                 contentAlignment = Alignment.Center
             ) {
                 // The overflow menu with its exit option appears only when an exit callback is
@@ -412,7 +412,7 @@ fun PairingScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = AppDimens.screenHorizontalPadding)
+                        .padding(horizontal = AppDimens.horizontalPadding)
                 ) {
                     if (headerTitle != null) {
                         TypographyStyles.HeadlineText(headerTitle)
@@ -501,7 +501,7 @@ fun PairingSheetContent(
         ) {
             TypographyStyles.TitleText(
                 title,
-                Modifier.padding(start = AppDimens.screenHorizontalPadding)
+                Modifier.padding(start = AppDimens.horizontalPadding)
             )
             IconButton(onClick = onClose, modifier = Modifier.size(68.dp)) {
                 Icon(Icons.Default.Close, contentDescription = null)
