@@ -37,16 +37,16 @@ import coil3.request.crossfade
 import com.landevo.app.R
 import com.landevo.app.network.foundation.model.GrillType
 import com.landevo.app.util.Preferences
-import app.model.codes.ControllerType
+import com.landevo.app.grill.pairing.model.ControllerType
 import kotlinx.coroutines.launch
 import app.graphql.ListGrillModelsQuery
-import sheets.PairingBottomSheet
+import app.pairing.actions.PairingBottomSheet
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import theme.BodyText
-import theme.DescriptionText
-import theme.HeaderText
-import theme.TitleText
+import theme.BodyText as DescriptionText
+import app.markdown.TypographyStyles.HeadlineText as HeaderText
+import app.markdown.TypographyStyles.TitleText
 
 @Composable
 fun ControllerSection(
@@ -59,7 +59,7 @@ fun ControllerSection(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(horizontal = AppDimens.screenPadding),
+            .padding(horizontal = AppDimens.horizontalPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(40.dp))
@@ -90,7 +90,7 @@ fun ControllerSection(
         )
 
         HorizontalDivider(
-            color = AppColors.divider,
+            color = AppColors.outline,
         )
 
         Spacer(Modifier.height(8.dp))
@@ -123,7 +123,7 @@ fun EmptyState(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .fillMaxSize()
-            .padding(AppDimens.screenPadding),
+            .padding(AppDimens.horizontalPadding),
     ) {
         TitleText(
             text = stringResource(2132019158),
@@ -229,13 +229,13 @@ fun ControllerDialog(
     val coroutineScope = rememberCoroutineScope()
 
     PairingBottomSheet(
-        isVisible = visible,
+        visible = visible,
         title = stringResource(R.string.select_controller_title),
-        onConfirmRequest = onDismiss,
+        onDismiss = onDismiss,
         heightFraction = 0.85f,
         currentPage = if (scrollEnabled) null else pagerState.currentPage,
-        totalPages = pageCount,
-        onSwipeBack = {
+        pageCount = pageCount,
+        onBackClick = {
             coroutineScope.launch {
                 // Going back from page 0 does nothing, so the pager never scrolls to a negative
                 // page.
@@ -245,14 +245,14 @@ fun ControllerDialog(
                 }
             }
         },
-        onSwipeForward = {
+        onForwardClick = {
             coroutineScope.launch {
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
             }
         },
-        footerText = stringResource(R.string.select_controller_manual_button),
-        onFooterClick = onDismiss,
-        body = {
+        finishText = stringResource(R.string.select_controller_manual_button),
+        onFinish = onDismiss,
+        content = {
             HorizontalPager(
                 state = pagerState,
                 userScrollEnabled = scrollEnabled,

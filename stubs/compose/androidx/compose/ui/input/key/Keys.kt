@@ -21,7 +21,7 @@ value class KeyEventType(val value: Int) {
     }
 }
 
-class KeyEvent(val nativeKeyEvent: Any?, @JvmField val keyValue: Key, @JvmField val typeValue: KeyEventType)
+class KeyEvent(val nativeKeyEvent: Any?, val keyValue: Key, val typeValue: KeyEventType)
 
 val KeyEvent.key: Key get() = keyValue
 val KeyEvent.type: KeyEventType get() = typeValue
