@@ -4,7 +4,8 @@ import app.animation.transition.F0_2 as ValueConverter
 import app.ble.handleNetworksRead
 import app.ble.readCharacteristic
 import pairingstate.BluetoothConnectionState
-import app.carousel.ReadNetworksRunnable
+import app.carousel.ModeRunnable as ReadNetworksRunnable
+import com.landevo.app.grill.pairing.model.YosBleCharKeys
 import app.grill.pairing.PairingViewModel
 import com.landevo.app.grill.pairing.PairingConnectionStatus as CodedValue
 import pairing2.BleState as ProvisionStatus
@@ -62,8 +63,8 @@ class GattEventReceiver(
                             // The rescan ack is handled only once until a networks read succeeds,
                             // which resets the flag. Duplicate acks for the rescan UUID are
                             // ignored. A tag that is not a UUID becomes null and never matches.
-                            if (uuid == UuidConstants.uuidRescanNetworks && !connection.isRescanAcknowledged) {
-                                connection.isRescanAcknowledged = true
+                            if (uuid == YosBleCharKeys.writeRescanNetworks && !connection.connecting) {
+                                connection.connecting = true
                                 (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                     it.copy(isRescanWritten = true)
                                 }
@@ -100,11 +101,11 @@ class GattEventReceiver(
                                             // acknowledged, both loading flags are cleared, and
                                             // the optional networksReadAction runs.
                                             if (gatt.handleNetworksRead(gattService, uuid, data)) {
-                                                connection.isRescanAcknowledged = false
+                                                connection.connecting = false
                                                 (connection.callbacks as PairingViewModel).connectionUiStateFlow.update {
                                                     it.copy(isNetworkScanLoading = false, isRescanWritten = false)
                                                 }
-                                                connection.networksReadAction?.invoke()
+                                                connection.pendingAction?.invoke()
                                             }
                                         }
                                     }
@@ -152,7 +153,7 @@ class GattEventReceiver(
                                                     // The label includes the home SSID held in
                                                     // PairingSession at the time of the ack.
                                                     val message = x1_2.q().getString(R.string.sending_pairing_info, PairingSession.homeWifiSsid)
-                                                    helper.callbacks.onEvent.invoke(LabelAction(message, 28))
+                                                    helper.callbacks?.onEvent?.invoke(LabelAction(message, 28))
                                                     if (!helper.isHomeWifiSsidWritten) {
                                                         helper.isHomeWifiSsidWritten = true
                                                         helper.performPairingAction2(PairingAction.WRITE_HOME_WIFI_PASSWORD, gatt)
@@ -243,7 +244,7 @@ class GattEventReceiver(
                                                 }
 
                                                 uuid.equals(UuidConstants.uuid1b) -> {
-                                                    helper.callbacks.onEvent.invoke(ValueConverter(23))
+                                                    helper.callbacks?.onEvent?.invoke(ValueConverter(23))
                                                 }
 
                                                 else -> {
@@ -291,14 +292,14 @@ class GattEventReceiver(
                                                         // connection status message is shown, and only if it
                                                         // is non-empty.
                                                         if (connectionStatus == CodedValue.IDLE && provisionStatus != ProvisionStatus.FAILED) {
-                                                            helper.callbacks.onEvent.invoke(
+                                                            helper.callbacks?.onEvent?.invoke(
                                                                 LabelAction(
                                                                     x1_2.q().getString(R.string.ble_provision_status_network_detected_1),
                                                                     28,
                                                                 ),
                                                             )
                                                         } else if (!connectionStatus.description.equals("")) {
-                                                            helper.callbacks.onEvent.invoke(
+                                                            helper.callbacks?.onEvent?.invoke(
                                                                 LabelAction(connectionStatus.description, 28),
                                                             )
                                                         }
@@ -384,14 +385,14 @@ class GattEventReceiver(
                                                                     // without incrementing.
                                                                     if (retryCount < 3) {
                                                                         PairingSession.pairingRetryCount = retryCount + 1
-                                                                        helper.callbacks.onEvent.invoke(ValueConverter(19))
+                                                                        helper.callbacks?.onEvent?.invoke(ValueConverter(19))
                                                                     } else {
-                                                                        helper.callbacks.onEvent.invoke(ValueConverter(20))
+                                                                        helper.callbacks?.onEvent?.invoke(ValueConverter(20))
                                                                     }
                                                                 }
 
                                                                 1, 3, 4, 5 -> {
-                                                                    helper.callbacks.onEvent.invoke(ValueConverter(22))
+                                                                    helper.callbacks?.onEvent?.invoke(ValueConverter(22))
                                                                 }
 
                                                                 2 -> {
@@ -399,7 +400,7 @@ class GattEventReceiver(
                                                                     // password ack start the security-type write again,
                                                                     // instead of going to nextPairingStep.
                                                                     PairingSession.homeNetworkCredentialsFailed = true
-                                                                    helper.callbacks.onEvent.invoke(ValueConverter(21))
+                                                                    helper.callbacks?.onEvent?.invoke(ValueConverter(21))
                                                                     helper.isHomeWifiPasswordWritten = false
                                                                 }
 
@@ -415,14 +416,14 @@ class GattEventReceiver(
                                                                 }
                                                             }
                                                         } else {
-                                                            helper.callbacks.onEvent.invoke(ValueConverter(18))
+                                                            helper.callbacks?.onEvent?.invoke(ValueConverter(18))
                                                         }
                                                     }
 
                                                     else -> {
                                                         // A read on any UUID other than 03 or 04 is treated
                                                         // as a failure and sends event 18.
-                                                        helper.callbacks.onEvent.invoke(ValueConverter(18))
+                                                        helper.callbacks?.onEvent?.invoke(ValueConverter(18))
                                                     }
                                                 }
                                             }
@@ -523,7 +524,7 @@ class GattEventReceiver(
                                                 }
                                                 // connectedAction runs only after the flows show the
                                                 // scan complete and the Connected state.
-                                                connection.connectedAction?.invoke()
+                                                connection.stopAction?.invoke()
                                             }
                                         }
                                     }

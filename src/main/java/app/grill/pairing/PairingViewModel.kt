@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import scanning.BleScanner
+import app.ui.controller.ContentController
 import pairingstate.BleConnectionStatus
 import pairingstate.BluetoothConnectionState
 import pairingstate.ConnectionState as WifiConnectionStatus
@@ -99,7 +100,7 @@ class PairingViewModel(
     private val requestHelper =
         RepositoryHolder()
 
-    private val disposables =
+    val disposables =
         Lc.a_2(0)
 
     val pairingUiStateFlow =
@@ -118,7 +119,7 @@ class PairingViewModel(
     val connectionUiState = connectionUiStateFlow.asStateFlow()
 
     val wifiListStateFlow =
-        MutableStateFlow<List<String>>(emptyList())
+        MutableStateFlow<List<ContentController>>(emptyList())
 
     val wifiListState = wifiListStateFlow.asStateFlow()
 
@@ -143,7 +144,8 @@ class PairingViewModel(
     val wifiConnectionManager: WifiConnectionManager
         get() = wifiConnectionManagerDelegate.value as WifiConnectionManager
 
-    private var wifiHelper: WifiHelper? = null
+    @JvmField
+    var wifiHelper: WifiHelper? = null
 
     val bleScanner =
         BleScanner(
@@ -170,7 +172,7 @@ class PairingViewModel(
      * Work launched by the coordinator runs in viewModelScope and is cancelled when this instance
      * is cleared.
      */
-    private val flowCoordinator =
+    val flowCoordinator =
         FlowCoordinator(
             scope = viewModelScope,
             onShowGrillNotConnectedToWifi = PairingAction2(this, 21),
@@ -396,7 +398,7 @@ class PairingViewModel(
 
             it.copy(
 
-                grillPin =
+                grillPassword =
 
                     FormFieldState(
 
@@ -523,7 +525,7 @@ class PairingViewModel(
         pairingUiStateFlow.update {
 
             it.copy(
-                progress = value
+                manualEntryStep = value
             )
 
         }
@@ -649,9 +651,9 @@ class PairingViewModel(
             it.copy(
                 pairingState =
                     PairingState.Idle,
-                showPairingResult = false,
-                pairedGrillName = null,
-                pairingError = null
+                showErrorDialog = false,
+                errorMessage = null,
+                currentError = null
             )
 
         }
@@ -678,9 +680,9 @@ class PairingViewModel(
 
             it.copy(
 
-                connectionStatusMessage = null,
+                statusMessage = "",
 
-                showConnectionStatus = false
+                error = null
 
             )
 
@@ -736,9 +738,9 @@ class PairingViewModel(
 
             it.copy(
 
-                isWifiScanning = false,
+                isNetworkScanLoading = false,
 
-                isWifiListReady = false
+                isRescanWritten = false
 
             )
 
@@ -751,7 +753,7 @@ class PairingViewModel(
         pairingUiStateFlow.update {
 
             it.copy(
-                isPairingDone = true
+                pairingState = PairingState.Complete
             )
 
         }
@@ -763,7 +765,7 @@ class PairingViewModel(
         pairingUiStateFlow.update {
 
             it.copy(
-                isPairingDone = false
+                pairingState = PairingState.Idle
             )
 
         }
@@ -1065,7 +1067,7 @@ class PairingViewModel(
 
             it.copy(
 
-                isConnectionBusy = value
+                isConnecting = value
 
             )
 
@@ -1127,23 +1129,23 @@ class PairingViewModel(
 
         bleConnectionHelper?.let {
 
-            it.connectionAttempts = 0
+            it.pairingFailureCount = 0
 
-            it.isConnecting = false
+            it.isHomeWifiSsidWritten = false
 
-            it.isConnected = false
+            it.isHomeWifiPasswordWritten = false
 
-            it.servicesDiscovered = false
+            it.isHomeWifiSecurityTypeWritten = false
 
-            it.notificationsEnabled = false
+            it.isPairingTokenWritten = false
 
-            it.certificateSent = false
+            it.isCertificateSent = false
 
-            it.credentialsSent = false
+            it.isApiEndpointWritten = false
 
-            it.pairingComplete = false
+            it.isCertificateRetryScheduled = false
 
-            it.state = BleState.NONE
+            it.pairingStatus = BleState.NONE
 
         }
 
