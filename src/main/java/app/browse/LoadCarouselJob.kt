@@ -1,7 +1,8 @@
 package app.browse
 
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.rx3.await
+import com.landevo.app.network.graphql.model.SeeAllCarouselResponse
+import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 internal suspend fun SeeAllViewModel.loadCarousel(carouselId: String) {
@@ -10,7 +11,7 @@ internal suspend fun SeeAllViewModel.loadCarousel(carouselId: String) {
     try {
         val response = carouselLoader
             .getVerticalList(carouselId)
-            .await()
+            .await() as SeeAllCarouselResponse?
         // A null response is reported as unavailable content, which is a different message from a
         // thrown failure.
         if (response == null) {

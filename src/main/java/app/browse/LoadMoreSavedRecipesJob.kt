@@ -9,7 +9,8 @@ internal suspend fun SeeAllViewModel.loadMoreSavedRecipes() {
     uiState.update { it.copy(isLoadingMore = true) }
     try {
         val repo = SavedRecipesRepository()
-        repo.loadSavedRecipes(recipeQuery).collect { carouselResponse ->
+        repo.loadSavedRecipes(recipeQuery).collect { result ->
+            val carouselResponse = buildSeeAllResponse(result.getOrThrow())
             val newItems = mapCarouselNodes(carouselResponse.nodes)
             // Every emission is appended to the current items, with no check for duplicates.
             uiState.update { current ->

@@ -6,7 +6,10 @@ import app.auth2.AuthApi
 import cache.CachePolicy
 import com.landevo.app.network.graphql.model.SavedContentResponse
 import com.landevo.app.util.Preferences
-import content.SavedContentRepository
+import app.cms.cmsRequest
+import app.graphql.GetSelfSavedContentQuery
+import app.ui.content.ContentRequestHandler
+import com.apollographql.apollo.api.ApolloResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -75,17 +78,19 @@ class SavedRecipesRepository() {
                             CachePolicy.CacheFirst
                         }
 
-                        SavedContentRepository.getSelfSavedContent(
-                            nextToken = token,
-                            policy = policy
-                        )
+                        io.sentry.config.a_2.D {
+                            cmsRequest(token,
+                            policy
+                        ) }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .map { contentRequestHandler ->
-                                contentRequestHandler.forPage(token)
+                                // The first page's answer clears the dirty flag.
+                                ContentRequestHandler(token, 29)(contentRequestHandler)
+                                contentRequestHandler as ApolloResponse<GetSelfSavedContentQuery.Data>
                             }
                             .map { contentRequestHandler ->
-                                contentRequestHandler.getSavedContent()
+                                contentRequestHandler.data?.getSelf?.savedContent?.let { SavedContentResponse.map(it) }
                             }
                             .subscribe(
                                 { savedContentResponse: SavedContentResponse? ->

@@ -4,11 +4,18 @@ import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import eb.GrillSettingsViewModel
 import app.grill.cache.GrillCache
 import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.compose.GarrerixTheme
 import timber.log.Timber
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import com.landevo.app.R
 
 class GrillSettingsActivity : BaseActivity() {
     var viewModel: GrillSettingsViewModel? = null
@@ -50,7 +57,7 @@ class GrillSettingsActivity : BaseActivity() {
         viewModel?.apply {
             // Each update reads GrillCache.mainGrill again and ignores the emitted value. Errors
             // are only logged. The subscription is kept in the view model's disposables.
-            disposables.add(
+            compositeDisposable.add(
                 GrillCache.grillUpdates.subscribeOn(ed.e_2.b)
                     .observeOn(Kc.b_2.a())
                     .subscribe(
@@ -59,7 +66,25 @@ class GrillSettingsActivity : BaseActivity() {
                     )
             )
             // load runs after the subscription exists.
-            load()
+            listenToGrillChanges()
+        }
+    }
+}
+
+/**
+ * The grill settings screen: a Back button (onBackClick), then one row per setting, its title and
+ * its value, in the order of the view model's last load. Before the first load there are no rows.
+ */
+@Composable
+fun GrillSettingsApp(viewModel: GrillSettingsViewModel, onBackClick: () -> Unit) {
+    val items = viewModel.itemsFlow.collectAsState().value
+    Column {
+        TextButton(onClick = onBackClick) { Text(stringResource(R.string.back)) }
+        items.forEach { setting ->
+            Row {
+                Text(stringResource(setting.titleResId))
+                Text(setting.value)
+            }
         }
     }
 }

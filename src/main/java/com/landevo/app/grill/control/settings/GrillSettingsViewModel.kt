@@ -12,18 +12,22 @@ import com.landevo.app.network.foundation.model.SendCommandRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 class GrillSettingsViewModel(application: Application) :
     AndroidViewModel(application) {
 
     var view: GrillSettingsViewContract? = null
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
     /**
      * The grill is read from the cache once, when the ViewModel is created. If it is null, nothing
      * loads and no command is sent.
      */
     var grill: Grill? = GrillCache.mainGrill
+
+    /** The rows of the last load, for the Compose screen. */
+    val itemsFlow = MutableStateFlow<List<GrillSetting>>(emptyList())
 
     override fun onCleared() {
         // Clearing the subscriptions stops topic updates from reaching the view after the
@@ -78,7 +82,7 @@ class GrillSettingsViewModel(application: Application) :
         val signal = WifiSignal(settings.rssi)
 
         // The list order is the display order.
-        view?.loadSettings(
+        itemsFlow.value = (
             listOf(
                 GrillSetting(
                     grill.name,
@@ -107,6 +111,7 @@ class GrillSettingsViewModel(application: Application) :
                 )
             )
         )
+        view?.loadSettings(itemsFlow.value)
 
         // Every load sends GET_SETTINGS again, including loads triggered by a topic update for
         // this grill.

@@ -1,16 +1,17 @@
 package com.landevo.app.network.graphql.repository
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.garrerix.AcceptTermsAndConditionsMutation
-import com.garrerix.GetSelfQuery
-import com.garrerix.GetSelfSavedContentQuery
+import app.graphql.GetSelfQuery
+import app.graphql.GetSelfSavedContentQuery
 import com.garrerix.UpdateSelfMutation
+import com.garrerix.type.UpdateUserInput
 import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.SavedContentResponse
 import com.landevo.app.network.graphql.model.User
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
+import u5.K_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,21 +27,21 @@ class UserRepository {
         // CACHE_FIRST answers from the Apollo cache when this query is already cached and only
         // goes to the network on a miss, so repeat calls can return stale data. Work runs on the
         // io scheduler and results arrive on the main thread.
-        return Rx2Apollo.from(
-            GraphQlService.client.query(
+        return io.sentry.config.a_2.D {
+            io.sentry.clientreport.d_2(
+                GraphQlService.client,
                 GetSelfQuery(
-                    Input.fromNullable(imageSize.width),
-                    Input.fromNullable(imageSize.height),
-                    5
+                    K_2(imageSize.width),
+                    K_2(imageSize.height),
+                    K_2(5)
                 )
             )
-                .toBuilder()
-                .responseFetcher(ApolloResponseFetchers.CACHE_FIRST)
-                .build()
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+                .also { A5.p_2.b(it, A5.g_2.CacheFirst) }
+                .n()
+        }.e().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
             val self = it.data?.getSelf
 
-            val dto = self?.fragments?.userFragment
+            val dto = self?.userFragment
 
             User.fromGqlFragment(dto)
         }
@@ -51,16 +52,17 @@ class UserRepository {
 
         val imageSize = ImageSizePreset.SMALL
 
-        return Rx2Apollo.from(
-            GraphQlService.client.query(
+        return io.sentry.config.a_2.D {
+            io.sentry.clientreport.d_2(
+                GraphQlService.client,
                 GetSelfSavedContentQuery(
-                    Input.fromNullable(nextToken),
-                    Input.fromNullable(limit),
-                    Input.fromNullable(imageSize.width),
-                    Input.fromNullable(imageSize.height),
+                    K_2(nextToken),
+                    K_2(limit),
+                    K_2(imageSize.width),
+                    K_2(imageSize.height),
                 )
-            ).toBuilder().responseFetcher(ApolloResponseFetchers.CACHE_FIRST).build()
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+            ).also { A5.p_2.b(it, A5.g_2.CacheFirst) }.n()
+        }.e().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
             // When the response has no saved content this yields null, which RxJava 2 map delivers
             // to the subscriber as an error rather than an item.
             it.data?.getSelf?.savedContent?.let { content ->
@@ -73,7 +75,7 @@ class UserRepository {
         Timber.i("updateSelf: ${userDTO.id}")
 
         return Rx2Apollo.from(
-            GraphQlService.client.mutate(UpdateSelfMutation(userDTO.asUpdateUserInput))
+            GraphQlService.client.mutate(UpdateSelfMutation(UpdateUserInput(Input.fromNullable(userDTO.firstName), Input.fromNullable(userDTO.lastName), avatar = Input.fromNullable(userDTO.avatar))))
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
             // A response without updateSelf data, such as one carrying only GraphQL errors, emits
             // false instead of failing the stream.
