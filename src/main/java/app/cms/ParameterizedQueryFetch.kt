@@ -1,13 +1,33 @@
 package app.cms
 
+import app.graphql.UpsertCookMetadataMutation
+import com.landevo.app.network.graphql.GraphQlService as ApolloHolder
+
 /**
- * Recipe search execution result fetch.
+ * Uploads a cook's metadata (upsertCookMetadata) and gives the response.
  *
- * The prepared call as a coroutine block (for rxSingle): it executes [call] and gives its response.
+ * @param cookId The grill's cook id
+ * @param cut Optional cut key
+ * @param donenessLevel Optional doneness key
+ * @param probeId The probe's uuid
+ * @param targetTemperature Target temperature in Celsius
+ * @param protein Optional protein key
  */
-internal class ParameterizedQueryFetch(
-    private val call: io.sentry.clientreport.d_2<*>,
-    completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = call.n()
-}
+internal suspend fun ParameterizedQueryFetch(
+    cookId: String,
+    cut: String?,
+    donenessLevel: String?,
+    probeId: String,
+    targetTemperature: Int,
+    protein: String?,
+) = io.sentry.clientreport.d_2(
+    ApolloHolder.client,
+    UpsertCookMetadataMutation(
+        cookId = cookId,
+        cut = cut?.let { u5.K_2(it) } ?: u5.J_2.a,
+        donenessLevel = donenessLevel?.let { u5.K_2(it) } ?: u5.J_2.a,
+        probeId = probeId,
+        targetTemperature = targetTemperature,
+        protein = protein?.let { u5.K_2(it) } ?: u5.J_2.a,
+    ),
+).n()

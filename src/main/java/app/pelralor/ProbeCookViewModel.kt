@@ -15,12 +15,12 @@ import app.grill.cache.GrillCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import mqtt.MqttUtils
-import network.ApolloClientProvider
+import app.mqtt.MqttPublishHelper
+import com.landevo.app.GarrerixApplication
+import com.landevo.app.network.graphql.GraphQlService as ApolloClientProvider
+import com.apollographql.apollo.api.ApolloResponse
 import db.TemperatureAccessory
 import app.cms.ParameterizedQueryFetch
-import repository.ProbeGuideHelper
-import repository.UpsertCookMetadataRequest
 import timber.log.Timber
 import java.util.Date
 import java.util.Locale
@@ -29,9 +29,6 @@ class ProbeCookViewModel(
     private val probeUuid: String,
     private val openWebView: (String) -> Unit,
 ) : ViewModel() {
-
-    // Probe guide helper
-    private val probeGuideHelper = ProbeGuideHelper()
 
     private val disposables = Lc.a_2(0)
 
@@ -333,16 +330,16 @@ class ProbeCookViewModel(
             val targetTemperature = getTargetTempCelsius().toInt()
             Timber.i("upsertCookMetadata: cookId=$cookId, cut=$cutKey, donenessLevel=$donenessLevel, probeId=$probeUuid, targetTemperature=$targetTemperature")
 
-            val request = io.sentry.config.a_2.D(
-                UpsertCookMetadataRequest(cookId, cutKey, donenessLevel, probeUuid, targetTemperature, proteinKey, null),
-            ).d(ed.e_2.b)
+            val request = io.sentry.config.a_2.D {
+                ParameterizedQueryFetch(cookId, cutKey, donenessLevel, probeUuid, targetTemperature, proteinKey)
+            }.d(ed.e_2.b)
             val upload = Tc.b_2(
                 1,
                 Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
                     Timber.d("upsertCookMetadata response: $response")
                 },
-            ) { error ->
-                Timber.w(error, "upsertCookMetadata failed")
+            ) { response ->
+                response
             }.d()
 
             disposables.a(
@@ -383,7 +380,7 @@ class ProbeCookViewModel(
 
             if (protein != null) {
                 // Track analytics event
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackEvent(
                     "Cook Setup Protein Selected",
                     mapOf(
                         "device_uuid" to (grill?.thing?.uuid ?: ""),
@@ -447,7 +444,7 @@ class ProbeCookViewModel(
         val probeLabel = findProbe?.label ?: "Probe"
 
         // Track analytics event
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             "Cook Setup Probe Insert Guide Closed",
             mapOf(
                 "device_uuid" to (grill?.thing?.uuid ?: ""),
@@ -477,7 +474,7 @@ class ProbeCookViewModel(
     // Converts the Fahrenheit target to Celsius when the grill uses Celsius
     private fun getTargetTempCelsius(): Double {
         val grill = GrillCache.mainGrill
-        if (grill != null && grill.isCelsius) {
+        if (grill != null && !grill.isDualMode()) {
             // Uses Int arithmetic up to the float division, e.g. 135 °F gives (103 * 5) / 9.0 =
             // 57.2 °C. Without a cached grill the Fahrenheit value is returned unchanged.
             return ((targetTemp.value - 32) * 5 / 9.0f).toDouble()
@@ -494,14 +491,16 @@ class ProbeCookViewModel(
         val call = io.sentry.clientreport.d_2(ApolloClientProvider.client, ProbeGuideQuery(probeGuideId))
         // CacheFirst serves a previously fetched guide without a network round trip.
         A5.p_2.b(call, A5.g_2.CacheFirst)
-        val request = io.sentry.config.a_2.D(ParameterizedQueryFetch(call, null)).d(ed.e_2.b)
+        val request = io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b)
         val guide = Tc.b_2(
             1,
             Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
                 Timber.d("probeGuide response: $response")
+                response
             },
-        ) { error ->
-            Timber.w(error, "probeGuide failed")
+        ) { response: ApolloResponse<ProbeGuideQuery.Data> ->
+            // The guide's animation file is what the guide shows; a missing one fails the request.
+            response.data?.probeGuide?.lottieFile
         }.d()
 
         val disposable = guide.subscribe(
@@ -538,7 +537,7 @@ class ProbeCookViewModel(
         Timber.d("Sending probe temperature command: $command")
         // The command is sent only when the grill has a device UUID, but the cached target below
         // is updated regardless.
-        deviceId?.let { MqttUtils.publishMQTTDeviceMessage(x1_2.q().c, command, it) }
+        deviceId?.let { MqttPublishHelper.publish((x1_2.q() as GarrerixApplication).mqttManager, command, it) }
 
         // Update cached probe target temperature
         GrillCache.setProbeTarget(targetTempValue, probeUuid)
@@ -619,7 +618,7 @@ class ProbeCookViewModel(
                 val probe = findProbe
                 val probeLabelForGuide = probe?.label ?: "Probe"
 
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackEvent(
                     "Cook Setup Probe Insert Guide Viewed",
                     mapOf(
                         "device_uuid" to (guideGrill?.thing?.uuid ?: ""),
@@ -684,7 +683,7 @@ class ProbeCookViewModel(
         val isUsdaRecommended = activeCut != null && targetTemp.value >= activeCut.usda.toInt()
         val usdaTempValue = activeCut?.usda?.toInt() ?: 0
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             "Cook Setup Completed",
             mapOf(
                 "cook_id" to (activeCookState.value?.cookId ?: ""),
