@@ -6,7 +6,7 @@ import cache.CallPolicies
 import com.landevo.app.util.ImageStyle
 import gql.Present
 import io.sentry.clientreport.d_2
-import network.GraphQlClients
+import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
 
 suspend internal fun cmsRequest(idOrSlug: String, cachePolicy: CachePolicy): Any  {
     val imageStyle = ImageStyle.ROUNDED
