@@ -4,7 +4,7 @@ import app.graphql.GetSelfSavedContentQuery
 import cache.CachePolicy
 import cache.CallPolicies
 import com.landevo.app.util.ImageStyle
-import gql.Present
+import com.apollographql.apollo.api.Optional.Present
 import io.sentry.clientreport.d_2
 import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
 
