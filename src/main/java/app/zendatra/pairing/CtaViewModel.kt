@@ -19,8 +19,11 @@ import timber.log.Timber
 
 class CtaViewModel : ViewModel() {
 
-    private val careState = MutableStateFlow(ZendaTra())
+    val careState = MutableStateFlow(ZendaTra())
     val careStateFlow: StateFlow<ZendaTra> = careState.asStateFlow()
+
+    /** Turned on once grill care data with a hero title has arrived. */
+    val showHero = MutableStateFlow(false)
 
     private val disposables = a_2(0)
 

@@ -22,22 +22,19 @@ import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.network.graphql.model.ZendaTra
 import com.landevo.app.network.graphql.model.ZendaTraCta
-import com.landevo.app.util.FailureCallback
 import com.landevo.app.util.Preferences
-import com.landevo.app.util.UriCallback
 
-import api.ThingsApi
+import app.network.foundation.FoundationApi
 import choices.ChoiceOption
 import clicks.ClickLambda
-import dialogs.AppDialogFragment
-import zendatra.ZendaTraViewModel
+import com.landevo.app.view.new_dialog.GarrerixDialog as AppDialogFragment
+import app.zendatra.pairing.CtaViewModel
 import learn.LearnSearchState
 import lists.ItemContentLambda
 import lists.ItemTypeLambda
-import navigation.DialogTarget
 import rename.RenameDialogState
 import repository.LearnRepository
-import sharing.IntentLauncher
+import app.landing.UrlLauncher
 import updates.ThingUpdatedLambda
 
 import app.compose.lambda.P2
@@ -115,7 +112,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         }
         8 -> {
             val shortUrl = value as String?
-            val fallbackIntentProducer = b as IntentLauncher
+            val fallbackIntentProducer = b as UrlLauncher
             // A null short URL is not an error for the caller. The original intent is launched
             // unchanged instead of a share chooser.
             if (shortUrl != null) {
@@ -137,11 +134,11 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val expandedUrl = value as String?
             if (expandedUrl != null) {
                 Timber.a.g("\u2705 Successfully expanded Bitly URL to: $expandedUrl")
-                val onSuccess = b as UriCallback
+                val onSuccess = b as (Uri) -> Any?
                 onSuccess.invoke(Uri.parse(expandedUrl))
             } else {
                 Timber.a.j("\u274c Failed to expand Bitly URL")
-                val onFailure = c as FailureCallback
+                val onFailure = c as () -> Any?
                 onFailure.invoke()
             }
             Unit
@@ -149,14 +146,14 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         10 -> {
             val dialog = value as AppDialogFragment
             // Playback is stopped before leaving the app. Then the dialog is dismissed.
-            x1_2.q().e?.stop()
+            (x1_2.q() as com.landevo.app.GarrerixApplication).mediaPlayer?.stop()
             val activity = b as androidx.appcompat.app.i
             // FLAG_ACTIVITY_NEW_TASK is set on the view intent.
             activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(c as String)).apply { flags = 268435456 })
-            dialog.d(false, false)
+            dialog.dismiss()
             Unit
         }
-        11 -> { b2_2.l(b as androidx.fragment.app.d0_2, c as DialogTarget); (value as AppDialogFragment).d(false, false); Unit }
+        11 -> { b2_2.l(b as androidx.fragment.app.d0_2, c as Any); (value as AppDialogFragment).dismiss(); Unit }
         12 -> {
             val m = value as A0.M_2
             val slider = b as i2
@@ -228,7 +225,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     val uuid = grill.thing.uuid
                     if (uuid != null) {
                         val request = ThingDetailsUpdateRequest(name)
-                        ThingsApi.updateThing(
+                        FoundationApi.updateThing(
                             ThingUpdateRequest(request), uuid, ThingUpdatedLambda(uuid, name, viewModel, 3),
                             d1.z_2(13)
                         )
@@ -237,15 +234,15 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             }
             Unit
         }
-        22 -> { (b as ZendaTraViewModel).onCtaClick(value as ZendaTraCta, c as Context); Unit }
+        22 -> { (b as CtaViewModel).handleCta(value as ZendaTraCta, c as Context); Unit }
         23 -> {
             val care = value as ZendaTra
             val page = b as Int?
             Timber.a.g("Received grill care data for: $page")
-            val vm = c as ZendaTraViewModel
-            vm.zendaTra.m(null, care)
+            val vm = c as CtaViewModel
+            vm.careState.value = care
             // This only ever turns the hero on. An empty title leaves showHero as it was.
-            if (care.hero.title.length > 0) vm.showHero.m(null, true)
+            if (care.hero.title.length > 0) vm.showHero.value = true
             Unit
         }
         24 -> {
