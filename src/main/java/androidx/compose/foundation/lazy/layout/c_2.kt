@@ -227,7 +227,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                         val request = ThingDetailsUpdateRequest(name)
                         FoundationApi.updateThing(
                             ThingUpdateRequest(request), uuid, ThingUpdatedLambda(uuid, name, viewModel, 3),
-                            d1.z_2(13)
+                            d1.ArgumentDecodingLambda(13) as (Throwable?) -> Unit
                         )
                     }
                 }
