@@ -5,4 +5,8 @@ object E_2 {
     /** One step of a data class hash: the running hash plus the flag's hash, times the multiplier. */
     @JvmStatic
     fun d(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    /** A string builder that starts with the given text. */
+    @JvmStatic
+    fun m(start: String): StringBuilder = StringBuilder(start)
 }

@@ -11,7 +11,6 @@ import android.net.Uri
 
 import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.N0_2
-import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.T0_2
 
 import com.google.android.gms.internal.measurement.b2_2
@@ -267,7 +266,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val onAsyncCompletion = value as (Any?) -> Unit
             val adapter = resolver.d
             val platformLoader = resolver.a
-            val createDefault: P0_2 = resolver.f
+            val createDefault = resolver.f
             val family = request.a
             var result: Any?
             if (family !is h1.l) {

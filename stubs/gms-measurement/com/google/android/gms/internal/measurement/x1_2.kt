@@ -8,4 +8,11 @@ object x1_2 {
     /** The running application. */
     @JvmStatic
     fun q(): Application = ActivityThread.currentApplication()
+
+    /**
+     * The typeface a loaded font gives for a request's synthesis, weight and style: nothing is drawn here, so it is
+     * the loaded typeface itself.
+     */
+    @JvmStatic
+    fun C(synthesis: Int, loaded: Any?, font: Any?, weight: Any?, style: Int): Any? = loaded
 }

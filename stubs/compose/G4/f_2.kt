@@ -1,0 +1,20 @@
+// Stand-in for Jetpack Compose UI text's platform typefaces under the short name f_2 (package G4): n is the
+// typeface of a family name (null for the default) with a weight and a style (0 normal, 1 italic).
+package G4
+
+import android.graphics.Typeface
+
+object f_2 {
+    @JvmStatic
+    fun n(familyName: String?, weight: h1.s_2, style: Int): Typeface {
+        val bold = weight.a >= 600
+        val italic = style == 1
+        val typefaceStyle = when {
+            bold && italic -> Typeface.BOLD_ITALIC
+            bold -> Typeface.BOLD
+            italic -> Typeface.ITALIC
+            else -> Typeface.NORMAL
+        }
+        return Typeface.create(familyName, typefaceStyle)
+    }
+}
