@@ -53,7 +53,7 @@ import timber.log.Timber
  */
 class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Any?> {
 
-    constructor(state: R2_2, scale: v.w0_2, offsetState: androidx.compose.runtime.Z) : this(18, scale, offsetState)
+    constructor(state: R2_2, scale: v.w0_2, offsetState: androidx.compose.runtime.Z<Any?>) : this(18, scale, offsetState)
 
     override fun invoke(value: Any?): Any? = when (a) {
         // Each reference is cleared after use, so a repeated call finds null and does nothing.
@@ -81,7 +81,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         }
         5 -> {
             val flavor = value as String
-            val z = b as androidx.compose.runtime.Z
+            val z = b as androidx.compose.runtime.Z<Any?>
             // The in-memory state is updated before the preference is persisted under the key held
             // in c.
             z.setValue(flavor)
@@ -177,7 +177,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             receiver.b(a1.n_2.b, a1.a_2(null, ClickLambda(15, removeClick)))
             Unit
         }
-        14 -> { ((b as e0.a0).a as T0_2).setValue(androidx.compose.foundation.layout.C_2(c as F0_2, value as N0_2)); Unit }
+        14 -> { ((b as e0.a0).a as T0_2<Any?>).setValue(androidx.compose.foundation.layout.C_2(c as F0_2, value as N0_2)); Unit }
         15 -> { val registry = b as f.b_2; val j = c as e.e_2; registry.a(j); D0_2(9, registry, j) }
         16 -> { val registry = b as f.b_2; val j = c as e.h_2; registry.a(j); D0_2(10, registry, j) }
         17 -> { Hd.y_2.x(b as Hd.v_2, null, null, app.pairing.ui.J_2(value as y0.z_2, c as h3_2, null), 3); Unit }
@@ -188,7 +188,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             // and 0.25 at alpha 0.5 become 0.25 and 0.125.
             val x = Float.fromBits((bgColor.a shr 32).toInt()) * alpha
             val y = Float.fromBits((bgColor.a and 0xffffffffL).toInt()) * alpha
-            val colorState = c as androidx.compose.runtime.Z
+            val colorState = c as androidx.compose.runtime.Z<Any?>
             // The state is written only when a half actually differs, so an unchanged result does
             // not notify readers of colorState.
             if (Float.fromBits(((colorState.getValue() as z0.e_2).a shr 32).toInt()) != x ||
@@ -527,7 +527,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         else -> {
             val measure = value as p1.c_2
             val seed = b as i7.k
-            val sliderPos = c as androidx.compose.runtime.Z
+            val sliderPos = c as androidx.compose.runtime.Z<Any?>
             // When seed.f.f() is NaN, the width comes from measuring the slider state instead. The
             // high half of the packed result is always zero.
             val targetWidthPx = if (!seed.f.f().isNaN()) seed.f.i().toInt() else measure.l0((sliderPos.getValue() as p1.f_2).a)
