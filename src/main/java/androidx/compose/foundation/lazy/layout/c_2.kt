@@ -30,7 +30,7 @@ import com.landevo.app.view.new_dialog.GarrerixDialog as AppDialogFragment
 import app.zendatra.pairing.CtaViewModel
 import learn.LearnSearchState
 import lists.ItemContentLambda
-import lists.ItemTypeLambda
+import listitems.ItemTypeLambda
 import rename.RenameDialogState
 import repository.LearnRepository
 import app.landing.UrlLauncher
@@ -161,7 +161,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             // This divides by e2 below, so zero and NaN are rejected first. For example, d = 10
             // and e2 = 40 give (10 + 40) / 40 = 1.25.
             if (!d.isNaN() && !e2.isNaN() && e2 != 0.0f) {
-                val textScale = ((c as v.d_2).d() as Number).toFloat()
+                val textScale = ((c as v.d_2<*, *>).d() as Number).toFloat()
                 m.l(g1_2.d(m, textScale))
                 m.m(g1_2.e(m, textScale))
                 m.s(A0.z_2.h(0.5f, (d + e2) / e2))
