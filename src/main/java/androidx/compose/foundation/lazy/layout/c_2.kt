@@ -191,8 +191,8 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val colorState = c as androidx.compose.runtime.Z<Any?>
             // The state is written only when a half actually differs, so an unchanged result does
             // not notify readers of colorState.
-            if (Float.fromBits(((colorState.getValue() as z0.e_2).a shr 32).toInt()) != x ||
-                Float.fromBits(((colorState.getValue() as z0.e_2).a and 0xffffffffL).toInt()) != y
+            if (Float.fromBits(((colorState.value as z0.e_2).a shr 32).toInt()) != x ||
+                Float.fromBits(((colorState.value as z0.e_2).a and 0xffffffffL).toInt()) != y
             ) {
                 val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
                 colorState.setValue(z0.e_2(packed))
@@ -530,7 +530,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val sliderPos = c as androidx.compose.runtime.Z<Any?>
             // When seed.f.f() is NaN, the width comes from measuring the slider state instead. The
             // high half of the packed result is always zero.
-            val targetWidthPx = if (!seed.f.f().isNaN()) seed.f.i().toInt() else measure.l0((sliderPos.getValue() as p1.f_2).a)
+            val targetWidthPx = if (!seed.f.f().isNaN()) seed.f.i().toInt() else measure.l0((sliderPos.value as p1.f_2).a)
             p1.j_2((0L shl 32) or (targetWidthPx.toLong() and 0xffffffffL))
         }
     }
