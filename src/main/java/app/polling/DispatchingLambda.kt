@@ -43,7 +43,7 @@ import app.graphics.ShapePath
 import app.haptics.KeyDispatcher
 import app.http.ReplyHolder
 import app.input.EditCommand
-import app.layout.Disposable
+import io.reactivex.disposables.Disposable
 import app.lazy.LazyListScope
 import app.libraries.Dp
 import app.libraries.MultiPurposeHandler
