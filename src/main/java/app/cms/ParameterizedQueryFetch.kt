@@ -4,30 +4,30 @@ import app.graphql.UpsertCookMetadataMutation
 import com.landevo.app.network.graphql.GraphQlService as ApolloHolder
 
 /**
- * Recipe search execution result fetch.
+ * Uploads a cook's metadata (upsertCookMetadata) and gives the response.
  *
- * @param cookingMethodId Cooking method ID
- * @param proteinTypeId Optional protein type ID filter
- * @param cookingTimeId Optional cooking time ID filter
- * @param sortOrder Sort order string
- * @param pageNumber Page number for pagination
- * @param searchQuery Search query string
+ * @param cookId The grill's cook id
+ * @param cut Optional cut key
+ * @param donenessLevel Optional doneness key
+ * @param probeId The probe's uuid
+ * @param targetTemperature Target temperature in Celsius
+ * @param protein Optional protein key
  */
 internal suspend fun ParameterizedQueryFetch(
-    cookingMethodId: String,
-    proteinTypeId: String?,
-    cookingTimeId: String?,
-    sortOrder: String,
-    pageNumber: Int,
-    searchQuery: String,
+    cookId: String,
+    cut: String?,
+    donenessLevel: String?,
+    probeId: String,
+    targetTemperature: Int,
+    protein: String?,
 ) = io.sentry.clientreport.d_2(
     ApolloHolder.client,
     UpsertCookMetadataMutation(
-        cookingMethodId = cookingMethodId,
-        proteinTypeId = proteinTypeId?.let { u5.K_2(it) } ?: u5.J_2.a,
-        cookingTimeId = cookingTimeId?.let { u5.K_2(it) } ?: u5.J_2.a,
-        sortOrder = sortOrder,
-        pageNumber = pageNumber,
-        searchQuery = u5.K_2(searchQuery),
+        cookId = cookId,
+        cut = cut?.let { u5.K_2(it) } ?: u5.J_2.a,
+        donenessLevel = donenessLevel?.let { u5.K_2(it) } ?: u5.J_2.a,
+        probeId = probeId,
+        targetTemperature = targetTemperature,
+        protein = protein?.let { u5.K_2(it) } ?: u5.J_2.a,
     ),
 ).n()

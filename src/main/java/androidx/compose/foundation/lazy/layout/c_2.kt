@@ -11,7 +11,6 @@ import android.net.Uri
 
 import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.N0_2
-import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.T0_2
 
 import com.google.android.gms.internal.measurement.b2_2
@@ -22,22 +21,19 @@ import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.network.graphql.model.ZendaTra
 import com.landevo.app.network.graphql.model.ZendaTraCta
-import com.landevo.app.util.FailureCallback
 import com.landevo.app.util.Preferences
-import com.landevo.app.util.UriCallback
 
-import api.ThingsApi
+import app.network.foundation.FoundationApi
 import choices.ChoiceOption
 import clicks.ClickLambda
-import dialogs.AppDialogFragment
-import zendatra.ZendaTraViewModel
+import com.landevo.app.view.new_dialog.GarrerixDialog as AppDialogFragment
+import app.zendatra.pairing.CtaViewModel
 import learn.LearnSearchState
 import lists.ItemContentLambda
-import lists.ItemTypeLambda
-import navigation.DialogTarget
+import listitems.ItemTypeLambda
 import rename.RenameDialogState
 import repository.LearnRepository
-import sharing.IntentLauncher
+import app.landing.UrlLauncher
 import updates.ThingUpdatedLambda
 
 import app.compose.lambda.P2
@@ -57,7 +53,7 @@ import timber.log.Timber
  */
 class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Any?> {
 
-    constructor(state: R2_2, scale: v.w0_2, offsetState: androidx.compose.runtime.Z) : this(18, scale, offsetState)
+    constructor(state: R2_2, scale: v.w0_2, offsetState: androidx.compose.runtime.Z<Any?>) : this(18, scale, offsetState)
 
     override fun invoke(value: Any?): Any? = when (a) {
         // Each reference is cleared after use, so a repeated call finds null and does nothing.
@@ -85,7 +81,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         }
         5 -> {
             val flavor = value as String
-            val z = b as androidx.compose.runtime.Z
+            val z = b as androidx.compose.runtime.Z<Any?>
             // The in-memory state is updated before the preference is persisted under the key held
             // in c.
             z.setValue(flavor)
@@ -115,7 +111,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         }
         8 -> {
             val shortUrl = value as String?
-            val fallbackIntentProducer = b as IntentLauncher
+            val fallbackIntentProducer = b as UrlLauncher
             // A null short URL is not an error for the caller. The original intent is launched
             // unchanged instead of a share chooser.
             if (shortUrl != null) {
@@ -137,11 +133,11 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val expandedUrl = value as String?
             if (expandedUrl != null) {
                 Timber.a.g("\u2705 Successfully expanded Bitly URL to: $expandedUrl")
-                val onSuccess = b as UriCallback
+                val onSuccess = b as (Uri) -> Any?
                 onSuccess.invoke(Uri.parse(expandedUrl))
             } else {
                 Timber.a.j("\u274c Failed to expand Bitly URL")
-                val onFailure = c as FailureCallback
+                val onFailure = c as () -> Any?
                 onFailure.invoke()
             }
             Unit
@@ -149,14 +145,14 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         10 -> {
             val dialog = value as AppDialogFragment
             // Playback is stopped before leaving the app. Then the dialog is dismissed.
-            x1_2.q().e?.stop()
+            (x1_2.q() as com.landevo.app.GarrerixApplication).mediaPlayer?.stop()
             val activity = b as androidx.appcompat.app.i
             // FLAG_ACTIVITY_NEW_TASK is set on the view intent.
             activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(c as String)).apply { flags = 268435456 })
-            dialog.d(false, false)
+            dialog.dismiss()
             Unit
         }
-        11 -> { b2_2.l(b as androidx.fragment.app.d0_2, c as DialogTarget); (value as AppDialogFragment).d(false, false); Unit }
+        11 -> { b2_2.l(b as androidx.fragment.app.d0_2, c as Any); (value as AppDialogFragment).dismiss(); Unit }
         12 -> {
             val m = value as A0.M_2
             val slider = b as i2
@@ -165,7 +161,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             // This divides by e2 below, so zero and NaN are rejected first. For example, d = 10
             // and e2 = 40 give (10 + 40) / 40 = 1.25.
             if (!d.isNaN() && !e2.isNaN() && e2 != 0.0f) {
-                val textScale = ((c as v.d_2).d() as Number).toFloat()
+                val textScale = ((c as v.d_2<*, *>).d() as Number).toFloat()
                 m.l(g1_2.d(m, textScale))
                 m.m(g1_2.e(m, textScale))
                 m.s(A0.z_2.h(0.5f, (d + e2) / e2))
@@ -181,7 +177,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             receiver.b(a1.n_2.b, a1.a_2(null, ClickLambda(15, removeClick)))
             Unit
         }
-        14 -> { ((b as e0.a0).a as T0_2).setValue(androidx.compose.foundation.layout.C_2(c as F0_2, value as N0_2)); Unit }
+        14 -> { ((b as e0.a0).a as T0_2<Any?>).setValue(androidx.compose.foundation.layout.C_2(c as F0_2, value as N0_2)); Unit }
         15 -> { val registry = b as f.b_2; val j = c as e.e_2; registry.a(j); D0_2(9, registry, j) }
         16 -> { val registry = b as f.b_2; val j = c as e.h_2; registry.a(j); D0_2(10, registry, j) }
         17 -> { Hd.y_2.x(b as Hd.v_2, null, null, app.pairing.ui.J_2(value as y0.z_2, c as h3_2, null), 3); Unit }
@@ -192,11 +188,11 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             // and 0.25 at alpha 0.5 become 0.25 and 0.125.
             val x = Float.fromBits((bgColor.a shr 32).toInt()) * alpha
             val y = Float.fromBits((bgColor.a and 0xffffffffL).toInt()) * alpha
-            val colorState = c as androidx.compose.runtime.Z
+            val colorState = c as androidx.compose.runtime.Z<Any?>
             // The state is written only when a half actually differs, so an unchanged result does
             // not notify readers of colorState.
-            if (Float.fromBits(((colorState.getValue() as z0.e_2).a shr 32).toInt()) != x ||
-                Float.fromBits(((colorState.getValue() as z0.e_2).a and 0xffffffffL).toInt()) != y
+            if (Float.fromBits(((colorState.value as z0.e_2).a shr 32).toInt()) != x ||
+                Float.fromBits(((colorState.value as z0.e_2).a and 0xffffffffL).toInt()) != y
             ) {
                 val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
                 colorState.setValue(z0.e_2(packed))
@@ -228,24 +224,24 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     val uuid = grill.thing.uuid
                     if (uuid != null) {
                         val request = ThingDetailsUpdateRequest(name)
-                        ThingsApi.updateThing(
+                        FoundationApi.updateThing(
                             ThingUpdateRequest(request), uuid, ThingUpdatedLambda(uuid, name, viewModel, 3),
-                            d1.z_2(13)
+                            d1.ArgumentDecodingLambda(13) as (Throwable?) -> Unit
                         )
                     }
                 }
             }
             Unit
         }
-        22 -> { (b as ZendaTraViewModel).onCtaClick(value as ZendaTraCta, c as Context); Unit }
+        22 -> { (b as CtaViewModel).handleCta(value as ZendaTraCta, c as Context); Unit }
         23 -> {
             val care = value as ZendaTra
             val page = b as Int?
             Timber.a.g("Received grill care data for: $page")
-            val vm = c as ZendaTraViewModel
-            vm.zendaTra.m(null, care)
+            val vm = c as CtaViewModel
+            vm.careState.value = care
             // This only ever turns the hero on. An empty title leaves showHero as it was.
-            if (care.hero.title.length > 0) vm.showHero.m(null, true)
+            if (care.hero.title.length > 0) vm.showHero.value = true
             Unit
         }
         24 -> {
@@ -270,7 +266,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val onAsyncCompletion = value as (Any?) -> Unit
             val adapter = resolver.d
             val platformLoader = resolver.a
-            val createDefault: P0_2 = resolver.f
+            val createDefault = resolver.f
             val family = request.a
             var result: Any?
             if (family !is h1.l) {
@@ -531,10 +527,10 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         else -> {
             val measure = value as p1.c_2
             val seed = b as i7.k
-            val sliderPos = c as androidx.compose.runtime.Z
+            val sliderPos = c as androidx.compose.runtime.Z<Any?>
             // When seed.f.f() is NaN, the width comes from measuring the slider state instead. The
             // high half of the packed result is always zero.
-            val targetWidthPx = if (!seed.f.f().isNaN()) seed.f.i().toInt() else measure.l0((sliderPos.getValue() as p1.f_2).a)
+            val targetWidthPx = if (!seed.f.f().isNaN()) seed.f.i().toInt() else measure.l0((sliderPos.value as p1.f_2).a)
             p1.j_2((0L shl 32) or (targetWidthPx.toLong() and 0xffffffffL))
         }
     }
