@@ -6,4 +6,7 @@ object a_2 {
 
   fun k(possibleTypes: Set<String>, falseVariables: Set<String>, typename: String?, deferredFragmentIdentifiers: Set<Any?>?): Boolean =
       typename == null || possibleTypes.isEmpty() || typename in possibleTypes
+
+  /** Kotlin's ListBuilder.build under this short name: the filled builder as a read-only list. */
+  fun f(builder: MutableList<*>): List<*> = builder
 }

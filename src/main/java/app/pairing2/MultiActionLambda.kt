@@ -146,7 +146,7 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             // Dialog dismissal
             // ---------------------------------------------------------------
             19 -> {
-                (p1 as androidx.fragment.app.v_2).d(false, false)
+                (p1 as androidx.fragment.app.DialogFragment).dismiss()
                 Unit
             }
 
@@ -155,7 +155,7 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
                 Unit
             }
             // Variant 21, which is also what the W3.A_2 constructor selects, always throws.
-            21 -> throw hd.j_2()
+            21 -> throw app.runtime2.NotImplementedError()
 
             // ---------------------------------------------------------------
             // Database statements
@@ -176,12 +176,12 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             // JSON element descriptor and entry formatting
             // ---------------------------------------------------------------
             24 -> {
-                val builder = p1 as Td.a_2
-                Td.a_2.a(builder, "JsonPrimitive", Wd.l(DescriptorLambda(22)))
-                Td.a_2.a(builder, "JsonNull", Wd.l(DescriptorLambda(23)))
-                Td.a_2.a(builder, "JsonLiteral", Wd.l(DescriptorLambda(24)))
-                Td.a_2.a(builder, "JsonObject", Wd.l(DescriptorLambda(25)))
-                Td.a_2.a(builder, "JsonArray", Wd.l(DescriptorLambda(26)))
+                val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                builder.element("JsonPrimitive", Wd.l(DescriptorLambda(22)))
+                builder.element("JsonNull", Wd.l(DescriptorLambda(23)))
+                builder.element("JsonLiteral", Wd.l(DescriptorLambda(24)))
+                builder.element("JsonObject", Wd.l(DescriptorLambda(25)))
+                builder.element("JsonArray", Wd.l(DescriptorLambda(26)))
                 Unit
             }
             25 -> {
@@ -216,7 +216,7 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             // Navigation transition: none for search routes, slide otherwise
             // ---------------------------------------------------------------
             else -> {
-                val scope = p1 as u.s_2
+                val scope = p1 as u.s_2<*>
                 // The route may be null. A null route takes the slide transition.
                 val route = (scope.b() as K3.j_2).b.b.e as String?
 

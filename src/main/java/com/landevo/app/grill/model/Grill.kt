@@ -40,7 +40,16 @@ data class Grill(
 
     var product = Product()
 
-    var message: Message = thing.state.toMessage()
+    // The device state reads into the newer app.grill.cache.Message; its sections are copied into
+    // this older Message. Accessories and the custom cook arrive with the first MQTT message.
+    var message: Message = thing.state.toMessage().let { m ->
+        Message(
+            with(m.status) { Status(realTime, systemStatus, grillTemperature, targetTemperature, isSmoke, isKeepWarm, errors, pelletLevel, cookTimerEnd, cookTimerComplete, sysTimerEnd, sysTimerStart, currentStep, isConnected, currentCycle, isSeasoned = isSeasoned, inCustom = inCustom) },
+            m.features, m.limits,
+            with(m.settings) { Settings(ssid, rssi, units, fwVersion, configVersion) },
+            m.usage
+        )
+    }
         set(value) {
             field = value
         }

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's StringsKt under its short name o_2 (Ed): the string helpers the files call.
+package Ed
+
+object o_2 {
+    /** contains: whether [other] occurs in [text], ignoring case when asked. */
+    @JvmStatic
+    fun c0(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+}
