@@ -12,6 +12,9 @@ import app.landing.DispatchingCallback
 import app.landing.LandingLambda
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.util.GarrerixApplicationNavItem
+import com.landevo.app.util.GarrerixApplicationNavigationUtil
+import com.landevo.app.util.enumeration.CarouselNodeType
 import timber.log.Timber
 
 /**
@@ -27,7 +30,7 @@ class DeepLinkActions(
             0 -> {
                 // The first guide opens only when data is true and at least one guide is loaded. A
                 // false flag or an empty list shows the toast instead.
-                if (data as Boolean && GuideRepository.guides.isNotEmpty()) {
+                if (data as Boolean && GuideRepository.pages.isNotEmpty()) {
                     activity.startActivity(
                             DigitalGuideNavigator.intentForIndex(
                                     0,
@@ -47,7 +50,7 @@ class DeepLinkActions(
             1 -> {
                 // This is the same check as type 0 with a different toast. Type 4 hands this
                 // variant to the guide load.
-                if (data as Boolean && GuideRepository.guides.isNotEmpty()) {
+                if (data as Boolean && GuideRepository.pages.isNotEmpty()) {
                     activity.startActivity(
                             DigitalGuideNavigator.intentForIndex(
                                     0,
@@ -67,7 +70,7 @@ class DeepLinkActions(
             2 -> {
                 val uuid = data as String
                 Timber.a.a("\ud83d\udd17 Deep link recipe: $uuid")
-                activity.getMainViewModel().navigator.openRecipe(uuid)
+                activity.startActivity(GarrerixApplicationNavigationUtil.navigateTo(GarrerixApplicationNavItem.DIRECT_TO_CONTENT, activity, uuid, CarouselNodeType.RECIPE.typename))
             }
             3 -> {
                 (data as BottomSheetDialog).let { dialog ->
@@ -84,7 +87,7 @@ class DeepLinkActions(
 
                     // This is reached only after one of the two store starts returns without
                     // throwing. The sheet then closes either way.
-                    dialog.d(false, false)
+                    dialog.dismiss()
                 }
             }
             4 -> {
@@ -106,12 +109,12 @@ class DeepLinkActions(
                                             )
                                     )
                     if (sub != null) {
-                        activity.disposables.a(sub)
+                        activity.compositeDisposable.add(sub)
                     }
                 }
             }
             5 -> {
-                activity.getMainViewModel().navigator.openLearn(data as String)
+                activity.startActivity(Intent(activity, MainActivity::class.java).putExtra(MainActivity.EXTRA_OPEN_LEARN_CATEGORY, data as String))
             }
             else -> {
                 val uuid = data as String
@@ -119,7 +122,7 @@ class DeepLinkActions(
                 // Select the grill before opening grill control, so the selection is already in
                 // place when it opens.
                 GrillCache.selectGrill(uuid)
-                MainActivity.openGrillControl(activity)
+                activity.startActivity(GarrerixApplicationNavigationUtil.navigateTo(GarrerixApplicationNavItem.GRILL_CONTROL, activity))
             }
         }
     }

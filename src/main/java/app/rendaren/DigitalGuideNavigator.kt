@@ -59,7 +59,7 @@ object DigitalGuideNavigator {
     try {
       // An out-of-range index or a non-FragmentData entry throws. The catch below handles that the
       // same way as an unknown page.
-      val data = GuideRepository.navigationItems[index].first as FragmentData
+      val data = GuideRepository.pages[index].first as FragmentData
       when (data) {
         is LandingPage -> {
           trackChapterCompletion(skipTracking, false)

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.BaseActivity;
+import com.landevo.app.burger.supers.BaseActivity;
 
 import timber.log.Timber;
 
