@@ -7,6 +7,7 @@ typealias o_2 = Lifecycle.State
 typealias w_2 = LifecycleOwner
 typealias b0_2 = ViewModelProvider.Factory
 typealias y_2 = LifecycleRegistry
+typealias W = T_2.SavedStateHandlesVM
 
 /** LifecycleRegistry.currentState under its short name. */
 val LifecycleRegistry.d: Lifecycle.State get() = currentState

@@ -27,6 +27,17 @@ class Braze private constructor(@JvmField val context: Context) {
     }
 
     companion object {
+        // The SDK's merged logging lambdas under their short names; the texts are not in the files, so each
+        // names itself.
+        @JvmStatic fun B1(): String = "Braze SDK log message B1"
+        @JvmStatic fun u0(): String = "Braze SDK log message u0"
+        @JvmStatic fun y1(): String = "Braze SDK log message y1"
+        @JvmStatic fun D(): String = "Braze SDK log message D"
+        @JvmStatic fun o1(): String = "Braze SDK log message o1"
+        @JvmStatic fun i0(): String = "Braze SDK log message i0"
+        @JvmStatic fun G0(): String = "Braze SDK log message G0"
+        @JvmStatic fun g(): String = "Braze SDK log message g"
+        @JvmStatic fun l1(): String = "Braze SDK log message l1"
         @Volatile private var config: BrazeConfig? = null
         @Volatile private var instance: Braze? = null
 

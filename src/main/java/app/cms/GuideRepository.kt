@@ -5,6 +5,7 @@ import com.landevo.app.network.graphql.GraphQlService
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx2.rxSingle
+import session.DigitalGuideSession
 import timber.log.Timber
 
 /**
@@ -12,7 +13,7 @@ import timber.log.Timber
  * index), its glossary and the fields the guide events carry. One guide for the whole process;
  * clear empties it.
  */
-object GuideRepository {
+internal object GuideRepository {
     @JvmField
     var pages: ArrayList<Pair<Any?, IconIndexAndType>> = ArrayList()
     var glossary: List<DigitalGuideQuery.Glossary?>? = null
@@ -56,6 +57,8 @@ object GuideRepository {
 
     fun clear() {
         Timber.i("Resetting Digital Guide")
+        // The next guide sends its started event again.
+        DigitalGuideSession.started = false
         flowSubtype = null
         guideTitle = null
         guideId = null

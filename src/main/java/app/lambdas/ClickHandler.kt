@@ -22,7 +22,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -45,7 +44,7 @@ import app.screens.DigitalAssemblyFragment
 import app.screens.DigitalAssemblyGuideFragment
 import app.screens.LandingFragment
 import app.screens.WelcomeFragment
-import dialogs.DismissableDialog
+import app.dialog.DismissableDialog
 import items.ActionItem
 
 /**
@@ -137,12 +136,12 @@ public class ClickHandler(
                 val nextFragment = DigitalAssemblyFragment()
                 val fragment: Fragment = target as DigitalAssemblyGuideFragment
                 val supportFragmentManager: FragmentManager = fragment.requireActivity().supportFragmentManager
-                val transaction = BackStackRecord(supportFragmentManager)
+                val transaction = supportFragmentManager.beginTransaction()
                 // The new fragment goes into the container id held by this fragment, through the
                 // activity's own fragment manager.
-                transaction.k(fragment.id, nextFragment, null)
-                transaction.c(null)
-                transaction.f()
+                transaction.replace(fragment.id, nextFragment, null)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             9 -> {
                 val fragment: Fragment = target as LandingFragment
@@ -154,10 +153,10 @@ public class ClickHandler(
                     fragment.requireActivity().finish()
                 } else {
                     val supportFragmentManager: FragmentManager = fragment.requireActivity().supportFragmentManager
-                    val transaction = BackStackRecord(supportFragmentManager)
-                    transaction.k(fragment.id, WelcomeFragment(), null)
-                    transaction.c(null)
-                    transaction.f()
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(fragment.id, WelcomeFragment(), null)
+                    transaction.addToBackStack(null)
+                    transaction.commit()
                 }
             }
             10 -> (target as DigitalGuideChapterOverviewActivity).onBackPressed()
@@ -167,7 +166,7 @@ public class ClickHandler(
             14 -> (target as DismissableDialog).dismiss()
             15 -> {
                 val activity = target as ImmediateAttentionActivity
-                val attentionType = activity.attentionType
+                val attentionType = activity.alertType
                 // An outdated app version sends the user to the store listing.
                 if (attentionType == "AndroidMinimumVersion") {
                     // The market: scheme needs an app that handles it. Without one,
@@ -231,7 +230,7 @@ public class ClickHandler(
                 (target as Activity).onBackPressed()
                 // The activity is looked up after onBackPressed has run, instead of reusing
                 // target.
-                val currentActivity: Activity? = x1_2.q().currentActivity
+                val currentActivity: Activity? = (x1_2.q() as com.landevo.app.GarrerixApplication).currentActivity
                 if (currentActivity != null) {
                     // Hides the keyboard of the focused view.
                     try {

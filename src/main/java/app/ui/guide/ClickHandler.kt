@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import app.screens.DigitalAssemblyFragment
 import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import app.assembly.steps.AssemblyStepFragment
-import callbacks.Callback
+import functions.Callback
 import com.braze.ui.inappmessage.views.InAppMessageFullView
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.R
@@ -20,18 +20,18 @@ import com.landevo.app.rendaren.DigitalGuideGlossaryActivity
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity
 import com.landevo.app.rendaren.DigitalGuideInstructionOneByOneActivity
 import com.landevo.app.rendaren.DigitalGuideLandingActivity
-import com.landevo.app.util.DeeplinkRouter
-import com.landevo.app.util.LinkTarget
+import com.landevo.app.util.GarrerixApplicationNavigationUtil as DeeplinkRouter
+import com.landevo.app.util.GarrerixApplicationNavItem as LinkTarget
 import com.landevo.app.video.FullScreenVideoActivity
 import com.landevo.app.view.AppToolbar
-import dialogs.BottomSheetDialog
+import app.dialog.BottomSheetDialog
 import app.graphql2.ChapterOverviewPage
 import app.graphql2.ExitMediaPage
-import guidedata.Glossary
+import app.graphql2.Glossary
 import app.graphql2.LandingPage
 import app.cms.GuideRepository
 import app.cms.IconIndexAndType
-import menu.ActionMenu
+import androidx.appcompat.view.menu.MenuBuilder as ActionMenu
 import menuactions.MenuItemClickHandler
 import app.rendaren.DigitalGuideNavigator
 import playerweb.WebVideoPlayer
@@ -63,9 +63,9 @@ class ClickHandler(
                             AssemblyListOfStep(
                                 it.parts,
                                 it.description,
-                                it.sixPackImage.asset.imageUrl,
+                                it.sixPackImage.image.url,
                                 it.tip,
-                                it.asset.imageUrl,
+                                it.asset.url,
                                 it.stepLabel,
                                 it.tipLabel,
                             ),
@@ -97,7 +97,7 @@ class ClickHandler(
                 // The "started" event is only sent once per guide session
                 if (!DigitalGuideSession.started) {
                     DigitalGuideSession.started = true
-                    val properties = HashMap<String, Any?>()
+                    val properties = HashMap<String, Any>()
                     properties["flow_type"] = "Digital Guide"
                     // First entry of the configuration's locale list, i.e. the primary locale,
                     // stored as a Locale object rather than a string.
@@ -120,7 +120,7 @@ class ClickHandler(
                 }
                 val chapter = primary as ChapterOverviewPage
                 val chapterTitle = chapter.title
-                val properties = HashMap<String, Any?>()
+                val properties = HashMap<String, Any>()
                 properties["flow_type"] = "Digital Guide"
                 properties["locale"] = x1_2.q().resources.configuration.locales.get(0)
                 properties["chapter_title"] = chapterTitle
@@ -142,7 +142,7 @@ class ClickHandler(
                 // Chapter event is tracked on every click, always after the one-time "started"
                 // event when both fire.
                 AnalyticsTracker.trackEvent("Digital Guide Chapter Started", properties)
-                val cta = chapter.cta.callToAction
+                val cta = chapter.requiredCta.cta
                 with(secondary as DigitalGuideChapterOverviewActivity) {
                     val page = cta.page
                     if (page != null) {
@@ -193,12 +193,12 @@ class ClickHandler(
                         // Elvis binds tighter than <=, so this reads (size ?: 0) <= 1: a missing
                         // glossary, chapter or item list counts as 0 and hides the item, as does a
                         // single entry; two or more entries keep it visible.
-                        if (chapter?.glossary()?.items?.size ?: 0 <= 1) {
+                        if (chapter?.glossary?.items?.size ?: 0 <= 1) {
                             wrapper.menu.findItem(R.id.item).isVisible =
                                 false
                         }
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     // Each screen has its own MenuItemClickHandler kind (14 to 20 across the popup
                     // branches); it must match the activity type passed as this.
                     wrapper.menuItemClickListener =
@@ -217,19 +217,19 @@ class ClickHandler(
                     val glossaryIndex = primary.glossaryIndex
                     if (glossaryIndex != null) {
                         val chapter = GuideRepository.glossary?.get(glossaryIndex.toInt())
-                        if (chapter?.glossary()?.items?.size ?: 0 <= 1) {
+                        if (chapter?.glossary?.items?.size ?: 0 <= 1) {
                             wrapper.menu.findItem(R.id.item).isVisible =
                                 false
                         }
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     wrapper.menuItemClickListener =
                         MenuItemClickHandler(15, this, primary)
                     wrapper.show()
                 }
             }
             5 -> {
-                val cta = (primary as ExitMediaPage).cta.callToAction
+                val cta = (primary as ExitMediaPage).requiredCta.callToAction
                 // Branches on the enum ordinal, not the constant, so reordering the constants of
                 // the CTA type changes which branch runs; ordinal 1 and the else branch behave the
                 // same.
@@ -259,12 +259,12 @@ class ClickHandler(
                             // Order of preference: deeplink, then web link, then in-guide
                             // navigation; a CTA with both links always opens the deeplink.
                             val intent = if (deeplink != null) {
-                                DeeplinkRouter.resolveDeeplink(
-                                    this,
+                                DeeplinkRouter.navigateDeepLink(
                                     deeplink,
+                                    this,
                                 )
                             } else if (weblink != null) {
-                                DeeplinkRouter.buildIntent(
+                                DeeplinkRouter.navigateTo(
                                     LinkTarget.WEB_VIEW,
                                     this,
                                     weblink,
@@ -310,19 +310,19 @@ class ClickHandler(
                     val glossaryIndex = primary.glossaryIndex
                     if (glossaryIndex != null) {
                         val chapter = GuideRepository.glossary?.get(glossaryIndex.toInt())
-                        if (chapter?.glossary()?.items?.size ?: 0 <= 1) {
+                        if (chapter?.glossary?.items?.size ?: 0 <= 1) {
                             wrapper.menu.findItem(R.id.item).isVisible =
                                 false
                         }
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     wrapper.menuItemClickListener =
                         MenuItemClickHandler(16, this, primary)
                     wrapper.show()
                 }
             }
             7 -> {
-                val cta = (primary as Glossary).cta?.callToAction
+                val cta = (primary as Glossary).cta?.cta
                 with(secondary as DigitalGuideGlossaryActivity) {
                     val page = cta?.page
                     if (page != null) {
@@ -364,12 +364,12 @@ class ClickHandler(
                     val glossaryIndex = primary.glossaryIndex
                     if (glossaryIndex != null) {
                         val chapter = GuideRepository.glossary?.get(glossaryIndex.toInt())
-                        if (chapter?.glossary()?.items?.size ?: 0 <= 1) {
+                        if (chapter?.glossary?.items?.size ?: 0 <= 1) {
                             wrapper.menu.findItem(R.id.item).isVisible =
                                 false
                         }
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     wrapper.menuItemClickListener =
                         MenuItemClickHandler(17, this, primary)
                     wrapper.show()
@@ -386,12 +386,12 @@ class ClickHandler(
                     val glossaryIndex = primary.glossaryIndex
                     if (glossaryIndex != null) {
                         val chapter = GuideRepository.glossary?.get(glossaryIndex.toInt())
-                        if (chapter?.glossary()?.items?.size ?: 0 <= 1) {
+                        if (chapter?.glossary?.items?.size ?: 0 <= 1) {
                             wrapper.menu.findItem(R.id.item).isVisible =
                                 false
                         }
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     wrapper.menuItemClickListener =
                         MenuItemClickHandler(18, this, primary)
                     wrapper.show()
@@ -408,19 +408,19 @@ class ClickHandler(
                     val glossaryIndex = primary.glossaryIndex
                     if (glossaryIndex != null) {
                         val chapter = GuideRepository.glossary?.get(glossaryIndex.toInt())
-                        if (chapter?.glossary()?.items?.size ?: 0 <= 1) {
+                        if (chapter?.glossary?.items?.size ?: 0 <= 1) {
                             wrapper.menu.findItem(R.id.item).isVisible =
                                 false
                         }
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     wrapper.menuItemClickListener =
                         MenuItemClickHandler(19, this, primary)
                     wrapper.show()
                 }
             }
             11 -> {
-                val properties = HashMap<String, Any?>()
+                val properties = HashMap<String, Any>()
                 properties["flow_type"] = "Digital Guide"
                 properties["locale"] = x1_2.q().resources.configuration.locales.get(0)
                 val flowSubtype = GuideRepository.flowSubtype
@@ -438,7 +438,7 @@ class ClickHandler(
                 // Unlike the "started" event, the entry event is tracked on every click of the
                 // landing CTA.
                 AnalyticsTracker.trackEvent("Digital Guide Entry", properties)
-                val cta = (primary as LandingPage).cta?.callToAction
+                val cta = (primary as LandingPage).cta?.ctaFields
                 with(secondary as DigitalGuideLandingActivity) {
                     val page = cta?.page
                     if (page != null) {
@@ -454,7 +454,7 @@ class ClickHandler(
                             R.anim.slide_out,
                         )
                     } else {
-                        val index = currentIndex?.inc() ?: -1
+                        val index = navIndex?.inc() ?: -1
                         startActivity(
                             DigitalGuideNavigator.intentForIndex(
                                 index,
@@ -484,7 +484,7 @@ class ClickHandler(
                         // there is no glossary index (else branch below); the other screens leave
                         // it visible in that case.
                         if (
-                            guide?.glossary()?.items?.size ?: 0 <= 1 ||
+                            guide?.glossary?.items?.size ?: 0 <= 1 ||
                             GuideRepository.glossary == null
                         ) {
                             wrapper.menu.findItem(R.id.item).isVisible =
@@ -494,7 +494,7 @@ class ClickHandler(
                         wrapper.menu.findItem(R.id.item).isVisible =
                             false
                     }
-                    (wrapper.menu as? ActionMenu)?.optionalIconsVisible = true
+                    (wrapper.menu as? ActionMenu)?.setOptionalIconsVisible(true)
                     wrapper.menuItemClickListener =
                         MenuItemClickHandler(20, this, primary)
                     wrapper.show()

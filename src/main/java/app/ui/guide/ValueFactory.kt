@@ -2,24 +2,24 @@ package app.ui.guide
 
 import androidx.compose.runtime.t_2
 import androidx.lifecycle.W
-import callbacks.Action
+import functions.Action
 import com.braze.Braze
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
 import com.braze.ui.inappmessage.views.InAppMessageModalView
 import com.braze.ui.inappmessage.views.InAppMessageSlideupView
 import com.braze.ui.support.ViewUtils
 import com.braze.ui.support.WebViewUtilsKt
-import common.NoResult
+import app.runtime2.Unit as NoResult
 import composition.CompositionKeys
 import composition.CompositionState
 import image.AppConfig
 import image.ConfigRegistry
-import factory.FactoryBuilder
-import initializers.Initializer
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder as FactoryBuilder
+import app.content.SwitchFunction1 as Initializer
 import okhttp3.OkHttpClient
-import app.auth.screens.OnboardingScreen
-import pointer.PointerInfo
-import viewmodel.AppViewModel
+import app.auth.screens.slides
+import app.input.PointerInfo
+import app.navigation.compose.ViewModelStoreHolder as AppViewModel
 
 /**
  * Produces one value per kind; return types differ, so callers must cast the Any? result to the
@@ -40,7 +40,7 @@ class ValueFactory(
             7 -> ViewUtils.e()
             8 -> ViewUtils.g()
             9 -> WebViewUtilsKt.a()
-            10 -> OnboardingScreen.slides.size
+            10 -> slides.size
             11 -> CompositionState(CompositionKeys.key(1308617531))
             // Returns null on purpose; callers of this kind must accept a null result.
             12 -> null
@@ -53,11 +53,11 @@ class ValueFactory(
             16 -> OkHttpClient.Builder()
             17 -> W()
             18 -> {
-                val builder = FactoryBuilder(2)
+                val builder = FactoryBuilder()
                 val initializer = Initializer(29)
                 // The initializer must be registered before build(), or the built factory will not
                 // know AppViewModel.
-                builder.addInitializer(AppViewModel::class, initializer)
+                builder.addInitializer(AppViewModel::class, initializer as (androidx.lifecycle.viewmodel.CreationExtras) -> AppViewModel)
                 builder.build()
             }
             19 -> ConfigRegistry.DEFAULT

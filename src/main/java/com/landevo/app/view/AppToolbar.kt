@@ -58,7 +58,12 @@ class AppToolbar @JvmOverloads constructor(
         menuView.setOnMenuItemClickListener(listener?.let { l -> ActionMenuView.OnMenuItemClickListener { l.onMenuItemClick(it) } })
     }
 
+    /** The click the screen set for the handle; the handle's default click reads it back. */
+    var handleClickListener: View.OnClickListener? = null
+        private set
+
     fun setHandleOnClickListener(listener: View.OnClickListener?) {
+        handleClickListener = listener
         handle.setOnClickListener(listener)
     }
 
