@@ -150,7 +150,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         Integer num = this.navIndex;
         // getOrNull gives null for a missing navIndex (-1) or any index outside pages. That sends
         // the user to the fallback below instead of throwing.
-        AnalyticsProperty analyticsProperty = (AnalyticsProperty) CollectionsKt.getOrNull(num != null ? num.intValue() : -1, list);
+        kotlin.Pair analyticsProperty = (kotlin.Pair) CollectionsKt.getOrNull(num != null ? num.intValue() : -1, list);
         if (analyticsProperty == null) {
             Timber.a.j("Digital guide instruction missing page for index=%s, pages=%s", this.navIndex, GuideRepository.pages.size());
             // Falls back to the navigator's -1 target, then returns so nothing below touches the
@@ -160,7 +160,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             return;
         }
 
-        Object superclass = analyticsProperty.content;
+        Object superclass = analyticsProperty.getFirst();
         // Content that is not an InstructionPage leaves this null. Media and text binding are then
         // skipped, but progress and the guide icon are still shown.
         InstructionPage instructionPage = superclass instanceof InstructionPage ? (InstructionPage) superclass : null;
@@ -331,7 +331,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             ((ImageButton) findViewById(2131427469)).setOnClickListener(new NineBySixteenClickListener(this, 3));
         }
         IconIndexAndType iconIndexAndType =
-        (IconIndexAndType) analyticsProperty.progress;
+        (IconIndexAndType) analyticsProperty.getSecond();
         Number number2 = iconIndexAndType.guideIndex;
         // Counts and the bar appear only when both index and total are present.
         if (number2 != null) {

@@ -165,10 +165,10 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
 
         ArrayList list = GuideRepository.pages;
         Integer num = this.navIndex;
-        AnalyticsProperty analyticsProperty =
-        (AnalyticsProperty) list.get(num != null ? num.intValue() : -1);
+        kotlin.Pair analyticsProperty =
+        (kotlin.Pair) list.get(num != null ? num.intValue() : -1);
 
-        Object superclass = analyticsProperty.content;
+        Object superclass = analyticsProperty.getFirst();
         // Content that is not an InstructionPage leaves this null. Media and text binding are then
         // skipped, but progress and the guide icon are still shown.
         InstructionPage instructionPage = superclass instanceof InstructionPage ? (InstructionPage) superclass : null;
@@ -323,7 +323,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
             ((ImageButton) findViewById(2131427469)).setOnClickListener(new OneByOneClickListener(this, 3));
         }
         IconIndexAndType iconIndexAndType =
-        (IconIndexAndType) analyticsProperty.progress;
+        (IconIndexAndType) analyticsProperty.getSecond();
         Number number2 = iconIndexAndType.guideIndex;
         // Counts and the bar appear only when both index and total are present.
         if (number2 != null) {

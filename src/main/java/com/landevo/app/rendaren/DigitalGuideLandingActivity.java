@@ -44,7 +44,7 @@ import androidx.media3.ui.PlayerView;
 import com.bumptech.glide.d_2;
 import com.landevo.app.R;
 
-import app.runtime2.k;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -167,7 +167,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
         this.descriptionView = this.findViewById(R.id.detailContainer);
         ArrayList pages = GuideRepository.pages;
         Integer index = this.navIndex;
-        k entry = (k) id.m_2.C0(index != null ? index : -1, pages);
+        Pair entry = (Pair) id.m_2.C0(index != null ? index : -1, pages);
         // A null entry counts as a missing page. The screen logs the index and page count, opens
         // index -1 and finishes, so nothing is bound.
         if (entry == null) {
@@ -175,7 +175,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
             this.startActivity(DigitalGuideNavigator.intentForIndex(-1, this, false));
             this.finish();
         } else {
-            Object page = entry.a;
+            Object page = entry.getFirst();
             // Entries that are not a LandingPage skip all content binding but still get a back
             // button below.
             LandingPage ilanding = page instanceof LandingPage ? (LandingPage) page : null;
@@ -246,7 +246,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
                 }
             }
 
-            IconIndexAndType backTarget = (IconIndexAndType) entry.b;
+            IconIndexAndType backTarget = (IconIndexAndType) entry.getSecond();
             ImageButton backButton = (ImageButton)this.findViewById(R.id.backButton);
             if (backButton != null) {
                 backButton.setOnClickListener(new ClickHandler(12, backTarget, this));

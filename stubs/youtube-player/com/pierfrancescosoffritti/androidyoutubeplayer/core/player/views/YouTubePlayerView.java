@@ -95,7 +95,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
     /** The video loaded last, or null. */
     public String getVideoId() { return player.videoId; }
 
-    private final class Player implements YouTubePlayer {
+    private final class Player extends playerweb.WebVideoPlayer {
         String videoId;
         float second;
         PlayerConstants.PlayerState state = PlayerConstants.PlayerState.UNSTARTED;
