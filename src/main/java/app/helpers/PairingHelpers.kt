@@ -32,4 +32,24 @@ object PairingHelpers {
         wifiManager?.connectionInfo?.rssi?.let { properties["home_wifi_strength"] = it }
         AnalyticsTracker.trackEvent("Grill Pairing Error", properties)
     }
+
+    /**
+     * Sends "Grill Pairing Completed" for the finish-up step, with the same optional grill and
+     * Wi-Fi fields as the error event.
+     */
+    @JvmStatic
+    fun trackPairingCompleted(subtype: GrillFlowSubtype) {
+        val properties = hashMapOf<String, Any>(
+            "flow_type" to "grill_pairing",
+            "flow_subtype" to subtype.value,
+            "step_id" to "pairing_step_finishup",
+            "step_name" to "Pairing Finish Up Started",
+        )
+        if (PairingSession.grillId.isNotEmpty()) properties["grill_id"] = PairingSession.grillId
+        if (PairingSession.grillDeviceTypeId.isNotEmpty()) properties["grill_device_type_id"] = PairingSession.grillDeviceTypeId
+        PairingSession.grillWifiStrength?.let { properties["grill_wifi_strength"] = it }
+        val wifiManager = GarrerixApplication.instance.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+        wifiManager?.connectionInfo?.rssi?.let { properties["home_wifi_strength"] = it }
+        AnalyticsTracker.trackEvent("Grill Pairing Completed", properties)
+    }
 }

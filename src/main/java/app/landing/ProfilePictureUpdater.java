@@ -2,8 +2,7 @@ package app.landing;
 
 import androidx.lifecycle.T_2;
 
-import app.helpers.GrillHelpersKt;
-import app.home.ContentRefreshCoroutine;
+import app.home.HomeRefreshCollector;
 import app.home.ContentViewModel;
 import app.home.HomeLandingUiState;
 
@@ -47,10 +46,10 @@ public final class ProfilePictureUpdater extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is refreshed or written.
-        GrillHelpersKt.throwOnFailure(result);
+        W7.e_2.P(result);
         ContentViewModel contentviewmodel = this.viewModel;
         contentviewmodel.getClass();
-        Hd.y_2.x(T_2.g(contentviewmodel), null, null, new ContentRefreshCoroutine(contentviewmodel, null), 3);
+        Hd.y_2.x(T_2.g(contentviewmodel), null, null, new HomeRefreshCollector(contentviewmodel, null), 3);
         String string = Preferences.INSTANCE.getUser().getPictureUrl().toString();
         Kd.g0_2 flow;
         Object value;

@@ -1,6 +1,5 @@
 package app.landing;
 
-import app.helpers.GrillHelpersKt;
 import app.learn.LearnViewModel;
 
 import kotlin.Unit;
@@ -41,7 +40,7 @@ public final class RepositoryRefreshCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, and loadLearnContent is then not called.
-        GrillHelpersKt.throwOnFailure($result);
+        W7.e_2.P($result);
         this.repository.loadLearnContent();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.landing;
 
 import androidx.lifecycle.T_2;
 
-import app.helpers.GrillHelpersKt;
 import app.recipe.LoadLandingContent;
 import app.recipe.LoadSavedRecipes;
 import app.recipe.RecipeLandingViewModel;
@@ -44,7 +43,7 @@ public final class StartupLoadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, and then neither load is started.
-        GrillHelpersKt.throwOnFailure($result);
+        W7.e_2.P($result);
         RecipeLandingViewModel recipeLandingViewModel = this.viewModel;
         recipeLandingViewModel.getClass();
         // Landing content is started first, then saved recipes, each as its own coroutine.

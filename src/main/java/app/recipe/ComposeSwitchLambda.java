@@ -5,7 +5,7 @@ import androidx.compose.runtime.t_2;
 
 import app.auth.SignInState;
 import app.pairing.actions.PairingComponentsKt;
-import app.signin.SignInFormKt;
+import app.auth.screens.AuthScreensKt;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -153,7 +153,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 Function0 action = (Function0) this.onAction;
                 Function0 refresh = (Function0) this.onRefresh;
                 t0.r_2 modifier = (t0.r_2) this.extra;
-                SignInFormKt.SignInForm(signInState, click, select, call, dismiss, action, refresh, modifier,
+                AuthScreensKt.SignInForm(signInState, click, select, call, dismiss, action, refresh, modifier,
                     composer,
                     flags
                 );

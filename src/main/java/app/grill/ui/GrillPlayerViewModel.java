@@ -10,7 +10,7 @@ import com.landevo.app.grill.control.dashboard.Temp;
 import com.landevo.app.grill.player.GrillPlayerUiState;
 
 import app.grill.cache.Grill;
-import app.grill.cache.RealTimeStatus;
+import app.grill.cache.Status;
 
 public final class GrillPlayerViewModel extends Z {
     public final Grill grill;
@@ -25,8 +25,8 @@ public final class GrillPlayerViewModel extends Z {
         this.grill = grill;
         // Probe temperature comes first, then target temperature.
         Temp temp = new Temp(grill.getProbeTemp(), grill.getTargetTemp());
-        RealTimeStatus stateModel = grill.state.realTimeStatus;
-        GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.sysTimerStart, stateModel.sysTimerEnd, "", null, null, null, false, false, grill.isOffline(), false, false, grill.getErrors());
+        Status stateModel = grill.getState().getStatus();
+        GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.getSysTimerStart(), stateModel.getSysTimerEnd(), "", null, null, null, false, false, grill.isOffline(), false, false, grill.getErrors());
         this.mutableUiState = W.c(grillPlayerUiState);
         this.uiState = new Q_2(this.mutableUiState);
     }

@@ -2,7 +2,7 @@ package app.pairing.ui2;
 
 import Hd.p_2;
 
-import app.tracking.util.TrackingHelpers;
+import app.helpers.PairingHelpers;
 
 import app.model.codes.PairingSession;
 
@@ -60,7 +60,7 @@ public final class PairingAction implements a_2 {
                     default:
                         throw new p_2(12);
                 }
-                TrackingHelpers.trackPairingCompleted(grillFlowSubtype);
+                PairingHelpers.trackPairingCompleted(grillFlowSubtype);
                 // Unlike the cancel path, this path resets only the view model states and leaves
                 // PairingSession untouched.
                 pairingActivity.getViewModel().resetStates();

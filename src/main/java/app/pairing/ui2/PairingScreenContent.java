@@ -5,7 +5,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
 import app.grill.pairing.PairingViewModel;
-import app.theme.AppThemeKt;
+import com.landevo.app.compose.ThemeKt;
 
 import com.landevo.app.grill.pairing.compose.PairingActivity;
 
@@ -43,7 +43,7 @@ public final class PairingScreenContent implements wd.e_2 {
                 if (rVar.S(i4 & 1, (i4 & 3) != 2)) {
                     // The nested instance with caseIndex 1 supplies the themed content, so the
                     // default branch below runs inside AppTheme.
-                    AppThemeKt.AppTheme(i.c(215676963, new PairingScreenContent(pairingActivity, 1), rVar), rVar, 6);
+                    ThemeKt.GarrerixTheme(i.c(215676963, new PairingScreenContent(pairingActivity, 1), rVar), rVar, 6);
                 } else {
                     rVar.V();
                 }

@@ -3,7 +3,7 @@ package app.ui.content;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
 
-import dalvetro.GrillComposablesKt;
+import app.ui.content2.GrillComposablesKt;
 
 import app.runtime2.Unit;
 

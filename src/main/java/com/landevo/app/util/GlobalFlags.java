@@ -5,5 +5,5 @@ public final class GlobalFlags {
     /**
      * Built once when the class first loads, then shared by every reader.
      */
-    public static final hd.p_2 defaultValue = U7.a_2.t(new c6.a_2(3));
+    public static final kotlin.Lazy defaultValue = kotlin.LazyKt.lazy(new c6.a_2(3));
 }
