@@ -2,6 +2,15 @@ package app.cms
 
 import app.graphql.AuthorDetailsQuery
 import app.graphql.client.GraphqlClientHolder
+import kotlinx.coroutines.CoroutineScope
+
+/** The author profile request as a coroutine block (for rxSingle): it runs cacheFirstLoadJob on the author id. */
+class CacheFirstLoadJob(
+  private val query: String,
+  completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+  override suspend fun invoke(scope: CoroutineScope): Any? = cacheFirstLoadJob(query)
+}
 
 @Suppress("UNUSED_PARAMETER")
 private suspend fun cacheFirstLoadJob(query: String): Any? {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes home content, then writes the current user's picture URL into the home UI state.
  */
-public final class ProfilePictureUpdater extends SuspendLambda implements Function2 {
+public final class ProfilePictureUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentViewModel viewModel;
 
     public ProfilePictureUpdater(ContentViewModel contentViewModel, Continuation continuation2) {

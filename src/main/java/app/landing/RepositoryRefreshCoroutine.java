@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls loadLearnContent on the given LearnViewModel once, with no suspension point.
  */
-public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LearnViewModel repository;
 
     public RepositoryRefreshCoroutine(LearnViewModel learnViewModel, Continuation continuation) {

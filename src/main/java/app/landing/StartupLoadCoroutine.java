@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the recipe landing's two loads, landing content and saved recipes, when run.
  */
-public final class StartupLoadCoroutine extends SuspendLambda implements Function2 {
+public final class StartupLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecipeLandingViewModel viewModel;
 
     public StartupLoadCoroutine(RecipeLandingViewModel recipeLandingViewModel, Continuation continuation) {

@@ -1,7 +1,6 @@
 package app.rendaren;
 
-import guide.GuideStepType;
-import guide.GuideStepTypeCompanion;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 
 // Maps enum ordinals to switch case labels.
 public abstract class ExitSwitchMap {
@@ -11,23 +10,23 @@ public abstract class ExitSwitchMap {
     public static final int[] $SwitchMap$guide$GuideStepType;
 
     static {
-        int[] map = new int[GuideStepType.values().length];
+        int[] map = new int[DigitalGuideDefinitions.values().length];
         // Only NoSuchFieldError is caught, so an enum with fewer than four constants would fail
         // class initialization.
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[3] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$guide$GuideStepType = map;

@@ -10,7 +10,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
 
-import constraint.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Mode 0 starts playback from the overlay, 1 toggles fullscreen, 2 goes to the next step, and any
@@ -62,7 +62,7 @@ public final class NineBySixteenClickListener implements View.OnClickListener {
             }
             // Width MATCH_PARENT with height 0 lets "H,9:16" derive the height from the width: a
             // view 1080 px wide becomes 1920 px tall.
-            ConstraintLayoutParams layoutParams = new ConstraintLayoutParams(-1, 0);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, 0);
             layoutParams.dimensionRatio = "H,9:16";
             PlayerView playerView2 = activity.playerView;
             if (playerView2 != null) {

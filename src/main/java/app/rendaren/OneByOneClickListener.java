@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
 import com.landevo.app.rendaren.DigitalGuideInstructionOneByOneActivity;
 
-import constraint.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Mode 0 starts playback from the overlay, 1 toggles fullscreen, 2 moves to the next step, and any
@@ -57,7 +57,7 @@ public final class OneByOneClickListener implements View.OnClickListener {
             }
             // Height 0 with "H,1:1" makes the player square: a view 1080 px wide gets a height of
             // 1080 px.
-            ConstraintLayoutParams layoutParams = new ConstraintLayoutParams(-1, 0);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, 0);
             layoutParams.dimensionRatio = "H,1:1";
             PlayerView playerView2 = activity.playerView;
             if (playerView2 != null) {
@@ -98,7 +98,7 @@ public final class OneByOneClickListener implements View.OnClickListener {
                 GarrerixApplication garrerixApplication = GarrerixApplication.instance;
                 // The height is the display's heightPixels, in raw pixels.
                 int heightPixels = x1_2.q().getResources().getDisplayMetrics().heightPixels;
-                playerView4.setLayoutParams(new ConstraintLayoutParams(-1, heightPixels));
+                playerView4.setLayoutParams(new ConstraintLayout.LayoutParams(-1, heightPixels));
             }
             View view9 = activity.rootLayout;
             if (view9 != null) {

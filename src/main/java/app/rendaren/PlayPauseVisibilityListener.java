@@ -1,6 +1,6 @@
 package app.rendaren;
 
-import media.PlaybackListener;
+import androidx.media3.common.Player;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +9,7 @@ import android.widget.ImageButton;
  * Keeps exactly one of the two buttons visible when both exist: firstButton while stopped,
  * secondButton while playing. The loader passes the play button first and the pause button second.
  */
-public final class PlayPauseVisibilityListener implements PlaybackListener {
+public final class PlayPauseVisibilityListener implements Player.Listener {
     public final ImageButton firstButton;
     public final ImageButton secondButton;
 
@@ -18,8 +18,8 @@ public final class PlayPauseVisibilityListener implements PlaybackListener {
         this.secondButton = secondButton;
     }
 
-    @Override // media.PlaybackListener
-    public final void onPlayingChanged(boolean playing) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onIsPlayingChanged(boolean playing) {
         View view = this.secondButton;
         View view2 = this.firstButton;
         if (playing) {

@@ -1,6 +1,6 @@
 package app.rendaren;
 
-import player.EngineController;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import android.view.View;
 
@@ -9,24 +9,23 @@ import android.view.View;
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
     public final int mode;
-    public final EngineController player;
+    public final ExoPlayer player;
 
-    public PlayerControlClickListener(EngineController engineController, int i) {
+    public PlayerControlClickListener(ExoPlayer engineController, int i) {
         this.mode = i;
         this.player = engineController;
     }
 
     private final void onPauseClick(View view) {
-        EngineController engineController = this.player;
+        ExoPlayer engineController = this.player;
         if (engineController != null) {
             // The thread check runs before the play-when-ready change is applied.
-            engineController.verifyApplicationThread();
-            engineController.updatePlayWhenReady(1, false);
+            engineController.pause();
         }
     }
 
     private final void onPlayClick(View view) {
-        EngineController engineController = this.player;
+        ExoPlayer engineController = this.player;
         if (engineController != null) {
             engineController.play();
         }

@@ -1,6 +1,6 @@
 package app.ui.content2;
 
-import app.callbacks.LoggingCallback;
+import app.dashboard.DialogCallback;
 import app.dispatch.HashAndStringHelper;
 import app.grill.cache.Grill;
 import app.grill.cache.GrillCache;
@@ -113,7 +113,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
         if (mainGrill != null) {
             String userAgent = FoundationApi.userAgent;
             String uuid = mainGrill.device.getUuid();
-            FoundationApi.sendCommand(uuid, new SendCommandRequest("34"), new SendCommandCallback(mainGrill, this, 0), new LoggingCallback(9));
+            FoundationApi.sendCommand(uuid, new SendCommandRequest("34"), new SendCommandCallback(mainGrill, this, 0), new DialogCallback(9));
         }
     }
 

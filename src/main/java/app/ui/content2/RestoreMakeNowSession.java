@@ -2,10 +2,10 @@ package app.ui.content2;
 
 import androidx.compose.runtime.P0_2;
 
-import app.callbacks.LoggingCallback;
+import app.dashboard.DialogCallback;
 import app.grill.cache.Grill;
 import app.grill.cache.GrillCache;
-import app.recipe.viewmodel.ConsumerAdapter;
+import app.util.ConsumerAdapter;
 
 import com.landevo.app.network.graphql.model.recipe.Recipe;
 import com.landevo.app.recipe.model.MakeNowRecipe;
@@ -92,7 +92,7 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
                     Jc.l grillUpdates = GrillCache.grillUpdates;
                     P0_2 trackProgressStep = new P0_2(6, viewModel);
                     ConsumerAdapter grillSubscription = new ConsumerAdapter(5, trackProgressStep);
-                    LoggingCallback errorHandler = new LoggingCallback(10);
+                    DialogCallback errorHandler = new DialogCallback(10);
                     // Every restore with a titled recipe adds a new subscription. It is kept in
                     // viewModel.disposables alongside any earlier ones.
                     Lc.b_2 disposable = grillUpdates.subscribe(grillSubscription, new ConsumerAdapter(6, errorHandler));

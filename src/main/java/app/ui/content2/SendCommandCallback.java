@@ -1,6 +1,6 @@
 package app.ui.content2;
 
-import app.callbacks.LoggingCallback;
+import app.dashboard.DialogCallback;
 import app.grill.cache.Grill;
 import app.network.foundation.FoundationApi;
 
@@ -34,18 +34,18 @@ public final class SendCommandCallback implements wd.a_2 {
             case 0: {
                 String userAgent = FoundationApi.userAgent;
                 String uuid = device.device.getUuid();
-                // On success, MakeNowCallback kind 2 runs clearMakeNowState; LoggingCallback(11)
+                // On success, MakeNowCallback kind 2 runs clearMakeNowState; DialogCallback(11)
                 // handles the error path.
-                FoundationApi.sendCommand(uuid, new SendCommandRequest("33,3"), new MakeNowCallback(viewModel, 2), new LoggingCallback(11));
+                FoundationApi.sendCommand(uuid, new SendCommandRequest("33,3"), new MakeNowCallback(viewModel, 2), new DialogCallback(11));
                 return unit;
             }
 
             default: {
                 String userAgent = FoundationApi.userAgent;
                 String uuid = device.device.getUuid();
-                // On success, MakeNowCallback kind 1 marks makeNowActive true; LoggingCallback(8)
+                // On success, MakeNowCallback kind 1 marks makeNowActive true; DialogCallback(8)
                 // handles the error path.
-                FoundationApi.sendCommand(uuid, new SendCommandRequest("31,4"), new MakeNowCallback(viewModel, 1), new LoggingCallback(8));
+                FoundationApi.sendCommand(uuid, new SendCommandRequest("31,4"), new MakeNowCallback(viewModel, 1), new DialogCallback(8));
                 return unit;
             }
         }

@@ -14,9 +14,8 @@ import player.EngineController;
 import dispatch.DefaultDispatchers;
 
 import app.cms.IconIndexAndType;
-import app.cms.ItemType;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 import app.cms.GuideRepository;
-import app.cms.MetaSchemaLookup;
 import app.cms.SwitchCallback;
 
 import scheduling.CoroutineDispatcherType;
@@ -209,14 +208,14 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             if (view4 != null) {
                 view4.setOnClickListener(new NineBySixteenClickListener(this, 1));
 
-                MetaSchemaLookup companion = ItemType.Companion;
+                DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
                 // requiredMedia must be non-null here. A null meta passes a null schema string on.
                 AssetsFragment assetsFragment = instructionPage.requiredMedia.fragment;
                 Meta2 meta2 = assetsFragment.meta;
-                ItemType fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
+                DigitalGuideDefinitions fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
                 // -1 when the schema does not resolve to an ItemType. No media is loaded then, and
                 // binding carries on.
-                int i2 = fromMetaSchemaString == null ? -1 : ExitSwitchMap.itemTypeMap[fromMetaSchemaString.ordinal()];
+                int i2 = fromMetaSchemaString == null ? -1 : ExitSwitchMap.$SwitchMap$guide$GuideStepType[fromMetaSchemaString.ordinal()];
                 if (i2 != -1) {
                     String str = assetsFragment.url;
                     // Media kinds 1 and 3 play as video, 2 and 4 show as an image

@@ -20,8 +20,7 @@ import player.EngineController;
 
 import app.cms.GuideRepository;
 import app.cms.IconIndexAndType;
-import app.cms.ItemType;
-import app.cms.MetaSchemaLookup;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 import app.cms.SwitchCallback;
 
 import immutable.FixedListIterator;
@@ -201,14 +200,14 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
             if (view2 != null) {
                 view2.setOnClickListener(new OneByOneClickListener(this, 1));
 
-                MetaSchemaLookup companion = ItemType.Companion;
+                DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
                 // requiredMedia must be non-null here. A null meta passes a null schema string on.
                 AssetsFragment assetsFragment = instructionPage.requiredMedia.fragment;
                 Meta2 meta2 = assetsFragment.meta;
-                ItemType fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
+                DigitalGuideDefinitions fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
                 // -1 when the schema does not resolve to an ItemType. No media is loaded then, and
                 // binding carries on.
-                int i2 = fromMetaSchemaString == null ? -1 : ScreenSwitchMap.itemTypeMap[fromMetaSchemaString.ordinal()];
+                int i2 = fromMetaSchemaString == null ? -1 : ScreenSwitchMap.$SwitchMap$guide$GuideStepType[fromMetaSchemaString.ordinal()];
                 if (i2 != -1) {
                     String str = assetsFragment.url;
                     // Media kinds 1 and 3 play as video, 2 and 4 show as an image

@@ -16,15 +16,14 @@ import I2.m_2;
 
 import app.cms.GuideRepository;
 import app.cms.IconIndexAndType;
-import app.cms.ItemType;
-import app.cms.MetaSchemaLookup;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 
 import T8.E_2;
 import T8.G_2;
 import T8.X;
 
 import app.rendaren.DigitalGuideNavigator;
-import app.rendaren.LandingWhenMappings;
+import app.rendaren.GuideSwitchMap;
 
 import app.dialog.DismissableDialog;
 
@@ -210,13 +209,13 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
                     }
                 }
 
-                MetaSchemaLookup lookup = ItemType.Companion;
+                DigitalGuideDefinitions.Companion lookup = DigitalGuideDefinitions.Companion;
                 AssetsFragment fragment = ilanding.media.fragment;
                 Meta2 meta = fragment.meta;
-                ItemType itemType = lookup.fromMetaSchemaString(meta != null ? meta.metaFragment.schemaString : null);
+                DigitalGuideDefinitions itemType = lookup.fromMetaSchemaString(meta != null ? meta.metaFragment.schemaString : null);
                 // The table is indexed by ordinal. A null item type gives -1, and then no media is
                 // shown.
-                int mediaCase = itemType == null ? -1 : LandingWhenMappings.ITEM_TYPE_CASES[itemType.ordinal()];
+                int mediaCase = itemType == null ? -1 : GuideSwitchMap.$SwitchMap$guide$GuideStepType[itemType.ordinal()];
 
                 if (mediaCase != -1) {
                     String url = fragment.url;
