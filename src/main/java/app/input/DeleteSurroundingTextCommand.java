@@ -5,7 +5,6 @@ import editing.TextBuffer;
 
 import com.google.android.gms.internal.measurement.z2_2;
 
-import preconditions.Checks;
 
 /**
  * Deletes a number of chars before and after the selection.

@@ -5,7 +5,6 @@ import editing.TextBuffer;
 
 import com.google.android.gms.internal.measurement.z2_2;
 
-import preconditions.Checks;
 
 /**
  * Like DeleteSurroundingTextCommand, but counts code points, so a surrogate pair is deleted whole.

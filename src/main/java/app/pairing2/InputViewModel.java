@@ -1,9 +1,9 @@
 package app.pairing2;
 
-import app.flow.MutableStateFlow;
-import app.flow.ReadOnlyStateFlow;
-import app.flow.StateFlowFactory;
-import app.state.StateValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import flow.StateFlowFactory;
+import c6.a_2;
 
 public final class InputViewModel extends androidx.lifecycle.Z {
 
@@ -28,7 +28,7 @@ public final class InputViewModel extends androidx.lifecycle.Z {
     }
 
     public InputViewModel(int i) {
-        StateValue initial = new StateValue(21);
+        a_2 initial = new a_2(21);
         // resultState is assigned in the body, after the field initializers, so resultFlow must be
         // built after it.
         this.resultState = StateFlowFactory.create(initial);

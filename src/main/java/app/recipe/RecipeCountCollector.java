@@ -6,9 +6,9 @@ import app.runtime2.AnalyticsProperty;
 
 import app.runtime2.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Both kinds do the same thing: they forward the two numbers of each emitted pair to updateCounts.
