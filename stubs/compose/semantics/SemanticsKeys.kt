@@ -8,3 +8,14 @@ object SemanticsKeys {
     @JvmField val textSelectionRange = "TextSelectionRange"
     @JvmField val flag = "Flag"
 }
+
+/** A semantics property key: its name, under which SemanticsScope.set keeps the value. */
+class SemanticsKey(@JvmField val name: String) {
+    override fun toString(): String = name
+}
+
+/** The autofill property keys (content data type and value). */
+object SemanticsPropertyKey {
+    @JvmField val autofillType = SemanticsKey("ContentDataType")
+    @JvmField val autofillValue = SemanticsKey("ContentDataValue")
+}

@@ -36,6 +36,15 @@ object SemanticsProperties {
         (scope as SemanticsPropertyReceiver).text = text
     }
 
+    /** toggleableState = state */
+    @JvmStatic fun setToggleableState(scope: SemanticsScope, state: c1.a_2) = scope.set("ToggleableState", state)
+
+    /** onClick = action: the node's click action for accessibility */
+    @JvmStatic fun setAccessibilityAction(scope: SemanticsScope, action: (Any) -> Boolean) = scope.set("OnClick", action)
+
+    /** The property references of the delegated semantics properties; read, never used. */
+    @JvmField val propertyRefs: Array<kotlin.reflect.KProperty<*>?> = arrayOfNulls(11)
+
     /** progressBarRangeInfo = ProgressBarRangeInfo(progress, 0f..1f) */
     @JvmStatic fun setProgress(scope: SemanticsScope, progress: Float) {
         (scope as SemanticsPropertyReceiver).progressBarRangeInfo = ProgressBarRangeInfo(progress, 0f..1f)

@@ -4,7 +4,7 @@ package Fe;
 import timber.log.Timber;
 
 public abstract class Logger2 extends Timber.Tree {
-    // a = debug, b = debug with a throwable,
+    // a = debug (also log), b = debug with a throwable,
     // f = error with a throwable and message, g = info, j = warn, k = warn with a throwable.
     public void a(String message, Object... args) { d(message, args); }
     public void a(Throwable t, String message, Object... args) { d(t, message, args); }
@@ -17,4 +17,5 @@ public abstract class Logger2 extends Timber.Tree {
     public void warn(String message, Object... args) { w(message, args); }
     public void error(Throwable t, String message, Object... args) { e(t, message, args); }
     public void logError(Throwable t, String message, Object... args) { e(t, message, args); }
+    public void log(String message, Object... args) { d(message, args); }
 }

@@ -3,7 +3,7 @@ package app.recipe;
 import android.view.KeyEvent;
 
 import app.model.codes.ControllerType;
-import app.units.MeasurementUnit;
+import com.landevo.app.recipe.enums.SystemOfMeasure;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,12 +30,12 @@ public final class ConstantArgLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                MeasurementUnit unit = MeasurementUnit.US;
+                SystemOfMeasure unit = SystemOfMeasure.US;
                 this.callback.invoke(unit);
                 return Unit.INSTANCE;
             }
             case 2: {
-                MeasurementUnit unit = MeasurementUnit.METRIC;
+                SystemOfMeasure unit = SystemOfMeasure.METRIC;
                 this.callback.invoke(unit);
                 return Unit.INSTANCE;
             }

@@ -2,39 +2,35 @@ package app.recipe;
 
 import androidx.compose.runtime.Z;
 
-import navigation.AppNavigator;
-import navigation.NavController;
+import K3.q_2;
+import K3.E_2;
 
 import app.runtime2.Unit;
 
-import logging.Logger2;
+import Fe.Logger2;
 
 import timber.log.Timber;
 
-import strings.HashUtils;
+import app.text.Strings;
 
-import lambdas.SuspendLambda;
 
-import app.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
 
 /**
  * Opens the recipe search with the stored pendingSearchQuery as its initial query, then resets the
  * view model's page.
  */
-public final /* synthetic */ class PendingSearchNavigator extends SuspendLambda implements Function2 {
+public final /* synthetic */ class PendingSearchNavigator extends nd.i implements Function2 {
     public final /* synthetic */ Z state;
-    public final /* synthetic */ NavController navController;
+    public final /* synthetic */ E_2 navController;
     public final /* synthetic */ RecipeLandingViewModel viewModel;
 
-    public /* synthetic */ PendingSearchNavigator(Z state, NavController navController, RecipeLandingViewModel viewModel, Continuation continuation) {
+    public /* synthetic */ PendingSearchNavigator(Z state, E_2 navController, RecipeLandingViewModel viewModel, ld.c_2 continuation) {
         super(2, continuation);
         this.state = state;
         this.navController = navController;
@@ -42,14 +38,14 @@ public final /* synthetic */ class PendingSearchNavigator extends SuspendLambda 
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        NavController navController = this.navController;
+    public final ld.c_2 create(Object value, ld.c_2 continuation) {
+        E_2 navController = this.navController;
         return new PendingSearchNavigator(this.state, navController, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PendingSearchNavigator navigator = (PendingSearchNavigator) create((CoroutineScope) scope, (Continuation) continuation);
+        PendingSearchNavigator navigator = (PendingSearchNavigator) create((CoroutineScope) scope, (ld.c_2) continuation);
         Unit unit = Unit.UNIT;
         navigator.invokeSuspend(unit);
         return unit;
@@ -57,17 +53,17 @@ public final /* synthetic */ class PendingSearchNavigator extends SuspendLambda 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
+        W7.e_2.P(result);
         String pendingSearchQuery = ((RecipesLandingUiState) this.state.getValue()).pendingSearchQuery;
         // A null query means nothing is pending, so resetPage is not called.
         if (pendingSearchQuery != null) {
-            NavController navController = this.navController;
+            E_2 navController = this.navController;
             RecipeLandingViewModel viewModel = this.viewModel;
             Logger2 logger = Timber.a;
-            logger.log(HashUtils.concat("RecipeNavigation: Executing pending search for '", pendingSearchQuery, "'"));
+            logger.log(Strings.concat("RecipeNavigation: Executing pending search for '", pendingSearchQuery, "'"));
             try {
-                AppNavigator.navigate(navController, "search/RECIPE?initialQuery=".concat(pendingSearchQuery));
+                q_2.g(navController, "search/RECIPE?initialQuery=".concat(pendingSearchQuery));
             } catch (Exception e) {
                 Timber.a.logError(e, "RecipeNavigation: Failed to navigate to search for '" + pendingSearchQuery + "'");
             } finally {

@@ -1,6 +1,6 @@
 package app.ui.toggle;
 
-import app.recipe.state.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.landing.IndexedTask;
 
@@ -14,15 +14,15 @@ import autofill.AutofillKinds;
 
 import functions.Function1;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import semantics.SemanticsKey;
 import semantics.SemanticsProperties;
 import semantics.SemanticsPropertyKey;
-import semantics.SemanticsRole;
+import a1.k;
 import semantics.SemanticsScope;
 
-import togglestate.ToggleState;
+import c1.a_2;
 
 /**
  * Two-state switch node that keeps the checked value and its change callback.
@@ -32,7 +32,7 @@ public final class SwitchNode extends H_2 {
     public boolean checked;
     public Function1 onCheckedChange;
 
-    public SwitchNode(boolean z, InteractionSource interactionSource, boolean z2, boolean z3, SemanticsRole role, Function1 function1) {
+    public SwitchNode(boolean z, MutableInteractionSource interactionSource, boolean z2, boolean z3, k role, Function1 function1) {
         // The click action captures z and function1 as given here. It inverts z, not the current
         // checked field.
         super(interactionSource, null, z2, z3, null, role, new ToggleCallbackLambda(function1, z, 0));
@@ -44,20 +44,20 @@ public final class SwitchNode extends H_2 {
     @Override
     public final void T0(SemanticsScope semanticsScope) {
         // Only On or Off is ever set here, never Indeterminate.
-        SemanticsProperties.setToggleableState(semanticsScope, this.checked ? ToggleState.On : ToggleState.Off);
+        SemanticsProperties.setToggleableState(semanticsScope, this.checked ? a_2.On : a_2.Off);
         AutofillKind autofillType = AutofillKinds.toggle;
         SemanticsKey semanticsPropertyAutofillType = SemanticsPropertyKey.autofillType;
         // Property references of the semantics delegates, read but not otherwise used
-        PropertyRef[] propertyRefs = SemanticsProperties.propertyRefs;
-        PropertyRef typeRef = propertyRefs[9];
+        KProperty[] propertyRefs = SemanticsProperties.propertyRefs;
+        KProperty typeRef = propertyRefs[9];
         semanticsScope.set(semanticsPropertyAutofillType, autofillType);
         boolean z = this.checked;
         // The autofill value mirrors checked. For example, true gives forToggle(true).
         AutofillData autofillValue = new AutofillData(AutofillValue.forToggle(z));
         SemanticsKey semanticsPropertySemanticsPropertyValue = SemanticsPropertyKey.autofillValue;
-        PropertyRef valueRef = propertyRefs[10];
+        KProperty valueRef = propertyRefs[10];
         semanticsScope.set(semanticsPropertySemanticsPropertyValue, autofillValue);
         // Handler kind 0 is used here, while the tri-state node uses kind 1.
-        SemanticsProperties.setAccessibilityAction(semanticsScope, new ToggleSemanticsHandler(semanticsScope, 0));
+        SemanticsProperties.setAccessibilityAction(semanticsScope, new ToggleSemanticsHandler((androidx.compose.ui.semantics.SemanticsPropertyReceiver) semanticsScope, 0));
     }
 }
