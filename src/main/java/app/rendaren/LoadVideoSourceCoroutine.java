@@ -1,36 +1,23 @@
 package app.rendaren;
 
-import media.ClipSettings;
-import media.ClipSettingsBuilder;
-import media.LiveSettings;
-import media.LiveSettingsBuilder;
-import media.RequestInfo;
-import media.SourceConfig;
-import media.VideoItem;
-import media.VideoMetadata;
+import androidx.media3.common.MediaItem;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import player.EngineBuilder;
-import player.EngineController;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import collect.ArraySequence;
 
 import android.net.Uri;
 import android.widget.ImageButton;
 
 import androidx.media3.ui.PlayerView;
 
-import app.coroutines.Continuation;
 import app.runtime2.Unit;
 
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
 
-import intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
 
-import results.ResultChecks;
 
 import functions.Function2;
 
@@ -41,18 +28,18 @@ import java.util.List;
  * Builds a player for the activity and wires it to the player view and its play/pause buttons. It
  * then starts looping playback of url.
  */
-public final class LoadVideoSourceCoroutine extends SuspendLambda implements Function2 {
+public final class LoadVideoSourceCoroutine extends nd.i implements Function2 {
     public final DigitalGuideInstructionNineBySixteenActivity activity;
     public final String url;
 
-    public LoadVideoSourceCoroutine(DigitalGuideInstructionNineBySixteenActivity activity, String url, Continuation continuation) {
+    public LoadVideoSourceCoroutine(DigitalGuideInstructionNineBySixteenActivity activity, String url, ld.c_2 continuation) {
         super(2, continuation);
         this.activity = activity;
         this.url = url;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final ld.c_2 create(Object obj, ld.c_2 continuation) {
         return new LoadVideoSourceCoroutine(activity, url, continuation);
     }
 
@@ -62,7 +49,7 @@ public final class LoadVideoSourceCoroutine extends SuspendLambda implements Fun
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadVideoSourceCoroutine coroutine = (LoadVideoSourceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        LoadVideoSourceCoroutine coroutine = (LoadVideoSourceCoroutine) create((CoroutineScope) obj, (ld.c_2) obj2);
         Unit unit = Unit.UNIT;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -72,10 +59,10 @@ public final class LoadVideoSourceCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.UNIT;
         DigitalGuideInstructionNineBySixteenActivity digitalGuideInstructionNineBySixteenActivity = this.activity;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        md.a_2 coroutineSingletons = md.a_2.COROUTINE_SUSPENDED;
+        W7.e_2.P(obj);
         try {
-            EngineController player = new EngineBuilder(digitalGuideInstructionNineBySixteenActivity).build();
+            ExoPlayer player = new ExoPlayer.Builder(digitalGuideInstructionNineBySixteenActivity).build();
             // The player is stored on the activity before any later step can throw, so the
             // activity keeps it even when setup fails.
             digitalGuideInstructionNineBySixteenActivity.player = player;
@@ -94,7 +81,7 @@ public final class LoadVideoSourceCoroutine extends SuspendLambda implements Fun
                 PlayPauseVisibilityListener listener = new PlayPauseVisibilityListener(imageButton, imageButton2);
                 // The listener is registered before prepare and play, so the first playing change
                 // already updates the buttons.
-                player.listeners.add(listener);
+                player.addListener(listener);
                 if (imageButton != null) {
                     // Button 2131427834 gets mode 1 (play) and 2131427833 gets mode 0 (pause),
                     // matching the first/second order given to the visibility listener.
@@ -108,21 +95,15 @@ public final class LoadVideoSourceCoroutine extends SuspendLambda implements Fun
             if (playerView3 != null) {
                 playerView3.setPlayer(player);
             }
-            ClipSettingsBuilder clipSettingsBuilder = new ClipSettingsBuilder();
-            List list = Collections.EMPTY_LIST;
-            ArraySequence subtitles = ArraySequence.EMPTY;
-            LiveSettingsBuilder liveSettingsBuilder = new LiveSettingsBuilder();
-            RequestInfo requestInfo = RequestInfo.EMPTY;
             Uri uri = Uri.parse(videoUrl);
-            SourceConfig sourceConfig = uri != null ? new SourceConfig(uri, null, null, list, subtitles, -9223372036854775807L) : null;
-            player.setVideoItem(new VideoItem("", new ClipSettings(clipSettingsBuilder), sourceConfig, new LiveSettings(liveSettingsBuilder), VideoMetadata.EMPTY, requestInfo));
+            player.setMediaItem(MediaItem.fromUri(uri));
             player.setRepeatMode(1);
             player.prepare();
             player.play();
             return unit;
         } catch (Exception e) {
             e.printStackTrace();
-            digitalGuideInstructionNineBySixteenActivity.coroutineScope.complete(unit);
+            digitalGuideInstructionNineBySixteenActivity.job.complete(unit);
             return unit;
         }
     }
