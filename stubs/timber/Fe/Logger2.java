@@ -18,4 +18,6 @@ public abstract class Logger2 extends Timber.Tree {
     public void error(Throwable t, String message, Object... args) { e(t, message, args); }
     public void logError(Throwable t, String message, Object... args) { e(t, message, args); }
     public void log(String message, Object... args) { d(message, args); }
+    /** Timber.tag: the tag is not kept here, so the next message keeps the default tag. */
+    public Timber.Tree tag(String tag) { return this; }
 }

@@ -1,24 +1,16 @@
 package app.account;
 
-import coroutines.CoroutineLauncher;
 
-import reactive.IoScheduler;
-import reactive.Observable;
-import reactive.SingleSource;
+import io.reactivex.Observable;
 
-import flow.MutableStateFlow;
+import flow.StateFlowImpl;
 
-import mainthread.MainThreadScheduler;
-import mainthread.Scheduler;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import singles.ObservableFlatMap;
-import singles.Single;
 
-import logging.Logger2;
+import Fe.Logger2;
 
-import schedulers.Dispatchers;
 
 import app.cms.NetworkOnlyCoroutine;
 import app.cms.ScreenLambda;
@@ -28,7 +20,7 @@ import app.runtime2.Unit;
 
 import androidx.lifecycle.T_2;
 
-import profile.Consumer;
+import app.util.ConsumerAdapter;
 import profile.ProfileReloadCoroutine;
 import profile.ProfileResultHandler;
 import profile.ProfileTabUiState;
@@ -55,25 +47,25 @@ public final class ProfileRefreshAction implements Action {
         switch (this.$state) {
             case 0:
                 ProfileViewModel profileViewModel = this.viewModel;
-                MutableStateFlow mutableStateFlow = profileViewModel.state;
+                StateFlowImpl mutableStateFlow = profileViewModel.state;
                 ProfileTabUiState profileTabUiState = (ProfileTabUiState)mutableStateFlow.getValue();
                 boolean z = true;
                 // The flag is written before the reload is launched, so the UI already sees it
                 // while the coroutine runs.
                 mutableStateFlow.updateState(null, ProfileTabUiState.copy$default(profileTabUiState, null, 0, null, null, false, z, false, null, false, 959));
                 // The coroutine is scoped to the view model, and no job handle is kept.
-                CoroutineLauncher.launch(T_2.g(profileViewModel), null, null, new ProfileReloadCoroutine(profileViewModel, null), 3);
+                Hd.y_2.x(T_2.g(profileViewModel), null, null, new ProfileReloadCoroutine(profileViewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 ProfileViewModel profileViewModel3 = this.viewModel;
-                MutableStateFlow mutableStateFlow2 = profileViewModel3.state;
+                StateFlowImpl mutableStateFlow2 = profileViewModel3.state;
                 ProfileTabUiState profileTabUiState2 = (ProfileTabUiState)mutableStateFlow2.getValue();
                 // Only resets a field. Nothing is launched.
                 mutableStateFlow2.updateState(null, ProfileTabUiState.copy$default(profileTabUiState2, null, 0, null, null, false, false, false, null, false, 767));
                 return Unit.INSTANCE;
             case 2:
                 ProfileViewModel profileViewModel4 = this.viewModel;
-                MutableStateFlow mutableStateFlow3 = profileViewModel4.state;
+                StateFlowImpl mutableStateFlow3 = profileViewModel4.state;
                 ProfileTabUiState profileTabUiState3 = (ProfileTabUiState)mutableStateFlow3.getValue();
                 boolean z2 = profileTabUiState3.isRefreshing;
                 // A second request while a refresh is running is dropped here, so at most one
@@ -97,23 +89,23 @@ public final class ProfileRefreshAction implements Action {
                 // The request itself runs on the IO scheduler. Its result is moved to the main
                 // thread before the flat map, and emissions are observed on the main thread again.
                 NetworkOnlyCoroutine networkOnlyCoroutine2 = new NetworkOnlyCoroutine(2, null);
-                SingleSource single = io.sentry.config.a_2.D(networkOnlyCoroutine2);
-                IoScheduler ioScheduler = Dispatchers.io;
-                Single single2 = single.subscribeOn(ioScheduler);
-                Scheduler scheduler = MainThreadScheduler.mainThread();
+                Jc.x_2 single = io.sentry.config.a_2.D(networkOnlyCoroutine2);
+                Jc.w_2 ioScheduler = ed.e_2.io;
+                Jc.x_2 single2 = single.d(ioScheduler);
+                Kc.e_2 scheduler = Kc.b_2.mainThread();
                 int i2 = 1;
-                Single single3 = new Single(single2, scheduler, i2);
+                Jc.x_2 single3 = new Wc.c_2(single2, scheduler, i2);
                 ScreenLambda screenLambda = new ScreenLambda(0);
                 SwitchCallback switchCallback = new SwitchCallback(9, screenLambda);
-                Observable observable2 = new ObservableFlatMap(single3, switchCallback, 0).toObservable();
+                Observable observable2 = new Tc.b_2(0, single3, switchCallback).d();
                 Observable observable3 = observable2.subscribeOn(ioScheduler);
-                Observable observable = observable3.observeOn(MainThreadScheduler.mainThread());
+                Observable observable = observable3.observeOn(Kc.b_2.mainThread());
                 // i2 is 1 here and selects the handler variant for values. Variant 2 below
                 // receives errors.
                 ProfileResultHandler profileResultHandler = new ProfileResultHandler(profileViewModel4, i2);
                 SwitchCallback switchCallback2 = new SwitchCallback(29, profileResultHandler);
                 ProfileResultHandler profileResultHandler2 = new ProfileResultHandler(profileViewModel4, 2);
-                Consumer consumer = new Consumer(0, profileResultHandler2);
+                ConsumerAdapter consumer = new ConsumerAdapter(0, profileResultHandler2);
                 Disposable disposable = observable.subscribe(switchCallback2, consumer);
                 // The subscription is kept in the view model's disposables instead of being
                 // dropped.
@@ -124,7 +116,7 @@ public final class ProfileRefreshAction implements Action {
                 String str2 = "MQTT connection refreshed successfully";
                 forest3.debug(str2);
                 ProfileViewModel profileViewModel5 = this.viewModel;
-                MutableStateFlow mutableStateFlow4 = profileViewModel5.state;
+                StateFlowImpl mutableStateFlow4 = profileViewModel5.state;
                 ProfileTabUiState profileTabUiState4 = (ProfileTabUiState)mutableStateFlow4.getValue();
                 boolean z3 = false;
                 mutableStateFlow4.updateState(null, ProfileTabUiState.copy$default(profileTabUiState4, null, 0, null, null, false, z3, false, null, false, 895));
