@@ -9,15 +9,15 @@ import app.runtime2.Unit;
 
 import functions.Function2;
 
-import graphics.Colors;
+import graphics.Color2;
 import graphics.SolidBrush;
 
-import material.IconComposables;
+import material.IconViews;
 
 import path.PathSteps;
 
 import vector.PathDefaults;
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorIconBuilder;
 
 /**
@@ -38,14 +38,14 @@ public final class SearchIconComposable implements Function2 {
         r_2 composerImpl = (r_2) composer;
         if (composerImpl.S(intValue & 1, shouldRun)) {
             // The icon is built once and cached in a static field.
-            VectorIcon icon = b2_2.b;
+            ImageVector icon = b2_2.b;
             // Built only while b2_2.b is null; later calls reuse the stored icon.
             if (icon == null) {
                 // Size and viewport are both 24 by 24, so path units map one to one. All points
                 // stay between 3 and 20.49.
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = PathDefaults.FILL_TYPE;
-                SolidBrush brush = new SolidBrush(Colors.FILL);
+                SolidBrush brush = new SolidBrush(Color2.black);
                 PathSteps path = new PathSteps(1);
                 path.moveTo(15.5F, 14.0F);
                 path.horizontalLineToRelative(-0.79F);
@@ -74,7 +74,7 @@ public final class SearchIconComposable implements Function2 {
                 b2_2.b = icon;
             }
             // The content description is always the fixed text "Search".
-            IconComposables.Icon(icon, "Search", null, this.tint, composerImpl, 48, 4);
+            IconViews.icon(icon, "Search", null, this.tint, composerImpl, 48, 4);
         } else {
             composerImpl.V();
         }

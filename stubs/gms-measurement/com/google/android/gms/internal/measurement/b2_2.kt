@@ -11,6 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 object b2_2 {
+    /** The filled search icon, built once by the search icon composable and kept here (merged static). */
+    @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /**
      * Runs [target] when the device has a network; else shows a dialog whose retry checks again.
      * [target] is a Function0 or a Runnable.
