@@ -78,7 +78,7 @@ public final class RecipeSectionComposable implements Function3 {
             boolean firstChanged = composerImpl.h(this.viewModel);
             Object firstAction = composerImpl.P();
             if (firstChanged || firstAction == empty) {
-                firstAction = new ViewModelAction(this.viewModel, 1);
+                firstAction = new RecipeStateUpdater(this.viewModel, 1);
                 composerImpl.m0(firstAction);
             }
             Function0 onFirst = (Function0) firstAction;
@@ -87,7 +87,7 @@ public final class RecipeSectionComposable implements Function3 {
             boolean secondChanged = composerImpl.h(this.viewModel);
             Object secondAction = composerImpl.P();
             if (secondChanged || secondAction == empty) {
-                secondAction = new ViewModelAction(this.viewModel, 2);
+                secondAction = new RecipeStateUpdater(this.viewModel, 2);
                 composerImpl.m0(secondAction);
             }
             Function0 onSecond = (Function0) secondAction;
@@ -98,7 +98,7 @@ public final class RecipeSectionComposable implements Function3 {
             boolean actionChanged = composerImpl.h(this.viewModel);
             Object action = composerImpl.P();
             if (actionChanged || action == empty) {
-                action = new ViewModelAction(this.viewModel, 3);
+                action = new RecipeStateUpdater(this.viewModel, 3);
                 composerImpl.m0(action);
             }
             Function0 onAction = (Function0) action;
