@@ -47,7 +47,7 @@ import app.binding.MethodReferenceLambda;
 
 import app.chef.ChefUiState;
 
-import app.runtime2.UnitValue;
+import app.runtime2.Unit;
 
 import app.animation.transition.AnimationSpecs;
 import app.animation.transition.EasingCurve;
@@ -58,14 +58,11 @@ import adapters.FunctionAdapter;
 
 import carousel.CarouselData;
 
-import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.ListUtils;
 
 import composition.ComposableBlock;
 import composition.ComposableLambdaFactory;
 
-import errors.IllegalPhaseException;
 
 import functions.Action;
 import functions.Callback;
@@ -237,7 +234,7 @@ public final class ScreenContent implements Callback2 {
     public final Object invoke(Object composerObject, Object changed) {
         ValueNode backgroundShape = CompositionKeys.BACKGROUND_SHAPE;
         androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.UNIT;
         switch (this.$arity) {
             case 0: {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
@@ -380,7 +377,7 @@ public final class ScreenContent implements Callback2 {
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, 12));
                         // Category names come from a resource string array, not from
                         // recipeLandingContent, so they do not depend on what the server returns.
-                        ComposeCards.CategoryList(ArrayUtils.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0);
+                        ComposeCards.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0);
                         // This p(true) pairs with the header's f0 sequence. The featured carousel
                         // and everything after it belong to the outer column.
                         composerImpl.p(true);
@@ -418,7 +415,7 @@ public final class ScreenContent implements Callback2 {
                             // Only the first five saved recipes are turned into carousel items.
                             // For example, with 7 saved recipes, 5 cards are shown and the see-all
                             // action below is set.
-                            Iterable firstRecipes = ListUtils.take(list, 5);
+                            Iterable firstRecipes = kotlin.collections.CollectionsKt.take(list, 5);
                             ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(firstRecipes, 10));
                             for (Recipe recipe : (Iterable<Recipe>) firstRecipes) {
                                 arrayList2.add(RecipeContentItemKt.toContentCarouselItem(recipe, context));
@@ -477,7 +474,7 @@ public final class ScreenContent implements Callback2 {
                                         sectionCarouselData = CarouselData.C4;
                                         break;
                                     default:
-                                        throw new IllegalPhaseException(12);
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 String title = recipeCarouselSection.getTitle();
                                 Action onNextPage;
@@ -533,7 +530,7 @@ public final class ScreenContent implements Callback2 {
                                 // after it in the list is drawn.
                                 composerImpl.b0(1174915496);
                                 composerImpl.p(false);
-                                throw new IllegalPhaseException(12);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                         composerImpl.p(false);

@@ -25,7 +25,7 @@ public final class RecipeLandingCollector implements FlowCollector {
     public final Object emit(Object result, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                Object resultValue = ((hd.n_2) result).a;
+                Object resultValue = hd.n_2.unbox(result);
                 // A null failure means the wrapped value is the success payload. Only then is it
                 // cast to RecipeLandingContent.
                 Throwable failure = hd.n_2.a(resultValue);
@@ -54,7 +54,7 @@ public final class RecipeLandingCollector implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Object resultValue = ((hd.n_2) result).a;
+                Object resultValue = hd.n_2.unbox(result);
                 // A failed saved-page result is ignored, and state is left as it was.
                 if (hd.n_2.a(resultValue) == null) {
                     SavedRecipesPage page = (SavedRecipesPage) resultValue;
@@ -72,7 +72,7 @@ public final class RecipeLandingCollector implements FlowCollector {
         }
         // Kinds other than 0 and 1 apply the same updates as kind 0. The failure mask 1020 here
         // equals the 0x3FC of kind 0.
-        Object resultValue = ((hd.n_2) result).a;
+        Object resultValue = hd.n_2.unbox(result);
         Throwable failure = hd.n_2.a(resultValue);
         if (failure == null) {
             RecipeLandingContent content = (RecipeLandingContent) resultValue;
