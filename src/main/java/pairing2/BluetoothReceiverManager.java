@@ -26,7 +26,7 @@ public final class BluetoothReceiverManager {
     public final GattEventReceiver modeZeroReceiver;
 
     public wd.a_2 pendingAction;
-    public mb.k eventHandler;
+    public app.pairing.actions.PairingEventHandler eventHandler;
     public BroadcastReceiver receiver;
 
     public ConnectionMode scanState;

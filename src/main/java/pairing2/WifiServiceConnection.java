@@ -7,6 +7,7 @@ import android.os.IBinder;
 import app.pairing.callbacks.WifiBinder;
 import com.landevo.app.grill.pairing.WifiService;
 import app.grill.pairing.PairingViewModel;
+import app.pairing.actions.PairingEventHandler;
 import timber.log.Timber;
 
 /**
@@ -34,8 +35,8 @@ public final class WifiServiceConnection implements ServiceConnection {
                 if (localBinder != null) {
                     wifiService = localBinder.service;
                 }
-                this.owner.service = wifiService;
-                ((PairingViewModel) this.owner.listener).setBleConnected(true);
+                this.owner.setService(wifiService);
+                ((PairingViewModel) this.owner.getListener()).setBleConnected(true);
                 Timber.a.a("WifiService connected (basic)");
                 break;
 
@@ -43,13 +44,13 @@ public final class WifiServiceConnection implements ServiceConnection {
                 if (localBinder != null) {
                     wifiService = localBinder.service;
                 }
-                this.owner.service = wifiService;
+                this.owner.setService(wifiService);
                 // Nothing is reported to the listener when no service was obtained.
                 if (wifiService != null) {
                     if (wifiService.network != null) {
-                        ((PairingViewModel) this.owner.listener).setConnectionBusy(true);
+                        ((PairingViewModel) this.owner.getListener()).setConnectionBusy(true);
                     } else {
-                        ((PairingViewModel) this.owner.listener).setConnectionFailed();
+                        ((PairingViewModel) this.owner.getListener()).setConnectionFailed();
                     }
                 }
                 break;
@@ -58,20 +59,20 @@ public final class WifiServiceConnection implements ServiceConnection {
                 if (localBinder != null) {
                     wifiService = localBinder.service;
                 }
-                this.owner.service = wifiService;
+                this.owner.setService(wifiService);
                 if (wifiService != null) {
                     // Busy is set from the grill network before the session callback runs. The
                     // failure is reported afterwards, so the callback always sees the service,
                     // even when the network is missing.
                     Timber.a.a("onServiceConnected: isConnected=" + (wifiService.network != null));
-                    ((PairingViewModel) this.owner.listener).setConnectionBusy(wifiService.network != null);
-                    mb.k callback = this.owner.sessionCallback;
+                    ((PairingViewModel) this.owner.getListener()).setConnectionBusy(wifiService.network != null);
+                    PairingEventHandler callback = this.owner.getSessionCallback();
                     if (callback != null) {
                         callback.invoke(wifiService);
                     }
                     if (wifiService.network == null) {
                         Timber.a.j("WiFi service connected but grill WiFi is disconnected");
-                        ((PairingViewModel) this.owner.listener).setConnectionFailed();
+                        ((PairingViewModel) this.owner.getListener()).setConnectionFailed();
                     }
                 }
                 break;
@@ -84,19 +85,19 @@ public final class WifiServiceConnection implements ServiceConnection {
         // never sees a stale service.
         switch (this.type) {
             case 0:
-                this.owner.service = null;
-                ((PairingViewModel) this.owner.listener).setBleConnected(false);
+                this.owner.setService(null);
+                ((PairingViewModel) this.owner.getListener()).setBleConnected(false);
                 Timber.a.a("WifiService disconnected (basic)");
                 break;
 
             case 1:
-                this.owner.service = null;
-                ((PairingViewModel) this.owner.listener).setConnectionBusy(false);
+                this.owner.setService(null);
+                ((PairingViewModel) this.owner.getListener()).setConnectionBusy(false);
                 break;
 
             default:
-                this.owner.service = null;
-                ((PairingViewModel) this.owner.listener).setConnectionBusy(false);
+                this.owner.setService(null);
+                ((PairingViewModel) this.owner.getListener()).setConnectionBusy(false);
                 break;
         }
     }
