@@ -6,6 +6,8 @@ import app.home.HomeRefreshCollector;
 import app.home.ContentViewModel;
 import app.home.HomeLandingUiState;
 
+import flow.StateFlowImpl;
+
 import com.landevo.app.util.Preferences;
 
 import kotlin.Unit;
@@ -51,12 +53,12 @@ public final class ProfilePictureUpdater extends SuspendLambda implements Functi
         contentviewmodel.getClass();
         Hd.y_2.x(T_2.g(contentviewmodel), null, null, new HomeRefreshCollector(contentviewmodel, null), 3);
         String string = Preferences.INSTANCE.getUser().getPictureUrl().toString();
-        Kd.g0_2 flow;
+        StateFlowImpl flow;
         Object value;
         // Retry until the state is swapped for a copy carrying the new picture URL
         do {
-            flow = contentviewmodel.uiState;
-        } while (!flow.k(value = flow.getValue(), HomeLandingUiState.copy$default((HomeLandingUiState) value, false, false, null, string, 0L, false, 55)));
+            flow = contentviewmodel.getState_();
+        } while (!flow.compareAndSet(value = flow.getValue(), ((HomeLandingUiState) value).copy(((HomeLandingUiState) value).isLoading(), ((HomeLandingUiState) value).isError(), ((HomeLandingUiState) value).getContent(), string, ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding())));
         return Unit.INSTANCE;
     }
 }

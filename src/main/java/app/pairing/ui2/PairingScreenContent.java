@@ -43,7 +43,7 @@ public final class PairingScreenContent implements wd.e_2 {
                 if (rVar.S(i4 & 1, (i4 & 3) != 2)) {
                     // The nested instance with caseIndex 1 supplies the themed content, so the
                     // default branch below runs inside AppTheme.
-                    ThemeKt.GarrerixTheme(i.c(215676963, new PairingScreenContent(pairingActivity, 1), rVar), rVar, 6);
+                    ThemeKt.GarrerixTheme((kotlin.jvm.functions.Function2) i.c(215676963, new PairingScreenContent(pairingActivity, 1), rVar), rVar, 6);
                 } else {
                     rVar.V();
                 }
