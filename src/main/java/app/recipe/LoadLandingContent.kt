@@ -5,6 +5,15 @@ import flows.BlockFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.cms.RecipeLandingFlow
+import kotlinx.coroutines.CoroutineScope
+
+/** The landing load as a coroutine block, as the startup launches it: runs LoadLandingContent on viewModel. */
+class LoadLandingContent(
+    private val viewModel: RecipeLandingViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadLandingContent(viewModel)
+}
 
 suspend fun LoadLandingContent(viewModel: RecipeLandingViewModel) {
     // Returning when content exists or a load is running keeps repeated calls from stacking
