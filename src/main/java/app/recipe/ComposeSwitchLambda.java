@@ -3,7 +3,7 @@ package app.recipe;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
 
-import app.auth.SignInState;
+import app.auth.state.SignInState;
 import app.pairing.actions.PairingComponentsKt;
 import app.auth.screens.AuthScreensKt;
 
