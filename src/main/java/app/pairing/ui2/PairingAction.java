@@ -1,6 +1,5 @@
 package app.pairing.ui2;
 
-import Hd.p_2;
 
 import app.helpers.PairingHelpers;
 
@@ -58,7 +57,7 @@ public final class PairingAction implements a_2 {
                         grillFlowSubtype = GrillFlowSubtype.GOOEY;
                         break;
                     default:
-                        throw new p_2(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 PairingHelpers.trackPairingCompleted(grillFlowSubtype);
                 // Unlike the cancel path, this path resets only the view model states and leaves
