@@ -2,7 +2,7 @@ package app.recipe;
 
 import android.view.KeyEvent;
 
-import app.model.codes.ControllerType;
+import com.landevo.app.grill.pairing.model.ControllerType;
 import com.landevo.app.recipe.enums.SystemOfMeasure;
 
 import kotlin.Unit;
