@@ -2,7 +2,7 @@ package app.pairing4;
 
 import errors.ErrorType;
 
-public final class PairingError extends ContentPageCarousel4Selections {
+public final class PairingError extends ConnectionStatus {
     public final ErrorType errorType;
 
     public PairingError(ErrorType errorType) {

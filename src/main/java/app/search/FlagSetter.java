@@ -11,13 +11,13 @@ import com.landevo.app.GarrerixApplication;
 import app.runtime2.Unit;
 import app.ui2.GrillScreens;
 import errors.ErrorType;
-import app.pairing4.PairingDefaults;
+import app.pairing4.ConnectingStateNone;
 import app.pairing4.PairingError;
 import functions.Function0;
 
 /**
  * Writes one state holder, chosen by kind, and many kinds do the same thing. Kinds 22 to 26 store
- * PairingDefaults or a PairingError rather than a Boolean.
+ * ConnectingStateNone or a PairingError rather than a Boolean.
  */
 public final class FlagSetter implements Function0 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class FlagSetter implements Function0 {
 
     @Override
     public Object invoke() {
-        PairingDefaults defaults = PairingDefaults.INSTANCE;
+        ConnectingStateNone defaults = ConnectingStateNone.INSTANCE;
         Unit done = Unit.INSTANCE;
         Z flag = this.flag;
         switch (this.kind) {
