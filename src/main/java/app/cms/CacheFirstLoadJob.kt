@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.AuthorDetailsQuery
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 import kotlinx.coroutines.CoroutineScope
 
 /** The author profile request as a coroutine block (for rxSingle): it runs cacheFirstLoadJob on the author id. */
