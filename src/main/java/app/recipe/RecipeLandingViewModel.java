@@ -5,7 +5,7 @@ import app.markdown.UiState;
 import app.queue.RecipeQueue;
 
 import kotlin.collections.EmptyList;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.StateFlowImpl;
 
 /**
  * Screen view model whose state flow holds a RecipesLandingUiState. Every change replaces that
@@ -25,35 +25,35 @@ public final class RecipeLandingViewModel extends ScreenViewModel {
 
     // Each update retries until the compare-and-set on the state flow succeeds.
     public final void resetContent() {
-        MutableStateFlow state;
+        StateFlowImpl state;
         Object value;
         do {
-            state = this.state;
+            state = this.getState_();
         } while (!state.compareAndSet(value = state.getValue(),
-                RecipesLandingUiState.copy((RecipesLandingUiState) value, false, false, null, null, 0L, false, null, null, false, false, 959)));
+                ((RecipesLandingUiState) value).copy(((RecipesLandingUiState) value).isLoading(), ((RecipesLandingUiState) value).isError(), ((RecipesLandingUiState) value).getContent(), ((RecipesLandingUiState) value).getSavedRecipes(), ((RecipesLandingUiState) value).getScrollToTopTrigger(), ((RecipesLandingUiState) value).getShouldShowGrillPadding(), null, ((RecipesLandingUiState) value).getPendingSearchQuery(), ((RecipesLandingUiState) value).isSearchMode(), ((RecipesLandingUiState) value).getShouldClearSearchOnEntry())));
     }
 
     /**
      * Same loop as resetContent, differing only in the last copy argument.
      */
     public final void resetPage() {
-        MutableStateFlow state;
+        StateFlowImpl state;
         Object value;
         do {
-            state = this.state;
+            state = this.getState_();
         } while (!state.compareAndSet(value = state.getValue(),
-                RecipesLandingUiState.copy((RecipesLandingUiState) value, false, false, null, null, 0L, false, null, null, false, false, 895)));
+                ((RecipesLandingUiState) value).copy(((RecipesLandingUiState) value).isLoading(), ((RecipesLandingUiState) value).isError(), ((RecipesLandingUiState) value).getContent(), ((RecipesLandingUiState) value).getSavedRecipes(), ((RecipesLandingUiState) value).getScrollToTopTrigger(), ((RecipesLandingUiState) value).getShouldShowGrillPadding(), ((RecipesLandingUiState) value).getPendingRecipeId(), null, ((RecipesLandingUiState) value).isSearchMode(), ((RecipesLandingUiState) value).getShouldClearSearchOnEntry())));
     }
 
     /**
      * Unlike the two reset methods, passes true for the last two flags, with the mask 255.
      */
     public final void showFailure() {
-        MutableStateFlow state;
+        StateFlowImpl state;
         Object value;
         do {
-            state = this.state;
+            state = this.getState_();
         } while (!state.compareAndSet(value = state.getValue(),
-                RecipesLandingUiState.copy((RecipesLandingUiState) value, false, false, null, null, 0L, false, null, null, true, true, 255)));
+                ((RecipesLandingUiState) value).copy(((RecipesLandingUiState) value).isLoading(), ((RecipesLandingUiState) value).isError(), ((RecipesLandingUiState) value).getContent(), ((RecipesLandingUiState) value).getSavedRecipes(), ((RecipesLandingUiState) value).getScrollToTopTrigger(), ((RecipesLandingUiState) value).getShouldShowGrillPadding(), ((RecipesLandingUiState) value).getPendingRecipeId(), ((RecipesLandingUiState) value).getPendingSearchQuery(), true, true)));
     }
 }

@@ -1,6 +1,6 @@
 package app.recipe;
 
-import flows.MutableStateFlow;
+import flow.StateFlowImpl;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -8,7 +8,6 @@ import app.runtime2.Unit;
 
 import functions.Action;
 
-import scope.CoroutineLauncher;
 
 public final /* synthetic */ class RecipeStateUpdater implements Action {
     public final /* synthetic */ int kind;
@@ -29,28 +28,28 @@ public final /* synthetic */ class RecipeStateUpdater implements Action {
                 viewModel.getClass();
                 // The refresh is launched in viewModelScope, so it is cancelled when the view
                 // model is cleared. getClass throws first if the view model is null.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshLandingContent(viewModel, null), 3);
+                Hd.y_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshLandingContent(viewModel, null), 3);
                 return Unit.UNIT;
             }
             case 1: {
-                MutableStateFlow uiState = this.viewModel.uiState;
+                StateFlowImpl uiState = this.viewModel.getState_();
                 // Retry until the state update is applied atomically
                 while (true) {
                     Object value = uiState.getValue();
                     // compareAndSet fails if another writer changed the state after getValue. The
                     // loop then rebuilds from the newer value, so that change is kept.
-                    if (uiState.compareAndSet(value, RecipesLandingUiState.copy$default((RecipesLandingUiState) value, false, false, null, null, 0L, false, null, null, false, false, 511))) {
+                    if (uiState.compareAndSet(value, ((RecipesLandingUiState) value).copy(((RecipesLandingUiState) value).isLoading(), ((RecipesLandingUiState) value).isError(), ((RecipesLandingUiState) value).getContent(), ((RecipesLandingUiState) value).getSavedRecipes(), ((RecipesLandingUiState) value).getScrollToTopTrigger(), ((RecipesLandingUiState) value).getShouldShowGrillPadding(), ((RecipesLandingUiState) value).getPendingRecipeId(), ((RecipesLandingUiState) value).getPendingSearchQuery(), ((RecipesLandingUiState) value).isSearchMode(), false))) {
                         break;
                     }
                 }
                 return Unit.UNIT;
             }
             case 2: {
-                MutableStateFlow uiState = this.viewModel.uiState;
+                StateFlowImpl uiState = this.viewModel.getState_();
                 while (true) {
                     Object value = uiState.getValue();
                     // Same loop as kind 1. Only the last argument to copy$default differs.
-                    if (uiState.compareAndSet(value, RecipesLandingUiState.copy$default((RecipesLandingUiState) value, false, false, null, null, 0L, false, null, null, false, false, 255))) {
+                    if (uiState.compareAndSet(value, ((RecipesLandingUiState) value).copy(((RecipesLandingUiState) value).isLoading(), ((RecipesLandingUiState) value).isError(), ((RecipesLandingUiState) value).getContent(), ((RecipesLandingUiState) value).getSavedRecipes(), ((RecipesLandingUiState) value).getScrollToTopTrigger(), ((RecipesLandingUiState) value).getShouldShowGrillPadding(), ((RecipesLandingUiState) value).getPendingRecipeId(), ((RecipesLandingUiState) value).getPendingSearchQuery(), false, false))) {
                         break;
                     }
                 }

@@ -4,6 +4,15 @@ import flows.BlockFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.cms.RecipeLandingFlow
+import kotlinx.coroutines.CoroutineScope
+
+/** The landing refresh as a coroutine block, as RecipeStateUpdater launches it: runs RefreshLandingContent on viewModel. */
+class RefreshLandingContent(
+    private val viewModel: RecipeLandingViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = RefreshLandingContent(viewModel)
+}
 
 /**
  * Unlike LoadLandingContent, this skips the loaded and in-progress checks and always fetches
