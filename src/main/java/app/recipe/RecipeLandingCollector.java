@@ -6,7 +6,7 @@ import com.landevo.app.repository.SavedRecipesPage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.StateFlowImpl;
 
 /**
  * Writes result-wrapped values (hd.n_2) into the view model's state. Kind 0 and the default branch
@@ -31,7 +31,7 @@ public final class RecipeLandingCollector implements FlowCollector {
                 Throwable failure = hd.n_2.a(resultValue);
                 if (failure == null) {
                     RecipeLandingContent content = (RecipeLandingContent) resultValue;
-                    MutableStateFlow state = this.viewModel.state;
+                    StateFlowImpl state = this.viewModel.getState_();
                     Object current;
                     Object value;
                     // The loop retries until compare-and-set succeeds, with the copy rebuilt from
@@ -39,16 +39,15 @@ public final class RecipeLandingCollector implements FlowCollector {
                     // write is therefore not overwritten.
                     do {
                         current = state.getValue();
-                        value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, false, content, null, 0L, false, null, null, false, false, 1016);
+                        value = ((RecipesLandingUiState) current).copy(false, false, content, ((RecipesLandingUiState) current).getSavedRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
                     } while (!(state.compareAndSet(current, value)));
                 } else {
-                    MutableStateFlow state = this.viewModel.state;
+                    StateFlowImpl state = this.viewModel.getState_();
                     Object current;
                     Object value;
                     do {
                         current = state.getValue();
-                        value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, true, null, null, 0L, false,
-                                null, null, false, false, 0x3FC);
+                        value = ((RecipesLandingUiState) current).copy(false, true, ((RecipesLandingUiState) current).getContent(), ((RecipesLandingUiState) current).getSavedRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
                     } while (!(state.compareAndSet(current, value)));
                 }
                 return Unit.INSTANCE;
@@ -58,13 +57,12 @@ public final class RecipeLandingCollector implements FlowCollector {
                 // A failed saved-page result is ignored, and state is left as it was.
                 if (hd.n_2.a(resultValue) == null) {
                     SavedRecipesPage page = (SavedRecipesPage) resultValue;
-                    MutableStateFlow state = this.viewModel.state;
+                    StateFlowImpl state = this.viewModel.getState_();
                     Object current;
                     Object value;
                     do {
                         current = state.getValue();
-                        value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, false, null, page.getRecipes(),
-                                0L, false, null, null, false, false, 0x3F7);
+                        value = ((RecipesLandingUiState) current).copy(((RecipesLandingUiState) current).isLoading(), ((RecipesLandingUiState) current).isError(), ((RecipesLandingUiState) current).getContent(), page.getRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
                     } while (!(state.compareAndSet(current, value)));
                 }
                 return Unit.INSTANCE;
@@ -76,22 +74,20 @@ public final class RecipeLandingCollector implements FlowCollector {
         Throwable failure = hd.n_2.a(resultValue);
         if (failure == null) {
             RecipeLandingContent content = (RecipeLandingContent) resultValue;
-            MutableStateFlow state = this.viewModel.state;
+            StateFlowImpl state = this.viewModel.getState_();
             Object current;
             Object value;
             do {
                 current = state.getValue();
-                value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false,
-                        false, content, null, 0L, false, null, null, false, false, 1016);
+                value = ((RecipesLandingUiState) current).copy(false, false, content, ((RecipesLandingUiState) current).getSavedRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
             } while (!(state.compareAndSet(current, value)));
         } else {
-            MutableStateFlow state = this.viewModel.state;
+            StateFlowImpl state = this.viewModel.getState_();
             Object current;
             Object value;
             do {
                 current = state.getValue();
-                value = RecipesLandingUiState.copy((RecipesLandingUiState) current, false, true, null, null, 0L,
-                        false, null, null, false, false, 1020);
+                value = ((RecipesLandingUiState) current).copy(false, true, ((RecipesLandingUiState) current).getContent(), ((RecipesLandingUiState) current).getSavedRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
             } while (!(state.compareAndSet(current, value)));
         }
         return Unit.INSTANCE;
