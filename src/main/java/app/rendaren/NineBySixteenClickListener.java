@@ -5,7 +5,7 @@ import com.landevo.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.K_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.media3.ui.PlayerView;
 
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
@@ -39,18 +39,17 @@ public final class NineBySixteenClickListener implements View.OnClickListener {
         DigitalGuideInstructionNineBySixteenActivity activity = this.activity;
         // isFullscreen is flipped only after all view changes, so each branch runs against the
         // state it is leaving.
-        if (activity.isFullscreen) {
-            View view2 = activity.headerView;
+        if (activity.videoPlaying) {
+            View view2 = activity.instructionContainer;
             if (view2 != null) {
                 view2.setVisibility(0);
             }
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is cleared here and added
             // again on entering fullscreen.
             activity.getWindow().clearFlags(1024);
-            K_2 actionBar = activity.h();
-            if (actionBar != null && actionBar.r) {
-                actionBar.r = false;
-                actionBar.U(false);
+            ActionBar actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.show();
             }
             PlayerView playerView = activity.playerView;
             if (playerView != null) {
@@ -72,17 +71,16 @@ public final class NineBySixteenClickListener implements View.OnClickListener {
             if (view4 != null) {
                 view4.setVisibility(0);
             }
-            activity.isFullscreen = false;
+            activity.videoPlaying = false;
         } else {
-            View view5 = activity.headerView;
+            View view5 = activity.instructionContainer;
             if (view5 != null) {
                 view5.setVisibility(8);
             }
             activity.getWindow().addFlags(1024);
-            K_2 actionBar2 = activity.h();
-            if (actionBar2 != null && !actionBar2.r) {
-                actionBar2.r = true;
-                actionBar2.U(false);
+            ActionBar actionBar2 = activity.getSupportActionBar();
+            if (actionBar2 != null) {
+                actionBar2.hide();
             }
             PlayerView playerView3 = activity.playerView;
             if (playerView3 != null) {
@@ -98,7 +96,7 @@ public final class NineBySixteenClickListener implements View.OnClickListener {
             if (view6 != null) {
                 view6.setVisibility(8);
             }
-            activity.isFullscreen = true;
+            activity.videoPlaying = true;
             PlayerView playerView5 = activity.playerView;
             if (playerView5 != null) {
                 playerView5.i(playerView5.h());

@@ -4,7 +4,7 @@ import com.landevo.app.R;
 
 import android.view.View;
 
-import androidx.appcompat.app.K_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.gms.internal.measurement.x1_2;
@@ -30,22 +30,21 @@ public final class OneByOneClickListener implements View.OnClickListener {
         DigitalGuideInstructionOneByOneActivity activity = this.activity;
         // Here isPlaying is the fullscreen flag: true means the fullscreen layout is showing. It
         // is flipped only after the views change.
-        if (activity.isPlaying) {
+        if (activity.videoPlaying) {
             View view2 = activity.playButtonContainer;
             if (view2 != null) {
                 view2.setVisibility(0);
             }
-            View view3 = activity.contentContainer;
+            View view3 = activity.instructionContainer;
             if (view3 != null) {
                 view3.setVisibility(0);
             }
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, cleared on leaving fullscreen
             // and added on entering it.
             activity.getWindow().clearFlags(1024);
-            K_2 actionBar = activity.h();
-            if (actionBar != null && actionBar.r) {
-                actionBar.r = false;
-                actionBar.U(false);
+            ActionBar actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.show();
             }
             View view4 = activity.scrollView;
             if (view4 != null) {
@@ -67,21 +66,20 @@ public final class OneByOneClickListener implements View.OnClickListener {
             if (view5 != null) {
                 view5.setVisibility(0);
             }
-            activity.isPlaying = false;
+            activity.videoPlaying = false;
         } else {
             View view6 = activity.playButtonContainer;
             if (view6 != null) {
                 view6.setVisibility(8);
             }
-            View view7 = activity.contentContainer;
+            View view7 = activity.instructionContainer;
             if (view7 != null) {
                 view7.setVisibility(8);
             }
             activity.getWindow().addFlags(1024);
-            K_2 actionBar2 = activity.h();
-            if (actionBar2 != null && !actionBar2.r) {
-                actionBar2.r = true;
-                actionBar2.U(false);
+            ActionBar actionBar2 = activity.getSupportActionBar();
+            if (actionBar2 != null) {
+                actionBar2.hide();
             }
             View view8 = activity.scrollView;
             if (view8 != null) {
@@ -104,7 +102,7 @@ public final class OneByOneClickListener implements View.OnClickListener {
             if (view9 != null) {
                 view9.setVisibility(8);
             }
-            activity.isPlaying = true;
+            activity.videoPlaying = true;
         }
     }
 
