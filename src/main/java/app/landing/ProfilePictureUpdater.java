@@ -2,10 +2,11 @@ package app.landing;
 
 import androidx.lifecycle.T_2;
 
-import app.helpers.GrillHelpersKt;
-import app.home.ContentRefreshCoroutine;
+import app.home.HomeRefreshCollector;
 import app.home.ContentViewModel;
 import app.home.HomeLandingUiState;
+
+import flow.StateFlowImpl;
 
 import com.landevo.app.util.Preferences;
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes home content, then writes the current user's picture URL into the home UI state.
  */
-public final class ProfilePictureUpdater extends SuspendLambda implements Function2 {
+public final class ProfilePictureUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentViewModel viewModel;
 
     public ProfilePictureUpdater(ContentViewModel contentViewModel, Continuation continuation2) {
@@ -47,17 +48,17 @@ public final class ProfilePictureUpdater extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is refreshed or written.
-        GrillHelpersKt.throwOnFailure(result);
+        W7.e_2.P(result);
         ContentViewModel contentviewmodel = this.viewModel;
         contentviewmodel.getClass();
-        Hd.y_2.x(T_2.g(contentviewmodel), null, null, new ContentRefreshCoroutine(contentviewmodel, null), 3);
+        Hd.y_2.x(T_2.g(contentviewmodel), null, null, new HomeRefreshCollector(contentviewmodel, null), 3);
         String string = Preferences.INSTANCE.getUser().getPictureUrl().toString();
-        Kd.g0_2 flow;
+        StateFlowImpl flow;
         Object value;
         // Retry until the state is swapped for a copy carrying the new picture URL
         do {
-            flow = contentviewmodel.uiState;
-        } while (!flow.k(value = flow.getValue(), HomeLandingUiState.copy$default((HomeLandingUiState) value, false, false, null, string, 0L, false, 55)));
+            flow = contentviewmodel.getState_();
+        } while (!flow.compareAndSet(value = flow.getValue(), ((HomeLandingUiState) value).copy(((HomeLandingUiState) value).isLoading(), ((HomeLandingUiState) value).isError(), ((HomeLandingUiState) value).getContent(), string, ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding())));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.landing;
 
-import app.helpers.GrillHelpersKt;
 import app.learn.LearnViewModel;
 
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls loadLearnContent on the given LearnViewModel once, with no suspension point.
  */
-public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LearnViewModel repository;
 
     public RepositoryRefreshCoroutine(LearnViewModel learnViewModel, Continuation continuation) {
@@ -41,7 +40,7 @@ public final class RepositoryRefreshCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, and loadLearnContent is then not called.
-        GrillHelpersKt.throwOnFailure($result);
+        W7.e_2.P($result);
         this.repository.loadLearnContent();
         return Unit.INSTANCE;
     }

@@ -4,6 +4,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import app.cms.RecipeLandingFlow
+import kotlinx.coroutines.CoroutineScope
+
+/** The landing load as a coroutine block, as the startup launches it: runs LoadLandingContent on viewModel. */
+class LoadLandingContent(
+    private val viewModel: RecipeLandingViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadLandingContent(viewModel)
+}
 
 @Suppress("UNCHECKED_CAST")
 private val RecipeLandingViewModel.uiState get() = stateFlow as MutableStateFlow<RecipesLandingUiState>

@@ -78,7 +78,7 @@ public final class RecipeSectionComposable implements Function3 {
             boolean firstChanged = composerImpl.h(this.viewModel);
             Object firstAction = composerImpl.P();
             if (firstChanged || firstAction == empty) {
-                firstAction = new ViewModelAction(this.viewModel, 1);
+                firstAction = new RecipeStateUpdater(this.viewModel, 1);
                 composerImpl.m0(firstAction);
             }
             Function0 onFirst = (Function0) firstAction;
@@ -87,18 +87,18 @@ public final class RecipeSectionComposable implements Function3 {
             boolean secondChanged = composerImpl.h(this.viewModel);
             Object secondAction = composerImpl.P();
             if (secondChanged || secondAction == empty) {
-                secondAction = new ViewModelAction(this.viewModel, 2);
+                secondAction = new RecipeStateUpdater(this.viewModel, 2);
                 composerImpl.m0(secondAction);
             }
             Function0 onSecond = (Function0) secondAction;
-            SearchContentKt.SearchContent(this.recipesHelper, searchState, searchEnabled, this.navigator, this.theme, this.strings, onFirst, onSecond, this.onViewAll, composerImpl, 24576);
+            SearchScreenKt.SearchContent(this.recipesHelper, searchState, searchEnabled, this.navigator, this.theme, this.strings, onFirst, onSecond, this.onViewAll, composerImpl, 24576);
             composerImpl.p(false);
         } else {
             composerImpl.b0(-613437666);
             boolean actionChanged = composerImpl.h(this.viewModel);
             Object action = composerImpl.P();
             if (actionChanged || action == empty) {
-                action = new ViewModelAction(this.viewModel, 3);
+                action = new RecipeStateUpdater(this.viewModel, 3);
                 composerImpl.m0(action);
             }
             Function0 onAction = (Function0) action;

@@ -4,14 +4,14 @@ import com.landevo.app.R;
 
 import android.view.View;
 
-import androidx.appcompat.app.K_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
 import com.landevo.app.rendaren.DigitalGuideInstructionOneByOneActivity;
 
-import constraint.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Mode 0 starts playback from the overlay, 1 toggles fullscreen, 2 moves to the next step, and any
@@ -30,22 +30,21 @@ public final class OneByOneClickListener implements View.OnClickListener {
         DigitalGuideInstructionOneByOneActivity activity = this.activity;
         // Here isPlaying is the fullscreen flag: true means the fullscreen layout is showing. It
         // is flipped only after the views change.
-        if (activity.isPlaying) {
+        if (activity.videoPlaying) {
             View view2 = activity.playButtonContainer;
             if (view2 != null) {
                 view2.setVisibility(0);
             }
-            View view3 = activity.contentContainer;
+            View view3 = activity.instructionContainer;
             if (view3 != null) {
                 view3.setVisibility(0);
             }
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, cleared on leaving fullscreen
             // and added on entering it.
             activity.getWindow().clearFlags(1024);
-            K_2 actionBar = activity.h();
-            if (actionBar != null && actionBar.r) {
-                actionBar.r = false;
-                actionBar.U(false);
+            ActionBar actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.show();
             }
             View view4 = activity.scrollView;
             if (view4 != null) {
@@ -57,7 +56,7 @@ public final class OneByOneClickListener implements View.OnClickListener {
             }
             // Height 0 with "H,1:1" makes the player square: a view 1080 px wide gets a height of
             // 1080 px.
-            ConstraintLayoutParams layoutParams = new ConstraintLayoutParams(-1, 0);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, 0);
             layoutParams.dimensionRatio = "H,1:1";
             PlayerView playerView2 = activity.playerView;
             if (playerView2 != null) {
@@ -67,21 +66,20 @@ public final class OneByOneClickListener implements View.OnClickListener {
             if (view5 != null) {
                 view5.setVisibility(0);
             }
-            activity.isPlaying = false;
+            activity.videoPlaying = false;
         } else {
             View view6 = activity.playButtonContainer;
             if (view6 != null) {
                 view6.setVisibility(8);
             }
-            View view7 = activity.contentContainer;
+            View view7 = activity.instructionContainer;
             if (view7 != null) {
                 view7.setVisibility(8);
             }
             activity.getWindow().addFlags(1024);
-            K_2 actionBar2 = activity.h();
-            if (actionBar2 != null && !actionBar2.r) {
-                actionBar2.r = true;
-                actionBar2.U(false);
+            ActionBar actionBar2 = activity.getSupportActionBar();
+            if (actionBar2 != null) {
+                actionBar2.hide();
             }
             View view8 = activity.scrollView;
             if (view8 != null) {
@@ -98,13 +96,13 @@ public final class OneByOneClickListener implements View.OnClickListener {
                 GarrerixApplication garrerixApplication = GarrerixApplication.instance;
                 // The height is the display's heightPixels, in raw pixels.
                 int heightPixels = x1_2.q().getResources().getDisplayMetrics().heightPixels;
-                playerView4.setLayoutParams(new ConstraintLayoutParams(-1, heightPixels));
+                playerView4.setLayoutParams(new ConstraintLayout.LayoutParams(-1, heightPixels));
             }
             View view9 = activity.rootLayout;
             if (view9 != null) {
                 view9.setVisibility(8);
             }
-            activity.isPlaying = true;
+            activity.videoPlaying = true;
         }
     }
 

@@ -1,8 +1,7 @@
 package app.pairing.ui2;
 
-import Hd.p_2;
 
-import app.tracking.util.TrackingHelpers;
+import app.helpers.PairingHelpers;
 
 import app.model.codes.PairingSession;
 
@@ -58,9 +57,9 @@ public final class PairingAction implements a_2 {
                         grillFlowSubtype = GrillFlowSubtype.GOOEY;
                         break;
                     default:
-                        throw new p_2(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
-                TrackingHelpers.trackPairingCompleted(grillFlowSubtype);
+                PairingHelpers.trackPairingCompleted(grillFlowSubtype);
                 // Unlike the cancel path, this path resets only the view model states and leaves
                 // PairingSession untouched.
                 pairingActivity.getViewModel().resetStates();
