@@ -10,7 +10,6 @@ import constraints.ConstraintsLog
 import constraints.SharedNetworkCallback
 import app.landing.DialogPhase
 import app.landing.LandingViewModel
-import core.ValuePair
 import functions.Action
 import functions.Callback
 import gestures.GestureEvent
@@ -38,12 +37,10 @@ import app.auth.state.EmailFormState
 import app.auth.state.SignInState
 import app.auth.SignUpFailureHandler
 import storage.DatabaseHolder
-import streams.ValueStream
 import androidx.compose.ui.text.AnnotatedString as StyledText
 import androidx.compose.ui.text.input.TextFieldValue as TextValue
 import tracking.ConstraintController
 import tracking.ConstraintListener
-import work.AdapterUtils
 import androidx.work.impl.Schedulers as WorkSchedulerHelper
 import androidx.work.impl.WorkManagerImpl as WorkerLauncher
 import android.app.Activity
@@ -70,6 +67,7 @@ import com.landevo.app.view.vertical_list.VerticalListItem
 import okhttp3.RequestBody
 import java.util.UUID
 
+// Selector 25 (a library's flow-adapter internals) is left out: the served library runs its own.
 /**
  * Zero-argument action shared by several call sites; [selector] picks the behaviour and
  * [first] and [second] carry the captured values.
@@ -337,7 +335,6 @@ class ActionDispatcher(
                 }
                 return Unit
             }
-            25 -> return AdapterUtils.wrap(ValuePair(first as ValueStream, second as kotlin.jvm.internal.e_2))
             26 -> {
                 // second runs first, and its result, including null, replaces the field on first.
                 val result = (second as Action).invoke()

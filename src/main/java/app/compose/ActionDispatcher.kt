@@ -3,8 +3,6 @@ package app.compose
 import android.content.Intent
 import android.os.RemoteException
 import android.util.Patterns
-import android.view.KeyCharacterMap
-import androidx.compose.foundation.q_2
 import androidx.lifecycle.d
 import app.auth.ForgotPasswordViewModel
 import app.auth.SignInViewModel
@@ -22,25 +20,12 @@ import contact.ContactFormState
 import contact.ContactFormViewModel
 import app.dashboard.DashboardViewModel
 import dialogs.MessageDialog
-import editing.CommitTextCommand
-import geometry.PackedPoint
-import gesture.GestureNode
-import gesture.PositionCallback
-import gesture.PositionTask
-import interaction.InteractionEvent
 import invalidation.InvalidationClient
 import invalidation.InvalidationDispatcher
 import invalidation.ObserverEntry
 import io.sentry.android.core.J_2
-import keycommands.KeyCommandAction
-import keyevents.KeyEventTypes
-import keyevents.KeyEventWrapper
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.pow
-import nodes.NodeLocals
-import providers.Provider
-import providers.ProviderKeys
 import refresh.PullState
 import app.search2.EnumerationsLoaded
 import app.search2.SearchFilterCategory
@@ -48,13 +33,10 @@ import app.search2.SearchViewModel
 import app.splash.PairingSession
 import app.splash.SplashError
 import failures.FailureHandler
-import tasks.Launcher
 import text.SimpleAction
-import text.TextRanges
-import textinput.TextKeyInput
-import textselection.PreparedSelection
 import timber.log.Timber
 
+// Kinds 13, 14, 21 (Compose text-field key input, tap gesture and clickable press internals) are left out: the served Compose runs its own.
 /**
  * One function object serves many bound callbacks. `kind` picks the branch, and each branch casts
  * `receiver` and `p1` to its own types, so a kind paired with the wrong receiver fails with
@@ -75,7 +57,7 @@ class ActionDispatcher(
         // to the splash-error branch.
         when (kind) {
             0 -> {
-                (receiver as MainActivity).handleIntent(p1 as Intent?)
+                (receiver as MainActivity).startActivity(p1 as Intent?)
                 return Unit
             }
             // Kinds 1 and 2 behave the same; ZendaTraViewModel builds one of each for different
@@ -252,98 +234,6 @@ class ActionDispatcher(
                 (receiver as FailureHandler).handleFailure(p1 as Throwable?)
                 return Unit
             }
-            13 -> {
-                val event = (p1 as KeyEventWrapper).nativeEvent
-                val input = receiver as TextKeyInput
-                // A printable key becomes a commit command; a dead key is held until the next key combines with it.
-                val commit: CommitTextCommand?
-                if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
-                    val combiner = input.deadKeyCombiner
-                    val unicodeChar = event.unicodeChar
-                    val codePoint: Int?
-                    if ((unicodeChar and 0x80000000.toInt()) != 0) {
-                        combiner.pendingDeadChar = unicodeChar and 0x7fffffff
-                        codePoint = null
-                    } else {
-                        val pending = combiner.pendingDeadChar
-                        if (pending != null) {
-                            combiner.pendingDeadChar = null
-                            val deadChar = KeyCharacterMap.getDeadChar(pending, unicodeChar)
-                            // getDeadChar returns 0 when the pair does not combine; the second key
-                            // is then typed alone and the accent is dropped. For example, a dead
-                            // acute then 'e' gives 'é', and a dead acute then 'q' gives 'q'.
-                            codePoint = if (deadChar == 0) unicodeChar else deadChar
-                        } else {
-                            codePoint = unicodeChar
-                        }
-                    }
-                    commit = if (codePoint != null) {
-                        CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
-                    } else {
-                        null
-                    }
-                } else {
-                    commit = null
-                }
-                val selectionState = input.selectionState
-                val editable = input.editable
-                val consumed: Boolean
-                if (commit != null) {
-                    // On a non-editable field a printable key is reported as not consumed, so it
-                    // can be handled elsewhere.
-                    if (editable) {
-                        input.applyCommands(listOf(commit))
-                        selectionState.anchor = null
-                        consumed = true
-                    } else {
-                        consumed = false
-                    }
-                } else if (KeyEventTypes.typeOf(event) == 2) {
-                    val command = input.keyMapping.commandFor(event)
-                    // Commands that edit text are skipped when the field is not editable. Commands
-                    // that don't edit text still run.
-                    if (command != null && (!command.editsText || editable)) {
-                        val handled = Ref.BooleanRef()
-                        // Starts as true; the command action may clear it to report the key as
-                        // unhandled.
-                        handled.element = true
-                        val action = KeyCommandAction(command, input, handled, 6)
-                        val layout = input.layoutState.currentLayout()
-                        val value = input.value
-                        val prepared = PreparedSelection(value, input.positionMapping, layout, selectionState)
-                        val text = prepared.text
-                        action.invoke(prepared)
-                        // onValueChange fires only when the text or the selection actually
-                        // changed.
-                        if (!TextRanges.areEqual(prepared.selection, value.selection) || text != value.text) {
-                            input.onValueChange.invoke(value.copy(text, prepared.selection))
-                        }
-                        val editHistory = input.editHistory
-                        if (editHistory != null) {
-                            // This is set after every matched command, whether or not the value
-                            // changed.
-                            editHistory.forceSnapshot = true
-                        }
-                        consumed = handled.element
-                    } else {
-                        consumed = false
-                    }
-                } else {
-                    consumed = false
-                }
-                return consumed
-            }
-            14 -> {
-                val position = (p1 as PackedPoint).packed
-                val node = receiver as GestureNode
-                // Without a provider nothing is launched and the position is dropped.
-                val provider = NodeLocals.lookup(node, ProviderKeys.DEFAULT) as Provider?
-                if (provider != null) {
-                    val callback = PositionCallback(node, position)
-                    Launcher.launch(node.E0(), null, null, PositionTask(node, position, provider, callback, null), 3)
-                }
-                return Unit
-            }
             15 -> {
                 (receiver as CallbackRegistry).listeners.add(p1 as ((Any?) -> Any?)?)
                 return Unit
@@ -421,69 +311,6 @@ class ActionDispatcher(
             20 -> {
                 val isLoading = p1 as Boolean
                 (receiver as DashboardViewModel)._loading.value = isLoading
-                return Unit
-            }
-            21 -> {
-                val node = receiver as q_2
-                if (p1 as Boolean) {
-                    node.a1()
-                } else {
-                    val source = node.q
-                    val pressed = node.D
-                    if (source != null) {
-                        val values = pressed.values
-                        val metadata = pressed.metadata
-                        val last = metadata.size - 2
-                        if (last >= 0) {
-                            var group = 0
-                            // Walks the occupied slots, eight control bytes per metadata word.
-                            while (true) {
-                                var slot = metadata[group]
-                                if ((slot.inv() shl 7 and slot and -9187201950435737472L) != -9187201950435737472L) {
-                                    // For every group before the last, count is 8. At group ==
-                                    // last, (0).inv() is -1, and ushr 31 gives 1, so count is 7.
-                                    val count = 8 - ((group - last).inv() ushr 31)
-                                    for (index in 0 until count) {
-                                        if ((slot and 0xffL) < 128L) {
-                                            val interaction = values[(group shl 3) + index] as InteractionEvent
-                                            Launcher.launch(
-                                                node.E0(),
-                                                null,
-                                                null,
-                                                androidx.compose.foundation.k(node, interaction, null),
-                                                3,
-                                            )
-                                        }
-                                        slot = slot shr 8
-                                    }
-                                    // A short group is the final one, so the walk ends.
-                                    if (count != 8) {
-                                        break
-                                    }
-                                }
-                                if (group == last) {
-                                    break
-                                }
-                                group++
-                            }
-                        }
-                        val focusedNode = node.F
-                        if (focusedNode != null) {
-                            Launcher.launch(
-                                node.E0(),
-                                null,
-                                null,
-                                androidx.compose.foundation.l(node, focusedNode, null),
-                                3,
-                            )
-                        }
-                    }
-                    // Pressed entries and the focused node are reset even when `source` is null
-                    // and nothing was launched.
-                    pressed.clear()
-                    node.F = null
-                    node.b1()
-                }
                 return Unit
             }
             22 -> {

@@ -1,7 +1,5 @@
 package app.lambda2
 
-import J.O_2
-import J.h0_2
 
 import android.Manifest
 import androidx.core.content.ContextCompat
@@ -11,25 +9,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
 import android.provider.MediaStore
 
 import androidx.compose.foundation.D0_2
-import androidx.compose.foundation.lazy.layout.r0_2
-import androidx.compose.runtime.J_2
 import androidx.compose.runtime.O0
 import androidx.compose.runtime.P0_2
-import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.Z
-import androidx.compose.runtime.e1_2
 
 import profile.ProfileTabUiState
 import profile.ProfileViewModel
 import callbacks.CommandResultCallback
 import app.mqtt.MqttManager
 
-import com.google.android.gms.internal.measurement.G1_2
 import com.landevo.app.grill.control.dashboard.DashboardUiState
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.graphql.model.CookCut
@@ -47,7 +39,6 @@ import java.io.File
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 
 import listitem.ExtraItemContent
 import listitem.ItemContent
@@ -60,7 +51,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import org.json.JSONArray
 
 import result.ResultHandler
 
@@ -72,11 +62,8 @@ import app.graphql.UploadAvatarMutation
 
 import app.dashboard.DashboardViewModel
 
-import y.b1_2
-import y.d1_2
-import y.m0_2
-import y.y0_2
 
+// Roles 0, 2, 3, 8, 15, 16, 17, 19 and the default role (Compose lazy-layout, text-input, animation and scroll internals, Navigation, Braze, Firebase heartbeat storage) are left out: the served libraries run their own.
 /**
  * One class serves several lambdas. caseIndex picks the behaviour, and each case gives
  * capture1–capture4 its own meaning and type, so the casts must match the constructor that built
@@ -91,17 +78,6 @@ class MultiActionLambda(
 ) : (Any?) -> Any? {
 
     /**
-     * This selects case 0. unusedIndex is dropped and layoutState becomes capture4.
-     */
-    constructor(
-        sizes: ArrayList<Int>?,
-        counter: Ref.IntRef?,
-        items: List<*>?,
-        unusedIndex: Int,
-        layoutState: o_2?
-    ) : this(sizes, counter, items, layoutState, 0)
-
-    /**
      * This selects case 9 and reorders the arguments: onClick becomes capture1, onItemSelected
      * capture2, items capture3 and onMore capture4.
      */
@@ -114,34 +90,6 @@ class MultiActionLambda(
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                val interactionSource = p1 as r0_2
-                // With no entries the loop is skipped and 0 is recorded.
-                val scrollOffsetFraction = interactionSource.e?.a() ?: 0
-
-                var scrollOffset = 0
-                for (index in 0 until scrollOffsetFraction) {
-                    // Each entry packs two 32-bit sizes into one Long. The low half is used for
-                    // vertical layouts and the high half otherwise, so 0x00000064000000C8 adds 200
-                    // vertically and 100 horizontally.
-                    scrollOffset += if ((capture4 as o_2).q == y0_2.Vertical) {
-                        ((interactionSource.e?.b(index) ?: 0L) and 4294967295L).toInt()
-                    } else {
-                        ((interactionSource.e?.b(index) ?: 0L) shr 32).toInt()
-                    }
-                }
-
-                (capture1 as ArrayList<Int>?)?.add(scrollOffset)
-
-                val layoutIndex = capture2 as Ref.IntRef
-
-                // The counter stops at the list size, so once it reaches items.size it is not
-                // increased further.
-                if (layoutIndex.element != (capture3 as List<*>).size) {
-                    layoutIndex.element += 1
-                }
-            }
-
             1 -> {
                 val items = p1 as D.i
                 val pagerItemsConfig = capture1 as ListUiState
@@ -176,35 +124,6 @@ class MultiActionLambda(
                     )
                     items.q(extraItems.size, null, extraContentType, n0.d_2(extraContent, true, 802480018))
                 }
-            }
-
-            2 -> {
-                val scope = p1 as J_2
-                val state = capture1 as h0_2
-
-                // A session is started only when state.b() is true. Otherwise this only returns a
-                // new O_2.
-                if (state.b()) {
-                    val editProcessor = Ref.ObjectRef<app.input.B_2>()
-                    val filter = Db.j_2(state.d, state.v, editProcessor, 5)
-                    val inputService = capture2 as i1.x_2
-                    val platformService = inputService.a
-                    platformService.g(capture3 as i1.w_2?, capture4 as i1.j_2?, filter, state.w)
-                    val session = app.input.B_2(inputService, platformService)
-                    inputService.b.set(session)
-                    // The ref is filled after the session exists, so the filter built above sees
-                    // the session only through the ref.
-                    editProcessor.element = session
-                    state.e = session
-                }
-                return O_2()
-            }
-
-            3 -> {
-                // The flag is set before the call, so it stays set even if the call throws.
-                val request = p1 as K3.j_2
-                (capture1 as Ref.BooleanRef).element = true
-                (capture2 as N3.g_2).a(capture3 as K3.z_2?, capture4 as Bundle?, request, emptyList<Any?>())
             }
 
             4 -> {
@@ -356,14 +275,6 @@ class MultiActionLambda(
                 }
             }
 
-            8 -> return com.braze.models.h_2.a(
-                capture1 as com.braze.managers.r_2?,
-                capture2 as com.braze.storage.p_2?,
-                capture3 as com.braze.analytics.a_2?,
-                capture4 as JSONArray?,
-                p1
-            )
-
             9 -> {
                 val eventFlow = p1 as D.i
                 val the_list = capture3 as List<*>
@@ -493,173 +404,6 @@ class MultiActionLambda(
                 }
             }
 
-            15 -> {
-                val settings = capture1 as t9.g_2
-                val username = capture2 as String?
-                val clientId = capture3 as String?
-
-                val notificationGroupingEnabled = capture4 as h2.e_2<Set<String>>
-                val adapter = p1 as h2.b_2
-
-                // For the same user as last time, its record is replaced only when the client id
-                // differs, and the count is left unchanged.
-                if ((a.a_2.v(adapter, t9.g_2.d, "") as String) == username) {
-                    val storedUser = settings.c(adapter, username)
-                    if (storedUser != null && storedUser.a != clientId) {
-                        synchronized(settings) {
-                            settings.d(adapter, username)
-
-                            val existingIds = a.a_2.v(adapter, notificationGroupingEnabled, HashSet<String>()) as Collection<String?>
-                            val updatedUserIds = HashSet(existingIds)
-                            updatedUserIds.add(username)
-                            adapter.g(notificationGroupingEnabled, updatedUserIds)
-                        }
-                    }
-
-                } else {
-                    val leastRecentTimeKey = t9.g_2.c
-                    var userCount = a.a_2.v(adapter, leastRecentTimeKey, 0L) as Long
-
-                    // At the limit, the oldest stored entry is removed first.
-                    val overCapacity = userCount + 1L == 30L
-                    if (overCapacity) {
-                        synchronized(settings) {
-                            // The count is read again under the lock, so the decrement starts from
-                            // the stored value rather than the one read before locking.
-                            val currentCount = a.a_2.v(adapter, leastRecentTimeKey, 0L) as Long
-
-                            var leastRecentTime: String? = null
-                            var leastRecentUserId = ""
-                            var leastRecentUserIds: Set<String> = HashSet<String>()
-
-                            for (entry in adapter.a().entries) {
-                                if (entry.value !is Set<*>) continue
-
-                                val nexIds = entry.value as Set<String>
-                                for (timestamp in nexIds) {
-                                    // Timestamps are compared as strings, so the oldest is found
-                                    // only when all of them share one fixed-width, ordered format.
-                                    if (leastRecentTime == null || leastRecentTime > timestamp) {
-                                        leastRecentUserId = (entry.key as h2.e_2<*>).a
-                                        leastRecentTime = timestamp
-                                        leastRecentUserIds = nexIds
-                                    }
-                                }
-                            }
-
-                            val updatedUserIds = HashSet<String?>(leastRecentUserIds)
-                            // Only the oldest timestamp is removed. The rest of that user's set is
-                            // written back under the key built from its id.
-                            updatedUserIds.remove(leastRecentTime)
-
-                            adapter.g(G1_2.F(leastRecentUserId), updatedUserIds)
-                            userCount = currentCount - 1L
-                            adapter.f(t9.g_2.c, userCount)
-                        }
-                    }
-
-                    val existingIds = a.a_2.v(adapter, notificationGroupingEnabled, HashSet<String>()) as Collection<String?>
-                    val updatedExistingIds = HashSet(existingIds)
-                    updatedExistingIds.add(username)
-
-                    adapter.g(notificationGroupingEnabled, updatedExistingIds)
-                    adapter.f(t9.g_2.c, userCount + 1L)
-                    adapter.f(t9.g_2.d, username)
-                }
-                return null
-            }
-
-            16 -> {
-                val scope = p1 as v.l<*, *>
-                val animatedValue = capture1 as v.d_2<*, *>
-                v.e_2.u(scope, animatedValue.c)
-
-                val currentValue = scope.e as T0_2<Any?>
-                val targetValue = v.d_2.a(animatedValue, currentValue.value)
-                // When the new target equals the current value, only onUpdate runs. Otherwise both
-                // holders are updated, scope.a() is called and capture4's flag is set.
-                val keyTimeProgressState = targetValue == currentValue.value
-                val onUpdate = capture3 as ((Any?) -> Any?)?
-
-                if (!keyTimeProgressState) {
-                    (animatedValue.c.b as T0_2<Any?>).value = targetValue
-                    ((capture2 as v.n_2<*, *>).b as T0_2<Any?>).value = targetValue
-
-                    onUpdate?.invoke(animatedValue)
-                    scope.a()
-                    (capture4 as Ref.BooleanRef).element = true
-                } else {
-
-                    onUpdate?.invoke(animatedValue)
-                }
-            }
-
-            17 -> {
-                val squlId = p1 as Long
-                val animationSpeed = (capture1 as Z<*>).value as e1_2<*>?
-                val nanoTime = if (animationSpeed != null) (animationSpeed.value as Number).toLong() else squlId
-
-                val progression = capture2 as v.J_2
-                val percentComplete = progression.c
-                val startTime = progression.a
-                val retTime = capture3 as Ref.FloatRef
-                val passedTime = capture4 as Hd.v_2
-
-                // Long.MIN_VALUE marks a start time not yet set. A changed duration scale also
-                // restarts the clock, and every animation is flagged to take the current play time
-                // as its own start.
-                if (percentComplete == Long.MIN_VALUE || retTime.element != v.e_2.o(passedTime.coroutineContext)) {
-                    progression.c = squlId
-                    val animationArray = startTime.a
-                    val animationCount = startTime.c
-                    for (i in 0 until animationCount) {
-                        (animationArray[i] as app.animation.transition.G_2<*, *>).g = true
-                    }
-                    retTime.element = v.e_2.o(passedTime.coroutineContext)
-                }
-
-                val durationScale = retTime.element
-                if (durationScale == 0.0f) {
-                    // Without a duration scale every animation jumps to its target value.
-                    val animations = startTime.a
-                    val animationsLength = startTime.c
-                    for (i in 0 until animationsLength) {
-                        val anim = animations[i] as app.animation.transition.G_2<*, *>
-                        (anim.d as T0_2<Any?>).value = anim.e.c
-                        anim.g = true
-                    }
-                } else {
-                    // Elapsed frame time is divided by the duration scale, so 100 ms elapsed at
-                    // scale 2.0 gives 50 ms of play time.
-                    val playTimeNanos = ((nanoTime - progression.c) / durationScale).toLong()
-
-                    // Animate!
-                    var allDone = true
-                    val animations = startTime.a
-                    val animationsLength = startTime.c
-                    for (i in 0 until animationsLength) {
-                        val anim = animations[i] as app.animation.transition.G_2<*, *>
-
-                        // Finished animations are skipped but still count toward allDone.
-                        if (!anim.f) {
-                            (anim.i.b as T0_2<Any?>).value = false
-                            // A flagged animation rebases here, so its play time counts from this
-                            // frame rather than from the shared start.
-                            if (anim.g) {
-                                anim.g = false
-                                anim.h = playTimeNanos
-                            }
-                            val playTimeMillis = playTimeNanos - anim.h
-                            (anim.d as T0_2<Any?>).value = anim.e.f(playTimeMillis)
-                            anim.f = anim.e.e(playTimeMillis)
-                        }
-
-                        allDone = allDone && anim.f
-                    }
-                    (progression.d as T0_2<Any?>).value = !allDone
-                }
-            }
-
             18 -> {
                 val error = p1 as Throwable
                 val mainHandler = capture1 as Handler
@@ -676,47 +420,6 @@ class MultiActionLambda(
                     loadingStateRespond.element = true
                     val refreshModel = capture4 as oe.a_2
                     (refreshModel.c as lb.d_2).invoke()
-                }
-            }
-
-            19 -> {
-                val state = p1 as v.l<*, *>
-                val progress = state.e as T0_2<*>
-                val velocity = (progress.value as Number).toFloat()
-                val state_timeDaily = capture1 as Ref.FloatRef
-                val diFFVelocity = velocity - state_timeDaily.element
-                // The part of the delta that capture2 does not consume decides the stop. More than
-                // 0.5 left over calls state.a().
-                val despair = (capture2 as b1_2).a(diFFVelocity)
-
-                // The last value and velocity are stored for the next frame's delta.
-                state_timeDaily.element = ((state.e as T0_2<*>).value as Number).toFloat()
-                (capture3 as Ref.FloatRef).element = (state.b() as Number).toFloat()
-
-                if (abs(diFFVelocity - despair) > 0.5f) {
-                    state.a()
-                }
-            }
-
-            else -> {
-                val state = p1 as v.l<*, *>
-                val progress = state.e as T0_2<*>
-                val velocity = (progress.value as Number).toFloat()
-                val state_timeDaily = capture1 as Ref.FloatRef
-                val diFFVelocity = velocity - state_timeDaily.element
-                // The delta is accumulated only when fully consumed. Any leftover stops the state
-                // and returns early.
-                if (!m0_2.a(diFFVelocity)) {
-                    val despair = diFFVelocity - (capture2 as U3.a_2).e(capture3 as d1_2?, diFFVelocity)
-                    if (!m0_2.a(despair)) {
-                        state.a()
-                        return Unit
-                    }
-                    state_timeDaily.element += diFFVelocity
-                }
-                // This is checked on every frame, even when the delta was zero.
-                if ((capture4 as Fb.d_2).invoke(state_timeDaily.element) as Boolean) {
-                    state.a()
                 }
             }
 
