@@ -33,7 +33,7 @@ import app.search2.SearchViewModel
 import app.splash.PairingSession
 import app.splash.SplashError
 import failures.FailureHandler
-import text.SimpleAction
+import callbacks.NoOpAction
 import timber.log.Timber
 
 // Kinds 13, 14, 21 (Compose text-field key input, tap gesture and clickable press internals) are left out: the served Compose runs its own.
@@ -390,7 +390,7 @@ class ActionDispatcher(
                         title = title,
                         message = body,
                         buttonText = buttonText,
-                        onDismiss = SimpleAction(26),
+                        onDismiss = NoOpAction(26),
                         isCloseIconNeeded = true,
                     ).show(activity.supportFragmentManager, null)
                 }

@@ -17,7 +17,7 @@ import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.util.Preferences
 import app.dispatch.MultiRoleHandler
 import connection.ReadyAction
-import controller.Controllerkind
+import com.landevo.app.grill.pairing.model.ControllerType
 import app.network.foundation.FoundationApi
 import keyboard.SoftKeyboard
 import keyboard.SoftKeyboardImpl
@@ -184,14 +184,14 @@ class MultiActionTask(
                     val eth = caps.hasTransport(3)
                     if (cellular || wifi || eth) {
                         (firstRef as MutableState<Boolean>).value = false
-                        val cb = secondRef as MutableState<Controllerkind?>
+                        val cb = secondRef as MutableState<ControllerType?>
                         val detected = cb.value
                         if (detected != null) {
                             // The detected controller is cleared before it is selected, so it is
                             // handed on once even if this runs again.
                             cb.value = null
                             val pairing = thirdRef as PairingViewModel
-                            pairing.selectController(detected)
+                            pairing.startPairing(detected)
                             val reporter = fourthRef as (Any) -> Unit
                             reporter.invoke(detected)
                         }
