@@ -19,8 +19,8 @@ import app.dispatch.MultiRoleHandler
 import connection.ReadyAction
 import com.landevo.app.grill.pairing.model.ControllerType
 import app.network.foundation.FoundationApi
-import keyboard.SoftKeyboard
-import keyboard.SoftKeyboardImpl
+import androidx.compose.ui.platform.SoftwareKeyboardController as SoftKeyboard
+import androidx.compose.ui.platform.SoftwareKeyboardController as SoftKeyboardImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,9 +32,9 @@ import app.search2.LearnStore
 import app.search2.SearchUiState
 import searchparams.SearchFilters
 import searchui.runSearch
-import seeall.SeeAllKind
-import seeall.SeeAllNextBlock
-import seeall.SeeAllRefreshBlock
+import app.browse.ContentAction
+import app.browse.loadZendaTra
+import app.browse.FollowingLoader
 import app.browse.SeeAllViewModel
 import timber.log.Timber
 import java.util.ArrayList
@@ -138,34 +138,34 @@ class MultiActionTask(
                 val current = stateRef.value
                 // Blank queries are not saved, but they still reset results and paging and run a
                 // search.
-                if (!current.query.isBlank()) {
-                    search.saveQuery(current.query)
+                if (!current.searchQuery.isBlank()) {
+                    search.saveQuery(current.searchQuery)
                 }
                 search.resetResults()
                 search.resetPaging()
                 val snapshot = stateRef.value
-                runSearch(search, params, snapshot.query, null, null, true)
+                runSearch(search, params, snapshot.searchQuery, null, null, true)
                 Unit
             }
 
             14 -> {
-                val source = firstRef as SeeAllKind
+                val source = firstRef as ContentAction
                 val viewModel = thirdRef as SeeAllViewModel
                 when (source) {
-                    SeeAllKind.LoadFollowers -> {
+                    ContentAction.CAROUSEL -> {
                         // Selection with a null device id does nothing.
                         val deviceId = secondRef as String?
                         if (deviceId != null) {
-                            viewModel.handleSelection(deviceId)
+                            viewModel.requestCarousel(deviceId)
                         }
                     }
-                    SeeAllKind.LoadMore -> viewModel.loadMore()
-                    SeeAllKind.FirstPage -> {
-                        viewModel.viewModelScope.launch(block = SeeAllRefreshBlock(viewModel, null))
+                    ContentAction.SAVED_RECIPES -> viewModel.requestSavedRecipes()
+                    ContentAction.FOLLOWING -> {
+                        viewModel.viewModelScope.launch(block = FollowingLoader(viewModel, null) as suspend CoroutineScope.() -> Unit)
                     }
-                    SeeAllKind.LoadNext -> {
+                    ContentAction.GRILL_CARE -> {
                         val context = fourthRef as Context
-                        viewModel.viewModelScope.launch(block = SeeAllNextBlock(viewModel, context, null))
+                        viewModel.viewModelScope.launch { viewModel.loadZendaTra(context) }
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
