@@ -5,4 +5,8 @@ object o_2 {
     /** contains: whether [other] occurs in [text], ignoring case when asked. */
     @JvmStatic
     fun c0(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    /** isBlank: whether [text] is empty or only whitespace. */
+    @JvmStatic
+    fun n0(text: CharSequence): Boolean = text.isBlank()
 }

@@ -5,17 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import android.os.Bundle
 import android.widget.Toast
-import androidx.navigation.compose.createNavController
-import app.analytics.Analytics
+import com.landevo.app.segment.ShopSegment
 import app.effect.NoOpDisposableResult
-import app.learn.content.LearnBlock
+import com.landevo.app.shop.ShopTabItem
 import app.ui.OrientationRestorer
-import app.ui.findActivity
+import com.landevo.app.compose.findActivity
 import com.google.android.gms.internal.measurement.x1_2
 import timber.log.Timber
 
+// Role 3 (Navigation's saver restoring a NavController) is left out: the served Navigation runs its own.
 /**
  * Callbacks bound to a [Context]; [kind] selects which one runs.
  */
@@ -28,12 +27,12 @@ class UrlLauncher(
         val context = this.context
         return when (kind) {
             0 -> {
-                val item = p1 as LearnBlock
+                val item = p1 as ShopTabItem
                 try {
                     // The link is tracked before launching, so the open is recorded even when no
                     // app can handle it. Only ActivityNotFoundException is caught here.
-                    Analytics.trackLinkOpened(item)
-                    context.startActivity(Intent(Intent.ACTION_VIEW, item.uri))
+                    ShopSegment.shopTabItemClicked(item)
+                    context.startActivity(Intent(Intent.ACTION_VIEW, item.siteUri))
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(
                         x1_2.q(),
@@ -62,16 +61,9 @@ class UrlLauncher(
                 }
                 Unit
             }
-            3 -> {
-                // Restores a saved navigation controller
-                val bundle = p1 as Bundle?
-                val navController = createNavController(context)
-                navController.restoreState(bundle)
-                navController
-            }
             4 -> {
                 // Locks the activity to landscape; the result restores the previous orientation
-                val activity = findActivity(context)
+                val activity = context.findActivity()
                 if (activity == null) {
                     NoOpDisposableResult(1)
                 } else {

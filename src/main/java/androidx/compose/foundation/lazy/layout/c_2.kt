@@ -1,17 +1,11 @@
 package androidx.compose.foundation.lazy.layout
 
-import J.D0_2
-
 import T0.I0_2
 
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
-
-import androidx.compose.foundation.layout.F0_2
-import androidx.compose.foundation.layout.N0_2
-import androidx.compose.runtime.T0_2
 
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.x1_2
@@ -37,15 +31,11 @@ import app.landing.UrlLauncher
 import updates.ThingUpdatedLambda
 
 import app.compose.lambda.P2
-import app.compose.lambda.R2_2
-import app.compose.lambda.g1_2
-import app.compose.lambda.h3_2
-import app.compose.lambda.i2
-
-import java.util.concurrent.CancellationException
 
 import timber.log.Timber
 
+// Roles 0-4, 12, 14-18 (Compose runtime, saveable, layout, graphics-layer and back-handler internals) are left out:
+// the served Compose runs its own.
 /**
  * Each instance runs the single branch selected by a. The constructor arguments b and c carry that
  * branch's captured values and are cast on every call, so an a paired with values of the wrong
@@ -53,32 +43,7 @@ import timber.log.Timber
  */
 class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Any?> {
 
-    constructor(state: R2_2, scale: v.w0_2, offsetState: androidx.compose.runtime.Z<Any?>) : this(18, scale, offsetState)
-
     override fun invoke(value: Any?): Any? = when (a) {
-        // Each reference is cleared after use, so a repeated call finds null and does nothing.
-        0 -> { val d = b as d_2; d.o?.b(); d.o = null; val e = c as e_2; e.c?.O(Unit); e.c = null; Unit }
-        1 -> { val holder = b as o0_2; holder.c.i(c); D0_2(7, holder, c) }
-        2 -> o0_2(b as q0.f_2, value as Map<*, *>, c as q0.d_2)
-        3 -> { (b as androidx.compose.runtime.z_2).A(value); (c as s.K_2?)?.a(value); Unit }
-        4 -> {
-            val cVar = b as androidx.compose.runtime.v0_2
-            val outerCause = c as Throwable?
-            var pendingCause = value as Throwable?
-            synchronized(cVar.c) {
-                // A cancellation is dropped instead of being passed to C2.i.d with the outer
-                // cause. It only counts when both causes are non-null.
-                if (outerCause != null && pendingCause != null) {
-                    if (pendingCause is CancellationException) pendingCause = null
-                    if (pendingCause != null) C2.i.d(outerCause, pendingCause)
-                }
-                // The cause and the ShutDown state are set under the same lock as the check above,
-                // so other holders of cVar.c never see one without the other.
-                cVar.e = outerCause
-                cVar.u.m(null, androidx.compose.runtime.p0_2.ShutDown)
-            }
-            Unit
-        }
         5 -> {
             val flavor = value as String
             val z = b as androidx.compose.runtime.Z<Any?>
@@ -153,21 +118,6 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             Unit
         }
         11 -> { b2_2.l(b as androidx.fragment.app.d0_2, c as Any); (value as AppDialogFragment).dismiss(); Unit }
-        12 -> {
-            val m = value as A0.M_2
-            val slider = b as i2
-            val d = slider.d.f()
-            val e2 = Float.fromBits((m.r and 0xffffffffL).toInt())
-            // This divides by e2 below, so zero and NaN are rejected first. For example, d = 10
-            // and e2 = 40 give (10 + 40) / 40 = 1.25.
-            if (!d.isNaN() && !e2.isNaN() && e2 != 0.0f) {
-                val textScale = ((c as v.d_2<*, *>).d() as Number).toFloat()
-                m.l(g1_2.d(m, textScale))
-                m.m(g1_2.e(m, textScale))
-                m.s(A0.z_2.h(0.5f, (d + e2) / e2))
-            }
-            Unit
-        }
         13 -> {
             val receiver = value as a1.A_2
             val ownerId = b as String
@@ -175,28 +125,6 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             a1.y_2.e(receiver, ownerId)
             val removeClick = c as () -> Unit
             receiver.b(a1.n_2.b, a1.a_2(null, ClickLambda(15, removeClick)))
-            Unit
-        }
-        14 -> { ((b as e0.a0).a as T0_2<Any?>).setValue(androidx.compose.foundation.layout.C_2(c as F0_2, value as N0_2)); Unit }
-        15 -> { val registry = b as f.b_2; val j = c as e.e_2; registry.a(j); D0_2(9, registry, j) }
-        16 -> { val registry = b as f.b_2; val j = c as e.h_2; registry.a(j); D0_2(10, registry, j) }
-        17 -> { Hd.y_2.x(b as Hd.v_2, null, null, app.pairing.ui.J_2(value as y0.z_2, c as h3_2, null), 3); Unit }
-        18 -> {
-            val bgColor = value as z0.e_2
-            val alpha = ((b as v.w0_2).getValue() as Number).toFloat()
-            // Both 32-bit float halves of the packed value are scaled by alpha. For example, 0.5
-            // and 0.25 at alpha 0.5 become 0.25 and 0.125.
-            val x = Float.fromBits((bgColor.a shr 32).toInt()) * alpha
-            val y = Float.fromBits((bgColor.a and 0xffffffffL).toInt()) * alpha
-            val colorState = c as androidx.compose.runtime.Z<Any?>
-            // The state is written only when a half actually differs, so an unchanged result does
-            // not notify readers of colorState.
-            if (Float.fromBits(((colorState.value as z0.e_2).a shr 32).toInt()) != x ||
-                Float.fromBits(((colorState.value as z0.e_2).a and 0xffffffffL).toInt()) != y
-            ) {
-                val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-                colorState.setValue(z0.e_2(packed))
-            }
             Unit
         }
         19 -> {
