@@ -3,7 +3,6 @@ package app.polling
 import androidx.compose.runtime.M0_2
 import app.compose.ComposableFunction
 import app.content.ListIndexAccessor
-import kotlinx.serialization.descriptors.SerialDescriptor
 import app.lazy.LazyListScope
 import profile.ChangePasswordModel
 import profile.SettingsViewModel
@@ -21,8 +20,9 @@ import com.landevo.app.recipe.model.RecipeReviewUiState
 import com.landevo.app.recipe.model.RecipeIngredientsUiState
 import timber.log.Timber
 
-// Kinds 1-5, 8, 13, 18-28 (Compose foundation's border, scroll, text-selection and context-menu nodes, Compose
-// runtime and saveable internals and other libraries' lambdas) are left out: the served libraries run their own.
+// Kinds 1-5, 7, 8, 12, 13, 18-28 (Compose foundation's border, scroll, text-selection and context-menu nodes, Compose
+// runtime and saveable internals, kotlinx.serialization's descriptor text and other libraries' lambdas) are left
+// out: the served libraries run their own.
 /**
  * One function object serves many callbacks: kind picks the branch and fixes what target and arg
  * must be, so a mismatched pair fails with a ClassCastException.
@@ -47,8 +47,6 @@ class DispatchingLambda(
             }
             Unit
         }
-        // The index must be valid for elementNames; the result reads "name: serialName".
-        7 -> { val i = arg as Int; (target as SerialDescriptor).let { "${it.getElementName(i)}: ${it.getElementDescriptor(i).serialName}" } }
         9 -> { (target as ChangePasswordModel).onToggle(arg as Boolean); Unit }
         10 -> {
             val throwable = arg as Throwable
@@ -63,7 +61,6 @@ class DispatchingLambda(
             Unit
         }
         11 -> Unit
-        12 -> { val i = arg as Int; (target as SerialDescriptor).let { "${it.getElementName(i)}: ${it.getElementDescriptor(i).serialName}" } }
         14 -> {
             // All entries become one description, one per line.
             (arg as SemanticsPropertyReceiver).contentDescription = (target as List<*>).joinToString("\n")
@@ -78,7 +75,7 @@ class DispatchingLambda(
             scope.q(
                 list.size,
                 null,
-                ListIndexAccessor(8, list),
+                ListIndexAccessor(list, 8),
                 ComposableFunction(ReviewList(list), true, 802480018)
             )
             if (state.isLoadingMore) LazyListScope.item(scope, RecipeComposables.loadingIndicator)
