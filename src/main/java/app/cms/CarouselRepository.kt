@@ -11,7 +11,7 @@ class CarouselRepository {
         // A null anywhere along the data chain yields an empty list, not null.
         Wc.d_2(
             io.sentry.config.a_2.D { FetchRecipeCacheJob(carouselId).run() },
-            { it.data?.node?.onContentList2?.contentList2Fragment?.items.toCarousels() },
+            { (it.data?.carousel?.contentCarousel1Fragment?.items?.contentPageConnectionFragment ?: it.data?.carousel?.contentCarousel4Fragment?.items?.contentPageConnectionFragment).toCarousels() },
             0
         )
     }
