@@ -8,27 +8,33 @@ import Lc.a_2
 import ed.e_2
 import wd.c_2
 import androidx.lifecycle.ViewModel
-import app.dialog.AlertBottomSheet
+import app.dialog.BottomSheetDialog as AlertBottomSheet
 import app.grill.cache.Grill
 import app.grill.cache.GrillCache
-import app.grill.cache.GrillStatus
+import com.landevo.app.grill.model.GrillStatus
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.R
 import com.landevo.app.grill.control.dashboard.DashboardUiState
 import com.landevo.app.grill.control.dashboard.DialogState
 import com.landevo.app.grill.control.dashboard.GrillAlerts
 import com.landevo.app.grill.control.dashboard.GrillState
+import com.landevo.app.grill.control.dashboard.Probe
 import com.landevo.app.grill.control.dashboard.Temp
 import com.landevo.app.grill.control.dashboard.UiVisibilityState
 import com.landevo.app.grill.model.ProTip
 import com.landevo.app.network.graphql.model.Device
 import com.landevo.app.util.Preferences
+import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
+import db.BluetoothProbe
+import db.TemperatureAccessory
+import dashboard.EntrySource as AssetsSelections
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class DashboardViewModel(handle: c_2) : ViewModel() {
     val disposables = a_2(0)
-    val mqttClient = x1_2.q().manager
+    val mqttClient = (x1_2.q() as GarrerixApplication).mqttManager
 
     /**
      * The current grill, or one built from an empty device when none is cached.
@@ -44,32 +50,32 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             grillState = GrillState(
                 grill,
                 grill.name,
-                grill.device.uuid,
+                grill.thing.uuid,
                 grill.grillType,
-                grill.status,
-                grill.statusInfo,
-                grill.wiredProbes.filter { it.isConnected }.map { it.toProbe()!! },
+                grill.getStatus(),
+                grill.getStatusInfo(),
+                grill.getWiredProbes().filter { it.connected }.map { it.toProbe()!! },
                 Temp(
-                    grill.probeTemp,
-                    grill.targetTemp
+                    grill.getProbeTemp(),
+                    grill.getTargetTemp()
                 ),
-                timeToGo = 0L,
-                warmingStart = 0L,
-                warmingEnd = 0L,
-                errorMessage = x1_2.q().getString(
+                timer = 0L,
+                systemTimer = 0L,
+                systemTimerLength = 0L,
+                pelletLevel = x1_2.q().getString(
                     R.string.text_pellet_level,
                     grill.state.status.pelletLevel.toString()
                 ),
                 alerts = null,
-                errorMessages = grill.errors,
+                errors = grill.getErrors(),
                 isConnected = false,
-                isFlagged = grill.isFlagF,
-                isSmoke = grill.state.status.isSmoke,
-                enableProbes = grill.isProbesAvailable,
-                enableWeather = grill.isWeatherAvailable,
-                hobData = grill.hobData
+                keepWarm = grill.isFlagF(),
+                superSmoke = grill.state.status.isSmoke,
+                superSmokeEnabled = grill.state.features.isSuperSmokeEnabled,
+                isPelletSensorConnected = grill.state.features.isPelletSensorConnected,
+                inductionCookTop = grill.findHobProbe()
             ),
-            uiState = UiVisibilityState(),
+            uiState = UiVisibilityState(false, false, false, AssetsSelections.LIST),
             dialogState = DialogState(null, null, false, false)
         )
     )
@@ -90,7 +96,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         disposables.a(
             GrillCache.grillUpdates
                 .subscribe(
-                    { updateGrill(it) },
+                    { topic -> GrillCache.mainGrill?.takeIf { it.getUpdateUrl() == topic }?.let { updateGrill(it) } },
                     { e -> Timber.a.i(e, "Error updating grill") }
                 )
         )
@@ -114,15 +120,15 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
     val proTip = ProTip("pellet_fuel", 2131231072, 2132018760, 2132018759, 2132017576, 86400000L)
 
     fun updateGrill(newGrill: Grill) {
-        Timber.a.a("Updating grill: ${newGrill.device.uuid}")
-        val device = newGrill.device
+        Timber.a.a("Updating grill: ${newGrill.thing.uuid}")
+        val device = newGrill.thing
         val deviceState = newGrill.state
         // season and clean reminders only apply when both grill checks pass
-        val alerts = if (newGrill.alertsAvailable && newGrill.alertsAllowed)
+        val alerts = if (newGrill.isSupportedModel && newGrill.isConnected())
             GrillAlerts(
                 !deviceState.status.isSeasoned &&
                         !Preferences.hideSeasonGrillAlertList.contains(device.uuid),
-                deviceState.maintenance.remaining == 0 &&
+                deviceState.usage.grillCleanCountDown == 0 &&
                         !Preferences.cleanGrillAlertIsHidden(device.uuid),
                 newGrill.grillType
             )
@@ -136,24 +142,24 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             // Only connected wired probes are listed.
             val grillState = oldState.grillState.copy(
                 grill = newGrill,
-                name = newGrill.name,
-                uuid = device.uuid,
-                grillType = newGrill.grillType,
-                status = newGrill.status,
-                statusInfo = newGrill.statusInfo,
-                probes = newGrill.wiredProbes.filter { it.isConnected }.map { it.toProbe()!! },
-                temp = if (newGrill.needsAttention)
+                displayName = newGrill.name,
+                thingName = device.uuid,
+                deviceType = newGrill.grillType,
+                status = newGrill.getStatus(),
+                state = newGrill.getStatusInfo(),
+                probes = newGrill.getWiredProbes().filter { it.connected }.map { it.toProbe()!! },
+                grillTemp = if (newGrill.needsAttention())
                     Temp(
-                        currentTemp = newGrill.probeTemp,
-                        targetTemp = newGrill.targetTemp
+                        temp = newGrill.getProbeTemp(),
+                        set = newGrill.getTargetTemp()
                     )
                 else Temp(0, 0),
                 // seconds left on the running timer, counted from the device's end timestamp
-                timeToGo = when (newGrill.status) {
+                timer = when (newGrill.getStatus()) {
                     // While igniting, the system timer is counted, not the cook timer. Both sides
                     // are seconds, e.g. sysTimerEnd 1000 with a clock of 940 s gives 60; nothing
                     // clamps it, so an end already past yields a negative value.
-                    GrillStatus.IGNITING ->
+                    GrillStatus.IGNITE ->
                         deviceState.status.sysTimerEnd - (System.currentTimeMillis() / 1000)
                     else -> if (deviceState.status.cookTimerComplete == 1) {
                         // A completed cook timer reads as zero whatever cookTimerEnd holds.
@@ -162,20 +168,20 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                         deviceState.status.cookTimerEnd - (System.currentTimeMillis() / 1000)
                     }
                 },
-                warmingStart = deviceState.status.sysTimerStart,
-                warmingEnd = deviceState.status.sysTimerEnd,
-                errorMessage = x1_2.q().getString(
+                systemTimer = deviceState.status.sysTimerStart,
+                systemTimerLength = deviceState.status.sysTimerEnd,
+                pelletLevel = x1_2.q().getString(
                     R.string.text_pellet_level,
                     deviceState.status.pelletLevel.toString()
                 ),
                 alerts = alerts,
-                errorMessages = newGrill.errors,
-                isConnected = newGrill.isConnected,
-                isFlagged = newGrill.isFlagF,
-                isSmoke = deviceState.status.isSmoke,
-                enableProbes = newGrill.isProbesAvailable,
-                enableWeather = newGrill.isWeatherAvailable,
-                hobData = newGrill.hobData
+                errors = newGrill.getErrors(),
+                isConnected = newGrill.isConnected(),
+                keepWarm = newGrill.isFlagF(),
+                superSmoke = deviceState.status.isSmoke,
+                superSmokeEnabled = deviceState.features.isSuperSmokeEnabled,
+                isPelletSensorConnected = deviceState.features.isPelletSensorConnected,
+                inductionCookTop = newGrill.findHobProbe()
             )
             val grillStatus = grillState.status
             // In any of these four statuses a pending shutdown dialog is cleared; every other
@@ -193,9 +199,9 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         // only when the grill reports itself disconnected.
         val stateIsConnected = _uiState.value.grillState.isConnected
         if (!stateIsConnected) {
-            Timber.a.a("MQTT: ${mqttClient.isConnected}" +
-                ",hasTopic:${mqttClient.topics.contains(newGrill.updateUrl)}" +
-                " topics: " + mqttClient.topics.joinToString())
+            Timber.a.a("MQTT: ${mqttClient.isConnected()}" +
+                ",hasTopic:${mqttClient.subscribedTopics.contains(newGrill.getUpdateUrl())}" +
+                " topics: " + mqttClient.subscribedTopics.joinToString())
         }
     }
 
@@ -210,12 +216,12 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
      * Nothing is shown when no activity is available.
      */
     fun showAlertDialog() {
-        x1_2.q().activity?.let { activity ->
+        (x1_2.q() as GarrerixApplication).currentActivity?.let { activity ->
             AlertBottomSheet(
                 title = x1_2.q().getString(R.string.menu_becareful),
                 message = x1_2.q().getString(R.string.dialog_turnoff_info),
-                positiveText = x1_2.q().getString(R.string.got_it),
-                positiveAction = { },
+                positiveButtonLabel = x1_2.q().getString(R.string.got_it),
+                positiveCallback = { },
             ).show(activity.supportFragmentManager, null)
         }
     }
@@ -265,14 +271,24 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             val onTick: (Boolean) -> Unit = { connected ->
                 Timber.a.a("MQTT connected: $connected")
             }
-            val listenerDisposables = mqttClient.updateDisposables
+            val listenerDisposables = mqttClient.compositeDisposable
             listenerDisposables.b()
             // An initial delay of 0 runs the first check immediately, then once a minute.
             listenerDisposables.a(
                 l.interval(0L, 1L, TimeUnit.MINUTES)
                     .observeOn(b_2.a())
-                    .subscribe { onTick(mqttClient.isConnected) }
+                    .subscribe { onTick(mqttClient.isConnected()) }
             )
         }
     }
+}
+
+/**
+ * The dashboard's view of a probe: its label, temperatures and, for a Bluetooth probe, its
+ * battery level. Only wired and Bluetooth probes have one.
+ */
+fun TemperatureAccessory.toProbe(): Probe? = when (type) {
+    AccessoryType.WIRED, AccessoryType.BLUETOOTH ->
+        Probe(uuid, label, currentTemp, targetTemp, this is BluetoothProbe, (this as? BluetoothProbe)?.batteryLevel?.batteryLevel)
+    else -> null
 }
