@@ -39,7 +39,6 @@ import com.landevo.app.view.vertical_list.VerticalListItem
 import components.Carousels
 import components.RemoteImage
 import dispatch.ActionDispatcher
-import errors.ErrorCodes
 import errors.ErrorType
 import flags.FeatureFlagClient
 import functions.Action
@@ -94,7 +93,6 @@ fun BetaFeedbackBanner(modifier: UiModifier?, composer: m_2, changed: Int) {
 
     // (flags and 3) != 2 is false only when bit 0 is clear and the slot holds 2.
     if (composer_.S(flags and 1, (flags and 3) != 2)) {
-        val errorCode = ErrorCodes.code
         val featureFlags: FeatureFlagClient = ServiceLocator.featureFlags()
         ErrorType.values()
         // The flag is read each time this branch runs. When it is off, only the empty b0/p(false)
@@ -1419,7 +1417,7 @@ fun ProductItem(item: ArticleSummary, onItemClick: Callback, modifier: ModifierC
         val start = Alignments.start
         val labelBlock = narrow.then(P_2(start))
         // The description is placed at 0.8 width, aligned to start.
-        AppText.body(item.description, labelBlock, descriptionColor, 5, null, 0, composer_, 0, 112)
+        AppText.body(item.subtitle, labelBlock, descriptionColor, 5, null, 0, composer_, 0, 112)
 
         SpacerHelpers.spacerThenEnd(outer, 60f, composer_, true)
     } else {
