@@ -17,21 +17,21 @@ import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.compose.components.VerticalListData
 import com.landevo.app.view.carousel.ContentCarouselItem
-import common.Carousels
+import components.Carousels
 import common.DismissLambda
 import common.Headers
 import common.LabelLambda
 import composehelpers.NodeHelpers
-import detail.DetailState
+import app.learn.LearnLandingUiState as DetailState
 import effects.LayerLambda
 import gallery.GalleryRowContent
 import gallery.GalleryState
 import gallery.ScrollEffect
 import gallery.StateAction
-import lambdas.ComposeLambdas
+import lambdas.ComposableLambdaFactory
 import layers.Layers
 import lazylist.ListStates
-import lazyrow.LazyRows
+import lists.LazyRows
 import learn.LearnSection
 import material.Buttons
 import material.IconViews
@@ -42,14 +42,14 @@ import modifiers.BaseModifier
 import modifiers.ModifierMaterializer
 import modifiers.UiModifier
 import nodes.NodeSetters
-import resources.Painters
+import app.compose.lambda.IconsKt
 import sections.SectionLambda
 import settings.OptionViews
 import shapes.CornerShapes
-import spacers.Spacers
-import styles.CarouselStyle
+import spacing.SpacerHelpers
+import carousel.CarouselData
 import app.markdown.AppColors
-import theme.Spacing
+import app.markdown.AppDimens
 import theme.TextStyles
 import theme.Texts
 
@@ -116,7 +116,7 @@ class CarouselComposeLambda private constructor(
         image: Uri?,
         entries: ArrayList<*>?,
         onItemClick: Function1<*, *>?,
-        modifier: BaseModifier?,
+        modifier: ui.ModifierCompanion?,
         changed: Int,
     ) : this(0, title, subtitle, onItemClick, image, entries, modifier)
 
@@ -158,7 +158,7 @@ class CarouselComposeLambda private constructor(
             0 -> {
                 val composer = arg1 as androidx.compose.runtime.m_2
                 val changed = androidx.compose.runtime.t_2.L(4097)
-                LearnCarousel.content(capture1 as String?, capture2 as String?, capture4 as Uri?, capture5 as ArrayList<*>?, capture3 as Function1<*, *>?, capture6 as BaseModifier?, composer, changed)
+                HeroCarouselSection(capture1 as String, capture2 as String, capture4 as Uri, capture5 as ArrayList<*>?, capture3 as functions.Callback, capture6 as ui.ModifierCompanion?, composer, changed)
                 return Unit
             }
             1 -> {
@@ -266,10 +266,10 @@ class CarouselComposeLambda private constructor(
                         val setModifier = NodeSetters.setModifier
                         androidx.compose.runtime.t_2.I(runtime, columnModifier, setModifier)
                         val foreground = AppColors.foreground
-                        val headerModifier = androidx.compose.foundation.layout.b_2.E(root, 12f, Spacing.top, 18f, 20)
+                        val headerModifier = androidx.compose.foundation.layout.b_2.E(root, 12f, AppDimens.topPadding, 18f, 20)
                         // capture5 goes into the header content and capture2 is the header action.
                         // The argument slots follow the shifted layout of the generic constructor.
-                        val headerContent = ComposeLambdas.remembered(-1214033486, SectionLambda(9, section, capture5 as Function0<*>?), runtime)
+                        val headerContent = ComposableLambdaFactory.remember(-1214033486, SectionLambda(9, section, capture5 as Function0<*>?), runtime)
                         Headers.header(headerModifier, null, foreground, null, capture2 as Function0<*>?, headerContent, runtime, 196608, 10)
                         // Only the inner column scrolls, using the H0_2 from capture4. The header
                         // above stays fixed.
@@ -296,8 +296,8 @@ class CarouselComposeLambda private constructor(
                         // An empty subtitle emits neither the text nor its trailing 80f spacer.
                         if (subtitle.length > 0) {
                             runtime.b0(-2075574015)
-                            Texts.subtitle(subtitle, androidx.compose.foundation.layout.b_2.D(root, Spacing.horizontal, 0.0f, 2), foreground, 0, null, 0, runtime, 0, 120)
-                            Spacers.spacerEnd(root, gap, runtime, false)
+                            Texts.subtitle(subtitle, androidx.compose.foundation.layout.b_2.D(root, AppDimens.horizontalPadding, 0.0f, 2), foreground, 0, null, 0, runtime, 0, 120)
+                            SpacerHelpers.spacerThenEnd(root, gap, runtime, false)
                         } else {
                             runtime.b0(-2081699739)
                             runtime.p(false)
@@ -312,9 +312,9 @@ class CarouselComposeLambda private constructor(
                             // into each carousel item.
                             val carouselItems = entries.map { entry ->
                                 val data = entry as VerticalListData
-                                ContentCarouselItem(data.id, data.title, data.imageUrl, data.subtitle, null, data.link)
+                                ContentCarouselItem(data.id, data.title, data.thumbnailUrl, data.subtitle, null, data.youtubeLink)
                             }
-                            val style = CarouselStyle.LEARN
+                            val style = CarouselData.C1
                             val onItemClick = capture3 as Function1<*, *>?
                             val clickChanged = runtime.f(section) or runtime.f(onItemClick)
                             var clickHandler = runtime.P()
@@ -335,7 +335,7 @@ class CarouselComposeLambda private constructor(
                                 actionHandler = SectionActionLambda(24, section, onSectionAction)
                                 runtime.m0(actionHandler)
                             }
-                            Carousels.carousel(section.title, carouselItems, style, clickHandler as Function1<*, *>, actionHandler as Function0<*>, null, true, 0L, 0L, 0L, runtime, 1573312, 928)
+                            Carousels.show(section.title, carouselItems, style, clickHandler as Function1<*, *>, actionHandler as Function0<*>, null, true, 0L, 0L, 0L, runtime, 1573312, 928)
                         } else {
                             runtime.b0(-2081699739)
                         }
@@ -484,7 +484,7 @@ class CarouselComposeLambda private constructor(
                     } else {
                         runtime.b0(1733008842)
                         val iconRes = iconState.value!!
-                        IconViews.icon(Painters.painter((iconRes as Number).toInt(), runtime, 0), null, null, 0L, runtime, 56, 12)
+                        IconViews.icon(IconsKt.painter((iconRes as Number).toInt(), runtime, 0), null, null, 0L, runtime, 56, 12)
                         runtime.p(false)
                     }
                     // 8f of start padding separates the text column from the icon.
@@ -529,7 +529,7 @@ class CarouselComposeLambda private constructor(
                         }
                         Buttons.textButton(
                             onAction as Function0<*>, buttonModifier, false, null, null, null, null, null,
-                            ComposeLambdas.remembered(1336195890, LabelLambda(titleState, 0), runtime), runtime, 805306368, 508
+                            ComposableLambdaFactory.remember(1336195890, LabelLambda(titleState, 0), runtime), runtime, 805306368, 508
                         )
                     } else {
                         runtime.b0(1582216667)

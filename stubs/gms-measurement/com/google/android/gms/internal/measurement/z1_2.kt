@@ -1,9 +1,15 @@
-// Stand-in for Google Play services helpers under the short name z1_2 (measurement package): preferences and plain helpers.
+// Stand-in for Google Play services helpers under the short name z1_2 (measurement package): preferences and plain helpers;
+// a(hero, ...) is the app's learn hero composable that R8 moved here, in compiled form.
 package com.google.android.gms.internal.measurement
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Node
 import androidx.preference.PreferenceManager
 import java.io.File
 import java.io.FileInputStream
@@ -54,5 +60,24 @@ object z1_2 {
     @JvmStatic
     fun Q(device: BluetoothDevice) {
         runCatching { device.javaClass.getMethod("removeBond").invoke(device) }
+    }
+
+    /**
+     * A learn section's hero (item, modifier, then the composer and changed flags): the item's
+     * image (shown as its title) above its title and, when there is one, its subtitle.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(hero: com.landevo.app.network.graphql.model.LearnContentItem?, modifier: Any?, composer: Any?, changed: Int) {
+        val block: @Composable () -> Unit = {
+            if (hero != null) {
+                Column(modifier as? Modifier ?: Modifier) {
+                    Node("image", update = { it.description = hero.title })
+                    Text(hero.title)
+                    if (hero.subtitle.isNotEmpty()) Text(hero.subtitle)
+                }
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 }

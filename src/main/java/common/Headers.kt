@@ -1,0 +1,32 @@
+package common
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+/**
+ * The app's section header in compiled form (modifier, title, colour, icon, action, content, then
+ * the composer, changed flags and defaults mask): one row with the title or the given content, and
+ * when there is an action, a "See all" entry that runs it.
+ */
+object Headers {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun header(
+        modifier: Any?, title: String?, color: Any?, icon: Any?, onAction: Any?, content: Any?,
+        composer: Any?, changed: Int, defaults: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            Row(modifier as? Modifier ?: Modifier) {
+                if (title != null) Text(title)
+                (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(this, currentComposer, 0)
+                val action = onAction as? Function0<Any?>
+                if (action != null) Text("See all", Modifier.clickable { action.invoke() })
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+}

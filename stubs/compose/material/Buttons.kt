@@ -1,0 +1,12 @@
+// Stand-in for Jetpack Compose material3 (a plain renderer): TextButton(onClick, modifier, enabled, shape, colors,
+// elevation, border, contentPadding, content: RowScope content) in compiled form under the name material.Buttons; it
+// shows as MaterialWidgets' button does.
+package material
+
+object Buttons {
+    @JvmStatic
+    fun textButton(
+        onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?,
+        content: Any?, composer: Any?, changed: Int, defaults: Int,
+    ) = MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+}
