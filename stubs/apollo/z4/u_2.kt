@@ -22,6 +22,10 @@ object u_2 {
   @JvmStatic
   fun i0(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
 
+  /** Compose stringResource(id, formatArgs) */
+  @JvmStatic
+  fun j0(id: Int, formatArgs: Array<Any?>, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, formatArgs, composer)
+
   /** Compose viewModel(modelClass, owner, key, factory, extras) */
   @JvmStatic
   fun m0(modelClass: kotlin.reflect.KClass<*>, owner: Any?, key: String?, factory: Any?, extras: Any?, composer: Any?): androidx.lifecycle.ViewModel =

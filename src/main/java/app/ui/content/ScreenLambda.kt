@@ -16,7 +16,7 @@ import app.ui.cards.CardItem
 import app.ui.components.MessageState
 import app.ui.components.PairingPager
 import app.ui.components.PairingTopContent
-import app.ui.components.RemoteImage
+import components.RemoteImage
 import app.ui.pairing.PairingLambdas
 import app.ui.screen.MediaContent
 import com.google.android.gms.internal.measurement.z1_2
@@ -106,7 +106,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                     typefaceSlot = (fontResolver as h1.j_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
                     composer.m0(typefaceSlot)
                 }
-                val typeface = typefaceSlot as e1_2
+                val typeface = typefaceSlot as e1_2<*>
                 var cacheSlot = composer.P()
                 // The cache object is created only once. On later passes its fields are
                 // overwritten in place below, not replaced.
@@ -188,7 +188,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                         val description = z4.u_2.j0(2132018121, arrayOf<Any?>(card.title), composer)
                         val fill = B0_2.c
                         val shape = I.f_2.a
-                        RemoteImage(
+                        RemoteImage.show(
                             uri, description, x0.h_2.b(fill, shape), shape, null, crop, 2131231207, false, false, 0,
                             null, false, null, composer, 196608, 0, 8080,
                         )
@@ -229,7 +229,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                 val composer = arg2 as androidx.compose.runtime.m_2
                 t0_2.b(
                     android.support.v4.media.session.b_2.o(), z4.u_2.j0(2132017534, arrayOf<Any?>(100), composer),
-                    androidx.compose.foundation.layout.b_2.B(B0_2.c, 60f), ((captured as e1_2).value as A0.s_2).a,
+                    androidx.compose.foundation.layout.b_2.B(B0_2.c, 60f), ((captured as e1_2<*>).value as A0.s_2).a,
                     composer, 384, 0,
                 )
                 A_2.a
@@ -316,7 +316,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                     sizeSlot = androidx.compose.runtime.t_2.C(p1.l(0L))
                     composer.m0(sizeSlot)
                 }
-                val magnifierSize = sizeSlot as Z
+                val magnifierSize = sizeSlot as Z<*>
                 val manager = captured as f0_2
                 val managerChanged = composer.h(manager)
                 var centerSlot = composer.P()
