@@ -1,8 +1,14 @@
-// Stand-in for Kotlin's generated-code helpers under the short name E_2 (package s).
+// Stand-in for Kotlin's generated-code helpers under the short name E_2 (package s); r is the compiled Compose
+// layout node's key-hash-and-attach step that R8 moved here.
 package s
 
 object E_2 {
     /** One step of a data class hash: the running hash plus the flag's hash, times the multiplier. */
     @JvmStatic
     fun d(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    /** Sets the node's composite key hash (when it changed) and attaches the node: helpers.HashUtils.setUpNode. */
+    @JvmStatic
+    fun r(keyHash: Int, composer: Any?, setKeyHash: Any?, nodeComposer: Any?, attach: Any?) =
+        helpers.HashUtils.setUpNode(keyHash, composer, setKeyHash, nodeComposer, attach)
 }

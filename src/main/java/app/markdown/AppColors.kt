@@ -40,4 +40,7 @@ object AppColors {
     val feedbackBackground = Color(0xFFFF5F04)
     val carouselAccent = Color(0xFFFF5F04)
     val indicator = Color(0xFFFF5F04)
+    /** A card's badge and the round action button on its image. */
+    val badgeBackground = Color(0xFFFF5F04)
+    val actionBackground = Color(0xFF1A1A1A)
 }

@@ -50,6 +50,22 @@ object AppText {
         maxLines: Int, style: Any?, overflow: Int, composer: Any?, changed: Int, defaults: Int,
     ) = TypographyStyles.textNode(text, modifier, composer, 0x53495a45)
 
+    /** A title (text, modifier, colour, alignment, font size, weight, family, min lines, style, max lines). */
+    @JvmStatic
+    @JvmName("title")
+    fun title(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, fontSize: Int, fontWeight: Any?, fontFamily: Any?,
+        minLines: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x5449544c)
+
+    /** A small label (text, modifier, colour, alignment, uppercase, font size, style, max lines). */
+    @JvmStatic
+    @JvmName("label")
+    fun label(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, uppercase: Boolean, fontSize: Int, style: Any?,
+        maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x4c41424c)
+
     /** A paragraph of text. */
     @JvmStatic
     @JvmName("paragraph")

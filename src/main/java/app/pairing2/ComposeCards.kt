@@ -2,15 +2,15 @@ package app.pairing2
 
 import android.net.Uri
 import androidx.compose.foundation.layout.FillElement
-import cards.VerticalListItemRestart
 import clicks.ClickLambdas
 import com.landevo.app.compose.components.VerticalListData
-import com.landevo.app.util.ImageSize
-import images.ImageUrls
+import com.landevo.app.burger.pandora.ImageSizePreset as ImageSize
+import services.ServiceLocator as ImageUrls
+import components.RemoteImage
 import lambdas.CardLambdas
 import app.markdown.AppColors
 import app.markdown.AppDimens
-import theme.AppText
+import app.markdown.AppText
 import java.util.Locale
 import android.content.Intent
 import androidx.compose.animation.AnimatedContent
@@ -144,8 +144,8 @@ import app.compose.lambda.ThemeDefaults
 import app.store.ModifierChainBuilder
 import app.ui.content.ScreenLambda
 import app.ui.content.ShopComposeLambda
-import callbacks.Action
-import callbacks.Function1
+import functions.Action
+import functions.Callback as Function1
 import composable.ComposableFunction
 import composable.ComposableLambdaFactory
 import graphics.Color2
@@ -258,11 +258,11 @@ object ComposeCards {
             val boxScope = androidx.compose.foundation.layout.r_2.b
             // The image URL is always requested at the W512H512 size, whatever size the card is
             // drawn at.
-            val uri = ImageUrls.resized(Uri.parse(data.imageUrl), ImageSize.W512H512)
+            val uri = ImageUrls.resized(Uri.parse(data.thumbnailUrl), ImageSize.W512H512)
             val crop = Q0.h_2.a
-            val imageModifier = x0.h_2.b(androidx.compose.foundation.layout.B0_2.c, I.f_2.b(0))
-            ImageWithPlaceholder(
-                uri, data.imageDescription, imageModifier, null, null, crop, 0, false, true, 0, null, false, null,
+            val imageModifier = x0.h_2.b(androidx.compose.foundation.layout.B0_2.c, I.f_2.b(0.0f))
+            RemoteImage.show(
+                uri, data.thumbnailDescription, imageModifier, null, null, crop, 0, false, true, 0, null, false, null,
                 composerImpl, 100859904, 0, 7896
             )
             val badge = data.badge
@@ -292,7 +292,7 @@ object ComposeCards {
             // This single p(false) follows both branches, so each branch must call b0 exactly once
             // to keep the calls paired.
             composerImpl.p(false)
-            if (data.showOverlayIcon) {
+            if (data.isVideo) {
                 composerImpl.b0(-1850755551)
                 IconWithLabel(boxScope.e(b, t0.c_2.e), 0.0f, null, composerImpl, 0, 6)
             } else {
@@ -301,7 +301,7 @@ object ComposeCards {
             composerImpl.p(false)
             // The action button needs both data.showAction and a non-null action. A defaulted
             // action is null, so the button is never shown in that case.
-            if (data.showAction && actionValue != null) {
+            if (data.showSaveButton && actionValue != null) {
                 composerImpl.b0(-1850510899)
                 val actionInset = 22f
                 d0.e_2.e(
@@ -2320,4 +2320,25 @@ object ComposeCards {
     }
   }
 
+}
+
+/**
+ * VerticalListItem's restart: composes it again with the values it had after defaults were
+ * resolved, the changed flags updated.
+ */
+class VerticalListItemRestart(
+    private val data: VerticalListData,
+    private val modifier: t0.r_2?,
+    private val onClick: wd.c_2,
+    private val onActionClick: wd.a_2?,
+    private val changedBits: Int,
+    private val defaultBits: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ComposeCards.VerticalListItem(
+            data, modifier, onClick, onActionClick, composer as androidx.compose.runtime.m_2,
+            androidx.compose.runtime.t_2.L(changedBits or 1), defaultBits
+        )
+        return Unit
+    }
 }
