@@ -9,6 +9,7 @@ import androidx.compose.ui.node.startNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import com.landevo.app.compose.garrerixTypography
 
 /**
@@ -33,6 +34,13 @@ object TypographyStyles {
         text: String?, modifier: Any?, color: Color, textAlign: Int, style: AppTextStyle?, overflow: Int,
         uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x54425459)
+
+    /** textByType as plain composable source calls it: the style as textType (or style), alignment optional. */
+    @Composable
+    fun textByType(
+        text: String?, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null,
+        textType: AppTextStyle? = null, style: AppTextStyle? = null,
+    ) = Text(text ?: "", modifier, color = color)
 
     /** textByType with the colour as its packed value (0 leaves the style's colour). */
     @JvmStatic

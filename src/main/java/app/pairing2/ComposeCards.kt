@@ -101,7 +101,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.TextType
+import app.markdown.AppTextStyle as TextType
 import com.landevo.app.compose.components.RowCardData
 import kotlinx.coroutines.delay
 import androidx.compose.foundation.layout.PaddingValues
@@ -1575,14 +1575,14 @@ object ComposeCards {
         dualMode: Boolean = false,
         onValueChange: (Int) -> Unit = {}
     ) {
-        val currentGrillOrNull = GrillCache.getMainGrill()
+        val currentGrillOrNull = GrillCache.mainGrill
 
         // Lower end of the scale
         var minTemp = 80
         // Grill-dependent lower bounds apply only in dual mode when a main grill is cached. A disabled
         // picker outside that case starts at 25.
         if (dualMode && currentGrillOrNull != null) {
-            if (currentGrillOrNull.isSupportedModel()) {
+            if (currentGrillOrNull.isSupportedModel) {
                 if (currentGrillOrNull.isDualMode()) {
                     minTemp = 180
                 }
@@ -1600,10 +1600,10 @@ object ComposeCards {
         if (dualMode && currentGrillOrNull != null) {
             // Integer.parseInt throws NumberFormatException unless deviceType holds a decimal integer
             // string.
-            val grillDeviceType = Integer.parseInt(currentGrillOrNull.device.deviceType.value)
-            val limits = currentGrillOrNull.settings.limits
+            val grillDeviceType = Integer.parseInt(currentGrillOrNull.thing.deviceType.value)
+            val limits = currentGrillOrNull.state.limits
             var limit = if (limits != null) {
-                limits.value
+                limits.maxGrillTemp
             } else {
                 currentGrillOrNull.getMaxTemp(grillDeviceType)
             }
@@ -1633,7 +1633,7 @@ object ComposeCards {
             maxTemp = rangeEnd
         } else if (enabled) {
             maxTemp = 215
-        } else if (currentGrillOrNull != null && currentGrillOrNull.isSupportedModel()) {
+        } else if (currentGrillOrNull != null && currentGrillOrNull.isSupportedModel) {
             maxTemp = 100
         } else {
             maxTemp = 105
