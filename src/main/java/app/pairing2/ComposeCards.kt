@@ -1337,7 +1337,7 @@ object ComposeCards {
                 )
                 // The button appears only when some cards are cut off by the three-card limit below,
                 // since there is no other way to reach them here.
-                if (listData.cards.size > 3) {
+                if (listData.items.size > 3) {
                     ActionButton(onClick = { onShowAllClicked() }) {
                         Text(text = stringResource(id = R.string.buttonShowAll))
                     }
@@ -1350,7 +1350,7 @@ object ComposeCards {
             ) {
                 // This shows at most the first three cards. An empty list gives an empty sublist, so
                 // nothing is drawn and nothing throws.
-                listData.cards.subList(0, minOf(3, listData.cards.size)).forEach { cardData: RowCardData ->
+                listData.items.subList(0, minOf(3, listData.items.size)).forEach { cardData: RowCardData ->
                     rowCard(
                         data = cardData,
                         onClick = { onRowClick(cardData.id) },
