@@ -61,7 +61,7 @@ import androidx.core.net.toUri
 import app.ui.screen.AppHelpers
 import app.modifiers.thenIf
 import app.theme.DefaultTextStyle
-import app.theme.HorizontalPadding
+import app.markdown.AppDimens.horizontalPadding as HorizontalPadding
 import com.landevo.app.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
