@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's generated-code helpers under the short name E_2 (package s).
+// Stand-in for Kotlin's generated-code helpers under the short name E_2 (package s); r is the compiled Compose
+// layout node's key-hash-and-attach step that R8 moved here.
 package s
 
 object E_2 {
@@ -9,4 +10,8 @@ object E_2 {
     /** A string builder that starts with the given text. */
     @JvmStatic
     fun m(start: String): StringBuilder = StringBuilder(start)
+    /** Sets the node's composite key hash (when it changed) and attaches the node: helpers.HashUtils.setUpNode. */
+    @JvmStatic
+    fun r(keyHash: Int, composer: Any?, setKeyHash: Any?, nodeComposer: Any?, attach: Any?) =
+        helpers.HashUtils.setUpNode(keyHash, composer, setKeyHash, nodeComposer, attach)
 }

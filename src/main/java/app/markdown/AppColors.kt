@@ -46,4 +46,7 @@ object AppColors {
     val outline = Color(0xFFD9D9D9)
     /** Hint text under fields. */
     val hint = Color(0xFF8A8A8A)
+    /** A card's badge and the round action button on its image. */
+    val badgeBackground = Color(0xFFFF5F04)
+    val actionBackground = Color(0xFF1A1A1A)
 }

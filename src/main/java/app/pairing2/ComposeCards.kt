@@ -2,15 +2,15 @@ package app.pairing2
 
 import android.net.Uri
 import androidx.compose.foundation.layout.FillElement
-import cards.VerticalListItemRestart
 import clicks.ClickLambdas
 import com.landevo.app.compose.components.VerticalListData
-import com.landevo.app.util.ImageSize
-import images.ImageUrls
+import com.landevo.app.burger.pandora.ImageSizePreset as ImageSize
+import services.ServiceLocator as ImageUrls
+import components.RemoteImage
 import lambdas.CardLambdas
 import app.markdown.AppColors
 import app.markdown.AppDimens
-import theme.AppText
+import app.markdown.AppText
 import java.util.Locale
 import android.content.Intent
 import androidx.compose.animation.AnimatedContent
@@ -61,7 +61,7 @@ import androidx.core.net.toUri
 import app.ui.screen.AppHelpers
 import app.modifiers.thenIf
 import app.theme.DefaultTextStyle
-import app.theme.HorizontalPadding
+import app.markdown.AppDimens.horizontalPadding as HorizontalPadding
 import com.landevo.app.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -101,7 +101,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.TextType
+import app.markdown.AppTextStyle as TextType
 import com.landevo.app.compose.components.RowCardData
 import kotlinx.coroutines.delay
 import androidx.compose.foundation.layout.PaddingValues
@@ -144,8 +144,8 @@ import app.compose.lambda.ThemeDefaults
 import app.store.ModifierChainBuilder
 import app.ui.content.ScreenLambda
 import app.ui.content.ShopComposeLambda
-import callbacks.Action
-import callbacks.Function1
+import functions.Action
+import functions.Callback as Function1
 import composable.ComposableFunction
 import composable.ComposableLambdaFactory
 import graphics.Color2
@@ -258,11 +258,11 @@ object ComposeCards {
             val boxScope = androidx.compose.foundation.layout.r_2.b
             // The image URL is always requested at the W512H512 size, whatever size the card is
             // drawn at.
-            val uri = ImageUrls.resized(Uri.parse(data.imageUrl), ImageSize.W512H512)
+            val uri = ImageUrls.resized(Uri.parse(data.thumbnailUrl), ImageSize.W512H512)
             val crop = Q0.h_2.a
-            val imageModifier = x0.h_2.b(androidx.compose.foundation.layout.B0_2.c, I.f_2.b(0))
-            ImageWithPlaceholder(
-                uri, data.imageDescription, imageModifier, null, null, crop, 0, false, true, 0, null, false, null,
+            val imageModifier = x0.h_2.b(androidx.compose.foundation.layout.B0_2.c, I.f_2.b(0.0f))
+            RemoteImage.show(
+                uri, data.thumbnailDescription, imageModifier, null, null, crop, 0, false, true, 0, null, false, null,
                 composerImpl, 100859904, 0, 7896
             )
             val badge = data.badge
@@ -292,7 +292,7 @@ object ComposeCards {
             // This single p(false) follows both branches, so each branch must call b0 exactly once
             // to keep the calls paired.
             composerImpl.p(false)
-            if (data.showOverlayIcon) {
+            if (data.isVideo) {
                 composerImpl.b0(-1850755551)
                 IconWithLabel(boxScope.e(b, t0.c_2.e), 0.0f, null, composerImpl, 0, 6)
             } else {
@@ -301,7 +301,7 @@ object ComposeCards {
             composerImpl.p(false)
             // The action button needs both data.showAction and a non-null action. A defaulted
             // action is null, so the button is never shown in that case.
-            if (data.showAction && actionValue != null) {
+            if (data.showSaveButton && actionValue != null) {
                 composerImpl.b0(-1850510899)
                 val actionInset = 22f
                 d0.e_2.e(
@@ -1337,7 +1337,7 @@ object ComposeCards {
                 )
                 // The button appears only when some cards are cut off by the three-card limit below,
                 // since there is no other way to reach them here.
-                if (listData.cards.size > 3) {
+                if (listData.items.size > 3) {
                     ActionButton(onClick = { onShowAllClicked() }) {
                         Text(text = stringResource(id = R.string.buttonShowAll))
                     }
@@ -1350,7 +1350,7 @@ object ComposeCards {
             ) {
                 // This shows at most the first three cards. An empty list gives an empty sublist, so
                 // nothing is drawn and nothing throws.
-                listData.cards.subList(0, minOf(3, listData.cards.size)).forEach { cardData: RowCardData ->
+                listData.items.subList(0, minOf(3, listData.items.size)).forEach { cardData: RowCardData ->
                     rowCard(
                         data = cardData,
                         onClick = { onRowClick(cardData.id) },
@@ -1575,14 +1575,14 @@ object ComposeCards {
         dualMode: Boolean = false,
         onValueChange: (Int) -> Unit = {}
     ) {
-        val currentGrillOrNull = GrillCache.getMainGrill()
+        val currentGrillOrNull = GrillCache.mainGrill
 
         // Lower end of the scale
         var minTemp = 80
         // Grill-dependent lower bounds apply only in dual mode when a main grill is cached. A disabled
         // picker outside that case starts at 25.
         if (dualMode && currentGrillOrNull != null) {
-            if (currentGrillOrNull.isSupportedModel()) {
+            if (currentGrillOrNull.isSupportedModel) {
                 if (currentGrillOrNull.isDualMode()) {
                     minTemp = 180
                 }
@@ -1600,10 +1600,10 @@ object ComposeCards {
         if (dualMode && currentGrillOrNull != null) {
             // Integer.parseInt throws NumberFormatException unless deviceType holds a decimal integer
             // string.
-            val grillDeviceType = Integer.parseInt(currentGrillOrNull.device.deviceType.value)
-            val limits = currentGrillOrNull.settings.limits
+            val grillDeviceType = Integer.parseInt(currentGrillOrNull.thing.deviceType.value)
+            val limits = currentGrillOrNull.state.limits
             var limit = if (limits != null) {
-                limits.value
+                limits.maxGrillTemp
             } else {
                 currentGrillOrNull.getMaxTemp(grillDeviceType)
             }
@@ -1633,7 +1633,7 @@ object ComposeCards {
             maxTemp = rangeEnd
         } else if (enabled) {
             maxTemp = 215
-        } else if (currentGrillOrNull != null && currentGrillOrNull.isSupportedModel()) {
+        } else if (currentGrillOrNull != null && currentGrillOrNull.isSupportedModel) {
             maxTemp = 100
         } else {
             maxTemp = 105
@@ -2320,4 +2320,25 @@ object ComposeCards {
     }
   }
 
+}
+
+/**
+ * VerticalListItem's restart: composes it again with the values it had after defaults were
+ * resolved, the changed flags updated.
+ */
+class VerticalListItemRestart(
+    private val data: VerticalListData,
+    private val modifier: t0.r_2?,
+    private val onClick: wd.c_2,
+    private val onActionClick: wd.a_2?,
+    private val changedBits: Int,
+    private val defaultBits: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ComposeCards.VerticalListItem(
+            data, modifier, onClick, onActionClick, composer as androidx.compose.runtime.m_2,
+            androidx.compose.runtime.t_2.L(changedBits or 1), defaultBits
+        )
+        return Unit
+    }
 }
