@@ -1,29 +1,16 @@
 package app.compose
 
-import android.content.Context
-import android.graphics.drawable.Drawable
-import android.text.TextUtils
-import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.n_2
-import androidx.compose.foundation.lazy.layout.L_2
-import androidx.compose.foundation.lazy.layout.M_2
-import androidx.compose.foundation.lazy.layout.N_2
-import androidx.compose.foundation.lazy.layout.S_2
-import androidx.compose.foundation.lazy.layout.T_2
-import androidx.compose.foundation.lazy.layout.o0_2
 import androidx.compose.foundation.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.SnapshotStateList
-import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.Z
-import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.t_2
-import async.AsyncScope
 import cards.CardsState
 import cards.SaveCardState
 import com.google.android.gms.internal.measurement.b2_2
@@ -43,20 +30,9 @@ import guide.GuideScreens
 import guide.GuideState
 import helpers.ComposeHelpers
 import icons.IconViews
-import kotlin.jvm.internal.Ref
 import layers.LayerViews
 import listcontent.ListContentLambda
 import lists.ListViews
-import measure.LayoutMeasurePolicy
-import measure.SubcomposeScope
-import menubuilder.MenuBuilder
-import menudata.ClassificationEntry
-import menudata.MenuData
-import menudata.MenuSession
-import menus.MenuLambda
-import menusource.MenuSource
-import menuui.MenuIcon
-import menuui.MenuPopup
 import navigation.NavigationController
 import nodes.NodeOps
 import nodeupdates.NodeUpdates
@@ -67,19 +43,11 @@ import probescreens.ProbeCookScreens
 import scaffolds.ScaffoldViews
 import scopes.ScopedLambda
 import scrolling.ListScrollState
-import scrolling.ScrollDeltaHolder
 import sections.SectionState
 import sections.SectionViews
-import sections.StateReference
-import selection.ClassificationResult
-import selection.SelectionController
-import selection.SelectionLocals
 import shapes.BasicShapes
 import steprows.StepRowCtaData
 import strings.StringResources
-import textmenu.TextMenuItems
-import textrange.PackedRange
-import textrange.Ranges
 import app.markdown.AppColors
 import theme.AppText
 import theme.Dimens
@@ -88,7 +56,6 @@ import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierUtils
 import ui.UiModifier
-import units.ConstraintsBox
 import visuals.VisualState
 
 /**
@@ -99,6 +66,7 @@ class ComposeLambda(
     val arg1: Any?,
     val arg2: Any?,
 ) : Function2<Any?, Any?, Any?> {
+    // Roles 3, 10-12, 19, 25-28 and the last (Compose foundation scroll, text context menu, BoxWithConstraints and lazy layout internals) are left out: the served Compose runs its own.
 
     /**
      * The flags argument is dropped. Only kind, arg1 and arg2 are kept, in the order the primary
@@ -108,8 +76,6 @@ class ComposeLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Only the text-menu branch (kind 19) assigns this. Every other branch leaves it null.
-        var classification: TextClassification? = null
         val modifier = EmptyModifier.instance
         // A cached-slot read equal to emptyValue forces the cached value to be rebuilt, the same
         // as when an input has changed.
@@ -250,20 +216,6 @@ class ComposeLambda(
                 val flags = t_2.L(1)
                 OverviewScreens.header(arg1 as Function1<*, *>, arg2 as EmptyModifier, composer, flags)
             }
-            3 -> {
-                val value = p1 as Float
-                p2 as Float
-                val consumed = arg1 as Ref.FloatRef
-                // This branch tracks the total so far and dispatches only the difference. For
-                // example, value 10 with consumed 4 dispatches 6. If 5 is applied, consumed
-                // becomes 9, and the next value of 12 dispatches 3, which includes the 1 that was
-                // not applied.
-                val delta = value - consumed.element
-                val applied = (arg2 as ScrollDeltaHolder).target.dispatch(delta)
-                // Only the applied amount is added, so whatever was not consumed is carried into
-                // the next delta.
-                consumed.element += applied
-            }
             4 -> {
                 val composer = p1 as Composer
                 p2 as Int
@@ -327,43 +279,6 @@ class ComposeLambda(
                     composer.V()
                 }
             }
-            10 -> {
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val source = arg1 as MenuSource
-                    val sourceChanged = composer.f(source)
-                    var derived = composer.P()
-                    // The derived state reads the source's data accessor. It is rebuilt whenever
-                    // the check on source reports a change.
-                    if (sourceChanged || derived === emptyValue) {
-                        derived = t_2.r(
-                            StateReference(
-                                0, source, MenuSource::class.java, "data",
-                                "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 3
-                            )
-                        )
-                        composer.m0(derived)
-                    }
-                    val menuData = (derived as e1_2).value as MenuData
-                    MenuPopup.show(arg2 as MenuSession, menuData, composer, 0)
-                } else {
-                    composer.V()
-                }
-            }
-            11 -> {
-                val composer = p1 as Composer
-                p2 as Int
-                val flags = t_2.L(1)
-                MenuPopup.show(arg1 as MenuSession, arg2 as MenuData, composer, flags)
-            }
-            12 -> {
-                val composer = p1 as Composer
-                p2 as Int
-                val flags = t_2.L(49)
-                val drawable = arg2 as Drawable
-                (arg1 as MenuIcon).draw(drawable, composer, flags)
-            }
             13 -> {
                 val composer = p1 as Composer
                 p2 as Int
@@ -400,104 +315,6 @@ class ComposeLambda(
                 val flags = t_2.L(49)
                 val content = arg2 as ComposableBlock
                 ContainerViews.container(arg1 as UiModifier, content, composer, flags)
-            }
-            19 -> {
-                val builder = p1 as MenuBuilder
-                val context = p2 as Context
-                val controller = arg1 as SelectionController
-                val editable = controller.isEditable()
-                val annotated = controller.currentText()
-                val text: String? = if (annotated != null) {
-                    annotated.text
-                } else {
-                    null
-                }
-                val selection = controller.selection
-                val range: PackedRange?
-                if (selection != null) {
-                    val mapping = controller.offsetMapping
-                    // The packed selection holds the start in the high 32 bits and the end in the
-                    // low 32 bits. Both are mapped through offsetMapping and packed again. For
-                    // example, (3 shl 32) or 7 gives start 3 and end 7 before mapping.
-                    val packed = selection.packed
-                    val mapped = Ranges.pack(
-                        mapping.map((packed shr 32).toInt()),
-                        mapping.map((packed and 0xffffffffL).toInt())
-                    )
-                    range = PackedRange(mapped)
-                } else {
-                    range = null
-                }
-                val classifier = controller.classifier
-                val defaultItems = MenuLambda(controller, arg2 as AsyncScope, context, 14)
-                val classifierLocal = SelectionLocals.localClassifier
-                if (text != null && range != null && classifier != null) {
-                    // Reuse the cached classification only when it matches the current text and range.
-                    val lock = classifier.lock
-                    // tryLock does not wait. If another thread holds the lock, classification
-                    // stays null and the menu falls back to the default items.
-                    if (lock.tryLock()) {
-                        val result = (classifier.result as T0_2).value as ClassificationResult?
-                        classification = if (result != null) {
-                            val resultRange = result.range
-                            // A cached result is reused only when both the packed range and the
-                            // text equal the current ones. A match on just one of them discards
-                            // it.
-                            if (PackedRange.equal(range.packed, resultRange) && text == result.text) {
-                                result.classification
-                            } else {
-                                null
-                            }
-                        } else {
-                            null
-                        }
-                        // The lock is released on every path that acquired it, whether or not the
-                        // cached result matched.
-                        lock.unlock(null)
-                    }
-                    if (classification == null) {
-                        defaultItems.invoke(builder)
-                    } else {
-                        val noActions = classification.actions.isEmpty()
-                        val owner = classifier.owner
-                        // When actions exist, position 0 becomes the lead entry and is placed
-                        // before the default items. When there are no actions, an entry with
-                        // position -1 is added only if the classification has something to show
-                        // (an icon or label) and something to run (an intent or click listener).
-                        if (!noActions) {
-                            val entry = ClassificationEntry(owner, classification, 0)
-                            builder.entries.add(entry)
-                        } else if ((classification.icon != null || !TextUtils.isEmpty(classification.label)) &&
-                            (classification.intent != null || classification.onClickListener != null)
-                        ) {
-                            val entry = ClassificationEntry(owner, classification, -1)
-                            builder.entries.add(entry)
-                        }
-                        defaultItems.invoke(builder)
-                        val actions = classification.actions
-                        val size = actions.size
-                        for (position in 0 until size) {
-                            val action = actions[position]
-                            // Position 0 was already added ahead of the default items, so the loop
-                            // adds only positions 1 and up, after them. With an empty actions list
-                            // the loop never runs.
-                            if (position > 0) {
-                                val entry = ClassificationEntry(owner, classification, position)
-                                builder.entries.add(entry)
-                            }
-                        }
-                    }
-                    // Text actions always come after the classification entries and the default
-                    // items.
-                    TextMenuItems.addTextActions(builder, context, editable, text, range.packed)
-                } else {
-                    defaultItems.invoke(builder)
-                    // Without a classifier, text actions are still added as long as both the text
-                    // and the range exist.
-                    if (text != null && range != null) {
-                        TextMenuItems.addTextActions(builder, context, editable, text, range.packed)
-                    }
-                }
             }
             20 -> {
                 val composer = p1 as ComposerImpl
@@ -650,88 +467,8 @@ class ComposeLambda(
                 (arg1 as StepRowCtaData).onClick.invoke()
                 (arg2 as ProbeCookViewModel).recordStepCardExpansion(stepOrder, expanded)
             }
-            25 -> {
-                val scope = p1 as SubcomposeScope
-                val constraints = p2 as ConstraintsBox
-                // The scope passed to the content is built from the same packed constraints that
-                // the policy measures with.
-                val boxScope = androidx.compose.foundation.layout.t_2(scope, constraints.packed)
-                val content = ComposeLambda(26, arg2 as ComposableBlock, boxScope)
-                // The content is subcomposed under the Unit slot. Measuring a second time in the
-                // same pass reuses that slot.
-                val measurables = scope.subcompose(Unit, ComposableBlock(content, true, -431986394))
-                // This branch returns the policy's measure result instead of Unit.
-                return (arg1 as LayoutMeasurePolicy).measure(scope, measurables, constraints.packed)
-            }
-            26 -> {
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    (arg1 as ComposableBlock).invoke(arg2 as androidx.compose.foundation.layout.t_2, composer, 0)
-                } else {
-                    composer.V()
-                }
-            }
-            27 -> {
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val itemContent = arg1 as M_2
-                    val provider = itemContent.b.invoke() as N_2
-                    val holder = arg2 as L_2
-                    var index = holder.c
-                    val itemCount = provider.a()
-                    val key = holder.a
-                    // The cached index is stale when the item moved; look it up by key again.
-                    if (index >= itemCount || !provider.b(index).equals(key)) {
-                        index = provider.d(key)
-                        // A -1 result is not stored, so the holder keeps its last valid index.
-                        if (index != -1) {
-                            holder.c = index
-                        }
-                    }
-                    // Each branch opens a group under its own constant and p(false) follows both.
-                    // This keeps the group structure balanced whether or not the item was found.
-                    if (index != -1) {
-                        composer.b0(-1664741271)
-                        androidx.compose.foundation.lazy.layout.n_2.d(provider, itemContent.a, index, holder.a, composer, 0)
-                    } else {
-                        composer.b0(-1668376610)
-                    }
-                    composer.p(false)
-                    val holderChanged = composer.h(holder)
-                    // The effect is cached per holder and passed to t_2.d together with the item
-                    // key.
-                    var effect = composer.P()
-                    if (holderChanged || effect === emptyValue) {
-                        effect = ScopedLambda(23, holder)
-                        composer.m0(effect)
-                    }
-                    t_2.d(key, effect as Function1<*, *>, composer)
-                } else {
-                    composer.V()
-                }
-            }
-            28 -> {
-                val scope = p1 as SubcomposeScope
-                val constraints = p2 as ConstraintsBox
-                val measureScope = T_2(arg1 as M_2, scope)
-                val packed = constraints.packed
-                // This branch returns the measurement from arg2 built with the same packed
-                // constraints.
-                return (arg2 as S_2).a(measureScope, packed)
-            }
-            else -> {
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    (arg1 as ComposableBlock).invoke(arg2 as o0_2, composer, 0)
-                } else {
-                    composer.V()
-                }
-            }
         }
-        // All branches except 25 and 28 return Unit.
+        // Every branch returns Unit.
         return Unit
     }
 }
