@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.SnapshotStateList
 import androidx.compose.runtime.Z
+import K3.E_2
 import androidx.compose.runtime.l
+import androidx.compose.runtime.m_2
 import androidx.compose.runtime.t_2
 import cards.CardsState
 import cards.SaveCardState
@@ -26,19 +28,18 @@ import components.SectionComponents
 import components.SectionRowData
 import composable.ComposableBlock
 import containers.ContainerViews
-import guide.GuideScreens
-import guide.GuideState
 import helpers.ComposeHelpers
 import icons.IconViews
 import layers.LayerViews
 import listcontent.ListContentLambda
 import lists.ListViews
-import navigation.NavigationController
 import nodes.NodeOps
 import nodeupdates.NodeUpdates
 import overview.OverviewScreens
 import overview.OverviewState
 import app.pelralor.ProbeCookViewModel
+import app.recipe.RecipeLandingViewModel
+import app.recipe.recipesContent
 import probescreens.ProbeCookScreens
 import scaffolds.ScaffoldViews
 import scopes.ScopedLambda
@@ -217,11 +218,11 @@ class ComposeLambda(
                 OverviewScreens.header(arg1 as Function1<*, *>, arg2 as EmptyModifier, composer, flags)
             }
             4 -> {
-                val composer = p1 as Composer
+                val composer = p1 as m_2
                 p2 as Int
                 val flags = t_2.L(9)
-                val navigation = arg2 as NavigationController
-                GuideScreens.screen(arg1 as GuideState, navigation, composer, flags)
+                val navigation = arg2 as E_2
+                recipesContent(arg1 as RecipeLandingViewModel, navigation, composer, flags)
             }
             5 -> {
                 val composer = p1 as Composer
