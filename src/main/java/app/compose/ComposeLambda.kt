@@ -7,12 +7,13 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Z
 import K3.E_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.t_2
+import androidx.compose.ui.res.StringRes
 import cards.CardsState
 import cards.SaveCardState
 import com.google.android.gms.internal.measurement.b2_2
@@ -29,7 +30,7 @@ import components.SectionRowData
 import composable.ComposableBlock
 import containers.ContainerViews
 import helpers.ComposeHelpers
-import icons.IconViews
+import material.IconViews
 import layers.LayerViews
 import listcontent.ListContentLambda
 import lists.ListViews
@@ -48,10 +49,9 @@ import sections.SectionState
 import sections.SectionViews
 import shapes.BasicShapes
 import steprows.StepRowCtaData
-import strings.StringResources
 import app.markdown.AppColors
-import theme.AppText
-import theme.Dimens
+import app.markdown.AppText
+import app.markdown.AppDimens
 import theme.TypographyStyle
 import ui.Alignments
 import ui.EmptyModifier
@@ -129,7 +129,7 @@ class ComposeLambda(
                     t_2.I(composer, titleLocals, setCompositionLocals)
                     NodeUpdates.setKeyHash(titleHash, composer, setCompositeKeyHash, composer, nodeCallback)
                     t_2.I(composer, titleModifier, setModifier)
-                    val title = (arg2 as Z).value as String
+                    val title = (arg2 as Z<*>).value as String
                     val state = arg1 as LayeredScreenState
                     val stateChanged = composer.h(state)
                     var backAction = composer.P()
@@ -321,7 +321,7 @@ class ComposeLambda(
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val padded = b_2.D(modifier, Dimens.screenPadding, 0.0f, 2)
+                    val padded = b_2.D(modifier, AppDimens.screenPadding, 0.0f, 2)
                     val policy = n_2.d(Alignments.defaultAlignment, false)
                     val hash = composer.T.hashCode()
                     val locals = composer.l()
@@ -383,13 +383,13 @@ class ComposeLambda(
                         composer.b0(304561708)
                     } else {
                         composer.b0(304561709)
-                        description = StringResources.format(2132018871, arrayOf<Any?>(note.createdAt, author), composer)
+                        description = StringRes.get(2132018871, arrayOf<Any?>(note.createdAt, author), composer)
                     }
                     // This closes the author group for both branches above.
                     composer.p(false)
                     if (description == null) {
                         composer.b0(1949491875)
-                        description = StringResources.format(2132018870, arrayOf<Any?>(note.createdAt), composer)
+                        description = StringRes.get(2132018870, arrayOf<Any?>(note.createdAt), composer)
                         composer.p(false)
                     } else {
                         composer.b0(1949486481)
@@ -409,7 +409,7 @@ class ComposeLambda(
                     // column that arg2's scroll state drives.
                     if (state.reviews.isEmpty()) {
                         composer.b0(206595626)
-                        val padded = b_2.D(modifier, Dimens.screenPadding, 0.0f, 2)
+                        val padded = b_2.D(modifier, AppDimens.screenPadding, 0.0f, 2)
                         val policy = n_2.d(Alignments.defaultAlignment, false)
                         val hash = composer.T.hashCode()
                         val locals = composer.l()
@@ -436,7 +436,7 @@ class ComposeLambda(
                         composer.p(false)
                     } else {
                         composer.b0(207128578)
-                        val listModifier = b_2.D(B0_2.c, Dimens.screenPadding, 0.0f, 2)
+                        val listModifier = b_2.D(B0_2.c, AppDimens.screenPadding, 0.0f, 2)
                         val stateChanged = composer.h(state)
                         var content = composer.P()
                         // The list content is cached per state, so a new ScopedLambda is created

@@ -40,4 +40,6 @@ object AppColors {
     val feedbackBackground = Color(0xFFFF5F04)
     val carouselAccent = Color(0xFFFF5F04)
     val indicator = Color(0xFFFF5F04)
+    /** The theme's primary colour (the orange): selected borders, icons and labels. */
+    val primary = Color(0xFFFF5F04)
 }

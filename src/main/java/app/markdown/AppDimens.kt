@@ -9,6 +9,9 @@ object AppDimens {
     /** Space on the left and right of screen content. */
     val horizontalPadding = 24.dp
 
+    /** The padding of screen content (as horizontalPadding). */
+    val screenPadding = 24.dp
+
     /** Space above the content of a full screen. */
     val topPadding = 48.dp
 

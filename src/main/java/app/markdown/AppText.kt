@@ -50,6 +50,14 @@ object AppText {
         maxLines: Int, style: Any?, overflow: Int, composer: Any?, changed: Int, defaults: Int,
     ) = TypographyStyles.textNode(text, modifier, composer, 0x53495a45)
 
+    /** A text at a given font size (sp), with the weight and style after it. */
+    @JvmStatic
+    @JvmName("text")
+    fun text(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, uppercase: Boolean, fontSize: Int, fontWeight: Any?,
+        style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x54455854)
+
     /** A paragraph of text. */
     @JvmStatic
     @JvmName("paragraph")

@@ -36,10 +36,8 @@ import control.DashboardController
 import app.compose.lambda.Q_2
 import app.compose.lambda.S_2
 import app.compose.lambda.T2_2
-import app.compose.lambda.b2_2
 import app.compose.lambda.i3_2
 import app.compose.lambda.j3_2
-import app.compose.lambda.x0_2
 
 import dashboard.DashboardHandler
 import dashboard.DashboardScreens
@@ -74,9 +72,12 @@ import messages.MessageScreens
 
 import models.MessageModel
 
-import prompts.PromptScreens
+import app.recipe.clickableLabel
+import functions.Action
+import functions.ComposableFunction3
+import ui.Alignment2
 
-import recipeactions.RecipeActionScreens
+import app.ui.grill.GrillSelectionPage
 
 import recipecard.RecipeCardState
 
@@ -100,6 +101,7 @@ class SwitchableComposeLambda(
     val fourth: Any?,
     val kind: Int
 ) : (Any?, Any?) -> Any? {
+    // Role 10 (Material3 MaterialTheme's restart) is left out: the served Compose runs its own.
 
     /**
      * Keeps the slots in the same order as the primary constructor. The leading Int is never read.
@@ -122,7 +124,7 @@ class SwitchableComposeLambda(
      * The title is stored first and the recipe second, matching how branch 14 casts them. The
      * trailing Int is not read.
      */
-    constructor(recipe: Recipe?, title: String?, onAction: wd.f_2?, onDismiss: (() -> Any?)?, unusedMarker: Int) :
+    constructor(recipe: Recipe?, title: String?, onAction: ComposableFunction3?, onDismiss: (() -> Any?)?, unusedMarker: Int) :
         this(title, recipe, onAction, onDismiss, 14)
 
     /**
@@ -205,9 +207,9 @@ class SwitchableComposeLambda(
             3 -> {
                 val composer = composerArg as m_2
                 val changedFlags = t_2.L(1)
-                val onConfirm = third as (() -> Any?)?
-                val modifier = fourth as t0.r_2?
-                PromptScreens.Prompt(first as String?, second as (() -> Any?)?, onConfirm, modifier, composer, changedFlags)
+                val onConfirm = third as Action
+                val modifier = fourth as Alignment2
+                clickableLabel(first as String, second as Action, onConfirm, modifier, composer, changedFlags)
                 return Unit
             }
 
@@ -572,14 +574,6 @@ class SwitchableComposeLambda(
                 return Unit
             }
 
-            10 -> {
-                val composer = composerArg as m_2
-                val changedFlags = t_2.L(3463)
-                val content = fourth as n0.d_2?
-                x0_2.b(first as Q_2?, second as b2_2?, third as i3_2?, content, composer, changedFlags)
-                return Unit
-            }
-
             11 -> {
                 val composer = composerArg as m_2
                 val flags = flagsArg as Int
@@ -782,8 +776,8 @@ class SwitchableComposeLambda(
                 val composer = composerArg as m_2
                 val changedFlags = t_2.L(1)
                 val title = first as String?
-                val onDismiss = fourth as (() -> Any?)?
-                RecipeActionScreens.RecipeAction(second as Recipe?, title, third as wd.f_2?, onDismiss, composer, changedFlags)
+                val onDismiss = fourth as Action?
+                GrillSelectionPage(second as Recipe?, title, third as ComposableFunction3, onDismiss, composer, changedFlags)
                 return Unit
             }
 
