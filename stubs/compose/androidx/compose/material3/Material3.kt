@@ -117,12 +117,15 @@ fun darkColorScheme(primary: Color = Color(0xFFD0BCFF), onPrimary: Color = Color
     val titleLarge: TextStyle = TextStyle(), val titleMedium: TextStyle = TextStyle(), val titleSmall: TextStyle = TextStyle(),
     val bodyLarge: TextStyle = TextStyle(), val bodyMedium: TextStyle = TextStyle(), val bodySmall: TextStyle = TextStyle(),
     val labelLarge: TextStyle = TextStyle(), val labelMedium: TextStyle = TextStyle(), val labelSmall: TextStyle = TextStyle(),
-)
+) {
+    /** bodyLarge under its short name (the 10th style of the typography). */
+    val j: TextStyle get() = bodyLarge
+}
 @Immutable class Shapes(val extraSmall: Shape = RoundedCornerShape(4.dp), val small: Shape = RoundedCornerShape(8.dp),
                         val medium: Shape = RoundedCornerShape(12.dp), val large: Shape = RoundedCornerShape(16.dp), val extraLarge: Shape = RoundedCornerShape(28.dp))
 
 internal val LocalColorScheme = staticCompositionLocalOf { lightColorScheme() }
-private val LocalTypography = staticCompositionLocalOf { Typography() }
+internal val LocalTypography = staticCompositionLocalOf { Typography() }
 private val LocalShapes = staticCompositionLocalOf { Shapes() }
 
 object MaterialTheme {

@@ -328,7 +328,7 @@ class SwitchableComposeLambda(
                     // therefore keeps the visibility object seen at first composition, even if
                     // second changes later.
                     var onPositioned = composerImpl.P()
-                    val visibility = second as Z?
+                    val visibility = second as Z<*>?
                     if (onPositioned === empty) {
                         onPositioned = StateUpdateLambda(visibility, 9)
                         composerImpl.m0(onPositioned)
@@ -421,7 +421,7 @@ class SwitchableComposeLambda(
                     val navigator = com.bumptech.glide.e_2.w(composerImpl)
                     // Reads the state's current value during composition, so a change to that
                     // state triggers recomposition of this body.
-                    val dashboardUiStateValue = (first as Z).value as DashboardUiState?
+                    val dashboardUiStateValue = (first as Z<*>).value as DashboardUiState?
                     val controller = second as DashboardController
                     val stateHolder = controller.stateHolder
                     val controllerChanged = composerImpl.h(controller)
@@ -584,7 +584,7 @@ class SwitchableComposeLambda(
                     // The same visibility value drives both animated blocks with opposite signs.
                     // The first block shows while it is false and the second while it is true, so
                     // exactly one is visible once a transition settles.
-                    val visibleState: e1_2 = first as Z
+                    val visibleState: e1_2<*> = first as Z<*>
                     val mediaContent = second as MediaContent?
                     val context = third as Context?
                     u.y_2.c(
@@ -609,7 +609,7 @@ class SwitchableComposeLambda(
                         enterTransition,
                         exitTransition,
                         null,
-                        n0.i.c(1344296293, VisibleContentLambda(mediaContent, fourth as Z?, context, 2), composerImpl),
+                        n0.i.c(1344296293, VisibleContentLambda(mediaContent, fourth as Z<*>?, context, 2), composerImpl),
                         composerImpl,
                         200064,
                         16
@@ -656,7 +656,7 @@ class SwitchableComposeLambda(
                     val modifier = t0.o_2.b
                     val fillModifier = B0_2.c
                     var onImageState = composerImpl.P()
-                    val imageLoaded = second as Z
+                    val imageLoaded = second as Z<*>
                     // The load callback is cached once, with no keys, and holds the imageLoaded
                     // state seen at first composition. The overlay below reads the same state.
                     if (onImageState === empty) {
