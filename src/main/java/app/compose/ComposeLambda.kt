@@ -44,15 +44,15 @@ import app.recipe.recipesContent
 import probescreens.ProbeCookScreens
 import scaffolds.ScaffoldViews
 import scopes.ScopedLambda
-import scrolling.ListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import sections.SectionState
 import sections.SectionViews
 import shapes.BasicShapes
 import steprows.StepRowCtaData
 import app.markdown.AppColors
 import app.markdown.AppText
+import app.markdown.AppTextStyle
 import app.markdown.AppDimens
-import theme.TypographyStyle
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierUtils
@@ -271,7 +271,7 @@ class ComposeLambda(
                     // A saved card uses the primary colour for its border. An unsaved card blends
                     // its border into the background.
                     val borderColor = if (saved) selectedColor else AppColors.background
-                    val style = TypographyStyle.H6
+                    val style = AppTextStyle.H6
                     CommonComponents.actionButton(
                         saveLabel, null, arg2 as Function0<*>, false, false, saved, selectedColor, 0L, 0L,
                         selectedColor, borderColor, false, null, style, null, 36, false, composer, 0, 199728, 86426
@@ -447,7 +447,7 @@ class ComposeLambda(
                         }
                         val listContent = content as Function1<*, *>
                         ListViews.column(
-                            listModifier, arg2 as ListScrollState, null, null, null, null, false, null, listContent,
+                            listModifier, arg2 as LazyListState, null, null, null, null, false, null, listContent,
                             composer, 0, 508
                         )
                         composer.p(false)

@@ -63,6 +63,7 @@ import images.VisibleContentLambda
 import imaging.ImageUris
 
 import listing.ListingState
+import lists.ListViews
 
 import measure.StateUpdateLambda
 
@@ -244,7 +245,7 @@ class SwitchableComposeLambda(
                             listContent = CapturingLambda(cvar, onThird, onSecond, onFourth, 1)
                             composerImpl.m0(listContent)
                         }
-                        a.a_2.b(
+                        ListViews.column(
                             fillModifier,
                             listState,
                             null,
