@@ -36,10 +36,8 @@ import control.DashboardController
 import app.compose.lambda.Q_2
 import app.compose.lambda.S_2
 import app.compose.lambda.T2_2
-import app.compose.lambda.b2_2
 import app.compose.lambda.i3_2
 import app.compose.lambda.j3_2
-import app.compose.lambda.x0_2
 
 import dashboard.DashboardHandler
 import dashboard.DashboardScreens
@@ -65,6 +63,7 @@ import images.VisibleContentLambda
 import imaging.ImageUris
 
 import listing.ListingState
+import lists.ListViews
 
 import measure.StateUpdateLambda
 
@@ -74,9 +73,12 @@ import messages.MessageScreens
 
 import models.MessageModel
 
-import prompts.PromptScreens
+import app.recipe.clickableLabel
+import functions.Action
+import functions.ComposableFunction3
+import ui.Alignment2
 
-import recipeactions.RecipeActionScreens
+import app.ui.grill.GrillSelectionPage
 
 import recipecard.RecipeCardState
 
@@ -100,6 +102,7 @@ class SwitchableComposeLambda(
     val fourth: Any?,
     val kind: Int
 ) : (Any?, Any?) -> Any? {
+    // Role 10 (Material3 MaterialTheme's restart) is left out: the served Compose runs its own.
 
     /**
      * Keeps the slots in the same order as the primary constructor. The leading Int is never read.
@@ -122,7 +125,7 @@ class SwitchableComposeLambda(
      * The title is stored first and the recipe second, matching how branch 14 casts them. The
      * trailing Int is not read.
      */
-    constructor(recipe: Recipe?, title: String?, onAction: wd.f_2?, onDismiss: (() -> Any?)?, unusedMarker: Int) :
+    constructor(recipe: Recipe?, title: String?, onAction: ComposableFunction3?, onDismiss: (() -> Any?)?, unusedMarker: Int) :
         this(title, recipe, onAction, onDismiss, 14)
 
     /**
@@ -205,9 +208,9 @@ class SwitchableComposeLambda(
             3 -> {
                 val composer = composerArg as m_2
                 val changedFlags = t_2.L(1)
-                val onConfirm = third as (() -> Any?)?
-                val modifier = fourth as t0.r_2?
-                PromptScreens.Prompt(first as String?, second as (() -> Any?)?, onConfirm, modifier, composer, changedFlags)
+                val onConfirm = third as Action
+                val modifier = fourth as Alignment2
+                clickableLabel(first as String, second as Action, onConfirm, modifier, composer, changedFlags)
                 return Unit
             }
 
@@ -242,7 +245,7 @@ class SwitchableComposeLambda(
                             listContent = CapturingLambda(cvar, onThird, onSecond, onFourth, 1)
                             composerImpl.m0(listContent)
                         }
-                        a.a_2.b(
+                        ListViews.column(
                             fillModifier,
                             listState,
                             null,
@@ -326,7 +329,7 @@ class SwitchableComposeLambda(
                     // therefore keeps the visibility object seen at first composition, even if
                     // second changes later.
                     var onPositioned = composerImpl.P()
-                    val visibility = second as Z?
+                    val visibility = second as Z<*>?
                     if (onPositioned === empty) {
                         onPositioned = StateUpdateLambda(visibility, 9)
                         composerImpl.m0(onPositioned)
@@ -419,7 +422,7 @@ class SwitchableComposeLambda(
                     val navigator = com.bumptech.glide.e_2.w(composerImpl)
                     // Reads the state's current value during composition, so a change to that
                     // state triggers recomposition of this body.
-                    val dashboardUiStateValue = (first as Z).value as DashboardUiState?
+                    val dashboardUiStateValue = (first as Z<*>).value as DashboardUiState?
                     val controller = second as DashboardController
                     val stateHolder = controller.stateHolder
                     val controllerChanged = composerImpl.h(controller)
@@ -572,14 +575,6 @@ class SwitchableComposeLambda(
                 return Unit
             }
 
-            10 -> {
-                val composer = composerArg as m_2
-                val changedFlags = t_2.L(3463)
-                val content = fourth as n0.d_2?
-                x0_2.b(first as Q_2?, second as b2_2?, third as i3_2?, content, composer, changedFlags)
-                return Unit
-            }
-
             11 -> {
                 val composer = composerArg as m_2
                 val flags = flagsArg as Int
@@ -590,7 +585,7 @@ class SwitchableComposeLambda(
                     // The same visibility value drives both animated blocks with opposite signs.
                     // The first block shows while it is false and the second while it is true, so
                     // exactly one is visible once a transition settles.
-                    val visibleState: e1_2 = first as Z
+                    val visibleState: e1_2<*> = first as Z<*>
                     val mediaContent = second as MediaContent?
                     val context = third as Context?
                     u.y_2.c(
@@ -615,7 +610,7 @@ class SwitchableComposeLambda(
                         enterTransition,
                         exitTransition,
                         null,
-                        n0.i.c(1344296293, VisibleContentLambda(mediaContent, fourth as Z?, context, 2), composerImpl),
+                        n0.i.c(1344296293, VisibleContentLambda(mediaContent, fourth as Z<*>?, context, 2), composerImpl),
                         composerImpl,
                         200064,
                         16
@@ -662,7 +657,7 @@ class SwitchableComposeLambda(
                     val modifier = t0.o_2.b
                     val fillModifier = B0_2.c
                     var onImageState = composerImpl.P()
-                    val imageLoaded = second as Z
+                    val imageLoaded = second as Z<*>
                     // The load callback is cached once, with no keys, and holds the imageLoaded
                     // state seen at first composition. The overlay below reads the same state.
                     if (onImageState === empty) {
@@ -782,8 +777,8 @@ class SwitchableComposeLambda(
                 val composer = composerArg as m_2
                 val changedFlags = t_2.L(1)
                 val title = first as String?
-                val onDismiss = fourth as (() -> Any?)?
-                RecipeActionScreens.RecipeAction(second as Recipe?, title, third as wd.f_2?, onDismiss, composer, changedFlags)
+                val onDismiss = fourth as Action?
+                GrillSelectionPage(second as Recipe?, title, third as ComposableFunction3, onDismiss, composer, changedFlags)
                 return Unit
             }
 
