@@ -75,15 +75,10 @@ import app.compose.ZendaTraViewModel
 import grilloverlay.GrillOverlay
 import installations.Installations
 import installations.InstallationsApi
-import io.sentry.D0_2
-import io.sentry.L1_2
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.V_2
 import io.sentry.android.core.J_2
 import io.sentry.c1_2
-import io.sentry.protocol.C_2
-import io.sentry.protocol.I_2
 import kits.CoreKit
 import labeledfield.FieldDecoration
 import labeledfield.FocusChangeHandler
@@ -96,7 +91,6 @@ import lists.CollectionSizes
 import lists.EmptyItems
 import lists.ListOps
 import locals.UiLocals
-import maps.MapCopies
 import material.Scaffolds
 import metrics.DeliveryEnvelope
 import metrics.DeliveryEvent
@@ -151,6 +145,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+// readEventField (Sentry's event deserializer) and escapeBytes (protobuf's text escaper) are left out: the served libraries run their own.
 abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     companion object {
@@ -1000,78 +995,6 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun readEventField(
-            event: L1_2,
-            field: String,
-            reader: D0_2,
-            logger: V_2
-        ): Boolean {
-            // Returns true when the field name is known and its value has been read into the
-            // event. false leaves an unknown field for the caller to handle.
-            when (field) {
-                "debug_meta" -> {
-                    event.n = reader.l0(logger, io.sentry.clientreport.a_2(8)) as io.sentry.protocol.d_2
-                    return true
-                }
-                "server_name" -> {
-                    event.k = reader.o0()
-                    return true
-                }
-                "contexts" -> {
-                    val contexts = io.sentry.clientreport.a_2.c(reader, logger)
-                    event.b.l(contexts)
-                    return true
-                }
-                "environment" -> {
-                    event.g = reader.o0()
-                    return true
-                }
-                "breadcrumbs" -> {
-                    event.m = reader.V(logger, io.sentry.d_2(0))
-                    return true
-                }
-                "sdk" -> {
-                    event.c = reader.l0(logger, io.sentry.clientreport.a_2(21)) as io.sentry.protocol.t_2
-                    return true
-                }
-                "dist" -> {
-                    event.l = reader.o0()
-                    return true
-                }
-                "tags" -> {
-                    // Tags and extras are stored as copies of the map that was read.
-                    event.e = MapCopies.copyOf(reader.i0() as Map<*, *>)
-                    return true
-                }
-                "user" -> {
-                    event.i = reader.l0(logger, C_2(2)) as I_2
-                    return true
-                }
-                "extra" -> {
-                    event.o = MapCopies.copyOf(reader.i0() as Map<*, *>)
-                    return true
-                }
-                "event_id" -> {
-                    event.a = reader.l0(logger, io.sentry.clientreport.a_2(23)) as io.sentry.protocol.v_2
-                    return true
-                }
-                "release" -> {
-                    event.f = reader.o0()
-                    return true
-                }
-                "request" -> {
-                    event.d = reader.l0(logger, io.sentry.clientreport.a_2(19)) as io.sentry.protocol.p_2
-                    return true
-                }
-                "platform" -> {
-                    event.h = reader.o0()
-                    return true
-                }
-                else -> return false
-            }
-        }
-
-        @JvmStatic
         fun charsEqual(first: Char, second: Char, ignoreCase: Boolean): Boolean {
             if (first == second) {
                 return true
@@ -1084,46 +1007,6 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // The lowercase pass also matches characters whose uppercase forms differ but which
             // share a lowercase form.
             return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
-        }
-
-        // Escapes bytes the way C / protobuf text format does
-        @JvmStatic
-        fun escapeBytes(bytes: androidx.datastore.preferences.protobuf.f_2): String {
-            val builder = StringBuilder(bytes.size())
-            var index = 0
-            while (index < bytes.size()) {
-                val b = bytes.a(index).toInt()
-                when (b) {
-                    34 -> builder.append("\\\"")
-                    39 -> builder.append("\\'")
-                    92 -> builder.append("\\\\")
-                    7 -> builder.append("\\a")
-                    8 -> builder.append("\\b")
-                    9 -> builder.append("\\t")
-                    10 -> builder.append("\\n")
-                    11 -> builder.append("\\v")
-                    12 -> builder.append("\\f")
-                    13 -> builder.append("\\r")
-                    else -> {
-                        // Only 32..126 are copied as characters. The quote, apostrophe and
-                        // backslash in that range are caught by the earlier branches and escaped.
-                        if (b >= 32 && b <= 126) {
-                            builder.append(b.toChar())
-                        } else {
-                            builder.append('\\')
-                            // Bytes outside printable ASCII become a backslash and three octal
-                            // digits; adding 48 turns 0..7 into '0'..'7'. The masks keep only the
-                            // low 8 bits, so a negative byte such as -1 prints as \377 and 0
-                            // prints as \000.
-                            builder.append((((b ushr 6) and 3) + 48).toChar())
-                            builder.append((((b ushr 3) and 7) + 48).toChar())
-                            builder.append(((b and 7) + 48).toChar())
-                        }
-                    }
-                }
-                index++
-            }
-            return builder.toString()
         }
 
         @JvmStatic
