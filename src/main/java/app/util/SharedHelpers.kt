@@ -39,7 +39,6 @@ import app.chef.ChefViewModel
 import kotlinx.serialization.SerializationException as DecodeException
 import kotlinx.serialization.DeserializationStrategy as ValueReader
 import com.google.android.gms.internal.measurement.x1_2
-import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.landevo.app.grill.control.dashboard.DashboardUiState
 import androidx.lifecycle.viewmodel.CreationExtras as CreationData
@@ -62,7 +61,6 @@ import effects.TreeRegistration
 import fields.BasicFields
 import fields.KeyActions
 import fields.KeyOptions
-import fields.PixelMath
 import fn.Callback0
 import fn.Callback1
 import fn.Callback2
@@ -132,7 +130,6 @@ import transport.PayloadEncoding
 import transport.ProductInfo
 import transport.TransportEvent
 import transportimpl.DefaultTransportSource
-import units.ConstraintBits
 import units.ScreenDensity
 import viewrequest.ViewRequester
 import viewrequest.ViewRequesters
@@ -145,7 +142,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-// readEventField (Sentry's event deserializer) and escapeBytes (protobuf's text escaper) are left out: the served libraries run their own.
+// readEventField (Sentry's event deserializer), escapeBytes (protobuf's text escaper) and fitConstraints (Compose text layout) are left out: the served libraries run their own.
 abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     companion object {
@@ -1007,31 +1004,6 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // The lowercase pass also matches characters whose uppercase forms differ but which
             // share a lowercase form.
             return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
-        }
-
-        @JvmStatic
-        fun fitConstraints(constraints: Long, softWrap: Boolean, overflow: Int, maxIntrinsicWidth: Float): Long {
-            val maxWidth: Int
-            // Width is unbounded when soft wrap is off and overflow is none of 2, 4 or 5, or when
-            // the constraints have no bounded width.
-            if (!softWrap && overflow != 2 && overflow != 4 && overflow != 5 || !ConstraintBits.hasBoundedWidth(constraints)) {
-                maxWidth = Int.MAX_VALUE
-            } else {
-                maxWidth = ConstraintBits.maxWidth(constraints)
-            }
-            // A fixed width (min equals max) is used as is; otherwise the result is built from the
-            // ceiled intrinsic width together with minWidth and maxWidth. The maximum height
-            // carries through unchanged.
-            return android.support.v4.media.session.b_2.n(
-                0,
-                if (ConstraintBits.minWidth(constraints) != maxWidth) {
-                    z1_2.u(PixelMath.ceilToInt(maxIntrinsicWidth), ConstraintBits.minWidth(constraints), maxWidth)
-                } else {
-                    maxWidth
-                },
-                0,
-                ConstraintBits.maxHeight(constraints)
-            )
         }
 
         @JvmStatic
