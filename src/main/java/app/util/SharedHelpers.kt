@@ -45,8 +45,8 @@ import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import dashboard.DashboardBody
 import dashboard.GrillScreenRestart
 import dashboard.IndexedHandler
-import dashboard.ViewModelAction
-import dashboard.ViewModelArgAction
+import app.landing.IndexedTask as ViewModelAction
+import landing.ActionDispatcher as ViewModelArgAction
 import app.landing.ViewModelContentLambda
 import dbutil.Columns
 import kotlinx.serialization.encoding.CompositeDecoder as ElementDecoder
@@ -100,15 +100,15 @@ import modifiers.UiModifier
 import K3.E_2 as RouteController
 import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
 import nodes.NodeSetters
-import notes.NotesContent
+import app.onboarding.RecipeRouteContent as NotesContent
 import notifications.NotificationChecks
 import notifications.PayloadEncoder
 import owners.OwnerLookup
 import paint.ColorOps
 import paint.SolidPaint
 import com.landevo.app.grill.pairing.model.PairingSession
-import app.onboarding.RecipeRouteContent
-import recipenav.RecipeStepsContent
+import app.recipe.navigation.RecipeDetailsComposable as RecipeRouteContent
+import app.recipe.navigation.PreheatRecipeDetailsComposable as RecipeStepsContent
 import recipenav.RouteTransition
 import com.google.zxing.NotFoundException as NotFound
 import schema.ForeignKeyRow
@@ -337,9 +337,9 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // Single-parameter form of the skip test: the view model group reads 2 and bit 0 is
             // clear.
             if (composerImpl.S(mask and 1, (mask and 3) != 2)) {
-                val statusController = zendaTraViewModel.statusController
-                val indexState = t_2.m(statusController.selectedIndex, composerImpl, 0)
-                val dashboardState = t_2.m(zendaTraViewModel.dashboardHolder.uiState, composerImpl, 0).value as DashboardUiState
+                val statusController = zendaTraViewModel.eventCallbacks
+                val indexState = t_2.m(statusController.activeCount, composerImpl, 0)
+                val dashboardState = t_2.m(zendaTraViewModel.webViewToggler.uiState, composerImpl, 0).value as DashboardUiState
                 val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
 
                 var offsetSlot = composerImpl.P()
@@ -1487,9 +1487,9 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         fun registerRecipeRoutes(
             navGraphBuilder: RouteGraphBuilder,
             navController: RouteController,
-            routeArgument: String?,
-            onNavigate: Callback1,
-            onBack: Callback0
+            routeArgument: String,
+            onNavigate: wd.c_2,
+            onBack: () -> Unit
         ) {
             val detailsEnter = FadeTransition(29)
             val detailsExit = RouteTransition(0)

@@ -4,6 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.composable
 import com.landevo.app.util.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.rxSingle
@@ -111,6 +117,35 @@ object a_2 {
             Timber.a.f(e, "Deep link handling failed")
             fallback()
         }
+    }
+
+    /**
+     * composable (navigation-compose): adds a destination under route to the graph, with its four
+     * transitions; content is a compiled composable lambda taking the scope, the entry (as K3.j_2),
+     * the composer and the changed flags. mask marks the defaulted parameters (arguments, deep links).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun h(
+        builder: androidx.navigation.NavGraphBuilder,
+        route: String,
+        arguments: List<androidx.navigation.NamedNavArgument>?,
+        enter: Any?,
+        exit: Any?,
+        popEnter: Any?,
+        popExit: Any?,
+        content: n0.d_2,
+        mask: Int,
+    ) {
+        builder.composable(
+            route,
+            arguments ?: emptyList(),
+            emptyList(),
+            enter as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+            exit as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+            popEnter as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+            popExit as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+        ) { entry -> content.invoke(this, K3.j_2(entry), currentComposer, 0) }
     }
 
     /** rxSingle: a Single whose value the suspending block computes when it is subscribed to (never null). */
