@@ -6,7 +6,6 @@ import app.chef.ChefViewModel
 import app.util.SharedHelpers
 import fn.Callback0
 import fn.Callback1
-import modifiers.EmptyModifier
 
 /**
  * Restarts the recipe details screen with the values its last composition resolved, the changed
@@ -17,7 +16,7 @@ class ChefScreenRestart(
     @JvmField val onBackClick: Callback0,
     @JvmField val onRecipeClick: Callback1,
     @JvmField val onSeeAllClick: Callback1,
-    @JvmField val modifier: EmptyModifier?,
+    @JvmField val modifier: t0.AnyModifier?,
     @JvmField val viewModel: ChefViewModel?,
     @JvmField val changed: Int,
 ) : Function2<Any?, Any?, Any?> {

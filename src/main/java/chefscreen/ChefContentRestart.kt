@@ -6,7 +6,6 @@ import app.chef.model.ChefUiState
 import app.util.SharedHelpers
 import fn.Callback0
 import fn.Callback1
-import modifiers.EmptyModifier
 
 /**
  * Restarts the recipe details content with the same state, callbacks and modifier, the changed
@@ -19,7 +18,7 @@ class ChefContentRestart(
     @JvmField val onSeeAllClick: Callback1,
     @JvmField val onFollowClick: Callback0,
     @JvmField val onRetry: Callback0,
-    @JvmField val modifier: EmptyModifier?,
+    @JvmField val modifier: t0.AnyModifier?,
     @JvmField val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -33,7 +33,7 @@ import app.home.ScreenContent
 import chefcontent.ValueChangeHandler
 import chefroute.ChefScreenRestart
 import chefscreen.ChefContentRestart
-import app.landing.RecipeDetailsLambda
+import app.chef.LoadChefCoroutine as RecipeDetailsLambda
 import app.chef.model.ChefUiState
 import app.chef.ChefViewModel
 import kotlinx.serialization.SerializationException as DecodeException
@@ -56,7 +56,7 @@ import kotlinx.serialization.builtins.serializer
 import app.markdown.AppColors
 import design.AppFonts
 import design.AppText
-import design.AppTheme
+import com.landevo.app.compose.GarrerixTheme
 import effects.TreeRegistration
 import fields.BasicFields
 import fields.KeyActions
@@ -118,7 +118,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import sorting.KeyComparator
 import sqlite.DbConnection
 import sqlite.DbStatement
-import store.StoreModel
+import androidx.lifecycle.ViewModelStore as StoreModel
 import support.Helpers
 import androidx.compose.ui.text.input.VisualTransformation as TextTransform
 import textstyle.TextLook
@@ -155,7 +155,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             onSeeAllClick: Callback1,
             onFollowClick: Callback0,
             onRetry: Callback0,
-            modifier: EmptyModifier?,
+            modifier: t0.AnyModifier?,
             composer: m_2?,
             i: Int
         ) {
@@ -200,7 +200,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     ScreenContent(modifier, uiState, onRetry, onBackClick, scrollState, onFollowClick, onRecipeClick, onSeeAllClick),
                     composerImpl
                 )
-                AppTheme.show(body, composerImpl, 6)
+                (@androidx.compose.runtime.Composable { GarrerixTheme(body as @androidx.compose.runtime.Composable () -> Unit) } as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composerImpl, 0)
             } else {
                 composerImpl.V()
             }
@@ -219,7 +219,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             onBackClick: Callback0,
             onRecipeClick: Callback1,
             onSeeAllClick: Callback1,
-            modifier: EmptyModifier?,
+            modifier: t0.AnyModifier?,
             viewModel: ChefViewModel?,
             composer: m_2?,
             i: Int
@@ -234,7 +234,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     // the arguments. The skip test at the next condition uses 0x12493 and 74898
                     // (0x12492) in the same way as in RecipeDetailsContent.
                     0x16000
-            var effectiveModifier: EmptyModifier?
+            var effectiveModifier: t0.AnyModifier?
             var effectiveVm: ChefViewModel?
 
             if (composerImpl.S(mask and 1, (0x12493 and mask) != 74898)) {
