@@ -3,6 +3,9 @@ package android.support.v4.media.session
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Small static helpers under one shrunk name.
@@ -16,6 +19,18 @@ object b_2 {
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * BackHandler(enabled, onBack) in compiled form: the changed flags, the defaults (bit 0: enabled
+     * defaults to true), the composer, onBack and enabled.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(changed: Int, defaults: Int, composer: Any?, onBack: () -> Any?, enabled: Boolean) {
+        val isEnabled = enabled || (defaults and 1) != 0
+        val handler: @Composable () -> Unit = { BackHandler(isEnabled) { onBack() } }
+        (handler as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
     }
 
     /** Returns [value], or throws IllegalArgumentException with [message] when it is null. */
