@@ -9,6 +9,7 @@ value class Color2(val value: Long) {
         const val EdgeTone: Long = 0xCC000000L shl 32
         const val FADE_EDGE: Long = 0xCC000000L shl 32
         const val HERO_SHADE: Long = 0x99000000L shl 32
+        const val TRANSPARENT: Long = 0x00000000L shl 32
         const val base: Long = 0xFF000000L shl 32
         const val black: Long = 0xFF000000L shl 32
         const val clear: Long = 0x00000000L shl 32

@@ -46,4 +46,12 @@ object AppColors {
     val outline = Color(0xFFD9D9D9)
     /** Hint text under fields. */
     val hint = Color(0xFF8A8A8A)
+    /** A labelled field's text and its border while focused. */
+    val focused = Color(0xFFFFFFFF)
+    /** A labelled field's placeholder and its border while unfocused. */
+    val unfocused = Color(0xFF8A8A8A)
+    /** A labelled field's label. */
+    val label = Color(0xFFB3B3B3)
+    /** The text cursor in fields. */
+    val cursor = Color(0xFFFF5F04)
 }

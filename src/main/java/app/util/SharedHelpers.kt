@@ -104,8 +104,8 @@ import app.onboarding.RecipeRouteContent as NotesContent
 import notifications.NotificationChecks
 import notifications.PayloadEncoder
 import owners.OwnerLookup
-import paint.ColorOps
-import paint.SolidPaint
+import graphics.Color2 as ColorOps
+import androidx.compose.ui.graphics.SolidColor as SolidPaint
 import com.landevo.app.grill.pairing.model.PairingSession
 import app.recipe.navigation.RecipeDetailsComposable as RecipeRouteContent
 import app.recipe.navigation.PreheatRecipeDetailsComposable as RecipeStepsContent
@@ -658,11 +658,11 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     // In this branch the colours, maxLines and singleLine are always replaced,
                     // whatever the caller passed. The focused border takes the text colour and the
                     // unfocused border takes the placeholder colour.
-                    textColorValue = AppColors.focused
-                    placeholderColorValue = AppColors.unfocused
-                    errorColorValue = AppColors.error
+                    textColorValue = AppColors.focused.value
+                    placeholderColorValue = AppColors.unfocused.value
+                    errorColorValue = AppColors.error.value
                     backgroundColorValue = ColorOps.TRANSPARENT
-                    labelColorValue = AppColors.label
+                    labelColorValue = AppColors.label.value
                     maskedDefaults = mask1 and 0x70000000.inv()
                     maxLinesValue = 1
                     focusedBorderValue = textColorValue
