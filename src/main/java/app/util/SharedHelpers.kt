@@ -256,8 +256,8 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     // Creation extras come from the owner when it is of that type; otherwise an
                     // empty set is used.
-                    val extras: CreationData = if (viewModelStoreOwner is androidx.lifecycle.j_2) {
-                        viewModelStoreOwner.getDefaultViewModelCreationExtras()
+                    val extras: CreationData = if (viewModelStoreOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        viewModelStoreOwner.defaultViewModelCreationExtras
                     } else {
                         CreationData.Empty
                     }
