@@ -50,6 +50,14 @@ object AppText {
         maxLines: Int, style: Any?, overflow: Int, composer: Any?, changed: Int, defaults: Int,
     ) = TypographyStyles.textNode(text, modifier, composer, 0x53495a45)
 
+    /** A text at a given font size (sp), its colour given packed. */
+    @JvmStatic
+    @JvmName("show")
+    fun show(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, uppercase: Boolean, fontSize: Int, fontWeight: Any?, maxLines: Int,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = TypographyStyles.textNode(text, modifier, composer, 0x53484f57)
+
     /** A paragraph of text. */
     @JvmStatic
     @JvmName("paragraph")

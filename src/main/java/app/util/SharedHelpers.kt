@@ -55,7 +55,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor
 import kotlinx.serialization.builtins.serializer
 import app.markdown.AppColors
 import design.AppFonts
-import design.AppText
+import app.markdown.AppText
 import com.landevo.app.compose.GarrerixTheme
 import effects.TreeRegistration
 import fields.BasicFields
@@ -130,7 +130,7 @@ import transport.PayloadEncoding
 import transport.ProductInfo
 import transport.TransportEvent
 import transportimpl.DefaultTransportSource
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 import viewrequest.ViewRequester
 import viewrequest.ViewRequesters
 import androidx.compose.runtime.CompositionContext as ViewTreeOwner

@@ -63,6 +63,8 @@ interface Density {
     fun TextUnit.toPx(): Float = value * density * fontScale
     fun Dp.toSp(): TextUnit = TextUnit(value / fontScale)
     fun TextUnit.toDp(): Dp = Dp(value * fontScale)
+    /** Dp.toSp in compiled form: a size given in dp as its Float value. */
+    fun toTextSize(dp: Float): TextUnit = Dp(dp).toSp()
 }
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
     override val density = density

@@ -1,0 +1,8 @@
+// Stand-in for Jetpack Compose UI text (a plain renderer): font weights under the names package fonts gives them.
+package fonts
+
+import androidx.compose.ui.text.font.FontWeight
+
+object FontWeights {
+    @JvmField val REGULAR: FontWeight = FontWeight.Normal
+}
