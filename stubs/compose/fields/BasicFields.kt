@@ -22,8 +22,10 @@ fun KeyOptions(capitalization: Int, keyboardType: Int, imeAction: Int, defaults:
     KeyboardOptions(capitalization = KeyboardCapitalization(capitalization), keyboardType = KeyboardType(keyboardType), imeAction = ImeAction(imeAction))
 
 @Suppress("UNCHECKED_CAST")
-private fun action(handler: Any?): (KeyboardActionScope.() -> Unit)? =
-    (handler as ((Any?) -> Any?)?)?.let { h -> { h(this) } }
+private fun action(handler: Any?): (KeyboardActionScope.() -> Unit)? {
+    val h = handler as ((Any?) -> Any?)? ?: return null
+    return { h(this) }
+}
 
 fun KeyActions(onDone: Any?, onGo: Any?, onNext: Any?, onSearch: Any?, onSend: Any?, defaults: Int): KeyboardActions =
     KeyboardActions(onDone = action(onDone), onGo = action(onGo), onNext = action(onNext), onSearch = action(onSearch), onSend = action(onSend))
