@@ -1,7 +1,7 @@
 package labeledfield
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Z
 import androidx.compose.ui.focus.FocusState
 import autofill.AutoFillNode
 import autofill.AutoFiller
@@ -19,7 +19,7 @@ class FocusChangeHandler(
     @JvmField val node: AutoFillNode?,
     @JvmField val autoFiller: AutoFiller?,
     @JvmField val requester: BringIntoViewRequester,
-    @JvmField val isFocused: MutableState<Any?>,
+    @JvmField val isFocused: Z<Any?>,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(state: Any?): Any? {
