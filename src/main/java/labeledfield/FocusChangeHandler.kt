@@ -25,7 +25,7 @@ class FocusChangeHandler(
     override fun invoke(state: Any?): Any? {
         val focused = (state as FocusState).isFocused
         val wasFocused = isFocused.value as Boolean
-        isFocused.value = focused
+        isFocused.setValue(focused)
         if (focused) {
             if (node != null) autoFiller?.requestAutofillForNode(node)
             (scope as CoroutineScope).launch { requester.bringIntoView() }
