@@ -49,4 +49,12 @@ object AppColors {
     /** A card's badge and the round action button on its image. */
     val badgeBackground = Color(0xFFFF5F04)
     val actionBackground = Color(0xFF1A1A1A)
+    /** A labelled field's text and its border while focused. */
+    val focused = Color(0xFFFFFFFF)
+    /** A labelled field's placeholder and its border while unfocused. */
+    val unfocused = Color(0xFF8A8A8A)
+    /** A labelled field's label. */
+    val label = Color(0xFFB3B3B3)
+    /** The text cursor in fields. */
+    val cursor = Color(0xFFFF5F04)
 }

@@ -33,21 +33,20 @@ import app.home.ScreenContent
 import chefcontent.ValueChangeHandler
 import chefroute.ChefScreenRestart
 import chefscreen.ChefContentRestart
-import app.landing.RecipeDetailsLambda
+import app.chef.LoadChefCoroutine as RecipeDetailsLambda
 import app.chef.model.ChefUiState
 import app.chef.ChefViewModel
 import kotlinx.serialization.SerializationException as DecodeException
 import kotlinx.serialization.DeserializationStrategy as ValueReader
 import com.google.android.gms.internal.measurement.x1_2
-import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.landevo.app.grill.control.dashboard.DashboardUiState
 import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import dashboard.DashboardBody
 import dashboard.GrillScreenRestart
 import dashboard.IndexedHandler
-import dashboard.ViewModelAction
-import dashboard.ViewModelArgAction
+import app.landing.IndexedTask as ViewModelAction
+import landing.ActionDispatcher as ViewModelArgAction
 import app.landing.ViewModelContentLambda
 import dbutil.Columns
 import kotlinx.serialization.encoding.CompositeDecoder as ElementDecoder
@@ -56,13 +55,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor
 import kotlinx.serialization.builtins.serializer
 import app.markdown.AppColors
 import design.AppFonts
-import design.AppText
-import design.AppTheme
+import app.markdown.AppText
+import com.landevo.app.compose.GarrerixTheme
 import effects.TreeRegistration
 import fields.BasicFields
 import fields.KeyActions
 import fields.KeyOptions
-import fields.PixelMath
 import fn.Callback0
 import fn.Callback1
 import fn.Callback2
@@ -75,15 +73,10 @@ import app.compose.ZendaTraViewModel
 import grilloverlay.GrillOverlay
 import installations.Installations
 import installations.InstallationsApi
-import io.sentry.D0_2
-import io.sentry.L1_2
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.V_2
 import io.sentry.android.core.J_2
 import io.sentry.c1_2
-import io.sentry.protocol.C_2
-import io.sentry.protocol.I_2
 import kits.CoreKit
 import labeledfield.FieldDecoration
 import labeledfield.FocusChangeHandler
@@ -96,7 +89,6 @@ import lists.CollectionSizes
 import lists.EmptyItems
 import lists.ListOps
 import locals.UiLocals
-import maps.MapCopies
 import material.Scaffolds
 import metrics.DeliveryEnvelope
 import metrics.DeliveryEvent
@@ -108,15 +100,15 @@ import modifiers.UiModifier
 import K3.E_2 as RouteController
 import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
 import nodes.NodeSetters
-import notes.NotesContent
+import app.onboarding.RecipeRouteContent as NotesContent
 import notifications.NotificationChecks
 import notifications.PayloadEncoder
 import owners.OwnerLookup
-import paint.ColorOps
-import paint.SolidPaint
+import graphics.Color2 as ColorOps
+import androidx.compose.ui.graphics.SolidColor as SolidPaint
 import com.landevo.app.grill.pairing.model.PairingSession
-import app.onboarding.RecipeRouteContent
-import recipenav.RecipeStepsContent
+import app.recipe.navigation.RecipeDetailsComposable as RecipeRouteContent
+import app.recipe.navigation.PreheatRecipeDetailsComposable as RecipeStepsContent
 import recipenav.RouteTransition
 import com.google.zxing.NotFoundException as NotFound
 import schema.ForeignKeyRow
@@ -126,7 +118,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import sorting.KeyComparator
 import sqlite.DbConnection
 import sqlite.DbStatement
-import store.StoreModel
+import androidx.lifecycle.ViewModelStore as StoreModel
 import support.Helpers
 import androidx.compose.ui.text.input.VisualTransformation as TextTransform
 import textstyle.TextLook
@@ -138,8 +130,7 @@ import transport.PayloadEncoding
 import transport.ProductInfo
 import transport.TransportEvent
 import transportimpl.DefaultTransportSource
-import units.ConstraintBits
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 import viewrequest.ViewRequester
 import viewrequest.ViewRequesters
 import androidx.compose.runtime.CompositionContext as ViewTreeOwner
@@ -151,6 +142,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+// readEventField (Sentry's event deserializer), escapeBytes (protobuf's text escaper) and fitConstraints (Compose text layout) are left out: the served libraries run their own.
 abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
     companion object {
@@ -163,7 +155,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             onSeeAllClick: Callback1,
             onFollowClick: Callback0,
             onRetry: Callback0,
-            modifier: EmptyModifier?,
+            modifier: t0.AnyModifier?,
             composer: m_2?,
             i: Int
         ) {
@@ -208,7 +200,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     ScreenContent(modifier, uiState, onRetry, onBackClick, scrollState, onFollowClick, onRecipeClick, onSeeAllClick),
                     composerImpl
                 )
-                AppTheme.show(body, composerImpl, 6)
+                (@androidx.compose.runtime.Composable { GarrerixTheme(body as @androidx.compose.runtime.Composable () -> Unit) } as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composerImpl, 0)
             } else {
                 composerImpl.V()
             }
@@ -227,7 +219,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             onBackClick: Callback0,
             onRecipeClick: Callback1,
             onSeeAllClick: Callback1,
-            modifier: EmptyModifier?,
+            modifier: t0.AnyModifier?,
             viewModel: ChefViewModel?,
             composer: m_2?,
             i: Int
@@ -242,7 +234,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     // the arguments. The skip test at the next condition uses 0x12493 and 74898
                     // (0x12492) in the same way as in RecipeDetailsContent.
                     0x16000
-            var effectiveModifier: EmptyModifier?
+            var effectiveModifier: t0.AnyModifier?
             var effectiveVm: ChefViewModel?
 
             if (composerImpl.S(mask and 1, (0x12493 and mask) != 74898)) {
@@ -264,8 +256,8 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     // Creation extras come from the owner when it is of that type; otherwise an
                     // empty set is used.
-                    val extras: CreationData = if (viewModelStoreOwner is androidx.lifecycle.j_2) {
-                        viewModelStoreOwner.getDefaultViewModelCreationExtras()
+                    val extras: CreationData = if (viewModelStoreOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        viewModelStoreOwner.defaultViewModelCreationExtras
                     } else {
                         CreationData.Empty
                     }
@@ -345,9 +337,9 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // Single-parameter form of the skip test: the view model group reads 2 and bit 0 is
             // clear.
             if (composerImpl.S(mask and 1, (mask and 3) != 2)) {
-                val statusController = zendaTraViewModel.statusController
-                val indexState = t_2.m(statusController.selectedIndex, composerImpl, 0)
-                val dashboardState = t_2.m(zendaTraViewModel.dashboardHolder.uiState, composerImpl, 0).value as DashboardUiState
+                val statusController = zendaTraViewModel.eventCallbacks
+                val indexState = t_2.m(statusController.activeCount, composerImpl, 0)
+                val dashboardState = t_2.m(zendaTraViewModel.webViewToggler.uiState, composerImpl, 0).value as DashboardUiState
                 val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
 
                 var offsetSlot = composerImpl.P()
@@ -666,11 +658,11 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                     // In this branch the colours, maxLines and singleLine are always replaced,
                     // whatever the caller passed. The focused border takes the text colour and the
                     // unfocused border takes the placeholder colour.
-                    textColorValue = AppColors.focused
-                    placeholderColorValue = AppColors.unfocused
-                    errorColorValue = AppColors.error
+                    textColorValue = AppColors.focused.value
+                    placeholderColorValue = AppColors.unfocused.value
+                    errorColorValue = AppColors.error.value
                     backgroundColorValue = ColorOps.TRANSPARENT
-                    labelColorValue = AppColors.label
+                    labelColorValue = AppColors.label.value
                     maskedDefaults = mask1 and 0x70000000.inv()
                     maxLinesValue = 1
                     focusedBorderValue = textColorValue
@@ -1000,78 +992,6 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun readEventField(
-            event: L1_2,
-            field: String,
-            reader: D0_2,
-            logger: V_2
-        ): Boolean {
-            // Returns true when the field name is known and its value has been read into the
-            // event. false leaves an unknown field for the caller to handle.
-            when (field) {
-                "debug_meta" -> {
-                    event.n = reader.l0(logger, io.sentry.clientreport.a_2(8)) as io.sentry.protocol.d_2
-                    return true
-                }
-                "server_name" -> {
-                    event.k = reader.o0()
-                    return true
-                }
-                "contexts" -> {
-                    val contexts = io.sentry.clientreport.a_2.c(reader, logger)
-                    event.b.l(contexts)
-                    return true
-                }
-                "environment" -> {
-                    event.g = reader.o0()
-                    return true
-                }
-                "breadcrumbs" -> {
-                    event.m = reader.V(logger, io.sentry.d_2(0))
-                    return true
-                }
-                "sdk" -> {
-                    event.c = reader.l0(logger, io.sentry.clientreport.a_2(21)) as io.sentry.protocol.t_2
-                    return true
-                }
-                "dist" -> {
-                    event.l = reader.o0()
-                    return true
-                }
-                "tags" -> {
-                    // Tags and extras are stored as copies of the map that was read.
-                    event.e = MapCopies.copyOf(reader.i0() as Map<*, *>)
-                    return true
-                }
-                "user" -> {
-                    event.i = reader.l0(logger, C_2(2)) as I_2
-                    return true
-                }
-                "extra" -> {
-                    event.o = MapCopies.copyOf(reader.i0() as Map<*, *>)
-                    return true
-                }
-                "event_id" -> {
-                    event.a = reader.l0(logger, io.sentry.clientreport.a_2(23)) as io.sentry.protocol.v_2
-                    return true
-                }
-                "release" -> {
-                    event.f = reader.o0()
-                    return true
-                }
-                "request" -> {
-                    event.d = reader.l0(logger, io.sentry.clientreport.a_2(19)) as io.sentry.protocol.p_2
-                    return true
-                }
-                "platform" -> {
-                    event.h = reader.o0()
-                    return true
-                }
-                else -> return false
-            }
-        }
-
-        @JvmStatic
         fun charsEqual(first: Char, second: Char, ignoreCase: Boolean): Boolean {
             if (first == second) {
                 return true
@@ -1084,71 +1004,6 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             // The lowercase pass also matches characters whose uppercase forms differ but which
             // share a lowercase form.
             return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
-        }
-
-        // Escapes bytes the way C / protobuf text format does
-        @JvmStatic
-        fun escapeBytes(bytes: androidx.datastore.preferences.protobuf.f_2): String {
-            val builder = StringBuilder(bytes.size())
-            var index = 0
-            while (index < bytes.size()) {
-                val b = bytes.a(index).toInt()
-                when (b) {
-                    34 -> builder.append("\\\"")
-                    39 -> builder.append("\\'")
-                    92 -> builder.append("\\\\")
-                    7 -> builder.append("\\a")
-                    8 -> builder.append("\\b")
-                    9 -> builder.append("\\t")
-                    10 -> builder.append("\\n")
-                    11 -> builder.append("\\v")
-                    12 -> builder.append("\\f")
-                    13 -> builder.append("\\r")
-                    else -> {
-                        // Only 32..126 are copied as characters. The quote, apostrophe and
-                        // backslash in that range are caught by the earlier branches and escaped.
-                        if (b >= 32 && b <= 126) {
-                            builder.append(b.toChar())
-                        } else {
-                            builder.append('\\')
-                            // Bytes outside printable ASCII become a backslash and three octal
-                            // digits; adding 48 turns 0..7 into '0'..'7'. The masks keep only the
-                            // low 8 bits, so a negative byte such as -1 prints as \377 and 0
-                            // prints as \000.
-                            builder.append((((b ushr 6) and 3) + 48).toChar())
-                            builder.append((((b ushr 3) and 7) + 48).toChar())
-                            builder.append(((b and 7) + 48).toChar())
-                        }
-                    }
-                }
-                index++
-            }
-            return builder.toString()
-        }
-
-        @JvmStatic
-        fun fitConstraints(constraints: Long, softWrap: Boolean, overflow: Int, maxIntrinsicWidth: Float): Long {
-            val maxWidth: Int
-            // Width is unbounded when soft wrap is off and overflow is none of 2, 4 or 5, or when
-            // the constraints have no bounded width.
-            if (!softWrap && overflow != 2 && overflow != 4 && overflow != 5 || !ConstraintBits.hasBoundedWidth(constraints)) {
-                maxWidth = Int.MAX_VALUE
-            } else {
-                maxWidth = ConstraintBits.maxWidth(constraints)
-            }
-            // A fixed width (min equals max) is used as is; otherwise the result is built from the
-            // ceiled intrinsic width together with minWidth and maxWidth. The maximum height
-            // carries through unchanged.
-            return android.support.v4.media.session.b_2.n(
-                0,
-                if (ConstraintBits.minWidth(constraints) != maxWidth) {
-                    z1_2.u(PixelMath.ceilToInt(maxIntrinsicWidth), ConstraintBits.minWidth(constraints), maxWidth)
-                } else {
-                    maxWidth
-                },
-                0,
-                ConstraintBits.maxHeight(constraints)
-            )
         }
 
         @JvmStatic
@@ -1632,9 +1487,9 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         fun registerRecipeRoutes(
             navGraphBuilder: RouteGraphBuilder,
             navController: RouteController,
-            routeArgument: String?,
-            onNavigate: Callback1,
-            onBack: Callback0
+            routeArgument: String,
+            onNavigate: wd.c_2,
+            onBack: () -> Unit
         ) {
             val detailsEnter = FadeTransition(29)
             val detailsExit = RouteTransition(0)

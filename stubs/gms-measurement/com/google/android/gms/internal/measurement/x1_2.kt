@@ -23,6 +23,8 @@ object x1_2 {
      */
     @JvmStatic
     fun C(synthesis: Int, loaded: Any?, font: Any?, weight: Any?, style: Int): Any? = loaded
+
+    /**
      * The learn landing screen (state, item click, see all, refresh, search, modifier, then the
      * composer and changed flags): a search entry, then while loading a loading line, on error a
      * retry entry (onRefresh), else the featured item and each carousel section with its items; an
