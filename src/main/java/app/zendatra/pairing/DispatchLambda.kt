@@ -3,35 +3,23 @@ package app.zendatra.pairing
 import android.app.Activity
 import android.content.Context
 
-import androidx.compose.foundation.y0_2
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 
-import com.braze.BrazeUser
-import com.braze.enums.Month
-import com.braze.ui.UserJavascriptInterfaceBase
 import com.landevo.app.grill.grill_care.ZendaTraActivity
 
 import io.sentry.config.a_2
-
-import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.x_2
 
 import timber.log.Timber
 
-import anchors.AnchorSet
-import anchors.AnchorsConfig
-import anchors.OffsetHolder
-import anchors.OffsetUpdates
 import args.ArgumentLambda
 import collections.SingletonLists
 import composition.ComposableBlock
 import effects.DisposeAction
 import errors.NetworkErrors
 import events.PairingEventLambda
-import geometry.PixelSize
-import geometry.ScreenDensity
 import handlers.EventHandler
 import input.EditorValue
 import items.ItemContentLambda
@@ -47,21 +35,12 @@ import pairing.PairingTokenFetcher
 import permissions.PermissionFlowViewModel
 import reporting.PairingEvents
 import routes.RouteScreenLambda
-import saving.SaveableStates
-import saving.StateRegistry
 import screens.NavControllerLambda
 import screens.ScreenContentLambda
-import scroll.ScrollSpec
-import scroll.ScrollableNode
-import scroll.ScrollingScope
 import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import semantics.SemanticsSetters
-import sheet.AnchorsBuilderLambda
-import sheet.SheetController
-import sheet.SheetPosition
 import strings.StringChecks
-import tasks.CancellableTask
 import text.StyledText
 import text.TextSelection
 import text.TextSelections
@@ -78,17 +57,13 @@ class DispatchLambda(
     val third: Any?,
     val kind: Int
 ) : (Any?) -> Any? {
-
-    /**
-     * Only node, task and scope are captured, and kind 14 reaches the else branch, which expects a
-     * Float argument.
-     */
-    constructor(node: ScrollableNode, spec: ScrollSpec, task: CancellableTask, scope: ScrollingScope) :
-        this(node, task, scope, 14)
+    // Roles 3, 6, 9, 10 and 14 (Material sheet anchors, Compose saveable state holder, Braze user
+    // javascript interface, Compose scroll node internals) are left out: the served libraries run their own.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
-        // Kinds 0 to 13 each have a branch; every other kind runs the scroll branch.
+        // Kinds 0-2, 4, 5, 7, 8, 11 and 12 each have a branch; every other kind runs the pairing token
+        // branch (13).
         return when (kind) {
             0 -> {
                 val builder = arg as RouteGraphBuilder
@@ -141,64 +116,6 @@ class DispatchLambda(
                 // The item count is the list size at the moment this block runs, and no item keys
                 // are given.
                 scope.items(size, null, itemType, ComposableBlock(itemContent, true, 802480018))
-                Unit
-            }
-            3 -> {
-                // Rebuilds the sheet anchors for the new layout height
-                val size = arg as PixelSize
-                // The low 32 bits of packed are read as the height in pixels, e.g. packed = (1080L
-                // shl 32) or 1920 gives 1920.
-                val height = (size.packed and 0xffffffffL).toInt()
-                val density = first as ScreenDensity
-                val heightDp = density.toDp(height)
-                val layoutHeight = (size.packed and 0xffffffffL).toInt().toFloat()
-                val controller = second as SheetController
-                controller.layoutHeight = layoutHeight
-                val offsetState = third as MutableState<*>
-                val anchorsBuilder = AnchorsBuilderLambda(density, controller, heightDp, offsetState)
-                val config = AnchorsConfig()
-                anchorsBuilder.invoke(config)
-                val newAnchors = AnchorSet(config.anchors)
-                val settling = controller.isSettling()
-                val dragState = controller.dragState
-                // A settling sheet keeps aiming at its pending value, otherwise at its target
-                // value, so a resize does not retarget an animation midway.
-                val target: SheetPosition = if (settling) {
-                    dragState.pendingValueState.value as SheetPosition
-                } else {
-                    dragState.targetValueState.value as SheetPosition
-                }
-                // Offset and target are touched only when the rebuilt anchors differ, so repeated
-                // size callbacks with the same anchors change nothing.
-                if (dragState.anchors() != newAnchors) {
-                    (dragState.anchorsState as MutableState<Any?>).value = newAnchors
-                    val mutatorMutex = dragState.mutatorMutex as y0_2
-                    val mutex = mutatorMutex.b
-                    val locked = mutex.tryLock()
-                    val dragTargetState = dragState.dragTargetState as MutableState<Any?>
-                    if (locked) {
-                        try {
-                            val offset = dragState.offsetHolder as OffsetHolder
-                            val position = dragState.anchors().positionOf(target)
-                            // A NaN position means the target has no anchor in the new set. The
-                            // offset is then left as it was and dragTargetState is not cleared,
-                            // but the target and current value are still set.
-                            if (!position.isNaN()) {
-                                OffsetUpdates.setOffset(offset, position)
-                                dragTargetState.value = null
-                            }
-                            dragState.setTargetValue(target)
-                            (dragState.currentValueState as MutableState<Any?>).value = target
-                        } finally {
-                            // Unlocking in finally releases the mutex even if setting the offset
-                            // or target throws.
-                            mutex.unlock(null)
-                        }
-                    }
-                    if (!locked) {
-                        dragTargetState.value = target
-                    }
-                }
                 Unit
             }
             4 -> {
@@ -276,20 +193,6 @@ class DispatchLambda(
                 }
                 Unit
             }
-            6 -> {
-                val states = first as SaveableStates
-                // A duplicate key throws before any state is changed.
-                if (states.registries.containsKey(second)) {
-                    throw IllegalArgumentException("Key $second was used multiple times ")
-                }
-                // The saved entry for this key is dropped as the registry takes it.
-                states.savedStates.remove(second)
-                val registry = third as StateRegistry
-                states.registries.put(second, registry)
-                // Kind 6 returns this dispose action over the same key and registry instead of
-                // Unit.
-                DisposeAction(states, second, registry, 1)
-            }
             7 -> {
                 val permissions = arg as Map<*, *>
                 val viewModel = first as PermissionFlowViewModel
@@ -325,18 +228,6 @@ class DispatchLambda(
                 }
                 Unit
             }
-            9 -> {
-                val day = third as Int?
-                val user = arg as BrazeUser
-                // Kinds 9 and 10 return the interface call's result instead of Unit, with the user
-                // passed last.
-                UserJavascriptInterfaceBase.j(first as Int?, second as Month?, day, user)
-            }
-            10 -> {
-                val longitude = third as Double?
-                val user = arg as BrazeUser
-                UserJavascriptInterfaceBase.l(first as String?, second as Double?, longitude, user)
-            }
             11 -> {
                 // One observerRef is shared by the observer and the dispose action returned by
                 // kind 11.
@@ -369,7 +260,7 @@ class DispatchLambda(
                 }
                 Unit
             }
-            13 -> {
+            else -> {
                 val throwable = arg as Throwable
                 if (NetworkErrors.isNetworkUnavailable(throwable)) {
                     Timber.a.k(throwable, "Pairing token request skipped: network unavailable")
@@ -386,31 +277,6 @@ class DispatchLambda(
                     fetcher.requestToken(second as Double?, third as Double?)
                 } else {
                     PairingEvents.reportFailure(fetcher.events)
-                }
-                Unit
-            }
-            else -> {
-                val delta = arg as Float
-                val node = first as ScrollableNode
-                // The delta is flipped unless reverseDirection is set, and multiplying the
-                // dispatched result by the same sign brings it back to the delta's direction.
-                val sign = if (node.reverseDirection) 1.0f else -1.0f
-                val scaled = sign * delta
-                val logic = node.scrollLogic
-                val offset = logic.reverseIfNeeded(logic.toOffset(scaled))
-                val scopeLogic = (third as ScrollingScope).logic
-                val consumed = logic.toFloat(
-                    logic.reverseIfNeeded(scopeLogic.dispatchScroll(scopeLogic.scrollScope, offset, 1))
-                ) * sign
-                // Only magnitudes are compared. With delta 10, if dispatch uses -4 after the sign,
-                // consumed is 4 and 4 < 10 cancels the task.
-                if (Math.abs(consumed) < Math.abs(delta)) {
-                    val message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " +
-                        delta + ")"
-                    val task = second as CancellableTask
-                    val cancellation = CancellationException(message)
-                    cancellation.initCause(null)
-                    task.cancel(cancellation)
                 }
                 Unit
             }
