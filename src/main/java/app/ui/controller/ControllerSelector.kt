@@ -292,7 +292,7 @@ fun groupDalvetroByController(grillModels: List<ListGrillModelsQuery.ListGrillMo
         // A missing model name becomes an empty string and a missing image becomes a null URL. The
         // same mapping repeats for every section below.
         val wiFireDevices = grillModels
-            .filter { device -> device.grillType in GrillType.Companion.fromControllerType(ControllerType.WESTWOOD).map { it.value } }
+            .filter { device -> device.deviceTypeId in GrillType.Companion.fromControllerType(ControllerType.WESTWOOD).map { it.value } }
             .map { device ->
                 ControllerGrill(
                     name = device.name ?: "",
@@ -313,7 +313,7 @@ fun groupDalvetroByController(grillModels: List<ListGrillModelsQuery.ListGrillMo
 
     // Pro Series models
     val majoraDevices = grillModels
-        .filter { device -> device.grillType in GrillType.Companion.fromControllerType(ControllerType.MAJORA).map { it.value } }
+        .filter { device -> device.deviceTypeId in GrillType.Companion.fromControllerType(ControllerType.MAJORA).map { it.value } }
         .map { device ->
             ControllerGrill(
                 name = device.name ?: "",
@@ -331,7 +331,7 @@ fun groupDalvetroByController(grillModels: List<ListGrillModelsQuery.ListGrillMo
 
     // Gooey models
     val gooeyDevices = grillModels
-        .filter { device -> device.grillType in GrillType.Companion.fromControllerType(ControllerType.GOOEY).map { it.value } }
+        .filter { device -> device.deviceTypeId in GrillType.Companion.fromControllerType(ControllerType.GOOEY).map { it.value } }
         .map { device ->
             ControllerGrill(
                 name = device.name ?: "",
@@ -349,7 +349,7 @@ fun groupDalvetroByController(grillModels: List<ListGrillModelsQuery.ListGrillMo
 
     // Link AC Samus models
     val linkAcDevices = grillModels
-        .filter { device -> device.grillType in GrillType.Companion.fromControllerType(ControllerType.LINK_AC_SAMUS).map { it.value } }
+        .filter { device -> device.deviceTypeId in GrillType.Companion.fromControllerType(ControllerType.LINK_AC_SAMUS).map { it.value } }
         .map { device ->
             ControllerGrill(
                 name = device.name ?: "",

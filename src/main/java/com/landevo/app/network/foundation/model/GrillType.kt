@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
+import com.landevo.app.grill.pairing.model.ControllerType
 
 import java.lang.reflect.Type
 
@@ -54,6 +55,22 @@ enum class GrillType(val value: String) {
          * failing. Matching is exact text, so " 2001" or "02001" is UNKNOWN.
          */
         fun from(value: String) = values().find { it.value == value } ?: UNKNOWN
+
+        /**
+         * The models paired through each controller, as the select-controller pages list them.
+         * Westwood pairs like Majora and takes the 24xx series, the budget line after Majora's 23xx.
+         */
+        fun fromControllerType(type: ControllerType): List<GrillType> = when (type) {
+            ControllerType.MAJORA -> listOf(MODEL_X_1, MODEL_X_2, MODEL_X_3)
+            ControllerType.GOOEY -> listOf(MODEL_4XL, MODEL_4, IRONWOOD_XL_CABINET, IRONWOOD_CABINET, IRONWOOD_XL_LEGS, IRONWOOD_LEGS)
+            ControllerType.LINK_AC_SAMUS -> listOf(
+                TIMBERLINE_AC, IRONWOOD, TIMBERLINE_DC_1300EU, TIMBERLINE_DC_850EU, PRO_DC_780, PRO_DC_575, IRONWOOD_DC_885,
+                IRONWOOD_DC_650, TIMBERLINE_DC_1300, TIMBERLINE_DC_850, SILVERTON_810, SILVERTON_620, CENTURY_885, SILVERTON_XL,
+                REDLAND_XL, REDLAND
+            )
+            ControllerType.WESTWOOD -> listOf(SCRAPPY_1, SCRAPPY_2)
+            ControllerType.NONE -> emptyList()
+        }
     }
 
     class GrillTypeConverter : JsonDeserializer<GrillType> {
