@@ -62,11 +62,11 @@ import androidx.lifecycle.compose.LocalLifecycleOwner as LifecycleComposeLocalLi
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.markdown.AppColors
-import designsystem.BodyText
-import designsystem.CaptionText
-import designsystem.HeadlineText
-import designsystem.LabelText
-import designsystem.TitleText
+import app.markdown.TypographyStyles.BodyText
+import app.markdown.TypographyStyles.CaptionText
+import app.markdown.TypographyStyles.HeadlineText
+import app.markdown.TypographyStyles.CaptionText as LabelText
+import app.markdown.TypographyStyles.TitleText
 import java.util.Locale
 import pairingcomponents.CodeInputField
 import pairingcomponents.PairingProgressScreen
@@ -467,12 +467,12 @@ fun FirstCodeStep(
     )
     Spacer(Modifier.height(20.dp))
     val title = stringResource(2132018552).uppercase(Locale.ROOT)
-    LabelText(title, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(title, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     CodeInputField(stringResource(2132018429), value, onValueChange, isError, onNext)
     if (isError) {
         Spacer(Modifier.height(8.dp))
-        BodyText(stringResource(2132018181), Modifier.fillMaxWidth(), AppColors.Error)
+        BodyText(stringResource(2132018181), Modifier.fillMaxWidth(), AppColors.error)
     }
 }
 
@@ -490,12 +490,12 @@ fun SecondCodeStep(
     )
     Spacer(Modifier.height(20.dp))
     val title = stringResource(2132018664).uppercase(Locale.ROOT)
-    LabelText(title, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(title, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     CodeInputField(stringResource(2132019407), value, onValueChange, isError, onNext)
     if (isError) {
         Spacer(Modifier.height(8.dp))
-        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.Error)
+        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.error)
     }
 }
 
@@ -558,35 +558,35 @@ fun SerialNumberConfirmScreen(
 ) {
     HeadlineText(stringResource(2132019399), Modifier.fillMaxWidth())
     Spacer(Modifier.height(15.dp))
-    CaptionText(stringResource(2132018930), Modifier.fillMaxWidth(), AppColors.Primary.copy(alpha = 0.6f))
+    CaptionText(stringResource(2132018930), Modifier.fillMaxWidth(), AppColors.primary.copy(alpha = 0.6f))
     Spacer(Modifier.height(20.dp))
     val firstTitle = stringResource(2132018552).uppercase(Locale.ROOT)
-    LabelText(firstTitle, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(firstTitle, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     // The no-op onNext means the keyboard action on the summary never advances, so submission only
     // goes through the button. This slot gets firstError while the second field's gets secondError
     // && !firstError, so the two are never set together.
     CodeInputField(stringResource(2132018429), first, onFirstChange, firstError, {}, false, firstError)
     Spacer(Modifier.height(10.dp))
-    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.Primary.copy(alpha = 0.5f))
+    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.primary.copy(alpha = 0.5f))
     if (firstError) {
         LabelText(
             stringResource(2132018181),
             Modifier.fillMaxWidth().padding(top = 8.dp),
-            AppColors.Error,
+            AppColors.error,
             fontSize = 12
         )
     }
     Spacer(Modifier.height(40.dp))
     val secondTitle = stringResource(2132018664).uppercase(Locale.ROOT)
-    LabelText(secondTitle, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(secondTitle, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     // Focus the second field only when the first one has no error
     CodeInputField(stringResource(2132019407), second, onSecondChange, secondError, {}, false, secondError && !firstError)
     Spacer(Modifier.height(10.dp))
-    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.Primary.copy(alpha = 0.5f))
+    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.primary.copy(alpha = 0.5f))
     if (secondError) {
-        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.Error)
+        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.error)
     }
     Spacer(Modifier.height(40.dp))
     // Shown uppercased, so any edit here passes uppercased text to onThirdChange.
@@ -668,7 +668,7 @@ fun ColumnScope.QrCameraPreview(
             modifier = Modifier
                 .size(300.dp)
                 .clip(RoundedCornerShape(13))
-                .background(AppColors.Primary)
+                .background(AppColors.primary)
         ) {
             if (!isInspectionMode) {
                 AndroidView(

@@ -2,6 +2,10 @@ package app.zendatra.pairing
 
 import android.app.Activity
 import android.content.Context
+import androidx.navigation.NavGraphBuilder
+import app.network.foundation.FoundationApi
+import app.onboarding.PairingRoutes
+import K3.E_2
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +22,6 @@ import args.ArgumentLambda
 import collections.SingletonLists
 import composition.ComposableBlock
 import effects.DisposeAction
-import errors.NetworkErrors
 import events.PairingEventLambda
 import handlers.EventHandler
 import input.EditorValue
@@ -26,15 +29,12 @@ import items.ItemContentLambda
 import items.ItemTypeLambda
 import lazy.ListScope
 import navigation.RouteArguments
-import navigation.RouteController
-import navigation.RouteGraphBuilder
 import observers.EventObserver
 import observers.ObservedEvent
 import pairing.BlePairingTokenFetcher
 import pairing.PairingTokenFetcher
 import permissions.PermissionFlowViewModel
 import reporting.PairingEvents
-import routes.RouteScreenLambda
 import screens.NavControllerLambda
 import screens.ScreenContentLambda
 import semantics.SemanticsKeys
@@ -66,11 +66,11 @@ class DispatchLambda(
         // branch (13).
         return when (kind) {
             0 -> {
-                val builder = arg as RouteGraphBuilder
+                val builder = arg as NavGraphBuilder
                 val landingEnter = TransitionLambda(17)
                 val landingExit = TransitionLambda(18)
                 val activity = first as ZendaTraActivity
-                val viewModel = second as ZendaTraViewModel
+                val viewModel = second as CtaViewModel
                 val landingContent = ScreenContentLambda(5, activity, viewModel)
                 // The landing route takes the device id as a path segment; only the landing route
                 // gets the activity.
@@ -119,61 +119,61 @@ class DispatchLambda(
                 Unit
             }
             4 -> {
-                val builder = arg as RouteGraphBuilder
-                val controller = first as RouteController
-                val onCancel = second as () -> Any?
+                val builder = arg as NavGraphBuilder
+                val controller = first as E_2
+                val onCancel = second as () -> Unit
                 a_2.h(builder, "select_controller", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 15), true, -661809952), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 15), true, -661809952), 254)
                 a_2.h(builder, "pre_pairing_checkpoint", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 16), true, -1167591223), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 16), true, -1167591223), 254)
                 a_2.h(builder, "bluetooth_permission", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 17), true, -563588126), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 17), true, -563588126), 254)
                 a_2.h(builder, "bluetooth_off", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 18), true, -1120789877), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 18), true, -1120789877), 254)
                 a_2.h(builder, "user_denied_bluetooth", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 19), true, -1465705622), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 19), true, -1465705622), 254)
                 a_2.h(builder, "search_for_grill", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 20), true, -1810621367), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 20), true, -1810621367), 254)
                 a_2.h(builder, "scan_qr_code", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 7), true, 146440433), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 7), true, 146440433), 254)
                 // manual_entry is the only pairing route with an argument, an optional step query
                 // value.
                 val stepArguments = SingletonLists.singleList(RouteArguments.namedArgument("step", ArgumentLambda(8)))
                 a_2.h(builder, "manual_entry?step={step}", stepArguments, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 8), true, -1923648344), 252)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 8), true, -1923648344), 252)
                 a_2.h(builder, "attempt_connection", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 10), true, -1674369943), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 10), true, -1674369943), 254)
                 a_2.h(builder, "user_denied_location", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 11), true, -1425091542), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 11), true, -1425091542), 254)
                 a_2.h(builder, "camera_permission_declined", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 12), true, -1175813141), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 12), true, -1175813141), 254)
                 a_2.h(builder, "grill_internet_checkpoint", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 4), true, -813542872), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 4), true, -813542872), 254)
                 a_2.h(builder, "choose_wifi", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 5), true, 586486417), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 5), true, 586486417), 254)
                 // weak_wifi is built from the controller alone and does not receive onCancel.
                 a_2.h(builder, "weak_wifi", null, null, null, null, null,
                     ComposableBlock(NavControllerLambda(controller, 19), true, -165062736), 254)
                 a_2.h(builder, "connect_to_grill", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 6), true, -916611889), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 6), true, -916611889), 254)
                 a_2.h(builder, "scan_serial_landing", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 1), true, -2079299594), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 1), true, -2079299594), 254)
                 a_2.h(builder, "enter_serial_number", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 9), true, -988895187), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 9), true, -988895187), 254)
                 a_2.h(builder, "scan_serial", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 14), true, -1692758162), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 14), true, -1692758162), 254)
                 // onPairingComplete is used only by finish_line.
                 val onPairingComplete = third as () -> Any?
                 a_2.h(builder, "finishing_up", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 21), true, 1545479431), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 21), true, 1545479431), 254)
                 a_2.h(builder, "grill_connection_complete", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 2), true, 1039698160), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 2), true, 1039698160), 254)
                 a_2.h(builder, "grill_nick_name", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 3), true, 624371343), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 3), true, 624371343), 254)
                 a_2.h(builder, "finish_line", null, null, null, null, null,
                     ComposableBlock(ScreenContentLambda(6, onPairingComplete, onCancel), true, 209044526), 254)
                 a_2.h(builder, "unable_to_connect_wifi", null, null, null, null, null,
-                    ComposableBlock(RouteScreenLambda(controller, onCancel, 13), true, 155636079), 254)
+                    ComposableBlock(PairingRoutes(controller, onCancel, 13), true, 155636079), 254)
                 Unit
             }
             5 -> {
@@ -241,12 +241,12 @@ class DispatchLambda(
             }
             12 -> {
                 val throwable = arg as Throwable
-                if (NetworkErrors.isNetworkUnavailable(throwable)) {
+                if (FoundationApi.isNetworkError(throwable)) {
                     Timber.a.k(throwable, "BLE pairing token request skipped: network unavailable")
                 } else {
                     Timber.a.e(throwable)
                 }
-                val networkUnavailable = NetworkErrors.isNetworkUnavailable(throwable)
+                val networkUnavailable = FoundationApi.isNetworkError(throwable)
                 val fetcher = first as BlePairingTokenFetcher
                 // No network emits event 24 with no retry. retryCount is post-incremented, so
                 // counts 0, 1 and 2 retry and the fourth failure emits event 18. The counter rises
@@ -262,12 +262,12 @@ class DispatchLambda(
             }
             else -> {
                 val throwable = arg as Throwable
-                if (NetworkErrors.isNetworkUnavailable(throwable)) {
+                if (FoundationApi.isNetworkError(throwable)) {
                     Timber.a.k(throwable, "Pairing token request skipped: network unavailable")
                 } else {
                     Timber.a.e(throwable)
                 }
-                val networkUnavailable = NetworkErrors.isNetworkUnavailable(throwable)
+                val networkUnavailable = FoundationApi.isNetworkError(throwable)
                 val fetcher = first as PairingTokenFetcher
                 // Same rule as the BLE fetcher: no network emits event 29, three retries follow
                 // other errors, then the failure is reported.
