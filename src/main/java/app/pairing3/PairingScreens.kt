@@ -68,9 +68,9 @@ import app.markdown.TypographyStyles.HeadlineText
 import app.markdown.TypographyStyles.CaptionText as LabelText
 import app.markdown.TypographyStyles.TitleText
 import java.util.Locale
-import pairingcomponents.CodeInputField
+import app.pairing.actions.CodeInput as CodeInputField
 import pairingcomponents.PairingProgressScreen
-import pairingcomponents.PairingStepLayout
+import app.pairing.actions.PairingScreen
 import pairingdialogs.ConnectionErrorDialogs
 import pairingstate.ConnectionState
 import textfield.PairingTextField
@@ -206,13 +206,13 @@ fun CameraPermissionContent(
     onCloseClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132017433),
-        description = stringResource(2132017434),
-        buttons = {
+        headerTitle = stringResource(2132017433),
+        body = stringResource(2132017434),
+        bottomBar = {
             Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
@@ -352,12 +352,12 @@ fun SerialNumberContent(
         4 -> first.length == 4 && second.length == 4 && third.isNotEmpty()
         else -> throw NoWhenBranchMatchedException()
     }
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        topBarTitle = topBarTitle,
-        buttons = {
+        title = topBarTitle,
+        bottomBar = {
             Button(onClick = onNext, enabled = isValid, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
@@ -640,13 +640,11 @@ fun QrScannerContent(
         }
     }
 
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
         modifier = modifier,
-        title = stringResource(2132018944),
-        description = stringResource(2132018945),
-        titleMaxLines = 1,
-        descriptionMaxLines = 3,
+        headerTitle = stringResource(2132018944),
+        body = stringResource(2132018945),
         content = {
             QrCameraPreview(isInspectionMode, { cameraController.value = it }, onCameraReady)
         }
@@ -754,15 +752,13 @@ fun QrScanPermissionContent(
     onCloseClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132018944),
-        description = stringResource(2132018945),
-        titleMaxLines = 1,
-        descriptionMaxLines = 3,
-        buttons = {
+        headerTitle = stringResource(2132018944),
+        body = stringResource(2132018945),
+        bottomBar = {
             Button(onClick = onAllowCamera, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
@@ -847,13 +843,13 @@ fun LocationPermissionContent(
     onCloseClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132018313),
-        description = stringResource(2132018312),
-        buttons = {
+        headerTitle = stringResource(2132018313),
+        body = stringResource(2132018312),
+        bottomBar = {
             Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
