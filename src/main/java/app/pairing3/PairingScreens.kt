@@ -73,7 +73,7 @@ import pairingcomponents.PairingProgressScreen
 import app.pairing.actions.PairingScreen
 import pairingdialogs.ConnectionErrorDialogs
 import pairingstate.ConnectionState
-import textfield.PairingTextField
+import app.textfield.AppTextField as PairingTextField
 import app.grill.pairing.PairingViewModel
 
 // ============================================================
@@ -528,11 +528,10 @@ fun ThirdCodeStep(
     PairingTextField(
         value,
         onValueChange,
-        Modifier.fillMaxWidth().focusRequester(focusRequester),
         label,
+        Modifier.fillMaxWidth().focusRequester(focusRequester),
         isError = isError,
         errorText = errorText,
-        maxLines = 1,
         imeAction = ImeAction.Done,
         onImeAction = {
             focusManager.clearFocus()
@@ -596,11 +595,10 @@ fun SerialNumberConfirmScreen(
     PairingTextField(
         thirdValue,
         onThirdChange,
-        Modifier.fillMaxWidth(),
         thirdLabel,
+        Modifier.fillMaxWidth(),
         isError = thirdError,
-        errorText = thirdErrorText,
-        maxLines = 1
+        errorText = thirdErrorText
     )
 }
 
