@@ -409,14 +409,14 @@ fun SerialNumberScreen(
 
     // An index outside the entries, negative or too large, falls back to INTRO instead of
     // throwing.
-    val step = ManualEntryStep.entries.getOrNull(uiState.value.currentStep) ?: ManualEntryStep.INTRO
-    val firstValue = uiState.value.firstCode.value
-    val secondValue = uiState.value.secondCode.value
-    val thirdValue = uiState.value.thirdCode.value
+    val step = ManualEntryStep.entries.getOrNull(uiState.value.manualEntryStep) ?: ManualEntryStep.INTRO
+    val firstValue = uiState.value.grillSsid.value
+    val secondValue = uiState.value.grillPassword.value
+    val thirdValue = uiState.value.grillUuid.value
     // Only the presence of an error is passed down. Each step shows its own fixed message.
-    val firstError = uiState.value.firstCode.error != null
-    val secondError = uiState.value.secondCode.error != null
-    val thirdError = uiState.value.thirdCode.error != null
+    val firstError = uiState.value.grillSsid.error != null
+    val secondError = uiState.value.grillPassword.error != null
+    val thirdError = uiState.value.grillUuid.error != null
 
     SerialNumberContent(
         step,
@@ -426,9 +426,9 @@ fun SerialNumberScreen(
         firstError,
         secondError,
         thirdError,
-        { viewModel.onFirstCodeChanged(it) },
-        { viewModel.onSecondCodeChanged(it) },
-        { viewModel.onThirdCodeChanged(it) },
+        { viewModel.setPinConfirmation(it) },
+        { viewModel.setPin(it) },
+        { viewModel.setDeviceName(it) },
         {
             // Submits the values read from state in this composition, then leaves. The summary
             // shows the third value uppercased, but the stored value is what gets submitted.
@@ -436,7 +436,7 @@ fun SerialNumberScreen(
                 viewModel.submitManualEntry(firstValue, secondValue, thirdValue)
                 onComplete()
             } else {
-                viewModel.nextStep()
+                viewModel.setProgress(step.ordinal + 1)
             }
         },
         {
@@ -445,7 +445,7 @@ fun SerialNumberScreen(
             if (step == ManualEntryStep.INTRO) {
                 onBackClick()
             } else {
-                viewModel.previousStep()
+                viewModel.setProgress(step.ordinal - 1)
             }
         },
         onCloseClick,
