@@ -18,6 +18,7 @@ import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing.actions.PairingEventHandler
 import app.pairing.ui2.PairingAction2
+import app.pairing3.ManualEntryStep
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.WifiService
 import com.landevo.app.grill.pairing.compose.state.BluetoothUiState
@@ -530,6 +531,33 @@ class PairingViewModel(
 
         }
 
+    }
+
+    /**
+     * Seeds the manual serial entry with the given values; an edit opens on the summary, a new
+     * entry on the intro.
+     */
+    fun initManualEntry(first: String, second: String, third: String, isEditing: Boolean) {
+        setPinConfirmation(first)
+        setPin(second)
+        setDeviceName(third)
+        setProgress(if (isEditing) ManualEntryStep.SUMMARY.ordinal else ManualEntryStep.INTRO.ordinal)
+    }
+
+    /** The pairing goes on with values entered by hand instead of a scanned code. */
+    fun onManualEntrySelected() {
+        PairingSession.fromManualEntry = true
+    }
+
+    /**
+     * Stores the entered values for pairing: the grill network's name and password are their
+     * fixed first parts followed by the two 4-character codes, and the third value is the UUID.
+     */
+    fun submitManualEntry(first: String, second: String, third: String) {
+        PairingSession.fromManualEntry = true
+        PairingSession.grillWifiSsid = PairingSession.FIRST_PART_OF_NAME + first
+        PairingSession.grillWifiPassword = PairingSession.FIRST_PART_OF_PASSWORD + second
+        PairingSession.grillUUID = third
     }
 
     /**

@@ -44,6 +44,7 @@ class Path {
     fun lineTo(x: Float, y: Float) {}
     fun quadraticTo(x1: Float, y1: Float, x2: Float, y2: Float) {}
     fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
+    fun arcTo(rect: androidx.compose.ui.geometry.Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) {}
     fun close() {}
     fun reset() {}
     fun addRoundRect(roundRect: Any?) {}
