@@ -26,8 +26,8 @@ import events.PairingEventLambda
 import handlers.EventHandler
 import input.EditorValue
 import items.ItemContentLambda
-import items.ItemTypeLambda
-import lazy.ListScope
+import listitems.ItemTypeLambda
+import lazylist.ListScope
 import navigation.RouteArguments
 import observers.EventObserver
 import observers.ObservedEvent
