@@ -2,7 +2,9 @@ package app.zendatra.pairing
 
 import android.app.Activity
 import android.content.Context
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
 import app.network.foundation.FoundationApi
 import app.onboarding.PairingRoutes
 import K3.E_2
@@ -29,7 +31,6 @@ import input.EditorValue
 import items.ItemContentLambda
 import listitems.ItemTypeLambda
 import lazylist.ListScope
-import navigation.RouteArguments
 import observers.EventObserver
 import observers.ObservedEvent
 import pairing.BlePairingTokenFetcher
@@ -139,7 +140,7 @@ class DispatchLambda(
                     ComposableBlock(PairingRoutes(controller, onCancel, 7), true, 146440433), 254)
                 // manual_entry is the only pairing route with an argument, an optional step query
                 // value.
-                val stepArguments = SingletonLists.singleList(RouteArguments.namedArgument("step", ArgumentLambda(8)))
+                val stepArguments = SingletonLists.singleList(navArgument("step", ArgumentLambda(8) as NavArgumentBuilder.() -> Unit))
                 a_2.h(builder, "manual_entry?step={step}", stepArguments, null, null, null, null,
                     ComposableBlock(PairingRoutes(controller, onCancel, 8), true, -1923648344), 252)
                 a_2.h(builder, "attempt_connection", null, null, null, null, null,
