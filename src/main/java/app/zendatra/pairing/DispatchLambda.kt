@@ -27,7 +27,7 @@ import composition.ComposableBlock
 import effects.DisposeAction
 import events.PairingEventLambda
 import handlers.EventHandler
-import input.EditorValue
+import androidx.compose.ui.text.input.TextFieldValue as EditorValue
 import items.ItemContentLambda
 import listitems.ItemTypeLambda
 import lazylist.ListScope
@@ -40,12 +40,12 @@ import reporting.PairingEvents
 import screens.NavControllerLambda
 import screens.ScreenContentLambda
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import semantics.SemanticsProperties
+import semantics.SemanticsScope as SemanticsReceiver
 import semantics.SemanticsSetters
 import strings.StringChecks
-import text.StyledText
-import text.TextSelection
-import text.TextSelections
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.TextRange
 import text.TransitionLambda
 import ui.ItemModifier
 
@@ -89,21 +89,21 @@ class DispatchLambda(
             }
             1 -> {
                 val receiver = arg as SemanticsReceiver
-                SemanticsSetters.setContentLabel(receiver, first as String)
+                SemanticsProperties.setContentDescription(receiver, first as String)
                 val fieldState = third as MutableState<EditorValue>
-                val editableText = fieldState.value.text.text
+                val editableText = fieldState.value.text
                 receiver.set(SemanticsKeys.editableText, StyledText(editableText))
-                val currentText = fieldState.value.text.text
+                val currentText = fieldState.value.text
                 val placeholder = second as String
                 // Blank input is announced with the placeholder instead
                 val shownText = if (StringChecks.isBlankText(currentText)) placeholder else currentText
                 receiver.set(SemanticsKeys.text, SingletonLists.singleList(StyledText(shownText)))
                 val selection = fieldState.value.selection
-                receiver.set(SemanticsKeys.textSelectionRange, TextSelection(selection))
+                receiver.set(SemanticsKeys.textSelectionRange, selection)
                 // The value text uses the same blank-to-placeholder rule as the announced text.
                 SemanticsSetters.setValueText(
                     receiver,
-                    if (!StringChecks.isBlankText(fieldState.value.text.text)) fieldState.value.text.text else placeholder
+                    if (!StringChecks.isBlankText(fieldState.value.text)) fieldState.value.text else placeholder
                 )
                 Unit
             }
@@ -181,11 +181,11 @@ class DispatchLambda(
             5 -> {
                 val newValue = arg as EditorValue
                 val text = newValue.text
-                val length = text.text.length
+                val length = text.length
                 // Keep the cursor at the end of the entered text
-                val cursorAtEnd = EditorValue.copyWith(newValue, null, TextSelections.of(length, length), 5)
+                val cursorAtEnd = newValue.copy(selection = TextRange(length, length))
                 (third as MutableState<Any?>).value = cursorAtEnd
-                val typed = text.text
+                val typed = text
                 // An empty value runs the first callback with no argument; otherwise the second
                 // gets the last character as a string, e.g. "1234" passes "4".
                 if (typed.length == 0) {
