@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.landevo.app.grill.grill_care.ZendaTraActivity
 
 import io.sentry.config.a_2
-import io.sentry.config.h
 
 import kotlin.jvm.internal.x_2
 

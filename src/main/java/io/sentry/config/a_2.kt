@@ -4,6 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import com.landevo.app.util.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.rxSingle
@@ -118,4 +127,31 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     fun <T> D(block: suspend CoroutineScope.() -> T): Jc.x_2<T> =
         Jc.x_2(rxSingle(block = block as suspend CoroutineScope.() -> Any) as io.reactivex.Single<T>)
+
+    /**
+     * navigation-compose's NavGraphBuilder.composable in compiled form: h(builder, route, arguments, enter, exit,
+     * popEnter, popExit, content, defaults) adds a composable destination. A set bit of defaults (bit 1 arguments,
+     * bits 5 and 6 the pop transitions) leaves that argument at its default; content is a composable lambda in
+     * compiled form, called with the scope and the entry.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun h(
+        builder: NavGraphBuilder, route: String, arguments: List<*>?, enter: Any?, exit: Any?, popEnter: Any?,
+        popExit: Any?, content: n0.d_2, defaults: Int,
+    ) {
+        val enterTransition = enter as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?
+        val exitTransition = exit as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
+        builder.composable(
+            route,
+            if (defaults and 2 != 0 || arguments == null) emptyList() else arguments as List<NamedNavArgument>,
+            emptyList(),
+            enterTransition,
+            exitTransition,
+            if (defaults and 32 != 0) enterTransition
+            else popEnter as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+            if (defaults and 64 != 0) exitTransition
+            else popExit as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+        ) @Composable { entry -> content.invoke(this, entry, currentComposer, 0) }
+    }
 }
