@@ -62,18 +62,18 @@ import androidx.lifecycle.compose.LocalLifecycleOwner as LifecycleComposeLocalLi
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.markdown.AppColors
-import designsystem.BodyText
-import designsystem.CaptionText
-import designsystem.HeadlineText
-import designsystem.LabelText
-import designsystem.TitleText
+import app.markdown.TypographyStyles.BodyText
+import app.markdown.TypographyStyles.CaptionText
+import app.markdown.TypographyStyles.HeadlineText
+import app.markdown.TypographyStyles.CaptionText as LabelText
+import app.markdown.TypographyStyles.TitleText
 import java.util.Locale
-import pairingcomponents.CodeInputField
+import app.pairing.actions.CodeInput as CodeInputField
 import pairingcomponents.PairingProgressScreen
-import pairingcomponents.PairingStepLayout
+import app.pairing.actions.PairingScreen
 import pairingdialogs.ConnectionErrorDialogs
 import pairingstate.ConnectionState
-import textfield.PairingTextField
+import app.textfield.AppTextField as PairingTextField
 import app.grill.pairing.PairingViewModel
 
 // ============================================================
@@ -206,13 +206,13 @@ fun CameraPermissionContent(
     onCloseClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132017433),
-        description = stringResource(2132017434),
-        buttons = {
+        headerTitle = stringResource(2132017433),
+        body = stringResource(2132017434),
+        bottomBar = {
             Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
@@ -352,12 +352,12 @@ fun SerialNumberContent(
         4 -> first.length == 4 && second.length == 4 && third.isNotEmpty()
         else -> throw NoWhenBranchMatchedException()
     }
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        topBarTitle = topBarTitle,
-        buttons = {
+        title = topBarTitle,
+        bottomBar = {
             Button(onClick = onNext, enabled = isValid, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
@@ -409,14 +409,14 @@ fun SerialNumberScreen(
 
     // An index outside the entries, negative or too large, falls back to INTRO instead of
     // throwing.
-    val step = ManualEntryStep.entries.getOrNull(uiState.value.currentStep) ?: ManualEntryStep.INTRO
-    val firstValue = uiState.value.firstCode.value
-    val secondValue = uiState.value.secondCode.value
-    val thirdValue = uiState.value.thirdCode.value
+    val step = ManualEntryStep.entries.getOrNull(uiState.value.manualEntryStep) ?: ManualEntryStep.INTRO
+    val firstValue = uiState.value.grillSsid.value
+    val secondValue = uiState.value.grillPassword.value
+    val thirdValue = uiState.value.grillUuid.value
     // Only the presence of an error is passed down. Each step shows its own fixed message.
-    val firstError = uiState.value.firstCode.error != null
-    val secondError = uiState.value.secondCode.error != null
-    val thirdError = uiState.value.thirdCode.error != null
+    val firstError = uiState.value.grillSsid.error != null
+    val secondError = uiState.value.grillPassword.error != null
+    val thirdError = uiState.value.grillUuid.error != null
 
     SerialNumberContent(
         step,
@@ -426,9 +426,9 @@ fun SerialNumberScreen(
         firstError,
         secondError,
         thirdError,
-        { viewModel.onFirstCodeChanged(it) },
-        { viewModel.onSecondCodeChanged(it) },
-        { viewModel.onThirdCodeChanged(it) },
+        { viewModel.setPinConfirmation(it) },
+        { viewModel.setPin(it) },
+        { viewModel.setDeviceName(it) },
         {
             // Submits the values read from state in this composition, then leaves. The summary
             // shows the third value uppercased, but the stored value is what gets submitted.
@@ -436,7 +436,7 @@ fun SerialNumberScreen(
                 viewModel.submitManualEntry(firstValue, secondValue, thirdValue)
                 onComplete()
             } else {
-                viewModel.nextStep()
+                viewModel.setProgress(step.ordinal + 1)
             }
         },
         {
@@ -445,7 +445,7 @@ fun SerialNumberScreen(
             if (step == ManualEntryStep.INTRO) {
                 onBackClick()
             } else {
-                viewModel.previousStep()
+                viewModel.setProgress(step.ordinal - 1)
             }
         },
         onCloseClick,
@@ -467,12 +467,12 @@ fun FirstCodeStep(
     )
     Spacer(Modifier.height(20.dp))
     val title = stringResource(2132018552).uppercase(Locale.ROOT)
-    LabelText(title, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(title, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     CodeInputField(stringResource(2132018429), value, onValueChange, isError, onNext)
     if (isError) {
         Spacer(Modifier.height(8.dp))
-        BodyText(stringResource(2132018181), Modifier.fillMaxWidth(), AppColors.Error)
+        BodyText(stringResource(2132018181), Modifier.fillMaxWidth(), AppColors.error)
     }
 }
 
@@ -490,12 +490,12 @@ fun SecondCodeStep(
     )
     Spacer(Modifier.height(20.dp))
     val title = stringResource(2132018664).uppercase(Locale.ROOT)
-    LabelText(title, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(title, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     CodeInputField(stringResource(2132019407), value, onValueChange, isError, onNext)
     if (isError) {
         Spacer(Modifier.height(8.dp))
-        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.Error)
+        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.error)
     }
 }
 
@@ -528,11 +528,10 @@ fun ThirdCodeStep(
     PairingTextField(
         value,
         onValueChange,
-        Modifier.fillMaxWidth().focusRequester(focusRequester),
         label,
+        Modifier.fillMaxWidth().focusRequester(focusRequester),
         isError = isError,
         errorText = errorText,
-        maxLines = 1,
         imeAction = ImeAction.Done,
         onImeAction = {
             focusManager.clearFocus()
@@ -558,35 +557,35 @@ fun SerialNumberConfirmScreen(
 ) {
     HeadlineText(stringResource(2132019399), Modifier.fillMaxWidth())
     Spacer(Modifier.height(15.dp))
-    CaptionText(stringResource(2132018930), Modifier.fillMaxWidth(), AppColors.Primary.copy(alpha = 0.6f))
+    CaptionText(stringResource(2132018930), Modifier.fillMaxWidth(), AppColors.primary.copy(alpha = 0.6f))
     Spacer(Modifier.height(20.dp))
     val firstTitle = stringResource(2132018552).uppercase(Locale.ROOT)
-    LabelText(firstTitle, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(firstTitle, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     // The no-op onNext means the keyboard action on the summary never advances, so submission only
     // goes through the button. This slot gets firstError while the second field's gets secondError
     // && !firstError, so the two are never set together.
     CodeInputField(stringResource(2132018429), first, onFirstChange, firstError, {}, false, firstError)
     Spacer(Modifier.height(10.dp))
-    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.Primary.copy(alpha = 0.5f))
+    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.primary.copy(alpha = 0.5f))
     if (firstError) {
         LabelText(
             stringResource(2132018181),
             Modifier.fillMaxWidth().padding(top = 8.dp),
-            AppColors.Error,
+            AppColors.error,
             fontSize = 12
         )
     }
     Spacer(Modifier.height(40.dp))
     val secondTitle = stringResource(2132018664).uppercase(Locale.ROOT)
-    LabelText(secondTitle, Modifier.fillMaxWidth(), AppColors.Primary, fontSize = 14)
+    LabelText(secondTitle, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     // Focus the second field only when the first one has no error
     CodeInputField(stringResource(2132019407), second, onSecondChange, secondError, {}, false, secondError && !firstError)
     Spacer(Modifier.height(10.dp))
-    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.Primary.copy(alpha = 0.5f))
+    HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.primary.copy(alpha = 0.5f))
     if (secondError) {
-        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.Error)
+        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.error)
     }
     Spacer(Modifier.height(40.dp))
     // Shown uppercased, so any edit here passes uppercased text to onThirdChange.
@@ -596,11 +595,10 @@ fun SerialNumberConfirmScreen(
     PairingTextField(
         thirdValue,
         onThirdChange,
-        Modifier.fillMaxWidth(),
         thirdLabel,
+        Modifier.fillMaxWidth(),
         isError = thirdError,
-        errorText = thirdErrorText,
-        maxLines = 1
+        errorText = thirdErrorText
     )
 }
 
@@ -640,13 +638,11 @@ fun QrScannerContent(
         }
     }
 
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
         modifier = modifier,
-        title = stringResource(2132018944),
-        description = stringResource(2132018945),
-        titleMaxLines = 1,
-        descriptionMaxLines = 3,
+        headerTitle = stringResource(2132018944),
+        body = stringResource(2132018945),
         content = {
             QrCameraPreview(isInspectionMode, { cameraController.value = it }, onCameraReady)
         }
@@ -668,7 +664,7 @@ fun ColumnScope.QrCameraPreview(
             modifier = Modifier
                 .size(300.dp)
                 .clip(RoundedCornerShape(13))
-                .background(AppColors.Primary)
+                .background(AppColors.primary)
         ) {
             if (!isInspectionMode) {
                 AndroidView(
@@ -754,15 +750,13 @@ fun QrScanPermissionContent(
     onCloseClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132018944),
-        description = stringResource(2132018945),
-        titleMaxLines = 1,
-        descriptionMaxLines = 3,
-        buttons = {
+        headerTitle = stringResource(2132018944),
+        body = stringResource(2132018945),
+        bottomBar = {
             Button(onClick = onAllowCamera, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
@@ -847,13 +841,13 @@ fun LocationPermissionContent(
     onCloseClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
-    PairingStepLayout(
+    PairingScreen(
         onBackClick = onBackClick,
-        onCloseClick = onCloseClick,
+        onExitPairing = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132018313),
-        description = stringResource(2132018312),
-        buttons = {
+        headerTitle = stringResource(2132018313),
+        body = stringResource(2132018312),
+        bottomBar = {
             Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
