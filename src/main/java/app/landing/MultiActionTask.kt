@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import android.os.Handler
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -16,22 +15,14 @@ import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.util.Preferences
 import app.dispatch.MultiRoleHandler
-import connection.ReadyAction
 import com.landevo.app.grill.pairing.model.ControllerType
 import app.network.foundation.FoundationApi
 import androidx.compose.ui.platform.SoftwareKeyboardController as SoftKeyboard
 import androidx.compose.ui.platform.SoftwareKeyboardController as SoftKeyboardImpl
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import landingcontent.LandingContent
-import mqtt.SetupCallbacks
 import networkcallback.ResultCallback
 import app.grill.pairing.PairingViewModel
-import app.search2.LearnStore
-import app.search2.SearchUiState
-import searchparams.SearchFilters
-import searchui.runSearch
 import app.browse.ContentAction
 import app.browse.loadZendaTra
 import app.browse.FollowingLoader
@@ -41,6 +32,7 @@ import java.util.ArrayList
 import java.util.UUID
 
 // Roles 1, 2, 3, 6, 7, 8, 11, 12, 18, 19 (Apollo cache reader and SQL cache, WorkManager foreground processor, Braze internals, Material3 bottom-sheet, YouTube player and Compose infinite-transition internals) are left out: the served libraries run their own.
+// Roles 0, 13 and the default role (landing launch, search submit, MQTT setup success) are left out: nothing constructs them and they need classes that exist nowhere (LandingController, LandingState, LandingLaunchBlock, SearchFilters, runSearch, SetupCallbacks, ReadyAction).
 /**
  * Each `kind` selects one branch, and that branch casts the four refs to its own types. A `kind`
  * built with refs of the wrong types fails with `ClassCastException` only when the task is
@@ -56,15 +48,6 @@ class MultiActionTask(
 
     override fun invoke(): Any? {
         return when (kind) {
-
-            0 -> {
-                val controller = fourthRef as LandingController
-                val content = secondRef as LandingContent
-                val state = thirdRef as LandingState
-                val block = LandingLaunchBlock(content, state, controller, null)
-                (firstRef as CoroutineScope).launch(block = block)
-                Unit
-            }
 
             4 -> {
                 // The id token is read on each invoke, so every request uses the current session's
@@ -124,27 +107,6 @@ class MultiActionTask(
                 val backHandler = firstRef as (Any, Any) -> Unit
                 backHandler.invoke(ca, da)
                 (secondRef as () -> Unit)()
-                Unit
-            }
-
-            13 -> {
-                val search = secondRef as LearnStore
-                val stateRef = fourthRef as State<SearchUiState>
-                val prev = firstRef as SoftKeyboard?
-                if (prev != null) {
-                    (prev as SoftKeyboardImpl).hide()
-                }
-                val params = thirdRef as SearchFilters
-                val current = stateRef.value
-                // Blank queries are not saved, but they still reset results and paging and run a
-                // search.
-                if (!current.searchQuery.isBlank()) {
-                    search.saveQuery(current.searchQuery)
-                }
-                search.resetResults()
-                search.resetPaging()
-                val snapshot = stateRef.value
-                runSearch(search, params, snapshot.searchQuery, null, null, true)
                 Unit
             }
 
@@ -267,21 +229,7 @@ class MultiActionTask(
                 Unit
             }
 
-            else -> {
-                val handler = firstRef as Handler
-                // The pending runnable is removed first, so it no longer runs once setup has
-                // succeeded.
-                handler.removeCallbacks(secondRef as Runnable)
-                val done = thirdRef as Ref.BooleanRef
-                // The flag makes `onReady` run at most once even if this task is invoked again.
-                if (!done.element) {
-                    Timber.a.a("MQTT setup succeeded")
-                    done.element = true
-                    val cb = fourthRef as SetupCallbacks
-                    (cb.onReady as ReadyAction).invoke()
-                }
-                Unit
-            }
+            else -> Unit
         }
     }
 }

@@ -14,12 +14,12 @@ internal class LearnLandingCollector(
      * scrollToTopTrigger and the grill padding flag are left as they were on both outcomes.
      */
     override suspend fun emit(value: Result<LearnLandingContent>) {
-        val state = owner.mutableUiState
+        val state = owner.stateFlow
         // Failure keeps previously loaded content and only flips the flags, so old content can
         // remain alongside isError.
         value.fold(
             onSuccess = { content ->
-                state.value = state.value.copy(
+                state.value = (state.value as LearnLandingUiState).copy(
                     isLoading = false,
                     isError = false,
                     header = content.header,
@@ -30,7 +30,7 @@ internal class LearnLandingCollector(
                 )
             },
             onFailure = {
-                state.value = state.value.copy(isLoading = false, isError = true)
+                state.value = (state.value as LearnLandingUiState).copy(isLoading = false, isError = true)
             },
         )
     }
