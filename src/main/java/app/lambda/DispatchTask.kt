@@ -3,29 +3,16 @@ package app.lambda
 import account.AccountUiState
 import account.AccountViewModel
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
-import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotReader
-import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.ChangeList
-import androidx.compose.ui.node.NodeCoordinator
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import api.ApiClient
 import base.BaseViewModel
-import callbacks.CallbackAdapter
-import checks.Preconditions
-import com.braze.configuration.CachedConfigurationProvider
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.z1_2
 import androidx.core.app.ActivityCompat
@@ -35,44 +22,28 @@ import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.util.Preferences
-import cook.ResultTarget
 import devices.DeviceInfo
 import app.grill.cache.GrillCache
 import app.network.foundation.FoundationApi
 import failures.FailureHandler
+import networkcallback.ResultCallback
 import functions.Action
 import functions.Action1
 import functions.Action2
-import functions.ComposableContent4
-import gestures.ScrollContainerNode
-import grid.CookViewModel
-import grid.GridItemContent
-import grid.GridSlots
-import grid.GridState
 import handlers.ErrorAction
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import landing.LandingViewModel
-import layout.BoundsProvider
-import lazylist.ItemInterval
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.work.Logger
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
 import app.mqtt.MqttManager
 import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
-import org.json.JSONObject
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.activity.result.ActivityResultLauncher
-import results.ResultListener
-import scroll.BringIntoViewNode
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import search.SearchSuggestion
@@ -87,13 +58,8 @@ import app.auth.state.LoadingStatus
 import app.auth.state.SignUpState
 import app.recipe.viewmodel.RecipeStepsViewModel
 import steps.StepsController
-import cachequery.CacheStore
-import cacherecord.CacheRecord
-import cacherecord.ReadHeaders
-import cachereader.RecordCache
 import tasks.TaskAction
 import timber.log.Timber
-import unit.IntSizes
 import app.pairing2.FullScreenVideoUtils
 import app.pairing2.ProgressAnimator
 
@@ -103,59 +69,14 @@ import app.pairing2.ProgressAnimator
  * falls to the filter-selection branch.
  */
 class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Action {
-    /**
-     * Keys go in the first slot and the cache in the second, matching the casts in kind 3.
-     */
-    constructor(cache: CacheStore, keys: Collection<*>, headers: ReadHeaders) : this(keys, cache, headers, 3)
+    // Roles 0-4, 7, 9, 11, 15, 19, 23 (Apollo normalized cache, WorkManager constraint, Compose lazy grid and pager, bring-into-view, text link, Braze logging and Compose runtime internals) are left out: the served libraries run their own.
     constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ActivityResultLauncher<String>, onDone: Action) :
         this(activity, launcher, onDone, 17)
     constructor(manager: NotificationPermissionManager, context: Context, launcher: ActivityResultLauncher<String>, onProceed: Action, onDone: Action) :
         this(manager, context, onDone, 16)
-    constructor(composer: ComposerImpl, changeList: ChangeList, reader: SlotReader, reference: MovableContentStateReference) :
-        this(composer, changeList, reader, 23)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
-        0 -> {
-            val keys = first as Collection<*>
-            val cache = second as RecordCache
-            val headers = third as ReadHeaders
-            // Every key maps to its cached record, or to null when this cache has none.
-            val recordsByKey = keys.associateWith { cache.loadRecord(it as String, headers) }
-            val missingKeys = recordsByKey.filterValues { it == null }.keys
-            val nextRecords: Collection<CacheRecord> =
-                cache.nextCache?.loadRecords(missingKeys, headers) ?: emptyList()
-            for (record in nextRecords) {
-                // Records fetched from the next cache are stored here with a size estimate, so
-                // later loads find them locally.
-                cache.entries.put(record.key, RecordSize(record))
-            }
-            // Result lists local hits first, then fetched records; with keys a, b, c and only b
-            // missing, it is [a, c, b].
-            recordsByKey.values.filterNotNull() + nextRecords
-        }
-        1 -> {
-            // ConnectivityManager throws if asked to unregister a callback that is not registered,
-            // so the flag guards the call.
-            if ((first as Ref.BooleanRef).element) {
-                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback")
-                (second as ConnectivityManager).unregisterNetworkCallback(third as ConnectivityManager.NetworkCallback)
-            }
-            Unit
-        }
-        2 -> {
-            val itemContent = (first as State<*>).value as GridItemContent
-            val state = second as GridState
-            // The key-to-index map covers only the range near the current scroll position.
-            val keyIndexMap = NearestRangeKeyIndexMap(state.scrollPosition.nearestRangeState.value as IntRange, itemContent)
-            CookViewModel(state, itemContent, third as GridSlots, keyIndexMap)
-        }
-        3 -> (second as CacheStore).normalizedCache().loadRecords(first as Collection<*>, third as ReadHeaders)
-        4 -> ItemInterval(
-            (first as MutableState<*>).value as ComposableContent4,
-            (second as MutableState<*>).value as Action1,
-            ((third as Action).invoke() as Number).toInt()
-        )
         5 -> {
             val keyboard = first as SoftwareKeyboardController?
             if (keyboard != null) {
@@ -182,26 +103,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             searchViewModel.refresh()
             SearchLauncher.startSearch(searchViewModel, SearchCategory.RECIPE, suggestion.text, null, null, true)
             Unit
-        }
-        7 -> {
-            val coordinator = second as NodeCoordinator
-            val boundsProvider = third as BoundsProvider
-            val node = first as BringIntoViewNode
-            val rect = BringIntoViewNode.localRect(node, coordinator, boundsProvider)
-            var translated: Any? = null
-            if (rect != null) {
-                val container: ScrollContainerNode = node.container
-                // A packed viewport size of 0 means both width and height are zero, so the parent
-                // is not yet placed.
-                if (IntSizes.isEqual(container.viewportSize, 0L)) {
-                    Preconditions.fail("Expected BringIntoViewRequester to not be used before parents are placed.")
-                }
-                // Flipping the sign bits of both packed components negates the offset
-                translated = rect.translate(
-                    container.calculateOffset(rect, container.viewportSize, 0L) xor -0x7fffffff80000000L
-                )
-            }
-            translated
         }
         8 -> {
             val viewModel = first as SignUpViewModel
@@ -249,51 +150,12 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             Unit
         }
-        9 -> {
-            val uriLauncher = third as AndroidUriHandler
-            val link = (second as AnnotatedString.Range<*>).item as LinkAnnotation
-            if (link is LinkAnnotation.Url) {
-                val listener = link.linkInteractionListener
-                // A link listener takes precedence over opening the URL.
-                if (listener != null) {
-                    listener.onClick(link)
-                } else {
-                    try {
-                        val url = link.url
-                        try {
-                            // With no app to handle the URL, the error is rewrapped and then
-                            // dropped below.
-                            uriLauncher.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
-                        } catch (e: ActivityNotFoundException) {
-                            throw IllegalArgumentException("Can't open $url.", e)
-                        }
-                    } catch (e: IllegalArgumentException) {
-                        // Links that no installed app can open are ignored
-                    }
-                }
-            } else if (link is LinkAnnotation.Clickable) {
-                val listener = link.linkInteractionListener
-                // A clickable link without a listener does nothing.
-                if (listener != null) {
-                    listener.onClick(link)
-                }
-            }
-            Unit
-        }
         10 -> {
             // The token is read at call time, so a refreshed session is used.
             val idToken = Preferences.session.idToken
-            ApiClient.service.request(idToken, first as String)
-                .enqueue(CallbackAdapter(17, second as ResultTarget, third as ResultListener))
+            FoundationApi.api.deleteThing(idToken, first as String)
+                .enqueue(ResultCallback(17, second as () -> Unit, third as (Throwable) -> Unit))
             Unit
-        }
-        11 -> {
-            val json = third as JSONObject?
-            com.braze.communication.ResponseLogging.describe(
-                first as com.braze.requests.util.RequestTarget,
-                second as HashMap<*, *>?,
-                json
-            )
         }
         12 -> {
             Timber.i("Close full screen video")
@@ -327,10 +189,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val onError = third as wd.c_2
             (first as MqttManager).resetClientAndConnect(onConnected, onError)
             Unit
-        }
-        15 -> {
-            val key = second as String?
-            CachedConfigurationProvider.describeCachedValue(first as com.braze.configuration.ConfigurationKind, key, third)
         }
         16 -> {
             val manager = first as NotificationPermissionManager
@@ -398,10 +256,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             (third as Action).invoke()
             Unit
         }
-        19 -> {
-            val eventClass = second as Class<*>
-            com.braze.events.EventMessenger.describePublish(first as com.braze.events.EventMessenger, eventClass, third)
-        }
         20 -> {
             val viewModel: BaseViewModel = first as AccountViewModel
             val stateFlow = viewModel.uiState
@@ -434,42 +288,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 viewModel.checkMakeNow(recipe, third as Context)
             }
             Unit
-        }
-        23 -> {
-            val changeList = second as ChangeList
-            val reader = third as SlotReader
-            val composer = first as ComposerImpl
-            val writer = composer.changeListWriter
-            val previousChangeList = writer.changeList
-            // Temporarily swaps in the nested change list and reader, restoring them afterwards
-            try {
-                writer.changeList = changeList
-                val previousReader = composer.reader
-                val previousOverrides = composer.nodeCountOverrides
-                val previousVirtualOverrides = composer.nodeCountVirtualOverrides
-                // Node-count overrides are cleared for the nested pass and restored with the
-                // reader afterwards.
-                composer.nodeCountOverrides = null
-                composer.nodeCountVirtualOverrides = null
-                try {
-                    composer.reader = reader
-                    val previousImplicitRootStart = writer.implicitRootStart
-                    try {
-                        writer.implicitRootStart = false
-                        throw NullPointerException()
-                    } finally {
-                        writer.implicitRootStart = previousImplicitRootStart
-                    }
-                } finally {
-                    composer.reader = previousReader
-                    composer.nodeCountOverrides = previousOverrides
-                    composer.nodeCountVirtualOverrides = previousVirtualOverrides
-                }
-            } finally {
-                // Restores happen in reverse order of the swaps, so each outer finally sees its
-                // own state put back.
-                writer.changeList = previousChangeList
-            }
         }
         24 -> {
             (first as Action).invoke()
@@ -509,7 +327,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                     val makeNowRecipe = viewModel.selectedRecipe.value as MakeNowRecipe?
                     if (makeNowRecipe != null) {
                         FoundationApi.sendCommand(
-                            device.device.uuid,
+                            device.thing.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),
                             { SendCommandCallback(device, viewModel, 1).invoke() },
                             FailureHandler(12)

@@ -1,37 +1,16 @@
 package app.lambdas
 
-import engine.BaseEngine
-import engine.EngineConfig
-import engine.EngineFeatures
-import enginecore.EngineController
-import engineconfig.EngineConfigBuilder
-import engineconfig.EngineConfigImpl
-import ui.AnimatedDialog
-import ui.DialogHolder
-import ui.ItemViewHolder
-import ui.SettingsDialogFragment
-
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import android.text.Editable
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
-import com.braze.ui.inappmessage.views.InAppMessageModalView
 import com.google.android.gms.internal.measurement.x1_2
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate
-import com.google.android.material.textfield.j_2
 import com.landevo.app.rendaren.DigitalGuideChapterOverviewActivity
 import com.landevo.app.rendaren.DigitalGuideExitBulletActivity
 import com.landevo.app.rendaren.DigitalGuideExitMediaActivity
@@ -56,82 +35,10 @@ public class ClickHandler(
     public val kind: Int,
     public val target: Any,
 ) : View.OnClickListener {
+    // Roles 0-2 (Braze in-app message view internals), 3-7 (media3-ui settings and overflow controls) and 16-18 (Material text field end-icon delegates) are left out: the served libraries run their own.
     // Runs the click action selected by kind on target.
     override fun onClick(view: View): Unit {
         when (kind) {
-            0 -> DefaultInAppMessageViewWrapper.s(target as DefaultInAppMessageViewWrapper, view)
-            1 -> DefaultInAppMessageModalViewFactory.b(target as DefaultInAppMessageModalViewFactory, view)
-            2 -> InAppMessageModalView.i(target as InAppMessageModalView, view)
-            3 -> {
-                val settings = target as SettingsDialogFragment
-                settings.updateExpanded(!settings.expanded)
-            }
-            4 -> {
-                val settings: SettingsDialogFragment = (target as DialogHolder).fragment
-                val engine: EngineFeatures? = settings.engine
-                // The config changes only when an engine is present and reports feature 29.
-                // Otherwise the click does nothing and the settings window stays open.
-                if (engine != null && (engine as BaseEngine).hasFeature(29)) {
-                    val config: EngineConfig = (settings.engine as EngineController).getConfig()
-                    val controller: EngineFeatures? = settings.engine
-                    val builder = EngineConfigBuilder(config as EngineConfigImpl)
-                    // Type 1 is cleared and then marked as not disabled before the rebuilt config
-                    // replaces the engine's current one.
-                    builder.clearType(1)
-                    builder.setTypeDisabled(1, false)
-                    val updated: EngineConfig = builder.build()
-                    (controller as EngineController).setConfig(updated)
-                    val text: String = settings.resources.getString(2132017795)
-                    // Subtitle slot 1 is overwritten with the resource text so the list shows the
-                    // new choice. The window is closed only after the config is set.
-                    settings.settingsAdapter.subtitles[1] = text
-                    settings.settingsWindow.dismiss()
-                }
-            }
-            5 -> {
-                val holder = target as ItemViewHolder
-                // bindingAdapterPosition is -1 when the holder is no longer bound. That case and
-                // any position above 1 only dismiss the window.
-                val position = holder.bindingAdapterPosition
-                val settings: SettingsDialogFragment = holder.fragment
-                val anchor: View = settings.anchorView
-                if (position == 0) {
-                    settings.showPopup(settings.firstOptionAdapter, anchor)
-                } else if (position == 1) {
-                    settings.showPopup(settings.secondOptionAdapter, anchor)
-                } else {
-                    settings.settingsWindow.dismiss()
-                }
-            }
-            6 -> {
-                val settings: SettingsDialogFragment = (target as DialogHolder).fragment
-                val engine: EngineFeatures? = settings.engine
-                if (engine != null && (engine as BaseEngine).hasFeature(29)) {
-                    val config: EngineConfig = (settings.engine as EngineController).getConfig()
-                    val controller: EngineFeatures? = settings.engine
-                    val builder = EngineConfigBuilder(config as EngineConfigImpl)
-                    // Type 3 is cleared together with its text options, text flags and text
-                    // tracks, and then the config is rebuilt and applied.
-                    builder.clearType(3)
-                    builder.resetTextOptions()
-                    builder.resetTextFlags()
-                    builder.disableTextTracks()
-                    val updated: EngineConfig = builder.build()
-                    (controller as EngineController).setConfig(updated)
-                    settings.settingsWindow.dismiss()
-                }
-            }
-            7 -> {
-                val dialog = target as AnimatedDialog
-                // Animations are reset before either animator starts. A view with neither id only
-                // gets the reset.
-                dialog.resetAnimations()
-                if (view.id == 2131427831) {
-                    dialog.firstAnimator.start()
-                } else if (view.id == 2131427830) {
-                    dialog.secondAnimator.start()
-                }
-            }
             8 -> {
                 val nextFragment = DigitalAssemblyFragment()
                 val fragment: Fragment = target as DigitalAssemblyGuideFragment
@@ -189,41 +96,6 @@ public class ClickHandler(
                     activity.finish()
                 } else {
                     activity.finishAndRemoveTask()
-                }
-            }
-            16 -> {
-                val delegate = target as ClearTextEndIconDelegate
-                val editText: EditText? = delegate.i
-                // Nothing happens when the delegate has no edit text. A null Editable is skipped,
-                // but q() still runs.
-                if (editText != null) {
-                    val text: Editable? = editText.text
-                    text?.clear()
-                    delegate.q()
-                }
-            }
-            17 -> (target as j_2).u()
-            18 -> {
-                // Toggles the password masking while keeping the cursor position.
-                val delegate = target as PasswordToggleEndIconDelegate
-                val editText: TextView? = delegate.f
-                if (editText != null) {
-                    // The selection end is read before the transformation method is swapped, so
-                    // the cursor can be put back afterwards. A value of -1 means no selection and
-                    // is not restored.
-                    val selectionEnd = editText.selectionEnd
-                    val current: TextView? = delegate.f
-                    // Only a PasswordTransformationMethod counts as masked. Any other method,
-                    // including none, is switched to masked.
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
-                    } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
-                    }
-                    delegate.q()
                 }
             }
             19 -> {
