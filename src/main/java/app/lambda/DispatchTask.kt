@@ -46,10 +46,9 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.activity.result.ActivityResultLauncher
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
-import search.SearchSuggestion
-import search.SearchViewModel
-import searchflow.SearchLauncher
-import searchtype.SearchCategory
+import app.search2.LearnStore
+import app.search.runSearch
+import app.search.model.ContentMode
 import app.auth.SignInSuccessHandler
 import app.auth.SignUpFailureHandler
 import com.landevo.app.auth.network.AuthApi
@@ -82,7 +81,7 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             if (keyboard != null) {
                 (keyboard as SoftwareKeyboardController).hide()
             }
-            (second as SearchViewModel).onClose()
+            (second as LearnStore).onClose()
             (third as Action).invoke()
             Unit
         }
@@ -91,17 +90,17 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             if (keyboard != null) {
                 (keyboard as SoftwareKeyboardController).hide()
             }
-            val suggestion = second as SearchSuggestion
-            val isBlank = suggestion.text.isBlank()
-            val searchViewModel = third as SearchViewModel
+            val suggestion = second as String
+            val isBlank = suggestion.isBlank()
+            val searchViewModel = third as LearnStore
             // A blank suggestion is not saved as a query, but a recipe search still starts with
             // its text.
             if (!isBlank) {
-                searchViewModel.saveQuery(suggestion.text)
+                searchViewModel.saveQuery(suggestion)
             }
-            searchViewModel.clearFocus()
-            searchViewModel.refresh()
-            SearchLauncher.startSearch(searchViewModel, SearchCategory.RECIPE, suggestion.text, null, null, true)
+            searchViewModel.resetResults()
+            searchViewModel.resetPaging()
+            runSearch(searchViewModel, ContentMode.RECIPE, suggestion, null, null, true)
             Unit
         }
         8 -> {
