@@ -78,10 +78,10 @@ import app.ui.components.UriImage
 import app.ui.modifiers.bottomBorder
 import app.markdown.AppColors
 import app.markdown.AppDimens
-import app.ui.theme.BodyText
-import app.ui.theme.CaptionText
-import app.ui.theme.StyledText
-import app.markdown.TypographyStyles
+import theme.BodyText
+import app.markdown.TypographyStyles.CaptionText
+import theme.StyledText
+import app.markdown.AppTextStyle
 import app.ui.theme.backgroundGradientColor
 import com.google.android.gms.internal.measurement.G1_2
 import com.landevo.app.network.graphql.model.CookCut
@@ -116,7 +116,7 @@ fun probeCookCard(
     // While a persisted cook has a target, every recomposition writes that target back into the
     // slider state, so the slider shows the cook's target rather than the caller's value.
     if (cook != null) {
-        val target = cook.targetTemperature
+        val target = cook.displayTemp
         if (target != null) {
             // The conversion truncates toward zero, e.g. a target of 165.9 shows as 165.
             temperatureState.intValue = target.toDouble().toInt()
@@ -186,21 +186,21 @@ fun probeCookCard(
 @Composable
 fun pelraLorSheet(viewModel: ProbeCookViewModel, onDismiss: () -> Unit) {
     val isVisible by viewModel.isPelraLorVisible.collectAsState()
-    val persistedCook by viewModel.persistedCook.collectAsState()
-    val temperature by viewModel.temperature.collectAsState()
+    val persistedCook by viewModel.activeCook.collectAsState()
+    val temperature by viewModel.targetTemp.collectAsState()
     // This value is what `startCook` receives, not the view model's `temperature`, so slider edits
     // must flow into it through `onTemperatureChange`.
     val temperatureState = remember { mutableIntStateOf(temperature) }
     // False when no grill is current, so the slider falls back to Fahrenheit-style display.
     val isCelsius = GrillCache.currentGrill()?.usesCelsius() == true
-    val probeName by viewModel.probeName.collectAsState()
+    val probeName by viewModel.cookName.collectAsState()
     val probe = viewModel.currentProbe()
     val pelraLor by viewModel.pelraLor.collectAsState()
     val navigator = com.bumptech.glide.e_2.w()
     val showStopDialog = remember { mutableStateOf(false) }
     // A persisted target overrides the start temperature on every recomposition, matching what the
     // card shows.
-    persistedCook?.targetTemperature?.let {
+    persistedCook?.displayTemp?.let {
         temperatureState.intValue = it.toDouble().toInt()
     }
     AppBottomSheet(
@@ -354,11 +354,11 @@ fun cookProfilesLoader(viewModel: ProbeCookViewModel) {
     val isVisible by viewModel.isPelraLorVisible.collectAsState()
     val proteins by viewModel.proteins.collectAsState()
     val popularProfiles by viewModel.popularCookProfiles.collectAsState()
-    val selectedProteinIndex by viewModel.selectedProteinIndex.collectAsState()
-    val temperature by viewModel.temperature.collectAsState()
+    val selectedProteinIndex by viewModel.proteinIndex.collectAsState()
+    val temperature by viewModel.targetTemp.collectAsState()
     val page by viewModel.page.collectAsState()
     val pelraLor by viewModel.pelraLor.collectAsState()
-    val probeName by viewModel.probeName.collectAsState()
+    val probeName by viewModel.cookName.collectAsState()
     val navigator = com.bumptech.glide.e_2.w()
     // The loader keeps its own two-page state and jumps without animation when `page` changes.
     val pagerState = rememberPagerState(initialPage = page) { 2 }
@@ -471,7 +471,7 @@ fun probeInfoBlock(
                 .navigationBarsPadding(),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
-            StyledText(title, color = Color.White, style = TypographyStyles.H4)
+            StyledText(title, color = Color.White, style = AppTextStyle.H4)
             Spacer(Modifier.height(16.dp))
             BodyText(
                 description,
@@ -511,10 +511,10 @@ fun probeInfoBlock(
 
 @Composable
 fun probeGuideSection(viewModel: ProbeCookViewModel) {
-    val isVisible by viewModel.isProbeGuideVisible.collectAsState()
-    val isLoadingGuide by viewModel.isLoadingProbeGuide.collectAsState()
+    val isVisible by viewModel.guideVisible.collectAsState()
+    val isLoadingGuide by viewModel.guideLoading.collectAsState()
     val probeGuide by viewModel.probeGuide.collectAsState()
-    val dontShowAgain by viewModel.dontShowGuideAgain.collectAsState()
+    val dontShowAgain by viewModel.dontShowAgain.collectAsState()
     // Null and empty fields both end up as "", so the block never receives null text.
     val title = probeGuide?.title?.takeIf { it.isNotEmpty() } ?: ""
     val description = probeGuide?.description?.takeIf { it.isNotEmpty() } ?: ""
@@ -581,7 +581,7 @@ fun pelraLorScreen(
     Box(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
-                Box(Modifier.bottomBorder(1, AppColors.surface)) {
+                Box(Modifier.bottomBorder(1, AppColors.cardBackground)) {
                     Box(Modifier.fillMaxWidth().padding(AppDimens.horizontalPadding)) {
                         Icon(
                             imageVector = G1_2.p(),
@@ -613,7 +613,7 @@ fun pelraLorScreen(
                                 // locale (e.g. a Turkish dotted i).
                                 protein?.name?.uppercase(Locale.ROOT) ?: stringResource(2132017582)
                             }
-                            StyledText(title, color = Color.White, style = TypographyStyles.H5)
+                            StyledText(title, color = Color.White, style = AppTextStyle.H5)
                         }
                         Icon(
                             imageVector = com.bumptech.glide.c_2.s(),
@@ -684,7 +684,7 @@ fun pelraLorScreen(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp)
-                                .background(AppColors.surface, RoundedCornerShape(8.dp))
+                                .background(AppColors.cardBackground, RoundedCornerShape(8.dp))
                                 .clip(RoundedCornerShape(8.dp))
                         ) {
                             if (cut != null) {

@@ -30,7 +30,7 @@ class ProbeCookViewModel(
     private val openWebView: (String) -> Unit,
 ) : ViewModel() {
 
-    private val disposables = Lc.a_2(0)
+    val disposables = Lc.a_2(0)
 
     // Gson instance for serialization
     private val gson = Gson()

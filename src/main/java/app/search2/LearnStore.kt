@@ -2,6 +2,7 @@ package app.search2
 
 import app.markdown.ScreenViewModel
 import com.landevo.app.content_search.enums.SearchState
+import com.landevo.app.util.Preferences
 
 /**
  * The search screen's view model, for recipes and learn content alike: it keeps the screen's
@@ -37,5 +38,39 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
     fun updateCounts(listScrollIndex: Int, listScrollOffset: Int) {
         val current = state_.value
         state_.updateState(null, current.copy(listScrollIndex = listScrollIndex, listScrollOffset = listScrollOffset))
+    }
+
+    /** Page the next search request asks for; a new search starts again from 0. */
+    var nextPageIndex = 0
+
+    /** The next search starts again from the first page. */
+    fun resetPaging() {
+        nextPageIndex = 0
+    }
+
+    /** Drops the last search's results before a new search fills them. */
+    fun resetResults() {
+        val current = state_.value
+        state_.updateState(null, current.copy(searchResults = emptyList(), totalResultsCount = 0, isSearchFieldFocused = false))
+    }
+
+    /** Keeps the query as the newest recent search (once), in the state and in Preferences. */
+    fun saveQuery(query: String) {
+        val current = state_.value
+        val recent = listOf(query) + current.recentSearches.filter { it != query }
+        Preferences.saveRecentSearches(recent)
+        state_.updateState(null, current.copy(recentSearches = recent))
+    }
+
+    /** Closing the search goes back to the fresh screen: no query, suggestions or results. */
+    fun onClose() {
+        val current = state_.value
+        state_.updateState(
+            null,
+            current.copy(
+                searchQuery = "", viewState = SearchState.FRESH, searchResults = emptyList(), suggestions = emptyList(),
+                totalResultsCount = 0, isSearchFieldFocused = false,
+            ),
+        )
     }
 }
