@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import app.pelralor.PersistedCook
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
-import app.network.ApolloProvider
+import com.landevo.app.network.graphql.GraphQlService as ApolloProvider
 import app.probes.Probe
 import app.graphql.CookProfilesQuery
 import app.ui.common.CutCard
