@@ -70,7 +70,7 @@ import app.ui.components.ConfirmDialog
 import app.ui.components.PelraLorSurface
 import app.ui.components.GuideAnimation
 import app.ui.components.InfoBottomSheet
-import app.ui.components.PrimaryButton
+import app.components.PrimaryButton
 import app.ui.components.SheetHeader
 import app.ui.components.TemperatureSlider
 import app.ui.components.TipCard
