@@ -50,7 +50,7 @@ import app.markdown.AppColors
 import app.markdown.BodyText
 import app.markdown.LabelText
 import app.markdown.TitleText
-import app.pairing4.PairingBaseContent
+import app.pairing.actions.PairingScreen
 import app.pairing.common.showTitledSheet
 import app.pairing.common.showToggle
 import app.pairing.dialogs.GrillSetupErrorDialog
@@ -58,11 +58,13 @@ import app.pairing.dialogs.NetworkScanErrorDialog
 import app.pairing.dialogs.SerialChallengeDialog
 import app.pairing.dialogs.SmsNotSentDialog
 import app.pairing.dialogs.WifiConnectionErrorDialog
-import app.pairing.security.WifiSecurity
-import app.model.codes.ControllerType
-import app.pairing.ui.PairingSession
-import app.pairing.ui.SignalStrength
-import app.ui.R
+import com.landevo.app.grill.model.WifiSecurityType as WifiSecurity
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
+import com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi.RssiLevel as SignalStrength
+import com.landevo.app.R
+import androidx.compose.foundation.layout.ColumnScope
+import timber.log.Timber
 
 import kotlinx.coroutines.launch
 
@@ -78,7 +80,7 @@ private fun NetworkListScreen(
     modifier: Modifier,
 ) {
     val title = stringResource(R.string.pair_connect_grill_to_wifi_title)
-    PairingBaseContent(
+    PairingStepContent(
         onBackClick = onBackClick,
         onHelpClick = onRetry,
         modifier = modifier,
@@ -119,7 +121,7 @@ fun NetworkSelectionScreen(
     modifier: Modifier = Modifier,
     viewModel: PairingViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity),
 ) {
-    val useBle = PairingSession.controllerType.usesBle()
+    val useBle = PairingSession.controllerType.hasBle()
     val connectionState by viewModel.connectionUiState.collectAsState()
     val cachedNetworks = remember { mutableStateOf<List<WifiNetworkUiModel>>(emptyList()) }
 
@@ -195,7 +197,7 @@ private fun ConnectionStatusScreen(
         null
     }
 
-    PairingBaseContent(
+    PairingStepContent(
         // No way back while a connection attempt is running.
         onBackClick = if (isConnecting) null else onBack,
         onHelpClick = onHelp,
@@ -206,7 +208,7 @@ private fun ConnectionStatusScreen(
         totalSteps = 3,
         bottomBar = bottomBar,
         content = {
-            LabelText(ssid, Modifier.fillMaxWidth())
+            LabelText(ssid, modifier = Modifier.fillMaxWidth())
             if (isSecured) {
                 // The field is disabled while connecting, so the password cannot change during an
                 // attempt.
@@ -245,7 +247,7 @@ fun PairingFlowScreen(
     viewModel: PairingViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity),
 ) {
     val context = LocalContext.current
-    val useBle = PairingSession.controllerType.usesBle()
+    val useBle = PairingSession.controllerType.hasBle()
     val pairingUiState by viewModel.pairingUiState.collectAsState()
     val connectionUiState by viewModel.connectionUiState.collectAsState()
 
@@ -256,7 +258,7 @@ fun PairingFlowScreen(
     // Read once while this screen stays in composition. Credentials set later are not picked up
     // until the screen is composed again.
     val hasGrillCredentials = remember {
-        PairingSession.controllerCode.isNotEmpty() && PairingSession.pin.isNotEmpty()
+        PairingSession.grillWifiSsid.isNotEmpty() && PairingSession.grillWifiPassword.isNotEmpty()
     }
     // With credentials, the screen opens already connecting to the home SSID. Without them it
     // starts in ConnectingStateNone, which shows the failed title and the Connect button.
@@ -264,7 +266,7 @@ fun PairingFlowScreen(
         mutableStateOf<ConnectionStatus>(
             if (hasGrillCredentials) {
                 ConnectingState(
-                    context.getString(R.string.pair_grill_connect_wait_lan_connect, PairingSession.homeSsid),
+                    context.getString(R.string.pair_grill_connect_wait_lan_connect, PairingSession.homeWifiSsid),
                 )
             } else {
                 ConnectingStateNone
@@ -272,10 +274,10 @@ fun PairingFlowScreen(
         )
     }
     val isPasswordVisible = remember { mutableStateOf(false) }
-    val ssid = pairingUiState.selectedController.name
+    val ssid = pairingUiState.selectedWifiNetwork?.name.orEmpty()
     // A network counts as secured whenever its code is non-null. That decides whether the password
     // field is shown.
-    val isSecured = pairingUiState.selectedController.code != null
+    val isSecured = pairingUiState.selectedWifiNetwork?.securityType != null
 
     showToggle(useBle, viewModel)
 
@@ -283,13 +285,13 @@ fun PairingFlowScreen(
         LaunchedEffect(connectionUiState.isReconnectedToHome) {
             // The flag may be null. Only an explicit true counts.
             if (connectionUiState.isReconnectedToHome == true) {
-                viewModel.onReconnectedToHome()
+                viewModel.setPairingDone()
             }
         }
     }
 
-    LaunchedEffect(connectionUiState.isSerialNumberRequired) {
-        if (connectionUiState.isSerialNumberRequired == true) {
+    LaunchedEffect(connectionUiState.needsSerialNumberChallenge) {
+        if (connectionUiState.needsSerialNumberChallenge == true) {
             // The flag is cleared before navigating. Otherwise a later entry into this screen
             // would start the effect with the flag still true and navigate again at once.
             viewModel.clearSerialNumberRequired()
@@ -298,9 +300,9 @@ fun PairingFlowScreen(
     }
 
     if (useBle) {
-        LaunchedEffect(connectionUiState.bleStatusMessage) {
-            // A null message leaves the previous status in place.
-            connectionUiState.bleStatusMessage?.let { connectionStatus.value = ConnectingState(it) }
+        LaunchedEffect(connectionUiState.blePairingStatusText) {
+            // An empty message leaves the previous status in place.
+            connectionUiState.blePairingStatusText.ifEmpty { null }?.let { connectionStatus.value = ConnectingState(it) }
         }
 
         LaunchedEffect(connectionUiState.bleConnectionState) {
@@ -308,19 +310,19 @@ fun PairingFlowScreen(
             // away.
             if (connectionUiState.bleConnectionState?.isConnected == true) {
                 connectionStatus.value = ConnectingStateNone
-                viewModel.onConnectionHandled()
+                viewModel.clearConnecting()
                 onConnectionSuccess()
             }
         }
     } else {
-        LaunchedEffect(connectionUiState.wifiStatusMessage) {
-            connectionUiState.wifiStatusMessage?.let { connectionStatus.value = ConnectingState(it) }
+        LaunchedEffect(connectionUiState.pairingStatusText) {
+            connectionUiState.pairingStatusText.ifEmpty { null }?.let { connectionStatus.value = ConnectingState(it) }
         }
 
-        LaunchedEffect(connectionUiState.connectionState) {
+        LaunchedEffect(connectionUiState.wifiConnectionState) {
             // The error is copied into local status, which keeps the dialog up. It is then cleared
             // in the view model so it is not shown again when this screen is next composed.
-            connectionUiState.connectionState?.errorType?.let {
+            connectionUiState.wifiConnectionState?.errorType?.let {
                 connectionStatus.value = PairingError(it)
                 viewModel.clearConnectionError()
             }
@@ -328,8 +330,8 @@ fun PairingFlowScreen(
 
         // Wi-Fi success needs both a connected state and a bound service. The effect is keyed on
         // both, so it checks again when either one changes, in whichever order they arrive.
-        LaunchedEffect(connectionUiState.connectionState, connectionUiState.isWifiServiceBound) {
-            if (connectionUiState.connectionState?.isConnected == true &&
+        LaunchedEffect(connectionUiState.wifiConnectionState, connectionUiState.isWifiServiceBound) {
+            if (connectionUiState.wifiConnectionState?.isConnected == true &&
                 connectionUiState.isWifiServiceBound == true
             ) {
                 connectionStatus.value = ConnectingStateNone
@@ -341,7 +343,7 @@ fun PairingFlowScreen(
     // onConnect shows the selected network's name in the status, not the home SSID used at first
     // entry, before asking the view model to connect.
     ConnectionStatusScreen(
-        password = pairingUiState.password,
+        password = pairingUiState.homeWifiPassword.value,
         ssid = ssid,
         onPasswordChange = { viewModel.onPasswordChange(it) },
         isPasswordVisible = isPasswordVisible.value,
@@ -352,7 +354,7 @@ fun PairingFlowScreen(
             connectionStatus.value = ConnectingState(
                 context.getString(
                     R.string.pair_grill_connect_wait_lan_connect,
-                    pairingUiState.selectedController.name,
+                    ssid,
                 ),
             )
             viewModel.connect(useBle)
@@ -365,8 +367,8 @@ fun PairingFlowScreen(
         modifier = modifier,
     )
 
-    if (connectionUiState.isSerialChallengeRequired) {
-        SerialChallengeDialog({ viewModel.onSerialChallengeConfirmed(context) })
+    if (connectionUiState.serialChallengeSessionId != null) {
+        SerialChallengeDialog({ viewModel.onSerialChallengeConfirmed() })
     }
 
     val status = connectionStatus.value
@@ -414,6 +416,9 @@ fun PairingFlowScreen(
                     },
                     { connectionStatus.value = ConnectingStateNone },
                 )
+
+            // Other errors have no dialog here.
+            else -> Unit
         }
     }
 }
@@ -424,7 +429,7 @@ private fun InstructionsScreen(
     onHelp: (() -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
-    PairingBaseContent(
+    PairingStepContent(
         onBackClick = null,
         onHelpClick = onHelp,
         modifier = modifier,
@@ -480,9 +485,9 @@ private fun InstructionStep(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Pages without an image also skip the 32dp gap, so the title starts at the top.
-        if (page.imageRes != null) {
+        if (page.imageResId != null) {
             Image(
-                painter = painterResource(page.imageRes),
+                painter = painterResource(page.imageResId),
                 contentDescription = page.imageContentDescription,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Fit,
@@ -491,7 +496,7 @@ private fun InstructionStep(
         }
         TitleText(page.title, Modifier.fillMaxWidth())
         Spacer(Modifier.height(16.dp))
-        BodyText(page.description, Modifier.fillMaxWidth(), AppColors.textSecondary)
+        BodyText(page.description, AppColors.textSecondary, Modifier.fillMaxWidth())
         Spacer(Modifier.height(16.dp))
     }
 }
@@ -511,12 +516,12 @@ private fun IconTextRow(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ColorFilter.tint(AppColors.iconTint),
+            colorFilter = ColorFilter.tint(AppColors.primary),
         )
         Spacer(Modifier.width(20.dp))
         // Weight gives the text the width left after the 24dp icon and the 20dp gap, so long hints
         // wrap instead of pushing the icon.
-        BodyText(text, Modifier.weight(1f), AppColors.textSecondary)
+        BodyText(text, AppColors.textSecondary, Modifier.weight(1f))
     }
 }
 
@@ -527,7 +532,7 @@ private fun ErrorContent(
     onHelp: (() -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
-    PairingBaseContent(
+    PairingStepContent(
         onBackClick = onBack,
         onHelpClick = onHelp,
         modifier = modifier,
@@ -553,7 +558,7 @@ fun ErrorScreen(
 ) {
     // Logged once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        KERM_LOG("ERROR_FLOW") { "ErrorScreen rendered" }
+        Timber.d("ERROR_FLOW: ErrorScreen rendered")
     }
     ErrorContent(
         onRetry = { onRetry() },
@@ -568,7 +573,7 @@ fun RetryScreen(
     onContinue: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    PairingBaseContent(
+    PairingStepContent(
         onBackClick = null,
         modifier = modifier,
         title = stringResource(R.string.pair_error_oops),
@@ -651,10 +656,10 @@ private fun NetworkRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The SSID takes the remaining width, which keeps the signal icon at the end of the row.
-        LabelText(network.ssid, Modifier.weight(1f))
+        LabelText(network.name, modifier = Modifier.weight(1f))
         Spacer(Modifier.width(8.dp))
         Image(
-            painter = painterResource(network.signalStrength.iconRes),
+            painter = painterResource(network.rssiLevel.drawableResId),
             contentDescription = stringResource(R.string.pair_signal_strength),
             modifier = Modifier.size(24.dp),
         )
@@ -668,33 +673,69 @@ fun buildNetworkItems(useBle: Boolean): List<WifiNetworkUiModel> {
         // The filter runs before the sort, so for a repeated SSID the first entry in source order
         // is kept, not the strongest. For example, Home(2), Home(4), Guest(3) gives Guest(3),
         // Home(2). The && short-circuits, so an empty SSID is never added to the set.
-        return PairingSession.bleNetworks
-            .filter { it.ssid.isNotEmpty() && seenSsids.add(it.ssid) }
-            .sortedByDescending { it.signalStrength.value }
+        return PairingSession.validBleGrillNetworks
+            .filter { it.name.isNotEmpty() && seenSsids.add(it.name) }
+            .sortedByDescending { it.rssi.value }
             .map { network ->
                 WifiNetworkUiModel(
-                    network.ssid,
-                    network.signalStrength,
-                    network.signalStrength.value,
-                    network.security,
+                    network.name,
+                    network.rssi,
+                    network.rssi.value,
+                    network.securityType,
                 )
             }
     }
     val seenSsids = LinkedHashSet<String>()
     // Null entries are dropped first. Dedup then keeps the first entry per SSID before sorting by
-    // the raw signal value.
-    return PairingSession.grillNetworks
+    // the raw signal value. The grill's list (WifiConnectionManager.parseNetworks) keeps the RSSI
+    // in channel and the security type in signalLevel.
+    return PairingSession.networks
         .filterNotNull()
         .filter { it.ssid.isNotEmpty() && seenSsids.add(it.ssid) }
-        .sortedByDescending { it.signal }
+        .sortedByDescending { it.channel }
         .map { network ->
             val signalStrength = try {
                 // Any exception from fromValue shows the network as TOO_WEAK. The list order still
                 // uses the raw signal, so such a row can sit above rows with a stronger icon.
-                SignalStrength.fromValue(network.signal)
+                SignalStrength.fromValue(network.channel)
             } catch (e: Exception) {
                 SignalStrength.TOO_WEAK
             }
-            WifiNetworkUiModel(network.ssid, signalStrength, network.signal, WifiSecurity.at(network.security))
+            WifiNetworkUiModel(network.ssid, signalStrength, network.channel, WifiSecurity.at(network.signalLevel))
         }
+}
+
+/**
+ * The frame of this flow's steps: the pairing screen with its title, step progress and bottom bar,
+ * and under the content a help action when onHelpClick is given. A null onBackClick leaves the
+ * screen without a way back.
+ */
+@Composable
+private fun PairingStepContent(
+    onBackClick: (() -> Unit)?,
+    modifier: Modifier,
+    title: String,
+    onHelpClick: (() -> Unit)? = null,
+    subtitle: String? = null,
+    currentStep: Int? = null,
+    totalSteps: Int? = null,
+    bottomBar: (@Composable () -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    PairingScreen(
+        onBackClick = onBackClick,
+        modifier = modifier,
+        title = title,
+        body = subtitle,
+        currentStep = currentStep,
+        totalSteps = totalSteps,
+        bottomBar = bottomBar,
+    ) {
+        content()
+        if (onHelpClick != null) {
+            TextButton(onClick = onHelpClick) {
+                Text(stringResource(R.string.help))
+            }
+        }
+    }
 }
