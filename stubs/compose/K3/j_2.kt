@@ -2,10 +2,17 @@
 // NavBackStackEntry: b is its destination, whose b.e is the destination's route.
 package K3
 
+import android.os.Bundle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 
-open class j_2(@JvmField val entry: NavBackStackEntry) {
+/** Also the entry's view-model store owner, so view models can be scoped to it; h holds its arguments (h.a()). */
+open class j_2(@JvmField val entry: NavBackStackEntry) : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     @JvmField val b: Destination = Destination(entry.destination)
 
     /** The entry's destination; b holds its route. */
@@ -15,4 +22,15 @@ open class j_2(@JvmField val entry: NavBackStackEntry) {
 
     /** e is the route the destination was registered under. */
     open class Route(@JvmField val e: String?)
+
+    /** The entry's arguments: a() is the argument bundle (null without arguments). */
+    @JvmField val h: Arguments = Arguments(entry)
+
+    open class Arguments(private val entry: NavBackStackEntry) {
+        fun a(): Bundle? = entry.arguments
+    }
+
+    override val viewModelStore: ViewModelStore get() = entry.viewModelStore
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = entry.defaultViewModelProviderFactory
+    override val defaultViewModelCreationExtras: CreationExtras get() = entry.defaultViewModelCreationExtras
 }

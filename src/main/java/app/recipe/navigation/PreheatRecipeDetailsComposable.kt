@@ -2,15 +2,15 @@ package app.recipe.navigation
 
 import K3.j_2
 import K3.q_2
-import U.J_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.recipe.ui.RecipeComposables
 import app.recipe.viewmodel.RecipeDetailsViewModel
 import app.ui.grill.GrillSelection
 import com.landevo.app.recipe.model.RecipeDetailsUiState
-import u.m_2
+import androidx.compose.animation.AnimatedContentScope as m_2
 import wd.c_2
 import wd.e_2
 import wd.f_2
@@ -91,9 +91,9 @@ class PreheatRecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runt
                 }
                 val entry = parentEntry as j_2?
                 val key = "${screenContext}_$decodedRecipeId"
-                val extras = if (entry != null) entry.defaultViewModelCreationExtras else w2.a_2.b
+                val extras = if (entry != null) entry.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, entry, key, null, extras, composerImpl) as RecipeDetailsViewModel
-                val recipe = (t_2.m(viewModel.uiState, composerImpl, 0).value as RecipeDetailsUiState).recipe
+                val recipe = (t_2.m(viewModel.state, composerImpl, 0).value as RecipeDetailsUiState).recipe
                 val handler = this.handler
                 val handlerChanged = composerImpl.f(handler)
                 val callback = this.callback
@@ -101,7 +101,7 @@ class PreheatRecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runt
                 val callbacksChanged = composerImpl.f(callback) or handlerChanged
                 var onStart = composerImpl.P()
                 if (callbacksChanged || onStart === empty) {
-                    onStart = J_2(handler, callback)
+                    onStart = RecipeScreenActions(0, handler, callback)
                     composerImpl.m0(onStart)
                 }
                 // callback is passed both inside onStart and on its own.
@@ -121,15 +121,15 @@ class PreheatRecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runt
                 }
                 val entry = parentEntry as j_2?
                 val key = "${screenContext}_$decodedRecipeId"
-                val extras = if (entry != null) entry.defaultViewModelCreationExtras else w2.a_2.b
+                val extras = if (entry != null) entry.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, entry, key, null, extras, composerImpl) as RecipeDetailsViewModel
-                val recipe = (t_2.m(viewModel.uiState, composerImpl, 0).value as RecipeDetailsUiState).recipe
+                val recipe = (t_2.m(viewModel.state, composerImpl, 0).value as RecipeDetailsUiState).recipe
                 val navChanged = composerImpl.h(navController)
                 var onNavigate = composerImpl.P()
                 if (navChanged || onNavigate === empty) {
                     // The navigate action keys only on navController. The recipe id does not
                     // affect it.
-                    onNavigate = E.f_2(17, navController)
+                    onNavigate = RecipeScreenActions(17, navController, null)
                     composerImpl.m0(onNavigate)
                 }
                 RecipeComposables.RecipeStepsScreen(recipe, callback, handler, onNavigate as e_2, null, composerImpl, 0)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.home.NavigationCallback
 import app.landing.IndexedTask
 import app.landing.NavigationAction
@@ -19,12 +20,13 @@ import app.recipe.viewmodel.RecipeDetailsViewModel
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.recipe.model.RecipeDetailsUiState
 import timber.log.Timber
-import u.m_2
+import androidx.compose.animation.AnimatedContentScope as m_2
 import wd.c_2
 import wd.h_2
 import z4.u_2
 import java.net.URLDecoder
 import java.net.URLEncoder
+import owners.OwnerLookup
 
 /**
  * Content of a navigation destination; [kind] selects which screen is rendered.
@@ -32,7 +34,7 @@ import java.net.URLEncoder
 class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2, Int, Unit> {
 
     /**
-     * kind selects the branch of invoke: 0 reviews, 1 notes, 2 details, 3 review form, and any
+     * kind selects the branch of invoke: 0 reviews, 1 review form, 2 details, 3 ingredients, and any
      * other value the learn landing screen. The other fields are cast per branch, so a value of
      * the wrong type for the chosen kind fails with ClassCastException during composition.
      */
@@ -95,13 +97,13 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 }
                 val entry = parentEntry as j_2?
                 val key = "${screenContext as String}_$decodedRecipeId"
-                // Without a parent entry, the extras fall back to w2.a_2.b.
-                val extras = if (entry != null) entry.defaultViewModelCreationExtras else w2.a_2.b
+                // Without a parent entry, the extras fall back to CreationExtras.Empty.
+                val extras = if (entry != null) entry.defaultViewModelCreationExtras else CreationExtras.Empty
                 // The key joins screenContext and the id with an underscore, so "home" and "42"
                 // give "home_42". With the same owner and key, the recipe screens under one
                 // details entry resolve the same RecipeDetailsViewModel.
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, entry, key, null, extras, composerImpl) as RecipeDetailsViewModel
-                val recipe = (t_2.m(viewModel.uiState, composerImpl, 0).value as RecipeDetailsUiState).recipe
+                val recipe = (t_2.m(viewModel.state, composerImpl, 0).value as RecipeDetailsUiState).recipe
                 // The review action is rebuilt whenever navController or the id changes, so it
                 // never navigates with an old id.
                 val navChanged = composerImpl.h(navController) or composerImpl.f(decodedRecipeId)
@@ -133,12 +135,12 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 }
                 val entry = parentEntry as j_2?
                 val key = "${screenContext as String}_$decodedRecipeId"
-                val extras = if (entry != null) entry.defaultViewModelCreationExtras else w2.a_2.b
+                val extras = if (entry != null) entry.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, entry, key, null, extras, composerImpl) as RecipeDetailsViewModel
-                // The same back callback fills both callback parameters of the notes screen.
+                // The same back callback fills both callback parameters of the review form.
                 val onBack = callback as () -> Unit
-                RecipeComposables.RecipeNotesScreen(
-                    (t_2.m(viewModel.uiState, composerImpl, 0).value as RecipeDetailsUiState).recipe,
+                RecipeComposables.RecipeReviewFormScreen(
+                    (t_2.m(viewModel.state, composerImpl, 0).value as RecipeDetailsUiState).recipe,
                     onBack,
                     onBack,
                     null,
@@ -155,11 +157,11 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 val key = "${screenContext}_$decodedRecipeId"
                 // Unlike the other branches, this view model is scoped to the current
                 // LocalViewModelStoreOwner. Composing without one throws IllegalStateException.
-                val owner = x2.a_2.a(composer)
+                val owner = OwnerLookup.current(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else w2.a_2.b
+                val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, owner, key, null, extras, composer) as RecipeDetailsViewModel
-                val uiState = t_2.m(viewModel.uiState, composer, 0)
+                val uiState = t_2.m(viewModel.state, composer, 0)
                 val composerImpl = composer as r_2
                 val androidContext = composerImpl.j(LocalContext) as Context
                 val navController = target as q_2
@@ -190,7 +192,7 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 val routeChanged = composerImpl.f(decodedRecipeId) or composerImpl.h(navController)
                 var onRoute = composerImpl.P()
                 if (routeChanged || onRoute === empty) {
-                    onRoute = L3.u_2(13, decodedRecipeId, navController)
+                    onRoute = RecipeScreenActions(13, decodedRecipeId, navController)
                     composerImpl.m0(onRoute)
                 }
                 // The share action also keys on uiState and the Android context. It reads the
@@ -229,24 +231,24 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 }
                 val entry = parentEntry as j_2?
                 val key = "${screenContext as String}_$decodedRecipeId"
-                val extras = if (entry != null) entry.defaultViewModelCreationExtras else w2.a_2.b
+                val extras = if (entry != null) entry.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, entry, key, null, extras, composerImpl) as RecipeDetailsViewModel
-                val recipe = (t_2.m(viewModel.uiState, composerImpl, 0).value as RecipeDetailsUiState).recipe
+                val recipe = (t_2.m(viewModel.state, composerImpl, 0).value as RecipeDetailsUiState).recipe
                 val onBack = callback as () -> Unit
                 // onClose wraps onBack and is rebuilt only when onBack changes.
                 val backChanged = composerImpl.f(onBack)
                 var onClose = composerImpl.P()
                 if (backChanged || onClose === empty) {
-                    onClose = C4.e_2(18, onBack)
+                    onClose = RecipeScreenActions(18, onBack, null)
                     composerImpl.m0(onClose)
                 }
-                RecipeComposables.RecipeReviewFormScreen(recipe, onClose as () -> Unit, null, composerImpl, 0)
+                RecipeComposables.RecipeIngredientsScreen(recipe, onClose as () -> Unit, null, composerImpl, 0)
             }
 
             else -> {
                 // In this branch the fields hold other types: target is a Z holding
                 // LearnLandingUiState, screenContext an E_2, and callback a LearnViewModel.
-                val uiState = (target as Z).value as LearnLandingUiState
+                val uiState = (target as Z<*>).value as LearnLandingUiState
                 val composerImpl = composer as r_2
                 val navHost = screenContext as E_2
                 val hostChanged = composerImpl.h(navHost)

@@ -10,6 +10,8 @@ import com.landevo.app.grill.control.settings.GrillSettingsActivity
 import com.landevo.app.recipe.model.RecipeDetailsUiState
 import com.landevo.app.util.BitlyShortenContinuation
 import com.landevo.app.util.GlobalFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
 /**
@@ -25,16 +27,16 @@ class ShareRecipeAction : Function0<Unit> {
     private val kind: Int
     private val id: String
     private val context: Context
-    private val state: Z
+    private val state: Z<Any?>
 
-    constructor(id: String, context: Context, state: Z) {
+    constructor(id: String, context: Context, state: Z<Any?>) {
         this.kind = 1
         this.id = id
         this.context = context
         this.state = state
     }
 
-    constructor(id: String, state: Z, context: Context) {
+    constructor(id: String, state: Z<Any?>, context: Context) {
         this.kind = 0
         this.id = id
         this.state = state
@@ -81,7 +83,7 @@ class ShareRecipeAction : Function0<Unit> {
                             // Shortening runs asynchronously, so the chooser appears only after
                             // BitlyShortenContinuation hands its result to bitlyCallback.
                             y_2.x(
-                                y_2.b(Pd.d_2.b),
+                                CoroutineScope(Dispatchers.IO),
                                 null,
                                 null,
                                 BitlyShortenContinuation(recipeUrl, recipeTitle, shareTags, bitlyCallback, null),
@@ -96,12 +98,12 @@ class ShareRecipeAction : Function0<Unit> {
 
             else -> {
                 // The cache is updated with id before the settings activity starts.
-                GrillCache.update(id)
+                GrillCache.selectGrill(id)
                 context.startActivity(
                     Intent(context, GrillSettingsActivity::class.java)
                 )
                 // The state flag is cleared after the activity is started.
-                state.value = false
+                state.setValue(false)
             }
         }
     }

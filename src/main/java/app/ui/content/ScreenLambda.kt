@@ -22,6 +22,7 @@ import app.runtime2.A_2
 class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f_2 {
     // Roles 1, 3, 4 and 10-12 (coroutines completion handlers, Compose text field size, selection and magnifier internals) are left out: the served libraries run their own.
     // Roles 8, 16 and the pager role (17 on) are left out: nothing constructs them and they need classes that exist nowhere (t0_2, PairingTopContent, PairingPager, PairingLambdas).
+    // Roles 7 (focus-requester modifier) and 14 (box filled with a brush) are left out: nothing constructs them and they need classes that exist nowhere (y0.d_2, A0.E_2).
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val companion = t0.o_2.b
         return when (kind) {
@@ -100,15 +101,6 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                 )
                 A_2.a
             }
-            7 -> {
-                val composer = arg2 as androidx.compose.runtime.r_2
-                composer.b0(84283824)
-                // A null captured value throws NullPointerException here.
-                val focusRequester = (captured as y0.v_2?)!!
-                val modifier = y0.d_2.j(companion, focusRequester)
-                composer.p(false)
-                modifier
-            }
             9 -> {
                 val modifier = arg1 as t0.r_2
                 val composer = arg2 as androidx.compose.runtime.r_2
@@ -167,13 +159,6 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                 } else {
                     composer.V()
                 }
-                A_2.a
-            }
-            14 -> {
-                val composer = arg2 as androidx.compose.runtime.m_2
-                androidx.compose.foundation.layout.n_2.a(
-                    androidx.compose.foundation.y_2.e(B0_2.c, captured as A0.E_2), composer, 0,
-                )
                 A_2.a
             }
             15 -> {

@@ -10,16 +10,15 @@ import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
-import app.pairing2.ComponentsKt
 import app.pairing2.MultiActionLambda
-import app.store.ModifierChainBuilder
 import app.compose.lambda.Q_2
 import app.compose.lambda.S_2
 import drawing.ColorDrawLambda
-import semantics.SemanticsLambda
 
 /** Composable lambdas of the shop screens, picked by [id]. */
 class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any?> {
+    // Roles 10, 16, 17, 20, 21 and 26 are left out: nothing constructs them and they need classes that exist nowhere
+    // (app.pairing2.ComponentsKt's ModalContent and StatusLabel, semantics.SemanticsLambda, app.store.ModifierChainBuilder.scaledDp).
 
     /**
      * The meaning of scope and the casts depend on id. Ids 5, 23 and 24 use scope as a t0.r_2
@@ -239,13 +238,6 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 }
                 Unit
             }
-            10 -> {
-                val composer = composerArg as m_2
-                // This branch has no S(...) check, so ModalContent is called on every invocation
-                // regardless of changedArg.
-                ComponentsKt.ModalContent(null, false, composer, 0, 3)
-                Unit
-            }
             11 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as r_2
@@ -308,68 +300,6 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 }
                 Unit
             }
-            16 -> {
-                val text = scope as String
-                var changed = changedArg as Int
-                if ((changed and 6) == 0) {
-                    // The text's bits are filled from f(text) when bits 1–2 are clear: 4 if it
-                    // returns true, 2 if false.
-                    changed = changed or (if ((composerArg as r_2).f(text)) 4 else 2)
-                }
-                val composer = composerArg as r_2
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    val color = A0.s_2.d
-                    val companion = t0.o_2.b
-                    var semanticsLambda = composer.P()
-                    // The condition depends only on the slot marker and never on text, so
-                    // SemanticsLambda(21) is built once and then reused for every text value.
-                    if (semanticsLambda === androidx.compose.runtime.l.a) {
-                        semanticsLambda = SemanticsLambda(21)
-                        composer.m0(semanticsLambda)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    TypographyStyles.headlineText(
-                        text, a1.p_2.b(companion, false, semanticsLambda as (Any?) -> Unit), color, 0, 48, 0,
-                        composer, (changed and 0xe) or 0x6180, 40
-                    )
-                } else {
-                    composer.V()
-                }
-                Unit
-            }
-            // Padded box holding the status label
-            17 -> {
-                val changed = changedArg as Int
-                val composer = composerArg as r_2
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.b_2.C(t0.o_2.b, 50f, 16f)
-                    val boxPolicy = androidx.compose.foundation.layout.n_2.d(t0.c_2.a, false)
-                    val compoundKey = composer.T.hashCode()
-                    val localMap = composer.l()
-                    val materialized = t0.a_2.c(composer, modifier)
-                    val constructor = S0.g_2.b
-                    composer.f0()
-                    // This is the same sequence as the boxes in id 3: f0(), k or p0, and the five
-                    // setters in fixed order, closed by the p(true) after StatusLabel.
-                    if (composer.S) {
-                        composer.k(constructor)
-                    } else {
-                        composer.p0()
-                    }
-                    t_2.I(composer, boxPolicy, S0.g_2.f)
-                    t_2.I(composer, localMap, S0.g_2.e)
-                    t_2.w(composer, compoundKey, S0.g_2.g)
-                    t_2.E(composer, S0.g_2.h)
-                    t_2.I(composer, materialized, S0.g_2.d)
-                    ComponentsKt.StatusLabel(false, null, null, composer, 0, 7)
-                    // This p(true) pairs with the f0() above, and StatusLabel must stay between
-                    // them.
-                    composer.p(true)
-                } else {
-                    composer.V()
-                }
-                Unit
-            }
             18 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as r_2
@@ -389,36 +319,6 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     composer.V()
                 }
                 Unit
-            }
-            20 -> {
-                val composer = composerArg as r_2
-                composer.b0(1611530780)
-                val companion = t0.o_2.b
-                var semanticsLambda = composer.P()
-                // As in id 16, the lambda is built only when P() returns the l.a marker. Ids 20,
-                // 21 and 25 each use their own b0 key, so each caches its own lambda.
-                if (semanticsLambda === androidx.compose.runtime.l.a) {
-                    semanticsLambda = SemanticsLambda(24)
-                    composer.m0(semanticsLambda)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val result = a1.p_2.a(companion, semanticsLambda as (Any?) -> Unit)
-                composer.p(false)
-                result
-            }
-            21 -> {
-                val composer = composerArg as r_2
-                composer.b0(928654837)
-                val companion = t0.o_2.b
-                var semanticsLambda = composer.P()
-                if (semanticsLambda === androidx.compose.runtime.l.a) {
-                    semanticsLambda = SemanticsLambda(25)
-                    composer.m0(semanticsLambda)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val result = a1.p_2.a(companion, semanticsLambda as (Any?) -> Unit)
-                composer.p(false)
-                result
             }
             22 -> {
                 val composer = composerArg as r_2
@@ -462,23 +362,6 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val result = a1.p_2.b(companion, false, semanticsLambda as (Any?) -> Unit)
                 composer.p(false)
                 result
-            }
-            // Card text
-            26 -> {
-                val changed = changedArg as Int
-                val composer = composerArg as r_2
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val string = z4.u_2.i0(2132019016, composer)
-                    val white = AppColors.white
-                    TypographyStyles.buttonText(
-                        string,
-                        androidx.compose.foundation.layout.b_2.B(t0.o_2.b, ModifierChainBuilder.scaledDp(16, composer)),
-                        white, 0, composer, 0, 8
-                    )
-                } else {
-                    composer.V()
-                }
-                Unit
             }
             // Button label
             27 -> {

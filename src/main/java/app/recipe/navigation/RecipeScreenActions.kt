@@ -1,0 +1,54 @@
+package app.recipe.navigation
+
+import K3.q_2
+import timber.log.Timber
+import java.net.URLEncoder
+
+/**
+ * Actions of the recipe screens that the decompiled files built from library-named merged lambdas
+ * (L3.u_2 role 13, C4.e_2 role 18, E.f_2 role 17 and U.J_2), picked by [kind]:
+ * - 13: make now from the details screen; [first] is the recipe id, [second] the nav controller,
+ *   called with the preheat text.
+ * - 17: make now from the steps screen; [first] is the nav controller, called with the recipe id
+ *   and the preheat text.
+ *   Both open "make_now_grill_selection/{recipeId}/{preheatInfo}", each part URL-encoded.
+ * - 18: close; [first] is the back action, called with no argument.
+ * - 0: start on the grill picked on the preheat screen; [first] is the grill action (given the
+ *   grill id), [second] the back action, run after it. Called with the grill id, the recipe and the
+ *   preheat text.
+ */
+class RecipeScreenActions(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : wd.a_2, wd.c_2, wd.e_2, wd.f_2 {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        (first as () -> Any?).invoke()
+        return Unit
+    }
+
+    override fun invoke(preheatInfo: Any?): Any? {
+        makeNow(second as q_2, first as String, preheatInfo as String?)
+        return Unit
+    }
+
+    override fun invoke(recipeId: Any?, preheatInfo: Any?): Any? {
+        makeNow(first as q_2, recipeId as String, preheatInfo as String?)
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(grillId: Any?, recipe: Any?, preheatInfo: Any?): Any? {
+        (first as (Any?) -> Any?).invoke(grillId)
+        (second as () -> Any?).invoke()
+        return Unit
+    }
+
+    private fun makeNow(navController: q_2, recipeId: String, preheatInfo: String?) {
+        Timber.a.a("RecipeNavigationGraph: Navigating to grill selection for $recipeId")
+        val route = "make_now_grill_selection/${URLEncoder.encode(recipeId, "UTF-8")}/${URLEncoder.encode(preheatInfo.orEmpty(), "UTF-8")}"
+        q_2.g(navController, route)
+    }
+}

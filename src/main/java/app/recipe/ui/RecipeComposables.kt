@@ -1,0 +1,316 @@
+package app.recipe.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.recipe.viewmodel.RecipeDetailsViewModel
+import app.recipe.viewmodel.RecipeReviewViewModel
+import app.recipe.viewmodel.RecipeStepsViewModel
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.garrerix.CreateReviewMutation
+import com.garrerix.type.ClientType
+import com.garrerix.type.CreateReviewInput
+import com.garrerix.type.DeviceInformation
+import com.garrerix.type.ReviewAuthor
+import com.landevo.app.network.graphql.GraphQlService
+import com.landevo.app.network.graphql.model.recipe.IngredientSummary
+import com.landevo.app.network.graphql.model.recipe.Recipe
+import com.landevo.app.recipe.enums.SystemOfMeasure
+import com.landevo.app.recipe.model.RecipeDetailsUiState
+import com.landevo.app.recipe.model.RecipeReviewData
+import com.landevo.app.recipe.model.RecipeReviewUiState
+import com.landevo.app.recipe.model.RecipeStepsUiState
+import com.landevo.app.util.Preferences
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * The recipe screens and their parts, in compiled form: each takes its arguments, then the
+ * modifier where it has one, the composer and the changed flags. Callbacks arrive untyped (Kotlin
+ * function values under the decompiled files' names) and are called with the arguments given in
+ * each screen's description.
+ */
+@Suppress("UNCHECKED_CAST")
+object RecipeComposables {
+
+    /** A spinner row shown while more reviews load (a lazy-list item: scope, composer, changed). */
+    @JvmField
+    val loadingIndicator: n0.d_2 = n0.d_2(itemContent { CircularProgressIndicator() }, false, -1062164227)
+
+    /** The space closing the reviews list. */
+    @JvmField
+    val footer: n0.d_2 = n0.d_2(itemContent { Spacer(Modifier.height(24.dp)) }, false, 1381516433)
+
+    /** The space kept free under a list for the grill status bar. */
+    @JvmField
+    val grillPadding: n0.d_2 = n0.d_2(itemContent { Spacer(Modifier.height(80.dp)) }, false, -1530186740)
+
+    /**
+     * The recipe details screen: loads [recipeId] through [viewModel] and shows the recipe.
+     * onSteps(), onNotes(), onBack() and onShare() take no argument; onIngredients gets the
+     * ingredient groups, whether the serving-size slider is off, the current, smallest and largest
+     * serving sizes; onMakeNow gets the preheat text.
+     */
+    @JvmStatic
+    fun RecipeDetailsScreen(
+        recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onMakeNow: Any?, onBack: Any?, onShare: Any?,
+        viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int,
+    ) = compose(composer) {
+        DetailsScreen(recipeId, onSteps.action0(), onIngredients as (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes.action0(),
+            onMakeNow as (Any?) -> Any?, onBack.action0(), onShare.action0(), viewModel)
+    }
+
+    /** The same screen under the name its restart lambda calls. */
+    @JvmStatic
+    fun RecipeDetailsContent(
+        recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onMakeNow: Any?, onBack: Any?, onShare: Any?,
+        viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int,
+    ) = RecipeDetailsScreen(recipeId, onSteps, onIngredients, onNotes, onMakeNow, onBack, onShare, viewModel, composer, changed)
+
+    /**
+     * The steps of [recipe], with "Make now" when a grill can cook it: onMakeNow gets the recipe id
+     * and the preheat text. onSelectGrill (given a grill id) is the caller's grill choice, used by
+     * the grill selection screen that "Make now" leads to, not here.
+     */
+    @JvmStatic
+    fun RecipeStepsScreen(recipe: Recipe?, onBack: Any?, onSelectGrill: Any?, onMakeNow: Any?, modifier: Any?, composer: Any?, changed: Int) =
+        compose(composer) { StepsScreen(recipe, onBack.action0(), onMakeNow as (Any?, Any?) -> Any?, modifier.asModifier()) }
+
+    /** The ingredients of [recipe] in the user's units; onClose() leaves. */
+    @JvmStatic
+    fun RecipeIngredientsScreen(recipe: Recipe?, onClose: Any?, modifier: Any?, composer: Any?, changed: Int) =
+        compose(composer) { IngredientsScreen(recipe, onClose.action0(), modifier.asModifier()) }
+
+    /** The reviews of [recipe], loaded page by page; onWriteReview() opens the review form. */
+    @JvmStatic
+    fun RecipeReviewsScreen(recipe: Recipe?, onBack: Any?, onWriteReview: Any?, modifier: Any?, composer: Any?, changed: Int) =
+        compose(composer) { ReviewsScreen(recipe, onBack.action0(), onWriteReview.action0(), modifier.asModifier()) }
+
+    /** The review form for [recipe]: a rating, a title and a comment; onSubmitted() runs once the review is accepted. */
+    @JvmStatic
+    fun RecipeReviewFormScreen(recipe: Recipe?, onBack: Any?, onSubmitted: Any?, modifier: Any?, composer: Any?, changed: Int) =
+        compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), modifier.asModifier()) }
+
+    /** One review: its title, rating, comment, author and date. */
+    @JvmStatic
+    fun ReviewContent(data: RecipeReviewData, composer: Any?, changed: Int) = compose(composer) {
+        Column {
+            Text(data.title)
+            Text(stars(data.rating))
+            Text(data.comment)
+            Text("${data.author} · ${data.createdAt}")
+        }
+    }
+
+    /** A section header. */
+    @JvmStatic
+    fun header(label: String?, composer: Any?, changed: Int) = compose(composer) { Text(label.orEmpty()) }
+
+    @Composable
+    private fun DetailsScreen(
+        recipeId: String, onSteps: () -> Unit, onIngredients: (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes: () -> Unit,
+        onMakeNow: (Any?) -> Any?, onBack: () -> Unit, onShare: () -> Unit, viewModel: RecipeDetailsViewModel,
+    ) {
+        LaunchedEffect(recipeId) { viewModel.loadRecipeDetails(recipeId) }
+        val state by viewModel.state.collectAsState()
+        val uiState = state as RecipeDetailsUiState
+        val context = LocalContext.current
+        val stepsViewModel: RecipeStepsViewModel = viewModel()
+        Column {
+            Text("Back", Modifier.clickable { onBack() })
+            Text("Share", Modifier.clickable { onShare() })
+            val recipe = uiState.recipe
+            when {
+                uiState.shouldFallbackToWeb && uiState.fallbackUrl != null -> {
+                    // The content is not a recipe: it is shown on the web instead.
+                    Text("Open on the web", Modifier.clickable { openUrl(context, uiState.fallbackUrl) })
+                }
+                uiState.error != null && recipe == null -> {
+                    Text(uiState.error)
+                    Text("Retry", Modifier.clickable { viewModel.loadRecipeDetails(recipeId) })
+                }
+                recipe == null -> Text("Loading")
+                else -> {
+                    val meta = recipe.metaSection
+                    Text(meta.title)
+                    if (recipe.author.name.isNotEmpty()) Text("By ${recipe.author.name}")
+                    Text(meta.description)
+                    Text("Prep ${meta.prepTime} min · Cook ${meta.cookTime} min · ${meta.complexity}")
+                    val summary = recipe.ratingsAndReviews.ratingSummary
+                    Text("${stars(summary.average.toInt())} (${summary.count})")
+                    Text("Ingredients", Modifier.clickable {
+                        val serving = uiState.currentServingSize ?: recipe.defaultServingSize
+                        onIngredients(recipe.ingredientGroups, recipe.disableServingSizeSlider, serving, meta.servingSizeMin, meta.servingSizeMax)
+                    })
+                    Text("Start cooking", Modifier.clickable { onSteps() })
+                    Text("Notes", Modifier.clickable { onNotes() })
+                    if (recipe.grillCommand.isNotBlank()) {
+                        Text("Make now", Modifier.clickable { onMakeNow(RecipeStepsViewModel.preheatString(stepsViewModel, context, recipe)) })
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun StepsScreen(recipe: Recipe?, onBack: () -> Unit, onMakeNow: (Any?, Any?) -> Any?, modifier: Modifier) {
+        val context = LocalContext.current
+        val viewModel: RecipeStepsViewModel = viewModel()
+        LaunchedEffect(recipe) { if (recipe != null) viewModel.checkMakeNow(recipe, context) }
+        val state by viewModel.state.collectAsState()
+        val uiState = state as RecipeStepsUiState
+        Column(modifier) {
+            Text("Back", Modifier.clickable { onBack() })
+            if (recipe == null) {
+                Text("Loading")
+            } else {
+                Text(recipe.title)
+                for ((index, step) in recipe.steps.withIndex()) {
+                    Text("Step ${index + 1}: ${step.title}")
+                    Text(step.instruction)
+                    for (ingredient in step.ingredients) Text(ingredientLine(ingredient, uiState.measurement))
+                }
+                if (uiState.showMakeNowButton) {
+                    Text("Make now", Modifier.clickable { onMakeNow(recipe.id, RecipeStepsViewModel.preheatString(viewModel, context, recipe)) })
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun IngredientsScreen(recipe: Recipe?, onClose: () -> Unit, modifier: Modifier) {
+        val measurement = Preferences.getCurrentMeasurement(LocalContext.current)
+        Column(modifier) {
+            Text("Close", Modifier.clickable { onClose() })
+            Text("Ingredients")
+            if (recipe != null) {
+                Text("Serves ${recipe.defaultServingSize}")
+                for (ingredient in recipe.ingredientGroups) {
+                    Text(if (ingredient.isHeader) ingredient.title else ingredientLine(ingredient, measurement))
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ReviewsScreen(recipe: Recipe?, onBack: () -> Unit, onWriteReview: () -> Unit, modifier: Modifier) {
+        val viewModel: RecipeReviewViewModel = viewModel()
+        LaunchedEffect(recipe?.id) { if (recipe != null) viewModel.loadReviews(recipe.id, false, recipe.slugId, recipe.title) }
+        val state by viewModel.state.collectAsState()
+        val uiState = state as RecipeReviewUiState
+        Column(modifier) {
+            Text("Back", Modifier.clickable { onBack() })
+            Text("Reviews")
+            uiState.ratingSummary?.let { Text("${stars(it.average.toInt())} (${it.count})") }
+            Text("Write a review", Modifier.clickable { onWriteReview() })
+            if (uiState.isLoading) Text("Loading")
+            uiState.error?.let { Text(it) }
+            for (review in uiState.reviews) {
+                Column {
+                    Text(review.title)
+                    Text(stars(review.rating))
+                    Text(review.comment)
+                    Text("${review.author} · ${review.createdAt}")
+                }
+            }
+            if (uiState.isLoadingMore) CircularProgressIndicator()
+            if (recipe != null && uiState.hasMoreReviews && !uiState.isLoading && !uiState.isLoadingMore && uiState.reviews.isNotEmpty()) {
+                Text("Load more", Modifier.clickable { viewModel.loadReviews(recipe.id, true, recipe.slugId, recipe.title) })
+            }
+        }
+    }
+
+    @Composable
+    private fun ReviewFormScreen(recipe: Recipe?, onBack: () -> Unit, onSubmitted: () -> Unit, modifier: Modifier) {
+        var rating by remember { mutableIntStateOf(0) }
+        var title by remember { mutableStateOf("") }
+        var comment by remember { mutableStateOf("") }
+        var sending by remember { mutableStateOf(false) }
+        var error by remember { mutableStateOf<String?>(null) }
+        Column(modifier) {
+            Text("Back", Modifier.clickable { onBack() })
+            Text("Write a review")
+            recipe?.let { Text(it.title) }
+            // One entry per star; tapping the nth sets the rating to n.
+            for (value in 1..5) {
+                Text(if (value <= rating) "★" else "☆", Modifier.clickable { rating = value })
+            }
+            OutlinedTextField(title, { title = it }, label = { Text("Title") })
+            OutlinedTextField(comment, { comment = it }, label = { Text("Comment") })
+            error?.let { Text(it) }
+            val ready = recipe != null && rating > 0 && comment.isNotBlank() && !sending
+            Text(if (sending) "Submitting" else "Submit", Modifier.clickable(enabled = ready) {
+                sending = true
+                error = null
+                submitReview(recipe!!, rating, title, comment) { accepted ->
+                    sending = false
+                    if (accepted) onSubmitted() else error = "Your review could not be submitted. Please try again."
+                }
+            })
+        }
+    }
+
+    /**
+     * Sends the review through the GraphQL createReview mutation, under the user's full name, and
+     * tells [done] on the main thread whether the server returned the created review.
+     */
+    private fun submitReview(recipe: Recipe, rating: Int, title: String, comment: String, done: (Boolean) -> Unit) {
+        val author = ReviewAuthor(Preferences.user.getFullName(false), true)
+        val input = CreateReviewInput(recipe.slugId, title, author, comment, rating, DeviceInformation("", "", ClientType.MOBILE))
+        Rx2Apollo.from(GraphQlService.client.mutate(CreateReviewMutation(input)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> done(response.data?.createReview() != null) },
+                { e ->
+                    Timber.a.f(e, "createReview failed for recipe ${recipe.id}")
+                    done(false)
+                },
+            )
+    }
+
+    private fun ingredientLine(ingredient: IngredientSummary, measurement: SystemOfMeasure): String {
+        val amount = if (measurement == SystemOfMeasure.METRIC) "${ingredient.metricAmount} ${ingredient.metricUnit}"
+        else "${ingredient.imperialAmount} ${ingredient.imperialUnit}"
+        return "${amount.trim()} ${ingredient.title}".trim()
+    }
+
+    private fun stars(rating: Int): String = "★".repeat(rating.coerceIn(0, 5)) + "☆".repeat(5 - rating.coerceIn(0, 5))
+
+    private fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Runs [content] in the given composer, as a compiled composable is called. */
+    private fun compose(composer: Any?, content: @Composable () -> Unit) {
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /** A lazy-list item's content in compiled form: (scope, composer, changed). */
+    private fun itemContent(content: @Composable () -> Unit): Function3<Any?, Any?, Any?, Any?> =
+        { _: Any?, composer: Any?, _: Any? -> compose(composer, content) }
+
+    private fun Any?.action0(): () -> Unit = { (this as () -> Any?).invoke() }
+
+    private fun Any?.asModifier(): Modifier = this as? Modifier ?: Modifier
+}
