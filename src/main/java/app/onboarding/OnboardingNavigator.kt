@@ -1,17 +1,16 @@
 package app.onboarding
 
 import app.pairing.flow.ActionLambda
-import callbacks.Action
 import com.landevo.app.network.graphql.model.ContentIDs
 import app.learn.LearnNavGraphBuilder
-import navigation.AppNavigator
-import navigation.NavController
+import K3.q_2
+import K3.E_2 as NavController
 import app.pairing.ui2.PairingNavHost
 
 /**
  * Each kind is one fixed navigation step that runs when invoked. Several kinds only navigate up.
  */
-class OnboardingNavigator(navController: NavController, kind: Int) : Action {
+class OnboardingNavigator(navController: NavController, kind: Int) : () -> Any? {
     @JvmField
     val kind: Int = kind
 
@@ -22,31 +21,31 @@ class OnboardingNavigator(navController: NavController, kind: Int) : Action {
         when (kind) {
             0 -> {
                 val builder = LearnNavGraphBuilder(19)
-                navController.navigate("welcome", builder)
+                navController.f("welcome", builder)
             }
-            1 -> AppNavigator.navigate(navController, "sign_up_email")
+            1 -> q_2.g(navController, "sign_up_email")
             2 -> navController.navigateUp()
-            3 -> AppNavigator.navigate(navController, "sign_up_password")
+            3 -> q_2.g(navController, "sign_up_password")
             4 -> {
                 val builder = LearnNavGraphBuilder(20)
-                navController.navigate("sign_up_name", builder)
+                navController.f("sign_up_name", builder)
             }
             5 -> navController.navigateUp()
             6 -> {
                 val builder = LearnNavGraphBuilder(17)
-                navController.navigate("account_created", builder)
+                navController.f("account_created", builder)
             }
             7 -> {
                 val key = ContentIDs.TERMS_AND_CONDITIONS.key
                 // The route embeds the content key, so the learn_details destination must accept
                 // that key as its path argument.
                 val route = "learn_details/" + key
-                AppNavigator.navigate(navController, route)
+                q_2.g(navController, route)
             }
             8 -> {
                 val key = ContentIDs.PRIVACY_POLICY.key
                 val route = "learn_details/" + key
-                AppNavigator.navigate(navController, route)
+                q_2.g(navController, route)
             }
             9 -> navController.navigateUp()
             10 -> navController.navigateUp()
@@ -64,34 +63,34 @@ class OnboardingNavigator(navController: NavController, kind: Int) : Action {
             14 -> navController.navigateUp()
             15 -> {
                 val action = ActionLambda(13)
-                navController.navigate("finishing_up", action)
+                navController.f("finishing_up", action)
             }
             16 -> {
                 val host = PairingNavHost(10)
-                navController.navigate("search_for_grill", host)
+                navController.f("search_for_grill", host)
             }
-            17 -> AppNavigator.navigate(navController, "bluetooth_off")
+            17 -> q_2.g(navController, "bluetooth_off")
             18 -> navController.navigateUp()
-            19 -> AppNavigator.navigate(navController, "grill_nick_name")
+            19 -> q_2.g(navController, "grill_nick_name")
             20 -> {
                 val action = ActionLambda(12)
-                navController.navigate("attempt_connection", action)
+                navController.f("attempt_connection", action)
             }
             21 -> navController.navigateUp()
-            22 -> AppNavigator.navigate(navController, "user_denied_location")
+            22 -> q_2.g(navController, "user_denied_location")
             23 -> {
                 val host = PairingNavHost(3)
                 // The query argument opens manual entry at step 4.
-                navController.navigate("manual_entry?step=4", host)
+                navController.f("manual_entry?step=4", host)
             }
             24 -> {
                 val host = PairingNavHost(14)
-                navController.navigate("unable_to_connect_wifi", host)
+                navController.f("unable_to_connect_wifi", host)
             }
             25 -> navController.navigateUp()
-            26 -> AppNavigator.navigate(navController, "search_for_grill")
-            27 -> AppNavigator.navigate(navController, "bluetooth_off")
-            28 -> AppNavigator.navigate(navController, "user_denied_bluetooth")
+            26 -> q_2.g(navController, "search_for_grill")
+            27 -> q_2.g(navController, "bluetooth_off")
+            28 -> q_2.g(navController, "user_denied_bluetooth")
             else -> navController.navigateUp()
         }
         return Unit

@@ -4,25 +4,25 @@ import K3.E_2
 import K3.j_2
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.l
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.LocalContext
-import app.action.DeferredCall
+import app.action.DeferredCall as ContextAction
 import app.auth.screens.SignInScreen
 import app.bluetooth.BluetoothDevicesScreen
 import app.bluetooth.BluetoothDialog
 import app.bluetooth.BluetoothPermissionScreen
 import app.bluetooth.BluetoothScanScreen
 import app.bluetooth.BluetoothSetupScreen
-import app.content.PairingContent
-import app.context.ContextAction
 import app.grill.pairing.PairingViewModel
 import app.home.NavigationCallback
 import app.landing.NavigationAction
 import app.pairing.coordinator.CoordinatorDiscoveryScreen
 import app.pairing.coordinator.CoordinatorSetupScreen
-import app.pairing.coordinator.DiscoveredDevicesDialog
+import app.onboarding.OnboardingNavigator as PairingRouteAction
 import app.pairing.flow.PairingCallback
 import app.pairing.flow.PairingNavAction
 import app.pairing.flow.ScanNavAction
@@ -35,17 +35,20 @@ import app.pairing.steps.StepScreen
 import app.pairing.steps.StepSummaryScreen
 import app.pairing.ui2.PairingAction2
 import app.pairing3.CameraPermissionScreen
-import app.pairing3.PairingFlowScreen as ScanPairingFlowScreen
+import app.ui.controller.ContentController
+import app.ui.controller.ControllerDialog as DiscoveredDevicesDialog
+import app.pairing3.SerialNumberScreen as ScanPairingFlowScreen
 import app.pairing3.PermissionsScreen
 import app.pairing3.QrScanScreen
 import app.pairing3.WifiConnectionScreen
 import app.pairing4.NetworkSelectionScreen
 import app.pairing4.PairingFlowScreen
-import app.pairing4.RetryScreen
+import app.pairing4.ErrorScreen as RetryScreen
 import app.pairing4.WifiHelpDialog
 import app.pairing4.WifiSelectionIntroScreen
 import com.landevo.app.grill.pairing.compose.state.PairingUiState
-import e.i
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 import z4.u_2
 
 /**
@@ -91,7 +94,7 @@ class PairingRoutes(
                 // onSecond is cast to a one-argument function while onFirst takes none. Each cast
                 // has to match the object built above, or it fails with ClassCastException at this
                 // call.
-                SignInScreen(onFirst as () -> Unit, onSecond as (Any?) -> Unit, onDone, null, null, composer, 0)
+                (@Composable { SignInScreen(onFirst as () -> Unit, onSecond as (String) -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             1 -> {
                 val changed = composer.h(navController)
@@ -107,7 +110,7 @@ class PairingRoutes(
                     onSecond = PairingNavAction(navController, 1)
                     composer.m0(onSecond)
                 }
-                ScanPromptScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone, null, composer, 0)
+                (@Composable { ScanPromptScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             2 -> {
                 val changed = composer.h(navController)
@@ -116,7 +119,7 @@ class PairingRoutes(
                     onFirst = PairingRouteAction(navController, 19)
                     composer.m0(onFirst)
                 }
-                StepScreen(onFirst as () -> Unit, onDone, null, composer, 0)
+                (@Composable { StepScreen(onFirst as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             3 -> {
                 val changed = composer.h(navController)
@@ -125,7 +128,7 @@ class PairingRoutes(
                     onFirst = PairingRouteAction(navController, 15)
                     composer.m0(onFirst)
                 }
-                StepDetailScreen(onFirst as () -> Unit, onDone, null, null, composer, 0)
+                (@Composable { StepDetailScreen(onFirst as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             4 -> {
                 val changed = composer.h(navController)
@@ -143,13 +146,13 @@ class PairingRoutes(
                 }
                 // onDone fills both the second and the fourth callback position, so those two
                 // screen events run the same handler.
-                WifiSelectionIntroScreen(onFirst as () -> Unit, onDone, onSecond as () -> Unit, onDone, null, null, composer, 0)
+                (@Composable { WifiSelectionIntroScreen(onFirst as () -> Unit, onDone, onSecond as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             5 -> {
                 // Branches 5, 9, 15 and 20 all resolve PairingViewModel with the hosting activity
                 // and its default creation extras, passing the same arguments each time. The value
                 // read here must be a ComponentActivity, or the cast throws.
-                val activity = composer.j(i.a) as ComponentActivity
+                val activity = composer.j(LocalContext) as ComponentActivity
                 val extras = activity.defaultViewModelCreationExtras
                 val viewModel = u_2.m0(PairingViewModel::class, activity, null, null, extras, composer) as PairingViewModel
                 // The state is read again after the screen is emitted, and its value drives the
@@ -182,17 +185,16 @@ class PairingRoutes(
                     onShowHelp = PairingAction2(viewModel, 6)
                     composer.m0(onShowHelp)
                 }
-                NetworkSelectionScreen(
-                    onSelect as (Any?) -> Unit,
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onShowHelp as () -> Unit,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    NetworkSelectionScreen(
+                        onSelect as (Any?) -> Unit,
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onShowHelp as () -> Unit,
+                        onDone,
+                        viewModel = viewModel,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // WifiHelpDialog is called on every pass. The flag goes in as an argument rather
                 // than guarding the call.
                 val showNetworkHelpSheet = (uiState.value as PairingUiState).showNetworkHelpSheet
@@ -202,7 +204,7 @@ class PairingRoutes(
                     onDismissHelp = PairingAction2(viewModel, 7)
                     composer.m0(onDismissHelp)
                 }
-                WifiHelpDialog(showNetworkHelpSheet, onDismissHelp as () -> Unit, composer, 0)
+                (@Composable { WifiHelpDialog(showNetworkHelpSheet, onDismissHelp as () -> Unit) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             6 -> {
                 val changed = composer.h(navController)
@@ -236,18 +238,16 @@ class PairingRoutes(
                     onFifth = PairingNavAction(navController, 28)
                     composer.m0(onFifth)
                 }
-                PairingFlowScreen(
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onThird as () -> Unit,
-                    onFourth as () -> Unit,
-                    onFifth as () -> Unit,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    PairingFlowScreen(
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onThird as () -> Unit,
+                        onFourth as () -> Unit,
+                        onFifth as () -> Unit,
+                        onDone,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             7 -> {
                 val changed = composer.h(navController)
@@ -275,21 +275,19 @@ class PairingRoutes(
                     onFourth = PairingNavAction(navController, 20)
                     composer.m0(onFourth)
                 }
-                QrScanScreen(
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onThird as () -> Unit,
-                    onFourth as () -> Unit,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    QrScanScreen(
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onThird as () -> Unit,
+                        onFourth as () -> Unit,
+                        onDone,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             8 -> {
                 // The "step" argument of the back stack entry decides the last flag passed to the screen.
-                val bundle = (backStackEntry as j_2).h.a()
+                val bundle = (backStackEntry as j_2).entry.arguments
                 // For example, a bundle with step = 4 gives true. Step = 3, a missing key (getInt
                 // then yields 0) or a null bundle all give false.
                 val canGoBack = bundle != null && bundle.getInt("step") == 4
@@ -308,30 +306,17 @@ class PairingRoutes(
                     onSecond = ScanNavAction(navController, 0)
                     composer.m0(onSecond)
                 }
-                // canGoBack is the sixth argument. The three before it and the two after onDone
-                // are null.
-                ScanPairingFlowScreen(
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    null,
-                    null,
-                    null,
-                    canGoBack,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                // canGoBack opens the entry in editing mode; the three code parts start empty.
+                (@Composable { ScanPairingFlowScreen(onFirst as () -> Unit, onSecond as () -> Unit, isEditing = canGoBack, onCloseClick = onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             9 -> {
-                val activity = composer.j(i.a) as ComponentActivity
+                val activity = composer.j(LocalContext) as ComponentActivity
                 val extras = activity.defaultViewModelCreationExtras
                 val viewModel = u_2.m0(PairingViewModel::class, activity, null, null, extras, composer) as PairingViewModel
                 val uiState = t_2.m(viewModel.pairingUiState, composer, 0)
-                // helpImage is read straight from PairingContent on every pass and is not stored
-                // in the composer.
-                val helpImage = PairingContent.serialNumberHelpImage
+                // The scanned serial number is read straight from the session on every pass and is
+                // not stored in the composer.
+                val scannedSerial = PairingSession.serialNumber
                 val changed = composer.h(navController)
                 var onFirst = composer.P()
                 val empty = l.a
@@ -365,29 +350,27 @@ class PairingRoutes(
                     onFourth = ScanNavAction(navController, 6)
                     composer.m0(onFourth)
                 }
-                SerialNumberScreen(
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onShowHelp as () -> Unit,
-                    onThird as () -> Unit,
-                    onFourth as () -> Unit,
-                    onDone,
-                    helpImage,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    SerialNumberScreen(
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onShowHelp as () -> Unit,
+                        onThird as () -> Unit,
+                        onFourth as () -> Unit,
+                        onDone,
+                        scannedSerial,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // SerialNumberHelpDialog is always called, and showSerialNumberHelp decides its
                 // state through the first argument.
-                val showSerialNumberHelp = (uiState.value as PairingUiState).showSerialNumberHelp
+                val showSerialNumberHelp = (uiState.value as PairingUiState).showSerialNumberHelpSheet
                 val changed6 = composer.h(viewModel)
                 var onDismissHelp = composer.P()
                 if (changed6 || onDismissHelp === empty) {
                     onDismissHelp = PairingAction2(viewModel, 9)
                     composer.m0(onDismissHelp)
                 }
-                SerialNumberHelpDialog(showSerialNumberHelp, onDismissHelp as () -> Unit, composer, 0)
+                (@Composable { SerialNumberHelpDialog(showSerialNumberHelp, onDismissHelp as () -> Unit) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             10 -> {
                 val changed = composer.h(navController)
@@ -430,20 +413,18 @@ class PairingRoutes(
                 // onDone is passed twice, at the sixth and eighth positions, with onFourth between
                 // them. Keep that order when changing the call, since every callback shares the
                 // same function type apart from the two selectors.
-                WifiConnectionScreen(
-                    onSelect as (Any?) -> Unit,
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onThird as () -> Unit,
-                    onSelectSecond as (Any?) -> Unit,
-                    onDone,
-                    onFourth as () -> Unit,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    WifiConnectionScreen(
+                        onSelect as (Any?) -> Unit,
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onThird as () -> Unit,
+                        onSelectSecond as (Any?) -> Unit,
+                        onDone,
+                        onFourth as () -> Unit,
+                        onDone,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             11 -> {
                 val changed = composer.h(navController)
@@ -459,7 +440,7 @@ class PairingRoutes(
                     onSecond = PairingRouteAction(navController, 21)
                     composer.m0(onSecond)
                 }
-                PermissionsScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone, null, composer, 0)
+                (@Composable { PermissionsScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             12 -> {
                 val changed = composer.h(navController)
@@ -481,7 +462,7 @@ class PairingRoutes(
                     onThird = PairingNavAction(navController, 23)
                     composer.m0(onThird)
                 }
-                CameraPermissionScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone, null, composer, 0)
+                (@Composable { CameraPermissionScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             13 -> {
                 val changed = composer.h(navController)
@@ -497,7 +478,7 @@ class PairingRoutes(
                     onSecond = PairingNavAction(navController, 3)
                     composer.m0(onSecond)
                 }
-                RetryScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone, null, composer, 0)
+                (@Composable { RetryScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             14 -> {
                 val changed = composer.h(navController)
@@ -521,16 +502,16 @@ class PairingRoutes(
                     onSecond = ScanNavAction(navController, 2)
                     composer.m0(onSecond)
                 }
-                BarcodeScannerEntry(onCodeScanned as (Any?) -> Unit, onFirst as () -> Unit, onSecond as () -> Unit, onDone, null, composer, 0)
+                (@Composable { BarcodeScannerEntry(onCodeScanned as (Any?) -> Unit, onFirst as () -> Unit, onSecond as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             15 -> {
-                val activity = composer.j(i.a) as ComponentActivity
+                val activity = composer.j(LocalContext) as ComponentActivity
                 val extras = activity.defaultViewModelCreationExtras
                 val viewModel = u_2.m0(PairingViewModel::class, activity, null, null, extras, composer) as PairingViewModel
                 val uiState = t_2.m(viewModel.pairingUiState, composer, 0)
                 // There are two separate state reads here. deviceListState feeds the dialog's
                 // device list, and uiState supplies its visibility and scanning flags.
-                val deviceListState = t_2.m(viewModel.deviceList, composer, 0)
+                val deviceListState = t_2.m(viewModel.wifiListState, composer, 0)
                 val changed = composer.h(navController)
                 var onSelect = composer.P()
                 val empty = l.a
@@ -544,13 +525,13 @@ class PairingRoutes(
                     onFirst = PairingAction2(viewModel, 10)
                     composer.m0(onFirst)
                 }
-                // The first argument is null, and onDone is given at two positions.
-                CoordinatorDiscoveryScreen(null, onSelect as (Any?) -> Unit, onDone, onFirst as () -> Unit, onDone, null, composer, 0)
-                val showDeviceList = (uiState.value as PairingUiState).showDeviceList
+                // onDone is given at two positions.
+                (@Composable { CoordinatorDiscoveryScreen(onSelect as (Any?) -> Unit, onDone, onFirst as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                val showDeviceList = (uiState.value as PairingUiState).showControllerHelpSheet
                 // The cast is to List<*>, so element types are not checked here. An item of the
                 // wrong type fails only where the dialog uses it.
                 val devices = deviceListState.value as List<*>
-                val isScanning = (uiState.value as PairingUiState).isScanning
+                val isScanning = (uiState.value as PairingUiState).controllerPagesLoading
                 val changed3 = composer.h(viewModel)
                 var onDismiss = composer.P()
                 if (changed3 || onDismiss === empty) {
@@ -563,20 +544,17 @@ class PairingRoutes(
                 val changed4 = composer.h(viewModel) or composer.h(navController)
                 var onDeviceSelected = composer.P()
                 if (changed4 || onDeviceSelected === empty) {
-                    // DeferredCall captures both viewModel and navController, which is why both
-                    // are part of its key.
-                    onDeviceSelected = DeferredCall(4, viewModel, navController)
+                    // Keyed on both viewModel and navController; the chosen type is stored in the
+                    // session before select_controller moves on.
+                    onDeviceSelected = PairingCallback(navController, 0)
                     composer.m0(onDeviceSelected)
                 }
-                DiscoveredDevicesDialog(
-                    showDeviceList,
-                    devices,
-                    isScanning,
-                    onDismiss as () -> Unit,
-                    onDeviceSelected as (Any?) -> Unit,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    DiscoveredDevicesDialog(showDeviceList, devices as List<ContentController>, isScanning, onDismiss as () -> Unit) { name ->
+                        // The dialog hands back the chosen type by name.
+                        (onDeviceSelected as (Any?) -> Unit).invoke(ControllerType.valueOf(name))
+                    }
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             16 -> {
                 // The callback built below captures this context, so the key covers the context as
@@ -598,7 +576,7 @@ class PairingRoutes(
                     onSecond = ScanNavAction(navController, 7)
                     composer.m0(onSecond)
                 }
-                CoordinatorSetupScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone, null, composer, 0)
+                (@Composable { CoordinatorSetupScreen(onFirst as () -> Unit, onSecond as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             17 -> {
                 val changed = composer.h(navController)
@@ -626,17 +604,15 @@ class PairingRoutes(
                     onFourth = PairingRouteAction(navController, 29)
                     composer.m0(onFourth)
                 }
-                BluetoothSetupScreen(
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onThird as () -> Unit,
-                    onFourth as () -> Unit,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    BluetoothSetupScreen(
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onThird as () -> Unit,
+                        onFourth as () -> Unit,
+                        onDone,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             18 -> {
                 val changed = composer.h(navController)
@@ -658,7 +634,7 @@ class PairingRoutes(
                     onThird = PairingNavAction(navController, 6)
                     composer.m0(onThird)
                 }
-                BluetoothScanScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone, null, null, composer, 0)
+                (@Composable { BluetoothScanScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             19 -> {
                 val changed = composer.h(navController)
@@ -680,10 +656,10 @@ class PairingRoutes(
                     onThird = PairingRouteAction(navController, 18)
                     composer.m0(onThird)
                 }
-                BluetoothPermissionScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone, null, null, composer, 0)
+                (@Composable { BluetoothPermissionScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             20 -> {
-                val activity = composer.j(i.a) as ComponentActivity
+                val activity = composer.j(LocalContext) as ComponentActivity
                 val extras = activity.defaultViewModelCreationExtras
                 val viewModel = u_2.m0(PairingViewModel::class, activity, null, null, extras, composer) as PairingViewModel
                 val uiState = t_2.m(viewModel.pairingUiState, composer, 0)
@@ -720,21 +696,20 @@ class PairingRoutes(
                     onFifth = PairingAction2(viewModel, 3)
                     composer.m0(onFifth)
                 }
-                BluetoothDevicesScreen(
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    onThird as () -> Unit,
-                    onFourth as () -> Unit,
-                    onFifth as () -> Unit,
-                    onDone,
-                    null,
-                    null,
-                    composer,
-                    0,
-                )
+                (@Composable {
+                    BluetoothDevicesScreen(
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                        onThird as () -> Unit,
+                        onFourth as () -> Unit,
+                        onFifth as () -> Unit,
+                        onDone,
+                        viewModel = viewModel,
+                    )
+                } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // BluetoothDialog is emitted on every pass. showBluetoothDialog and the two
                 // view-model callbacks are its only inputs.
-                val showBluetoothDialog = (uiState.value as PairingUiState).showBluetoothDialog
+                val showBluetoothDialog = (uiState.value as PairingUiState).showHowToPairSheet
                 val changed6 = composer.h(viewModel)
                 var onDialogFirst = composer.P()
                 if (changed6 || onDialogFirst === empty) {
@@ -747,7 +722,7 @@ class PairingRoutes(
                     onDialogSecond = PairingAction2(viewModel, 5)
                     composer.m0(onDialogSecond)
                 }
-                BluetoothDialog(showBluetoothDialog, onDialogFirst as () -> Unit, onDialogSecond as () -> Unit, composer, 0)
+                (@Composable { BluetoothDialog(showBluetoothDialog, onDialogFirst as () -> Unit, onDialogSecond as () -> Unit) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             else -> {
                 // This branch catches every variant outside 0 to 20, so an unexpected value still
@@ -758,7 +733,7 @@ class PairingRoutes(
                     onFirst = PairingNavAction(navController, 7)
                     composer.m0(onFirst)
                 }
-                StepSummaryScreen(onFirst as () -> Unit, onDone, null, null, composer, 0)
+                (@Composable { StepSummaryScreen(onFirst as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
         }
         // Function4 requires a return value. Unit is returned whatever the branch rendered.

@@ -2,8 +2,8 @@ package app.pairing.flow
 
 import K3.E_2
 import K3.q_2
-import app.model.codes.ControllerType
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
 
 /**
  * Kind 0 takes a chosen controller type. Any other kind takes a scanned serial string.

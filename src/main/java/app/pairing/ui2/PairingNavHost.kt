@@ -45,23 +45,23 @@ class PairingNavHost(
         )
             // popUpTo matches by route string, so this must equal the registered pattern,
             // including the step placeholder.
-            3 -> (p1 as NavOptionsBuilder).popUpTo("manual_entry?step={step}", ActionLambda(6))
-            4 -> (p1 as NavOptionsBuilder).popUpTo("choose_wifi", ActionLambda(1))
+            3 -> (p1 as NavOptionsBuilder).popUpTo("manual_entry?step={step}", ActionLambda(6) as PopUpToBuilder.() -> Unit)
+            4 -> (p1 as NavOptionsBuilder).popUpTo("choose_wifi", ActionLambda(1) as PopUpToBuilder.() -> Unit)
             // Kinds 5–8 pop to the same route. Each nested kind sets inclusive to true, so
             // select_controller is removed as well.
             5 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", PairingNavHost(19) as PopUpToBuilder.() -> Unit)
             6 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", PairingNavHost(20) as PopUpToBuilder.() -> Unit)
             7 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", PairingNavHost(24) as PopUpToBuilder.() -> Unit)
             8 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", PairingNavHost(21) as PopUpToBuilder.() -> Unit)
-            9 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", ActionLambda(0))
+            9 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", ActionLambda(0) as PopUpToBuilder.() -> Unit)
             // The nested kinds used here and by kinds 11, 12 and 16 also set inclusive. The named
             // route is removed along with everything above it.
             10 -> (p1 as NavOptionsBuilder).popUpTo("bluetooth_permission", PairingNavHost(26) as PopUpToBuilder.() -> Unit)
             11 -> (p1 as NavOptionsBuilder).popUpTo("pre_pairing_checkpoint", PairingNavHost(28) as PopUpToBuilder.() -> Unit)
             12 -> (p1 as NavOptionsBuilder).popUpTo("scan_qr_code", PairingNavHost(18) as PopUpToBuilder.() -> Unit)
-            13 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", ActionLambda(7))
-            14 -> (p1 as NavOptionsBuilder).popUpTo("attempt_connection", ActionLambda(2))
-            15 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", ActionLambda(4))
+            13 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", ActionLambda(7) as PopUpToBuilder.() -> Unit)
+            14 -> (p1 as NavOptionsBuilder).popUpTo("attempt_connection", ActionLambda(2) as PopUpToBuilder.() -> Unit)
+            15 -> (p1 as NavOptionsBuilder).popUpTo("select_controller", ActionLambda(4) as PopUpToBuilder.() -> Unit)
             16 -> (p1 as NavOptionsBuilder).popUpTo("camera_permission_declined", PairingNavHost(22) as PopUpToBuilder.() -> Unit)
         17 -> { (p1 as PopUpToBuilder).inclusive = true; Unit }
         18 -> { (p1 as PopUpToBuilder).inclusive = true; Unit }

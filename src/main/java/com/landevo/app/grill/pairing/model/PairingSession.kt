@@ -74,6 +74,8 @@ object PairingSession {
     var endpointUrl: String = ""
     var grillId: String = ""
     var grillDeviceTypeId: String = ""
+    /** The serial number read from the grill's barcode, filled into the serial number screen. */
+    var serialNumber: String = ""
     var networks: Array<PairingGrillNetwork?> = arrayOf()
     var retries: Int = 0
     var pairingRetryCount: Int = 0
@@ -154,6 +156,7 @@ object PairingSession {
         endpointUrl = ""
         grillId = ""
         grillDeviceTypeId = ""
+        serialNumber = ""
         networks = arrayOf()
         retries = 0
         pairingRetryCount = 0
