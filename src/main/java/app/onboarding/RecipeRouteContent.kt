@@ -27,7 +27,7 @@ class RecipeRouteContent(kind: Int, action: () -> Unit) : ComposableContent4 {
                 val s = arguments?.getString("recipeId") ?: ""
                 // The id arrives URL-encoded, so "a%2Fb" becomes "a/b" and "+" becomes a space.
                 val s2 = URLDecoder.decode(s, "UTF-8")
-                RecipeNotesScreen(s2, action, null, currentComposer, 0)
+                (@Composable { RecipeNotesScreen(s2, action) } as (Composer, Int) -> Unit).invoke(currentComposer, 0)
             }
         }
         return Unit

@@ -3,7 +3,7 @@ package app.pairing.flow;
 import K3.E_2;
 import K3.q_2;
 
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 import app.pairing.ui2.PairingNavHost;
 
 import app.runtime2.A_2;
@@ -77,8 +77,8 @@ public final class PairingNavAction implements a_2 {
             case 13:
                 // These are cleared before navigating, so code reading them after the call does
                 // not see the previous check.
-                PairingSession.internetCheckMessage = "";
-                PairingSession.internetCheckResult = null;
+                PairingSession.INSTANCE.setHomeWifiSsid("");
+                PairingSession.INSTANCE.setGrillWifiStrength(null);
                 navigator.f("grill_internet_checkpoint", new ActionLambda(9));
                 return A_2.a;
             case 14:
@@ -89,7 +89,7 @@ public final class PairingNavAction implements a_2 {
                 return A_2.a;
             case 16:
                 // The whole session is reset before controller selection is shown again.
-                PairingSession.reset();
+                PairingSession.INSTANCE.clearAllData();
                 navigator.f("select_controller", new PairingNavHost(8));
                 return A_2.a;
             case 17:

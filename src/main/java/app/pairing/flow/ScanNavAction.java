@@ -3,7 +3,7 @@ package app.pairing.flow;
 import K3.E_2;
 import K3.q_2;
 
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 import app.pairing.ui2.PairingNavHost;
 
 import app.runtime2.A_2;
@@ -30,9 +30,9 @@ public final class ScanNavAction implements a_2 {
             case 0:
                 // All three scanned fields are emptied before scanning starts, so no earlier scan
                 // carries over.
-                PairingSession.scannedCode = "";
-                PairingSession.scannedSerial = "";
-                PairingSession.scannedText = "";
+                PairingSession.INSTANCE.setGrillUUID("");
+                PairingSession.INSTANCE.setGrillWifiSsid("");
+                PairingSession.INSTANCE.setGrillWifiPassword("");
                 PairingNavHost scanNavHost = new PairingNavHost(12);
                 navigator.f("scan_qr_code", scanNavHost);
                 return A_2.a;
@@ -45,10 +45,10 @@ public final class ScanNavAction implements a_2 {
 
                 return A_2.a;
             case 3:
-                PairingSession.statusMessage = "";
+                PairingSession.INSTANCE.setSerialNumber("");
                 // Status is cleared for both branches. The route depends on whether the connection
                 // is available at this moment.
-                if (PairingSession.connection.isAvailable()) {
+                if (PairingSession.INSTANCE.getControllerType().hasBle()) {
                     ActionLambda action = new ActionLambda(14);
                     navigator.f("connect_to_grill", action);
                 } else {
@@ -60,7 +60,7 @@ public final class ScanNavAction implements a_2 {
                 return A_2.a;
             case 5:
                 // Status is cleared before controller selection, as in case 3.
-                PairingSession.statusMessage = "";
+                PairingSession.INSTANCE.setSerialNumber("");
                 ActionLambda action = new ActionLambda(10);
                 navigator.f("select_controller", action);
                 return A_2.a;
