@@ -64,7 +64,6 @@ fun BluetoothSetupScreen(
     onBackClick: () -> Unit,
     onExitPairing: (() -> Unit)?,
     modifier: Modifier = Modifier,
-    viewModel: PairingViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity),
 ) {
     val context = LocalContext.current
     val routeByAdapter = {
@@ -102,7 +101,6 @@ fun BluetoothScanScreen(
     onBackClick: () -> Unit,
     onExitPairing: (() -> Unit)?,
     modifier: Modifier = Modifier,
-    viewModel: PairingViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity),
 ) {
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -138,7 +136,6 @@ fun BluetoothPermissionScreen(
     onBackClick: () -> Unit,
     onExitPairing: (() -> Unit)?,
     modifier: Modifier = Modifier,
-    viewModel: PairingViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity),
 ) {
     val context = LocalContext.current
     PairingScreen(

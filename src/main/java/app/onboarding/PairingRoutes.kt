@@ -551,7 +551,10 @@ class PairingRoutes(
                 }
                 (@Composable {
                     DiscoveredDevicesDialog(showDeviceList, devices as List<ContentController>, isScanning, onDismiss as () -> Unit) { name ->
-                        // The dialog hands back the chosen type by name.
+                        // The dialog hands back the chosen type by name. The pairing state is reset
+                        // first (which also closes the sheet), then the type is stored and
+                        // pre_pairing_checkpoint opens.
+                        viewModel.resetStates()
                         (onDeviceSelected as (Any?) -> Unit).invoke(ControllerType.valueOf(name))
                     }
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
