@@ -186,14 +186,14 @@ class PairingRoutes(
                     composer.m0(onShowHelp)
                 }
                 (@Composable {
-                    NetworkSelectionScreen(
-                        onSelect as (Any?) -> Unit,
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onShowHelp as () -> Unit,
-                        onDone,
-                        viewModel = viewModel,
-                    )
+                NetworkSelectionScreen(
+                    onSelect as (Any?) -> Unit,
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onShowHelp as () -> Unit,
+                    onDone,
+                    viewModel = viewModel,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // WifiHelpDialog is called on every pass. The flag goes in as an argument rather
                 // than guarding the call.
@@ -239,14 +239,14 @@ class PairingRoutes(
                     composer.m0(onFifth)
                 }
                 (@Composable {
-                    PairingFlowScreen(
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onThird as () -> Unit,
-                        onFourth as () -> Unit,
-                        onFifth as () -> Unit,
-                        onDone,
-                    )
+                PairingFlowScreen(
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onThird as () -> Unit,
+                    onFourth as () -> Unit,
+                    onFifth as () -> Unit,
+                    onDone,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             7 -> {
@@ -276,13 +276,13 @@ class PairingRoutes(
                     composer.m0(onFourth)
                 }
                 (@Composable {
-                    QrScanScreen(
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onThird as () -> Unit,
-                        onFourth as () -> Unit,
-                        onDone,
-                    )
+                QrScanScreen(
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onThird as () -> Unit,
+                    onFourth as () -> Unit,
+                    onDone,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             8 -> {
@@ -351,15 +351,15 @@ class PairingRoutes(
                     composer.m0(onFourth)
                 }
                 (@Composable {
-                    SerialNumberScreen(
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onShowHelp as () -> Unit,
-                        onThird as () -> Unit,
-                        onFourth as () -> Unit,
-                        onDone,
-                        scannedSerial,
-                    )
+                SerialNumberScreen(
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onShowHelp as () -> Unit,
+                    onThird as () -> Unit,
+                    onFourth as () -> Unit,
+                    onDone,
+                    scannedSerial,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // SerialNumberHelpDialog is always called, and showSerialNumberHelp decides its
                 // state through the first argument.
@@ -414,16 +414,16 @@ class PairingRoutes(
                 // them. Keep that order when changing the call, since every callback shares the
                 // same function type apart from the two selectors.
                 (@Composable {
-                    WifiConnectionScreen(
-                        onSelect as (Any?) -> Unit,
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onThird as () -> Unit,
-                        onSelectSecond as (Any?) -> Unit,
-                        onDone,
-                        onFourth as () -> Unit,
-                        onDone,
-                    )
+                WifiConnectionScreen(
+                    onSelect as (Any?) -> Unit,
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onThird as () -> Unit,
+                    onSelectSecond as (Any?) -> Unit,
+                    onDone,
+                    onFourth as () -> Unit,
+                    onDone,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             11 -> {
@@ -550,13 +550,13 @@ class PairingRoutes(
                     composer.m0(onDeviceSelected)
                 }
                 (@Composable {
-                    DiscoveredDevicesDialog(showDeviceList, devices as List<ContentController>, isScanning, onDismiss as () -> Unit) { name ->
-                        // The dialog hands back the chosen type by name. The pairing state is reset
-                        // first (which also closes the sheet), then the type is stored and
-                        // pre_pairing_checkpoint opens.
-                        viewModel.resetStates()
-                        (onDeviceSelected as (Any?) -> Unit).invoke(ControllerType.valueOf(name))
-                    }
+                DiscoveredDevicesDialog(showDeviceList, devices as List<ContentController>, isScanning, onDismiss as () -> Unit) { name ->
+                    // The dialog hands back the chosen type by name. The pairing state is reset
+                    // first (which also closes the sheet), then the type is stored and
+                    // pre_pairing_checkpoint opens.
+                    viewModel.resetStates()
+                    (onDeviceSelected as (Any?) -> Unit).invoke(ControllerType.valueOf(name))
+                }
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             16 -> {
@@ -608,13 +608,13 @@ class PairingRoutes(
                     composer.m0(onFourth)
                 }
                 (@Composable {
-                    BluetoothSetupScreen(
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onThird as () -> Unit,
-                        onFourth as () -> Unit,
-                        onDone,
-                    )
+                BluetoothSetupScreen(
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onThird as () -> Unit,
+                    onFourth as () -> Unit,
+                    onDone,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             18 -> {
@@ -700,15 +700,15 @@ class PairingRoutes(
                     composer.m0(onFifth)
                 }
                 (@Composable {
-                    BluetoothDevicesScreen(
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                        onThird as () -> Unit,
-                        onFourth as () -> Unit,
-                        onFifth as () -> Unit,
-                        onDone,
-                        viewModel = viewModel,
-                    )
+                BluetoothDevicesScreen(
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    onThird as () -> Unit,
+                    onFourth as () -> Unit,
+                    onFifth as () -> Unit,
+                    onDone,
+                    viewModel = viewModel,
+                )
                 } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // BluetoothDialog is emitted on every pass. showBluetoothDialog and the two
                 // view-model callbacks are its only inputs.
