@@ -21,6 +21,16 @@ value class s_2(val a: Long) {
     companion object {
         fun argb(a: Int, r: Int, g: Int, b: Int): s_2 =
             s_2((((a and 0xff) shl 24) or ((r and 0xff) shl 16) or ((g and 0xff) shl 8) or (b and 0xff)).toLong() shl 32)
+        /** A colour from hue (0..360), saturation and value (0..1). */
+        fun hsv(hue: Float, saturation: Float, value: Float, alpha: Float = 1f): s_2 {
+            val c = value * saturation
+            val h = (hue % 360f) / 60f
+            val x = c * (1 - Math.abs(h % 2 - 1))
+            val rgb = when (h.toInt()) { 0 -> floatArrayOf(c, x, 0f); 1 -> floatArrayOf(x, c, 0f); 2 -> floatArrayOf(0f, c, x)
+                3 -> floatArrayOf(0f, x, c); 4 -> floatArrayOf(x, 0f, c); else -> floatArrayOf(c, 0f, x) }
+            val m = value - c
+            return argb(Math.round(alpha * 255f), Math.round((rgb[0] + m) * 255f), Math.round((rgb[1] + m) * 255f), Math.round((rgb[2] + m) * 255f))
+        }
 
         val Black = argb(255, 0, 0, 0)
         val DarkGray = argb(255, 0x44, 0x44, 0x44)

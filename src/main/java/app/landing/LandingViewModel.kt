@@ -66,6 +66,11 @@ class LandingViewModel(
     val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
+    /** Whether backgrounds animate: off when the system's animator duration scale is 0. */
+    val animationEnabled: StateFlow<Boolean> = MutableStateFlow(
+        android.provider.Settings.Global.getFloat(x1_2.q().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
+    ).asStateFlow()
+
     init {
         // The first refresh runs before subscribing, so the lists and counts are filled before any
         // topic change arrives.

@@ -20,6 +20,19 @@ object AppColors {
     val success = Color(0xFF4CAF50)
     /** Buttons and links (the app's accent colour). */
     val accent = Color(0xFFEF6C00)
+    /** The shutdown control and its buttons. */
+    val shutdownRed = Color(0xFFD32F2F)
+    /** Pellet level at or under 10 percent, and under 25 percent. */
+    val pelletCritical = Color(0xFFD32F2F)
+    val pelletLow = Color(0xFFFFB300)
+    /** Bottom sheets. */
+    val sheetBackground = Color(0xFF262626)
+    /** The nine colours of the dashboard's mesh gradient, row by row (top, middle, bottom). */
+    val gradientColors = listOf(
+        Color(0xFF1A1A1A), Color(0xFF2A1A12), Color(0xFF1A1A1A),
+        Color(0xFF3A1E0E), Color(0xFF8A3A10), Color(0xFF3A1E0E),
+        Color(0xFF1A1A1A), Color(0xFF2A1A12), Color(0xFF1A1A1A),
+    )
     /** Text on the dark screens (as textPrimary). */
     val primaryText = Color(0xFFFFFFFF)
     /** Secondary text on the dark screens (as textSecondary). */

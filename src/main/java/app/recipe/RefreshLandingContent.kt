@@ -1,7 +1,7 @@
 package app.recipe
 
-import flows.BlockFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import app.cms.RecipeLandingFlow
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,9 @@ class RefreshLandingContent(
     override suspend fun invoke(scope: CoroutineScope) = RefreshLandingContent(viewModel)
 }
 
+@Suppress("UNCHECKED_CAST")
+private val RecipeLandingViewModel.uiState get() = stateFlow as MutableStateFlow<RecipesLandingUiState>
+
 /**
  * Unlike LoadLandingContent, this skips the loaded and in-progress checks and always fetches
  * again.
@@ -24,5 +27,5 @@ suspend fun RefreshLandingContent(viewModel: RecipeLandingViewModel) {
         val prev5 = viewModel.uiState.value
         val updated = prev5.copy(isLoading = true, isError = false)
     } while (!viewModel.uiState.compareAndSet(prev5, updated))
-    BlockFlow(RecipeLandingFlow(2, null)).flowOn(Dispatchers.IO).collect(RecipesLandingCollector(viewModel, 2))
+    RecipeLandingFlow()().flowOn(Dispatchers.IO).collect(RecipeLandingCollector(viewModel, 2))
 }

@@ -42,7 +42,7 @@ public final class BooleanContentComposable implements Function2 {
                 LearnSectionsKt.SearchBar(this.content, this.modifier, this.enabled, composer, t_2.L(3079));
                 return Unit.UNIT;
             default:
-                GrillComposablesKt.SlideToShutdown(this.content, this.modifier, this.enabled, composer, t_2.L(1));
+                GrillComposablesKt.SlideToShutdown(this.content, this.modifier, this.enabled, composer, t_2.L(1), 0);
                 return Unit.UNIT;
         }
     }

@@ -107,22 +107,22 @@ import components.StatusBadge
 import components.TemperatureLabel
 import components.TemperatureWheelPicker
 import components.WheelPicker
-import grill.GrillStatus
+import com.landevo.app.grill.model.GrillStatus
 import grill.GrillWarning
 import grill.currentGrill
 import kotlinx.coroutines.delay
-import landing.LandingViewModel
+import app.landing.LandingViewModel
 import modifiers.cardPadding
 import modifiers.meshGradient
-import modifiers.thenIf
+import com.landevo.app.compose.modifiers.conditional as thenIf
 import probe.ProbeDetailEffects
 import probe.ProbeDetailHeader
 import probe.ProbeDetailPlaceholder
 import probe.ProbeDetailState
 import app.markdown.AppColors
 import theme.AppText
-import theme.AppTypography
-import theme.Dimens
+import app.markdown.AppTextStyle as AppTypography
+import app.markdown.AppDimens as Dimens
 import timber.log.Timber
 import app.dashboard.DashboardViewModel
 import java.util.Locale
@@ -288,8 +288,8 @@ fun TimeWheel(
                 .fillMaxWidth()
                 .height(with(density) { (fontSize * 1.2f).toDp() })
                 .padding(
-                    start = if (alignEnd) Dimens.screenHorizontalPadding else 0.dp,
-                    end = if (!alignEnd) Dimens.screenHorizontalPadding else 0.dp
+                    start = if (alignEnd) Dimens.horizontalPadding else 0.dp,
+                    end = if (!alignEnd) Dimens.horizontalPadding else 0.dp
                 )
                 .clip(
                     RoundedCornerShape(
@@ -341,7 +341,7 @@ fun PelletLevelCard(percent: Float, grillUUID: String) {
     val selectedFlavor = remember {
         // A saved flavor for this grill wins. Otherwise the first flavor is shown. This is read
         // once per composition.
-        mutableStateOf(Preferences.pelletFlavorSelection[grillUUID] ?: flavors.first())
+        mutableStateOf(Preferences.getPelletFlavorSelection()[grillUUID] ?: flavors.first())
     }
     val showFlavorSheet = remember { mutableStateOf(false) }
     Box(modifier = Modifier.size(gaugeSize), contentAlignment = Alignment.Center) {
@@ -374,7 +374,7 @@ fun PelletLevelCard(percent: Float, grillUUID: String) {
         selectedFlavor = selectedFlavor.value,
         selectFlavor = { flavor ->
             selectedFlavor.value = flavor
-            Preferences.setPelletFlavor(grillUUID, flavor)
+            Preferences.updatePelletFlavorSelection(grillUUID, flavor)
         },
         visible = showFlavorSheet.value,
         hide = { showFlavorSheet.value = false },
@@ -454,8 +454,8 @@ fun ProbeDetailSection(
 ) {
     val probe = probes.firstOrNull { it.uuid == probeUUID }
     val showUnavailableDialog = remember { mutableStateOf(false) }
-    // A cook counts as active only when the probe exists and its cookId is positive.
-    val hasActiveCook = probe != null && probe.cookId > 0
+    // A cook counts as active only when the probe exists and its target (setTemp) is positive.
+    val hasActiveCook = probe != null && probe.setTemp > 0
     val haptics = w()
     // Rebuilt when probeUUID changes, so details never carry over between probes.
     val detailState = remember(probeUUID) { ProbeDetailState(probeUUID, openWebView) }
@@ -468,8 +468,8 @@ fun ProbeDetailSection(
     }
     ProbeDetailEffects(detailState)
     // && binds tighter than ||, so the placeholder shows while loading, or when there are no
-    // details and no active cook (cookId 0 or no matching probe).
-    if (details == null && (probe?.cookId ?: 0) <= 0 || isLoading) {
+    // details and no active cook (setTemp 0 or no matching probe).
+    if (details == null && (probe?.setTemp ?: 0) <= 0 || isLoading) {
         ProbeDetailPlaceholder(detailState)
     } else {
         ProbeDetailHeader(detailState, onRetry = { detailState.reload() })
@@ -790,7 +790,7 @@ fun GrillStatusCard(
     val grill = currentGrill()
     // Remembered once, so a later unit change is not picked up while the card stays composed. It
     // is false when there is no current grill.
-    val isFahrenheit = remember { grill != null && grill.usesFahrenheit() }
+    val isFahrenheit = remember { grill != null && grill.isDualMode() }
     DashboardCard(
         enabled = enabled,
         onClick = {
@@ -802,7 +802,7 @@ fun GrillStatusCard(
     if (showStatusDialog.value) {
         AlertModal(
             title = stringResource(2132019010),
-            message = stringResource(2132019325, stringResource(grillStatus.labelRes)),
+            message = stringResource(2132019325, stringResource(grillStatus.description)),
             confirmText = stringResource(2132017495),
             onConfirm = {
                 haptics.click()
@@ -816,7 +816,7 @@ fun GrillStatusCard(
     }
     TemperatureDialog(
         visible = showTemperatureDialog.value,
-        temperature = grillTemp.targetTemperature,
+        temperature = grillTemp.set,
         isFahrenheit = isFahrenheit,
         onDismiss = {
             haptics.click()
@@ -950,7 +950,7 @@ fun TemperatureSetter(
                         )
                     }
                 }
-                Box(modifier = Modifier.padding(horizontal = Dimens.screenHorizontalPadding)) {
+                Box(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)) {
                     // The wheel moves in 5-degree steps.
                     TemperatureWheelPicker(
                         temperature = temperature,
@@ -963,7 +963,7 @@ fun TemperatureSetter(
             }
             Row(
                 modifier = Modifier
-                    .padding(horizontal = Dimens.screenHorizontalPadding)
+                    .padding(horizontal = Dimens.horizontalPadding)
                     .padding(top = 40.dp)
                     .padding(bottom = 32.dp)
                     .navigationBarsPadding()
@@ -1010,8 +1010,8 @@ fun TemperatureSetter(
 @Composable
 fun GrillTimerSection(viewModel: DashboardViewModel) {
     val uiState by viewModel.uiState.collectAsState()
-    val timerEnabled = uiState.grillState.timerEnabled
-    val timerSeconds = uiState.grillState.timerSeconds
+    val timerEnabled = uiState.grillState.isConnected
+    val timerSeconds = uiState.grillState.timer
     val context = LocalContext.current
     val haptics = w()
     val showTimerDialog = remember { mutableStateOf(false) }
@@ -1152,7 +1152,7 @@ fun TimerPicker(
             }
             Row(
                 modifier = Modifier
-                    .padding(horizontal = Dimens.screenHorizontalPadding)
+                    .padding(horizontal = Dimens.horizontalPadding)
                     .padding(top = 40.dp)
                     .padding(bottom = 32.dp)
                     .navigationBarsPadding()

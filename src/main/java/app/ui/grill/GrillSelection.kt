@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.y_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
@@ -24,8 +26,6 @@ import app.markdown.AppDimens
 import app.pairing2.ComposeCards
 import app.pairing2.ConfirmDialog
 import app.pairing2.ScaledContent
-import blocks.ComposableBlocks
-import d1.CacheBuilder
 import app.auth.AuthLambda
 import app.ui2.GrillScreens
 import com.google.android.gms.internal.measurement.x1_2
@@ -48,18 +48,14 @@ import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierResolver
 
-@JvmField
-val emptyState = ComposableFunction(CacheBuilder(23), false, 240349736)
-
-private val secondaryContent = ComposableFunction(ComposableBlocks(4), false, 1599336712)
-
-private val tertiaryContent = ComposableFunction(ComposableBlocks(5), false, 282643974)
+// The singleton lambdas emptyState (CacheBuilder role 23), secondaryContent and tertiaryContent (ComposableBlocks
+// roles 4 and 5) are left out: nothing reads them, and the classes they need (CacheBuilder, ComposableBlocks) exist nowhere.
 
 fun AddGrillPrompt(
     grillCount: Int,
     grillLimit: Int,
     onAddGrillClick: Action,
-    content: ComposableFunction?,
+    content: n0.d_2?,
     composer: m_2?,
     flags: Int,
 ) {
@@ -138,7 +134,7 @@ fun GrillDetailScreen(
             showGrillSheetValue = t_2.C(false)
             composerImpl.m0(showGrillSheetValue)
         }
-        val showGrillSheet = showGrillSheetValue as Z
+        val showGrillSheet = showGrillSheetValue as Z<*>
         val actionHolder = com.bumptech.glide.e_2.w(composerImpl)
 
         val modifier = B0_2.c
@@ -170,12 +166,7 @@ fun GrillDetailScreen(
             onRefresh = GrillRefreshAction(viewModel, 1)
             composerImpl.m0(onRefresh)
         }
-        ComposeCards.pullRefreshContainer(
-            loading,
-            onRefresh as Action,
-            modifier,
-            AppDimens.topPadding,
-            ComposableLambdaFactory.create(
+        val refreshContent = ComposableLambdaFactory.create(
                 -734560218,
                 ScreenContent(
                     countState,
@@ -188,11 +179,13 @@ fun GrillDetailScreen(
                     openGrillControl
                 ),
                 composerImpl
-            ),
-            composerImpl,
-            24960,
-            0
-        )
+            )
+        val refreshContainer: @Composable () -> Unit = {
+            ComposeCards.pullRefreshContainer(
+                loading, onRefresh as () -> Unit, modifier, AppDimens.topPadding, refreshContent as @Composable () -> Unit
+            )
+        }
+        (refreshContainer as (Composer, Int) -> Unit).invoke(composerImpl, 0)
 
         val visible = showGrillSheet.value as Boolean
         val type = GrillType2.GRILL_CONTROL
@@ -230,7 +223,7 @@ fun GrillDetailScreen(
     val scopeUpdateScope = composerImpl.t()
     if (scopeUpdateScope != null) {
         scopeUpdateScope.d = ScreenContentLambda(
-            viewModel, openGrillControl, openZendaTra, flags, 2
+            viewModel, openGrillControl as wd.c_2, openZendaTra as wd.c_2, flags, 2
         )
     }
 }
@@ -279,7 +272,7 @@ fun GrillSelectionList(
             showDialogValue = t_2.C(false)
             composerImpl.m0(showDialogValue)
         }
-        val showDialog = showDialogValue as Z
+        val showDialog = showDialogValue as Z<*>
 
         val modifierCompanion = ModifierCompanion.instance
         val columnModifier = y_2.s(
@@ -325,17 +318,15 @@ fun GrillSelectionList(
         t_2.I(composerImpl, resolvedModifier, setModifier)
 
         // Only the onAddGrill slot of dirty is passed on, kept at bit position 0xE000.
-        ComposeCards.showOptionalAction(
-            null,
-            AdapterUtils.stringResource(2132018979, composerImpl),
-            AppColors.text,
-            null,
-            onAddGrill,
-            null,
-            composerImpl,
-            dirty and 0xe000,
-            41
-        )
+        val addGrillLabel = AdapterUtils.stringResource(2132018979, composerImpl)
+        val optionalAction: @Composable () -> Unit = {
+            ComposeCards.showOptionalAction(
+                label = addGrillLabel,
+                color = AppColors.text,
+                onClick = onAddGrill as (() -> Unit)?,
+            )
+        }
+        (optionalAction as (Composer, Int) -> Unit).invoke(composerImpl, 0)
 
         val listModifier = b_2.F(modifierCompanion, 0.0f, 20f, 0.0f, 0.0f, 13)
         val listMeasure = u_2.a(h_2.h(12f), columnHorizontal, composerImpl, 6)
@@ -352,7 +343,8 @@ fun GrillSelectionList(
 
         t_2.I(composerImpl, listMeasure, setMeasurePolicy)
         t_2.I(composerImpl, listLocalMap, setLocalMap)
-        HashUtils.applyCompositeKeyHash(listHashCode, composerImpl, setKeyHash, composerImpl, applyKeyHash)
+        t_2.w(composerImpl, listHashCode, setKeyHash)
+        t_2.E(composerImpl, applyKeyHash)
         t_2.I(composerImpl, listResolvedModifier, setModifier)
 
         composerImpl.b0(-122582194)
@@ -360,11 +352,11 @@ fun GrillSelectionList(
         for (index in 0 until size) {
             val grill = dalvetro[index]
             val name = grill.name
-            val statusText = grill.statusText
-            val isOnline = grill.isOnline
-            val errors = grill.errors
-            val modelId = grill.modelId.toString()
-            val uuid = grill.device.uuid
+            val statusText = grill.getStatusText()
+            val isOnline = grill.isOnline()
+            val errors = grill.getErrors()
+            val modelId = grill.getDeviceTypeValue()
+            val uuid = grill.thing.uuid
 
             // Every check runs so that each parameter is compared against the previous composition.
             val changed = composerImpl.h(grill) or
@@ -375,7 +367,7 @@ fun GrillSelectionList(
             // slot says so. onAddGrill is not captured, so its slot is left out.
             var onClick = composerImpl.P()
             if (changed || onClick === empty) {
-                onClick = AuthLambda(grill, showDialog, recipe, onGrillSelection, grillId)
+                onClick = AuthLambda(grill, showDialog as Z<Boolean>, recipe, onGrillSelection as (String, Recipe, String?) -> Unit, grillId)
                 composerImpl.m0(onClick)
             }
 
@@ -391,7 +383,7 @@ fun GrillSelectionList(
                 true,
                 false,
                 null,
-                onClick as Action,
+                onClick as () -> Unit,
                 composerImpl,
                 906166272,
                 0,
@@ -498,7 +490,8 @@ fun GrillSelectionPage(
         // GrillSelectionList takes dalvetro first, so every slot moves up three bits. Recipe's 4
         // here becomes 32 there, inside mask 0x70. The dalvetro slot is left at zero so the list
         // fills it itself.
-        val recipeStability = Recipe.`$stable` shl 3
+        // Recipe.$stable: Recipe has var properties, so the Compose compiler marks it unstable (8).
+        val recipeStability = 8 shl 3
         val shifted = dirty shl 3
         GrillSelectionList(
             list,

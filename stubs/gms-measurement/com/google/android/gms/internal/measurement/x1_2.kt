@@ -1,5 +1,5 @@
 // Stand-in for Google Play services helpers under the short name x1_2 (measurement package): the running application;
-// d is the app's learn landing screen that R8 moved here, in compiled form.
+// d is the app's learn landing screen and b the grill screen's pairing sheet that R8 moved here, in compiled form.
 package com.google.android.gms.internal.measurement
 
 import android.app.ActivityThread
@@ -57,6 +57,23 @@ object x1_2 {
                             Text("See all", Modifier.clickable { (onSeeAll as ((Any?) -> Any?)?)?.invoke(section.id) })
                         }
                     }
+                }
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
+     * The grill screen's sheet (visible, sheet kind, dismiss, pair, modifier, then the composer and changed flags):
+     * while visible, an entry that pairs a grill (onPair) and one that closes the sheet (onDismiss).
+     */
+    @JvmStatic
+    fun b(visible: Boolean, kind: Any?, onDismiss: Function0<*>?, onPair: Function0<*>?, modifier: Any?, composer: Any?, changed: Int) {
+        val block: @Composable () -> Unit = {
+            if (visible) {
+                Column(modifier as? Modifier ?: Modifier) {
+                    Text("Pair a grill", Modifier.clickable { onPair?.invoke() })
+                    Text("Close", Modifier.clickable { onDismiss?.invoke() })
                 }
             }
         }

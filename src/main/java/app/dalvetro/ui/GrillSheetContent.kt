@@ -1,0 +1,37 @@
+package app.dalvetro.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import functions.Action
+
+/**
+ * The body of AddGrillPrompt (a composable lambda taking the composer and changed flags): one item per grill, drawn
+ * by content with the grill's index, then, while fewer than grillLimit dalvetro are paired, an "add grill" button.
+ */
+class GrillSheetContent(
+    private val grillCount: Int,
+    private val onAddGrillClick: Action,
+    private val grillLimit: Int,
+    private val content: n0.d_2?,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = {
+            Column {
+                for (index in 0 until grillCount) {
+                    (content as (@Composable (Int) -> Unit)?)?.invoke(index)
+                }
+                if (grillCount < grillLimit) {
+                    TextButton(onClick = { onAddGrillClick.invoke() }) {
+                        Text(stringResource(2132018979))
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+        return Unit
+    }
+}

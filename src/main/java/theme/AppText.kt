@@ -1,0 +1,52 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import app.markdown.AppColors
+import app.markdown.AppTextStyle
+
+/** The app's text composables by role (label, styled, body, caption), over the theme's BodyText and StyledText. */
+object AppText {
+    /** The style every app text starts from: primary colour, 16 sp. */
+    val baseStyle = TextStyle(color = AppColors.textPrimary, fontSize = 16.sp)
+
+    /** A small label, such as a unit beside a value (14 sp). */
+    @Composable
+    fun LabelText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.label) {
+        theme.BodyText(text = text, modifier = modifier, color = color, fontSize = 14)
+    }
+
+    /** A text in one of the app's styles; singleLine keeps it to one line. */
+    @Composable
+    fun StyledText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = AppColors.text,
+        style: AppTextStyle? = null,
+        singleLine: Boolean = false,
+    ) {
+        theme.StyledText(text = text, modifier = modifier, color = color, style = style, maxLines = if (singleLine) 1 else Int.MAX_VALUE)
+    }
+
+    /** Body text; fontSize is in sp. */
+    @Composable
+    fun BodyText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = AppColors.textSecondary,
+        textAlign: TextAlign? = null,
+        fontSize: Int = 16,
+    ) {
+        theme.BodyText(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign)
+    }
+
+    /** A caption under a control; fontSize is in sp. */
+    @Composable
+    fun CaptionText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.textMuted, fontSize: Int = 12) {
+        SmallText(text = text, modifier = modifier, color = color, fontSize = fontSize)
+    }
+}
