@@ -26,7 +26,7 @@ class GrillSheetContent(
                 }
                 if (grillCount < grillLimit) {
                     TextButton(onClick = { onAddGrillClick.invoke() }) {
-                        Text(stringResource(2132018979))
+                        Text(stringResource(com.landevo.app.R.string.grill_selection_add))
                     }
                 }
             }
