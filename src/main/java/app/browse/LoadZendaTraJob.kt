@@ -1,9 +1,17 @@
 package app.browse
 
 import android.content.Context
+import app.cms.LearningContentSearch
+import app.graphql.SearchLearningContentQuery
 import app.graphql.schema.SearchLearningContentFilterInput
+import com.apollographql.apollo.api.Optional
+import com.landevo.app.network.graphql.GraphQlService
+import com.landevo.app.network.graphql.model.SearchLearningContentResponse
+import io.reactivex.rxjava3.core.Observable
+import io.sentry.clientreport.d_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxObservable
 import timber.log.Timber
 import u5.K_2
 
@@ -40,4 +48,24 @@ internal suspend fun SeeAllViewModel.loadZendaTra(context: Context) {
             it.copy(isLoading = false, error = "Failed to load grill care content")
         }
     }
+}
+
+/**
+ * One page of learning-content search hits for the search text or the filter (the other one null),
+ * 20 hits to a page with 600x337 images, as one emission.
+ */
+internal fun LearningContentSearch.searchLearningContent(
+    query: String?,
+    filter: SearchLearningContentFilterInput?,
+    page: Int,
+): Observable<SearchLearningContentResponse> = rxObservable {
+    val gqlQuery = SearchLearningContentQuery(
+        Optional.presentIfNotNull(query),
+        Optional.presentIfNotNull(filter),
+        Optional.Present(20),
+        Optional.Present(page),
+        Optional.Present(600),
+        Optional.Present(337),
+    )
+    send(SearchLearningContentResponse.map(d_2(GraphQlService.client, gqlQuery).n().data?.searchLearningContent))
 }

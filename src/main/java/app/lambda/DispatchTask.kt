@@ -1,7 +1,5 @@
 package app.lambda
 
-import account.AccountUiState
-import account.AccountViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,8 +10,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import base.BaseViewModel
-import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.z1_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -22,7 +18,6 @@ import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.model.MakeNowRecipe
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.util.Preferences
-import devices.DeviceInfo
 import app.grill.cache.GrillCache
 import app.network.foundation.FoundationApi
 import failures.FailureHandler
@@ -30,16 +25,13 @@ import networkcallback.ResultCallback
 import functions.Action
 import functions.Action1
 import functions.Action2
-import handlers.ErrorAction
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import landing.LandingViewModel
 import app.ui.content2.MakeNowViewModel
 import app.ui.content2.SendCommandCallback
 import app.mqtt.MqttManager
-import nav.NavigationActions
 import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -47,8 +39,6 @@ import androidx.activity.result.ActivityResultLauncher
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import app.search2.LearnStore
-import app.search.runSearch
-import app.search.model.ContentMode
 import app.auth.SignInSuccessHandler
 import app.auth.SignUpFailureHandler
 import com.landevo.app.auth.network.AuthApi
@@ -56,8 +46,6 @@ import app.auth.SignUpViewModel
 import app.auth.state.LoadingStatus
 import app.auth.state.SignUpState
 import app.recipe.viewmodel.RecipeStepsViewModel
-import steps.StepsController
-import tasks.TaskAction
 import timber.log.Timber
 import app.pairing2.FullScreenVideoUtils
 import app.pairing2.ProgressAnimator
@@ -69,6 +57,7 @@ import app.pairing2.ProgressAnimator
  */
 class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Action {
     // Roles 0-4, 7, 9, 11, 15, 19, 23 (Apollo normalized cache, WorkManager constraint, Compose lazy grid and pager, bring-into-view, text link, Braze logging and Compose runtime internals) are left out: the served libraries run their own.
+    // Roles 6 (recipe search from a suggestion: runSearch, ContentMode), 20 (account deletion: AccountViewModel, AccountUiState, BaseViewModel, AppHelpers, TaskAction, ErrorAction, NavigationActions), 21 (StepsController), 24 and 26 (devices.DeviceInfo, landing.LandingViewModel.onAction) and 25 (NavigationActions) are left out: nothing constructs them and they need app classes that exist nowhere.
     constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ActivityResultLauncher<String>, onDone: Action) :
         this(activity, launcher, onDone, 17)
     constructor(manager: NotificationPermissionManager, context: Context, launcher: ActivityResultLauncher<String>, onProceed: Action, onDone: Action) :
@@ -83,24 +72,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             (second as LearnStore).onClose()
             (third as Action).invoke()
-            Unit
-        }
-        6 -> {
-            val keyboard = first as SoftwareKeyboardController?
-            if (keyboard != null) {
-                (keyboard as SoftwareKeyboardController).hide()
-            }
-            val suggestion = second as String
-            val isBlank = suggestion.isBlank()
-            val searchViewModel = third as LearnStore
-            // A blank suggestion is not saved as a query, but a recipe search still starts with
-            // its text.
-            if (!isBlank) {
-                searchViewModel.saveQuery(suggestion)
-            }
-            searchViewModel.resetResults()
-            searchViewModel.resetPaging()
-            runSearch(searchViewModel, ContentMode.RECIPE, suggestion, null, null, true)
             Unit
         }
         8 -> {
@@ -255,28 +226,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             (third as Action).invoke()
             Unit
         }
-        20 -> {
-            val viewModel: BaseViewModel = first as AccountViewModel
-            val stateFlow = viewModel.uiState
-            // The confirm dialog is hidden in state before the async work starts.
-            stateFlow.value = (stateFlow.value as AccountUiState).copy(showConfirmDialog = false)
-            AppHelpers.runAsync(TaskAction(16, viewModel), ErrorAction(10, viewModel))
-            (third as MutableState<Boolean>).value = false
-            (second as NavigationActions).onBack.invoke()
-            Unit
-        }
-        21 -> {
-            (first as MutableState<Boolean>).value = false
-            val pendingStep = second as MutableState<Int?>
-            val value = pendingStep.value
-            if (value != null) {
-                (third as StepsController).selectStep(value)
-                // The pending step is cleared once it has been applied, so it is selected only
-                // once.
-                pendingStep.value = null
-            }
-            Unit
-        }
         22 -> {
             val viewModel = first as RecipeStepsViewModel
             val stateFlow = viewModel.stateFlow
@@ -285,30 +234,6 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
             val recipe = second as Recipe?
             if (recipe != null) {
                 viewModel.checkMakeNow(recipe, third as Context)
-            }
-            Unit
-        }
-        24 -> {
-            (first as Action).invoke()
-            // The first action runs before the device identifier is passed on.
-            val identifier = (third as DeviceInfo).identifier
-            (second as Action1).invoke(identifier)
-            Unit
-        }
-        25 -> {
-            (first as NavigationActions).onBack.invoke()
-            (second as MutableState<Boolean>).value = true
-            (third as Action).invoke()
-            Unit
-        }
-        26 -> {
-            (first as MutableState<Boolean>).value = false
-            val landing = second as LandingViewModel?
-            if (landing != null) {
-                val onAction = landing.onAction
-                if (onAction != null) {
-                    onAction.invoke((third as DeviceInfo).identifier)
-                }
             }
             Unit
         }

@@ -123,7 +123,7 @@ class MultiActionTask(
                     }
                     ContentAction.SAVED_RECIPES -> viewModel.requestSavedRecipes()
                     ContentAction.FOLLOWING -> {
-                        viewModel.viewModelScope.launch(block = FollowingLoader(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                        Hd.y_2.x(viewModel.viewModelScope, null, null, FollowingLoader(viewModel, null), 3)
                     }
                     ContentAction.GRILL_CARE -> {
                         val context = fourthRef as Context

@@ -27,12 +27,12 @@ data class LearnVerticalListSection(
           if (module.__typename == "ContentListItemModule") {
             val contentItem = module.onContentListItemModule
             contentItem?.let {
-              val learningContent = it.learningContent.learningContentFragment?.learningContentBasicFragment
+              val learningContent = it.item.learningContentFragment?.learningContentBasicFragment
               // If the content cannot be mapped to a list item, the whole module is dropped
               // instead of producing an empty section.
               return@let LearnListItem.fromLearningContentFragment(learningContent)?.let { listItem ->
                 LearnVerticalListSection(
-                  title = it.itemName,
+                  title = it.title,
                   items = listOf(listItem),
                 )
               }
