@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Navigation's NavBackStackEntry under its made-up name j_2, over the served
-// NavBackStackEntry: b is its destination, whose b.e is the destination's route and a its navigator's name.
+// NavBackStackEntry: b is its destination, whose b.e is the destination's route.
 package K3
 
 import androidx.navigation.NavBackStackEntry
@@ -11,8 +11,6 @@ open class j_2(@JvmField val entry: NavBackStackEntry) {
     /** The entry's destination; b holds its route. */
     open class Destination(@JvmField val destination: NavDestination) {
         @JvmField val b: Route = Route(destination.route)
-        /** The name of the navigator the destination belongs to ("composable" for Compose screens). */
-        @JvmField val a: String = destination.navigatorName
     }
 
     /** e is the route the destination was registered under. */

@@ -25,7 +25,7 @@ class HomeStateAction(
     6 -> state?.value as List<*>?
     7 -> state.value as Boolean
     8 -> (state.value as List<j_2>).filter {
-      it.b.a == "composable"
+      it.entry.destination.navigatorName == "composable"
     }
     // checkNotNull throws IllegalStateException when the value is null.
     9 -> checkNotNull(state.value as w_2?)

@@ -11,19 +11,26 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
-import app.cards.ItemCard
-import app.content.ContentComposables
-import app.control.ItemController
-import app.items.ItemClick
-import app.items.ItemModel
-import app.landing.LandingState
-import app.theme.Spacing
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.runtime.MutableState
+import app.actions.ActionHolder
+import app.landing.LandingViewModel
+import app.markdown.AppDimens
+import app.ui.content.ActionButton
+import app.ui.content.BetaFeedbackBanner
+import app.ui.content.HeadlineBanner
+import app.ui.content.SectionHeader
+import app.ui.content.UserGreeting
+import app.ui.grill.GrillViewModel
+import app.ui.grill.LoadAction
+import app.ui2.GrillScreens
+import com.landevo.app.grill.model.GrillErrors
 import com.landevo.app.network.graphql.model.Header
-import lists.ItemScope
+import functions.Action
+import helpers.HashUtils
 import node.NodeOps
-import shared.ComposeOutlines
 import ui.Alignments
-import ui.BaseModifier
+import ui.ModifierCompanion as BaseModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
 
@@ -101,12 +108,12 @@ class PageComposables(
                         val url = header.backgroundImage?.url ?: ""
                         val uri = Uri.parse(url)
                         val name = header.backgroundImage?.name ?: ""
-                        ContentComposables.ImageHeader(headlineOne, headlineTwo, uri, name, null, composerImpl, 0)
+                        HeadlineBanner(headlineOne ?: "", headlineTwo ?: "", uri, name, null, composerImpl, 0)
                         composerImpl.p(false)
                     } else {
                         if (typename == "ContentPageHeader8") {
                             composerImpl.b0(-663978101)
-                            ContentComposables.CustomHeader(header, null, composerImpl, Header.`$stable`)
+                            SectionHeader(header, null, composerImpl, 0)
                         } else {
                             composerImpl.b0(-668359300)
                         }
@@ -115,7 +122,7 @@ class PageComposables(
 
                     // Box with the header buttons
                     val barModifier = b_2.F(
-                        b_2.D(B0_2.d(modifier, 1.0f), Spacing.screenPadding, 0.0f, 2),
+                        b_2.D(B0_2.d(modifier, 1.0f), AppDimens.screenPadding, 0.0f, 2),
                         0.0f, 80f, 0.0f, 0.0f, 13
                     )
                     val barPolicy = n_2.d(boxDefault, false)
@@ -130,7 +137,7 @@ class PageComposables(
                     }
                     t_2.I(composerImpl, barPolicy, setMeasure)
                     t_2.I(composerImpl, barLocals, setLocals)
-                    ComposeOutlines.updateHash(barHash, composerImpl, setHash, composerImpl, hashUpdate)
+                    HashUtils.setUpNode(barHash, composerImpl, setHash, composerImpl, hashUpdate)
                     t_2.I(composerImpl, barMaterialized, setModifier)
 
                     val boxScope = androidx.compose.foundation.layout.r_2.b
@@ -147,14 +154,15 @@ class PageComposables(
                     }
                     t_2.I(composerImpl, rowPolicy, setMeasure)
                     t_2.I(composerImpl, rowLocals, setLocals)
-                    ComposeOutlines.updateHash(rowHash, composerImpl, setHash, composerImpl, hashUpdate)
+                    HashUtils.setUpNode(rowHash, composerImpl, setHash, composerImpl, hashUpdate)
                     t_2.I(composerImpl, rowMaterialized, setModifier)
 
                     // A null imageUrl passes a null Uri instead of being parsed.
-                    val imageUrl = (secondValue as PageInfo).imageUrl
-                    ContentComposables.HeaderImageButton(
+                    val imageUrl = (secondValue as HomeLandingUiState).userAvatarUrl
+                    val onAvatarClick = thirdValue as Function0<Any?>
+                    UserGreeting(
                         if (imageUrl != null) Uri.parse(imageUrl) else null,
-                        thirdValue as Function0<Any?>,
+                        Action { onAvatarClick() },
                         null,
                         composerImpl,
                         0
@@ -163,14 +171,15 @@ class PageComposables(
                     // stays bound to the first fourthValue seen here.
                     var toggle = composerImpl.P()
                     if (toggle == empty) {
-                        toggle = StateAction(fourthValue as Z<Boolean>, 0)
+                        toggle = HomeStateAction(fourthValue as MutableState<Any?>, 0)
                         composerImpl.m0(toggle)
                     }
-                    ContentComposables.HeaderActionButton(toggle as Function0<Any?>, null, composerImpl, 6)
+                    val toggleAction = toggle as Function0<Any?>
+                    ActionButton(Action { toggleAction() }, null, composerImpl, 6)
                     // This p(true) closes the row, so HeaderOverlay sits in the button box beside
                     // the row. The next two calls close that box and then the outer box.
                     composerImpl.p(true)
-                    ContentComposables.HeaderOverlay(boxScope.e(modifier, Alignments.overlayAlign), composerImpl, 0)
+                    BetaFeedbackBanner(boxScope.e(modifier, Alignments.overlayAlign), composerImpl, 0)
                     composerImpl.p(true)
                     composerImpl.p(true)
                 } else {
@@ -195,25 +204,25 @@ class PageComposables(
                 val composerImpl = composer as r_2
                 if (composerImpl.S(renderFlag, shouldRender)) {
                     // index must address an entry of items.
-                    val item = (firstValue as LandingState).items.get(index) as ItemModel
-                    val selected = t_2.m(item.selectedFlow, composerImpl, 0)
-                    val title = t_2.m(item.titleFlow, composerImpl, 0)
-                    val detail = t_2.m(item.detailFlow, composerImpl, 0)
-                    val firstFlag = t_2.m(item.firstFlagFlow, composerImpl, 0)
-                    val secondFlag = t_2.m(item.secondFlagFlow, composerImpl, 0)
-                    val tags = t_2.m(item.tagsFlow, composerImpl, 0)
-                    val entry = item.entry
-                    val key = entry.key().toString()
+                    val item = (firstValue as LandingViewModel).recipeItems.get(index) as GrillViewModel
+                    val selected = t_2.m(item.power, composerImpl, 0)
+                    val title = t_2.m(item.name, composerImpl, 0)
+                    val detail = t_2.m(item.title, composerImpl, 0)
+                    val firstFlag = t_2.m(item.busy, composerImpl, 0)
+                    val secondFlag = t_2.m(item.ready, composerImpl, 0)
+                    val tags = t_2.m(item.description, composerImpl, 0)
+                    val entry = item.grill
+                    val key = entry.getStatus().toString()
                     val titleValue = title.value as String
                     // The title value fills two consecutive Card arguments.
                     val titleValueAgain = title.value as String
                     val detailValue = detail.value as String
                     val firstFlagValue = firstFlag.value as Boolean
                     val secondFlagValue = secondFlag.value as Boolean
-                    val uuid = entry.record.uuid
-                    val tagsValue = tags.value as List<*>
+                    val uuid = entry.thing.uuid
+                    val tagsValue = tags.value as List<GrillErrors>
                     val selectedValue = selected.value as Boolean
-                    val controller = secondValue as ItemController
+                    val controller = secondValue as ActionHolder
                     val controllerChanged = composerImpl.f(controller)
                     val onClick = thirdValue as Function1<Any?, Any?>
                     // ItemClick is rebuilt when the controller, onClick or item checks are true.
@@ -222,21 +231,21 @@ class PageComposables(
                     val clickChanged = controllerChanged or composerImpl.f(onClick) or composerImpl.h(item)
                     var clickAction = composerImpl.P()
                     if (clickChanged || clickAction == empty) {
-                        clickAction = ItemClick(controller, onClick, item, 0)
+                        clickAction = LoadAction(controller, onClick, item, 0)
                         composerImpl.m0(clickAction)
                     }
-                    val primaryAction = clickAction as Function0<Any?>
+                    val primaryAction = clickAction as Function0<Unit>
                     val controllerChangedAgain = composerImpl.f(controller)
                     val onSecondary = fourthValue as Function1<Any?, Any?>
                     val secondaryChanged = controllerChangedAgain or composerImpl.f(onSecondary) or composerImpl.h(item)
                     var secondaryAction = composerImpl.P()
                     if (secondaryChanged || secondaryAction == empty) {
-                        secondaryAction = ItemClick(controller, onSecondary, item, 1)
+                        secondaryAction = LoadAction(controller, onSecondary, item, 1)
                         composerImpl.m0(secondaryAction)
                     }
-                    ItemCard.Card(
+                    GrillScreens.GrillCard(
                         key, titleValue, titleValueAgain, detailValue, firstFlagValue, secondFlagValue, uuid, tagsValue,
-                        selectedValue, false, primaryAction, secondaryAction as Function0<Any?>, composerImpl, 0, 0, 512
+                        selectedValue, false, primaryAction, secondaryAction as Function0<Unit>, composerImpl, 0, 0, 512
                     )
                 } else {
                     composerImpl.V()

@@ -45,7 +45,7 @@ import app.actions.ActionHolder;
 
 import app.binding.MethodReferenceLambda;
 
-import app.chef.ChefUiState;
+import app.chef.model.ChefUiState;
 
 import app.runtime2.Unit;
 
@@ -119,6 +119,8 @@ import com.landevo.app.network.graphql.model.RecipePromotionalBanner;
 import com.landevo.app.network.graphql.model.recipe.Recipe;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import android.content.Context;
@@ -126,6 +128,10 @@ import android.content.res.Resources;
 
 // Composable content shared by several screens; $arity selects which body runs.
 public final class ScreenContent implements Callback2 {
+    // Roles 0 (home screen through HomeScreenKt.HomeScreen), 3 (recipe details through RecipeComposables.RecipeDetailsContent
+    // with a functions.Handler) and 5 (Grill Care host: NavigationController, SelectionHelper, CtaAction,
+    // ZendaTraActivity.DEFAULT_VALUE) are left out with their constructors: nothing constructs them and they need classes
+    // that exist nowhere (ZendaTraActivity draws its own ZendaTraScreen).
     /**
      * Each constructor fixes this value to one of 0 to 6. The default branch of invoke runs for 6
      * and for any other value outside 0 to 5.
@@ -146,18 +152,6 @@ public final class ScreenContent implements Callback2 {
     public final Object extra;
     public final Object trailing;
 
-    public ScreenContent(HomeLandingUiState homeLandingUiState, Action onFirstAction, Callback firstCallback, Callback secondCallback, Action onSecondAction, Callback thirdCallback, Action onThirdAction, Alignment2 modifier, int flags) {
-        this.$arity = 0;
-        this.subject = homeLandingUiState;
-        this.action = onFirstAction;
-        this.callback = firstCallback;
-        this.secondCallback = secondCallback;
-        this.auxiliary = onSecondAction;
-        this.dependency = thirdCallback;
-        this.extra = onThirdAction;
-        this.trailing = modifier;
-    }
-
     public ScreenContent(RecipesLandingUiState recipesLandingUiState, H0_2 scrollState, Callback onRecipeClick, Callback onSeeAllClick, Action onSearchClick, Callback onCategoryClick, Context context, Callback onBannerClick) {
         this.$arity = 1;
         this.subject = recipesLandingUiState;
@@ -170,7 +164,7 @@ public final class ScreenContent implements Callback2 {
         this.trailing = onBannerClick;
     }
 
-    public ScreenContent(ModifierCompanion modifier, ChefUiState chefUiState, Action onRefresh, Action secondAction, H0_2 scrollState, Action thirdAction, Callback firstCallback, Callback secondCallback) {
+    public ScreenContent(t0.r_2 modifier, ChefUiState chefUiState, Function0 onRefresh, Function0 secondAction, H0_2 scrollState, Function0 thirdAction, Function1 firstCallback, Function1 secondCallback) {
         this.$arity = 2;
         this.subject = modifier;
         this.dependency = chefUiState;
@@ -180,18 +174,6 @@ public final class ScreenContent implements Callback2 {
         this.extra = thirdAction;
         this.callback = firstCallback;
         this.secondCallback = secondCallback;
-    }
-
-    public ScreenContent(String recipeId, Action onBack, Handler handler, Action secondAction, Callback firstCallback, Action thirdAction, Action fourthAction, RecipeDetailsViewModel recipeDetailsViewModel, int flags) {
-        this.$arity = 3;
-        this.subject = recipeId;
-        this.action = onBack;
-        this.secondCallback = handler;
-        this.auxiliary = secondAction;
-        this.callback = firstCallback;
-        this.extra = thirdAction;
-        this.dependency = fourthAction;
-        this.trailing = recipeDetailsViewModel;
     }
 
     public ScreenContent(String title, String message, String firstLabel, String secondLabel, String thirdLabel, ProbeCookViewModel probeCookViewModel, Action onDismiss, Z dontShowAgainState) {
@@ -204,18 +186,6 @@ public final class ScreenContent implements Callback2 {
         this.dependency = probeCookViewModel;
         this.action = onDismiss;
         this.trailing = dontShowAgainState;
-    }
-
-    public ScreenContent(NavigationController navController, ZendaTraActivity zendaTraActivity, CtaViewModel ctaViewModel, Context context, Z playerState, Z backDialogTextState, Z secondaryVideoState, Z videoFlagState) {
-        this.$arity = 5;
-        this.subject = navController;
-        this.action = zendaTraActivity;
-        this.auxiliary = ctaViewModel;
-        this.extra = context;
-        this.callback = playerState;
-        this.secondCallback = backDialogTextState;
-        this.dependency = secondaryVideoState;
-        this.trailing = videoFlagState;
     }
 
     public ScreenContent(Z firstValueState, Z secondValueState, Context context, Z permissionState, LandingViewModel landingViewModel, ActionHolder actionHolder, Callback firstCallback, Callback secondCallback) {
@@ -236,22 +206,6 @@ public final class ScreenContent implements Callback2 {
         androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
         Unit unit = Unit.UNIT;
         switch (this.$arity) {
-            case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
-                // The changed argument is not read in this case. HomeScreen receives the value of
-                // L(9) instead.
-                int updatedFlags = androidx.compose.runtime.t_2.L(9);
-                HomeLandingUiState homeLandingUiState = (HomeLandingUiState) this.subject;
-                Action onFirstAction = (Action) this.action;
-                Callback firstCallback = (Callback) this.callback;
-                Callback secondCallback = (Callback) this.secondCallback;
-                Action onSecondAction = (Action) this.auxiliary;
-                Callback thirdCallback = (Callback) this.dependency;
-                Action onThirdAction = (Action) this.extra;
-                Alignment2 modifier = (Alignment2) this.trailing;
-                HomeScreenKt.HomeScreen(homeLandingUiState, onFirstAction, firstCallback, secondCallback, onSecondAction, thirdCallback, onThirdAction, modifier, composer, updatedFlags);
-                return unit;
-            }
             case 1: {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
                 int changedFlags = (Integer) changed;
@@ -560,7 +514,7 @@ public final class ScreenContent implements Callback2 {
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.S(changedFlags & 1, shouldCompose)) {
                     FillElement fillMaxSize = B0_2.c;
-                    ((ModifierCompanion) this.subject).combine(fillMaxSize);
+                    ((t0.r_2) this.subject).then(fillMaxSize);
                     Alignment2 backgroundModifier = androidx.compose.foundation.y_2.f(fillMaxSize, AppColors.BACKGROUND, backgroundShape);
                     LayoutPolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
                     int compoundHash = Long.hashCode(composerImpl.T);
@@ -580,33 +534,23 @@ public final class ScreenContent implements Callback2 {
                     androidx.compose.runtime.t_2.E(composerImpl, ComposeNodeSetters.UPDATE_HASH);
                     androidx.compose.runtime.t_2.I(composerImpl, materialized, ComposeNodeSetters.SET_MODIFIER);
                     ChefUiState chefUiState = (ChefUiState) this.dependency;
-                    boolean isRefreshing = chefUiState.isRefreshing;
-                    Callback firstCallback = (Callback) this.callback;
-                    Callback secondCallback = (Callback) this.secondCallback;
-                    Action secondAction = (Action) this.auxiliary;
+                    boolean isRefreshing = chefUiState.isRefreshing();
+                    Function1 firstCallback = (Function1) this.callback;
+                    Function1 secondCallback = (Function1) this.secondCallback;
+                    Function0 secondAction = (Function0) this.auxiliary;
                     H0_2 scrollState = (H0_2) this.trailing;
-                    Action thirdAction = (Action) this.extra;
+                    Function0 thirdAction = (Function0) this.extra;
                     // The content lambda captures the chef state, the scroll state, the three
                     // actions and the two callbacks as they were when this instance was
                     // constructed.
                     ComposableBlock content = ComposableLambdaFactory.create(1543550326, new CarouselComposeLambda(chefUiState, secondAction, scrollState, thirdAction, firstCallback, secondCallback, 4), composerImpl);
                     // this.action holds the onRefresh argument from the constructor. The page
                     // content is passed as the last lambda and is shown inside ErrorContent.
-                    ComposeCards.ErrorContent(isRefreshing, chefUiState.refreshState, (Action) this.action, null, false, false, null, content, composerImpl, 12582912, 120);
+                    ComposeCards.INSTANCE.ErrorContent(isRefreshing, chefUiState.getError(), (Function0) this.action, null, false, false, null, content, composerImpl, 12582912, 120);
                     composerImpl.p(true);
                 } else {
                     composerImpl.V();
                 }
-                return unit;
-            }
-            case 3: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
-                int updatedFlags = androidx.compose.runtime.t_2.L(1);
-                String recipeId = (String) this.subject;
-                RecipeDetailsViewModel recipeDetailsViewModel = (RecipeDetailsViewModel) this.trailing;
-                // For this $arity, secondCallback holds the Handler and dependency holds the
-                // fourth action. The argument order follows the constructor, not the field names.
-                RecipeComposables.RecipeDetailsContent(recipeId, (Action) this.action, (Handler) this.secondCallback, (Action) this.auxiliary, (Callback) this.callback, (Action) this.extra, (Action) this.dependency, recipeDetailsViewModel, composer, updatedFlags);
                 return unit;
             }
             case 4: {
@@ -653,77 +597,6 @@ public final class ScreenContent implements Callback2 {
                     // callback and secondCallback.
                     CookScreensKt.probeInfoBlock((String) this.subject, (String) this.auxiliary, (String) this.extra, (String) this.callback, (String) this.secondCallback, dontShowAgain, onDontShowAgainChanged, firstAction,
                             secondAction, composerImpl, 0);
-                } else {
-                    composerImpl.V();
-                }
-                return unit;
-            }
-            case 5: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
-                int changedFlags = (Integer) changed;
-                int defaultValue = ZendaTraActivity.DEFAULT_VALUE;
-                boolean shouldCompose = (changedFlags & 3) != 2;
-                int skipFlag = changedFlags & 1;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                if (composerImpl.S(skipFlag, shouldCompose)) {
-                    ZendaTraActivity zendaTraActivity = (ZendaTraActivity) this.action;
-                    boolean activityChanged = composerImpl.h(zendaTraActivity);
-                    CtaViewModel ctaViewModel = (CtaViewModel) this.auxiliary;
-                    boolean viewModelChanged = activityChanged | composerImpl.h(ctaViewModel);
-                    Context context = (Context) this.extra;
-                    boolean contextChanged = viewModelChanged | composerImpl.h(context);
-                    Object rememberedBuilder = composerImpl.P();
-                    // The builder captures the activity, the view model and the context, and is
-                    // rebuilt when any one of them compares as changed.
-                    if (contextChanged || rememberedBuilder == empty) {
-                        rememberedBuilder = new DispatchLambda(zendaTraActivity, ctaViewModel, context, 0);
-                        composerImpl.m0(rememberedBuilder);
-                    }
-                    Callback navBuilder = (Callback) rememberedBuilder;
-                    // The route pattern carries a {deviceId} placeholder. Destinations registered
-                    // by the builder resolve against it.
-                    SelectionHelper.host((NavigationController) this.subject, "grill_care/landing/{deviceId}", null, null, null, null, null, null, navBuilder, composerImpl, 0,
-                            1020);
-                    ExoPlayer player = (ExoPlayer) ((Z) this.callback).getValue();
-                    // With no player, the full-screen video is skipped. Only the group key differs
-                    // from the other branch.
-                    if (player == null) {
-                        composerImpl.b0(-429398235);
-                    } else {
-                        composerImpl.b0(-429398234);
-                        // This is true whenever the secondary value is non-null, whatever that
-                        // value is.
-                        boolean hasSecondaryVideo = ((Z) this.dependency).getValue() != null;
-                        // Unboxing a null value here throws NullPointerException.
-                        boolean videoFlag = (Boolean) ((Z) this.trailing).getValue();
-                        boolean firstChanged = composerImpl.h(ctaViewModel);
-                        Object rememberedCallback = composerImpl.P();
-                        if (firstChanged || rememberedCallback == empty) {
-                            rememberedCallback = new P0_2(16, ctaViewModel);
-                            composerImpl.m0(rememberedCallback);
-                        }
-                        Callback videoCallback = (Callback) rememberedCallback;
-                        boolean secondChanged = composerImpl.h(ctaViewModel);
-                        Object rememberedAction = composerImpl.P();
-                        if (secondChanged || rememberedAction == empty) {
-                            rememberedAction = new CtaAction(ctaViewModel, 0);
-                            composerImpl.m0(rememberedAction);
-                        }
-                        FullScreenVideoUtils.FullScreenVideo(player, hasSecondaryVideo, videoFlag, videoCallback, (Action) rememberedAction, composerImpl, 0);
-                    }
-                    // Both the null-player branch and the video branch end at this one p(false),
-                    // so each b0 above must stay paired with it.
-                    composerImpl.p(false);
-                    // The back dialog is composed whether or not a player exists.
-                    String backDialogText = (String) ((Z) this.secondCallback).getValue();
-                    boolean dialogChanged = composerImpl.h(ctaViewModel);
-                    Object rememberedDialogAction = composerImpl.P();
-                    if (dialogChanged || rememberedDialogAction == empty) {
-                        // The dialog action uses argument 1, while the video action above uses 0.
-                        rememberedDialogAction = new CtaAction(ctaViewModel, 1);
-                        composerImpl.m0(rememberedDialogAction);
-                    }
-                    ComposeCards.ShowBackDialog(backDialogText, (Action) rememberedDialogAction, composerImpl, 0);
                 } else {
                     composerImpl.V();
                 }

@@ -56,11 +56,17 @@ class LandingViewModel(
     val currentTab: StateFlow<DialogPhase> = _currentTab.asStateFlow()
 
     private val _items = mutableListOf<GrillPlayerViewModel>()
+    /** The players of the operational grills, which the grill overlay shows. */
+    val players: List<GrillPlayerViewModel>
+        get() = _items
     private val _activeCount = MutableStateFlow(0)
     val activeCount = _activeCount.asStateFlow()
 
     private var _recipeItems =
         mutableListOf<GrillViewModel>()
+    /** Every loaded grill's view model, in the order the grill list shows them. */
+    val recipeItems: List<GrillViewModel>
+        get() = _recipeItems
     private val _recipeCount = MutableStateFlow(0)
     val recipeCount = _recipeCount.asStateFlow()
     val loadingState = MutableStateFlow(false)

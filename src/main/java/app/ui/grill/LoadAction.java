@@ -1,6 +1,6 @@
 package app.ui.grill;
 
-import actions.ActionHolder;
+import app.actions.ActionHolder;
 
 import app.runtime2.Unit;
 
@@ -30,16 +30,16 @@ public final class LoadAction implements Action {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                this.preloader.callback.invoke();
+                this.preloader.perform();
                 // kind 0 passes the selection as an int; parseInt throws NumberFormatException if
                 // it is not numeric.
-                Integer parsedValue = Integer.parseInt(this.source.grill.selection().getValue());
+                Integer parsedValue = Integer.parseInt(this.source.grill.getGrillType().getValue());
                 this.onLoaded.invoke(parsedValue);
                 return Unit.UNIT;
             default:
                 // Any other kind passes the grill's uuid instead.
-                this.preloader.callback.invoke();
-                String grillId = this.source.grill.details.getUuid();
+                this.preloader.perform();
+                String grillId = this.source.grill.getThing().getUuid();
                 this.onLoaded.invoke(grillId);
                 return Unit.UNIT;
         }

@@ -1,0 +1,78 @@
+package dashboard
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.m_2
+import androidx.compose.ui.Modifier
+import app.compose.ZendaTraViewModel
+import app.grill.cache.GrillCache
+import app.landing.DialogPhase
+import app.landing.LandingViewModel
+import app.ui.grill.GrillDetailScreen
+import functions.Callback
+
+/**
+ * The main screen's content under the bottom bar (the Scaffold's content lambda): the page of the
+ * landing view model's selected tab, inside the Scaffold's bottom padding. That padding goes to
+ * offsetState, so the grill overlay drawn over this content sits above the bottom bar.
+ * indexState is the count of active grill players the overlay shows.
+ */
+class DashboardBody(
+    private val offsetState: Z<Any?>,
+    private val landing: LandingViewModel,
+    private val viewModel: ZendaTraViewModel,
+    private val context: Context,
+    private val indexState: State<Any?>,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { Content(padding as PaddingValues) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+        return Unit
+    }
+
+    @Composable
+    private fun Content(padding: PaddingValues) {
+        val tab by landing.currentTab.collectAsState()
+        val bottom = padding.calculateBottomPadding()
+        SideEffect { offsetState.setValue(bottom.value) }
+        Box(Modifier.fillMaxSize().padding(bottom = bottom)) {
+            when (tab) {
+                // The grills tab: the grill list, whose cards open the grill's controls or its
+                // Grill Care pages.
+                DialogPhase.DALVETRO -> GrillDetailScreen(landing, openGrillControl, openZendaTra, currentComposer as m_2, 0)
+                // The other tabs' pages (home feed, recipes, learn, shop) are not in this screen yet.
+                else -> Unit
+            }
+        }
+    }
+
+    /** Opens the controls of the grill with the given uuid: it becomes the main grill and the dashboard shows. */
+    private val openGrillControl = object : Callback {
+        override fun invoke(uuid: Any?): Any? {
+            GrillCache.selectGrill(uuid as String)
+            viewModel.webViewToggler.setUiVisibility(true)
+            return Unit
+        }
+    }
+
+    /** Opens Grill Care for the grill model number given. */
+    private val openZendaTra = object : Callback {
+        override fun invoke(deviceId: Any?): Any? {
+            ZendaTraViewModel.navigateToZendaTra(context, deviceId as Int)
+            return Unit
+        }
+    }
+}
