@@ -1,39 +1,30 @@
 package app.home;
 
-import graphics.CompositionKeys;
-import graphics.ValueNode;
+import graphics.ColorUtils;
 
-import app.landing.ActionDispatcher;
 import app.landing.LandingViewModel;
 
 import app.ui.content.CarouselComposeLambda;
-import app.ui.content.LearnSectionsKt;
+import app.ui.content.LearnSectionsKtKt;
 import app.ui.content.PromotionalBannerData;
 
-import app.pairing2.ComponentsKt;
 import app.pairing2.ComposeCards;
-import app.pairing2.FullScreenVideoUtils;
 
 import app.recipe.ConstantArgLambda;
 import app.recipe.OffsetLambda;
-import app.recipe.RecipeSearchKt;
+import app.recipe.RecipeSearchKtKt;
 import app.recipe.RecipesLandingUiState;
 
 import app.markdown.AppColors;
 import app.markdown.AppDimens;
 import app.markdown.AppTextStyle;
 
-import app.cook.CookScreensKt;
+import app.cook.CookScreensKtKt;
 import app.cook.StopCookAction;
 
 import app.pelralor.ProbeCookViewModel;
 
-import app.recipe.ui.RecipeComposables;
-import app.recipe.viewmodel.RecipeDetailsViewModel;
 
-import app.zendatra.pairing.CtaAction;
-import app.zendatra.pairing.CtaViewModel;
-import app.zendatra.pairing.DispatchLambda;
 
 import app.ui.grill.GrillSelectionKt;
 
@@ -43,16 +34,12 @@ import app.account.PermissionAction;
 
 import app.actions.ActionHolder;
 
-import app.binding.MethodReferenceLambda;
-
 import app.chef.model.ChefUiState;
 
 import app.runtime2.Unit;
 
 import app.animation.transition.AnimationSpecs;
-import app.animation.transition.EasingCurve;
 import app.animation.transition.Easings;
-import app.animation.transition.TransitionSpec;
 
 import adapters.FunctionAdapter;
 
@@ -67,29 +54,22 @@ import composition.ComposableLambdaFactory;
 import functions.Action;
 import functions.Callback;
 import functions.Callback2;
-import functions.Handler;
-
-import measure.LayoutPolicy;
 
 import modifiers.Alignment2;
 import modifiers.Alignments;
-import modifiers.HorizontalAlignment;
 import modifiers.ModifierCompanion;
 import modifiers.ModifierMaterializer;
 
-import navigation.SelectionHelper;
-
-import navstate.NavigationController;
-
 import nodes.ComposeDefaults;
-import nodes.ComposeNodeAction;
 import nodes.ComposeNodeFactory;
 import nodes.ComposeNodeSetters;
 import nodes.ComposeSetterNode;
 
-import res.AdapterUtils;
+import components.Carousels;
 
-import slots.SlotUpdates;
+import helpers.HashUtils;
+
+import landing.ActionDispatcher;
 
 import visibility.EnterSpec;
 import visibility.ExitSpec;
@@ -101,13 +81,14 @@ import visibility.VisibilityAnimations;
 import androidx.compose.foundation.H0_2;
 import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.P0_2;
 import androidx.compose.runtime.Z;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.StringRes;
 
-import com.landevo.app.grill.grill_care.ZendaTraActivity;
 import com.landevo.app.network.graphql.model.RecipeCarouselSection;
 import com.landevo.app.network.graphql.model.RecipeCarouselType;
 import com.landevo.app.network.graphql.model.RecipeContentItem;
@@ -176,7 +157,7 @@ public final class ScreenContent implements Callback2 {
         this.secondCallback = secondCallback;
     }
 
-    public ScreenContent(String title, String message, String firstLabel, String secondLabel, String thirdLabel, ProbeCookViewModel probeCookViewModel, Action onDismiss, Z dontShowAgainState) {
+    public ScreenContent(String title, String message, String firstLabel, String secondLabel, String thirdLabel, ProbeCookViewModel probeCookViewModel, Function0 onDismiss, androidx.compose.runtime.State dontShowAgainState) {
         this.$arity = 4;
         this.subject = title;
         this.auxiliary = message;
@@ -202,7 +183,7 @@ public final class ScreenContent implements Callback2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        ValueNode backgroundShape = CompositionKeys.BACKGROUND_SHAPE;
+        Shape backgroundShape = ColorUtils.rectangle;
         androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
         Unit unit = Unit.UNIT;
         switch (this.$arity) {
@@ -227,7 +208,7 @@ public final class ScreenContent implements Callback2 {
                         composerImpl.p(false);
                     } else {
                         composerImpl.b0(-286128962);
-                        ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+                        t0.AnyModifier modifierCompanion = ModifierCompanion.DEFAULT;
                         FillElement fillMaxSize = B0_2.c;
                         long backgroundColor = AppColors.BACKGROUND;
                         // The background is applied first, and the scroll modifier wraps it using
@@ -240,8 +221,8 @@ public final class ScreenContent implements Callback2 {
                         // changes all of them together.
                         float spacing = 16;
                         Alignment2 paddedModifier = androidx.compose.foundation.layout.b_2.F(scrollModifier, 0.0f, 0.0f, 0.0f, spacing, 7);
-                        androidx.compose.foundation.layout.f_2 arrangement = androidx.compose.foundation.layout.h_2.h(spacing);
-                        HorizontalAlignment columnAlignment = Alignments.COLUMN_ALIGNMENT;
+                        androidx.compose.foundation.layout.AnyArrangement arrangement = androidx.compose.foundation.layout.h_2.h(spacing);
+                        t0.AnyAlignment columnAlignment = Alignments.COLUMN_ALIGNMENT;
                         androidx.compose.foundation.layout.v_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(arrangement, columnAlignment,
                                 composerImpl, 6);
                         // The hash, the local map and the materialized modifier are read before
@@ -264,7 +245,7 @@ public final class ScreenContent implements Callback2 {
                         Integer hashValue = compoundHash;
                         ComposeSetterNode setHash = ComposeNodeSetters.SET_HASH;
                         androidx.compose.runtime.t_2.w(composerImpl, hashValue, setHash);
-                        ComposeNodeAction updateHash = ComposeNodeSetters.UPDATE_HASH;
+                        S0.NodeSetter updateHash = ComposeNodeSetters.UPDATE_HASH;
                         androidx.compose.runtime.t_2.E(composerImpl, updateHash);
                         ComposeSetterNode setModifier = ComposeNodeSetters.SET_MODIFIER;
                         androidx.compose.runtime.t_2.I(composerImpl, materialized, setModifier);
@@ -286,15 +267,15 @@ public final class ScreenContent implements Callback2 {
                         }
                         androidx.compose.runtime.t_2.I(composerImpl, headerPolicy, setMeasurePolicy);
                         androidx.compose.runtime.t_2.I(composerImpl, headerLocalMap, setLocalMap);
-                        SlotUpdates.updateCompoundHash(headerHash, composerImpl, setHash, composerImpl, updateHash);
+                        HashUtils.setUpNode(headerHash, composerImpl, setHash, composerImpl, updateHash);
                         androidx.compose.runtime.t_2.I(composerImpl, headerMaterialized, setModifier);
                         // The search header is hidden while search mode is active.
                         boolean visible = !recipesLandingUiState.isSearchMode;
-                        EasingCurve easing = Easings.STANDARD;
+                        Easing easing = Easings.standard;
                         // The fade and the slide on exit are both built from timed(200, 0, easing,
                         // 2), so they share the same timing.
-                        ExitSpec exitFade = Transitions.exit(AnimationSpecs.timed(200, 0, easing, 2), 2);
-                        TransitionSpec exitSpec = AnimationSpecs.timed(200, 0, easing, 2);
+                        ExitSpec exitFade = Transitions.exit(AnimationSpecs.tween(200, 0, easing, 2), 2);
+                        TweenSpec exitSpec = AnimationSpecs.tween(200, 0, easing, 2);
                         Object exitOffsetObject = composerImpl.P();
                         if (exitOffsetObject == empty) {
                             // OffsetLambda takes no per-call values. It is built only when the
@@ -310,8 +291,8 @@ public final class ScreenContent implements Callback2 {
                         ExitSpec exitTransition = exitFade.plus(new ExitSpec(exitData));
                         // The fade and the slide on enter both use TransitionSpec(300, 100,
                         // easing), so they share the same timing, which differs from the exit.
-                        EnterSpec enterFade = Transitions.enter(new TransitionSpec(300, 100, easing), 2);
-                        TransitionSpec enterSpec = new TransitionSpec(300, 100, easing);
+                        EnterSpec enterFade = Transitions.enter(new TweenSpec(300, 100, easing), 2);
+                        TweenSpec enterSpec = new TweenSpec(300, 100, easing);
                         Object enterOffsetObject = composerImpl.P();
                         if (enterOffsetObject == empty) {
                             enterOffsetObject = new OffsetLambda(8);
@@ -323,15 +304,15 @@ public final class ScreenContent implements Callback2 {
                         OffsetSpec enterSlide = new OffsetSpec(enterAdapter, enterSpec);
                         TransitionData enterData = new TransitionData(null, enterSlide, null, null, null, 125);
                         VisibilityAnimations.show(visible, null, enterFade.plus(new EnterSpec(enterData)), exitTransition, null, composerImpl, 1572870);
-                        Alignment2 searchModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(modifierCompanion, 1.0f), AppDimens.SCREEN_PADDING, 0.0f, 2);
-                        String searchLabel = AdapterUtils.getString(2132019378, composerImpl);
+                        t0.AnyModifier searchModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(modifierCompanion, 1.0f), AppDimens.INSTANCE.getScreenPadding(), 0.0f, 2);
+                        String searchLabel = StringRes.get(2132019378, composerImpl);
                         Action onSearchClick = (Action) this.action;
                         // The same search action is passed in both callback positions.
-                        RecipeSearchKt.clickableLabel(searchLabel, onSearchClick, onSearchClick, searchModifier, composerImpl, 0);
+                        RecipeSearchKtKt.clickableLabel(searchLabel, onSearchClick, onSearchClick, searchModifier, composerImpl, 0);
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, 12));
                         // Category names come from a resource string array, not from
                         // recipeLandingContent, so they do not depend on what the server returns.
-                        ComposeCards.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0);
+                        ComposeCards.INSTANCE.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0, 4);
                         // This p(true) pairs with the header's f0 sequence. The featured carousel
                         // and everything after it belong to the outer column.
                         composerImpl.p(true);
@@ -350,7 +331,7 @@ public final class ScreenContent implements Callback2 {
                             for (RecipeContentItem recipeContentItem : (Iterable<RecipeContentItem>) recipes) {
                                 arrayList.add(RecipeContentItemKt.toContentCarouselItem(recipeContentItem, context));
                             }
-                            LearnSectionsKt.CarouselSection(featuredSection.getHeadline(), arrayList, onRecipeClick, AppTextStyle.H4, composerImpl, 27712);
+                            LearnSectionsKtKt.CarouselSection(featuredSection.getHeadline(), arrayList, onRecipeClick, AppTextStyle.H4, composerImpl, 27712);
                             composerImpl.p(false);
                         }
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
@@ -362,7 +343,7 @@ public final class ScreenContent implements Callback2 {
                         Callback onSeeAllClick = (Callback) this.secondCallback;
                         if (isEmpty) {
                             composerImpl.b0(-447973494);
-                            LearnSectionsKt.TitledMessage(AdapterUtils.getString(2132018940, composerImpl), AdapterUtils.getString(2132017697, composerImpl), null, composerImpl, 0);
+                            LearnSectionsKtKt.TitledMessage(StringRes.get(2132018940, composerImpl), StringRes.get(2132017697, composerImpl), null, composerImpl, 0);
                             composerImpl.p(false);
                         } else {
                             composerImpl.b0(-448672017);
@@ -374,7 +355,7 @@ public final class ScreenContent implements Callback2 {
                             for (Recipe recipe : (Iterable<Recipe>) firstRecipes) {
                                 arrayList2.add(RecipeContentItemKt.toContentCarouselItem(recipe, context));
                             }
-                            String savedTitle = AdapterUtils.getString(2132018940, composerImpl);
+                            String savedTitle = StringRes.get(2132018940, composerImpl);
                             CarouselData carouselData = CarouselData.C4;
                             Action onViewAll;
                             // The see-all action is set only when there are more saved recipes
@@ -398,7 +379,7 @@ public final class ScreenContent implements Callback2 {
                                 composerImpl.p(false);
                                 onViewAll = null;
                             }
-                            ComponentsKt.ItemSection(savedTitle, arrayList2, carouselData, onRecipeClick, onViewAll, null, true, 0L, 0L, 0L, composerImpl, 1573312, 928);
+                            Carousels.show(savedTitle, arrayList2, carouselData, onRecipeClick, onViewAll, null, true, 0L, 0L, 0L, composerImpl, 1573312, 928);
                             composerImpl.p(false);
                         }
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
@@ -456,8 +437,8 @@ public final class ScreenContent implements Callback2 {
                                     composerImpl.p(false);
                                     onNextPage = null;
                                 }
-                                ComponentsKt.ItemSection(title, arrayList3, sectionCarouselData, onRecipeClick, onNextPage, null, true, 0L, 0L, 0L, composerImpl, 1572928, 928);
-                                HashAndStringHelper.addSpacer(modifierCompanion, spacing, composerImpl, false);
+                                Carousels.show(title, arrayList3, sectionCarouselData, onRecipeClick, onNextPage, null, true, 0L, 0L, 0L, composerImpl, 1572928, 928);
+                                androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
                             } else if (recipeLandingModule instanceof RecipePromotionalBanner) {
                                 composerImpl.b0(2063816631);
                                 RecipePromotionalBanner recipePromotionalBanner = (RecipePromotionalBanner) recipeLandingModule;
@@ -476,8 +457,8 @@ public final class ScreenContent implements Callback2 {
                                     composerImpl.m0(remembered);
                                 }
                                 Action onBannerAction = (Action) remembered;
-                                LearnSectionsKt.InfoCard(new PromotionalBannerData(title2, subtitle, imageUrl, ctaText, onBannerAction), null, composerImpl, 0);
-                                HashAndStringHelper.addSpacer(modifierCompanion, spacing, composerImpl, false);
+                                LearnSectionsKtKt.InfoCard(new PromotionalBannerData(title2, subtitle, imageUrl, ctaText, onBannerAction), null, composerImpl, 0);
+                                androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
                             } else {
                                 // A module type that is neither a carousel section nor a
                                 // promotional banner closes its group and then throws. No module
@@ -492,7 +473,7 @@ public final class ScreenContent implements Callback2 {
                         // modules.
                         if (recipesLandingUiState.shouldShowGrillPadding) {
                             composerImpl.b0(-445568390);
-                            HashAndStringHelper.addSpacer(modifierCompanion, AppDimens.BOTTOM_SPACING, composerImpl, false);
+                            androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, AppDimens.INSTANCE.getBottomSpacing()));
                         } else {
                             composerImpl.b0(-456260104);
                             composerImpl.p(false);
@@ -516,7 +497,7 @@ public final class ScreenContent implements Callback2 {
                     FillElement fillMaxSize = B0_2.c;
                     ((t0.r_2) this.subject).then(fillMaxSize);
                     Alignment2 backgroundModifier = androidx.compose.foundation.y_2.f(fillMaxSize, AppColors.BACKGROUND, backgroundShape);
-                    LayoutPolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
+                    androidx.compose.foundation.layout.PlainMeasurePolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
                     int compoundHash = Long.hashCode(composerImpl.T);
                     j0_2 localMap = composerImpl.l();
                     Alignment2 materialized = ModifierMaterializer.materialize(composerImpl, backgroundModifier);
@@ -561,41 +542,43 @@ public final class ScreenContent implements Callback2 {
                 if (composerImpl.S(changedFlags & 1, shouldCompose)) {
                     // The value is unboxed from Boolean, so a null value throws
                     // NullPointerException.
-                    boolean dontShowAgain = (Boolean) ((Z) this.trailing).getValue();
+                    boolean dontShowAgain = (Boolean) ((androidx.compose.runtime.State) this.trailing).getValue();
                     ProbeCookViewModel probeCookViewModel = (ProbeCookViewModel) this.dependency;
                     boolean viewModelChanged = composerImpl.h(probeCookViewModel);
                     Object rememberedToggle = composerImpl.P();
                     if (viewModelChanged || rememberedToggle == empty) {
                         // The method reference is bound to this exact view model and is rebuilt
                         // only when that view model compares as changed.
-                        rememberedToggle = new MethodReferenceLambda(1, probeCookViewModel, ProbeCookViewModel.class, "onDontShowAgainChanged", "onDontShowAgainChanged(Z)V",
-                                0, 20);
+                        rememberedToggle = (Callback) checked -> {
+                            probeCookViewModel.onDontShowAgainChanged((Boolean) checked);
+                            return Unit.UNIT;
+                        };
                         composerImpl.m0(rememberedToggle);
                     }
                     Callback onDontShowAgainChanged = (Callback) rememberedToggle;
                     boolean viewModelChanged2 = composerImpl.h(probeCookViewModel);
-                    Action onDismiss = (Action) this.action;
+                    Function0 onDismiss = (Function0) this.action;
                     boolean firstChanged = viewModelChanged2 | composerImpl.f(onDismiss);
                     Object rememberedFirst = composerImpl.P();
                     if (firstChanged || rememberedFirst == empty) {
                         // The two StopCookAction instances differ only in their last argument, 0
                         // here and 1 below. Each is rebuilt when the view model or onDismiss
                         // compares as changed.
-                        rememberedFirst = new StopCookAction(probeCookViewModel, onDismiss, 0);
+                        rememberedFirst = new StopCookAction(probeCookViewModel, onDismiss::invoke, 0);
                         composerImpl.m0(rememberedFirst);
                     }
-                    Action firstAction = (Action) rememberedFirst;
+                    Function0 firstAction = (Function0) rememberedFirst;
                     boolean secondChanged = composerImpl.h(probeCookViewModel) | composerImpl.f(onDismiss);
                     Object rememberedSecond = composerImpl.P();
                     if (secondChanged || rememberedSecond == empty) {
-                        rememberedSecond = new StopCookAction(probeCookViewModel, onDismiss, 1);
+                        rememberedSecond = new StopCookAction(probeCookViewModel, onDismiss::invoke, 1);
                         composerImpl.m0(rememberedSecond);
                     }
-                    Action secondAction = (Action) rememberedSecond;
+                    Function0 secondAction = (Function0) rememberedSecond;
                     // The five strings are passed as title, message and the three labels in
                     // constructor order, even though they are stored in subject, auxiliary, extra,
                     // callback and secondCallback.
-                    CookScreensKt.probeInfoBlock((String) this.subject, (String) this.auxiliary, (String) this.extra, (String) this.callback, (String) this.secondCallback, dontShowAgain, onDontShowAgainChanged, firstAction,
+                    CookScreensKtKt.probeInfoBlock((String) this.subject, (String) this.auxiliary, (String) this.extra, (String) this.callback, (String) this.secondCallback, dontShowAgain, onDontShowAgainChanged, firstAction,
                             secondAction, composerImpl, 0);
                 } else {
                     composerImpl.V();

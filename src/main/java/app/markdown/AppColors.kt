@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     /** The dark background of the auth and welcome screens, on which text is white. */
     val background = Color(0xFF1A1A1A)
+    /** background as its packed value, for the compiled Java screens. */
+    @JvmField val BACKGROUND: Long = background.a
     /** Titles and field text on that background. */
     val textPrimary = Color(0xFFFFFFFF)
     /** Explanations under a title. */

@@ -17,4 +17,7 @@ object AppDimens {
 
     /** Space between stacked items. */
     val spacingMedium = 16.dp
+
+    /** Space after a list's last section, so that the grill players over the list leave it readable. */
+    val bottomSpacing = 120.dp
 }

@@ -92,6 +92,11 @@ class ProbeCookViewModel(
     private val dontShowAgainState = MutableStateFlow(false)
     val dontShowAgain: StateFlow<Boolean> = dontShowAgainState.asStateFlow()
 
+    /** The probe guide's "don't show again" box was checked or unchecked. */
+    fun onDontShowAgainChanged(checked: Boolean) {
+        dontShowAgainState.value = checked
+    }
+
     // Currently hidden probe guide ID (used when dontShowAgain is checked)
     private val hiddenProbeGuideIdState = MutableStateFlow<String?>(null)
 
