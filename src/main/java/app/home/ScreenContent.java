@@ -1,39 +1,30 @@
 package app.home;
 
-import graphics.CompositionKeys;
-import graphics.ValueNode;
+import graphics.ColorUtils;
 
-import app.landing.ActionDispatcher;
 import app.landing.LandingViewModel;
 
 import app.ui.content.CarouselComposeLambda;
-import app.ui.content.LearnSectionsKt;
+import app.ui.content.LearnSectionsKtKt;
 import app.ui.content.PromotionalBannerData;
 
-import app.pairing2.ComponentsKt;
 import app.pairing2.ComposeCards;
-import app.pairing2.FullScreenVideoUtils;
 
 import app.recipe.ConstantArgLambda;
 import app.recipe.OffsetLambda;
-import app.recipe.RecipeSearchKt;
+import app.recipe.RecipeSearchKtKt;
 import app.recipe.RecipesLandingUiState;
 
 import app.markdown.AppColors;
 import app.markdown.AppDimens;
 import app.markdown.AppTextStyle;
 
-import app.cook.CookScreensKt;
+import app.cook.CookScreensKtKt;
 import app.cook.StopCookAction;
 
 import app.pelralor.ProbeCookViewModel;
 
-import app.recipe.ui.RecipeComposables;
-import app.recipe.viewmodel.RecipeDetailsViewModel;
 
-import app.zendatra.pairing.CtaAction;
-import app.zendatra.pairing.CtaViewModel;
-import app.zendatra.pairing.DispatchLambda;
 
 import app.ui.grill.GrillSelectionKt;
 
@@ -43,16 +34,12 @@ import app.account.PermissionAction;
 
 import app.actions.ActionHolder;
 
-import app.binding.MethodReferenceLambda;
-
-import app.chef.ChefUiState;
+import app.chef.model.ChefUiState;
 
 import app.runtime2.Unit;
 
 import app.animation.transition.AnimationSpecs;
-import app.animation.transition.EasingCurve;
 import app.animation.transition.Easings;
-import app.animation.transition.TransitionSpec;
 
 import adapters.FunctionAdapter;
 
@@ -67,29 +54,22 @@ import composition.ComposableLambdaFactory;
 import functions.Action;
 import functions.Callback;
 import functions.Callback2;
-import functions.Handler;
-
-import measure.LayoutPolicy;
 
 import modifiers.Alignment2;
 import modifiers.Alignments;
-import modifiers.HorizontalAlignment;
 import modifiers.ModifierCompanion;
 import modifiers.ModifierMaterializer;
 
-import navigation.SelectionHelper;
-
-import navstate.NavigationController;
-
 import nodes.ComposeDefaults;
-import nodes.ComposeNodeAction;
 import nodes.ComposeNodeFactory;
 import nodes.ComposeNodeSetters;
 import nodes.ComposeSetterNode;
 
-import res.AdapterUtils;
+import components.Carousels;
 
-import slots.SlotUpdates;
+import helpers.HashUtils;
+
+import landing.ActionDispatcher;
 
 import visibility.EnterSpec;
 import visibility.ExitSpec;
@@ -101,13 +81,14 @@ import visibility.VisibilityAnimations;
 import androidx.compose.foundation.H0_2;
 import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.runtime.P0_2;
 import androidx.compose.runtime.Z;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.StringRes;
 
-import com.landevo.app.grill.grill_care.ZendaTraActivity;
 import com.landevo.app.network.graphql.model.RecipeCarouselSection;
 import com.landevo.app.network.graphql.model.RecipeCarouselType;
 import com.landevo.app.network.graphql.model.RecipeContentItem;
@@ -119,6 +100,8 @@ import com.landevo.app.network.graphql.model.RecipePromotionalBanner;
 import com.landevo.app.network.graphql.model.recipe.Recipe;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import android.content.Context;
@@ -126,6 +109,10 @@ import android.content.res.Resources;
 
 // Composable content shared by several screens; $arity selects which body runs.
 public final class ScreenContent implements Callback2 {
+    // Roles 0 (home screen through HomeScreenKt.HomeScreen), 3 (recipe details through RecipeComposables.RecipeDetailsContent
+    // with a functions.Handler) and 5 (Grill Care host: NavigationController, SelectionHelper, CtaAction,
+    // ZendaTraActivity.DEFAULT_VALUE) are left out with their constructors: nothing constructs them and they need classes
+    // that exist nowhere (ZendaTraActivity draws its own ZendaTraScreen).
     /**
      * Each constructor fixes this value to one of 0 to 6. The default branch of invoke runs for 6
      * and for any other value outside 0 to 5.
@@ -146,18 +133,6 @@ public final class ScreenContent implements Callback2 {
     public final Object extra;
     public final Object trailing;
 
-    public ScreenContent(HomeLandingUiState homeLandingUiState, Action onFirstAction, Callback firstCallback, Callback secondCallback, Action onSecondAction, Callback thirdCallback, Action onThirdAction, Alignment2 modifier, int flags) {
-        this.$arity = 0;
-        this.subject = homeLandingUiState;
-        this.action = onFirstAction;
-        this.callback = firstCallback;
-        this.secondCallback = secondCallback;
-        this.auxiliary = onSecondAction;
-        this.dependency = thirdCallback;
-        this.extra = onThirdAction;
-        this.trailing = modifier;
-    }
-
     public ScreenContent(RecipesLandingUiState recipesLandingUiState, H0_2 scrollState, Callback onRecipeClick, Callback onSeeAllClick, Action onSearchClick, Callback onCategoryClick, Context context, Callback onBannerClick) {
         this.$arity = 1;
         this.subject = recipesLandingUiState;
@@ -170,7 +145,7 @@ public final class ScreenContent implements Callback2 {
         this.trailing = onBannerClick;
     }
 
-    public ScreenContent(ModifierCompanion modifier, ChefUiState chefUiState, Action onRefresh, Action secondAction, H0_2 scrollState, Action thirdAction, Callback firstCallback, Callback secondCallback) {
+    public ScreenContent(t0.r_2 modifier, ChefUiState chefUiState, Function0 onRefresh, Function0 secondAction, H0_2 scrollState, Function0 thirdAction, Function1 firstCallback, Function1 secondCallback) {
         this.$arity = 2;
         this.subject = modifier;
         this.dependency = chefUiState;
@@ -182,19 +157,7 @@ public final class ScreenContent implements Callback2 {
         this.secondCallback = secondCallback;
     }
 
-    public ScreenContent(String recipeId, Action onBack, Handler handler, Action secondAction, Callback firstCallback, Action thirdAction, Action fourthAction, RecipeDetailsViewModel recipeDetailsViewModel, int flags) {
-        this.$arity = 3;
-        this.subject = recipeId;
-        this.action = onBack;
-        this.secondCallback = handler;
-        this.auxiliary = secondAction;
-        this.callback = firstCallback;
-        this.extra = thirdAction;
-        this.dependency = fourthAction;
-        this.trailing = recipeDetailsViewModel;
-    }
-
-    public ScreenContent(String title, String message, String firstLabel, String secondLabel, String thirdLabel, ProbeCookViewModel probeCookViewModel, Action onDismiss, Z dontShowAgainState) {
+    public ScreenContent(String title, String message, String firstLabel, String secondLabel, String thirdLabel, ProbeCookViewModel probeCookViewModel, Function0 onDismiss, androidx.compose.runtime.State dontShowAgainState) {
         this.$arity = 4;
         this.subject = title;
         this.auxiliary = message;
@@ -204,18 +167,6 @@ public final class ScreenContent implements Callback2 {
         this.dependency = probeCookViewModel;
         this.action = onDismiss;
         this.trailing = dontShowAgainState;
-    }
-
-    public ScreenContent(NavigationController navController, ZendaTraActivity zendaTraActivity, CtaViewModel ctaViewModel, Context context, Z playerState, Z backDialogTextState, Z secondaryVideoState, Z videoFlagState) {
-        this.$arity = 5;
-        this.subject = navController;
-        this.action = zendaTraActivity;
-        this.auxiliary = ctaViewModel;
-        this.extra = context;
-        this.callback = playerState;
-        this.secondCallback = backDialogTextState;
-        this.dependency = secondaryVideoState;
-        this.trailing = videoFlagState;
     }
 
     public ScreenContent(Z firstValueState, Z secondValueState, Context context, Z permissionState, LandingViewModel landingViewModel, ActionHolder actionHolder, Callback firstCallback, Callback secondCallback) {
@@ -232,26 +183,10 @@ public final class ScreenContent implements Callback2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        ValueNode backgroundShape = CompositionKeys.BACKGROUND_SHAPE;
+        Shape backgroundShape = ColorUtils.rectangle;
         androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
         Unit unit = Unit.UNIT;
         switch (this.$arity) {
-            case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
-                // The changed argument is not read in this case. HomeScreen receives the value of
-                // L(9) instead.
-                int updatedFlags = androidx.compose.runtime.t_2.L(9);
-                HomeLandingUiState homeLandingUiState = (HomeLandingUiState) this.subject;
-                Action onFirstAction = (Action) this.action;
-                Callback firstCallback = (Callback) this.callback;
-                Callback secondCallback = (Callback) this.secondCallback;
-                Action onSecondAction = (Action) this.auxiliary;
-                Callback thirdCallback = (Callback) this.dependency;
-                Action onThirdAction = (Action) this.extra;
-                Alignment2 modifier = (Alignment2) this.trailing;
-                HomeScreenKt.HomeScreen(homeLandingUiState, onFirstAction, firstCallback, secondCallback, onSecondAction, thirdCallback, onThirdAction, modifier, composer, updatedFlags);
-                return unit;
-            }
             case 1: {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
                 int changedFlags = (Integer) changed;
@@ -273,7 +208,7 @@ public final class ScreenContent implements Callback2 {
                         composerImpl.p(false);
                     } else {
                         composerImpl.b0(-286128962);
-                        ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+                        t0.AnyModifier modifierCompanion = ModifierCompanion.DEFAULT;
                         FillElement fillMaxSize = B0_2.c;
                         long backgroundColor = AppColors.BACKGROUND;
                         // The background is applied first, and the scroll modifier wraps it using
@@ -286,8 +221,8 @@ public final class ScreenContent implements Callback2 {
                         // changes all of them together.
                         float spacing = 16;
                         Alignment2 paddedModifier = androidx.compose.foundation.layout.b_2.F(scrollModifier, 0.0f, 0.0f, 0.0f, spacing, 7);
-                        androidx.compose.foundation.layout.f_2 arrangement = androidx.compose.foundation.layout.h_2.h(spacing);
-                        HorizontalAlignment columnAlignment = Alignments.COLUMN_ALIGNMENT;
+                        androidx.compose.foundation.layout.AnyArrangement arrangement = androidx.compose.foundation.layout.h_2.h(spacing);
+                        t0.AnyAlignment columnAlignment = Alignments.COLUMN_ALIGNMENT;
                         androidx.compose.foundation.layout.v_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(arrangement, columnAlignment,
                                 composerImpl, 6);
                         // The hash, the local map and the materialized modifier are read before
@@ -310,7 +245,7 @@ public final class ScreenContent implements Callback2 {
                         Integer hashValue = compoundHash;
                         ComposeSetterNode setHash = ComposeNodeSetters.SET_HASH;
                         androidx.compose.runtime.t_2.w(composerImpl, hashValue, setHash);
-                        ComposeNodeAction updateHash = ComposeNodeSetters.UPDATE_HASH;
+                        S0.NodeSetter updateHash = ComposeNodeSetters.UPDATE_HASH;
                         androidx.compose.runtime.t_2.E(composerImpl, updateHash);
                         ComposeSetterNode setModifier = ComposeNodeSetters.SET_MODIFIER;
                         androidx.compose.runtime.t_2.I(composerImpl, materialized, setModifier);
@@ -332,15 +267,15 @@ public final class ScreenContent implements Callback2 {
                         }
                         androidx.compose.runtime.t_2.I(composerImpl, headerPolicy, setMeasurePolicy);
                         androidx.compose.runtime.t_2.I(composerImpl, headerLocalMap, setLocalMap);
-                        SlotUpdates.updateCompoundHash(headerHash, composerImpl, setHash, composerImpl, updateHash);
+                        HashUtils.setUpNode(headerHash, composerImpl, setHash, composerImpl, updateHash);
                         androidx.compose.runtime.t_2.I(composerImpl, headerMaterialized, setModifier);
                         // The search header is hidden while search mode is active.
                         boolean visible = !recipesLandingUiState.isSearchMode;
-                        EasingCurve easing = Easings.STANDARD;
+                        Easing easing = Easings.standard;
                         // The fade and the slide on exit are both built from timed(200, 0, easing,
                         // 2), so they share the same timing.
-                        ExitSpec exitFade = Transitions.exit(AnimationSpecs.timed(200, 0, easing, 2), 2);
-                        TransitionSpec exitSpec = AnimationSpecs.timed(200, 0, easing, 2);
+                        ExitSpec exitFade = Transitions.exit(AnimationSpecs.tween(200, 0, easing, 2), 2);
+                        TweenSpec exitSpec = AnimationSpecs.tween(200, 0, easing, 2);
                         Object exitOffsetObject = composerImpl.P();
                         if (exitOffsetObject == empty) {
                             // OffsetLambda takes no per-call values. It is built only when the
@@ -356,8 +291,8 @@ public final class ScreenContent implements Callback2 {
                         ExitSpec exitTransition = exitFade.plus(new ExitSpec(exitData));
                         // The fade and the slide on enter both use TransitionSpec(300, 100,
                         // easing), so they share the same timing, which differs from the exit.
-                        EnterSpec enterFade = Transitions.enter(new TransitionSpec(300, 100, easing), 2);
-                        TransitionSpec enterSpec = new TransitionSpec(300, 100, easing);
+                        EnterSpec enterFade = Transitions.enter(new TweenSpec(300, 100, easing), 2);
+                        TweenSpec enterSpec = new TweenSpec(300, 100, easing);
                         Object enterOffsetObject = composerImpl.P();
                         if (enterOffsetObject == empty) {
                             enterOffsetObject = new OffsetLambda(8);
@@ -369,15 +304,15 @@ public final class ScreenContent implements Callback2 {
                         OffsetSpec enterSlide = new OffsetSpec(enterAdapter, enterSpec);
                         TransitionData enterData = new TransitionData(null, enterSlide, null, null, null, 125);
                         VisibilityAnimations.show(visible, null, enterFade.plus(new EnterSpec(enterData)), exitTransition, null, composerImpl, 1572870);
-                        Alignment2 searchModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(modifierCompanion, 1.0f), AppDimens.SCREEN_PADDING, 0.0f, 2);
-                        String searchLabel = AdapterUtils.getString(2132019378, composerImpl);
+                        t0.AnyModifier searchModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(modifierCompanion, 1.0f), AppDimens.INSTANCE.getScreenPadding(), 0.0f, 2);
+                        String searchLabel = StringRes.get(2132019378, composerImpl);
                         Action onSearchClick = (Action) this.action;
                         // The same search action is passed in both callback positions.
-                        RecipeSearchKt.clickableLabel(searchLabel, onSearchClick, onSearchClick, searchModifier, composerImpl, 0);
+                        RecipeSearchKtKt.clickableLabel(searchLabel, onSearchClick, onSearchClick, searchModifier, composerImpl, 0);
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, 12));
                         // Category names come from a resource string array, not from
                         // recipeLandingContent, so they do not depend on what the server returns.
-                        ComposeCards.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0);
+                        ComposeCards.INSTANCE.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0, 4);
                         // This p(true) pairs with the header's f0 sequence. The featured carousel
                         // and everything after it belong to the outer column.
                         composerImpl.p(true);
@@ -396,7 +331,7 @@ public final class ScreenContent implements Callback2 {
                             for (RecipeContentItem recipeContentItem : (Iterable<RecipeContentItem>) recipes) {
                                 arrayList.add(RecipeContentItemKt.toContentCarouselItem(recipeContentItem, context));
                             }
-                            LearnSectionsKt.CarouselSection(featuredSection.getHeadline(), arrayList, onRecipeClick, AppTextStyle.H4, composerImpl, 27712);
+                            LearnSectionsKtKt.CarouselSection(featuredSection.getHeadline(), arrayList, onRecipeClick, AppTextStyle.H4, composerImpl, 27712);
                             composerImpl.p(false);
                         }
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
@@ -408,7 +343,7 @@ public final class ScreenContent implements Callback2 {
                         Callback onSeeAllClick = (Callback) this.secondCallback;
                         if (isEmpty) {
                             composerImpl.b0(-447973494);
-                            LearnSectionsKt.TitledMessage(AdapterUtils.getString(2132018940, composerImpl), AdapterUtils.getString(2132017697, composerImpl), null, composerImpl, 0);
+                            LearnSectionsKtKt.TitledMessage(StringRes.get(2132018940, composerImpl), StringRes.get(2132017697, composerImpl), null, composerImpl, 0);
                             composerImpl.p(false);
                         } else {
                             composerImpl.b0(-448672017);
@@ -420,7 +355,7 @@ public final class ScreenContent implements Callback2 {
                             for (Recipe recipe : (Iterable<Recipe>) firstRecipes) {
                                 arrayList2.add(RecipeContentItemKt.toContentCarouselItem(recipe, context));
                             }
-                            String savedTitle = AdapterUtils.getString(2132018940, composerImpl);
+                            String savedTitle = StringRes.get(2132018940, composerImpl);
                             CarouselData carouselData = CarouselData.C4;
                             Action onViewAll;
                             // The see-all action is set only when there are more saved recipes
@@ -444,7 +379,7 @@ public final class ScreenContent implements Callback2 {
                                 composerImpl.p(false);
                                 onViewAll = null;
                             }
-                            ComponentsKt.ItemSection(savedTitle, arrayList2, carouselData, onRecipeClick, onViewAll, null, true, 0L, 0L, 0L, composerImpl, 1573312, 928);
+                            Carousels.show(savedTitle, arrayList2, carouselData, onRecipeClick, onViewAll, null, true, 0L, 0L, 0L, composerImpl, 1573312, 928);
                             composerImpl.p(false);
                         }
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
@@ -502,8 +437,8 @@ public final class ScreenContent implements Callback2 {
                                     composerImpl.p(false);
                                     onNextPage = null;
                                 }
-                                ComponentsKt.ItemSection(title, arrayList3, sectionCarouselData, onRecipeClick, onNextPage, null, true, 0L, 0L, 0L, composerImpl, 1572928, 928);
-                                HashAndStringHelper.addSpacer(modifierCompanion, spacing, composerImpl, false);
+                                Carousels.show(title, arrayList3, sectionCarouselData, onRecipeClick, onNextPage, null, true, 0L, 0L, 0L, composerImpl, 1572928, 928);
+                                androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
                             } else if (recipeLandingModule instanceof RecipePromotionalBanner) {
                                 composerImpl.b0(2063816631);
                                 RecipePromotionalBanner recipePromotionalBanner = (RecipePromotionalBanner) recipeLandingModule;
@@ -522,8 +457,8 @@ public final class ScreenContent implements Callback2 {
                                     composerImpl.m0(remembered);
                                 }
                                 Action onBannerAction = (Action) remembered;
-                                LearnSectionsKt.InfoCard(new PromotionalBannerData(title2, subtitle, imageUrl, ctaText, onBannerAction), null, composerImpl, 0);
-                                HashAndStringHelper.addSpacer(modifierCompanion, spacing, composerImpl, false);
+                                LearnSectionsKtKt.InfoCard(new PromotionalBannerData(title2, subtitle, imageUrl, ctaText, onBannerAction), null, composerImpl, 0);
+                                androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, spacing));
                             } else {
                                 // A module type that is neither a carousel section nor a
                                 // promotional banner closes its group and then throws. No module
@@ -538,7 +473,7 @@ public final class ScreenContent implements Callback2 {
                         // modules.
                         if (recipesLandingUiState.shouldShowGrillPadding) {
                             composerImpl.b0(-445568390);
-                            HashAndStringHelper.addSpacer(modifierCompanion, AppDimens.BOTTOM_SPACING, composerImpl, false);
+                            androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, AppDimens.INSTANCE.getBottomSpacing()));
                         } else {
                             composerImpl.b0(-456260104);
                             composerImpl.p(false);
@@ -560,9 +495,9 @@ public final class ScreenContent implements Callback2 {
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.S(changedFlags & 1, shouldCompose)) {
                     FillElement fillMaxSize = B0_2.c;
-                    ((ModifierCompanion) this.subject).combine(fillMaxSize);
+                    ((t0.r_2) this.subject).then(fillMaxSize);
                     Alignment2 backgroundModifier = androidx.compose.foundation.y_2.f(fillMaxSize, AppColors.BACKGROUND, backgroundShape);
-                    LayoutPolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
+                    androidx.compose.foundation.layout.PlainMeasurePolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
                     int compoundHash = Long.hashCode(composerImpl.T);
                     j0_2 localMap = composerImpl.l();
                     Alignment2 materialized = ModifierMaterializer.materialize(composerImpl, backgroundModifier);
@@ -580,33 +515,23 @@ public final class ScreenContent implements Callback2 {
                     androidx.compose.runtime.t_2.E(composerImpl, ComposeNodeSetters.UPDATE_HASH);
                     androidx.compose.runtime.t_2.I(composerImpl, materialized, ComposeNodeSetters.SET_MODIFIER);
                     ChefUiState chefUiState = (ChefUiState) this.dependency;
-                    boolean isRefreshing = chefUiState.isRefreshing;
-                    Callback firstCallback = (Callback) this.callback;
-                    Callback secondCallback = (Callback) this.secondCallback;
-                    Action secondAction = (Action) this.auxiliary;
+                    boolean isRefreshing = chefUiState.isRefreshing();
+                    Function1 firstCallback = (Function1) this.callback;
+                    Function1 secondCallback = (Function1) this.secondCallback;
+                    Function0 secondAction = (Function0) this.auxiliary;
                     H0_2 scrollState = (H0_2) this.trailing;
-                    Action thirdAction = (Action) this.extra;
+                    Function0 thirdAction = (Function0) this.extra;
                     // The content lambda captures the chef state, the scroll state, the three
                     // actions and the two callbacks as they were when this instance was
                     // constructed.
                     ComposableBlock content = ComposableLambdaFactory.create(1543550326, new CarouselComposeLambda(chefUiState, secondAction, scrollState, thirdAction, firstCallback, secondCallback, 4), composerImpl);
                     // this.action holds the onRefresh argument from the constructor. The page
                     // content is passed as the last lambda and is shown inside ErrorContent.
-                    ComposeCards.ErrorContent(isRefreshing, chefUiState.refreshState, (Action) this.action, null, false, false, null, content, composerImpl, 12582912, 120);
+                    ComposeCards.INSTANCE.ErrorContent(isRefreshing, chefUiState.getError(), (Function0) this.action, null, false, false, null, content, composerImpl, 12582912, 120);
                     composerImpl.p(true);
                 } else {
                     composerImpl.V();
                 }
-                return unit;
-            }
-            case 3: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
-                int updatedFlags = androidx.compose.runtime.t_2.L(1);
-                String recipeId = (String) this.subject;
-                RecipeDetailsViewModel recipeDetailsViewModel = (RecipeDetailsViewModel) this.trailing;
-                // For this $arity, secondCallback holds the Handler and dependency holds the
-                // fourth action. The argument order follows the constructor, not the field names.
-                RecipeComposables.RecipeDetailsContent(recipeId, (Action) this.action, (Handler) this.secondCallback, (Action) this.auxiliary, (Callback) this.callback, (Action) this.extra, (Action) this.dependency, recipeDetailsViewModel, composer, updatedFlags);
                 return unit;
             }
             case 4: {
@@ -617,113 +542,44 @@ public final class ScreenContent implements Callback2 {
                 if (composerImpl.S(changedFlags & 1, shouldCompose)) {
                     // The value is unboxed from Boolean, so a null value throws
                     // NullPointerException.
-                    boolean dontShowAgain = (Boolean) ((Z) this.trailing).getValue();
+                    boolean dontShowAgain = (Boolean) ((androidx.compose.runtime.State) this.trailing).getValue();
                     ProbeCookViewModel probeCookViewModel = (ProbeCookViewModel) this.dependency;
                     boolean viewModelChanged = composerImpl.h(probeCookViewModel);
                     Object rememberedToggle = composerImpl.P();
                     if (viewModelChanged || rememberedToggle == empty) {
                         // The method reference is bound to this exact view model and is rebuilt
                         // only when that view model compares as changed.
-                        rememberedToggle = new MethodReferenceLambda(1, probeCookViewModel, ProbeCookViewModel.class, "onDontShowAgainChanged", "onDontShowAgainChanged(Z)V",
-                                0, 20);
+                        rememberedToggle = (Callback) checked -> {
+                            probeCookViewModel.onDontShowAgainChanged((Boolean) checked);
+                            return Unit.UNIT;
+                        };
                         composerImpl.m0(rememberedToggle);
                     }
                     Callback onDontShowAgainChanged = (Callback) rememberedToggle;
                     boolean viewModelChanged2 = composerImpl.h(probeCookViewModel);
-                    Action onDismiss = (Action) this.action;
+                    Function0 onDismiss = (Function0) this.action;
                     boolean firstChanged = viewModelChanged2 | composerImpl.f(onDismiss);
                     Object rememberedFirst = composerImpl.P();
                     if (firstChanged || rememberedFirst == empty) {
                         // The two StopCookAction instances differ only in their last argument, 0
                         // here and 1 below. Each is rebuilt when the view model or onDismiss
                         // compares as changed.
-                        rememberedFirst = new StopCookAction(probeCookViewModel, onDismiss, 0);
+                        rememberedFirst = new StopCookAction(probeCookViewModel, onDismiss::invoke, 0);
                         composerImpl.m0(rememberedFirst);
                     }
-                    Action firstAction = (Action) rememberedFirst;
+                    Function0 firstAction = (Function0) rememberedFirst;
                     boolean secondChanged = composerImpl.h(probeCookViewModel) | composerImpl.f(onDismiss);
                     Object rememberedSecond = composerImpl.P();
                     if (secondChanged || rememberedSecond == empty) {
-                        rememberedSecond = new StopCookAction(probeCookViewModel, onDismiss, 1);
+                        rememberedSecond = new StopCookAction(probeCookViewModel, onDismiss::invoke, 1);
                         composerImpl.m0(rememberedSecond);
                     }
-                    Action secondAction = (Action) rememberedSecond;
+                    Function0 secondAction = (Function0) rememberedSecond;
                     // The five strings are passed as title, message and the three labels in
                     // constructor order, even though they are stored in subject, auxiliary, extra,
                     // callback and secondCallback.
-                    CookScreensKt.probeInfoBlock((String) this.subject, (String) this.auxiliary, (String) this.extra, (String) this.callback, (String) this.secondCallback, dontShowAgain, onDontShowAgainChanged, firstAction,
+                    CookScreensKtKt.probeInfoBlock((String) this.subject, (String) this.auxiliary, (String) this.extra, (String) this.callback, (String) this.secondCallback, dontShowAgain, onDontShowAgainChanged, firstAction,
                             secondAction, composerImpl, 0);
-                } else {
-                    composerImpl.V();
-                }
-                return unit;
-            }
-            case 5: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
-                int changedFlags = (Integer) changed;
-                int defaultValue = ZendaTraActivity.DEFAULT_VALUE;
-                boolean shouldCompose = (changedFlags & 3) != 2;
-                int skipFlag = changedFlags & 1;
-                androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-                if (composerImpl.S(skipFlag, shouldCompose)) {
-                    ZendaTraActivity zendaTraActivity = (ZendaTraActivity) this.action;
-                    boolean activityChanged = composerImpl.h(zendaTraActivity);
-                    CtaViewModel ctaViewModel = (CtaViewModel) this.auxiliary;
-                    boolean viewModelChanged = activityChanged | composerImpl.h(ctaViewModel);
-                    Context context = (Context) this.extra;
-                    boolean contextChanged = viewModelChanged | composerImpl.h(context);
-                    Object rememberedBuilder = composerImpl.P();
-                    // The builder captures the activity, the view model and the context, and is
-                    // rebuilt when any one of them compares as changed.
-                    if (contextChanged || rememberedBuilder == empty) {
-                        rememberedBuilder = new DispatchLambda(zendaTraActivity, ctaViewModel, context, 0);
-                        composerImpl.m0(rememberedBuilder);
-                    }
-                    Callback navBuilder = (Callback) rememberedBuilder;
-                    // The route pattern carries a {deviceId} placeholder. Destinations registered
-                    // by the builder resolve against it.
-                    SelectionHelper.host((NavigationController) this.subject, "grill_care/landing/{deviceId}", null, null, null, null, null, null, navBuilder, composerImpl, 0,
-                            1020);
-                    ExoPlayer player = (ExoPlayer) ((Z) this.callback).getValue();
-                    // With no player, the full-screen video is skipped. Only the group key differs
-                    // from the other branch.
-                    if (player == null) {
-                        composerImpl.b0(-429398235);
-                    } else {
-                        composerImpl.b0(-429398234);
-                        // This is true whenever the secondary value is non-null, whatever that
-                        // value is.
-                        boolean hasSecondaryVideo = ((Z) this.dependency).getValue() != null;
-                        // Unboxing a null value here throws NullPointerException.
-                        boolean videoFlag = (Boolean) ((Z) this.trailing).getValue();
-                        boolean firstChanged = composerImpl.h(ctaViewModel);
-                        Object rememberedCallback = composerImpl.P();
-                        if (firstChanged || rememberedCallback == empty) {
-                            rememberedCallback = new P0_2(16, ctaViewModel);
-                            composerImpl.m0(rememberedCallback);
-                        }
-                        Callback videoCallback = (Callback) rememberedCallback;
-                        boolean secondChanged = composerImpl.h(ctaViewModel);
-                        Object rememberedAction = composerImpl.P();
-                        if (secondChanged || rememberedAction == empty) {
-                            rememberedAction = new CtaAction(ctaViewModel, 0);
-                            composerImpl.m0(rememberedAction);
-                        }
-                        FullScreenVideoUtils.FullScreenVideo(player, hasSecondaryVideo, videoFlag, videoCallback, (Action) rememberedAction, composerImpl, 0);
-                    }
-                    // Both the null-player branch and the video branch end at this one p(false),
-                    // so each b0 above must stay paired with it.
-                    composerImpl.p(false);
-                    // The back dialog is composed whether or not a player exists.
-                    String backDialogText = (String) ((Z) this.secondCallback).getValue();
-                    boolean dialogChanged = composerImpl.h(ctaViewModel);
-                    Object rememberedDialogAction = composerImpl.P();
-                    if (dialogChanged || rememberedDialogAction == empty) {
-                        // The dialog action uses argument 1, while the video action above uses 0.
-                        rememberedDialogAction = new CtaAction(ctaViewModel, 1);
-                        composerImpl.m0(rememberedDialogAction);
-                    }
-                    ComposeCards.ShowBackDialog(backDialogText, (Action) rememberedDialogAction, composerImpl, 0);
                 } else {
                     composerImpl.V();
                 }
