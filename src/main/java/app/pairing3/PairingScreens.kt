@@ -75,6 +75,16 @@ import pairingdialogs.ConnectionErrorDialogs
 import pairingstate.ConnectionState
 import app.textfield.AppTextField as PairingTextField
 import app.grill.pairing.PairingViewModel
+import app.grill.pairing.clearConnectionResult
+import app.grill.pairing.clearSerialNumberChallenge
+import app.grill.pairing.connectToGrill
+import app.grill.pairing.dismissCancelDialog
+import app.grill.pairing.dismissConnectionFailedDialog
+import app.grill.pairing.dismissValidationErrorDialog
+import app.grill.pairing.onConnectionStatusChanged
+import app.grill.pairing.resumeConnection
+import app.grill.pairing.startQrCodeScanning
+import app.grill.pairing.stopWifiConnection
 
 // ============================================================
 // WiFi Connection Screen
@@ -86,7 +96,7 @@ fun WifiConnectionScreen(
     onLocationPermissionDenied: () -> Unit,
     onValidationError: () -> Unit,
     onUnableToConnectWifi: () -> Unit,
-    onSerialNumberChallenge: (Boolean) -> Unit,
+    onSerialNumberChallenge: (String) -> Unit,
     onCancel: () -> Unit,
     onBackClick: () -> Unit,
     onCloseClick: (() -> Unit)?,
@@ -98,6 +108,13 @@ fun WifiConnectionScreen(
     // Held in remember, so the request is made at most once while this screen stays in
     // composition, even if the flag turns true again.
     val locationPermissionRequested = remember { mutableStateOf(false) }
+    // Location access matters once the Wi-Fi service is bound: true while no location permission
+    // is granted, null before the service is there.
+    val wifiService = viewModel.wifiConnectionManager.service
+    val locationPermissionRequired = if (uiState.value.isWifiServiceBound && wifiService != null) {
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+    } else null
 
     // Any single grant is enough to go on, so coarse-only location still connects. An empty
     // result, as when the request is dismissed, counts as a denial.
@@ -112,39 +129,39 @@ fun WifiConnectionScreen(
     }
 
     // Ask for location access once when the connection needs it
-    LaunchedEffect(uiState.value.locationPermissionRequired, viewModel.currentPairingState().wifiService) {
-        // The flag has three states. Null means the view model has not decided yet, and neither
+    LaunchedEffect(locationPermissionRequired, wifiService) {
+        // The flag has three states. Null means the Wi-Fi service is not bound yet, and neither
         // branch runs. Because wifiService is also a key, a change of service while the flag is
         // false calls connectToGrill again.
-        if (uiState.value.locationPermissionRequired == true) {
+        if (locationPermissionRequired == true) {
             if (!locationPermissionRequested.value) {
                 locationPermissionRequested.value = true
                 locationPermissionLauncher.launch(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 )
             }
-        } else if (uiState.value.locationPermissionRequired == false) {
+        } else if (locationPermissionRequired == false) {
             viewModel.connectToGrill(context)
         }
     }
 
-    LaunchedEffect(uiState.value.connectionStatus) {
-        viewModel.onConnectionStatusChanged(uiState.value.connectionStatus)
+    LaunchedEffect(uiState.value.wifiConnectionState) {
+        viewModel.onConnectionStatusChanged(uiState.value.wifiConnectionState)
     }
 
-    LaunchedEffect(uiState.value.connectedGrillId) {
-        // Clearing first sets connectedGrillId back to null, so the rerun of this effect does
+    LaunchedEffect(uiState.value.moveToStep) {
+        // Clearing first sets moveToStep back to null, so the rerun of this effect does
         // nothing and success is not reported twice.
-        uiState.value.connectedGrillId?.let { grillId ->
+        uiState.value.moveToStep?.let { grillId ->
             viewModel.clearConnectionResult()
             onConnectionSuccess(grillId)
         }
     }
 
-    LaunchedEffect(uiState.value.serialNumberChallenge) {
+    LaunchedEffect(uiState.value.serialChallengeSessionId) {
         // Same pattern as the grill id: clearing to null keeps the challenge from being delivered
         // again.
-        uiState.value.serialNumberChallenge?.let { challenge ->
+        uiState.value.serialChallengeSessionId?.takeIf { uiState.value.needsSerialNumberChallenge }?.let { challenge ->
             viewModel.clearSerialNumberChallenge()
             onSerialNumberChallenge(challenge)
         }
@@ -152,8 +169,8 @@ fun WifiConnectionScreen(
 
     // Runs alongside the effect above on every status change. Only the two failure states
     // navigate.
-    LaunchedEffect(uiState.value.connectionStatus) {
-        when (uiState.value.connectionStatus) {
+    LaunchedEffect(uiState.value.wifiConnectionState) {
+        when (uiState.value.wifiConnectionState) {
             ConnectionState.VALIDATION_FAILED -> onValidationError()
             ConnectionState.WIFI_FAILED -> onUnableToConnectWifi()
             else -> Unit
@@ -177,16 +194,16 @@ fun WifiConnectionScreen(
     // Arguments are positional, each flag followed by its handlers. Both failure dialogs clear
     // their flag before navigating.
     ConnectionErrorDialogs(
-        uiState.value.showCancelDialog,
+        uiState.value.showUserCanceledDialog,
         { viewModel.dismissCancelDialog() },
         onCancel,
         { viewModel.resumeConnection() },
-        uiState.value.showConnectionFailedDialog,
+        uiState.value.showWifiConnectionIssueDialog,
         {
             viewModel.dismissConnectionFailedDialog()
             onCancel()
         },
-        uiState.value.showValidationErrorDialog,
+        uiState.value.showSomethingWentWrongDialog,
         {
             viewModel.dismissValidationErrorDialog()
             onValidationError()

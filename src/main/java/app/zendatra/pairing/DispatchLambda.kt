@@ -1,41 +1,19 @@
 package app.zendatra.pairing
 
-import android.app.Activity
-import android.content.Context
-import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.network.foundation.FoundationApi
 import app.onboarding.PairingRoutes
 import K3.E_2
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.LifecycleOwner
-
-import com.landevo.app.grill.grill_care.ZendaTraActivity
 
 import io.sentry.config.a_2
 
-import kotlin.jvm.internal.x_2
-
-import timber.log.Timber
-
-import args.ArgumentLambda
 import collections.SingletonLists
 import composition.ComposableBlock
-import effects.DisposeAction
-import events.PairingEventLambda
-import handlers.EventHandler
+import functions.Callback
 import androidx.compose.ui.text.input.TextFieldValue as EditorValue
-import items.ItemContentLambda
-import listitems.ItemTypeLambda
-import lazylist.ListScope
-import observers.EventObserver
-import observers.ObservedEvent
-import pairing.BlePairingTokenFetcher
-import pairing.PairingTokenFetcher
-import permissions.PermissionFlowViewModel
-import reporting.PairingEvents
 import screens.NavControllerLambda
 import screens.ScreenContentLambda
 import semantics.SemanticsKeys
@@ -45,8 +23,6 @@ import semantics.SemanticsSetters
 import strings.StringChecks
 import androidx.compose.ui.text.AnnotatedString as StyledText
 import androidx.compose.ui.text.TextRange
-import text.TransitionLambda
-import ui.ItemModifier
 
 /**
  * One-argument lambda whose body is chosen by [kind]; the captured values are
@@ -57,35 +33,22 @@ class DispatchLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : (Any?) -> Any? {
+) : Callback {
     // Roles 3, 6, 9, 10 and 14 (Material sheet anchors, Compose saveable state holder, Braze user
     // javascript interface, Compose scroll node internals) are left out: the served libraries run their own.
+    // Roles 2, 7, 11, 12 and the default role 13 (lazy list items, a permission flow's result, a lifecycle
+    // event observer and the BLE and Wi-Fi pairing token retries) are left out: nothing constructs them and
+    // they need classes that exist nowhere (item content lambda and modifier, PermissionFlowViewModel,
+    // EventObserver/ObservedEvent/DisposeAction, the token fetchers and their pairing events).
+    // Role 0 (the grill care graph: landing and resources routes) is left out: only app.home.ScreenContent's
+    // grill-care host role builds it, and nothing constructs that role; its route bodies are
+    // app.home.ComposableScreenBuilder's 4 and 5, a class that needs classes that exist nowhere (AccountScreen,
+    // ErrorCodePage, the ZendaTra screen with a nav controller...). ZendaTraActivity shows grill care itself.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
-        // Kinds 0-2, 4, 5, 7, 8, 11 and 12 each have a branch; every other kind runs the pairing token
-        // branch (13).
+        // Kinds 1, 4, 5 and 8 each have a branch; every other kind does nothing.
         return when (kind) {
-            0 -> {
-                val builder = arg as NavGraphBuilder
-                val landingEnter = TransitionLambda(17)
-                val landingExit = TransitionLambda(18)
-                val activity = first as ZendaTraActivity
-                val viewModel = second as CtaViewModel
-                val landingContent = ScreenContentLambda(5, activity, viewModel)
-                // The landing route takes the device id as a path segment; only the landing route
-                // gets the activity.
-                a_2.h(builder, "grill_care/landing/{deviceId}", null, landingEnter, landingExit, null, null,
-                    ComposableBlock(landingContent, true, 1090552029), 230)
-                val resourcesEnter = TransitionLambda(19)
-                val resourcesExit = TransitionLambda(16)
-                val context = third as Context
-                // The resources route gets the view model and context instead of the activity.
-                val resourcesContent = ScreenContentLambda(4, viewModel, context)
-                a_2.h(builder, "grill_care/resources", null, resourcesEnter, resourcesExit, null, null,
-                    ComposableBlock(resourcesContent, true, -1453108602), 230)
-                Unit
-            }
             1 -> {
                 val receiver = arg as SemanticsReceiver
                 SemanticsProperties.setContentDescription(receiver, first as String)
@@ -104,19 +67,6 @@ class DispatchLambda(
                     receiver,
                     if (!StringChecks.isBlankText(fieldState.value.text)) fieldState.value.text else placeholder
                 )
-                Unit
-            }
-            2 -> {
-                val scope = arg as ListScope
-                val entries = first as List<*>
-                val size = entries.size
-                val itemType = ItemTypeLambda(15, entries)
-                val modifier = second as ItemModifier
-                val itemCallback = third as (Any?) -> Any?
-                val itemContent = ItemContentLambda(entries, modifier, itemCallback, 5)
-                // The item count is the list size at the moment this block runs, and no item keys
-                // are given.
-                scope.items(size, null, itemType, ComposableBlock(itemContent, true, 802480018))
                 Unit
             }
             4 -> {
@@ -139,7 +89,7 @@ class DispatchLambda(
                     ComposableBlock(PairingRoutes(controller, onCancel, 7), true, 146440433), 254)
                 // manual_entry is the only pairing route with an argument, an optional step query
                 // value.
-                val stepArguments = SingletonLists.singleList(navArgument("step", ArgumentLambda(8) as NavArgumentBuilder.() -> Unit))
+                val stepArguments = SingletonLists.singleList(navArgument("step") { type = NavType.IntType; defaultValue = 0 })
                 a_2.h(builder, "manual_entry?step={step}", stepArguments, null, null, null, null,
                     ComposableBlock(PairingRoutes(controller, onCancel, 8), true, -1923648344), 252)
                 a_2.h(builder, "attempt_connection", null, null, null, null, null,
@@ -194,29 +144,6 @@ class DispatchLambda(
                 }
                 Unit
             }
-            7 -> {
-                val permissions = arg as Map<*, *>
-                val viewModel = first as PermissionFlowViewModel
-                // all() is true for an empty map, so an empty result also resets and resumes the
-                // flow.
-                if (permissions.values.all { it as Boolean }) {
-                    viewModel.resetState()
-                    viewModel.resumeFlow()
-                } else if (permissions.keys.any { permission ->
-                        val context = third as Context
-                        // A context that is not an Activity never shows a rationale, so it falls
-                        // through to reset and resume.
-                        val activity = if (context is Activity) context else null
-                        activity != null && activity.shouldShowRequestPermissionRationale(permission as String)
-                    }
-                ) {
-                    (second as () -> Any?).invoke()
-                } else {
-                    viewModel.resetState()
-                    viewModel.resumeFlow()
-                }
-                Unit
-            }
             8 -> {
                 val granted = arg as Boolean
                 (second as MutableState<Any?>).value = granted
@@ -229,58 +156,7 @@ class DispatchLambda(
                 }
                 Unit
             }
-            11 -> {
-                // One observerRef is shared by the observer and the dispose action returned by
-                // kind 11.
-                val observerRef = x_2()
-                val event = second as ObservedEvent
-                val callback = third as (Any?) -> Any?
-                val observer = EventObserver(event, observerRef, callback)
-                val owner = first as LifecycleOwner
-                owner.lifecycle.a(observer)
-                DisposeAction(owner, observer, observerRef, 4)
-            }
-            12 -> {
-                val throwable = arg as Throwable
-                if (FoundationApi.isNetworkError(throwable)) {
-                    Timber.a.k(throwable, "BLE pairing token request skipped: network unavailable")
-                } else {
-                    Timber.a.e(throwable)
-                }
-                val networkUnavailable = FoundationApi.isNetworkError(throwable)
-                val fetcher = first as BlePairingTokenFetcher
-                // No network emits event 24 with no retry. retryCount is post-incremented, so
-                // counts 0, 1 and 2 retry and the fourth failure emits event 18. The counter rises
-                // on that last failure too.
-                if (networkUnavailable) {
-                    (fetcher.events.handler as EventHandler).invoke(PairingEventLambda(24))
-                } else if (fetcher.retryCount++ < 3) {
-                    fetcher.requestToken(second as Double?, third as Double?)
-                } else {
-                    (fetcher.events.handler as EventHandler).invoke(PairingEventLambda(18))
-                }
-                Unit
-            }
-            else -> {
-                val throwable = arg as Throwable
-                if (FoundationApi.isNetworkError(throwable)) {
-                    Timber.a.k(throwable, "Pairing token request skipped: network unavailable")
-                } else {
-                    Timber.a.e(throwable)
-                }
-                val networkUnavailable = FoundationApi.isNetworkError(throwable)
-                val fetcher = first as PairingTokenFetcher
-                // Same rule as the BLE fetcher: no network emits event 29, three retries follow
-                // other errors, then the failure is reported.
-                if (networkUnavailable) {
-                    (fetcher.events.handler as EventHandler).invoke(PairingEventLambda(29))
-                } else if (fetcher.retryCount++ < 3) {
-                    fetcher.requestToken(second as Double?, third as Double?)
-                } else {
-                    PairingEvents.reportFailure(fetcher.events)
-                }
-                Unit
-            }
+            else -> Unit
         }
     }
 }

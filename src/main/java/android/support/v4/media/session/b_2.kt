@@ -6,6 +6,11 @@ import android.provider.Settings
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import app.grill.pairing.PairingViewModel
+import app.zendatra.pairing.DispatchLambda
 
 /**
  * Small static helpers under one shrunk name.
@@ -31,6 +36,23 @@ object b_2 {
         val isEnabled = enabled || (defaults and 1) != 0
         val handler: @Composable () -> Unit = { BackHandler(isEnabled) { onBack() } }
         (handler as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
+    /**
+     * The pairing flow's navigation host in compiled form (view model, onPairingComplete, onCancel,
+     * composer, changed): a remembered nav controller and the pairing graph (DispatchLambda 4), which
+     * starts at choosing the controller. The view model is the activity's, which the screens take
+     * themselves.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(viewModel: PairingViewModel, onPairingComplete: () -> Any?, onCancel: () -> Any?, composer: Any?, changed: Int) {
+        val host: @Composable () -> Unit = {
+            val navController = yd.a_2.K(emptyArray(), currentComposer)
+            NavHost(navController, "select_controller",
+                builder = DispatchLambda(navController, onCancel, onPairingComplete, 4) as NavGraphBuilder.() -> Unit)
+        }
+        (host as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
     }
 
     /** Returns [value], or throws IllegalArgumentException with [message] when it is null. */

@@ -1,0 +1,23 @@
+package screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.pairing.FinishLineScreen
+import timber.log.Timber
+
+/**
+ * Destination body of the pairing graph built from two callbacks, picked by [kind] (the graph builds 6,
+ * the finish line): [first] runs when pairing is complete, [second] when the user leaves.
+ */
+class ScreenContentLambda(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, backStackEntry: Any?, composer: Any?, changed: Any?): Any? {
+        Timber.a.g("PairingNavHost: FinishLine composable executing")
+        val onFirstClick = first as () -> Any?
+        val onSecondClick = second as () -> Any?
+        val content: @Composable () -> Unit = { FinishLineScreen(onFirstClick, onSecondClick, null) }
+        (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+        return Unit
+    }
+}
