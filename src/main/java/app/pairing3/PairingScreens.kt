@@ -140,7 +140,8 @@ fun WifiConnectionScreen(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 )
             }
-        } else if (locationPermissionRequired == false) {
+        } else if (locationPermissionRequired == false && !locationPermissionRequested.value) {
+            // After a request, the launcher's result has connected already.
             viewModel.connectToGrill(context)
         }
     }
