@@ -12,9 +12,10 @@ import com.landevo.app.remote_config.GarrerixRemoteConfig
  * Runs one of several deferred calls, selected by [tag], on the stored [arg] and [receiver].
  *
  * Roles 0-28 (Braze's storage providers, image, intent and web-content utilities and a delegate: library
- * code that R8 merged in) are left out: the Braze stand-in runs its own code. The one construction with
- * such a tag, PairingRoutes' DeferredCall(4, viewModel, navController), is a one-argument device
- * callback that this no-argument class cannot be (role 4 was Braze's DataStoreProvider).
+ * code that R8 merged in) are left out: the Braze stand-in runs its own code. The first commit's
+ * PairingRoutes builds DeferredCall(4, viewModel, navController) as a one-argument device callback,
+ * which this no-argument class cannot be (role 4 was Braze's DataStoreProvider); the pairing routes
+ * build this class's own role with tag 29 (navController, context).
  */
 class DeferredCall(@JvmField val tag: Int, @JvmField val arg: Any?, @JvmField val receiver: Any?) : () -> Any? {
 
