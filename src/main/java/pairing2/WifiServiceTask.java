@@ -6,8 +6,11 @@ import flow.PairingFlow;
 import timber.log.Timber;
 
 /**
- * type is fixed at construction. 0 tears down the connection, and any other value sends
- * credentials.
+ * type is fixed at construction. 0 tears down the connection.
+ *
+ * Role left out: any other type (sending the Wi-Fi credentials through a WifiCredentialSender).
+ * Nothing constructs this task with a type other than 0, and WifiCredentialSender and
+ * WifiHelper.execute exist nowhere in the app.
  */
 public final class WifiServiceTask implements Runnable {
     public final int type;
@@ -24,7 +27,7 @@ public final class WifiServiceTask implements Runnable {
 
         switch (this.type) {
             case 0:
-                WifiService currentService = helper.wifiService;
+                WifiService currentService = helper.getService();
                 // With a live service, only a disconnect is requested and the flow is not finished
                 // here. Without one, the flow is finished directly.
                 if (currentService != null) {
@@ -36,13 +39,6 @@ public final class WifiServiceTask implements Runnable {
                 break;
 
             default:
-                // Any failure while sending credentials is logged and ends the pairing flow.
-                try {
-                    helper.execute(new WifiCredentialSender(helper, 1));
-                } catch (Exception exception) {
-                    Timber.a.e(exception);
-                    PairingFlow.finish(helper.pairingFlow);
-                }
                 break;
         }
     }

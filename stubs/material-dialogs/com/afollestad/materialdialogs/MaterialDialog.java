@@ -79,7 +79,7 @@ public class MaterialDialog extends Dialog {
         }
         positiveButton = button(root, builder.positiveText, DialogAction.POSITIVE, builder.positiveColor);
         neutralButton = button(root, builder.neutralText, DialogAction.NEUTRAL, 0);
-        negativeButton = button(root, builder.negativeText, DialogAction.NEGATIVE, 0);
+        negativeButton = button(root, builder.negativeText, DialogAction.NEGATIVE, builder.negativeColor);
         setContentView(root);
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
@@ -142,6 +142,7 @@ public class MaterialDialog extends Dialog {
         boolean autoDismiss = true;
         int backgroundColor;
         int positiveColor;
+        int negativeColor;
         final List<CharSequence> items = new ArrayList<>();
         int selectedIndex = -1;
         ListCallbackSingleChoice singleChoiceCallback;
@@ -174,6 +175,7 @@ public class MaterialDialog extends Dialog {
         public Builder dismissListener(DialogInterface.OnDismissListener listener) { dismissListener = listener; return this; }
         public Builder backgroundColor(int color) { backgroundColor = color; return this; }
         public Builder positiveColor(int color) { positiveColor = color; return this; }
+        public Builder negativeColor(int color) { negativeColor = color; return this; }
 
         public Builder items(CharSequence... items) {
             this.items.clear();

@@ -27,6 +27,16 @@ object Dialogs {
     @JvmStatic
     fun getDialogBuilder(context: Context): MaterialDialog.Builder = MaterialDialog.Builder(context)
 
+    /** A builder for a plain message dialog: title, content and one positive button that closes it. */
+    @JvmStatic
+    fun getSimpleDialogBuilder(context: Context, title: String?, content: String?, positiveText: String?): MaterialDialog.Builder {
+        val builder = getDialogBuilder(context)
+        title?.let { builder.title(it) }
+        content?.let { builder.content(it) }
+        positiveText?.let { builder.positiveText(it) }
+        return builder
+    }
+
     /** A "Loading" dialog that the user cannot cancel; the caller shows and dismisses it. */
     @JvmStatic
     fun getProgressDialog(context: Context): MaterialDialog =

@@ -18,6 +18,7 @@ import com.landevo.app.util.Dialogs
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseActivity : AppCompatActivity() {
+    @JvmField
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {

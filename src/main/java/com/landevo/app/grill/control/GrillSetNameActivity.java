@@ -16,7 +16,7 @@ import com.landevo.app.grill.mqtt.GrillCache;
 import com.landevo.app.grill.supers.BaseGrillNavigationActivity;
 import com.landevo.app.model.device.Grill;
 import com.landevo.app.model.event.GrillSelectedEvent;
-import com.landevo.app.model.request.ThingDetailsUpdateRequest;
+import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest;
 import com.landevo.app.model.request.ThingUpdateRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;

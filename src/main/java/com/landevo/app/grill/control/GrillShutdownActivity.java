@@ -112,7 +112,7 @@ public class GrillShutdownActivity extends BaseActivity {
         fadeOut = AnimationUtils.loadAnimation(this, R.anim.grill_shut_down_fade_out);
         fadeIn = AnimationUtils.loadAnimation(this,R.anim.grill_shut_down_fade_in);
 
-        mDragConfirm.setOnSlideCompleteListener((View view) -> {
+        mDragConfirm.setOnSlideCompleteListener((SlideToActView view) -> {
             AnimationSet transitionOutAnim = new AnimationSet(true);
             // Moves the flames straight down in absolute pixels. For a 2000px screen and a 150px
             // slider, that is 2000 - 300 = 1700px.

@@ -19,7 +19,7 @@ import com.landevo.app.adapter.BaseRecyclerViewAdapter;
 import com.landevo.app.adapter.ViewHolderBinders;
 import com.landevo.app.api.graphql.repository.GraphQlRepository;
 import com.landevo.app.api.graphql.repository.RecipeRepository;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.burger.analytics.RecipeAnalytics;
 import com.landevo.app.burger.recipe.RecipePublicNotesExpansionFragment;
 import com.landevo.app.burger.supers.BaseActivity;
@@ -142,7 +142,7 @@ public class DetailPublicNotesCategory extends DetailsCategory<RecipeDTO>
     public void onNoteEventReceived(RecipeNoteEvent event) {
         Timber.d("Received a note event in %s and action %s", getClass().getSimpleName(), event.getAction());
 
-        DetailsFragment<RecipeDTO> hostFragment = getHostFragment();
+        DetailsFragment<RecipeDTO> hostFragment = (DetailsFragment<RecipeDTO>) getHostFragment();
         hostFragment.invalidateCategory(this);
     }
 

@@ -8,13 +8,13 @@ import android.os.Parcelable
  * the same field order, since a parcel is read back strictly in sequence.
  */
 class ConnectionInformation(
-    var grillNetworks: Array<GrillNetwork?> = arrayOfNulls(0),
-    var validNetworks: Int = 0,
-    var deviceType: Int = 0,
-    var uuid: String = "",
-    var provisioningStatus: Int = 0,
-    var bodyMessage: String? = null,
-    var bodyCode: Int = 0,
+    @JvmField var grillNetworks: Array<GrillNetwork?> = arrayOfNulls(0),
+    @JvmField var validNetworks: Int = 0,
+    @JvmField var deviceType: Int = 0,
+    @JvmField var uuid: String = "",
+    @JvmField var provisioningStatus: Int = 0,
+    @JvmField var bodyMessage: String? = null,
+    @JvmField var bodyCode: Int = 0,
 ) : Parcelable {
     companion object {
         const val PROVISIONING_STATUS_NOT_PROVISIONED = 0

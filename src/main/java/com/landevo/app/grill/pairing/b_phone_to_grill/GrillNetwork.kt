@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class GrillNetwork(
-    var ssid: String = "",
-    var securityType: Int = 0,
-    var rssi: Int = 0
+    @JvmField var ssid: String = "",
+    @JvmField var securityType: Int = 0,
+    @JvmField var rssi: Int = 0
 ) : Parcelable {
     companion object {
         @JvmField

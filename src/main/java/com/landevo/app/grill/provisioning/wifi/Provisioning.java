@@ -30,7 +30,8 @@ import com.landevo.app.burger.analytics.PairingAnalytics;
 import com.landevo.app.grill.ProvisioningState;
 import com.landevo.app.grill.WifiSecurityType;
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
-import com.landevo.app.model.ConnectionInformation;
+import com.landevo.app.grill.pairing.b_phone_to_grill.ConnectionInformation;
+import com.landevo.app.grill.pairing.b_phone_to_grill.GrillNetwork;
 import com.landevo.app.model.ProvisioningStatusMessage;
 import com.landevo.app.util.BackgroundExecutors;
 import com.landevo.app.util.FirebaseLogger;
@@ -78,7 +79,7 @@ public class Provisioning {
     final WifiManager wifiManager;
     private final PublishSubject<ProvisioningStatusMessage> progressSubject =
             PublishSubject.create();
-    private final PublishSubject<com.landevo.app.model.Network[]> fetchWifiSubject =
+    private final PublishSubject<GrillNetwork[]> fetchWifiSubject =
             PublishSubject.create();
     private final int MIN_GRILL_WIFI_SCAN_FAILED_ATTEMPTS = 2;
     private final int MIN_GRILL_WIFI_SCAN_FAILED_WAIT_TIME = 60; // secs
@@ -302,7 +303,7 @@ public class Provisioning {
         return progressSubject;
     }
 
-    public Observable<com.landevo.app.model.Network[]> getFetchNetworksObservable() {
+    public Observable<GrillNetwork[]> getFetchNetworksObservable() {
         return fetchWifiSubject;
     }
 
@@ -388,10 +389,10 @@ public class Provisioning {
             } catch (Exception e) {
                 Timber.d(e);
             }
-            com.landevo.app.model.Network[] mockGrillResponse = new com.landevo.app.model.Network[]{
-                    new com.landevo.app.model.Network("SSID1", 3, -50),
-                    new com.landevo.app.model.Network("SSID2", 3, -60),
-                    new com.landevo.app.model.Network("SSID3", 3, -70)
+            GrillNetwork[] mockGrillResponse = new GrillNetwork[]{
+                    new GrillNetwork("SSID1", 3, -50),
+                    new GrillNetwork("SSID2", 3, -60),
+                    new GrillNetwork("SSID3", 3, -70)
             };
             fetchWifiSubject.onNext(mockGrillResponse);
         });
@@ -447,20 +448,20 @@ public class Provisioning {
                 JSONArray networks = json.getJSONArray("networks");
 
 
-                connectionInformation.networks =
-                        new com.landevo.app.model.Network[connectionInformation.validNetworks];
+                connectionInformation.grillNetworks =
+                        new GrillNetwork[connectionInformation.validNetworks];
 
-                if (connectionInformation.networks.length > 0)
+                if (connectionInformation.grillNetworks.length > 0)
                     for (int i = 0, index = 0; i < networks.length(); i++) {
                         JSONObject networkJSON = networks.getJSONObject(i);
                         String ssid = networkJSON.getString("ssid");
                         if (!ssid.equals("Unknown Token")) {
-                            com.landevo.app.model.Network network = new com.landevo.app.model.Network();
+                            GrillNetwork network = new GrillNetwork();
                             network.ssid = ssid;
                             network.securityType =
                                     networkJSON.optInt("sec_type");
                             network.rssi = networkJSON.optInt("rssi");
-                            connectionInformation.networks[index++] = network;
+                            connectionInformation.grillNetworks[index++] = network;
                         }
                     }
                 ConnectionStatus connectionStatus = new ConnectionStatus();
@@ -607,29 +608,29 @@ public class Provisioning {
                     connectionInformation.validNetworks = json.optInt(
                             "valid_networks");
                     JSONArray networks = json.getJSONArray("networks");
-                    connectionInformation.networks =
-                            new com.landevo.app.model.Network[connectionInformation.validNetworks];
-                    if (connectionInformation.networks.length > 0)
+                    connectionInformation.grillNetworks =
+                            new GrillNetwork[connectionInformation.validNetworks];
+                    if (connectionInformation.grillNetworks.length > 0)
                         for (int i = 0, index = 0; i < networks.length(); i++) {
                             JSONObject networkJSON = networks.getJSONObject(i);
                             String ssid = networkJSON.getString("ssid");
                             if (!ssid.equals("Unknown Token")) {
-                                com.landevo.app.model.Network network = new com.landevo.app.model.Network();
+                                GrillNetwork network = new GrillNetwork();
                                 network.ssid = ssid;
                                 network.securityType =
                                         networkJSON.optInt("sec_type");
                                 network.rssi = networkJSON.optInt("rssi");
-                                connectionInformation.networks[index++] = network;
+                                connectionInformation.grillNetworks[index++] = network;
                             }
                         }
-                    fetchWifiSubject.onNext(connectionInformation.networks);
+                    fetchWifiSubject.onNext(connectionInformation.grillNetworks);
                 } else {
-                    fetchWifiSubject.onNext(new com.landevo.app.model.Network[0]);
+                    fetchWifiSubject.onNext(new GrillNetwork[0]);
                 }
             } catch (Exception e) {
                 FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(e));
                 Timber.e(e);
-                fetchWifiSubject.onNext(new com.landevo.app.model.Network[0]);
+                fetchWifiSubject.onNext(new GrillNetwork[0]);
             }
         });
     }
@@ -1729,7 +1730,7 @@ public class Provisioning {
                 // Send the pairing token for legacy dalvetro
                 sendPairingToken();
 
-                if (connectionInformation != null && connectionInformation.networks != null) {
+                if (connectionInformation != null && connectionInformation.grillNetworks != null) {
 
                     Timber.d("Connection pairedStatus is not null. Checking if the grill " +
                             "found the home wifi: %s", originWifiSSID);
@@ -1739,7 +1740,7 @@ public class Provisioning {
                     ProvisioningDataCollector.getInstance().setDeviceTypeId(connectionStatus.info.deviceType);
 
                     // Sort the networks first before checking
-                    com.landevo.app.model.Network[] sortedNetworks = connectionInformation.networks;
+                    GrillNetwork[] sortedNetworks = connectionInformation.grillNetworks;
                     Arrays.sort(sortedNetworks, (o1, o2) -> {
                         if (o1.rssi > o2.rssi) {
                             return -1;
@@ -1751,12 +1752,12 @@ public class Provisioning {
 
                     boolean didNotFindHome = true;
 
-                    for (com.landevo.app.model.Network n : sortedNetworks) {
+                    for (GrillNetwork n : sortedNetworks) {
                         Timber.w("SSID: %s, RSSI: %d", n != null ?
                                 n.ssid : "NULL", n != null ? n.rssi : 0);
                     }
 
-                    for(com.landevo.app.model.Network net : sortedNetworks){
+                    for(GrillNetwork net : sortedNetworks){
                         Timber.w("SSID: %s, RSSI: %d", net != null ?
                                 net.ssid : "NULL", net != null ? net.rssi : 0);
                         if (net != null && !TextUtils.isEmpty(net.ssid) &&
@@ -1783,7 +1784,7 @@ public class Provisioning {
                         return;
                     }
 
-                    for (com.landevo.app.model.Network net : sortedNetworks) {
+                    for (GrillNetwork net : sortedNetworks) {
                         boolean isNetworkNotNullAndNotEmpty =
                                 net != null && !TextUtils.isEmpty(net.ssid);
                         boolean didFindHome = isNetworkNotNullAndNotEmpty &&
