@@ -4,22 +4,21 @@ import com.landevo.app.R;
 
 import app.ui.guide.ClickHandler;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopeHandle;
-import coroutines.IllegalPhaseException;
 
-import player.EngineController;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import dispatch.DefaultDispatchers;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.cms.IconIndexAndType;
-import app.cms.ItemType;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 import app.cms.GuideRepository;
-import app.cms.MetaSchemaLookup;
 import app.cms.SwitchCallback;
 
-import scheduling.CoroutineDispatcherType;
 
 import app.rendaren.DigitalGuideNavigator;
 import app.rendaren.DragResizeTouchListener;
@@ -52,11 +51,12 @@ import app.graphql2.InstructionPage;
 import app.graphql2.Meta2;
 import app.runtime2.AnalyticsProperty;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
     public float touchStartY;
     public boolean dragging;
     public PlayerView playerView;
-    public EngineController player;
+    public ExoPlayer player;
     public boolean videoPlaying;
     public View playButtonContainer;
     public ImageButton infoButton;
@@ -97,7 +97,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
      * Created once for this activity. loadVideo combines it with the default dispatcher to build
      * the scope of each launch.
      */
-    public final CoroutineScopeHandle job = CoroutineLauncher.createScope();
+    public final CompletableDeferred<kotlin.Unit> job = CompletableDeferredKt.CompletableDeferred((Job) null);
 
     /**
      * A null url becomes "" so the launched work always gets a string. The player view is made
@@ -107,9 +107,9 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         if (videoUrl == null) {
             videoUrl = "";
         }
-        CoroutineDispatcherType coroutineDispatcherType = CoroutineDispatchers.main;
-        CoroutineLauncher.launch(CoroutineLauncher.scopeFor(
-            DefaultDispatchers.defaultDispatcher.plus(this.job)), null, null,
+        MainCoroutineDispatcher coroutineDispatcherType = Dispatchers.getMain();
+        Hd.y_2.x(CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getDefault().plus(this.job)), null, null,
             new LoadVideoSourceCoroutine(this, videoUrl, null), 3);
         PlayerView playerView = this.playerView;
         if (playerView != null) {
@@ -150,7 +150,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         Integer num = this.navIndex;
         // getOrNull gives null for a missing navIndex (-1) or any index outside pages. That sends
         // the user to the fallback below instead of throwing.
-        kotlin.Pair analyticsProperty = (kotlin.Pair) CollectionsKt.getOrNull(num != null ? num.intValue() : -1, list);
+        kotlin.Pair analyticsProperty = (kotlin.Pair) CollectionsKt.getOrNull(list, num != null ? num.intValue() : -1);
         if (analyticsProperty == null) {
             Timber.a.j("Digital guide instruction missing page for index=%s, pages=%s", this.navIndex, GuideRepository.pages.size());
             // Falls back to the navigator's -1 target, then returns so nothing below touches the
@@ -209,33 +209,33 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             if (view4 != null) {
                 view4.setOnClickListener(new NineBySixteenClickListener(this, 1));
 
-                MetaSchemaLookup companion = ItemType.Companion;
+                DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
                 // requiredMedia must be non-null here. A null meta passes a null schema string on.
-                AssetsFragment assetsFragment = instructionPage.requiredMedia.fragment;
-                Meta2 meta2 = assetsFragment.meta;
-                ItemType fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
+                AssetsFragment assetsFragment = instructionPage.getRequiredMedia().getAssetsFragment();
+                Meta2 meta2 = assetsFragment.getMeta();
+                DigitalGuideDefinitions fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.getMetaFragment().getSchema() : null);
                 // -1 when the schema does not resolve to an ItemType. No media is loaded then, and
                 // binding carries on.
-                int i2 = fromMetaSchemaString == null ? -1 : ExitSwitchMap.itemTypeMap[fromMetaSchemaString.ordinal()];
+                int i2 = fromMetaSchemaString == null ? -1 : ExitSwitchMap.$SwitchMap$guide$GuideStepType[fromMetaSchemaString.ordinal()];
                 if (i2 != -1) {
-                    String str = assetsFragment.url;
+                    String str = assetsFragment.getUrl();
                     // Media kinds 1 and 3 play as video, 2 and 4 show as an image
                     if (i2 == 1 || i2 == 3) {
                         loadVideo(str);
                     } else if (i2 == 2 || i2 == 4) {
                         ImageView imageView = (ImageView) findViewById(2131428043);
                         if (imageView != null) {
-                            b_2.b(this).e(this).o(str).x(imageView);
-                            imageView.setContentDescription(assetsFragment.accessibilityLabel);
+                            Glide.with(this).load(str).into(imageView);
+                            imageView.setContentDescription(assetsFragment.getAccessibilityLabel());
                         }
                     } else {
                         // Any other mapped value throws, so onResume stops before the tools, text,
                         // progress and icon are bound.
-                        throw new IllegalPhaseException(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
 
-                Hardware hardware = instructionPage.hardware;
+                Hardware hardware = instructionPage.getHardware();
                 if (hardware != null) {
                     TextView textView = this.toolsTitle;
                     if (textView != null) {
@@ -248,11 +248,11 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
                     }
                     TextView textView2 = this.toolsTitle;
                     if (textView2 != null) {
-                        textView2.setText(hardware.title);
+                        textView2.setText(hardware.getTitle());
                     }
                     RecyclerView recyclerView2 = this.hardwareList;
                     if (recyclerView2 != null) {
-                        List tools = hardware.parts;
+                        List tools = hardware.getParts();
                         recyclerView2.setAdapter(new GuideListAdapter(tools, this, 1));
 
                         // Orientation 1 is LinearLayoutManager.VERTICAL, and items are not
@@ -260,7 +260,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
                         recyclerView2.setLayoutManager(new LinearLayoutManager(x1_2.q(), 1,
                                 false));
                     }
-                    String str2 = hardware.tip;
+                    String str2 = hardware.getTip();
                     // A null or empty tip hides the card instead of showing it blank.
                     if (str2 == null || str2.length() == 0) {
                         View view5 = this.hardwareTipCard;
@@ -301,13 +301,13 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             // and tools above.
             TextView textView5 = this.instructionTitle;
             if (textView5 != null) {
-                textView5.setText(instructionPage.title);
+                textView5.setText(instructionPage.getTitle());
             }
             TextView textView6 = this.instructionBody;
             if (textView6 != null) {
-                textView6.setText(instructionPage.instructionDescription);
+                textView6.setText(instructionPage.getInstructionDescription());
             }
-            String str3 = instructionPage.tip;
+            String str3 = instructionPage.getTip();
             if (str3 == null || str3.length() == 0) {
                 View view9 = this.noteCard;
                 if (view9 != null) {
@@ -332,11 +332,11 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         }
         IconIndexAndType iconIndexAndType =
         (IconIndexAndType) analyticsProperty.getSecond();
-        Number number2 = iconIndexAndType.guideIndex;
+        Number number2 = iconIndexAndType.getGuideIndex();
         // Counts and the bar appear only when both index and total are present.
         if (number2 != null) {
             int intValue = number2.intValue();
-            Number number3 = iconIndexAndType.guideTotal;
+            Number number3 = iconIndexAndType.getGuideTotal();
             if (number3 != null) {
                 int intValue2 = number3.intValue();
                 TextView textView8 = (TextView) findViewById(2131427959);
@@ -363,23 +363,23 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         }
         ImageView imageView2 = (ImageView) findViewById(2131428029);
         if (imageView2 != null) {
-            com.bumptech.glide.n_2 requests = b_2.b(this).e(this);
-            DigitalGuideQuery.Icon icon = iconIndexAndType.guideIcon;
+            RequestManager requests = Glide.with(this);
+            DigitalGuideQuery.Icon icon = iconIndexAndType.getGuideIcon();
             AssetsFragment iconAsset;
             String iconUrl;
             // The url and the label both fall back to null when there is no icon or the icon has
             // no asset.
             if (icon != null && (iconAsset = icon.getAssetsFragment()) != null) {
-                iconUrl = iconAsset.url;
+                iconUrl = iconAsset.getUrl();
             } else {
                 iconUrl = null;
             }
-            requests.o(iconUrl).x(imageView2);
+            requests.load(iconUrl).into(imageView2);
             String iconLabel = null;
             if (icon != null) {
                 AssetsFragment labelAsset = icon.getAssetsFragment();
                 if (labelAsset != null) {
-                    iconLabel = labelAsset.accessibilityLabel;
+                    iconLabel = labelAsset.getAccessibilityLabel();
                 }
             }
             imageView2.setContentDescription(iconLabel);

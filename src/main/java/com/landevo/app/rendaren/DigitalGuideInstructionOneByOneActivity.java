@@ -2,31 +2,18 @@ package com.landevo.app.rendaren;
 
 import com.landevo.app.R;
 
-import media.MediaEntry;
-import media.MediaDetails;
-import media.ClipSettingsBuilder;
-import media.ClipSettings;
-import media.LiveSettingsBuilder;
-import media.LiveSettings;
-import media.PlaybackSource;
-import media.RequestInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.ui.guide.ClickHandler;
 
-import coroutines.IllegalPhaseException;
 
-import player.EngineBuilder;
-import player.EngineController;
 
 import app.cms.GuideRepository;
 import app.cms.IconIndexAndType;
-import app.cms.ItemType;
-import app.cms.MetaSchemaLookup;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 import app.cms.SwitchCallback;
 
-import immutable.FixedListIterator;
-import immutable.FixedList;
-import immutable.ArrayBackedList;
 
 import app.rendaren.DigitalGuideNavigator;
 import app.rendaren.GuideListAdapter;
@@ -57,8 +44,8 @@ import app.graphql2.InstructionPage;
 import app.graphql2.Meta2;
 import app.runtime2.AnalyticsProperty;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
 
@@ -74,7 +61,7 @@ import java.util.List;
 public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public PlayerView playerView;
-    public EngineController player;
+    public ExoPlayer player;
     public View playButtonContainer;
     public boolean videoPlaying;
     public ConstraintLayout instructionContainer;
@@ -101,7 +88,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
     public final void loadVideo(String videoUrl) {
         String url = videoUrl == null ? "" : videoUrl;
         try {
-            EngineController engine = new EngineBuilder(this).build();
+            ExoPlayer engine = new ExoPlayer.Builder(this).build();
             // Assigned before the rest of the setup, so this field already holds the new engine if
             // a later step throws.
             this.player = engine;
@@ -109,17 +96,9 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
             if (playerView != null) {
                 playerView.setPlayer(engine);
             }
-            ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
-            FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
-            ArrayBackedList emptyList = ArrayBackedList.EMPTY;
-            List list = Collections.EMPTY_LIST;
-            ArrayBackedList emptyEntries = ArrayBackedList.EMPTY;
-            LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-            RequestInfo requestInfo = RequestInfo.EMPTY;
-            // Uri.parse returns a Uri for any non-null string, so the source is always built here.
+            // The item is the URL alone, with default clipping, live and request settings.
             Uri uri = Uri.parse(url);
-            PlaybackSource source = uri != null ? new PlaybackSource(uri, null, null, list, emptyEntries, -9223372036854775807L) : null;
-            engine.setMediaEntry(new MediaEntry("", new ClipSettings(clipBuilder), source, new LiveSettings(liveBuilder), MediaDetails.EMPTY, requestInfo));
+            engine.setMediaItem(MediaItem.fromUri(uri));
             engine.setRepeatMode(1);
             engine.prepare();
             engine.play();
@@ -201,33 +180,33 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
             if (view2 != null) {
                 view2.setOnClickListener(new OneByOneClickListener(this, 1));
 
-                MetaSchemaLookup companion = ItemType.Companion;
+                DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
                 // requiredMedia must be non-null here. A null meta passes a null schema string on.
-                AssetsFragment assetsFragment = instructionPage.requiredMedia.fragment;
-                Meta2 meta2 = assetsFragment.meta;
-                ItemType fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.metaFragment.schemaString : null);
+                AssetsFragment assetsFragment = instructionPage.getRequiredMedia().getAssetsFragment();
+                Meta2 meta2 = assetsFragment.getMeta();
+                DigitalGuideDefinitions fromMetaSchemaString = companion.fromMetaSchemaString(meta2 != null ? meta2.getMetaFragment().getSchema() : null);
                 // -1 when the schema does not resolve to an ItemType. No media is loaded then, and
                 // binding carries on.
-                int i2 = fromMetaSchemaString == null ? -1 : ScreenSwitchMap.itemTypeMap[fromMetaSchemaString.ordinal()];
+                int i2 = fromMetaSchemaString == null ? -1 : ScreenSwitchMap.$SwitchMap$guide$GuideStepType[fromMetaSchemaString.ordinal()];
                 if (i2 != -1) {
-                    String str = assetsFragment.url;
+                    String str = assetsFragment.getUrl();
                     // Media kinds 1 and 3 play as video, 2 and 4 show as an image
                     if (i2 == 1 || i2 == 3) {
                         loadVideo(str);
                     } else if (i2 == 2 || i2 == 4) {
                         ImageView imageView = (ImageView) findViewById(2131428042);
                         if (imageView != null) {
-                            b_2.b(this).e(this).o(str).x(imageView);
-                            imageView.setContentDescription(assetsFragment.accessibilityLabel);
+                            Glide.with(this).load(str).into(imageView);
+                            imageView.setContentDescription(assetsFragment.getAccessibilityLabel());
                         }
                     } else {
                         // Any other mapped value throws, so onResume stops before the tools, text,
                         // progress and icon are bound.
-                        throw new IllegalPhaseException(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
 
-                Hardware hardware = instructionPage.hardware;
+                Hardware hardware = instructionPage.getHardware();
                 if (hardware != null) {
                     TextView textView = this.toolsTitle;
                     if (textView != null) {
@@ -240,11 +219,11 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                     }
                     TextView textView2 = this.toolsTitle;
                     if (textView2 != null) {
-                        textView2.setText(hardware.title);
+                        textView2.setText(hardware.getTitle());
                     }
                     RecyclerView recyclerView2 = this.hardwareList;
                     if (recyclerView2 != null) {
-                        List tools = hardware.parts;
+                        List tools = hardware.getParts();
                         recyclerView2.setAdapter(new GuideListAdapter(tools, this, 2));
 
                         GarrerixApplication garrerixApplication = GarrerixApplication.instance;
@@ -253,7 +232,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                         recyclerView2.setLayoutManager(new LinearLayoutManager(x1_2.q(), 1,
                                 false));
                     }
-                    String str2 = hardware.tip;
+                    String str2 = hardware.getTip();
                     // A null or empty tip hides the card instead of showing it blank.
                     if (str2 == null || str2.length() == 0) {
                         View view3 = this.hardwareTipCard;
@@ -293,13 +272,13 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                 // sits inside that check.
                 TextView textView5 = this.instructionTitle;
                 if (textView5 != null) {
-                    textView5.setText(instructionPage.title);
+                    textView5.setText(instructionPage.getTitle());
                 }
                 TextView textView6 = this.instructionBody;
                 if (textView6 != null) {
-                    textView6.setText(instructionPage.instructionDescription);
+                    textView6.setText(instructionPage.getInstructionDescription());
                 }
-                String str3 = instructionPage.tip;
+                String str3 = instructionPage.getTip();
                 if (str3 == null || str3.length() == 0) {
                     View view7 = this.noteCard;
                     if (view7 != null) {
@@ -324,11 +303,11 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
         }
         IconIndexAndType iconIndexAndType =
         (IconIndexAndType) analyticsProperty.getSecond();
-        Number number2 = iconIndexAndType.guideIndex;
+        Number number2 = iconIndexAndType.getGuideIndex();
         // Counts and the bar appear only when both index and total are present.
         if (number2 != null) {
             int intValue = number2.intValue();
-            Number number3 = iconIndexAndType.guideTotal;
+            Number number3 = iconIndexAndType.getGuideTotal();
             if (number3 != null) {
                 int intValue2 = number3.intValue();
                 TextView textView8 = (TextView) findViewById(2131427959);
@@ -355,23 +334,23 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
         }
         ImageButton imageButton = (ImageButton) findViewById(2131428027);
         if (imageButton != null) {
-            n_2 requests = b_2.b(this).e(this);
-            DigitalGuideQuery.Icon icon = iconIndexAndType.guideIcon;
+            RequestManager requests = Glide.with(this);
+            DigitalGuideQuery.Icon icon = iconIndexAndType.getGuideIcon();
             AssetsFragment iconAsset;
             String iconUrl;
             // The url and the label both fall back to null when there is no icon or the icon has
             // no asset.
             if (icon != null && (iconAsset = icon.getAssetsFragment()) != null) {
-                iconUrl = iconAsset.url;
+                iconUrl = iconAsset.getUrl();
             } else {
                 iconUrl = null;
             }
-            requests.o(iconUrl).x(imageButton);
+            requests.load(iconUrl).into(imageButton);
             String iconLabel = null;
             if (icon != null) {
                 AssetsFragment labelAsset = icon.getAssetsFragment();
                 if (labelAsset != null) {
-                    iconLabel = labelAsset.accessibilityLabel;
+                    iconLabel = labelAsset.getAccessibilityLabel();
                 }
             }
             imageButton.setContentDescription(iconLabel);

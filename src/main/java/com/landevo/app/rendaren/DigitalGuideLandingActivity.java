@@ -1,30 +1,11 @@
 package com.landevo.app.rendaren;
 
-import B2.A_2;
-import B2.D_2;
-import B2.s_2;
-import B2.u_2;
-import B2.v_2;
-import B2.w_2;
-import B2.x_2;
-import B2.y_2;
-
-import Hd.p_2;
-
-import I2.C_2;
-import I2.m_2;
-
 import app.cms.GuideRepository;
 import app.cms.IconIndexAndType;
-import app.cms.ItemType;
-import app.cms.MetaSchemaLookup;
-
-import T8.E_2;
-import T8.G_2;
-import T8.X;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 
 import app.rendaren.DigitalGuideNavigator;
-import app.rendaren.LandingWhenMappings;
+import app.rendaren.GuideSwitchMap;
 
 import app.dialog.DismissableDialog;
 
@@ -38,7 +19,8 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.TextView;
 
-import androidx.appcompat.app.B_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.d_2;
@@ -68,7 +50,7 @@ import app.ui.guide.ClickHandler;
 public final class DigitalGuideLandingActivity extends BaseActivity {
     public static final int $stable = 0;
 
-    public C_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public View descriptionView;
     public Integer navIndex;
@@ -82,7 +64,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
     public final void loadImage(String url, String contentDescription) {
         ImageView imageView = (ImageView)this.findViewById(R.id.landingImage);
         if (imageView != null) {
-            com.bumptech.glide.b_2.b(this).e(this).o(url).x(imageView);
+            com.bumptech.glide.Glide.with(this).load(url).into(imageView);
             String desc = contentDescription;
             if (contentDescription == null) {
                 desc = "";
@@ -103,7 +85,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
         }
 
         try {
-            C_2 newPlayer = (new m_2(this)).a();
+            ExoPlayer newPlayer = (new ExoPlayer.Builder(this)).build();
             // Stored before setup, so onStop passes this instance to d_2.N even if a later step
             // throws.
             this.player = newPlayer;
@@ -112,20 +94,13 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
                 view.setPlayer(newPlayer);
             }
 
-            s_2 clipping = new s_2();
-            E_2 emptyList = G_2.b;
-            X emptyMap = X.e;
-            List streamKeys = Collections.EMPTY_LIST;
-            X localEmptyMap = X.e;
-            v_2 liveConfig = new v_2();
-            y_2 requestMetadata = y_2.a;
+            // The item is the URL alone (default clipping, live and request settings), repeated
+            // (repeat mode 1, one item).
             Uri uri = Uri.parse(url);
-            // The long constant equals Long.MIN_VALUE + 1.
-            x_2 localConfig = uri != null ? new x_2(uri, null, null, streamKeys, localEmptyMap, -9223372036854775807L) : null;
-            newPlayer.O(new A_2("", new u_2(clipping), localConfig, new w_2(liveConfig), D_2.B, requestMetadata));
-            newPlayer.w0(1);
-            newPlayer.r0();
-            newPlayer.G();
+            newPlayer.setMediaItem(MediaItem.fromUri(uri));
+            newPlayer.setRepeatMode(1);
+            newPlayer.prepare();
+            newPlayer.play();
         } catch (Exception it) {
             it.printStackTrace();
         }
@@ -182,23 +157,23 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
             if (ilanding != null) {
                 TextView titleView = (TextView)this.findViewById(R.id.titleText);
                 if (titleView != null) {
-                    titleView.setText(ilanding.title);
+                    titleView.setText(ilanding.getTitle());
                 }
 
                 TextView subtitleView = (TextView)this.findViewById(R.id.subtitleText);
                 if (subtitleView != null) {
-                    subtitleView.setText(ilanding.subtitle);
+                    subtitleView.setText(ilanding.getSubtitle());
                 }
 
                 TextView durationView = (TextView)this.findViewById(R.id.durationText);
-                String duration = ilanding.durationText;
+                String duration = ilanding.getDurationText();
                 if (durationView != null) {
                     durationView.setText(duration);
                 }
 
                 TextView descriptionTextView = (TextView)this.findViewById(R.id.descriptionText);
                 if (descriptionTextView != null) {
-                    descriptionTextView.setText(ilanding.description);
+                    descriptionTextView.setText(ilanding.getDescription());
                 }
 
                 // The detail container is hidden (8 is View.GONE) only when the duration is null
@@ -210,17 +185,17 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
                     }
                 }
 
-                MetaSchemaLookup lookup = ItemType.Companion;
-                AssetsFragment fragment = ilanding.media.fragment;
-                Meta2 meta = fragment.meta;
-                ItemType itemType = lookup.fromMetaSchemaString(meta != null ? meta.metaFragment.schemaString : null);
+                DigitalGuideDefinitions.Companion lookup = DigitalGuideDefinitions.Companion;
+                AssetsFragment fragment = ilanding.getMedia().getAssetsFragment();
+                Meta2 meta = fragment.getMeta();
+                DigitalGuideDefinitions itemType = lookup.fromMetaSchemaString(meta != null ? meta.getMetaFragment().getSchema() : null);
                 // The table is indexed by ordinal. A null item type gives -1, and then no media is
                 // shown.
-                int mediaCase = itemType == null ? -1 : LandingWhenMappings.ITEM_TYPE_CASES[itemType.ordinal()];
+                int mediaCase = itemType == null ? -1 : GuideSwitchMap.$SwitchMap$guide$GuideStepType[itemType.ordinal()];
 
                 if (mediaCase != -1) {
-                    String url = fragment.url;
-                    String label = fragment.accessibilityLabel;
+                    String url = fragment.getUrl();
+                    String label = fragment.getAccessibilityLabel();
                     // Cases 1 and 3 play a video, cases 2 and 4 show an image.
                     switch (mediaCase) {
                         case 1:
@@ -233,15 +208,15 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
                             break;
                         // Any case value other than 1 to 4 throws.
                         default:
-                            throw new p_2(12);
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
 
                 Button ctaButton = (Button)this.findViewById(R.id.ctaButton);
                 if (ctaButton != null) {
-                    Cta cta = ilanding.cta;
+                    Cta cta = ilanding.getCta();
                     // With no CTA, the button text is set to null.
-                    ctaButton.setText(cta != null ? cta.ctaFields.text : null);
+                    ctaButton.setText(cta != null ? cta.getCtaFields().getText() : null);
                     ctaButton.setOnClickListener(new ClickHandler(11, ilanding, this));
                 }
             }
@@ -259,7 +234,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         // The dialog is dismissed on stop so it does not outlive the visible screen.
-        B_2 currentDialog = this.dialog;
+        DismissableDialog currentDialog = this.dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }
