@@ -9,4 +9,12 @@ object e_2 {
         onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,
         composer: Any?, changed: Int, defaults: Int,
     ) = material.MaterialWidgets.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
+
+    /** SnackbarHost(hostState, modifier, snackbar) as plain composable source calls it; a null modifier is the default. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun i(
+        hostState: androidx.compose.material3.SnackbarHostState, modifier: androidx.compose.ui.Modifier?,
+        snackbar: @androidx.compose.runtime.Composable (Any) -> Unit,
+    ) = androidx.compose.material3.SnackbarHost(hostState, modifier ?: androidx.compose.ui.Modifier, snackbar)
 }

@@ -57,4 +57,22 @@ object AppColors {
     val label = Color(0xFFB3B3B3)
     /** The text cursor in fields. */
     val cursor = Color(0xFFFF5F04)
+    /** Dividers between rows, and the borders of the cards drawn on the dark screens. */
+    val divider = Color(0xFF333333)
+    /** Surfaces on the dark screens (the number picker, a title bar's border) and the pro tip's background. */
+    val surface = Color(0xFF262626)
+    val surfaceVariant = Color(0xFF1A1A1A)
+    /** Titles and body texts on those surfaces. */
+    val titleColor = Color(0xFFFFFFFF)
+    val bodyColor = Color(0xFFB3B3B3)
+    /** The background of the pull-to-refresh indicator. */
+    val indicatorBackground = Color(0xFF262626)
+    /** Highlighted (enabled) text and icons, such as an enabled fork card's. */
+    val highlight = Color(0xFFFFFFFF)
+    /** A ticked toggle, and the outline (and label) of an outlined button. */
+    val toggleColor = Color(0xFFFF5F04)
+    val outlinedContent = Color(0xFFFF5F04)
+    /** The text of a disabled button: outlined or filled. */
+    val outlinedDisabled = Color(0xFF8A8A8A)
+    val filledDisabled = Color(0xFFB3B3B3)
 }

@@ -17,4 +17,13 @@ object AppDimens {
 
     /** Space between stacked items. */
     val spacingMedium = 16.dp
+
+    /** Small space, such as above a back bar. */
+    val small = 8.dp
+
+    /** Space on the sides of a full-screen card's content. */
+    val spacing = 24.dp
+
+    /** The padding inside a title bar. */
+    val contentPadding = 16.dp
 }

@@ -1,6 +1,10 @@
 package app.markdown
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * The app's text composables under the names the screens call them by, in compiled form (text,
@@ -30,6 +34,13 @@ object AppText {
         text: String?, modifier: Any?, color: Color, textAlign: Int, style: AppTextStyle?, overflow: Int,
         uppercase: Boolean, singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
     ) = TypographyStyles.textNode(text, modifier, composer, 0x53545944)
+
+    /** AppText(...) as plain composable source calls it. */
+    @Composable
+    operator fun invoke(
+        text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null,
+        style: AppTextStyle? = null, maxLines: Int = Int.MAX_VALUE, softWrap: Boolean = true,
+    ) = Text(text, modifier, color = color, textAlign = textAlign, softWrap = softWrap, maxLines = maxLines)
 
     /** Body text. */
     @JvmStatic

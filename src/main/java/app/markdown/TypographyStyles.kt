@@ -68,6 +68,25 @@ object TypographyStyles {
         composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x48454144)
 
+    /** headlineText as plain composable source calls it: the style as an AppTextStyle. */
+    @Composable
+    fun headlineText(text: String?, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: AppTextStyle? = null) =
+        Text(text ?: "", modifier, color = color, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+
+    /** A small caption, such as a tip's title. */
+    @Composable
+    fun smallCaptionText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+        Text(text, modifier, color = color, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+
+    /** A helper text under a title, such as a tip's description. */
+    @Composable
+    fun helperText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+        Text(text, modifier, color = color, fontSize = 14.sp)
+
+    /** Two of the styles under the names plain composable source gives them. */
+    val H4 = AppTextStyle.H4
+    val H5 = AppTextStyle.H5
+
     /** The label of a button. */
     @JvmStatic
     @JvmName("buttonText")

@@ -113,3 +113,17 @@ public fun ActionButton(
         layoutManager0.d = ActionButtonRestart(modifierOut, colorOut, brushOut, action, content, changed, pureRestartable)
     }
 }
+
+/** ActionButton as plain composable source calls it: the action and the content, the shape and brush defaulted. */
+@androidx.compose.runtime.Composable
+fun ActionButton(
+    onClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    content: @androidx.compose.runtime.Composable () -> Unit
+) {
+    val composer = androidx.compose.runtime.currentComposer
+    ActionButton(
+        t0.asAny(modifier), null, null, onClick, ComposableLambdaFactory.create(-1734455504, content, composer),
+        composer as m_2, 0, 4
+    )
+}

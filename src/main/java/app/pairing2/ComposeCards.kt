@@ -58,9 +58,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.core.net.toUri
-import app.ui.screen.AppHelpers
-import app.modifiers.thenIf
-import app.theme.DefaultTextStyle
+import com.landevo.app.util.TimeUtils
+import com.landevo.app.compose.modifiers.conditional as thenIf
+import androidx.compose.ui.text.TextStyle.Companion.Default as DefaultTextStyle
 import app.markdown.AppDimens.horizontalPadding as HorizontalPadding
 import com.landevo.app.R
 import androidx.compose.animation.core.animateFloatAsState
@@ -82,7 +82,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
-import app.theme.AppTypography
+import app.markdown.AppTextStyle as AppTypography
 import app.markdown.TypographyStyles
 import com.composables.core.ModalBottomSheet
 import com.composables.core.Sheet
@@ -96,6 +96,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.w
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableFloatStateOf
@@ -111,8 +112,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.collectAsState
 import app.markdown.AppTextStyle
-import app.markdown.BodyText
-import app.markdown.StyledText
+import theme.BodyText
+import theme.StyledText
 import app.modifiers.withBorder
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
@@ -123,7 +124,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 import app.grill.cache.GrillCache
-import app.ui.bottomBorder
+import app.modifiers.bottomBorder
+import com.landevo.app.util.Preferences
+import ui.combine
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -132,7 +137,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import app.ui.thenIf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.RecomposeScopeImpl
@@ -157,7 +161,7 @@ import ui.ModifierCompanion
 object ComposeCards {
     // Card with an image, optional badge, overlay icon and action button,
     // followed by a row with the title and rating, and an optional subtitle.
-    fun VerticalListItem(
+    @JvmStatic fun VerticalListItem(
         data: VerticalListData,
         modifier: t0.r_2?,
         onClick: wd.c_2,
@@ -418,7 +422,7 @@ object ComposeCards {
     }
 
     // Screen with a back bar on top and the items below it.
-    fun ScreenWithBackBar(
+    @JvmStatic fun ScreenWithBackBar(
         data: List<Any?>,
         title: String,
         onClick: wd.c_2,
@@ -517,7 +521,7 @@ object ComposeCards {
             composerImpl.b0(-1279977741)
             // The back bar gets 10 of horizontal padding and AppDimens.small of top padding.
             val backBarModifier = androidx.compose.foundation.layout.b_2.F(
-                androidx.compose.foundation.layout.b_2.D(b, 10f, 0.0f, 2), 0.0f, AppDimens.small, 0.0f, 0.0f, 13
+                androidx.compose.foundation.layout.b_2.D(b, 10f, 0.0f, 2), 0.0f, AppDimens.small.value, 0.0f, 0.0f, 13
             )
             val boxPolicy = androidx.compose.foundation.layout.n_2.d(t0.c_2.a, false)
             val boxHash = java.lang.Long.hashCode(composerImpl.T)
@@ -582,7 +586,7 @@ object ComposeCards {
     }
 
     // Round translucent box with an icon; the description falls back to a string resource.
-    fun IconWithLabel(
+    @JvmStatic fun IconWithLabel(
         modifier: t0.r_2,
         size: Float,
         label: String?,
@@ -663,6 +667,11 @@ object ComposeCards {
         }
     }
 
+    /** IconWithLabel as plain composable source calls it (size 56 and no label by default). */
+    @Composable
+    @JvmStatic fun IconWithLabel(modifier: Modifier, size: Float = 56f, label: String? = null) =
+        IconWithLabel(modifier, size, label, currentComposer as androidx.compose.runtime.m_2, 0, 0)
+
     /**
      * Shows the YouTube thumbnail of a video with a play overlay; a click opens the video.
      *@param videoId YouTube id of the video
@@ -729,8 +738,8 @@ object ComposeCards {
                     ) {
                         // Integer division drops leftover seconds: 119 gives 1 minute, and anything
                         // under 60 gives 0.
-                        val durationText = AppHelpers.formatMinutes(LocalContext.current, duration / 60)
-                        app.theme.AppText(
+                        val durationText = TimeUtils.getLabeledTimeFromMinutes(LocalContext.current, duration / 60)
+                        app.markdown.AppText(
                             text = durationText,
                             color = Color.White
                         )
@@ -903,7 +912,7 @@ object ComposeCards {
      * dismissal.
      */
     @Composable
-    fun BottomSheetPanel(
+    @JvmStatic fun BottomSheetPanel(
         visible: Boolean,
         onDismissRequest: () -> Unit,
         panelTitle: String,
@@ -1091,7 +1100,7 @@ object ComposeCards {
      * sheet toggle and a call-to-action button.
      */
     @Composable
-    fun ProTipCard(tip: ProTip, dismiss: () -> Unit) {
+    @JvmStatic fun ProTipCard(tip: ProTip, dismiss: () -> Unit) {
         var showPlansSheet by remember { mutableStateOf(false) }
         Column(
             modifier = Modifier
@@ -1197,7 +1206,7 @@ object ComposeCards {
             // Keyed on ignoreChanges, so the tip is marked as shown once each time the flag becomes
             // true, not on every recomposition. Nothing needs undoing, so onDispose is empty.
             DisposableEffect(ignoreChanges) {
-                if (ignoreChanges) proTip.markAsShown()
+                if (ignoreChanges) Preferences.markProTipShown(proTip.id)
                 onDispose { }
             }
         }
@@ -1218,7 +1227,7 @@ object ComposeCards {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     CrossfadingText(
-                        value = proTip.message,
+                        value = stringResource(proTip.descriptionRes),
                         continuousChange = false,
                         modifier = Modifier.background(
                             color = MaterialTheme.colorScheme.primaryContainer,
@@ -1261,6 +1270,20 @@ object ComposeCards {
                 contentColor = AppColors.accent,
             )
         }
+    }
+
+    /** pullRefreshContainer in compiled form, as decompiled callers call it (bit 8 of defaults: no trigger distance). */
+    @JvmStatic fun pullRefreshContainer(
+        doSwipeRefresh: Boolean, onRefresh: () -> Any?, modifier: t0.r_2?, refreshTriggerDistance: Dp, content: Any?,
+        composer: androidx.compose.runtime.m_2, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            pullRefreshContainer(
+                doSwipeRefresh, { onRefresh() }, modifier ?: Modifier,
+                if ((defaults and 8) != 0) 0.dp else refreshTriggerDistance, content as @Composable () -> Unit
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     @Composable
@@ -1312,7 +1335,7 @@ object ComposeCards {
                     textType = TextType.H5,
                 )
                 TypographyStyles.textByType(
-                    text = data.description,
+                    text = data.type,
                     textType = TextType.H5,
                 )
             }
@@ -1353,7 +1376,7 @@ object ComposeCards {
                 listData.items.subList(0, minOf(3, listData.items.size)).forEach { cardData: RowCardData ->
                     rowCard(
                         data = cardData,
-                        onClick = { onRowClick(cardData.id) },
+                        onClick = { onRowClick(cardData.deeplink) },
                     )
                 }
             }
@@ -1389,7 +1412,7 @@ object ComposeCards {
             val labelColor = if (useMaterial3Colors) AppColors.accent else Color.d
             val containerColor = if (useMaterial3Colors) Color.d else AppColors.accent
             decoratedTextField(
-                title = searchLabel,
+                text = searchLabel,
                 modifier = Modifier.padding(horizontal = 40.dp, vertical = 10.dp),
                 onClick = beginSearch,
                 containerColor = containerColor,
@@ -1400,7 +1423,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun ErrorContent(
+    @JvmStatic fun ErrorContent(
         enabled: Boolean,
         message: String?,
         onRetry: () -> Unit,
@@ -1426,13 +1449,13 @@ object ComposeCards {
                 // is null.
                 if (icon != null) {
                     icon()
-                } else sectionHeader(onRetry, null, showIndicator)
+                } else sectionHeader(onRetry, Modifier, showIndicator)
             }
         }
     }
 
     @Composable
-    fun CategoryList(list: List<Any>, onCategoryClick: (Any) -> Unit, modifier: Modifier = Modifier) {
+    @JvmStatic fun CategoryList(list: List<Any>, onCategoryClick: (Any) -> Unit, modifier: Modifier = Modifier) {
         LazyRow(
             modifier = modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = AppDimens.horizontalPadding),
@@ -1446,8 +1469,16 @@ object ComposeCards {
         }
     }
 
+    /** CategoryList in compiled form, as decompiled callers call it (a null modifier is the default). */
+    @JvmStatic fun CategoryList(
+        list: List<Any>, onCategoryClick: (Any?) -> Any?, modifier: t0.r_2?, composer: androidx.compose.runtime.m_2, changed: Int
+    ) {
+        val body: @Composable () -> Unit = { CategoryList(list, { onCategoryClick(it) }, modifier ?: Modifier) }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
-    fun SectionList(list: List<SettingsSection>, modifier: Modifier) {
+    @JvmStatic fun SectionList(list: List<SettingsSection>, modifier: Modifier) {
         Column(modifier) {
             // Sections are composed eagerly in a Column, so every item is built even when off
             // screen.
@@ -1458,7 +1489,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun ItemRow(item: SettingsItem, modifier: Modifier = Modifier) {
+    @JvmStatic fun ItemRow(item: SettingsItem, modifier: Modifier = Modifier) {
         val hasClick = item.onClick != null
         Row(
             modifier = modifier
@@ -1471,7 +1502,7 @@ object ComposeCards {
             BodyText(text = item.title, color = AppColors.textPrimary, fontSize = 14)
             Row {
                 BodyText(text = item.value, color = AppColors.textPrimary, fontSize = 14)
-                item.icon?.let { icon ->
+                item.iconResId?.let { icon ->
                     Box(Modifier.padding(start = 8.dp)) {
                         Icon(
                             painter = painterResource(icon),
@@ -1486,7 +1517,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun Section(title: String, items: List<SettingsItem>, modifier: Modifier = Modifier) {
+    @JvmStatic fun Section(title: String, items: List<SettingsItem>, modifier: Modifier = Modifier) {
         Column(modifier) {
             Box(Modifier.withBorder(1.dp, AppColors.divider)) {
                 StyledText(
@@ -1507,7 +1538,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun ViewModelScreen(viewModel: InputViewModel) {
+    @JvmStatic fun ViewModelScreen(viewModel: InputViewModel) {
         val name = viewModel.nameState.collectAsState()
         val email = viewModel.emailState.collectAsState()
         val selection = viewModel.selectionState.collectAsState()
@@ -1692,7 +1723,7 @@ object ComposeCards {
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AnimatedNumber(selectedItem.intValue.toString(), suffix = "\u00b0", size = 0, style = {})
+            AnimatedNumber(selectedItem.intValue.toString(), unit = "\u00b0", duration = 0, content = {})
             Box(modifier = Modifier.fillMaxWidth()) {
                 Canvas(
                     modifier = Modifier
@@ -1799,7 +1830,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun showText(
+    @JvmStatic fun showText(
         text: String,
         modifier: Modifier = Modifier,
         durationMillis: Int = 300,
@@ -1825,7 +1856,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun showForkCard(
+    @JvmStatic fun showForkCard(
         title: String = stringResource(2132019240),
         content: String,
         color: Color = AppColors.accent,
@@ -1846,7 +1877,7 @@ object ComposeCards {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         app.markdown.AppText(title, color = titleColor, style = TypographyStyles.H5)
                         Spacer(Modifier.width(8.dp))
-                        Icon(painterResource(app.R.drawable.fork), "Fork", tint = iconTint)
+                        Icon(painterResource(R.drawable.fork), "Fork", tint = iconTint)
                     }
                     Spacer(Modifier.height(8.dp))
                     BodyText(content, color = contentColor)
@@ -1856,7 +1887,7 @@ object ComposeCards {
     }
 
     @Composable
-    fun showOptionalAction(
+    @JvmStatic fun showOptionalAction(
         modifier: Modifier = Modifier,
         label: String = "",
         color: Color = Color.Black,
@@ -1883,8 +1914,26 @@ object ComposeCards {
         showActionButton(modifier, label, color, icon, wrappedClick, content)
     }
 
+    /**
+     * showOptionalAction in compiled form, as decompiled callers call it: a null modifier, label or icon, and a
+     * colour of 0, take the defaults.
+     */
+    @JvmStatic fun showOptionalAction(
+        modifier: t0.r_2?, label: String?, color: Any?, icon: ImageVector?, onClick: (() -> Any?)?, content: Any?,
+        composer: androidx.compose.runtime.m_2, changed: Int, defaults: Int
+    ) {
+        val colorValue = color as? Color ?: (color as? Long)?.takeIf { it != 0L }?.let { A0.s_2(it) } ?: Color.Black
+        val body: @Composable () -> Unit = {
+            showOptionalAction(
+                modifier ?: Modifier, label ?: "", colorValue, icon ?: com.google.android.gms.internal.measurement.G1_2.p(),
+                onClick?.let { click -> { click(); Unit } }, content as? @Composable () -> Unit
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
-    fun showActionButton(
+    @JvmStatic fun showActionButton(
         modifier: Modifier,
         label: String,
         color: Color,
@@ -1924,6 +1973,24 @@ object ComposeCards {
             }
         }
     }
+
+    /**
+     * decoratedTextField as plain composable source calls it: a button with the label in labelColor on
+     * containerColor; hasError draws it outlined. The other parameters take their defaults (mask 0x1fb98).
+     */
+    @Composable
+    @JvmStatic fun decoratedTextField(
+        text: String,
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit,
+        containerColor: Color = AppColors.primary,
+        labelColor: Color = Color.White,
+        hasError: Boolean = false
+    ) = decoratedTextField(
+        text, t0.asAny(modifier), object : Action { override fun invoke(): Any? { onClick(); return Unit } },
+        true, false, hasError, containerColor.value, 0L, 0L, 0L, labelColor.value, true, null, null, null, null, false,
+        currentComposer, 0, 0, 0x1fb98
+    )
 
     /**
      * Holds composable helpers whose parameter "changed" and defaults masks are packed into Int bit
@@ -2103,7 +2170,7 @@ object ComposeCards {
       } else {
         // Fill in the defaults for parameters the caller left out
         if (defaultModifier != 0) {
-          modifier = baseModifier
+          modifier = ModifierCompanion
         } else {
           modifier = alignment
         }
@@ -2117,20 +2184,20 @@ object ComposeCards {
           focused = false
         }
         if (defaultContainerColor != 0) {
-          containerColor = AppColors.primary
+          containerColor = AppColors.primary.value
         }
         // These overwrite whatever the caller passed, so contentColor and textColor arguments
         // never affect the result.
         contentColor = Color2.transparent
         if (focused) {
-          textColor = AppColors.outlinedDisabled
+          textColor = AppColors.outlinedDisabled.value
         } else {
-          textColor = AppColors.filledDisabled
+          textColor = AppColors.filledDisabled.value
         }
         dirtyDefaults = dirtyAll and 0xf1ffffff.toInt()
         if ((defaults and 0x200) != 0) {
           if (focused) {
-            borderColor = AppColors.primary
+            borderColor = AppColors.primary.value
           } else {
             borderColor = contentColor
           }
@@ -2138,7 +2205,7 @@ object ComposeCards {
         }
         if ((defaults and 0x400) != 0) {
           if (focused) {
-            indicatorColor = AppColors.outlinedContent
+            indicatorColor = AppColors.outlinedContent.value
           } else {
             indicatorColor = Color2.white
           }
@@ -2183,7 +2250,7 @@ object ComposeCards {
         finalBorderColor = Color2.transparent
       }
       val clickable: Boolean = enabled && !readOnly
-      val colors: TextColors = ThemeDefaults.colors(finalContainerColor, 0L, textColor, composerImpl, 10)
+      val colors: androidx.compose.material3.ButtonColors = ThemeDefaults.colors(finalContainerColor, 0L, textColor, composerImpl, 10)
       val buttonShape: EdgeInsetsSpec = DimensionFactory.dimension(25)
       val fullModifier: Alignment2 = modifier.combine(
         ModifierChainBuilder.chain(
@@ -2199,7 +2266,7 @@ object ComposeCards {
           selected, ShopComposeLambda(24), composerImpl, dirty1 and 0x70
         )
       )
-      val content: ComposableFunction = ComposableLambdaFactory.composableLambda(-538382266, ButtonContent(readOnly, indicatorColor, text, style), composerImpl)
+      val content: ComposableFunction = ComposableLambdaFactory.composableLambda(-538382266, ButtonContent(readOnly, indicatorColor, text, style ?: AppTextStyle.H5), composerImpl)
       // Shifting left by 9 moves shape (bits 7-8) to bits 16-17, which is callee slot 5
       // (elevation). It also moves contentPadding (bits 13-14) to bits 22-23, which is callee
       // slot 7 (padding).
@@ -2219,7 +2286,7 @@ object ComposeCards {
       padding = contentPadding
       size = scrollDirection
     }
-    val scope: RecomposeScopeImpl? = composerImpl.endRestartGroup()
+    val scope: RecomposeScopeImpl? = composerImpl.endRestartGroup() as RecomposeScopeImpl?
     if (scope != null) {
       // A restart re-invokes with the resolved values plus the original masks. The defaults
       // branch can then re-derive any overwritten colors.
@@ -2229,6 +2296,13 @@ object ComposeCards {
       )
     }
   }
+
+  /** contentSurface as plain composable source calls it: the toggle and its change handler, the rest defaulted. */
+  @Composable
+  @JvmStatic fun contentSurface(enabled: Boolean, onClick: ((Boolean) -> Unit)?) = contentSurface(
+    enabled, onClick?.let { f -> object : Function1 { override fun invoke(p1: Any?): Any? { f(p1 as Boolean); return Unit } } },
+    null, true, 0L, 0L, 0L, currentComposer, 0, 0x78
+  )
 
   @JvmStatic
   fun contentSurface(
@@ -2295,16 +2369,16 @@ object ComposeCards {
         checked = true
       }
       if (defaultSelected != 0) {
-        selected = AppColors.toggleColor
+        selected = AppColors.toggleColor.value
       }
       if (defaultContentColor != 0) {
-        contentColor = AppColors.outlinedContent
+        contentColor = AppColors.outlinedContent.value
       }
       if (defaultBorderColor != 0) {
         borderColor = Color2.black
       }
       androidx.compose.runtime.t_2.a(
-        CompositionLocalSet.localSize.provides(unit.Dp(0)),
+        CompositionLocalSet.localSize.provides(units.Dp(0f)),
         ComposableLambdaFactory.composableLambda(117700906, ContentSurfaceContent(enabled, onClick, checked, borderColor, contentColor, selected), composerImpl),
         composerImpl,
         56
@@ -2314,7 +2388,7 @@ object ComposeCards {
       // Keeps the caller's modifier so the restart passes it back unchanged.
       usedModifier = modifier
     }
-    val scope: RecomposeScopeImpl? = composerImpl.endRestartGroup()
+    val scope: RecomposeScopeImpl? = composerImpl.endRestartGroup() as RecomposeScopeImpl?
     if (scope != null) {
       scope.d = ContentSurfaceRestart(enabled, onClick, usedModifier, checked, selected, contentColor, borderColor, changed, changed1)
     }
@@ -2339,6 +2413,105 @@ class VerticalListItemRestart(
             data, modifier, onClick, onActionClick, composer as androidx.compose.runtime.m_2,
             androidx.compose.runtime.t_2.L(changedBits or 1), defaultBits
         )
+        return Unit
+    }
+}
+
+/** IconWithLabel's restart: composes it again with the resolved size and label. */
+class IconWithLabelRestart(
+    private val modifier: t0.r_2,
+    private val size: Float,
+    private val label: String?,
+    private val changedBits: Int,
+    private val defaultBits: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ComposeCards.IconWithLabel(
+            modifier, size, label, composer as androidx.compose.runtime.m_2,
+            androidx.compose.runtime.t_2.L(changedBits or 1), defaultBits
+        )
+        return Unit
+    }
+}
+
+/** decoratedTextField's restart: composes it again with the values resolved by its defaults branch. */
+class DecoratedTextFieldRestart(
+    private val text: String,
+    private val modifier: Alignment2,
+    private val params: Action,
+    private val enabled: Boolean,
+    private val readOnly: Boolean,
+    private val focused: Boolean,
+    private val containerColor: Long,
+    private val contentColor: Long,
+    private val textColor: Long,
+    private val borderColor: Long,
+    private val indicatorColor: Long,
+    private val selected: Boolean,
+    private val shape: ShapeHolder?,
+    private val style: AppTextStyle?,
+    private val contentPadding: PaddingValues?,
+    private val size: Int?,
+    private val optionsOutlined: Boolean,
+    private val changed: Int,
+    private val changed1: Int,
+    private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        ComposeCards.decoratedTextField(
+            text, modifier, params, enabled, readOnly, focused, containerColor, contentColor, textColor, borderColor,
+            indicatorColor, selected, shape, style, contentPadding, size, optionsOutlined, composer as Composer,
+            androidx.compose.runtime.t_2.L(changed or 1), androidx.compose.runtime.t_2.L(changed1), defaults
+        )
+        return Unit
+    }
+}
+
+/** contentSurface's restart: composes it again with the resolved colours (changed1 is its defaults mask). */
+class ContentSurfaceRestart(
+    private val enabled: Boolean,
+    private val onClick: Function1?,
+    private val modifier: ModifierCompanion?,
+    private val checked: Boolean,
+    private val selected: Long,
+    private val contentColor: Long,
+    private val borderColor: Long,
+    private val changed: Int,
+    private val changed1: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        ComposeCards.contentSurface(
+            enabled, onClick, modifier, checked, selected, contentColor, borderColor, composer as Composer,
+            androidx.compose.runtime.t_2.L(changed or 1), changed1
+        )
+        return Unit
+    }
+}
+
+/**
+ * contentSurface's content: a checkbox ticked while enabled, tappable while checked, in the given colours
+ * (selected when ticked, contentColor when not, borderColor for the tick); a tap passes the new value to onClick.
+ */
+class ContentSurfaceContent(
+    private val enabled: Boolean,
+    private val onClick: Function1?,
+    private val checked: Boolean,
+    private val borderColor: Long,
+    private val contentColor: Long,
+    private val selected: Long,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Checkbox(
+                enabled,
+                onClick?.let { click -> { value: Boolean -> click.invoke(value); Unit } },
+                enabled = checked,
+                colors = androidx.compose.material3.CheckboxDefaults.colors(
+                    checkedColor = A0.s_2(selected), uncheckedColor = A0.s_2(contentColor), checkmarkColor = A0.s_2(borderColor)
+                )
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
         return Unit
     }
 }

@@ -15,19 +15,19 @@ import ui.Modifier;
 public final class ListContentLambda implements Function2 {
    public final List headerIcon;
    public final String title;
-   public final Function1 modifier;
-   public final Action headerTitle;
-   public final Modifier backgroundColor;
+   public final wd.c_2 modifier;
+   public final wd.a_2 headerTitle;
+   public final t0.r_2 backgroundColor;
    public final boolean topBarActions;
    public final boolean isLoading;
    public final boolean error;
    public final Integer itemCount;
-   public final Action backIcon;
+   public final wd.a_2 backIcon;
    public final boolean isFromNavigation;
    public final int $onBack;
    public final int $onClick;
 
-   public ListContentLambda(List headerIcon, String title, Function1 modifier, Action headerTitle, Modifier backgroundColor, boolean topBarActions, boolean isLoading, boolean error, Integer itemCount, Action backIcon, boolean isFromNavigation, int $onBack, int $onClick) {
+   public ListContentLambda(List headerIcon, String title, wd.c_2 modifier, wd.a_2 headerTitle, t0.r_2 backgroundColor, boolean topBarActions, boolean isLoading, boolean error, Integer itemCount, wd.a_2 backIcon, boolean isFromNavigation, int $onBack, int $onClick) {
       this.headerIcon = headerIcon;
       this.title = title;
       this.modifier = modifier;
@@ -51,7 +51,7 @@ public final class ListContentLambda implements Function2 {
       int $changed1 = t_2.L(this.$onBack | 1);
       boolean isFromNavigation = this.isFromNavigation;
       int $default = this.$onClick;
-      ComposeCards.ScreenWithBackBar(this.headerIcon, this.title, this.modifier, this.headerTitle, this.backgroundColor, this.topBarActions, this.isLoading, this.error, this.itemCount, this.backIcon, isFromNavigation, $composer, $changed1, $default);
+      ComposeCards.ScreenWithBackBar(this.headerIcon, this.title, this.modifier, this.headerTitle, this.backgroundColor, this.topBarActions, this.isLoading, this.error, this.itemCount, this.backIcon, isFromNavigation, (androidx.compose.runtime.m_2) $composer, $changed1, $default);
       return Unit.INSTANCE;
    }
 }

@@ -22,6 +22,11 @@ object ThemeDefaults {
     fun buttonColors(containerColor: Any?, contentColor: Any?, disabledContainerColor: Any?, composer: Any?, defaults: Int): ButtonColors =
         ButtonColors(colorOf(containerColor), colorOf(contentColor), colorOf(disabledContainerColor), Color.Unspecified)
 
+    /** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor), under the name colors */
+    @JvmStatic
+    fun colors(containerColor: Any?, contentColor: Any?, disabledContainerColor: Any?, composer: Any?, defaults: Int): ButtonColors =
+        buttonColors(containerColor, contentColor, disabledContainerColor, composer, defaults)
+
     /** ButtonDefaults.outlinedButtonColors(contentColor) */
     @JvmStatic
     fun outlinedButtonColors(contentColor: Any?, composer: Any?): ButtonColors =

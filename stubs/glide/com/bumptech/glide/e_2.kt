@@ -10,4 +10,12 @@ object e_2 {
         val o = offset as Offset
         return (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
     }
+
+    /** The feedback of a click (a haptic tick); perform() gives it, which does nothing here. */
+    @JvmStatic
+    fun w(): ClickFeedback = ClickFeedback
+
+    object ClickFeedback {
+        fun perform() {}
+    }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Jetpack Compose foundation shapes (a plain renderer): RoundedCornerShape(percent) under the name
+// shapes.DimensionFactory.dimension, and the shape's type under the name EdgeInsetsSpec.
+package shapes
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+typealias EdgeInsetsSpec = RoundedCornerShape
+
+object DimensionFactory {
+    /** RoundedCornerShape(percent) */
+    @JvmStatic
+    fun dimension(percent: Int): RoundedCornerShape = RoundedCornerShape(percent, percent, percent, percent)
+}
