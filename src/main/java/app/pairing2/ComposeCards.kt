@@ -127,7 +127,6 @@ import app.grill.cache.GrillCache
 import app.modifiers.bottomBorder
 import com.landevo.app.util.Preferences
 import ui.combine
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
@@ -773,6 +772,12 @@ object ComposeCards {
             // The confirm button runs back; dismissing sets showDialog to true.
             AlertDialog({ showDialog.value = true }, { TextButton(back) {} })
         }
+    }
+
+    /** ShowBackDialog in compiled form, as decompiled callers call it. */
+    @JvmStatic fun ShowBackDialog(formula: String?, back: () -> Any?, composer: androidx.compose.runtime.m_2, changed: Int) {
+        val body: @Composable () -> Unit = { ShowBackDialog(formula) { back() } }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /**
@@ -1454,6 +1459,24 @@ object ComposeCards {
         }
     }
 
+    /**
+     * ErrorContent in compiled form, as decompiled callers call it: the defaults mask's bits 8, 16, 32 and 64 (or a
+     * null argument) give the default modifier, loading, showIndicator and icon.
+     */
+    @JvmStatic fun ErrorContent(
+        enabled: Boolean, message: String?, onRetry: () -> Any?, modifier: t0.r_2?, loading: Boolean, showIndicator: Boolean,
+        icon: Any?, action: Any?, composer: androidx.compose.runtime.m_2, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            ErrorContent(
+                enabled, message, { onRetry() }, modifier ?: Modifier, (defaults and 16) == 0 && loading,
+                (defaults and 32) == 0 && showIndicator, if ((defaults and 64) != 0) null else icon as? @Composable () -> Unit,
+                action as @Composable () -> Unit
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
     @JvmStatic fun CategoryList(list: List<Any>, onCategoryClick: (Any) -> Unit, modifier: Modifier = Modifier) {
         LazyRow(
@@ -1915,14 +1938,14 @@ object ComposeCards {
     }
 
     /**
-     * showOptionalAction in compiled form, as decompiled callers call it: a null modifier, label or icon, and a
-     * colour of 0, take the defaults.
+     * showOptionalAction in compiled form, as decompiled callers call it: the defaults mask's bits 1, 2, 4, 8 and 32
+     * (or a null argument) give the default modifier, label, colour, icon and content.
      */
     @JvmStatic fun showOptionalAction(
         modifier: t0.r_2?, label: String?, color: Any?, icon: ImageVector?, onClick: (() -> Any?)?, content: Any?,
         composer: androidx.compose.runtime.m_2, changed: Int, defaults: Int
     ) {
-        val colorValue = color as? Color ?: (color as? Long)?.takeIf { it != 0L }?.let { A0.s_2(it) } ?: Color.Black
+        val colorValue = if ((defaults and 4) != 0) Color.Black else color as? Color ?: A0.s_2(color as Long)
         val body: @Composable () -> Unit = {
             showOptionalAction(
                 modifier ?: Modifier, label ?: "", colorValue, icon ?: com.google.android.gms.internal.measurement.G1_2.p(),
