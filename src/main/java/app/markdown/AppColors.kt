@@ -46,17 +46,6 @@ object AppColors {
     val outline = Color(0xFFD9D9D9)
     /** Hint text under fields. */
     val hint = Color(0xFF8A8A8A)
-    /** A card's badge and the round action button on its image. */
-    val badgeBackground = Color(0xFFFF5F04)
-    val actionBackground = Color(0xFF1A1A1A)
-    /** A labelled field's text and its border while focused. */
-    val focused = Color(0xFFFFFFFF)
-    /** A labelled field's placeholder and its border while unfocused. */
-    val unfocused = Color(0xFF8A8A8A)
-    /** A labelled field's label. */
-    val label = Color(0xFFB3B3B3)
-    /** The text cursor in fields. */
-    val cursor = Color(0xFFFF5F04)
     /** Dividers between rows, and the borders of the cards drawn on the dark screens. */
     val divider = Color(0xFF333333)
     /** Surfaces on the dark screens (the number picker, a title bar's border) and the pro tip's background. */
@@ -75,4 +64,15 @@ object AppColors {
     /** The text of a disabled button: outlined or filled. */
     val outlinedDisabled = Color(0xFF8A8A8A)
     val filledDisabled = Color(0xFFB3B3B3)
+    /** A card's badge and the round action button on its image. */
+    val badgeBackground = Color(0xFFFF5F04)
+    val actionBackground = Color(0xFF1A1A1A)
+    /** A labelled field's text and its border while focused. */
+    val focused = Color(0xFFFFFFFF)
+    /** A labelled field's placeholder and its border while unfocused. */
+    val unfocused = Color(0xFF8A8A8A)
+    /** A labelled field's label. */
+    val label = Color(0xFFB3B3B3)
+    /** The text cursor in fields. */
+    val cursor = Color(0xFFFF5F04)
 }

@@ -15,9 +15,6 @@ object AppDimens {
     /** Space above the content of a full screen. */
     val topPadding = 48.dp
 
-    /** Space between stacked items. */
-    val spacingMedium = 16.dp
-
     /** Small space, such as above a back bar. */
     val small = 8.dp
 
@@ -26,4 +23,7 @@ object AppDimens {
 
     /** The padding inside a title bar. */
     val contentPadding = 16.dp
+
+    /** Space between stacked items. */
+    val spacingMedium = 16.dp
 }

@@ -1,8 +1,15 @@
 // Stand-in for com.bumptech.glide.e_2, a shrunk class of merged static helpers under a made-up name.
+// w is the app's remembered tap feedback (R8 moved it here), as a composable and in compiled form (composer).
 // G packs a Compose offset into one Long, x in the high 32 bits and y in the low ones (as Offset's packed value).
 package com.bumptech.glide
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
+import app.actions.ActionHolder
 
 object e_2 {
     @JvmStatic
@@ -11,11 +18,12 @@ object e_2 {
         return (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
     }
 
-    /** The feedback of a click (a haptic tick); perform() gives it, which does nothing here. */
-    @JvmStatic
-    fun w(): ClickFeedback = ClickFeedback
-
-    object ClickFeedback {
-        fun perform() {}
+    @Composable
+    fun w(): ActionHolder {
+        val view = LocalView.current
+        return remember(view) { ActionHolder(view) }
     }
+
+    @JvmStatic
+    fun w(composer: Any?): ActionHolder = ActionHolder((composer as Composer).consume(AndroidCompositionLocals_androidKt.f))
 }
