@@ -2,6 +2,8 @@ package app.cms;
 
 import com.landevo.app.network.graphql.model.QuerySlug;
 
+import app.chef.FunctionAdapter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,13 +20,13 @@ public final class FetchLearnLanding implements Function0 {
 
     @Override
     public final Object invoke() {
-        Jc.l screen = ScreenRepository.getScreen(QuerySlug.LEARN_LANDING.getSlug());
+        io.reactivex.Observable screen = ScreenRepository.getScreen(QuerySlug.LEARN_LANDING.getSlug());
         Hd.g_2 continuation = this.$continuation;
         ResumeLearnOnSuccess onSuccess = new ResumeLearnOnSuccess(continuation);
-        CallbackConsumer successConsumer = new CallbackConsumer(onSuccess);
+        FunctionAdapter successConsumer = new FunctionAdapter(16, onSuccess);
         ResumeLearnOnError onError = new ResumeLearnOnError(continuation);
         // A failure only becomes null for the caller; the error is neither logged nor passed on.
-        screen.subscribe(successConsumer, new CallbackConsumer(onError));
+        screen.subscribe(successConsumer, new FunctionAdapter(16, onError));
         return Unit.INSTANCE;
     }
 }

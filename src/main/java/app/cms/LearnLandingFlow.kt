@@ -3,8 +3,21 @@ package app.cms
 import app.auth2.AuthApi
 import app.graphql.ScreenQuery
 import com.landevo.app.network.graphql.model.LearnLandingContent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * The Learn landing content for the Learn view model: each collection of learnLandingContent()
+ * emits exactly one Result.
+ */
+class LearnLandingSideEffects {
+    @Suppress("UNCHECKED_CAST")
+    fun learnLandingContent(): Flow<Result<LearnLandingContent>> = flow {
+        LearnLandingFlow(this as FlowCollector<Any?>)
+    }
+}
 
 /**
  * Learn screen flow fetch function.
@@ -20,8 +33,8 @@ private suspend fun LearnLandingFlow(
         // Step 1: Refresh the session; the failure callback resumes with null
         val rawContent = suspendCancellableCoroutine<Any?> { continuation ->
             AuthApi.refreshSession(
-                onResult = FetchLearnLanding(continuation),
-                onFailure = ResumeOnLearnError(continuation),
+                resultHandler = FetchLearnLanding(Hd.g_2(continuation)),
+                onFailureHandler = ResumeOnLearnError(continuation),
             )
         }
 

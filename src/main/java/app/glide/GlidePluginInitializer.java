@@ -1,22 +1,17 @@
 package app.glide;
 
-import app.locale.PluginRegistry;
+import android.content.res.Resources;
 
-import com.bumptech.glide.c_2;
-
-import config.ConfigBuilder;
-import config.ConfigPlugin;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-
-import plugins.PluginBase;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.linkify.LinkifyPlugin;
 
 /**
- * kind selects the behaviour. Kinds 1 and 2 set the cache size in configure, kind 0 adds a
- * listener in apply, and any other kind does nothing.
+ * A Markwon plugin; kind selects the behaviour. Kinds 1 and 2 set the bullet width (4 dp) of the
+ * theme, kind 0 adds a link listener in configure, and any other kind does nothing.
  */
-public final class GlidePluginInitializer extends PluginBase {
+public final class GlidePluginInitializer extends AbstractMarkwonPlugin {
     public final int kind;
 
     public GlidePluginInitializer(int i) {
@@ -24,14 +19,14 @@ public final class GlidePluginInitializer extends PluginBase {
     }
 
     @Override
-    public void configure(ConfigBuilder builderContext) {
+    public void configureTheme(MarkwonTheme.Builder builderContext) {
         switch (this.kind) {
             case 1:
-                // Kinds 1 and 2 set the same cache size.
-                builderContext.cacheSize = c_2.w(4);
+                // Kinds 1 and 2 set the same width, 4 dp in pixels.
+                builderContext.bulletWidth(dp(4));
                 return;
             case 2:
-                builderContext.cacheSize = c_2.w(4);
+                builderContext.bulletWidth(dp(4));
                 return;
             default:
                 return;
@@ -39,53 +34,24 @@ public final class GlidePluginInitializer extends PluginBase {
     }
 
     @Override
-    public void apply(PluginRegistry registry) {
+    public void configure(MarkwonPlugin.Registry registry) {
         switch (this.kind) {
             case 0:
                 {
-                    // Use an already installed ConfigPlugin, otherwise install the registered one
-                    PluginBase found = null;
-                    // The installed list is searched first, so an already installed ConfigPlugin
-                    // is reused rather than installed again.
-                    Iterator it = ((ArrayList) registry.installed).iterator();
-                    while (it.hasNext()) {
-                        PluginBase candidate = (PluginBase) it.next();
-                        // isAssignableFrom also matches subclasses of ConfigPlugin. The first
-                        // match wins.
-                        if (ConfigPlugin.class.isAssignableFrom(candidate.getClass())) {
-                            found = candidate;
-                            break;
-                        }
-                    }
-                    if (found == null) {
-                        ArrayList plugins = (ArrayList) registry.plugins;
-                        PluginBase registered = null;
-                        Iterator pluginIterator = plugins.iterator();
-                        while (pluginIterator.hasNext()) {
-                            PluginBase candidate = (PluginBase) pluginIterator.next();
-                            if (ConfigPlugin.class.isAssignableFrom(candidate.getClass())) {
-                                registered = candidate;
-                                break;
-                            }
-                        }
-                        // Fails at once, listing the registered plugins, when none of them is a
-                        // ConfigPlugin.
-                        if (registered == null) {
-                            throw new IllegalStateException("Requested plugin is not added: " + ConfigPlugin.class.getName()
-                                    + ", plugins: " + plugins);
-                        }
-                        // The registered plugin is installed before the listener is added to it.
-                        registry.install(registered);
-                        found = registered;
-                    }
-                    ConfigPlugin configPlugin = (ConfigPlugin) found;
-                    ArticleModuleSelections listener = new ArticleModuleSelections();
+                    // Use an already installed CorePlugin, otherwise install the registered one
+                    // (Registry.require fails at once, listing the registered plugins, when none
+                    // of them is a CorePlugin), then add a listener that turns the plain links of
+                    // each added text into link spans: Markwon's Linkify plugin does exactly that.
                     // Each call adds a new listener, so applying twice adds two.
-                    configPlugin.entries.add(listener);
+                    LinkifyPlugin.create().configure(registry);
                     return;
                 }
             default:
                 return;
         }
+    }
+
+    private static int dp(int value) {
+        return (int) (value * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -12,7 +12,7 @@ import app.markdown.UiState;
 import id.r_2;
 
 public final class LearnViewModel extends ScreenViewModel {
-    public final G4.f_2 sideEffects = new G4.f_2(9);
+    public final app.cms.LearnLandingSideEffects sideEffects = new app.cms.LearnLandingSideEffects();
 
     @Override
     public final UiState createInitialState() {

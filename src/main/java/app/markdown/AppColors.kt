@@ -57,4 +57,8 @@ object AppColors {
     val label = Color(0xFFB3B3B3)
     /** The text cursor in fields. */
     val cursor = Color(0xFFFF5F04)
+    /** The backdrop of full-screen prompts (the dark background). */
+    val fullscreenPromptColor = Color(0xFF1A1A1A)
+    /** The mark of unread items (the theme's orange). */
+    val unreadScreenColor = Color(0xFFFF5F04)
 }

@@ -1,7 +1,9 @@
 package app.markdown
 
 import app.cms.ScreenLambda
-import app.home.ContentAdapter
+import app.landing.UrlLauncher as ContentAdapter
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import com.landevo.app.compose.garrerixThemeColors as AppColorScheme
 import com.landevo.app.compose.knockoutFeatherWeightFamily as HeadingFontFamily
 
@@ -64,8 +66,9 @@ val ARITY_16 = ScreenLambda(16)
 @Composable
 fun LocalContextEffect() {
     val context = LocalContext.current
+    // Kind 4 locks the activity to landscape; disposing restores the previous orientation.
     val effect = remember(context) { ContentAdapter(context, 4) }
-    DisposableEffect(0, effect)
+    DisposableEffect(0, effect as DisposableEffectScope.() -> DisposableEffectResult)
 }
 
 /**

@@ -16,18 +16,29 @@ import com.google.android.material.datepicker.B_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.landevo.app.R
 import com.landevo.app.welnevia.DigitalAssemblyActivity
-import markdown.MarkdownBuilder
-import markdowncore.MarkdownPlugin
-import markdownextensions.ExtensionPlugin
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonPlugin
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableTheme
+import io.noties.markwon.html.HtmlPlugin
 import app.glide.GlidePluginInitializer
-import style.BlockStyle
+import android.content.Intent
+import android.net.Uri
 
 /**
  * Intro page of the guide. The view model on the activity's presenter may be null, so each read
  * below tolerates null.
  */
 class DigitalAssemblyFragment : B_2(R.layout.fragment_welnevia) {
-    val linkPlugin: LinkPlugin = LinkPlugin(this)
+    // Links in the description open from this fragment, in the app that views them.
+    val linkPlugin: MarkwonPlugin = object : AbstractMarkwonPlugin() {
+        override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+            builder.linkResolver { _, link -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        }
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -53,24 +64,23 @@ class DigitalAssemblyFragment : B_2(R.layout.fragment_welnevia) {
             var introPageDescription: String? = digitalAssemblyGuideVM.introPageDescription
             if (introPageDescription != null) {
                 var context: Context = heroDescription.context
-                var markwonBuilder: MarkdownBuilder = MarkdownBuilder(context)
+                var markwonBuilder: Markwon.Builder = Markwon.builderNoCore(context)
                 // Plugins are appended to the builder's list in this order before build() is
                 // called below.
-                var markwon: ArrayList<Any> = markwonBuilder.plugins as ArrayList<Any>
-                markwon.add(MarkdownPlugin())
-                markwon.add(linkPlugin)
-                markwon.add(GlidePluginInitializer(0))
-                markwon.add(ExtensionPlugin())
+                var markwon: Markwon.Builder = markwonBuilder
+                markwon.usePlugin(CorePlugin.create())
+                markwon.usePlugin(linkPlugin)
+                markwon.usePlugin(GlidePluginInitializer(0))
+                markwon.usePlugin(HtmlPlugin.create())
                 var density: Float = context.resources.displayMetrics.density
-                var styleBuilder: BlockStyle = BlockStyle(11)
-                styleBuilder.spacing = -1
-                // These use dp-to-px with rounding. At density 2.625, width is (10.5 + 0.5) = 11
-                // px and spacing is (2.625 + 0.5) = 3 px.
-                styleBuilder.width = (4 * density + 0.5f).toInt()
-                styleBuilder.spacing = (1 * density + 0.5f).toInt()
-                var linksStyle: LinkPlugin = LinkPlugin(BlockStyle(styleBuilder))
+                var styleBuilder: TableTheme.Builder = TableTheme.Builder()
+                // These use dp-to-px with rounding. At density 2.625, the cell padding is
+                // (10.5 + 0.5) = 11 px and the border width is (2.625 + 0.5) = 3 px.
+                styleBuilder.tableCellPadding((4 * density + 0.5f).toInt())
+                styleBuilder.tableBorderWidth((1 * density + 0.5f).toInt())
+                var linksStyle: TablePlugin = TablePlugin.create(styleBuilder.build())
 
-                markwon.add(linksStyle)
+                markwon.usePlugin(linksStyle)
                 // Null is excluded above, and an empty description is passed as "".
                 heroDescription.setText(markwonBuilder.build().toMarkdown(if (TextUtils.isEmpty(introPageDescription)) "" else introPageDescription))
                 heroDescription.setLinksClickable(true)

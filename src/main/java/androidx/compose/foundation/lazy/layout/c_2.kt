@@ -16,14 +16,9 @@ import com.landevo.app.network.graphql.model.ZendaTraCta
 import com.landevo.app.util.Preferences
 
 import app.network.foundation.FoundationApi
-import choices.ChoiceOption
 import com.landevo.app.view.new_dialog.GarrerixDialog as AppDialogFragment
 import app.zendatra.pairing.CtaViewModel
-import learn.LearnSearchState
-import lists.ItemContentLambda
-import listitems.ItemTypeLambda
 import app.settings.SettingsActions
-import repository.LearnRepository
 import app.landing.UrlLauncher
 import updates.ThingUpdatedLambda
 
@@ -33,6 +28,11 @@ import timber.log.Timber
 
 // Roles 0-4, 12-18, 26-28 (Compose runtime, saveable, layout, graphics-layer, back-handler, font-matching and
 // edit-command internals, Material3's sheet scrim) are left out: the served Compose runs its own.
+// Roles 7 (choice list items) and 25 (learn search) are left out: nothing constructs them and they need
+// classes that exist nowhere (ChoiceOption, ItemContentLambda, LearnSearchState). The default role (29, a
+// bottom-sheet library's offset lambda over its sheet state i7.k, which exists nowhere) is left out too:
+// only app.draggable.PairingSheetContent constructs it, and that file is out of the build (the start does
+// not reach it; it needs AnchorState, which exists nowhere either).
 /**
  * Each instance runs the single branch selected by a. The constructor arguments b and c carry that
  * branch's captured values and are cast on every call, so an a paired with values of the wrong
@@ -58,17 +58,6 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             // example, a width of 40 gives 20 and 20.
             val rCv = (r.toRawBits().toLong() shl 32) or (r.toRawBits().toLong() and 0xffffffffL)
             C0.d_2.m0(dArg, c as A0.p_2, 0.0f, rCv, 0L, shape, 864)
-            Unit
-        }
-        7 -> {
-            val scope = value as D.i
-            val options = id.l.w0(ChoiceOption.values())
-            val size = options.size
-            val contentType = ItemTypeLambda(12, options)
-            val source = b as ChoiceOption
-            val handler = c as (ChoiceOption) -> Unit
-            val itemContent = ItemContentLambda(options, source, handler, 3)
-            scope.q(size, null, contentType, n0.d_2(itemContent, true, 802480018))
             Unit
         }
         8 -> {
@@ -169,21 +158,6 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             if (keyboardController != null) (keyboardController as T0.j0_2).a()
             Unit
         }
-        25 -> {
-            val content = (c as LearnSearchState).page
-            val query = b as String
-            Timber.a.g("searchLearningContent: $query")
-            // An empty query returns null without reaching the repository.
-            if (query.length == 0) null else LearnRepository.search(query, null, content)
-        }
-        else -> {
-            val measure = value as p1.c_2
-            val seed = b as i7.k
-            val sliderPos = c as androidx.compose.runtime.Z<Any?>
-            // When seed.f.f() is NaN, the width comes from measuring the slider state instead. The
-            // high half of the packed result is always zero.
-            val targetWidthPx = if (!seed.f.f().isNaN()) seed.f.i().toInt() else measure.l0((sliderPos.value as p1.f_2).a)
-            p1.j_2((0L shl 32) or (targetWidthPx.toLong() and 0xffffffffL))
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 }
