@@ -21,7 +21,6 @@ import app.runtime2.Unit;
 import androidx.lifecycle.T_2;
 
 import app.util.ConsumerAdapter;
-import profile.ProfileReloadCoroutine;
 import profile.ProfileResultHandler;
 import profile.ProfileTabUiState;
 import profile.ProfileViewModel;
@@ -30,6 +29,8 @@ import timber.log.Timber;
 
 import functions.Action;
 
+// Case 0 (start loading: sets a flag and launches a profile reload coroutine) is left out: nothing
+// constructs it and it needs a class that exists nowhere (ProfileReloadCoroutine).
 /**
  * Action of the profile screen; {@code $state} selects which state change it performs
  * on the view model (start loading, clear a flag, refresh the profile, or finish an MQTT refresh).
@@ -45,17 +46,6 @@ public final class ProfileRefreshAction implements Action {
     @Override
     public final Object invoke() {
         switch (this.$state) {
-            case 0:
-                ProfileViewModel profileViewModel = this.viewModel;
-                StateFlowImpl mutableStateFlow = profileViewModel.state;
-                ProfileTabUiState profileTabUiState = (ProfileTabUiState)mutableStateFlow.getValue();
-                boolean z = true;
-                // The flag is written before the reload is launched, so the UI already sees it
-                // while the coroutine runs.
-                mutableStateFlow.updateState(null, ProfileTabUiState.copy$default(profileTabUiState, null, 0, null, null, false, z, false, null, false, 959));
-                // The coroutine is scoped to the view model, and no job handle is kept.
-                Hd.y_2.x(T_2.g(profileViewModel), null, null, new ProfileReloadCoroutine(profileViewModel, null), 3);
-                return Unit.INSTANCE;
             case 1:
                 ProfileViewModel profileViewModel3 = this.viewModel;
                 StateFlowImpl mutableStateFlow2 = profileViewModel3.state;

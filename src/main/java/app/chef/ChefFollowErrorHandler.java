@@ -31,15 +31,21 @@ public final class ChefFollowErrorHandler implements Function1 {
                     Timber.a.f(th, "Error unfollowing chef");
                     // The copy starts from the state captured when this handler was built, not the
                     // current value, so later changes to other fields are overwritten.
-                    this.$viewModel.uiState.l(ChefUiState.copy(this.$uiState, false, null, null, null, null, "Failed to unfollow chef", false, null, false, 479));
+                    this.$viewModel.uiState.l(copyWithError(this.$uiState, "Failed to unfollow chef"));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Timber.a.f(th, "Error following chef");
-                    this.$viewModel.uiState.l(ChefUiState.copy(this.$uiState, false, null, null, null, null, "Failed to follow chef", false, null, false, 479));
+                    this.$viewModel.uiState.l(copyWithError(this.$uiState, "Failed to follow chef"));
                     return Unit.INSTANCE;
                 }
         }
+    }
+
+    // The error is set and the refresh flag cleared; every other field keeps its value.
+    private static ChefUiState copyWithError(ChefUiState s, String error) {
+        return s.copy(s.isLoading(), s.getChef(), s.getContent(), s.getContentTitle(), s.getChefBio(), error,
+                s.isFollowing(), s.isFollowInProgress(), s.getPageTitle(), false);
     }
 }

@@ -10,7 +10,7 @@ public final class AuthorProfiles {
     /**
      * Runs the author profile fetch and maps its result and its error.
      */
-    public static Jc.l findAuthorProfileById(String id) {
+    public static io.reactivex.Observable findAuthorProfileById(String id) {
         // A null id throws NullPointerException here, before any request is started.
         Timber.a.g("findAuthorProfileById: ".concat(id));
         Wc.c_2 subscribed = io.sentry.config.a_2.D(new CacheFirstLoadJob(id, null)).d(ed.e_2.b);

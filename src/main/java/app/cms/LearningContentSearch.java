@@ -17,7 +17,7 @@ public final class LearningContentSearch {
      * Logs the query, then runs the search block with the given content type and limit, passed
      * through unchanged.
      */
-    public static Jc.l searchLearningContentGeneric(String query, ContentType contentType, int limit) {
+    public static io.reactivex.Observable searchLearningContentGeneric(String query, ContentType contentType, int limit) {
         CornerStyle cornerStyle = CornerStyle.ROUNDED;
         Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
         Wc.c_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);

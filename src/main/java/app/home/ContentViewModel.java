@@ -2,12 +2,12 @@ package app.home;
 
 import androidx.lifecycle.T_2;
 
-import app.events.EventBuffer;
 import app.markdown.ScreenViewModel;
 import app.markdown.UiState;
 
 public final class ContentViewModel extends ScreenViewModel<HomeLandingUiState> {
-    public final EventBuffer eventBuffer = new EventBuffer(8);
+    // The side-effect holder (EventBuffer, kind 8 of a merged singleton that exists nowhere) is
+    // left out: nothing reads it, and HomeLoadCollector runs ContentPageFlow itself.
 
     public ContentViewModel() {
         // Loading starts in the constructor, so it runs once for each view model instance.

@@ -1,8 +1,9 @@
 package app.input;
 
-import strings.StringRepeatKt;
+import kotlin.text.StringsKt;
 
-import d1.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
 
 /**
  * Masks text by showing one bullet for each char.
@@ -11,9 +12,9 @@ public final class BulletMaskTransformation implements TransformationFactory {
     @Override
     public final TransformedText createTransformation(AnnotatedString annotatedString) {
         char c = '•';
-        String annotatedString2 = StringRepeatKt.repeat(annotatedString.text.length(), String.valueOf(c));
-        AnnotatedString annotatedString3 = new AnnotatedString(annotatedString2);
-        IdentityOffsetMapping offsetMapping = OffsetMappingHolder.IDENTITY;
+        String annotatedString2 = StringsKt.repeat(String.valueOf(c), annotatedString.getText().length());
+        AnnotatedString annotatedString3 = new AnnotatedString(annotatedString2, java.util.Collections.emptyList(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
+        IdentityOffsetMapping offsetMapping = new IdentityOffsetMapping();
         return new TransformedText(annotatedString3, offsetMapping);
     }
 

@@ -54,7 +54,7 @@ public final class GrillRefreshAction implements Function0 {
                     Wc.c_2 observed = new Wc.c_2(subscribed, mainScheduler, 1);
                     ScreenLambda mapper = new ScreenLambda(0);
                     SwitchCallback mapFunction = new SwitchCallback(9, mapper);
-                    Jc.l observable = new Wc.d_2(observed, mapFunction, 0).e().subscribeOn(ioScheduler).observeOn(Kc.b_2.a());
+                    io.reactivex.Observable observable = new Wc.d_2(observed, mapFunction, 0).e().subscribeOn(ioScheduler).observeOn(Kc.b_2.a());
                     ViewModelCallback onSuccess = new ViewModelCallback(landingViewModel, 5);
                     RefreshConsumer successConsumer = new RefreshConsumer(0, onSuccess);
                     ViewModelCallback onError = new ViewModelCallback(landingViewModel, 2);

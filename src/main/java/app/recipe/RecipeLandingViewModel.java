@@ -2,7 +2,7 @@ package app.recipe;
 
 import app.markdown.ScreenViewModel;
 import app.markdown.UiState;
-import app.queue.RecipeQueue;
+import app.cms.RecipeLandingFlow;
 
 import kotlin.collections.EmptyList;
 import flow.StateFlowImpl;
@@ -12,7 +12,8 @@ import flow.StateFlowImpl;
  * state with a copy through compare-and-set.
  */
 public final class RecipeLandingViewModel extends ScreenViewModel {
-    public final RecipeQueue queue = new RecipeQueue(9);
+    // The recipe landing content source (its flow emits one Result per collection).
+    public final RecipeLandingFlow queue = new RecipeLandingFlow();
 
     public RecipeLandingViewModel() {
     }

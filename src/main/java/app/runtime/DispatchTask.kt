@@ -10,8 +10,6 @@ import androidx.compose.runtime.T0_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.T_2
 import androidx.lifecycle.f0_2
-import app.bridge.BackPressCallback
-import app.bridge.BackPressHost
 import callbacks.PendingCallback
 import classpath.ClasspathResources
 import okio.Path.Companion.toOkioPath
@@ -55,6 +53,9 @@ import java.io.File
 import java.net.URI
 import java.util.Collections
 
+// Role 9 (androidx.activity's back-press callback made for a dispatcher, app.bridge.BackPressCallback) is
+// left out: nothing constructs it, and the served androidx.activity (with its stand-in BackPressHost)
+// runs its own.
 /**
  * Runs one of several small tasks, selected by [kind], on [payload].
  */
@@ -104,7 +105,6 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
         // True for any non-zero offset. Floats compare exactly here, so both 0.0f and -0.0f give
         // false.
         8 -> (payload as PagerIndicatorState).offset.current() != 0.0f
-        9 -> BackPressCallback(payload as BackPressHost)
         10 -> {
             (payload as ActionState).onAction.invoke()
             Unit

@@ -89,7 +89,7 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
                     Boolean trueValue = Boolean.TRUE;
                     viewModel.cookingActive.m(null, trueValue);
                     Timber.a.a("Observing grill");
-                    Jc.l grillUpdates = GrillCache.grillUpdates;
+                    io.reactivex.Observable grillUpdates = GrillCache.grillUpdates;
                     P0_2 trackProgressStep = new P0_2(6, viewModel);
                     ConsumerAdapter grillSubscription = new ConsumerAdapter(5, trackProgressStep);
                     DialogCallback errorHandler = new DialogCallback(10);

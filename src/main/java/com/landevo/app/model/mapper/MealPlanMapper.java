@@ -70,7 +70,8 @@ public class MealPlanMapper extends BaseMapper<MealPlanDTO, Object, Void> {
         dto.setRecipes(RECIPE_MAPPER.toDtos(unwrapFragments(fragment.getMealPlanRecipes(), RecipeFragment.class)));
         dto.setSavedByUser(unwrapBoolean(fragment.getSavedByUser()));
         dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment.get_meta(), MetadataFragment.class)));
-        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ingredientSummary(), IngredientSummaryFragment.class)));
+        // MealPlanFragment selects no ingredient summary, so it maps from null.
+        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(null, IngredientSummaryFragment.class)));
         dto.setSaveCount(unwrapInt(fragment.getSaveCount()));
         return dto;
     }

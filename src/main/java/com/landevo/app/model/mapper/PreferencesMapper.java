@@ -1,6 +1,7 @@
 package com.landevo.app.model.mapper;
 
 import com.garrerix.fragment.UserFragment;
+import com.apollographql.apollo.api.Input;
 import com.garrerix.type.PreferenceInput;
 import com.landevo.app.model.dto.PreferencesDTO;
 import com.landevo.app.model.dto.enumeration.SkillLevelDTO;
@@ -32,13 +33,16 @@ public class PreferencesMapper extends BaseMapper<PreferencesDTO, UserFragment.P
     public PreferenceInput toInput(final PreferencesDTO dto) {
         // A null skill level is passed through as null instead of being dereferenced. The other
         // fields are copied from the DTO as they are.
-        return PreferenceInput.builder()
-                .language(dto.getLanguage())
-                .skillLevel(dto.getSkillLevel() != null ? dto.getSkillLevel().rawValue() : null)
-                .allergies(dto.getAllergies())
-                .diets(dto.getDiets())
-                .favoriteCuisines(dto.getFavoriteCuisines())
-                .pushNotificationsEnabled(dto.isPushNotification())
-                .build();
+        // Fields not set here (favorite foods, dealer, diet) stay absent, as with Apollo's builder.
+        return new PreferenceInput(
+                Input.fromNullable(dto.getDiets()),
+                Input.fromNullable(dto.getAllergies()),
+                Input.fromNullable(dto.getFavoriteCuisines()),
+                Input.absent(),
+                Input.fromNullable(dto.isPushNotification()),
+                Input.fromNullable(dto.getLanguage()),
+                Input.fromNullable(dto.getSkillLevel() != null ? dto.getSkillLevel().rawValue() : null),
+                Input.absent(),
+                Input.absent());
     }
 }

@@ -61,27 +61,29 @@ public class ProductMapper extends BaseMapper<ProductDTO, Object, Void> {
         var dto = new ProductDTO();
 
         dto.setId(fragment.getId());
-        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment._meta(), MetadataFragment.class)));
+        // ProductFragment selects only id, images, owner manual, maintenance and title; the other
+        // fields map from null, as for a list item.
+        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(null, MetadataFragment.class)));
         // The raw alternateColors value and the mapped alternateColorsV2 are both kept on the DTO
         // side by side.
-        dto.setAlternateColors(fragment.alternateColors());
-        dto.setAlternateColorsV2(ALTERNATE_COLORS_MAPPER.toDto(unwrapFragment(fragment.alternateColorsV2(), AlternateColorsFragment.class)));
-        dto.setAlternateSizes(ALTERNATE_SIZES_MAPPER.toDto(unwrapFragment(fragment.alternateSizes(), AlternateSizesFragment.class)));
-        dto.setColor(fragment.color());
-        dto.setContentRows(CONTENT_ROWS_MAPPER.toDto(unwrapFragment(fragment.contentRows(), ContentRowsFragment.class)));
-        dto.setDescription(fragment.description());
-        dto.setFeatures(fragment.features());
+        dto.setAlternateColors(null);
+        dto.setAlternateColorsV2(ALTERNATE_COLORS_MAPPER.toDto(unwrapFragment(null, AlternateColorsFragment.class)));
+        dto.setAlternateSizes(ALTERNATE_SIZES_MAPPER.toDto(unwrapFragment(null, AlternateSizesFragment.class)));
+        dto.setColor(null);
+        dto.setContentRows(CONTENT_ROWS_MAPPER.toDto(unwrapFragment(null, ContentRowsFragment.class)));
+        dto.setDescription(null);
+        dto.setFeatures(null);
         dto.setImages(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getImages(), AssetFragment.class)));
         dto.setOwnerManual(OWNER_MANUAL_LINK_MAPPER.toDto(unwrapFragment(fragment.getOwnerManual(), OwnerManualFragment.class)));
-        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class)));
-        dto.setProductData(PRODUCT_DATA_MAPPER.toDto(unwrapFragment(fragment.productData(), ProductDataFragment.class)));
+        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(null, RatingSummaryFragment.class)));
+        dto.setProductData(PRODUCT_DATA_MAPPER.toDto(unwrapFragment(null, ProductDataFragment.class)));
         // The prop65 value is unwrapped as Probe65Fragment, the type that Prop65Mapper.toDto
         // checks for. The two must stay in step.
-        dto.setProp65(PROP_65_MAPPER.toDto(unwrapFragment(fragment.prop65(), Probe65Fragment.class)));
-        dto.setProductAlertMessage(fragment.productAlertMessage());
-        dto.setRelatedCategories(fragment.relatedCategories());
-        dto.setShop(SHOP_MAPPER.toDto(unwrapFragment(fragment.shop(), ShopFragment.class)));
-        dto.setSlug(fragment.slug());
+        dto.setProp65(PROP_65_MAPPER.toDto(unwrapFragment(null, Probe65Fragment.class)));
+        dto.setProductAlertMessage(null);
+        dto.setRelatedCategories(null);
+        dto.setShop(SHOP_MAPPER.toDto(unwrapFragment(null, ShopFragment.class)));
+        dto.setSlug(null);
         dto.setTitle(fragment.getTitle());
 
         return dto;
@@ -100,16 +102,16 @@ public class ProductMapper extends BaseMapper<ProductDTO, Object, Void> {
         var dto = new ProductDTO();
 
         dto.setId(fragment.id());
-        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment._meta(), MetadataFragment.class)));
-        dto.setColor(fragment.color());
-        dto.setDescription(fragment.description());
+        dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(null, MetadataFragment.class)));
+        dto.setColor(null);
+        dto.setDescription(null);
         dto.setImages(ASSET_MAPPER.toDtos(unwrapFragments(fragment.images(), AssetFragment.class)));
         dto.setOwnerManual(OWNER_MANUAL_LINK_MAPPER.toDto(unwrapFragment(fragment.ownerManual(), OwnerManualFragment.class)));
-        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ratingSummary(), RatingSummaryFragment.class)));
-        dto.setProductData(PRODUCT_DATA_MAPPER.toDto(unwrapFragment(fragment.productData(), ProductDataFragment.class)));
-        dto.setRelatedCategories(fragment.relatedCategories());
-        dto.setShop(SHOP_MAPPER.toDto(unwrapFragment(fragment.shop(), ShopFragment.class)));
-        dto.setSlug(fragment.slug());
+        dto.setRatingSummary(RATING_SUMMARY_MAPPER.toDto(unwrapFragment(null, RatingSummaryFragment.class)));
+        dto.setProductData(PRODUCT_DATA_MAPPER.toDto(unwrapFragment(null, ProductDataFragment.class)));
+        dto.setRelatedCategories(null);
+        dto.setShop(SHOP_MAPPER.toDto(unwrapFragment(null, ShopFragment.class)));
+        dto.setSlug(null);
         dto.setTitle(fragment.title());
 
         return dto;

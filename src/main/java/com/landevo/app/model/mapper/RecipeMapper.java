@@ -98,11 +98,12 @@ public class RecipeMapper extends BaseMapper<RecipeDTO, Object, Void> {
         dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
         dto.setAuthor(AUTHOR_MAPPER.toDto(unwrapFragment(fragment.getAuthor(), RecipeAuthorFragment.class)));
         dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.getSteps(), StepFragment.class)));
-        dto.setNotes(NOTE_MAPPER.toDtos(unwrapFragments(fragment.notes(), NoteFragment.class)));
+        // RecipeFragment selects no notes and no ingredient summary, so both map from null.
+        dto.setNotes(NOTE_MAPPER.toDtos(unwrapFragments(null, NoteFragment.class)));
         dto.setRatingsAndReviews(RATINGS_AND_REVIEWS_MAPPER.toDto(unwrapFragment(fragment.getRatingsAndReviews(), RatingsAndReviewsFragment.class)));
         dto.setYoutubeVideo(RECIPE_VIDEO_MAPPER.toDto(unwrapFragment(fragment.getYoutubeLink(), VideoFragment.class)));
         dto.setSavedByUser(unwrapBoolean(fragment.getSavedByUser()));
-        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.getIngredientSummary(), IngredientSummaryFragment.class)));
+        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(null, IngredientSummaryFragment.class)));
         dto.setSaveCount(unwrapInt(fragment.getSaveCount()));
         dto.setMetadata(METADATA_MAPPER.toDto(unwrapFragment(fragment.get_meta(), MetadataFragment.class)));
         dto.setServingSizes(SERVING_SIZES_MAPPER.toDtos(unwrapFragments(fragment.getServingSizes(), ServingSizesFragment.class)));

@@ -23,7 +23,8 @@ public class ServingSizesMapper extends BaseMapper<ServingSizesDTO, ServingSizes
         ServingSizesDTO dto = new ServingSizesDTO();
         dto.setPeople(unwrapInt(fragment.getPeople()));
         dto.setSteps(STEP_MAPPER.toDtos(unwrapFragments(fragment.getSteps(), StepFragment.class)));
-        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(fragment.ingredientSummary(), IngredientSummaryFragment.class)));
+        // ServingSizesFragment selects no ingredient summary, so it maps from null.
+        dto.setIngredientSummary(INGREDIENT_SUMMARY_MAPPER.toDto(unwrapFragment(null, IngredientSummaryFragment.class)));
 
         return dto;
     }

@@ -32,7 +32,8 @@ public class StepMapper extends BaseMapper<StepDTO, StepFragment, Void> {
         dto.setTitle(fragment.getTitle());
         dto.setVideo(VIDEO_MAPPER.toDto(unwrapFragment(fragment.getYoutubeLink(), VideoFragment.class)));
         dto.setAssets(ASSET_MAPPER.toDtos(unwrapFragments(fragment.getAssets(), AssetFragment.class)));
-        dto.setNote(NOTE_MAPPER.toDto(unwrapFragment(fragment.note(), NoteFragment.class)));
+        // StepFragment selects no note, so it maps from null.
+        dto.setNote(NOTE_MAPPER.toDto(unwrapFragment(null, NoteFragment.class)));
         // The step index is only copied. Nothing here sorts the steps, so order is whatever toDtos
         // returns.
         dto.setStepIndex(unwrapInt(fragment.getStepIndex()));

@@ -6,6 +6,7 @@ import com.garrerix.fragment.FollowedFragment;
 import com.garrerix.fragment.NoteFragment;
 import com.garrerix.fragment.OnBoardingStatusFragment;
 import com.garrerix.fragment.UserFragment;
+import com.apollographql.apollo.api.Input;
 import com.garrerix.type.UpdateUserInput;
 import com.landevo.app.model.dto.PreferencesDTO;
 import com.landevo.app.model.dto.UserDTO;
@@ -94,12 +95,15 @@ public class UserMapper extends BaseMapper<UserDTO, Object, UpdateUserInput> {
 
     @Override
     public UpdateUserInput toInput(UserDTO input) {
-        return UpdateUserInput.builder()
-                .firstName(input.getFirstName())
-                .lastName(input.getLastName())
-                .avatar(input.getAvatar())
-                .preferences(PREFERENCES_MAPPER.toInput(input.getPreferences()))
-                .build();
+        // As Apollo's input builder did: each set field is sent (a null as an explicit null), locale
+        // and phone stay absent.
+        return new UpdateUserInput(
+                Input.fromNullable(input.getFirstName()),
+                Input.fromNullable(input.getLastName()),
+                Input.absent(),
+                Input.fromNullable(PREFERENCES_MAPPER.toInput(input.getPreferences())),
+                Input.fromNullable(input.getAvatar()),
+                Input.absent());
     }
 
 }
