@@ -20,7 +20,7 @@ public final class LearningContentSearch {
     public static io.reactivex.Observable searchLearningContentGeneric(String query, ContentType contentType, int limit) {
         CornerStyle cornerStyle = CornerStyle.ROUNDED;
         Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
-        Wc.c_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
+        Jc.x_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
         Kc.e_2 mainThread = Kc.b_2.a();
         // The block runs on ed.e_2.b and its result is delivered on Kc.b_2.a().
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);

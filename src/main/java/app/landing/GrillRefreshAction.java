@@ -3,6 +3,7 @@ package app.landing;
 import app.cms.NetworkOnlyCoroutine;
 import app.cms.ScreenLambda;
 import app.cms.SwitchCallback;
+import app.util.ConsumerAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,15 +28,15 @@ public final class GrillRefreshAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 Timber.a.a("MQTT connection refreshed successfully");
-                Kd.g0_2 loadingState = this.viewModel.loadingState;
+                kotlinx.coroutines.flow.MutableStateFlow loadingState = this.viewModel.getLoadingState();
                 Boolean value = Boolean.FALSE;
                 loadingState.getClass();
-                loadingState.m(null, value);
+                loadingState.setValue(value);
                 return Unit.INSTANCE;
             }
             default: {
                 LandingViewModel landingViewModel = this.viewModel;
-                Kd.g0_2 loadingState = landingViewModel.loadingState;
+                kotlinx.coroutines.flow.MutableStateFlow loadingState = landingViewModel.getLoadingState();
                 // A true loading state means a refresh is already running, so a repeat request
                 // only logs and returns.
                 if ((Boolean) loadingState.getValue()) {
@@ -43,23 +44,23 @@ public final class GrillRefreshAction implements Function0 {
                 } else {
                     // Loading is set before the request is built, so requests arriving while it
                     // runs hit the guard above.
-                    loadingState.m(null, Boolean.TRUE);
+                    loadingState.setValue(Boolean.TRUE);
                     Fe.a_2 logger = Timber.a;
                     logger.a("Starting grill data refresh");
                     logger.g("getSelf");
                     Jc.x_2 single = io.sentry.config.a_2.D(new NetworkOnlyCoroutine(2, null));
                     Jc.w_2 ioScheduler = ed.e_2.b;
-                    Wc.c_2 subscribed = single.d(ioScheduler);
+                    Jc.x_2 subscribed = single.d(ioScheduler);
                     Kc.e_2 mainScheduler = Kc.b_2.a();
                     Wc.c_2 observed = new Wc.c_2(subscribed, mainScheduler, 1);
                     ScreenLambda mapper = new ScreenLambda(0);
                     SwitchCallback mapFunction = new SwitchCallback(9, mapper);
                     io.reactivex.Observable observable = new Wc.d_2(observed, mapFunction, 0).e().subscribeOn(ioScheduler).observeOn(Kc.b_2.a());
                     ViewModelCallback onSuccess = new ViewModelCallback(landingViewModel, 5);
-                    RefreshConsumer successConsumer = new RefreshConsumer(0, onSuccess);
+                    ConsumerAdapter successConsumer = new ConsumerAdapter(0, onSuccess);
                     ViewModelCallback onError = new ViewModelCallback(landingViewModel, 2);
                     // Success and error results each go to their own view model callback.
-                    Lc.b_2 disposable = observable.subscribe(successConsumer, new RefreshConsumer(1, onError));
+                    io.reactivex.disposables.Disposable disposable = observable.subscribe(successConsumer, new ConsumerAdapter(1, onError));
                     // The subscription is kept with the view model's other disposables instead of
                     // being dropped.
                     landingViewModel.disposables.a(disposable);

@@ -50,7 +50,8 @@ class LandingViewModel(
     var onSessionChanged: NavHostController? = null
     var onLearnNavigate: NavigationAction? = null
 
-    private val disposables = Lc.a_2(0)
+    @JvmField
+    val disposables = Lc.a_2(0)
 
     private val _currentTab = MutableStateFlow(DialogPhase.HOME)
     val currentTab: StateFlow<DialogPhase> = _currentTab.asStateFlow()

@@ -16,6 +16,8 @@ import com.landevo.app.network.foundation.model.SignedUrl;
 import io.sentry.android.core.K_2;
 
 import java.util.List;
+
+import pairingstate.ConnectionState;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;

@@ -9,7 +9,6 @@ import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
 
 import app.runtime2.Unit;
-import app.ui2.GrillScreens;
 import errors.ErrorType;
 import app.pairing4.ConnectingStateNone;
 import app.pairing4.PairingError;
@@ -66,16 +65,16 @@ public final class FlagSetter implements Function0 {
             flag.setValue(Boolean.FALSE);
             return done;
         case 10:
-            GrillScreens.setFlag(flag, false);
+            flag.setValue(Boolean.FALSE);
             return done;
         case 11:
-            GrillScreens.setFlag(flag, false);
+            flag.setValue(Boolean.FALSE);
             return done;
         case 12:
-            GrillScreens.setFlag(flag, false);
+            flag.setValue(Boolean.FALSE);
             return done;
         case 13:
-            GrillScreens.setFlag(flag, false);
+            flag.setValue(Boolean.FALSE);
             return done;
         case 14:
             flag.setValue(Boolean.TRUE);
