@@ -2,23 +2,25 @@ package app.landing;
 
 import androidx.compose.runtime.Composer;
 
-import app.grill.GrillContentKt;
-import app.helpers.GrillHelpersKt;
+import app.ui.grill.GrillSelectionKt;
+
+import functions.Callback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+// Kind 0 (landingContent, a screen that exists nowhere) is left out: nothing constructs it.
 /**
- * Kind 1 draws grillContent behind a skip check. Kind 0 calls landingContent and other kinds call
+ * Kind 1 draws grillContent (GrillDetailScreen) behind a skip check. Kind 0 calls landingContent and other kinds call
  * grillContent, each with a fixed changed value.
  */
 public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final LandingViewModel viewModel;
-    public final wd.c_2 content;
-    public final wd.c_2 overlay;
+    public final Callback content;
+    public final Callback overlay;
 
-    public ScreenContentLambda(LandingViewModel viewModel, wd.c_2 content, wd.c_2 overlay) {
+    public ScreenContentLambda(LandingViewModel viewModel, Callback content, Callback overlay) {
         kind = 1;
         this.viewModel = viewModel;
         this.content = content;
@@ -29,7 +31,7 @@ public final class ScreenContentLambda implements Function2 {
      * The caller chooses kind. The changed argument is not stored, so the branches below use
      * constants instead.
      */
-    public ScreenContentLambda(LandingViewModel viewModel, wd.c_2 content, wd.c_2 overlay, int changed, int kind) {
+    public ScreenContentLambda(LandingViewModel viewModel, Callback content, Callback overlay, int changed, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.content = content;
@@ -42,16 +44,6 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (kind) {
-            case 0: {
-                changed.getClass();
-                // This passes 1 whatever the incoming value. content and overlay are forwarded as
-                // stored.
-                int i3 = androidx.compose.runtime.t_2.L(1);
-                wd.c_2 content = this.content;
-                wd.c_2 overlay = this.overlay;
-                GrillHelpersKt.landingContent(this.viewModel, content, overlay, composer, i3);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 int intValue = changed;
                 // For example, incoming 2 gives z false and i 0, while 3 gives true and 1.
@@ -59,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
                 int i = intValue & 1;
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.S(i, z)) {
-                    GrillContentKt.grillContent(this.viewModel, this.content, this.overlay, composerImpl, 8);
+                    GrillSelectionKt.GrillDetailScreen(this.viewModel, this.content, this.overlay, composerImpl, 8);
                 } else {
                     composerImpl.V();
                 }
@@ -70,9 +62,9 @@ public final class ScreenContentLambda implements Function2 {
                 // 9 is 8 with its low bit set, matching the 8 that kind 1 passes for the same
                 // call.
                 int i3 = androidx.compose.runtime.t_2.L(9);
-                wd.c_2 content = this.content;
-                wd.c_2 overlay = this.overlay;
-                GrillContentKt.grillContent(this.viewModel, content, overlay, composer, i3);
+                Callback content = this.content;
+                Callback overlay = this.overlay;
+                GrillSelectionKt.GrillDetailScreen(this.viewModel, content, overlay, (androidx.compose.runtime.m_2) composer, i3);
                 return Unit.INSTANCE;
             }
         }

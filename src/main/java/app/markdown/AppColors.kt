@@ -61,4 +61,7 @@ object AppColors {
     val fullscreenPromptColor = Color(0xFF1A1A1A)
     /** The mark of unread items (the theme's orange). */
     val unreadScreenColor = Color(0xFFFF5F04)
+    /** The text colour (as text) as its Long, for the decompiled files. */
+    @JvmField
+    val textColor: Long = text.value
 }

@@ -29,39 +29,39 @@ public final class DragResizeTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, where only the start position is recorded. Action 2 is
         // ACTION_MOVE. Every other action returns false and is not consumed.
         if (action == 0) {
-            activity.lastTouchY = event.getRawY();
+            activity.touchStartY = event.getRawY();
             return true;
         } else if (action != 2) {
             return false;
         } else {
             float rawY = event.getRawY();
-            float lastTouchY = activity.lastTouchY;
+            float lastTouchY = activity.touchStartY;
             // Deltas are incremental because lastTouchY is reset after each move. Dragging up
             // gives a negative delta, so height grows: at 800 px, with the finger 40 px higher,
             // 840 is passed with 300 and maxHeight to z1_2.t.
             float currentY = rawY - lastTouchY;
 
-            View currentItemView = activity.contentContainer;
+            View currentItemView = activity.instructionContainer;
             ViewGroup.LayoutParams layoutParams = currentItemView != null ? currentItemView.getLayoutParams() : null;
 
-            View view3 = activity.contentContainer;
+            View view3 = activity.instructionContainer;
             Integer clampedHeight = view3 != null ? Integer.valueOf((int) z1_2.t(((float) view3.getHeight()) - currentY, 300.0f, this.maxHeight)) : null;
             if (clampedHeight != null) {
                 // The test below uses the height set on the previous move, not the measured
                 // height. A null scrollView counts as having scroll room.
                 int height = clampedHeight.intValue();
                 // At full height and not at the top, hand scrolling back to the inner scroll view.
-                if (layoutParams != null && layoutParams.height == (int) this.maxHeight && !activity.isPlaying
+                if (layoutParams != null && layoutParams.height == (int) this.maxHeight && !activity.dragging
                         && (activity.scrollView == null || activity.scrollView.getMaxScrollAmount() != 0)) {
 
-                    View scrollContainer = activity.scrollContainer;
+                    View scrollContainer = activity.scrollView;
                     if (scrollContainer != null) {
                         ViewGroup.LayoutParams scrollLayoutParams = scrollContainer.getLayoutParams();
                         if (scrollLayoutParams != null) {
                             scrollLayoutParams.height = 185;
                         }
                     }
-                    View scrollContainer2 = activity.scrollContainer;
+                    View scrollContainer2 = activity.scrollView;
                     if (scrollContainer2 != null) {
                         scrollContainer2.requestLayout();
                     }
@@ -70,14 +70,14 @@ public final class DragResizeTouchListener implements View.OnTouchListener {
                         scrollView.requestDisallowInterceptTouchEvent(false);
                     }
                 } else {
-                    View scrollContainer3 = activity.scrollContainer;
+                    View scrollContainer3 = activity.scrollView;
                     if (scrollContainer3 != null) {
                         ViewGroup.LayoutParams scrollLayoutParams2 = scrollContainer3.getLayoutParams();
                         if (scrollLayoutParams2 != null) {
                             scrollLayoutParams2.height = -1;
                         }
                     }
-                    View scrollContainer4 = activity.scrollContainer;
+                    View scrollContainer4 = activity.scrollView;
                     if (scrollContainer4 != null) {
                         scrollContainer4.requestLayout();
                     }
@@ -90,13 +90,13 @@ public final class DragResizeTouchListener implements View.OnTouchListener {
                     layoutParams.height = height;
                 }
             }
-            View view5 = activity.contentContainer;
+            View view5 = activity.instructionContainer;
             if (view5 != null) {
                 view5.setLayoutParams(layoutParams);
             }
             // This is reset after every move, even when contentContainer is null, so the next
             // delta starts from here.
-            activity.lastTouchY = event.getRawY();
+            activity.touchStartY = event.getRawY();
             return true;
         }
     }

@@ -8,8 +8,6 @@ import android.widget.ScrollView;
 
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
 
-import tasks.IndexedRunnable;
-
 public final class InstructionScrollListener implements View.OnScrollChangeListener {
     public final DigitalGuideInstructionNineBySixteenActivity activity;
 
@@ -25,8 +23,8 @@ public final class InstructionScrollListener implements View.OnScrollChangeListe
         // scroll container to MATCH_PARENT.
         if (scrollY == 0) {
             DigitalGuideInstructionNineBySixteenActivity activity = this.activity;
-            activity.isPlaying = true;
-            View containerRobot = activity.scrollContainer;
+            activity.dragging = true;
+            View containerRobot = activity.scrollView;
             if (containerRobot != null) {
                 ViewGroup.LayoutParams params = containerRobot.getLayoutParams();
                 if (params != null) {
@@ -39,8 +37,9 @@ public final class InstructionScrollListener implements View.OnScrollChangeListe
                 scrollView.requestDisallowInterceptTouchEvent(true);
             }
 
-            // The IndexedRunnable runs on the main thread 250 ms after the top is reached.
-            new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(16, activity), 250L);
+            // 250 ms after the top is reached, on the main thread, the flag is cleared again, so a
+            // drag at full height can hand touches back to the scroll view.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> activity.dragging = false, 250L);
         }
     }
 }

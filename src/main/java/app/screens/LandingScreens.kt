@@ -1,0 +1,64 @@
+@file:JvmName("LandingScreensKt")
+
+package app.screens
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.landing.DialogPhase
+import app.landing.LandingViewModel
+import com.landevo.app.compose.GarrerixColors
+import com.landevo.app.landing.BottomNavItem
+
+/**
+ * The landing screen's bottom tab bar: one item per tab in pager order (home, recipes, grill,
+ * learn, shop), the current tab selected with its filled icon; a tap switches the view model's tab.
+ */
+@Composable
+fun landingScreen(viewModel: LandingViewModel) {
+    val currentTab by viewModel.currentTab.collectAsState()
+    NavigationBar(containerColor = GarrerixColors.surface000) {
+        DialogPhase.entries.forEach { tab ->
+            val item = navItemOf(tab)
+            val selected = currentTab == tab
+            NavigationBarItem(
+                selected = selected,
+                onClick = { viewModel.navigateTo(tab) },
+                icon = {
+                    Icon(
+                        painterResource(if (selected) item.iconFilled else item.icon),
+                        contentDescription = item.title,
+                        modifier = Modifier.size(24.dp),
+                    )
+                },
+                label = { Text(text = item.title, fontSize = 10.sp) },
+                alwaysShowLabel = true,
+                colors = NavigationBarItemDefaults.colors(
+                    selectedIconColor = GarrerixColors.text500,
+                    selectedTextColor = GarrerixColors.text500,
+                    unselectedIconColor = GarrerixColors.text300,
+                    unselectedTextColor = GarrerixColors.text300,
+                ),
+            )
+        }
+    }
+}
+
+/** The title and icons of a tab. */
+private fun navItemOf(tab: DialogPhase): BottomNavItem = when (tab) {
+    DialogPhase.HOME -> BottomNavItem.Home
+    DialogPhase.RECIPES -> BottomNavItem.Recipes
+    DialogPhase.DALVETRO -> BottomNavItem.Dalvetro
+    DialogPhase.LEARN -> BottomNavItem.Learn
+    DialogPhase.SHOP -> BottomNavItem.Shop
+}
