@@ -28,7 +28,7 @@ class SeeAllViewModel : ViewModel() {
      * Read-only view for the UI. Only the loaders write, and they write through uiState.
      */
     val uiStateFlow = _uiState.asStateFlow()
-    val uiState: MutableStateFlow<SeeAllUiState>
+    internal val uiState: MutableStateFlow<SeeAllUiState>
         get() = _uiState
 
     internal val carouselLoader = CarouselRepository()
