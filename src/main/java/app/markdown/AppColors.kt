@@ -46,6 +46,13 @@ object AppColors {
     val outline = Color(0xFFD9D9D9)
     /** Hint text under fields. */
     val hint = Color(0xFF8A8A8A)
+    /** The backdrop of full-screen prompts (the dark background). */
+    val fullscreenPromptColor = Color(0xFF1A1A1A)
+    /** The mark of unread items (the theme's orange). */
+    val unreadScreenColor = Color(0xFFFF5F04)
+    /** The text colour (as text) as its Long, for the decompiled files. */
+    @JvmField
+    val textColor: Long = text.value
     /** A card's badge and the round action button on its image. */
     val badgeBackground = Color(0xFFFF5F04)
     val actionBackground = Color(0xFF1A1A1A)
@@ -57,11 +64,4 @@ object AppColors {
     val label = Color(0xFFB3B3B3)
     /** The text cursor in fields. */
     val cursor = Color(0xFFFF5F04)
-    /** The backdrop of full-screen prompts (the dark background). */
-    val fullscreenPromptColor = Color(0xFF1A1A1A)
-    /** The mark of unread items (the theme's orange). */
-    val unreadScreenColor = Color(0xFFFF5F04)
-    /** The text colour (as text) as its Long, for the decompiled files. */
-    @JvmField
-    val textColor: Long = text.value
 }

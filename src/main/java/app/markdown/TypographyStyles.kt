@@ -68,17 +68,17 @@ object TypographyStyles {
         composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x48454144)
 
-    /** A label text (text, modifier, colour, max lines). */
-    @JvmStatic
-    @JvmName("labelText")
-    fun labelText(text: String?, modifier: Any?, color: Color, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
-        textNode(text, modifier, composer, 0x4c41424c)
-
     /** The label of a button. */
     @JvmStatic
     @JvmName("buttonText")
     fun buttonText(text: String?, modifier: Any?, color: Color, textAlign: Int, composer: Any?, changed: Int, defaults: Int) =
         textNode(text, modifier, composer, 0x42544e54)
+
+    /** A label text (text, modifier, colour, max lines). */
+    @JvmStatic
+    @JvmName("labelText")
+    fun labelText(text: String?, modifier: Any?, color: Color, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
+        textNode(text, modifier, composer, 0x4c41424c)
 
     /** Body text. */
     @Composable
