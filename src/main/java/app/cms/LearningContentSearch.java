@@ -2,13 +2,13 @@ package app.cms;
 
 import app.chef.FunctionAdapter;
 
-import app.content.ContentType;
+import app.graphql2.ContentType;
 
 import app.dispatch.HashAndStringHelper;
 
 import app.network.mapping.ResponseMapper;
 
-import com.landevo.app.util.CornerStyle;
+import com.landevo.app.util.ImageStyle;
 
 import timber.log.Timber;
 
@@ -18,7 +18,7 @@ public final class LearningContentSearch {
      * through unchanged.
      */
     public static io.reactivex.Observable searchLearningContentGeneric(String query, ContentType contentType, int limit) {
-        CornerStyle cornerStyle = CornerStyle.ROUNDED;
+        ImageStyle cornerStyle = ImageStyle.ROUNDED;
         Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
         Jc.x_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
         Kc.e_2 mainThread = Kc.b_2.a();

@@ -4,7 +4,6 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
 
 import app.auth.state.SignInState;
-import app.pairing.actions.PairingComponentsKt;
 import app.auth.screens.AuthScreensKt;
 
 import kotlin.Function;
@@ -160,21 +159,8 @@ public final class ComposeSwitchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        // Every kind other than 0 to 2 lands here, and only the kind 3 constructor sets such a
-        // kind. changedFlags holds the step count here, so the flags come from the constant 1
-        // alone.
-        m_2 composer = (m_2) composerArg;
-        int flags = t_2.L(1);
-        String title = (String) this.state;
-        Function0 click = this.onClick;
-        Integer stepIndex = (Integer) this.extra;
-        int stepCount = this.changedFlags;
-        Function0 call = (Function0) this.callback;
-        Function0 select = (Function0) this.onSelect;
-        String label = (String) this.onDismiss;
-        Function0 action = (Function0) this.onAction;
-        n0.d_2 painter = (n0.d_2) this.onRefresh;
-        PairingComponentsKt.showStepPanel(title, click, stepIndex, stepCount, call, select, label, action, painter, composer, flags);
-        return Unit.INSTANCE;
+        // Kind 3 (the pairing step panel, PairingComponentsKt.showStepPanel) is left out: nothing
+        // constructs it and the panel exists nowhere.
+        throw new IllegalStateException("ComposeSwitchLambda kind " + this.kind);
     }
 }
