@@ -2,7 +2,6 @@ package app.landing;
 
 import app.functions.Function1;
 import app.functions.Function2;
-import app.navhost.NavHosts;
 import app.recipe.RecipeLandingViewModel;
 import app.recipe.RecipeNavLambda;
 import app.runtime2.Unit;
@@ -117,7 +116,10 @@ public final class ComposeScreenLambda implements Function2 {
                             builder = new RecipeNavLambda(viewModel, navController, context, firstState, secondState, 0);
                             composerImpl.m0(builder);
                         }
-                        NavHosts.navHost(navController, "recipes_landing", fillMax, null, null, null, null, null, (Function1) builder, composerImpl, 384, 1016);
+                        // Navigation Compose's NavHost: start route, modifier and builder given, the alignment,
+                        // graph route and the four transitions defaulted (mask 504).
+                        androidx.navigation.compose.NavHostKt.NavHost(navController, "recipes_landing", fillMax, null, null, null, null, null, null,
+                                (kotlin.jvm.functions.Function1) builder, composerImpl, 384, 504);
                     } else {
                         composerImpl.V();
                     }

@@ -91,7 +91,7 @@ public final class RecipeSectionComposable implements Function3 {
                 composerImpl.m0(secondAction);
             }
             Function0 onSecond = (Function0) secondAction;
-            SearchScreenKt.SearchContent(this.recipesHelper, searchState, searchEnabled, this.navigator, this.theme, this.strings, onFirst, onSecond, this.onViewAll, composerImpl, 24576);
+            SearchContentKt.SearchContent(this.recipesHelper, searchState, searchEnabled, this.navigator, this.theme, this.strings, onFirst, onSecond, this.onViewAll, composerImpl, 24576);
             composerImpl.p(false);
         } else {
             composerImpl.b0(-613437666);
