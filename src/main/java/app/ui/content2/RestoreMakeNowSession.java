@@ -1,6 +1,5 @@
 package app.ui.content2;
 
-import androidx.compose.runtime.P0_2;
 
 import app.dashboard.DialogCallback;
 import app.grill.cache.Grill;
@@ -90,12 +89,20 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
                     viewModel.cookingActive.m(null, trueValue);
                     Timber.a.a("Observing grill");
                     io.reactivex.Observable grillUpdates = GrillCache.grillUpdates;
-                    P0_2 trackProgressStep = new P0_2(6, viewModel);
+                    // Each grill update applies the main grill's state again (status, current step,
+                    // total steps), which tracks the progress step.
+                    kotlin.jvm.functions.Function1<Object, Object> trackProgressStep = update -> {
+                        Grill mainGrill = GrillCache.getMainGrill();
+                        if (mainGrill != null) {
+                            viewModel.applyDeviceState(mainGrill);
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    };
                     ConsumerAdapter grillSubscription = new ConsumerAdapter(5, trackProgressStep);
                     DialogCallback errorHandler = new DialogCallback(10);
                     // Every restore with a titled recipe adds a new subscription. It is kept in
                     // viewModel.disposables alongside any earlier ones.
-                    Lc.b_2 disposable = grillUpdates.subscribe(grillSubscription, new ConsumerAdapter(6, errorHandler));
+                    io.reactivex.disposables.Disposable disposable = grillUpdates.subscribe(grillSubscription, new ConsumerAdapter(6, errorHandler));
                     Lc.a_2 composite = viewModel.disposables;
                     composite.a(disposable);
                 } else {
