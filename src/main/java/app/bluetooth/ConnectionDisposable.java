@@ -6,10 +6,8 @@ import androidx.compose.runtime.I_2;
 
 import app.grill.pairing.PairingViewModel;
 
-import pairing2.BleCallbacks;
 import pairing2.BluetoothReceiverManager;
 import pairing2.ConnectionMode;
-import pairing2.SearchModeSwitchMap;
 import pairing2.ServiceMode;
 
 import timber.log.Timber;
@@ -52,22 +50,21 @@ public final class ConnectionDisposable implements I_2 {
                     Timber.a.f(e, "Error unbinding BLE service");
                 }
                 ConnectionMode currentMode = manager.scanState;
-                // The mapped index picks which handle to clear and which bound flag to reset. A
-                // null mode skips this step, and an index outside 1 to 3 throws.
-                int i = currentMode == null ? -1 : SearchModeSwitchMap.$SwitchMap$pairing2$ConnectionMode[currentMode.ordinal()];
-                if (i != -1) {
-                    BleCallbacks callbacks = manager.callbacks;
-                    if (i == 1) {
-                        manager.bluetoothHandle = null;
-                        ((PairingViewModel) callbacks).setBluetoothBound(false);
-                    } else if (i == 2) {
-                        manager.wifiHandle = null;
-                        ((PairingViewModel) callbacks).setServiceBound(false);
-                    } else if (i != 3) {
-                        throw new Hd.p_2(12);
-                    } else {
-                        manager.serviceHandle = null;
-                        ((PairingViewModel) callbacks).setServiceBound(false);
+                // The mode picks which bound flag to reset; the bound BLE service is dropped in
+                // every mode. A null mode skips this step.
+                if (currentMode != null) {
+                    PairingViewModel callbacks = (PairingViewModel) manager.callbacks;
+                    manager.bluetoothService = null;
+                    switch (currentMode) {
+                        case SEARCH:
+                            callbacks.setBleConnected(false);
+                            break;
+                        case PAIRING:
+                        case CONNECTION:
+                            callbacks.setBluetoothBusy(false);
+                            break;
+                        default:
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 // Cleared last, so later calls see neither a connection nor a mode.
@@ -79,7 +76,7 @@ public final class ConnectionDisposable implements I_2 {
                 this.grillController.getWifiConnectionManager().setWifiMode(ServiceMode.BASIC);
                 return;
             default:
-                this.grillController.pendingDisposables.stop();
+                this.grillController.pendingDisposables.clear();
                 Timber.a.a("Stopped grill connection monitoring");
                 return;
         }
