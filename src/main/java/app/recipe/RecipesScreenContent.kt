@@ -7,6 +7,8 @@ import android.content.Context
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.l
 import androidx.compose.runtime.r_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // Branches 1 (the unit picker), 2 and the else branch (the search bar) are left out: nothing constructs
 // them (RecipeNavLambda makes branch 0 only) and they need classes that exist nowhere (grill.ValuePicker,
@@ -62,7 +64,7 @@ class RecipesScreenContent(
                 var onRefresh = composer.P()
                 if (vmChanged || onRefresh === empty) {
                     // Retry loads the landing content again in the view model's scope.
-                    onRefresh = functions.Action { Hd.y_2.x(androidx.lifecycle.T_2.g(vm), null, null, LoadLandingContent(vm, null), 3); Unit }
+                    onRefresh = functions.Action { vm.viewModelScope.launch { LoadLandingContent(vm) }; Unit }
                     composer.m0(onRefresh)
                 }
                 val appContext = param3 as Context
@@ -81,8 +83,8 @@ class RecipesScreenContent(
                 // The landing screen is the recipe search screen (landing content, or search while
                 // searching): a carousel item opens its recipe, see-all its list, retry reloads, the
                 // shop call to action opens its link and a filter chip searches for it. The modifier
-                // is the empty one. The last argument is RecipesLandingUiState.$stable with 0x40 ORed
-                // in.
+                // is the empty one. The last argument is 0x40 (RecipesLandingUiState's stability bits
+                // are 0).
                 searchScreen(
                     uiState,
                     vm,
@@ -93,7 +95,7 @@ class RecipesScreenContent(
                     asCallback(onOpenUrl as (Any?) -> Any?),
                     asCallback(onOpenSettings as (Any?) -> Any?),
                     composer,
-                    RecipesLandingUiState.`$stable` or 0x40,
+                    0x40,
                 )
                 return Unit
             }
