@@ -2,13 +2,13 @@ package app.cms;
 
 import app.chef.FunctionAdapter;
 
-import app.content.ContentType;
+import app.graphql2.ContentType;
 
 import app.dispatch.HashAndStringHelper;
 
 import app.network.mapping.ResponseMapper;
 
-import com.landevo.app.util.CornerStyle;
+import com.landevo.app.util.ImageStyle;
 
 import timber.log.Timber;
 
@@ -17,10 +17,10 @@ public final class LearningContentSearch {
      * Logs the query, then runs the search block with the given content type and limit, passed
      * through unchanged.
      */
-    public static Jc.l searchLearningContentGeneric(String query, ContentType contentType, int limit) {
-        CornerStyle cornerStyle = CornerStyle.ROUNDED;
+    public static io.reactivex.Observable searchLearningContentGeneric(String query, ContentType contentType, int limit) {
+        ImageStyle cornerStyle = ImageStyle.ROUNDED;
         Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
-        Wc.c_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
+        Jc.x_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
         Kc.e_2 mainThread = Kc.b_2.a();
         // The block runs on ed.e_2.b and its result is delivered on Kc.b_2.a().
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);

@@ -79,6 +79,13 @@ object AppColors {
     /** The text of a disabled button: outlined or filled. */
     val outlinedDisabled = Color(0xFF8A8A8A)
     val filledDisabled = Color(0xFFB3B3B3)
+    /** The backdrop of full-screen prompts (the dark background). */
+    val fullscreenPromptColor = Color(0xFF1A1A1A)
+    /** The mark of unread items (the theme's orange). */
+    val unreadScreenColor = Color(0xFFFF5F04)
+    /** The text colour (as text) as its Long, for the decompiled files. */
+    @JvmField
+    val textColor: Long = text.value
     /** A card's badge and the round action button on its image. */
     val badgeBackground = Color(0xFFFF5F04)
     val actionBackground = Color(0xFF1A1A1A)

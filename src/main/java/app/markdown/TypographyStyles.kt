@@ -93,6 +93,12 @@ object TypographyStyles {
     fun buttonText(text: String?, modifier: Any?, color: Color, textAlign: Int, composer: Any?, changed: Int, defaults: Int) =
         textNode(text, modifier, composer, 0x42544e54)
 
+    /** A label text (text, modifier, colour, max lines). */
+    @JvmStatic
+    @JvmName("labelText")
+    fun labelText(text: String?, modifier: Any?, color: Color, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
+        textNode(text, modifier, composer, 0x4c41424c)
+
     /** Body text. */
     @Composable
     fun BodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
