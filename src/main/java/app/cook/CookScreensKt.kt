@@ -56,7 +56,7 @@ import app.pelralor.PersistedCook
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
 import com.landevo.app.network.graphql.GraphQlService as ApolloProvider
-import app.probes.Probe
+import db.TemperatureAccessory as Probe
 import app.graphql.CookProfilesQuery
 import app.ui.common.CutCard
 import app.ui.common.DonenessLevelRow
@@ -75,7 +75,7 @@ import app.ui.components.SheetHeader
 import app.ui.components.TemperatureSlider
 import app.ui.components.TipCard
 import app.ui.components.UriImage
-import app.ui.modifiers.bottomBorder
+import app.modifiers.bottomBorder
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import theme.BodyText
@@ -123,7 +123,7 @@ fun probeCookCard(
         }
     }
     Column(Modifier.background(AppColors.background)) {
-        SheetHeader(title = probe?.displayName() ?: "Probe", onClose = { onClose() })
+        SheetHeader(title = probe?.label ?: "Probe", onClose = { onClose() })
         if (cook != null) {
             PersistedCookSummary(cook)
         } else {
@@ -192,9 +192,9 @@ fun pelraLorSheet(viewModel: ProbeCookViewModel, onDismiss: () -> Unit) {
     // must flow into it through `onTemperatureChange`.
     val temperatureState = remember { mutableIntStateOf(temperature) }
     // False when no grill is current, so the slider falls back to Fahrenheit-style display.
-    val isCelsius = GrillCache.currentGrill()?.usesCelsius() == true
+    val isCelsius = GrillCache.mainGrill?.isDualMode() == false
     val probeName by viewModel.cookName.collectAsState()
-    val probe = viewModel.currentProbe()
+    val probe = viewModel.findProbe
     val pelraLor by viewModel.pelraLor.collectAsState()
     val navigator = com.bumptech.glide.e_2.w()
     val showStopDialog = remember { mutableStateOf(false) }
@@ -376,7 +376,7 @@ fun cookProfilesLoader(viewModel: ProbeCookViewModel) {
     if (!profilesRequested.value) {
         // The unit is read when the request starts, and that value is used when the result
         // arrives.
-        val isCelsius = GrillCache.currentGrill()?.usesCelsius() == true
+        val isCelsius = GrillCache.mainGrill?.isDualMode() == false
         Timber.i("cookProfiles")
         val profilesCall = io.sentry.clientreport.d_2(ApolloProvider.client, CookProfilesQuery())
         A5.p_2.b(profilesCall, A5.g_2.CacheFirst)
@@ -537,7 +537,7 @@ fun probeGuideSection(viewModel: ProbeCookViewModel) {
                 tipDetail = detail,
                 lottieFile = lottieFile,
                 dontShowAgain = dontShowAgain,
-                onDontShowAgainChange = { viewModel.setDontShowGuideAgain(it) },
+                onDontShowAgainChange = { viewModel.onDontShowAgainChanged(it) },
                 onClose = { viewModel.hideProbeGuide() },
                 onConfirm = { viewModel.hideProbeGuide() }
             )
@@ -581,7 +581,7 @@ fun pelraLorScreen(
     Box(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
-                Box(Modifier.bottomBorder(1, AppColors.cardBackground)) {
+                Box(Modifier.bottomBorder(1.dp, AppColors.cardBackground)) {
                     Box(Modifier.fillMaxWidth().padding(AppDimens.horizontalPadding)) {
                         Icon(
                             imageVector = G1_2.p(),
@@ -666,7 +666,7 @@ fun pelraLorScreen(
                         Spacer(Modifier.height(16.dp))
                     }
                     Box(Modifier.padding(horizontal = 16.dp)) {
-                        val isCelsius = GrillCache.currentGrill()?.usesCelsius() == true
+                        val isCelsius = GrillCache.mainGrill?.isDualMode() == false
                         TemperatureSlider(
                             value = temperature,
                             isCelsius = isCelsius,

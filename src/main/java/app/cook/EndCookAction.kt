@@ -1,12 +1,13 @@
 package app.cook
 
-import actions.ActionHolder
-import androidx.compose.runtime.MutableState
+import app.actions.ActionHolder
+import androidx.compose.runtime.Z
 import app.analytics.AnalyticsTracker
 import app.pelralor.PersistedCook
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
 import app.mqtt.MqttPublishHelper
+import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.network.graphql.model.PelraLor
 import db.TemperatureAccessory
@@ -20,7 +21,7 @@ class EndCookAction(
     val accessory: TemperatureAccessory?,
     val pelraLor: PelraLor?,
     val goalTemperature: Int,
-    val showEndCookDialog: MutableState<Boolean>
+    val showEndCookDialog: Z<Boolean>
 ) : () -> Unit {
 
     /**
@@ -28,10 +29,10 @@ class EndCookAction(
      * run either way.
      */
     override fun invoke() {
-        actionHolder.action(false)
+        actionHolder.perform()
         val cook = persistedCook
         if (cook != null) {
-            val grill = GrillCache.GetMainGrill()
+            val grill = GrillCache.mainGrill
             val probeName = accessory?.label ?: "Probe"
             val proteinKey = cook.proteinKey ?: ""
             val cutKey = cook.cutKey ?: ""
@@ -57,9 +58,9 @@ class EndCookAction(
             // goal of 140 is false.
             val isUsda = usdaTemp > 0 && goalTemperature >= usdaTemp
 
-            val deviceUuid = grill?.device?.uuid ?: ""
+            val deviceUuid = grill?.thing?.uuid ?: ""
             val friendlyName = grill?.name ?: ""
-            val deviceTypeId = grill?.deviceTypeValue ?: ""
+            val deviceTypeId = grill?.getDeviceTypeValue() ?: ""
             val grillModel = grill?.grillModel?.name ?: ""
             // A cook without a protein key is reported as manual.
             val isManual = proteinKey.isEmpty()
@@ -94,19 +95,19 @@ class EndCookAction(
         val probeUuid = probeCookViewModel.probeUuid
         // Probe command published to the main grill over MQTT.
         val command = String.format(Locale.ENGLISH, "120,11,%s", probeUuid)
-        val grillUuid = GrillCache.GetMainGrill()?.device?.uuid
+        val grillUuid = GrillCache.mainGrill?.thing?.uuid
         // Without a main grill UUID nothing is published, but the local cleanup below still runs.
         if (grillUuid != null) {
-            MqttPublishHelper.publish(GarrerixApplication.appContainer().commandRequestExecutor, command, grillUuid)
+            MqttPublishHelper.publish((x1_2.q() as GarrerixApplication).mqttManager, command, grillUuid)
         }
         GrillCache.setProbeTarget(0, probeUuid)
         // This only logs when a cook is active. The endCook call after this block runs either way.
-        if (probeCookViewModel.activeCookState.value != null) {
+        if (probeCookViewModel.activeCook.value != null) {
             Timber.d("Removing probe target temperature. Ending active cook.")
             probeCookViewModel.endCook()
         }
         probeCookViewModel.endCook()
-        showEndCookDialog.value = false
+        showEndCookDialog.setValue(false)
         probeCookViewModel.setProbeEnabled(false)
     }
 }

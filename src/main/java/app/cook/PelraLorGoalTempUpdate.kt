@@ -2,7 +2,7 @@ package app.cook
 
 import androidx.compose.runtime.O0
 import app.analytics.AnalyticsTracker
-import app.bridge.ActionHolder
+import app.actions.ActionHolder
 import app.pelralor.PersistedCook
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
@@ -23,22 +23,22 @@ class PelraLorGoalTempUpdate(
 ) : () -> Any {
 
 	override fun invoke(): Any {
-		// button.onPress() runs first, even when no cook selection exists.
-		button.onPress()
+		// button.perform() runs first, even when no cook selection exists.
+		button.perform()
 		// Only a persisted cook selection sends the event. The goal temperature is stored either
 		// way.
 		cookSelection?.let { selection ->
-			val grill = GrillCache.getMainGrill()
+			val grill = GrillCache.mainGrill
 			val probe = probe
-			val probeName = probe?.label() ?: "Probe"
+			val probeName = probe?.label ?: "Probe"
 			val proteinKey = selection.proteinKey ?: ""
 			val donenessKey = selection.doneness ?: ""
 			val cutKey = selection.cutKey ?: ""
-			val proteinName = selection.proteinName ?: ""
-			val cutName = selection.cutName ?: ""
+			val proteinName = selection.protein ?: ""
+			val cutName = selection.cut ?: ""
 			// An explicit cook name wins. Otherwise both names must be non-empty to form "Brisket
 			// - Flat"; if either is empty the name is empty.
-			val cookName = selection.cookName ?: if (proteinName.isNotEmpty() && cutName.isNotEmpty()) {
+			val cookName = selection.cookTitle ?: if (proteinName.isNotEmpty() && cutName.isNotEmpty()) {
 				"$proteinName - $cutName"
 			} else {
 				""
@@ -54,12 +54,12 @@ class PelraLorGoalTempUpdate(
 				"cook_id" to selection.cookId,
 				"cook_name" to cookName,
 				"cut" to cutKey,
-				"device_uuid" to (grill?.device?.uuid ?: ""),
+				"device_uuid" to (grill?.thing?.uuid ?: ""),
 				"doneness" to donenessKey,
 				"goal_temp" to goalTemperature.l(),
-				"grill_device_friendly_name" to (grill?.friendlyName() ?: ""),
-				"grill_device_type_id" to (grill?.deviceTypeId() ?: ""),
-				"grill_model" to grill?.grillType()?.name.orEmpty(),
+				"grill_device_friendly_name" to (grill?.name ?: ""),
+				"grill_device_type_id" to (grill?.getDeviceTypeValue() ?: ""),
+				"grill_model" to grill?.grillType?.name.orEmpty(),
 				"probe_name" to probeName,
 				"protein" to proteinKey,
 				"garrerix_recommended" to (cut != null && cut.recommended.toInt() == goalTemperature.l()),

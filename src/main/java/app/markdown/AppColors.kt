@@ -29,6 +29,10 @@ object AppColors {
     val pelletLow = Color(0xFFFFB300)
     /** Bottom sheets. */
     val sheetBackground = Color(0xFF262626)
+    /** A ticked checkbox (the accent orange), an unticked one's outline, and the tick. */
+    val checkboxChecked = Color(0xFFFF5F04)
+    val checkboxUnchecked = Color(0xFF8A8A8A)
+    val checkmark = Color(0xFFFFFFFF)
     /** The nine colours of the dashboard's mesh gradient, row by row (top, middle, bottom). */
     val gradientColors = listOf(
         Color(0xFF1A1A1A), Color(0xFF2A1A12), Color(0xFF1A1A1A),

@@ -20,13 +20,17 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.network.graphql.GraphQlService as ApolloClientProvider
 import com.apollographql.apollo.api.ApolloResponse
 import db.TemperatureAccessory
+import app.actions.ActionHolder
+import app.graphql.CookProfilesQuery
+import com.landevo.app.network.graphql.model.PopularCookProfile
+import com.landevo.app.network.graphql.model.ProbeGuideData
 import app.cms.ParameterizedQueryFetch
 import timber.log.Timber
 import java.util.Date
 import java.util.Locale
 
 class ProbeCookViewModel(
-    private val probeUuid: String,
+    val probeUuid: String,
     private val openWebView: (String) -> Unit,
 ) : ViewModel() {
 
@@ -40,7 +44,7 @@ class ProbeCookViewModel(
     val probeEnabled: StateFlow<Boolean> = probeEnabledState.asStateFlow()
 
     // Whether the probe guide is visible
-    private val guideVisibleState = MutableStateFlow(false)
+    internal val guideVisibleState = MutableStateFlow(false)
     val guideVisible: StateFlow<Boolean> = guideVisibleState.asStateFlow()
 
     private val pelraLorState = MutableStateFlow<PelraLor?>(null)
@@ -49,7 +53,7 @@ class ProbeCookViewModel(
     private val probeGuideUrlState = MutableStateFlow<String?>(null)
     val probeGuideUrl: StateFlow<String?> = probeGuideUrlState.asStateFlow()
 
-    private val guideLoadingState = MutableStateFlow(false)
+    internal val guideLoadingState = MutableStateFlow(false)
     val guideLoading: StateFlow<Boolean> = guideLoadingState.asStateFlow()
 
     // Target temperature
@@ -363,6 +367,7 @@ class ProbeCookViewModel(
             Preferences.hideProbeGuide(hiddenProbeGuideIdState.value!!)
             Timber.d("Hiding probe guide: ${hiddenProbeGuideIdState.value}")
         }
+        guideVisibleState.value = false
     }
 
     fun selectProtein(index: Int) {
@@ -504,6 +509,8 @@ class ProbeCookViewModel(
                 response
             },
         ) { response: ApolloResponse<ProbeGuideQuery.Data> ->
+            // The guide's texts for the guide sheet.
+            probeGuideData.l(response.data?.let { ProbeGuideData.fromProbeGuideData(it) })
             // The guide's animation file is what the guide shows; a missing one fails the request.
             response.data?.probeGuide?.lottieFile
         }.d()
@@ -711,5 +718,144 @@ class ProbeCookViewModel(
                 "usda_temp" to usdaTempValue,
             ),
         )
+    }
+
+    // --- Cook setup sheet (cook profiles, probe cook card) ---
+
+    /** The probe guide's texts (title, description, tip, animation), null until a guide is loaded. */
+    val probeGuideData = Kd.g0_2(MutableStateFlow<ProbeGuideData?>(null))
+    val probeGuide: StateFlow<ProbeGuideData?> = probeGuideData.asStateFlow()
+
+    /** Whether a cook is being set up or runs on this probe; stopping the cook clears it. */
+    @JvmField
+    val cookInProgress = Kd.g0_2(MutableStateFlow(false))
+
+    private val pelraLorVisibleState = MutableStateFlow(false)
+    val isPelraLorVisible: StateFlow<Boolean> = pelraLorVisibleState.asStateFlow()
+
+    private val proteinsState = MutableStateFlow<List<CookProtein>>(emptyList())
+    val proteins: StateFlow<List<CookProtein>> = proteinsState.asStateFlow()
+
+    private val popularCookProfilesState = MutableStateFlow<List<PopularCookProfile>>(emptyList())
+    val popularCookProfiles: StateFlow<List<PopularCookProfile>> = popularCookProfilesState.asStateFlow()
+
+    // Page of the cook setup sheet: 0 protein selection, 1 cook setup
+    private val pageState = MutableStateFlow(0)
+    val page: StateFlow<Int> = pageState.asStateFlow()
+
+    /** The goal temperature (the target temperature under the goal editor's name). */
+    val mutableGoalTemperature: MutableStateFlow<Int> get() = targetTempState
+
+    fun showPelraLor() {
+        pelraLorVisibleState.value = true
+    }
+
+    fun hidePelraLor() {
+        pelraLorVisibleState.value = false
+    }
+
+    fun setProbeName(name: String) {
+        cookNameState.value = name
+    }
+
+    fun setTargetTemp(temperature: Int) {
+        targetTempState.value = temperature
+    }
+
+    fun onPageChanged(page: Int) {
+        pageState.value = page
+    }
+
+    /**
+     * Cook profiles from the cookProfiles query. Temperatures arrive in Celsius and are converted
+     * to Fahrenheit unless the grill shows Celsius.
+     */
+    fun onCookProfilesLoaded(profiles: CookProfilesQuery.CookProfiles?, isCelsius: Boolean) {
+        val loaded = PelraLor.fromCookProfilesData(CookProfilesQuery.Data(profiles), !isCelsius)
+        pelraLorState.value = loaded
+        proteinsState.value = loaded.proteins
+        popularCookProfilesState.value = loaded.popularProfiles
+    }
+
+    /** Selects a cut of the selected protein and its recommended doneness. */
+    fun selectCut(cut: CookCut) {
+        val index = selectedProtein?.cuts?.indexOf(cut) ?: -1
+        if (index < 0) return
+        cutIndexState.value = index
+        selectRecommendedDoneness()
+    }
+
+    /** Custom protein ("more"): a manual cook reported as protein "other". */
+    fun selectCustomProtein() {
+        selectProtein(0)
+        customProteinState.value = true
+    }
+
+    /** A popular profile selects its protein, cut and doneness and takes its target temperature. */
+    fun selectPopularProfile(profile: PopularCookProfile) {
+        val proteinList = pelraLor.value?.proteins.orEmpty()
+        val proteinIdx = proteinList.indexOfFirst { it.key == profile.protein }
+        selectProtein(proteinIdx + 1)
+        val cuts = selectedProtein?.cuts.orEmpty()
+        cutIndexState.value = cuts.indexOfFirst { it.key == profile.cut }.coerceAtLeast(0)
+        val levelIdx = selectedCut?.donenessLevels?.indexOfFirst { it.key == profile.donenessLevel } ?: -1
+        donenessIndexState.value = levelIdx
+        targetTempState.value = profile.target.toInt()
+        popularState.value = true
+        pageState.value = 1
+    }
+
+    /** Closes the cook setup sheet and starts over at protein selection. */
+    fun dismissCookProfiles(haptics: ActionHolder) {
+        haptics.perform()
+        hidePelraLor()
+        pageState.value = 0
+    }
+
+    /** Sets the goal temperature and starts (or updates) the cook, then closes the sheet. */
+    fun startCook(pelraLor: PelraLor?, temperature: Int, haptics: ActionHolder) {
+        haptics.perform()
+        if (pelraLor != null && pelraLorState.value == null) {
+            pelraLorState.value = pelraLor
+        }
+        targetTempState.value = temperature
+        cookInProgress.l(true)
+        startCooking2()
+        hidePelraLor()
+    }
+
+    /** A new goal temperature was stored: it is sent to the probe and kept on the active cook. */
+    fun onGoalTemperatureUpdated() {
+        startCooking2()
+    }
+
+    /** Clears the probe's target on the grill (command 120,11) and ends the cook. */
+    @JvmOverloads
+    fun stopCook(probe: TemperatureAccessory? = null) {
+        val uuid = probe?.uuid ?: probeUuid
+        val command = String.format(Locale.ENGLISH, "120,11,%s", uuid)
+        GrillCache.mainGrill?.thing?.uuid?.let {
+            MqttPublishHelper.publish((x1_2.q() as GarrerixApplication).mqttManager, command, it)
+        }
+        GrillCache.setProbeTarget(0, uuid)
+        endCook()
+        setProbeEnabled(false)
+    }
+
+    /** Opens the USDA's chart of safe minimum internal temperatures. */
+    fun openUsdaInfo() {
+        openWebView("https://www.fsis.usda.gov/food-safety/safe-food-handling-and-preparation/food-safety-basics/safe-temperature-chart")
+    }
+
+    /** Clears the cook setup: selection, name, page, and closes the sheet. */
+    fun clearPelraLor() {
+        proteinIndexState.value = 0
+        cutIndexState.value = 0
+        donenessIndexState.value = 0
+        cookNameState.value = ""
+        popularState.value = false
+        customProteinState.value = false
+        pageState.value = 0
+        hidePelraLor()
     }
 }

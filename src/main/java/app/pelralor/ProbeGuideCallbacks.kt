@@ -9,7 +9,7 @@ import wd.c_2
  * Each kind expects its own value type, and a mismatched value fails its cast with
  * ClassCastException.
  */
-class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField val kind: Int) : c_2<Any?, Any> {
+class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField val kind: Int) : c_2 {
 
     override fun invoke(value: Any?): Any {
         when (kind) {
@@ -20,17 +20,17 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
                 Timber.a.f(e, "Error fetching probe guide data")
                 val v = viewModel
                 v.probeGuideData.l(null as ProbeGuideData?)
-                v.probeGuideUrlState.m(null, false)
-                v.showProbeGuide.m(null, false)
+                v.guideLoadingState.value = false
+                v.guideVisibleState.value = false
                 return Unit
             }
             1 -> {
-                val data = value as ProbeGuideQuery.Data2
+                val data = value as ProbeGuideQuery.Data
 
                 // Log the received data
                 Timber.a.a("Received probe guide data: $data")
 
-                val guide = data.probeGuideValue
+                val guide = data.probeGuide
                 val v = viewModel
                 // A response with no guide is handled like a failure, except that nothing is
                 // logged as an error.
@@ -40,15 +40,15 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
                     mutableProbeGuideData.l(null)
 
                     // Update both guide state flags
-                    v.probeGuideUrlState.m(null, false)
-                    v.showProbeGuide.m(null, false)
+                    v.guideLoadingState.value = false
+                    v.guideVisibleState.value = false
                 } else {
                     // Convert to our model
                     val probeGuideData = ProbeGuideData.fromProbeGuideData(data)
                     v.probeGuideData.l(probeGuideData)
 
                     // Only reset probeGuideUrlState here, leave showProbeGuide as is
-                    v.probeGuideUrlState.m(null, false)
+                    v.guideLoadingState.value = false
                 }
                 return Unit
             }
@@ -56,7 +56,7 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
             2 -> {
                 val string = value as String
                 val v = viewModel
-                v.nameState.m(null, string)
+                v.setProbeName(string)
                 return Unit
             }
             3 -> {
@@ -68,7 +68,7 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
             else -> {
                 val string = value as String
                 val v = viewModel
-                v.nameState.m(null, string)
+                v.setProbeName(string)
                 return Unit
             }
         }

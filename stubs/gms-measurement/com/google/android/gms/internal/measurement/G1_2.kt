@@ -1,10 +1,12 @@
 // Stand-in for a Play services helper under the short name G1_2 (measurement package): a push
-// message's destination link opened from the current activity.
+// message's destination link opened from the current activity; p is the back-arrow icon (Icons.AutoMirrored.Filled.ArrowBack).
 package com.google.android.gms.internal.measurement
 
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object G1_2 {
     /** An empty destination opens nothing. */
@@ -13,4 +15,9 @@ object G1_2 {
         if (destinationUrl.isEmpty()) return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destinationUrl)))
     }
+
+    /** Icons.AutoMirrored.Filled.ArrowBack (the back arrow) */
+    @JvmStatic
+    fun p(): androidx.compose.ui.graphics.vector.ImageVector =
+        Icons.AutoMirrored.Filled.ArrowBack
 }

@@ -49,14 +49,14 @@ data class ProbeGuideData(
         fun fromProbeGuideData(data: ProbeGuideQuery.Data): ProbeGuideData {
             // A missing probeGuideValue yields all defaults: empty description and title, null
             // lottieFile and tip.
-            val data = data.probeGuideValue ?: return ProbeGuideData()
+            val data = data.probeGuide ?: return ProbeGuideData()
             return ProbeGuideData(
                 data.description ?: "",
                 data.lottieFile,
                 if (data.tip != null) {
                     // A present tip turns a null detail or label into an empty string; only an
                     // absent tip maps to null.
-                    TipData(data.tip.detailValue ?: "", data.tip.labelValue ?: "")
+                    TipData(data.tip.detail ?: "", data.tip.label ?: "")
                 } else {
                     null
                 },
