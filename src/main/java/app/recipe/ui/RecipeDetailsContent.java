@@ -9,7 +9,7 @@ import androidx.compose.runtime.t_2;
 import db.TemperatureAccessory;
 import app.account.StateUpdateAction;
 import app.actions.ActionHolder;
-import app.cook.CookScreensKt;
+import app.cook.CookScreensKtKt;
 import app.cook.PelraLorGoalTempUpdate;
 import app.cook.EndCookAction;
 import app.cook.SelectIndexAction;
@@ -97,7 +97,7 @@ public final class RecipeDetailsContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 if (composerImpl.S(intValue & 1, z)) {
                     Z z2 = (Z) sharedState;
-                    // The Boolean is read once per pass and reaches PelraLorPanel as a plain
+                    // The Boolean is read once per pass and reaches probeCookCard as a plain
                     // value.
                     boolean zBooleanValue = ((Boolean) z2.getValue()).booleanValue();
                     ActionHolder actionHolder = (ActionHolder) onStart;
@@ -169,7 +169,7 @@ public final class RecipeDetailsContent implements Function2 {
                     }
                     Function1 action6 = (Function1) rememberedGuide;
                     int defaultTemp = TemperatureAccessory.DEFAULT_TEMP;
-                    CookScreensKt.PelraLorPanel(temperatureAccessory, persistedCook, (String) onShare, index, this.isLoading, zBooleanValue, action, action2, action3, action4, action5, action6, composerImpl, 72);
+                    CookScreensKtKt.probeCookCard(temperatureAccessory, persistedCook, (String) onShare, index, this.isLoading, zBooleanValue, action, action2, action3, action4, action5, action6, composerImpl, 72);
                 } else {
                     composerImpl.V();
                 }
