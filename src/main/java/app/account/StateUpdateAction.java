@@ -4,10 +4,11 @@ import androidx.compose.runtime.Z;
 
 import app.runtime2.Unit;
 
-import dialogs.ActionHolder;
+import app.actions.ActionHolder;
 
 import functions.Action;
 
+/** callbacks is the screen's tap feedback; each kind gives it and writes visibleState. */
 public final class StateUpdateAction implements Action {
     public final int kind;
     public final ActionHolder callbacks;
@@ -28,40 +29,39 @@ public final class StateUpdateAction implements Action {
             // Kinds 0 and 1 set the state first, so it is already in place when the action runs.
             case 0:
                 this.visibleState.setValue(Boolean.FALSE);
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 return value;
             case 1:
                 this.visibleState.setValue(Boolean.TRUE);
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 return value;
-            // Kinds 2 and 6 call the callback with FALSE instead of running action, then write
-            // FALSE.
+            // Kinds 2 and 6 give the tap feedback, then write FALSE.
             case 2:
-                this.callbacks.callback.invoke(Boolean.FALSE);
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.FALSE);
                 return value;
             case 3: 
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.TRUE);
                 return value;
             case 4:
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.FALSE);
                 return value;
             case 5:
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.FALSE);
                 return value;
             case 6:
-                this.callbacks.callback.invoke(Boolean.FALSE);
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.FALSE);
                 return value;
             case 7:
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.FALSE);
                 return value;
             default:
-                this.callbacks.action.invoke();
+                this.callbacks.perform();
                 this.visibleState.setValue(Boolean.TRUE);
                 return value;
         }

@@ -1,6 +1,6 @@
 package app.cook;
 
-import actions.ActionHolder;
+import app.actions.ActionHolder;
 import androidx.compose.runtime.O0;
 
 /**
@@ -28,14 +28,14 @@ public final class SelectIndexAction implements wd.c_2 {
                 {
                     // Variant 0 runs the action before storing the index, so any read of
                     // selectedIndex inside the action still gets the previous value.
-                    actions.secondary.invoke();
+                    actions.perform();
                     selectedIndex.m(index);
                     return app.runtime2.A_2.a;
                 }
             default:
                 {
                     selectedIndex.m(index);
-                    actions.secondary.invoke();
+                    actions.perform();
                     return app.runtime2.A_2.a;
                 }
         }

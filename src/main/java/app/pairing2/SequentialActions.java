@@ -27,56 +27,57 @@ public final class SequentialActions implements wd.a_2 {
 
     @Override
     public final Object invoke() {
-        // Ids 0–3 and any unlisted id dismiss first, then run handler. Ids 4–8 run handler first,
-        // then dismiss. If the first call throws, the second never runs.
+        // value is the screen's tap feedback. Ids 0–3 and any unlisted id give it first, then run
+        // handler. Ids 4–8 run handler first, then give it. If the first call throws, the second
+        // never runs.
         switch (this.$id$) {
             case 0:
-                this.value.dismiss.invoke();
+                this.value.perform();
                 this.handler.invoke();
                 break;
             case 1:
-                this.value.dismiss.invoke();
+                this.value.perform();
                 this.handler.invoke();
                 break;
             case 2:
-                this.value.dismiss.invoke();
+                this.value.perform();
                 this.handler.invoke();
                 break;
             case 3:
-                this.value.dismiss.invoke();
+                this.value.perform();
                 this.handler.invoke();
                 break;
             case 4:
                 this.handler.invoke();
-                this.value.dismiss.invoke();
+                this.value.perform();
                 break;
             case 5:
                 this.handler.invoke();
-                this.value.dismiss.invoke();
+                this.value.perform();
                 break;
             case 6:
                 this.handler.invoke();
-                this.value.dismiss.invoke();
+                this.value.perform();
                 break;
             case 7:
                 this.handler.invoke();
-                this.value.dismiss.invoke();
+                this.value.perform();
                 break;
             case 8:
                 this.handler.invoke();
-                this.value.dismiss.invoke();
+                this.value.perform();
                 break;
             case 9:
-                // Ids 9 and 10 hide through setVisible(false) and never call dismiss.
-                this.value.setVisible.invoke(Boolean.FALSE);
+                // Ids 9 and 10 give the feedback, then run handler (the hide callback).
+                this.value.perform();
                 this.handler.invoke();
                 break;
             case 10:
-                this.value.setVisible.invoke(Boolean.FALSE);
+                this.value.perform();
                 this.handler.invoke();
                 break;
             default:
-                this.value.dismiss.invoke();
+                this.value.perform();
                 this.handler.invoke();
                 break;
         }

@@ -156,7 +156,7 @@ public final class RecipeDetailsContent implements Function2 {
                     boolean sequenceChanged = composerImpl.f(actionHolder) | composerImpl.f(onAction);
                     Object rememberedSequence = composerImpl.P();
                     if (sequenceChanged || rememberedSequence == empty) {
-                        rememberedSequence = new SequentialActions(actionHolder, onAction, 9);
+                        rememberedSequence = new SequentialActions(actionHolder, onAction::invoke, 9);
                         composerImpl.m0(rememberedSequence);
                     }
                     Function0 action5 = (Function0) rememberedSequence;
