@@ -37,6 +37,7 @@ import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles.CaptionText
 import app.pelralor.PersistedCook
 import app.ui.components.UriImage
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.CookCut
 import com.landevo.app.network.graphql.model.CookProtein
 import com.landevo.app.network.graphql.model.PopularCookProfile
@@ -132,7 +133,7 @@ fun ProteinSelectionGrid(
 ) {
     val tiles = proteins.mapIndexed { index, protein -> ProteinTile(protein.name, protein.icon, index == selectedIndex && !isManualSelected) { onProteinSelected(index) } } +
         ProteinTile("Manual", null, isManualSelected, onManualClick) +
-        ProteinTile("Other", null, false, onMoreClick)
+        ProteinTile(stringResource(R.string.other), null, false, onMoreClick)
     Column(
         Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -173,7 +174,7 @@ private class ProteinTile(val name: String, val icon: String?, val selected: Boo
 fun PopularCookProfilesRow(profiles: List<PopularCookProfile>, onProfileSelected: (PopularCookProfile) -> Unit) {
     if (profiles.isEmpty()) return
     Spacer(Modifier.height(24.dp))
-    StyledText("Popular", Modifier.padding(horizontal = AppDimens.horizontalPadding), color = Color.White, style = AppTextStyle.H5)
+    StyledText(stringResource(R.string.cook_profiles_popular_title), Modifier.padding(horizontal = AppDimens.horizontalPadding), color = Color.White, style = AppTextStyle.H5)
     Spacer(Modifier.height(8.dp))
     LazyRow(
         modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
