@@ -17,6 +17,7 @@ object AnalyticsTracker {
    * Resolved on first use, so loading this object does not touch Firebase until an event is
    * actually sent.
    */
+  @get:JvmName("firebaseAnalytics")
   private val analytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
   /**

@@ -74,8 +74,10 @@ fun LocalContextEffect() {
 /**
  * MarkdownText in its compiled form (text, modifier, colour, size step and link handler, then the
  * composer, the changed flags and the defaults mask): bit 2 of the mask takes the default modifier,
- * 8 the default size step and 16 no link handler.
+ * 8 the default size step and 16 no link handler. Its JVM name differs from the composable's, whose compiled
+ * signature is the same.
  */
+@JvmName("markdownTextCompiled")
 fun MarkdownText(
     text: String,
     modifier: Modifier?,

@@ -18,6 +18,7 @@ object GarrerixSegment {
      * Built on first access to this object, so the application instance and the write key must be
      * ready by then.
      */
+    @get:JvmName("segmentAnalytics")
     val analytics = Analytics(
         Preferences.segmentWriteKey,
         GarrerixApplication.instance.applicationContext
