@@ -112,13 +112,13 @@ public final class ComposeSwitchLambda implements Function2 {
                 // callback holds a Function0 only for kind 0. For kind 1 the same field holds a
                 // modifier.
                 Function0 action = (Function0) this.callback;
-                RecipeSearchKt.searchResults(
+                RecipeSearchKtKt.searchResults(
                     landingState,
                     modifier,
-                    (Function1) this.onSelect,
-                    (Function1) this.onDismiss,
-                    this.onClick,
-                    (Function1) this.onAction, refresh, action,
+                    (wd.c_2) this.onSelect,
+                    (wd.c_2) this.onDismiss,
+                    (functions.Action) this.onClick,
+                    (wd.c_2) this.onAction, (wd.c_2) refresh, (functions.Action) action,
                     composer,
                     flags
                 );
@@ -135,7 +135,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 Function0 click = this.onClick;
                 Function1 action = (Function1) this.onAction;
                 Function1 refresh = (Function1) this.onRefresh;
-                RecipeSearchKt.searchScreen(landingState, viewModel, modifier, select, dismiss, click, action, refresh,
+                RecipeSearchKtKt.searchScreen(landingState, viewModel, modifier, (wd.c_2) select, (wd.c_2) dismiss, (functions.Action) click, (wd.c_2) action, (wd.c_2) refresh,
                     composer,
                     flags
                 );

@@ -55,7 +55,7 @@ public final /* synthetic */ class PendingRecipeNavigator extends nd.i implement
     public final Object invokeSuspend(Object result) {
         md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(result);
-        String pendingRecipeId = ((RecipesLandingUiState) this.state.getValue()).pendingRecipeId;
+        String pendingRecipeId = ((RecipesLandingUiState) this.state.getValue()).getPendingRecipeId();
         // A null id means nothing is pending, so the view model is left untouched.
         if (pendingRecipeId != null) {
             E_2 navController = this.navController;

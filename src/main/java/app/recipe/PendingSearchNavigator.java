@@ -55,7 +55,7 @@ public final /* synthetic */ class PendingSearchNavigator extends nd.i implement
     public final Object invokeSuspend(Object result) {
         md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(result);
-        String pendingSearchQuery = ((RecipesLandingUiState) this.state.getValue()).pendingSearchQuery;
+        String pendingSearchQuery = ((RecipesLandingUiState) this.state.getValue()).getPendingSearchQuery();
         // A null query means nothing is pending, so resetPage is not called.
         if (pendingSearchQuery != null) {
             E_2 navController = this.navController;

@@ -111,7 +111,7 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
     }
 }
 
-fun searchResults(uiState: RecipesLandingUiState, modifier: Alignment2, onCarouselItemClick: c_2, onSeeAllClick: c_2, onRetryClick: Action, onShopCtaClick: c_2, onFilterChipClick: c_2, onEnterSearch: Action, composer: m_2, changedFlags: Int) {
+fun searchResults(uiState: RecipesLandingUiState, modifier: t0.r_2, onCarouselItemClick: c_2, onSeeAllClick: c_2, onRetryClick: Action, onShopCtaClick: c_2, onFilterChipClick: c_2, onEnterSearch: Action, composer: m_2, changedFlags: Int) {
     val rComposer = composer as r_2
     rComposer.d0(1779551278)
     var combinedChangedFlags = changedFlags

@@ -73,7 +73,7 @@ public final class RecipeSectionComposable implements Function3 {
             // paired with a p(false) call.
             composerImpl.b0(-614033238);
             SearchUiState searchState = (SearchUiState) this.contentState.getValue();
-            boolean searchEnabled = this.params.searchEnabled;
+            boolean searchEnabled = this.params.getShouldClearSearchOnEntry();
             // Remembered actions are recreated only when the view model changes.
             boolean firstChanged = composerImpl.h(this.viewModel);
             Object firstAction = composerImpl.P();
@@ -105,7 +105,7 @@ public final class RecipeSectionComposable implements Function3 {
             int stability = Recipe.$stable;
             // Not searching: t0.o_2.b is passed as the modifier, and the kind 3 view-model action
             // takes the last callback slot.
-            RecipeSearchKt.searchResults(this.params, t0.o_2.b, this.onViewAll, this.onOpen, this.onRetry, this.onSave, this.onShare, onAction, composerImpl, stability);
+            RecipeSearchKtKt.searchResults(this.params, t0.o_2.b, (wd.c_2) this.onViewAll, (wd.c_2) this.onOpen, (functions.Action) this.onRetry, (wd.c_2) this.onSave, (wd.c_2) this.onShare, (functions.Action) onAction, composerImpl, stability);
             composerImpl.p(false);
         }
         return Unit.INSTANCE;

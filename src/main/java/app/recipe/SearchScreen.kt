@@ -9,9 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import app.search.FilterSheetHost
+import app.search.model.ContentMode
 import app.search2.LearnStore
 import app.search2.SearchUiState
-import com.landevo.app.network.graphql.model.recipe.Recipe
+import com.landevo.app.view.carousel.ContentCarouselItem
 
 /**
  * Wires the embedded search's side effects and callbacks for the recipe screen.
@@ -26,7 +28,7 @@ fun SearchContent(
     richTextState: I0_2,
     onClearSearchOnEntryConsumed: () -> Unit,
     onExitSearch: () -> Unit,
-    onCarouselItemClick: (Recipe) -> Unit
+    onCarouselItemClick: (ContentCarouselItem) -> Unit
 ) {
     // Back press leaves the search
     val onCloseRecipe = remember(viewModel, richTextState, onExitSearch) { richTextState.dispatchTask(viewModel = viewModel, onExitSearch = onExitSearch) }

@@ -1,0 +1,276 @@
+package app.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.graphql.ListRecipeListItemsQuery
+import app.graphql.schema.SearchableRecipeFilterInput
+import app.graphql.schema.SearchableRecipeSortInput
+import app.search.model.ContentMode
+import app.search2.EnumerationsError
+import app.search2.EnumerationsLoaded
+import app.search2.EnumerationsLoading
+import app.search2.LearnStore
+import app.search2.SearchUiState
+import app.search2.SearchViewModel
+import com.apollographql.apollo.api.Optional
+import com.landevo.app.burger.pandora.ImageSizePreset
+import com.landevo.app.content_search.enums.SearchState
+import com.landevo.app.content_search.model.SearchResult
+import com.landevo.app.network.graphql.GraphQlService
+import com.landevo.app.network.graphql.model.recipe.Recipe
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/** Results asked for per page; the next page is asked for as the list nears its end. */
+private const val PAGE_SIZE = 20
+
+/** Replaces the search state with what [change] makes of it. */
+internal inline fun LearnStore.updateSearch(change: (SearchUiState) -> SearchUiState) {
+    state_.updateState(null, change(state_.value))
+}
+
+/**
+ * Searches recipes for [query] with [filterInput] and [sortInput] through the recipe list query.
+ * A new search starts again from the first page and replaces the results; otherwise the next page
+ * is added to them. The state goes to SEARCHING (or GETTING_MORE_RESULTS), then RESULTS,
+ * NO_RESULTS or RESULTS_ERROR.
+ */
+fun runSearch(
+    viewModel: LearnStore,
+    mode: ContentMode,
+    query: String,
+    filterInput: SearchableRecipeFilterInput?,
+    sortInput: SearchableRecipeSortInput?,
+    isNewSearch: Boolean,
+) {
+    Timber.i("runSearch $mode: $query")
+    if (isNewSearch) viewModel.resetPaging()
+    val page = viewModel.nextPageIndex
+    viewModel.updateSearch {
+        it.copy(
+            viewState = if (isNewSearch) SearchState.SEARCHING else SearchState.GETTING_MORE_RESULTS,
+            searchResults = if (isNewSearch) emptyList() else it.searchResults,
+            filterInput = filterInput,
+            sortInput = sortInput,
+            errorMessage = null,
+        )
+    }
+    val call = io.sentry.clientreport.d_2(
+        GraphQlService.client,
+        ListRecipeListItemsQuery(
+            Optional.presentIfNotNull(query),
+            Optional.presentIfNotNull(filterInput),
+            Optional.presentIfNotNull(sortInput),
+            Optional.presentIfNotNull(PAGE_SIZE),
+            Optional.presentIfNotNull(page),
+            Optional.presentIfNotNull(ImageSizePreset.MEDIUM.width),
+            Optional.presentIfNotNull(ImageSizePreset.MEDIUM.height),
+        )
+    )
+    A5.p_2.b(call, A5.g_2.CacheFirst)
+    viewModel.viewModelScope.launch {
+        val items = try {
+            call.n().data?.listRecipeListItems
+        } catch (e: Exception) {
+            Timber.e(e, "runSearch")
+            null
+        }
+        if (items == null) {
+            viewModel.updateSearch { it.copy(viewState = SearchState.RESULTS_ERROR) }
+            return@launch
+        }
+        viewModel.nextPageIndex = page + 1
+        val found = items.hits.orEmpty().filterNotNull().map { SearchResult.fromRecipeDTO(Recipe.fromGraphQlFragment(it.recipeListFragment)) }
+        viewModel.updateSearch {
+            val results = it.searchResults + found
+            it.copy(
+                searchResults = results,
+                totalResultsCount = items.nbHits ?: results.size,
+                viewState = if (results.isEmpty()) SearchState.NO_RESULTS else SearchState.RESULTS,
+            )
+        }
+    }
+}
+
+/**
+ * The search: a field with back, clear, search and filter buttons, the applied filter chips, and
+ * below them the recent searches, suggestions, results or the error, as [uiState]'s view state says.
+ * The list scrolls with [listState].
+ */
+@Composable
+fun SearchContent(
+    uiState: SearchUiState,
+    mode: ContentMode,
+    listState: LazyListState,
+    // Back button: leaves the search.
+    onSearchAction: () -> Unit,
+    // The query as it is typed.
+    onSearchCallback: (String) -> Unit,
+    // The query submitted from the keyboard or the search button.
+    onSaveFromCarousel: (String) -> Unit,
+    searchFocusRequester: FocusRequester,
+    // Clear button: empties the query.
+    onRefreshSearch: () -> Unit,
+    // A suggestion tapped.
+    onSearchRowClick: (String) -> Unit,
+    // A result tapped: opens its recipe.
+    onDismissSearchOverlay: (SearchResult) -> Unit,
+    // Filter button: shows the filter sheet.
+    onRecipeOpen: () -> Unit,
+    // Clears the recent searches.
+    onRecipeClose: () -> Unit,
+    // Try again after a failed search.
+    onRecipeSave: () -> Unit,
+    // The field took focus.
+    onRecipeRefresh: () -> Unit,
+    // A recent search tapped.
+    onRecipeBack: (String) -> Unit,
+    // Removes one recent search.
+    onRecipeCount: (String) -> Unit,
+    // Removes one applied filter value.
+    onRecipeItemAction: (String) -> Unit,
+    showHeader: Boolean,
+    embedded: Boolean,
+) {
+    Column(if (embedded) Modifier else Modifier.padding(16.dp)) {
+        if (showHeader) Text(if (mode == ContentMode.RECIPE) "Search recipes" else "Search")
+        Row {
+            TextButton(onClick = onSearchAction) { Text("Back") }
+            OutlinedTextField(
+                value = uiState.searchQuery,
+                onValueChange = onSearchCallback,
+                modifier = Modifier.focusRequester(searchFocusRequester).onFocusChanged { if (it.isFocused) onRecipeRefresh() },
+                placeholder = { Text("Search recipes") },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSaveFromCarousel(uiState.searchQuery) }),
+                singleLine = true,
+            )
+            if (uiState.searchQuery.isNotEmpty()) TextButton(onClick = onRefreshSearch) { Text("Clear") }
+            TextButton(onClick = { onSaveFromCarousel(uiState.searchQuery) }) { Text("Search") }
+            TextButton(onClick = onRecipeOpen) { Text("Filter") }
+        }
+        val appliedValues = uiState.appliedFilters.values.flatten()
+        if (appliedValues.isNotEmpty()) {
+            Row {
+                for (value in appliedValues) {
+                    FilterChip(selected = true, onClick = { onRecipeItemAction(value) }, label = { Text(value) })
+                }
+            }
+        }
+        LazyColumn(state = listState) {
+            when (uiState.viewState) {
+                SearchState.SEARCHING, SearchState.GETTING_SUGGESTIONS -> item { CircularProgressIndicator() }
+                SearchState.SUGGESTIONS -> items(uiState.suggestions) { suggestion ->
+                    Text(suggestion, Modifier.clickable { onSearchRowClick(suggestion) })
+                }
+                SearchState.RESULTS, SearchState.GETTING_MORE_RESULTS -> {
+                    item { Text("${uiState.totalResultsCount} results") }
+                    items(uiState.searchResults) { result ->
+                        Column(Modifier.clickable { onDismissSearchOverlay(result) }) {
+                            Text(result.title)
+                            if (result.subtitle.isNotEmpty()) Text(result.subtitle)
+                        }
+                    }
+                    if (uiState.viewState == SearchState.GETTING_MORE_RESULTS) item { CircularProgressIndicator() }
+                }
+                SearchState.NO_RESULTS, SearchState.NO_SUGGESTIONS -> item { Text("No results for \"${uiState.searchQuery}\"") }
+                SearchState.RESULTS_ERROR, SearchState.SUGGESTIONS_ERROR -> item {
+                    Column {
+                        Text("Something went wrong. Please try again.")
+                        TextButton(onClick = onRecipeSave) { Text("Try again") }
+                    }
+                }
+                else -> if (uiState.recentSearches.isNotEmpty()) {
+                    item {
+                        Row {
+                            Text("Recent searches")
+                            TextButton(onClick = onRecipeClose) { Text("Clear all") }
+                        }
+                    }
+                    items(uiState.recentSearches) { recent ->
+                        Row {
+                            Text(recent, Modifier.clickable { onRecipeBack(recent) })
+                            TextButton(onClick = { onRecipeCount(recent) }) { Text("Remove") }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The filter sheet, shown while [showFilterSheet] is set: the filter categories the search view
+ * model loads (cooking method, meal type, protein, diet) as chips to pick. Apply hands the picked
+ * keys per category to [onFilterApply]; clear all drops them through [onSetupFilterSelected].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FilterSheetHost(
+    showFilterSheet: Boolean,
+    onDismiss: () -> Unit,
+    onSetupFilterSelected: () -> Unit,
+    onFilterApply: (Map<String, Set<String>>) -> Unit,
+) {
+    // Kept while the sheet is closed, so it opens again with the last picks.
+    val picked = remember { mutableStateOf(mapOf<String, Set<String>>()) }
+    if (!showFilterSheet) return
+    val filters = viewModel<SearchViewModel>()
+    val enumerations = filters.enumerationsState.collectAsState().value
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column {
+            Text("Filters")
+            when (enumerations) {
+                EnumerationsLoading -> CircularProgressIndicator()
+                EnumerationsError -> Text("Filters could not be loaded.")
+                is EnumerationsLoaded -> for (category in enumerations.categories) {
+                    Text(category.displayName)
+                    Row {
+                        for (option in category.options) {
+                            val keys = picked.value[category.name].orEmpty()
+                            FilterChip(
+                                selected = option.key in keys,
+                                onClick = {
+                                    val changed = if (option.key in keys) keys - option.key else keys + option.key
+                                    picked.value = (picked.value + (category.name to changed)).filterValues { it.isNotEmpty() }
+                                },
+                                label = { Text(option.displayString) },
+                            )
+                        }
+                    }
+                }
+            }
+            Row {
+                TextButton(onClick = { picked.value = emptyMap(); onSetupFilterSelected() }) { Text("Clear all") }
+                Button(onClick = { onFilterApply(picked.value) }) { Text("Apply") }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.search.model
+
+/**
+ * What the embedded search looks for. The recipes tab searches recipes; it is the only mode the
+ * screens in the build open the search in.
+ */
+enum class ContentMode {
+    RECIPE
+}
