@@ -360,7 +360,8 @@ final class Fetchers {
     }
 
     static boolean matches(Map<String, Object> m, String query, String... fields) {
-        if (query == null || query.isBlank()) return true;
+        // "*" is the app's search for everything (an empty query with filters).
+        if (query == null || query.isBlank() || query.equals("*")) return true;
         String q = lower(query);
         for (String f : fields) if (lower(String.valueOf(m.get(f))).contains(q)) return true;
         return false;
