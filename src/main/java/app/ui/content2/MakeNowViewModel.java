@@ -90,10 +90,10 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
     }
 
     public final void clearMakeNowState() {
-        Grill mainGrill = GrillCache.getMainGrill();
+        Grill mainGrill = GrillCache.Companion.getMainGrill();
         if (mainGrill != null) {
-            Preferences.INSTANCE.removeMakeNowRecipe(mainGrill.device.getUuid());
-            mainGrill.state.customCook = null;
+            Preferences.INSTANCE.removeMakeNowRecipe(mainGrill.getThing().getUuid());
+            mainGrill.getState().setCustomCook(null);
         }
 
         Boolean bool = Boolean.FALSE;
@@ -109,19 +109,19 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
     public final void removeMakeNow() {
         this.clearMakeNowState();
         Timber.a.g("Remove Make Now");
-        Grill mainGrill = GrillCache.getMainGrill();
+        Grill mainGrill = GrillCache.Companion.getMainGrill();
         if (mainGrill != null) {
-            String userAgent = FoundationApi.userAgent;
-            String uuid = mainGrill.device.getUuid();
-            FoundationApi.sendCommand(uuid, new SendCommandRequest("34"), new SendCommandCallback(mainGrill, this, 0), new DialogCallback(9));
+            String userAgent = FoundationApi.INSTANCE.getUserAgent();
+            String uuid = mainGrill.getThing().getUuid();
+            FoundationApi.INSTANCE.sendCommand(uuid, new SendCommandRequest("34"), (kotlin.jvm.functions.Function0) new SendCommandCallback(mainGrill, this, 0), (kotlin.jvm.functions.Function1) new DialogCallback(9));
         }
     }
 
     public final void applyDeviceState(Grill device) {
-        this.grillStatus.m(null, device.state.status.grillStatus);
-        this.currentStep.m(null, device.state.status.currentStep);
+        this.grillStatus.m(null, device.getState().getStatus().getSystemStatus());
+        this.currentStep.m(null, device.getState().getStatus().getCurrentStep());
 
-        CustomCook fCook = device.state.customCook;
+        CustomCook fCook = device.getState().getCustomCook();
         CookCycle cycle = null;
         if (fCook != null) {
             cycle = fCook.getRecipeCookCycle();
@@ -161,7 +161,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
         // An empty selected title is kept. Only null falls through to the cycle name and then to
         // the string resource.
         if (title == null) {
-            CustomCook stateCook = device.state.customCook;
+            CustomCook stateCook = device.getState().getCustomCook();
             CookCycle stateCycle;
             if (stateCook != null && (stateCycle = stateCook.getRecipeCookCycle()) != null) {
                 title = stateCycle.getCycleName();

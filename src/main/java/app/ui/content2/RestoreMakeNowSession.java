@@ -51,17 +51,17 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(Object result) {
         md.a_2 suspend = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(result);
-        Grill mainGrill = GrillCache.getMainGrill();
+        Grill mainGrill = GrillCache.Companion.getMainGrill();
         String uuid = null;
         if (mainGrill != null) {
-            uuid = mainGrill.device.getUuid();
+            uuid = mainGrill.getThing().getUuid();
         }
         MakeNowViewModel viewModel = this.viewModel;
 
         if (uuid != null) {
             // The main grill is read again. If it is null now, no state is applied, but the uuid
             // from the first read still keys the preferences.
-            Grill currentGrill = GrillCache.getMainGrill();
+            Grill currentGrill = GrillCache.Companion.getMainGrill();
             if (currentGrill != null) {
                 viewModel.applyDeviceState(currentGrill);
             }
@@ -88,13 +88,13 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
                     Boolean trueValue = Boolean.TRUE;
                     viewModel.cookingActive.m(null, trueValue);
                     Timber.a.a("Observing grill");
-                    io.reactivex.Observable grillUpdates = GrillCache.grillUpdates;
+                    io.reactivex.Observable grillUpdates = GrillCache.Companion.getGrillUpdates();
                     // Each grill update applies the main grill's state again (status, current step,
                     // total steps), which tracks the progress step.
                     kotlin.jvm.functions.Function1<Object, Object> trackProgressStep = update -> {
-                        Grill mainGrill = GrillCache.getMainGrill();
-                        if (mainGrill != null) {
-                            viewModel.applyDeviceState(mainGrill);
+                        Grill updatedGrill = GrillCache.Companion.getMainGrill();
+                        if (updatedGrill != null) {
+                            viewModel.applyDeviceState(updatedGrill);
                         }
                         return kotlin.Unit.INSTANCE;
                     };

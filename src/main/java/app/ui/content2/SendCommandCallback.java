@@ -32,20 +32,20 @@ public final class SendCommandCallback implements wd.a_2 {
 
         switch (k) {
             case 0: {
-                String userAgent = FoundationApi.userAgent;
-                String uuid = device.device.getUuid();
+                String userAgent = FoundationApi.INSTANCE.getUserAgent();
+                String uuid = device.getThing().getUuid();
                 // On success, MakeNowCallback kind 2 runs clearMakeNowState; DialogCallback(11)
                 // handles the error path.
-                FoundationApi.sendCommand(uuid, new SendCommandRequest("33,3"), new MakeNowCallback(viewModel, 2), new DialogCallback(11));
+                FoundationApi.INSTANCE.sendCommand(uuid, new SendCommandRequest("33,3"), (kotlin.jvm.functions.Function0) new MakeNowCallback(viewModel, 2), (kotlin.jvm.functions.Function1) new DialogCallback(11));
                 return unit;
             }
 
             default: {
-                String userAgent = FoundationApi.userAgent;
-                String uuid = device.device.getUuid();
+                String userAgent = FoundationApi.INSTANCE.getUserAgent();
+                String uuid = device.getThing().getUuid();
                 // On success, MakeNowCallback kind 1 marks makeNowActive true; DialogCallback(8)
                 // handles the error path.
-                FoundationApi.sendCommand(uuid, new SendCommandRequest("31,4"), new MakeNowCallback(viewModel, 1), new DialogCallback(8));
+                FoundationApi.INSTANCE.sendCommand(uuid, new SendCommandRequest("31,4"), (kotlin.jvm.functions.Function0) new MakeNowCallback(viewModel, 1), (kotlin.jvm.functions.Function1) new DialogCallback(8));
                 return unit;
             }
         }
