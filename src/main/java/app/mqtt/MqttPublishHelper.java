@@ -1,12 +1,12 @@
 package app.mqtt;
 
-import callbacks.MultiCallback;
+import callbacks.NoOpAction;
 
 /** Static helper for publishing MQTT commands. */
 public interface MqttPublishHelper {
 
     static void publish(MqttManager manager, String topic, String payload) {
-        // A new callback object is created for every publish call.
-        manager.sendCommand(topic, payload, new MultiCallback(21));
+        // A new callback object is created for every publish call; it does nothing on success.
+        manager.sendCommand(topic, payload, new NoOpAction(21)::invoke);
     }
 }

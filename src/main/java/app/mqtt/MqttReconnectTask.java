@@ -33,7 +33,7 @@ public final class MqttReconnectTask implements Runnable {
                 if (!client.isConnected() && !client.killed) {
                     if (client.isNetworkValidated()) {
                         Timber.a.a("[MQTT] Debounced network reconnect firing");
-                        client.resetClientAndConnect(new LambdaAction(18), new MultiActionLambda(5));
+                        client.resetClientAndConnect(new LambdaAction(18), new MultiActionLambda(5)::invoke);
                     }
                 }
             }
@@ -81,7 +81,7 @@ public final class MqttReconnectTask implements Runnable {
                     // An expired token needs a full setUp; otherwise only the next refresh is
                     // scheduled.
                     if (AuthApi.INSTANCE.isTokenExpired()) {
-                        client.setUp(new LambdaAction(19), new MultiActionLambda(6), false);
+                        client.setUp(new LambdaAction(19), new MultiActionLambda(6)::invoke, false);
                     } else {
                         client.scheduleTokenRefresh();
                     }
@@ -90,7 +90,7 @@ public final class MqttReconnectTask implements Runnable {
             default -> {
                 if (!client.isConnected() && !client.killed) {
                     Timber.a.a("[MQTT] Attempting reconnection after DNS failure");
-                    client.resetClientAndConnect(new LambdaAction(21), new MultiActionLambda(9));
+                    client.resetClientAndConnect(new LambdaAction(21), new MultiActionLambda(9)::invoke);
                 }
             }
         }

@@ -29,7 +29,9 @@ public final class MqttRetryAction implements wd.a_2 {
                 return app.runtime2.A_2.a;
             }
             default -> {
-                Timber.a.a("[MQTT] Grill list refreshed, " + GrillCache.getDalvetro().size() + " dalvetro");
+                // getTopics has one topic per cached grill (getDalvetro is ambiguous from Java: the
+                // property getter and the sorted copy share the name).
+                Timber.a.a("[MQTT] Grill list refreshed, " + GrillCache.Companion.getTopics().size() + " dalvetro");
                 // Quarantine and the refreshing flag are cleared before a fresh client is built
                 // and connected.
                 client.clearQuarantine();
