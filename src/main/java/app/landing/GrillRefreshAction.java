@@ -1,6 +1,6 @@
 package app.landing;
 
-import app.cms.NetworkOnlyCoroutine;
+import app.cms.NetworkOnlyCoroutineKt;
 import app.cms.ScreenLambda;
 import app.cms.SwitchCallback;
 import app.util.ConsumerAdapter;
@@ -48,7 +48,7 @@ public final class GrillRefreshAction implements Function0 {
                     Fe.a_2 logger = Timber.a;
                     logger.a("Starting grill data refresh");
                     logger.g("getSelf");
-                    Jc.x_2 single = io.sentry.config.a_2.D(new NetworkOnlyCoroutine(2, null));
+                    Jc.x_2 single = io.sentry.config.a_2.D((scope, continuation) -> NetworkOnlyCoroutineKt.networkOnly(continuation));
                     Jc.w_2 ioScheduler = ed.e_2.b;
                     Jc.x_2 subscribed = single.d(ioScheduler);
                     Kc.e_2 mainScheduler = Kc.b_2.a();
