@@ -19,14 +19,15 @@ public final class GrillPlayerViewModel extends Z {
 
     /**
      * The starting state is built once here from grill: temperatures, timer start and end, the
-     * offline flag and errors. The other fields start as empty, null or false.
+     * keep-warm flag (as LandingViewModel builds the same state) and errors. The other fields start
+     * as empty, null or false.
      */
     public GrillPlayerViewModel(Grill grill) {
         this.grill = grill;
         // Probe temperature comes first, then target temperature.
         Temp temp = new Temp(grill.getProbeTemp(), grill.getTargetTemp());
         Status stateModel = grill.getState().getStatus();
-        GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.getSysTimerStart(), stateModel.getSysTimerEnd(), "", null, null, null, false, false, grill.isOffline(), false, false, grill.getErrors());
+        GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.getSysTimerStart(), stateModel.getSysTimerEnd(), "", null, null, null, false, false, stateModel.isKeepWarm(), false, false, grill.getErrors());
         this.mutableUiState = W.c(grillPlayerUiState);
         this.uiState = new Q_2(this.mutableUiState);
     }
