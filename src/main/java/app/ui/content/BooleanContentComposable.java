@@ -39,10 +39,10 @@ public final class BooleanContentComposable implements Function2 {
             case 0:
                 // SearchBar gets the fixed value 3079 and SlideToShutdown gets 1, so no stored
                 // flags reach either call.
-                LearnSectionsKt.SearchBar(this.content, this.modifier, this.enabled, composer, t_2.L(3079));
+                LearnSectionsKtKt.SearchBar(this.content, this.modifier, this.enabled, composer, t_2.L(3079));
                 return Unit.UNIT;
             default:
-                GrillComposablesKt.SlideToShutdown(this.content, this.modifier, this.enabled, composer, t_2.L(1), 0);
+                GrillComposablesKt.SlideToShutdown((kotlin.jvm.functions.Function0) this.content, this.modifier, this.enabled, composer, t_2.L(1), 0);
                 return Unit.UNIT;
         }
     }
