@@ -30,7 +30,7 @@ public final class PermissionAction implements Action {
         // other kind write TRUE before calling b_2.r.
         switch (kind) {
             case 0:
-                HomeStateAction stateAction = new HomeStateAction(grantedState, 19);
+                HomeStateAction stateAction = new HomeStateAction((androidx.compose.runtime.MutableState) grantedState, 19);
                 com.bumptech.glide.e_2.H(this.context, stateAction);
                 return value;
             case 1:

@@ -51,13 +51,13 @@ public final class ProfileRefreshAction implements Action {
                 StateFlowImpl mutableStateFlow2 = profileViewModel3.state;
                 ProfileTabUiState profileTabUiState2 = (ProfileTabUiState)mutableStateFlow2.getValue();
                 // Only resets a field. Nothing is launched.
-                mutableStateFlow2.updateState(null, ProfileTabUiState.copy$default(profileTabUiState2, null, 0, null, null, false, false, false, null, false, 767));
+                mutableStateFlow2.updateState(null, copy(profileTabUiState2, profileTabUiState2.isRefreshing(), null));
                 return Unit.INSTANCE;
             case 2:
                 ProfileViewModel profileViewModel4 = this.viewModel;
                 StateFlowImpl mutableStateFlow3 = profileViewModel4.state;
                 ProfileTabUiState profileTabUiState3 = (ProfileTabUiState)mutableStateFlow3.getValue();
-                boolean z2 = profileTabUiState3.isRefreshing;
+                boolean z2 = profileTabUiState3.isRefreshing();
                 // A second request while a refresh is running is dropped here, so at most one
                 // getSelf chain is subscribed at a time.
                 if (z2) {
@@ -71,7 +71,7 @@ public final class ProfileRefreshAction implements Action {
                 ProfileTabUiState state5 = (ProfileTabUiState)mutableStateFlow3.getValue();
                 // This uses the same mask, 895, as the default branch, which writes false where
                 // this passes true.
-                mutableStateFlow3.updateState(null, ProfileTabUiState.copy$default(state5, null, 0, null, null, false, false, true, null, false, 895));
+                mutableStateFlow3.updateState(null, copy(state5, true, state5.getError()));
                 Logger2 forest2 = Timber.a;
                 String str3 = "Starting user profile data refresh";
                 forest2.debug(str3);
@@ -109,7 +109,7 @@ public final class ProfileRefreshAction implements Action {
                 StateFlowImpl mutableStateFlow4 = profileViewModel5.state;
                 ProfileTabUiState profileTabUiState4 = (ProfileTabUiState)mutableStateFlow4.getValue();
                 boolean z3 = false;
-                mutableStateFlow4.updateState(null, ProfileTabUiState.copy$default(profileTabUiState4, null, 0, null, null, false, z3, false, null, false, 895));
+                mutableStateFlow4.updateState(null, copy(profileTabUiState4, z3, profileTabUiState4.getError()));
                 return Unit.INSTANCE;
         }
     }
@@ -117,5 +117,11 @@ public final class ProfileRefreshAction implements Action {
     public ProfileRefreshAction(ProfileViewModel viewModel, int i) {
         this.$state = i;
         this.viewModel = viewModel;
+    }
+
+    // The state with the given refresh flag and error; every other field keeps its value.
+    private static ProfileTabUiState copy(ProfileTabUiState s, boolean isRefreshing, String error) {
+        return s.copy(s.getUser(), s.getSavedRecipeCount(), s.getDalvetro(), s.getFollowers(), s.isLoading(), s.isError(),
+                s.isUploadingAvatar(), isRefreshing, error, s.getShouldShowGrillPadding());
     }
 }

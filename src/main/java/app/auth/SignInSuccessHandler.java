@@ -31,7 +31,7 @@ public final class SignInSuccessHandler implements wd.a_2 {
                 kotlin.jvm.functions.Function0 action = this.onDone;
                 // Nests a variant 1 handler, so handleSignUpSuccess runs only once the user fetch
                 // succeeds.
-                new MultiPurposeHandler(13).observeSelf(new SignInSuccessHandler(signUpViewModel, action, 1), new ActionDispatcher(19, signUpViewModel, action));
+                new MultiPurposeHandler(13, null).observeSelf(new SignInSuccessHandler(signUpViewModel, action, 1), new ActionDispatcher(19, signUpViewModel, action));
                 break;
             default:
                 Timber.a.a("[SignUp] getSelf success");

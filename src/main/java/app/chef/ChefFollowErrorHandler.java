@@ -31,13 +31,13 @@ public final class ChefFollowErrorHandler implements Function1 {
                     Timber.a.f(th, "Error unfollowing chef");
                     // The copy starts from the state captured when this handler was built, not the
                     // current value, so later changes to other fields are overwritten.
-                    this.$viewModel.uiState.l(copyWithError(this.$uiState, "Failed to unfollow chef"));
+                    this.$viewModel.getUiState().setValue(copyWithError(this.$uiState, "Failed to unfollow chef"));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Timber.a.f(th, "Error following chef");
-                    this.$viewModel.uiState.l(copyWithError(this.$uiState, "Failed to follow chef"));
+                    this.$viewModel.getUiState().setValue(copyWithError(this.$uiState, "Failed to follow chef"));
                     return Unit.INSTANCE;
                 }
         }

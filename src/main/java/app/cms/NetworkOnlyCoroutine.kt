@@ -22,3 +22,12 @@ suspend internal fun networkOnly(): Any  {
     CallPolicies.setFetchPolicy(call, CachePolicy.NetworkOnly)
     return call.n()
 }
+
+/** The getSelf request as a coroutine block (for rxSingle): it runs networkOnly (kind is unused). */
+@Suppress("UNUSED_PARAMETER")
+class NetworkOnlyCoroutine(
+    kind: Int,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = networkOnly()
+}

@@ -197,7 +197,7 @@ public final class ScreenContent implements Callback2 {
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.S(changedFlags & 1, shouldCompose)) {
                     RecipesLandingUiState recipesLandingUiState = (RecipesLandingUiState) this.subject;
-                    RecipeLandingContent recipeLandingContent = recipesLandingUiState.content;
+                    RecipeLandingContent recipeLandingContent = recipesLandingUiState.getContent();
                     // Without content, nothing is drawn at all, not even the search header. Only
                     // an empty b0/p pair is emitted so that both branches keep the same group
                     // structure.
@@ -270,7 +270,7 @@ public final class ScreenContent implements Callback2 {
                         HashUtils.setUpNode(headerHash, composerImpl, setHash, composerImpl, updateHash);
                         androidx.compose.runtime.t_2.I(composerImpl, headerMaterialized, setModifier);
                         // The search header is hidden while search mode is active.
-                        boolean visible = !recipesLandingUiState.isSearchMode;
+                        boolean visible = !recipesLandingUiState.isSearchMode();
                         Easing easing = Easings.standard;
                         // The fade and the slide on exit are both built from timed(200, 0, easing,
                         // 2), so they share the same timing.
@@ -338,7 +338,7 @@ public final class ScreenContent implements Callback2 {
                         // savedRecipes is used directly, so a null list throws
                         // NullPointerException here. An empty list shows a titled message instead
                         // of a carousel.
-                        List list = recipesLandingUiState.savedRecipes;
+                        List list = recipesLandingUiState.getSavedRecipes();
                         boolean isEmpty = list.isEmpty();
                         Callback onSeeAllClick = (Callback) this.secondCallback;
                         if (isEmpty) {
@@ -471,7 +471,7 @@ public final class ScreenContent implements Callback2 {
                         composerImpl.p(false);
                         // The extra BOTTOM_SPACING is added only at the very end, after all
                         // modules.
-                        if (recipesLandingUiState.shouldShowGrillPadding) {
+                        if (recipesLandingUiState.getShouldShowGrillPadding()) {
                             composerImpl.b0(-445568390);
                             androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, AppDimens.INSTANCE.getBottomSpacing()));
                         } else {

@@ -1,5 +1,7 @@
 // Stand-in for com.bumptech.glide.e_2, a shrunk class of merged static helpers under a made-up name.
 // w is the app's remembered tap feedback (R8 moved it here), as a composable and in compiled form (composer).
+// H runs a tap's follow-up for a context: its two callers (the add-grill tap on home, a profile menu tap)
+// pass an action that opens their sheet or dialog, which H runs in place.
 // G packs a Compose offset into one Long, x in the high 32 bits and y in the low ones (as Offset's packed value).
 package com.bumptech.glide
 
@@ -16,6 +18,11 @@ object e_2 {
     fun G(offset: Any?): Long {
         val o = offset as Offset
         return (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    @JvmStatic
+    fun H(context: android.content.Context, action: () -> Any?) {
+        action()
     }
 
     @Composable

@@ -50,7 +50,7 @@ public final class AuthActivityContent implements e_2 {
                 if (composerImpl.S((flags & 1), (flags & 3) != 2 ? true : render)) {
                     // The inner instance gets variant 1 so it takes the default branch. Passing 0
                     // would nest the wrapper inside itself again on every pass.
-                    MarkdownTextKtKt.MarkdownContainer(i.c(-206708447, new AuthActivityContent(
+                    MarkdownTextKtKt.MarkdownContainer((kotlin.jvm.functions.Function2) i.c(-206708447, new AuthActivityContent(
                                     this.startDestination, composeAuthActivity, 1), composerImpl), composerImpl, 6);
                 } else {
                     composerImpl.V();

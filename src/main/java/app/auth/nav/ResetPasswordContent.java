@@ -46,7 +46,7 @@ public final class ResetPasswordContent implements e_2 {
                 }
                 r_2 composerImpl = (r_2) composer;
                 if (composerImpl.S((flags & 1), render)) {
-                    MarkdownTextKtKt.MarkdownContainer(i.c(1492715201, new ResetPasswordContent(resetPasswordActivity, 1), composerImpl), composerImpl, 6);
+                    MarkdownTextKtKt.MarkdownContainer((kotlin.jvm.functions.Function2) i.c(1492715201, new ResetPasswordContent(resetPasswordActivity, 1), composerImpl), composerImpl, 6);
                 } else {
                     composerImpl.V();
                 }

@@ -26,6 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+// Kind 0 (the recipe details screen through RecipeComposables.RecipeDetailsScreen with a
+// RecipeDetailsUiState and eleven callbacks) is left out: nothing constructs it and that screen
+// overload exists nowhere (RecipeDetailsScreen takes a recipe id and a RecipeDetailsViewModel).
 /**
  * The Object fields change type with kind, and their names describe kind 0 only. In kind 1, state
  * is the TemperatureAccessory, onFavorite the PersistedCook, onShare a String, onStart the
@@ -47,25 +50,6 @@ public final class RecipeDetailsContent implements Function2 {
     public final Object callbacks;
     public final int recipeIndex;
 
-    /**
-     * Kind 0. The wd.h_2 goes to onSetup, the Function1 to sharedState and the Function2 to
-     * callbacks. invoke casts them back from those same fields.
-     */
-    public RecipeDetailsContent(RecipeDetailsUiState recipeDetailsUiState, boolean z, Function0 function0, wd.h_2 function5, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function2 function2, int i) {
-        this.kind = 0;
-        this.state = recipeDetailsUiState;
-        this.isLoading = z;
-        this.onAction = function0;
-        this.onSetup = function5;
-        this.onFavorite = function02;
-        this.sharedState = function1;
-        this.onShare = function03;
-        this.onStart = function04;
-        this.onCook = function05;
-        this.callbacks = function2;
-        this.recipeIndex = i;
-    }
-
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The fields are copied to locals before the switch. Each case casts them to the types its
@@ -80,13 +64,6 @@ public final class RecipeDetailsContent implements Function2 {
         Object sharedState = this.sharedState;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // recipeIndex serves as the flags in kind 0 and as the index argument in kind 1.
-                int changed = t_2.L(this.recipeIndex | 1);
-                RecipeComposables.RecipeDetailsScreen((RecipeDetailsUiState) state, this.isLoading, this.onAction, (wd.h_2) onSetup, (Function0) onFavorite, (Function1) sharedState, (Function0) onShare, (Function0) onStart, (Function0) onCook, (Function2) callbacks, composer, changed);
-                return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -168,8 +145,7 @@ public final class RecipeDetailsContent implements Function2 {
                         composerImpl.m0(rememberedGuide);
                     }
                     Function1 action6 = (Function1) rememberedGuide;
-                    int defaultTemp = TemperatureAccessory.DEFAULT_TEMP;
-                    CookScreensKtKt.probeCookCard(temperatureAccessory, persistedCook, (String) onShare, index, this.isLoading, zBooleanValue, action, action2, action3, action4, action5, action6, composerImpl, 72);
+                    CookScreensKtKt.probeCookCard(temperatureAccessory, persistedCook, (String) onShare, index, this.isLoading, zBooleanValue, action, action2, action3, action4, action5, action6, composerImpl, 72, 0);
                 } else {
                     composerImpl.V();
                 }
