@@ -76,7 +76,7 @@ public final class ConnectionDisposable implements I_2 {
                 this.grillController.getWifiConnectionManager().setWifiMode(ServiceMode.BASIC);
                 return;
             default:
-                this.grillController.pendingDisposables.clear();
+                this.grillController.getPendingDisposables().clear();
                 Timber.a.a("Stopped grill connection monitoring");
                 return;
         }

@@ -103,7 +103,7 @@ public final class LoadVideoSourceCoroutine extends nd.i implements Function2 {
             return unit;
         } catch (Exception e) {
             e.printStackTrace();
-            digitalGuideInstructionNineBySixteenActivity.job.complete(unit);
+            digitalGuideInstructionNineBySixteenActivity.job.complete(kotlin.Unit.INSTANCE);
             return unit;
         }
     }

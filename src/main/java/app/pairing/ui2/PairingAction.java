@@ -3,7 +3,7 @@ package app.pairing.ui2;
 
 import app.helpers.PairingHelpers;
 
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import app.analytics.GrillFlowSubtype;
 
@@ -34,13 +34,12 @@ public final class PairingAction implements a_2 {
         int i = this.caseIndex;
         switch (i) {
             case 0:
-                int i2 = PairingActivity.defaultValue;
                 pairingActivity.getViewModel();
                 GrillFlowSubtype grillFlowSubtype;
                 // Maps the grill type ordinal to an analytics subtype. Ordinals 1 and 4 both
                 // report GOOEY. Any ordinal past 4 throws p_2(12) before tracking, reset or finish
                 // run.
-                switch (PairingSession.grillType.ordinal()) {
+                switch (PairingSession.INSTANCE.getControllerType().ordinal()) {
                     case 0:
                         grillFlowSubtype = GrillFlowSubtype.WESTWOOD;
                         break;
@@ -66,7 +65,6 @@ public final class PairingAction implements a_2 {
                 pairingActivity.finish();
                 return unit;
             default:
-                int i4 = PairingActivity.defaultValue;
                 WifiService wifiService = pairingActivity.getViewModel().getWifiConnectionManager().getService();
                 if (wifiService != null) {
                     // Stop the Wi-Fi callback and listen to the default network again
@@ -84,7 +82,7 @@ public final class PairingAction implements a_2 {
                     }
                 }
                 pairingActivity.getViewModel().resetStates();
-                PairingSession.reset();
+                PairingSession.INSTANCE.clearAllData();
                 pairingActivity.finish();
                 return unit;
         }

@@ -36,7 +36,6 @@ public final class PairingScreenContent implements wd.e_2 {
         switch (i3) {
             case 0:
                 int i4 = changed;
-                int i5 = PairingActivity.defaultValue;
                 r_2 rVar = (r_2) composer;
                 // The second argument is false only when the low two bits of changed equal 2. For
                 // example, changed 2 gives false, while 0 or 3 gives true.
@@ -50,7 +49,6 @@ public final class PairingScreenContent implements wd.e_2 {
                 return unit;
             default:
                 int i6 = changed;
-                int i7 = PairingActivity.defaultValue;
                 r_2 rVar2 = (r_2) composer;
                 if (rVar2.S(i6 & 1, (i6 & 3) != 2)) {
                     PairingViewModel viewModel = pairingActivity.getViewModel();
