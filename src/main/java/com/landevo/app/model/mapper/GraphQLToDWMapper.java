@@ -1,5 +1,6 @@
 package com.landevo.app.model.mapper;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
@@ -114,13 +115,13 @@ public class GraphQLToDWMapper {
             if (images != null && !images.isEmpty()) {
                 List<VariantImages> variantImages = new ArrayList<>();
                 VariantImages vi = new VariantImages();
-                List<String> imageUrls = new ArrayList<>();
+                List<Uri> imageUrls = new ArrayList<>();
                 for (AssetDTO image : images) {
                     if (image == null || image.getUri() == null) continue;
                     imageUrls.add(image.getUri());
                 }
 
-                vi.imageUris = imageUrls;
+                vi.setImageUris(imageUrls);
                 variantImages.add(vi);
                 shopItem.setImages(variantImages);
             }
@@ -211,13 +212,13 @@ public class GraphQLToDWMapper {
         if (images != null && !images.isEmpty()) {
             List<VariantImages> variantImages = new ArrayList<>();
             VariantImages vi = new VariantImages();
-            List<String> imageUrls = new ArrayList<>();
+            List<Uri> imageUrls = new ArrayList<>();
             for (AssetDTO image : images) {
                 if (image == null || image.getUri() == null) continue;
                 imageUrls.add(image.getUri());
             }
 
-            vi.imageUris = imageUrls;
+            vi.setImageUris(imageUrls);
             variantImages.add(vi);
             shopItem.setImages(variantImages);
         }

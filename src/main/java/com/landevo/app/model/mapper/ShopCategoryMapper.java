@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.landevo.app.R;
-import com.landevo.app.burger.GarrerixApplication;
+import com.landevo.app.GarrerixApplication;
 import com.landevo.app.model.CategoriesItem;
 import com.landevo.app.model.ShopCategory;
 
