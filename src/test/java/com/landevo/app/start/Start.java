@@ -162,13 +162,16 @@ public class Start {
         return false;
     }
 
-    /** Types into the focused field, else the first one. */
+    /** Types into the field named before ": " (LABEL: TEXT), else the focused field, else the first one. */
     boolean type(View v, String text) {
         View focused = v.findFocus();
         if (focused instanceof EditText) {
             ((EditText) focused).setText(text);
             return true;
         }
+        Method named = method(v, "type", String.class, String.class);
+        int colon = text.indexOf(": ");
+        if (named != null && colon > 0 && (Boolean) call(named, v, text.substring(0, colon), text.substring(colon + 2))) return true;
         Method m = method(v, "type", String.class);
         if (m != null) return (Boolean) call(m, v, text);
         if (v instanceof EditText) {
