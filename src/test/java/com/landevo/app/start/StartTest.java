@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import app.compose.RestartingExceptionHandler;
+
 import com.landevo.app.GarrerixApplication;
 import com.landevo.app.auth.ComposeAuthActivity;
 import com.landevo.app.remote_config.GarrerixRemoteConfig;
@@ -29,13 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    /** The application sets up channels and remote-config defaults; the splash takes a new user to the welcome screen. */
+    /** The application sets up channels, remote-config defaults and its crash handler; the splash takes a new user to the welcome screen. */
     @Test
     public void newUserGoesFromSplashToWelcome() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof GarrerixApplication);
         assertEquals(5, app.getSystemService(NotificationManager.class).getNotificationChannels().size());
         assertEquals(3600, GarrerixRemoteConfig.INSTANCE.getLandingCacheTimeToLiveInDays());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof RestartingExceptionHandler);
 
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = null;
