@@ -38,12 +38,13 @@ class PairingAction2(
         2 -> with(viewModel) { startWifiScan(); Unit }
         // update reruns the lambda if another writer changes the state first, so these copy
         // lambdas must stay free of side effects.
+        // 3 and 4 open and close the search screen's "how to pair" sheet, which reads showHowToPairSheet.
         3 -> viewModel.pairingUiStateFlow.update {
             it.copy(
-                pairingState = PairingState.Complete
+                showHowToPairSheet = true
             )
         }
-        4 -> with(viewModel) { clearPairingError(); Unit }
+        4 -> with(viewModel) { clearPairingFlag(); Unit }
         // Both presented flags are set, the error flag first.
         5 -> with(viewModel) { clearPairingError();clearPairingSuccess(); Unit }
         6 -> viewModel.pairingUiStateFlow.update {

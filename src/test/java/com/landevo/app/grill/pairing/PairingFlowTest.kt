@@ -1,0 +1,46 @@
+package com.landevo.app.grill.pairing
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.landevo.app.grill.pairing.compose.PairingActivity
+import com.landevo.app.grill.pairing.model.ControllerType
+import com.landevo.app.grill.pairing.model.PairingSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PairingFlowTest {
+    /** The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill search and its help sheet. */
+    @Test
+    fun chooseControllerThenSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        // The user grants what the system asks for, and Bluetooth is on.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        val activity = Robolectric.buildActivity(PairingActivity::class.java, Intent(app, PairingActivity::class.java)).setup().get()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        fun screen(): String { shadowOf(Looper.getMainLooper()).idle(); return view.describe() }
+
+        assertTrue(screen(), screen().contains("Which controller do you have?"))
+        assertTrue(screen(), screen().contains("I don't see my controller"))
+        assertTrue(view.tap("Ironwood and Pro controller"))
+        assertEquals(ControllerType.GOOEY, PairingSession.controllerType)
+        assertTrue(screen(), screen().contains("Before you start"))
+        assertTrue(view.tap("Continue"))
+        assertTrue(screen(), screen().contains("Searching for your grill"))
+        // The search screen's help opens its "how to pair" sheet.
+        assertTrue(view.tap("How to pair your grill"))
+        assertTrue(screen(), screen().contains("Keep your phone within a few feet of the grill."))
+    }
+}
