@@ -82,6 +82,10 @@ public class Start {
     }
 
     void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            out.println("== intent " + intent.getAction() + " (not one of the app's activities)");
+            return;
+        }
         out.println("== start " + intent.getComponent().getClassName());
         try {
             Class<? extends Activity> cls =
