@@ -1,0 +1,88 @@
+package com.landevo.app.grill.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth2.AuthApi;
+import com.landevo.app.R;
+import com.landevo.app.auth.model.AuthSession;
+import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
+import com.landevo.app.model.AWSCognitoSession;
+import com.landevo.app.store.AWSStore;
+import com.landevo.app.store.Store;
+import com.landevo.app.util.Preferences;
+import com.landevo.servers.LocalServers;
+
+import java.time.Duration;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetTemperatureTest {
+    /** The signed-in user sets the demo grill to 225 °F: the command reaches the grill and its new set point shows on the controls. */
+    @Test
+    public void setTemperature() throws Exception {
+        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
+            Context app = RuntimeEnvironment.getApplication();
+            // Signed in through the app's AuthApi; the session is kept in the AWS store as the sign-in fragment does.
+            AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, t -> Unit.INSTANCE);
+            for (int i = 0; i < 50 && Preferences.INSTANCE.getSession().getIdToken().isEmpty(); i++) advance(100);
+            AuthSession session = Preferences.INSTANCE.getSession();
+            Store.getInstance(app, AWSStore.class).putSession(new AWSCognitoSession(session.getUserId(), session.getUserPassword(),
+                    session.getAccessToken(), session.getIdToken())).blockingAwait();
+
+            Activity control = Robolectric.buildActivity(GrillControlActivity.class,
+                    BaseGrillRelatedActivity.createGrillControlIntent(app, false)).setup().get();
+            advance(3000);
+            assertTrue(text(control.getWindow().getDecorView()), text(control.getWindow().getDecorView()).contains("Backyard Grill"));
+
+            control.findViewById(R.id.grill_temp_container).performClick();
+            Activity setTemp = Robolectric.buildActivity(GrillSetTempActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            advance(1000);
+            // The picker is scrolled so that 225 (entry 16) is the middle row.
+            RecyclerView picker = setTemp.findViewById(R.id.items_list);
+            ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(15, 0);
+            advance(500);
+            setTemp.findViewById(R.id.grill_set_temp_confirm).performClick();
+            advance(3000);
+
+            assertEquals("11,225", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
+            assertTrue(setTemp.isFinishing());
+            String screen = text(control.getWindow().getDecorView());
+            assertTrue(screen, screen.contains("225°F"));
+        }
+    }
+
+    static void advance(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
