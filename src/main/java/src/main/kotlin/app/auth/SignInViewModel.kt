@@ -9,6 +9,8 @@ import app.auth.state.FieldState
 import app.auth.state.IdleState
 import app.auth.state.LoadingStatus
 import app.auth2.AuthApi
+import app.lambdas.ActionDispatcher
+import app.libraries.MultiPurposeHandler
 import app.auth.state.ErrorStatus
 import app.auth.state.SignInState
 import app.auth.state.SuccessState
@@ -57,7 +59,7 @@ class SignInViewModel(application: Application) : AndroidViewModel(application) 
         uiState.update { it.copy(status = LoadingStatus) }
         val email = state.email.value.trim().lowercase(Locale.ENGLISH)
         Preferences.clearSigninStats()
-        AuthApi.signIn(email, state.password.value, { handleSignInResult(this, onSuccess) }) { error ->
+        AuthApi.signIn(email, state.password.value, { MultiPurposeHandler(13).observeSelf({ handleSignInResult(this, onSuccess) }, ActionDispatcher(18, this, onSuccess)) }) { error ->
             Timber.a.f(error, "[SignIn] AuthApi.signIn onFailure called")
             uiState.update {
                 it.copy(status = ErrorStatus("Sign in failed. Please try again.", AuthError.SIGN_IN_FAILED))

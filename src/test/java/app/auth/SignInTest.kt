@@ -1,0 +1,83 @@
+package app.auth
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.landevo.app.auth.ComposeAuthActivity
+import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.util.Preferences
+import com.landevo.servers.LocalServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    companion object {
+        /** One set of servers for the class: the app's API clients keep the first base URLs they read. */
+        private lateinit var servers: LocalServers
+
+        @JvmStatic @BeforeClass
+        fun startServers() { servers = LocalServers.start().exportSystemProperties() }
+
+        @JvmStatic @AfterClass
+        fun stopServers() = servers.close()
+    }
+
+    /** The demo account signs in from the welcome screen: the session and user are stored, the main screen opens. */
+    @Test
+    fun signIn() {
+        val (activity, view) = launch()
+        assertTrue(view.tap("Sign in"))
+        idle()
+        assertTrue(view.type("Email", LocalServers.DEMO_EMAIL) && view.type("Password", LocalServers.DEMO_PASSWORD))
+        idle()
+        assertTrue(view.tap("Sign in"))
+        awaitMain(activity, view)
+        assertEquals(LocalServers.DEMO_EMAIL, Preferences.session.userId)
+        assertEquals("demo@example.com", Preferences.user.email)
+    }
+
+    /** A new account goes through the name, email and password steps and ends signed in on the main screen. */
+    @Test
+    fun signUp() {
+        val (activity, view) = launch()
+        assertTrue(view.tap("Sign up"))
+        idle()
+        view.type("First name", "Ann"); view.type("Last name", "Lee"); idle()
+        assertTrue(view.tap("Next")); idle()
+        view.type("Email", "ann@example.com"); idle()
+        assertTrue(view.tap("Next")); idle()
+        view.type("Password", "Secret#123"); idle()
+        view.rootNode.walk().first { it.toggleState() != null }.clickHandler()!!.invoke(); idle()
+        assertTrue(view.tap("Create account"))
+        awaitMain(activity, view)
+        assertEquals("ann@example.com", Preferences.session.userId)
+    }
+
+    private fun launch(): Pair<ComposeAuthActivity, ComposeView> {
+        val activity = Robolectric.buildActivity(ComposeAuthActivity::class.java).setup().get()
+        idle()
+        return activity to activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper while the requests answer, until the auth screen has started MainActivity. */
+    private fun awaitMain(activity: ComposeAuthActivity, view: ComposeView) {
+        for (i in 0 until 200) {
+            if (activity.isFinishing) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(view.describe(), MainActivity::class.java.name, started?.component?.className)
+    }
+}
