@@ -23,7 +23,9 @@ object Scaffolds {
         c.startReplaceGroup(0x53434146)
         startNode(c, "layout", t0.asAny(modifier as? t0.r_2 ?: t0.r_2))
         (topBar as Function2<Any?, Any?, Any?>?)?.invoke(c, 0)
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(PaddingValues(0.dp), c, 0)
+        // A composable lambda (n0.d_2) is every arity at once, so it is called as itself.
+        if (content is n0.d_2) content.invoke(PaddingValues(0.dp), c, 0)
+        else (content as Function3<Any?, Any?, Any?, Any?>).invoke(PaddingValues(0.dp), c, 0)
         (bottomBar as Function2<Any?, Any?, Any?>?)?.invoke(c, 0)
         (floatingActionButton as Function2<Any?, Any?, Any?>?)?.invoke(c, 0)
         (snackbarHost as Function2<Any?, Any?, Any?>?)?.invoke(c, 0)

@@ -5,8 +5,10 @@ package utils
 object UiUtils {
     @JvmStatic fun stringRes(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
 
+    /** arg is the format arguments' array, or one format argument. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun formattedStringRes(id: Int, arg: Any?, composer: Any?): String =
-        androidx.compose.ui.res.StringRes.get(id, arrayOf(arg), composer)
+        androidx.compose.ui.res.StringRes.get(id, if (arg is Array<*>) arg as Array<Any?> else arrayOf(arg), composer)
 
     @JvmStatic fun newList(): MutableList<Any?> = ArrayList()
 

@@ -16,7 +16,9 @@ object LearningContentTypeAdapter : a_2<ContentType> {
     var categories: List<String?>? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
-        0 -> categories = c_2.b(c_2.a(c_2.e)).e(reader, customScalarAdapters)
+        // The content API may serve categories as one string (the Apollo 2 fragment reads it so):
+        // that stands as a one-entry list.
+        0 -> categories = (reader.nextValue() as? String)?.let { listOf(it) } ?: c_2.b(c_2.a(c_2.e)).e(reader, customScalarAdapters)
         else -> break
       }
     }

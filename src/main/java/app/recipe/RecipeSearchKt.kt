@@ -64,7 +64,7 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
         val contextLocal = rComposer.j(AndroidCompositionLocals_androidKt.b) as Context
         val currentBackStackEntryFlow = navController.currentBackStackEntryFlow.map { K3.j_2(it) }
         val currentBackStackEntryCollectState = t_2.l(currentBackStackEntryFlow, null, null, rComposer, 48, 2)
-        val currentBackStackEntry = currentBackStackEntryCollectState.value as K3.j_2
+        val currentBackStackEntry = currentBackStackEntryCollectState.value as K3.j_2?
         // A slot value of 4 means the view model was already reported changed; otherwise h()
         // compares it again.
         var changedEffect = rComposer.f(currentBackStackEntryCollectState) or ((combinedChangedFlags and 14) == 4 || rComposer.h(recipesViewModel))
@@ -86,7 +86,7 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
             effectLambda = PendingRecipeNavigator(recipesStateState, navController, recipesViewModel, null)
             rComposer.m0(effectLambda)
         }
-        t_2.f(rComposer, pendingRecipeId, effectLambda as e_2)
+        t_2.f(rComposer, pendingRecipeId, effectLambda)
         val pendingSearchQuery = (recipesStateState.value as RecipesLandingUiState).pendingSearchQuery
         changedEffect = rComposer.f(recipesStateState) or rComposer.h(navController) or ((combinedChangedFlags and 14) == 4 || rComposer.h(recipesViewModel))
         effectLambda = rComposer.P()
@@ -94,7 +94,7 @@ fun recipesContent(recipesViewModel: RecipeLandingViewModel, navController: E_2,
             effectLambda = PendingSearchNavigator(recipesStateState, navController, recipesViewModel, null)
             rComposer.m0(effectLambda)
         }
-        t_2.f(rComposer, pendingSearchQuery, effectLambda as e_2)
+        t_2.f(rComposer, pendingSearchQuery, effectLambda)
         val contentLambda: ComposableFunction = ComposableLambdaFactory.create(962597177, ComposeScreenLambda(navController, recipesStateState, recipesViewModel, contextLocal, currentBackStackEntryCollectState, 3), rComposer)
         // MarkdownContainer is written as plain @Composable source, so it is called from a composable lambda.
         val container: @Composable () -> Unit = { MarkdownContainer { (contentLambda as Function2<Any?, Any?, Any?>).invoke(currentComposer, 6) } }

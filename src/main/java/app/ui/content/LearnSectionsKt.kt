@@ -223,7 +223,7 @@ fun HeadlineBanner(
             semantics = LandingLambda(10)
             composer_.m0(semantics)
         }
-        val merged = SemanticsModifiers.semantics(titled, true, semantics as Callback)
+        val merged = SemanticsModifiers.semantics(titled, true, semantics as Function1<*, *>)
 
         val column = u_2.a(h_2.c, Alignments.start, composer_, 0)
         val hash1 = java.lang.Long.hashCode(composer_.T)
@@ -633,7 +633,7 @@ fun CarouselSection(
             semantics = LandingLambda(11)
             composer_.m0(semantics)
         }
-        val withSemantics = SemanticsModifiers.semantics(padded, false, semantics as Callback)
+        val withSemantics = SemanticsModifiers.semantics(padded, false, semantics as Function1<*, *>)
 
         AppText.styled(
             title, withSemantics, 0L, 0, textStyle, 0, false, false, composer_, flags and 0xe or 0x6000, 236
@@ -1100,7 +1100,7 @@ fun SearchBar(onSearchClick: Action, modifier: ModifierCompanion?, visible: Bool
         }
         AppText.styled(
             "Learn",
-            boxScope.e(SemanticsModifiers.semantics(outer, false, titleSemantics as Callback), Alignments.center),
+            boxScope.e(SemanticsModifiers.semantics(outer, false, titleSemantics as Function1<*, *>), Alignments.center),
             tint, 3, headingStyle, 0, false, false, composer_, 24582, 224
         )
 
@@ -1114,7 +1114,7 @@ fun SearchBar(onSearchClick: Action, modifier: ModifierCompanion?, visible: Bool
         // first argument.
         MaterialWidgets.iconButton(
             onSearchClick,
-            boxScope.e(SemanticsModifiers.semantics(outer, false, buttonSemantics as Callback), Alignments.centerEnd),
+            boxScope.e(SemanticsModifiers.semantics(outer, false, buttonSemantics as Function1<*, *>), Alignments.centerEnd),
             false, null, null,
             ComposableLambdaFactory.remember(-78801126, SearchIconComposable(tint), composer_),
             composer_, flags shr 3 and 0xe or 0x180000, 60

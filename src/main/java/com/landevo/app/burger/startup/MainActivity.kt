@@ -112,7 +112,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        // The screen is the Compose landing (tab bar, tab pages, grill overlay) of the main view
+        // model; the views looked up below are absent from it, and every use of them is null-safe.
+        app.content.ContentHost.setContent(this, app.composables.ComposableFunction(app.compose.DeepLinkTwoArgActions(this, 1), true, -1370411376))
 
         val window = this.window
         // statusBarColor takes effect only while the window draws the system bar backgrounds.
