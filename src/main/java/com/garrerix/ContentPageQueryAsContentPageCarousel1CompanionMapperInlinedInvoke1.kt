@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Typed as Any, so callers cast the result to AsContentPageCarousel1.
  */
 class ContentPageQueryAsContentPageCarousel1CompanionMapperInlinedInvoke1 : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): Any? = ContentPageQuery.AsContentPageCarousel1.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ContentPageQuery.AsContentPageCarousel1.invoke(responseReader)
 }

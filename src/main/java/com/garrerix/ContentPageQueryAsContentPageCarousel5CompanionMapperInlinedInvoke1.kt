@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Typed as Any, so callers cast the result to AsContentPageCarousel5.
  */
 class ContentPageQueryAsContentPageCarousel5CompanionMapperInlinedInvoke1 : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): Any? = ContentPageQuery.AsContentPageCarousel5.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ContentPageQuery.AsContentPageCarousel5.invoke(responseReader)
 }

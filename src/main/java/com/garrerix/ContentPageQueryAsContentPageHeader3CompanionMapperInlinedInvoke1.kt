@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Typed as Any, so callers cast the result to AsContentPageHeader3.
  */
 class ContentPageQueryAsContentPageHeader3CompanionMapperInlinedInvoke1 : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): Any? = ContentPageQuery.AsContentPageHeader3.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ContentPageQuery.AsContentPageHeader3.invoke(responseReader)
 }

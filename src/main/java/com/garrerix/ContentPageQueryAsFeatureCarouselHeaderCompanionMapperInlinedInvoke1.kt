@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Typed as Any, so callers cast the result to AsFeatureCarouselHeader.
  */
 class ContentPageQueryAsFeatureCarouselHeaderCompanionMapperInlinedInvoke1 : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): Any? = ContentPageQuery.AsFeatureCarouselHeader.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Any = ContentPageQuery.AsFeatureCarouselHeader.invoke(responseReader)
 }

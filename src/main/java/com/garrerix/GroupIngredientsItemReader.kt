@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 internal object GroupIngredientsItemReader : (@ParameterName("reader") ListItemReader) ->
     RecipeServingSizeDetailsQuery.Ingredient {
   override fun invoke(reader: ListItemReader): RecipeServingSizeDetailsQuery.Ingredient =
-      reader.readObject<RecipeServingSizeDetailsQuery.Ingredient>(GroupIngredientReader)
+      reader.readObject<RecipeServingSizeDetailsQuery.Ingredient>(RecipeServingSizeDetailsQuery.Companion.GroupIngredientReader)
 }

@@ -2,7 +2,6 @@ package com.garrerix
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Parses one Group object; IngredientSummaryGroupsReader calls it once per element.

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 internal object IngredientSummaryGroupsItemReader : (@ParameterName("reader") ListItemReader) ->
     RecipeServingSizeDetailsQuery.Group {
   override fun invoke(reader: ListItemReader): RecipeServingSizeDetailsQuery.Group =
-      reader.readObject<RecipeServingSizeDetailsQuery.Group>(IngredientSummaryGroupReader)
+      reader.readObject<RecipeServingSizeDetailsQuery.Group>(RecipeServingSizeDetailsQuery.Companion.IngredientSummaryGroupReader)
 }

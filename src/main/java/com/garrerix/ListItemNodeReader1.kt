@@ -9,5 +9,5 @@ internal object ListItemNodeReader1 : (ResponseReader.ListItemReader) -> Content
   /**
    * Stateless singleton, so one shared instance serves every list read of Node1.
    */
-  override fun invoke(reader: ResponseReader.ListItemReader): ContentPageQuery.Node1 = reader.readObject(NodeReader1)
+  override fun invoke(reader: ResponseReader.ListItemReader): ContentPageQuery.Node1 = reader.readObject(Node1Reader)
 }

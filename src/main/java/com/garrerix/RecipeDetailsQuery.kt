@@ -1235,5 +1235,13 @@ data class RecipeDetailsQuery(
       class DataMapper : ResponseFieldMapper<RecipeDetailsQuery.Data> {
         override fun map(responseReader: ResponseReader): RecipeDetailsQuery.Data = RecipeDetailsQuery.Data.invoke(responseReader)
       }
+      /**
+       * Reads one entry of the recipe's asset list as an Asset object.
+       */
+      internal object RecipeAssetReader : Function1<ResponseReader.ListItemReader, Asset?> {
+        override fun invoke(reader: ResponseReader.ListItemReader): Asset? = reader.readObject {
+          Asset.invoke(it)
+        }
+      }
     }
 }

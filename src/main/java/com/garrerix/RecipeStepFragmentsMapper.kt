@@ -3,7 +3,7 @@ package com.garrerix
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class RecipeStepFragmentsMapper : ResponseFieldMapper {
+class RecipeStepFragmentsMapper : ResponseFieldMapper<RecipeServingSizeDetailsQuery.Step.Fragments> {
   /**
    * All field reading is done by the Fragments constructor; this mapper keeps no state.
    */
