@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.GetDigitalAssemblyGuideBySkuQuery.Meta
+import app.graphql.GetDigitalAssemblyGuideBySkuQuery._Meta as Meta
 import app.graphql2.DeliveryLinkAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +26,7 @@ object ContentItemAdapter : Adapter<Meta> {
         // Rewind so the fragment reads every field from the start, including those the loop above
         // consumed.
         reader.rewind()
-        val metaFragment = DeliveryLinkAdapter.fromJson(reader, customScalarAdapters)
+        val metaFragment = DeliveryLinkAdapter.read(reader, customScalarAdapters)
         return Meta(
             __typename = __typename ?: missingField(reader, "__typename"),
             metaFragment = metaFragment,
@@ -40,7 +40,7 @@ object ContentItemAdapter : Adapter<Meta> {
         // key.
         with(DeliveryLinkAdapter) {
           val metaFragment = value.metaFragment
-            toJson(writer, customScalarAdapters, metaFragment)
+            write(writer, customScalarAdapters, metaFragment)
         }
     }
 }

@@ -4,9 +4,9 @@ import app.graphql.GetDigitalAssemblyGuideBySkuQuery.Step
 import app.graphql2.ImageAssetAdapter
 import app.graphql2.PartAdapter
 import app.graphql2.RecipeStepReader
-import app.graphql2.SixPackImageAdapter
-import app.graphql2.StepMetaAdapter
-import app.graphql2.TipIconAdapter
+import app.graphql2.FragmentWrapperAdapter
+import app.graphql2.SchemaAdapter
+import app.graphql2.WrapperFragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -41,7 +41,7 @@ object LearningStepAdapter : Adapter<Step> {
         // A missing __typename throws only after the fragment has been read.
         return Step(
             __typename = __typename ?: missingField(reader, "__typename"),
-            stepFragment = stepFragment,
+            digitalAssemblyGuideStepFragment = stepFragment,
         )
     }
 
@@ -52,15 +52,15 @@ object LearningStepAdapter : Adapter<Step> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Step) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        val stepFragment = value.stepFragment
+        val stepFragment = value.digitalAssemblyGuideStepFragment
         writer.name("_meta")
-        StepMetaAdapter.obj().nullable().toJson(writer, customScalarAdapters, stepFragment._meta)
+        SchemaAdapter.obj().nullable().toJson(writer, customScalarAdapters, stepFragment._meta)
         writer.name("asset")
         ImageAssetAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, stepFragment.asset)
         writer.name("description")
         NullableStringAdapter.toJson(writer, customScalarAdapters, stepFragment.description)
         writer.name("sixPackImage")
-        SixPackImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, stepFragment.sixPackImage)
+        FragmentWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, stepFragment.sixPackImage)
         writer.name("stepLabel")
         NullableStringAdapter.toJson(writer, customScalarAdapters, stepFragment.stepLabel)
         writer.name("tipLabel")
@@ -68,7 +68,7 @@ object LearningStepAdapter : Adapter<Step> {
         writer.name("tip")
         NullableStringAdapter.toJson(writer, customScalarAdapters, stepFragment.tip)
         writer.name("tipIcon")
-        TipIconAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, stepFragment.tipIcon)
+        WrapperFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, stepFragment.tipIcon)
         writer.name("parts")
         // parts is a nullable list whose elements may also be null.
         PartAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, stepFragment.parts)

@@ -7,7 +7,7 @@ import graphql.compiled.Field
 import graphql.compiled.InlineFragment
 import graphql.types.list
 import graphql.types.notNull
-import util.HashUtils
+import graphql.HashUtils
 
 /**
  * Selection set for a digital assembly guide. Only "_meta" lacks __typename. It selects the plain
@@ -44,7 +44,7 @@ object DigitalAssemblyGuideFields {
                 selections =
                     listOf(
                         Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        HashUtils.compiledFragment(
+                        HashUtils.buildFragment(
                             ServiceEndpointFields.fields,
                             "selections",
                             "Assets",
@@ -63,7 +63,7 @@ object DigitalAssemblyGuideFields {
                 selections =
                     listOf(
                         Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        HashUtils.compiledFragment(
+                        HashUtils.buildFragment(
                             ImageAssetFields.fields,
                             "selections",
                             "Image",
@@ -96,12 +96,12 @@ object DigitalAssemblyGuideFields {
                 selections =
                     listOf(
                         Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        HashUtils.compiledFragment(
-                            PartCountFields.fields,
+                        HashUtils.buildFragment(
+                            PartCountFields.selections,
                             "selections",
                             "DigitalAssemblyGuidePartWrapper",
                             listOf("DigitalAssemblyGuidePartWrapper"),
-                            PartCountFields.fields,
+                            PartCountFields.selections,
                         ),
                     ),
             ),

@@ -34,7 +34,7 @@ object GuideFields {
         u5.l(
           "Meta",
           listOf("Meta"),
-          DeliveryFields.selections,
+          DeliveryFields.fields,
         ),
       ),
     ),
@@ -56,7 +56,7 @@ object GuideFields {
         u5.l(
           "DigitalAssemblyGuideSplashScreen",
           listOf("DigitalAssemblyGuideSplashScreen"),
-          SplashScreenFields.selections,
+          ImageAssetFields2.fields,
         ),
       ),
     ),

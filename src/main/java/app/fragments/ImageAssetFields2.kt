@@ -4,7 +4,7 @@ import app.graphql.schema.SchemaTypes
 import graphql.compiled.Field
 import graphql.compiled.InlineFragment
 import graphql.types.notNull
-import util.HashUtils
+import graphql.HashUtils
 
 /**
  * Selections for two image fields, both spreading ImageAssetFields under type condition "Image".
@@ -27,7 +27,7 @@ object ImageAssetFields2 {
                 selections =
                     listOf(
                         Field("__typename", notNull(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
-                        HashUtils.compiledFragment(
+                        HashUtils.buildFragment(
                             ImageAssetFields.fields,
                             "selections",
                             "Image",

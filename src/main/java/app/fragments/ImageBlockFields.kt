@@ -47,7 +47,7 @@ object ImageBlockFields {
         u5.l(
           "Image",
           listOf("Image"),
-          ImageAssetFields.selections,
+          ImageAssetFields.fields,
         ),
       ),
     ),
@@ -69,7 +69,7 @@ object ImageBlockFields {
         u5.l(
           "Image",
           listOf("Image"),
-          ImageAssetFields.selections,
+          ImageAssetFields.fields,
         ),
       ),
     ),

@@ -30,7 +30,7 @@ object ToolFields {
         u5.l(
           "Meta",
           listOf("Meta"),
-          DeliveryFields.selections,
+          DeliveryFields.fields,
         ),
       ),
     ),
@@ -68,7 +68,7 @@ object ToolFields {
         u5.l(
           "Image",
           listOf("Image"),
-          ImageAssetFields.selections,
+          ImageAssetFields.fields,
         ),
       ),
     ),

@@ -2,7 +2,6 @@ package app.graphql
 
 import app.adapters.AcceptTermsAdapter
 import app.graphql.schema.SchemaTypes
-import app.graphql.selections.AcceptTermsAndConditionsQuery
 import u5.D_2
 import u5.E_2
 import u5.a_2
@@ -20,7 +19,7 @@ data class AcceptTermsAndConditionsMutation(val version: String): E_2<AcceptTerm
             null,
             emptyList(),
             emptyList(),
-            AcceptTermsAndConditionsQuery.acceptTermsAndConditionsFields,
+            app.graphql3.AcceptTermsAndConditionsMutation.definition,
         )
     }
     override fun b (): a_2<Data> {

@@ -14,5 +14,5 @@ data class DigitalAssemblyGuideStepFragment(
   val tipLabel: String?,
   val tip: String?,
   val tipIcon: TipIcon?,
-  val parts: List<DigitalAssemblyPartFragment>?
+  val parts: List<Part?>?
 ) : B_2

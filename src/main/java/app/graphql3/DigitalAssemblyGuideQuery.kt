@@ -70,7 +70,7 @@ object DigitalAssemblyGuideQuery {
                     ) + InlineFragment(
                         typeCondition = "DigitalAssemblyGuideSharedContent",
                         possibleTypes = listOf("DigitalAssemblyGuideSharedContent"),
-                        selections = GuideFields.fields
+                        selections = GuideFields.selections
                     )
                 )
             )

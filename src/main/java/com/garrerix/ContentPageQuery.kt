@@ -335,7 +335,7 @@ data class ContentPageQuery(
 
   data class AsFeatureCarouselHeader(
     val __typename: String = "FeatureCarouselHeader",
-    val headline: String?,
+    val headline: String,
     val featureItem: FeatureItem,
     val carousel: Carousel
   ) {
@@ -349,14 +349,14 @@ data class ContentPageQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forString("headline", "headline", null, true, null),
+          ResponseField.forString("headline", "headline", null, false, null),
           ResponseField.forObject("featureItem", "featureItem", null, false, null),
           ResponseField.forObject("carousel", "carousel", null, false, null))
 
       operator fun invoke(reader: ResponseReader): AsFeatureCarouselHeader =
         AsFeatureCarouselHeader(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          headline = reader.readString(RESPONSE_FIELDS[1]),
+          headline = reader.readString(RESPONSE_FIELDS[1])!!,
           featureItem = reader.readObject<FeatureItem>(RESPONSE_FIELDS[2]) { reader ->
             FeatureItem(reader)
           }!!,
@@ -811,8 +811,8 @@ data class ContentPageQuery(
 
   data class AsLandingFeatureContent1(
     val __typename: String = "LandingFeatureContent1",
-    val headline: String?,
-    val subtitle: String?,
+    val headline: String,
+    val subtitle: String,
     val featuredImage: FeaturedImage,
     val associatedCarousel: AssociatedCarousel
   ) {
@@ -827,16 +827,16 @@ data class ContentPageQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forString("headline", "headline", null, true, null),
-          ResponseField.forString("subtitle", "subtitle", null, true, null),
+          ResponseField.forString("headline", "headline", null, false, null),
+          ResponseField.forString("subtitle", "subtitle", null, false, null),
           ResponseField.forObject("featuredImage", "featuredImage", null, false, null),
           ResponseField.forObject("associatedCarousel", "associatedCarousel", null, false, null))
 
       operator fun invoke(reader: ResponseReader): AsLandingFeatureContent1 =
         AsLandingFeatureContent1(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          headline = reader.readString(RESPONSE_FIELDS[1]),
-          subtitle = reader.readString(RESPONSE_FIELDS[2]),
+          headline = reader.readString(RESPONSE_FIELDS[1])!!,
+          subtitle = reader.readString(RESPONSE_FIELDS[2])!!,
           featuredImage = reader.readObject<FeaturedImage>(RESPONSE_FIELDS[3]) { reader ->
             FeaturedImage(reader)
           }!!,
