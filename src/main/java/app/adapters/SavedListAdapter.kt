@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.SavedRecipesQuery.GetSelf
-import app.graphql.SavedRecipesQuery.SavedContent2
+import app.graphql.SavedRecipesQuery.SavedContent as SavedContent2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter

@@ -59,7 +59,7 @@ data class ListPopularRecipesQuery(
 
 
  data class ListPopularSearchTerms(
-  val hits: List<Hit>?
+  val hits: List<Hit?>?
  )
 
 

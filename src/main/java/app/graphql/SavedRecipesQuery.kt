@@ -53,7 +53,7 @@ data class SavedRecipesQuery(
 
     override fun b(): a_2<Data> = c_2.c(DataAdapter, false)
 
-    override fun a(): k = k("data", ApiTypes.Query_type, null, emptyList(), emptyList(), SelfSelections.fields)
+    override fun a(): k = k("data", ApiTypes.QUERY_TYPE, null, emptyList(), emptyList(), SelfSelections.fields)
 
     /**
      * getSelf is nullable, so a response without it yields Data(null).

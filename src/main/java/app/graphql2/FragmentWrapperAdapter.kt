@@ -25,7 +25,7 @@ object FragmentWrapperAdapter: Adapter<SixPackImage2> {
 
         // A missing __typename is reported only after the fragment read has finished.
         return SixPackImage2(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             imageFragment = data
         )
     }
@@ -36,7 +36,7 @@ object FragmentWrapperAdapter: Adapter<SixPackImage2> {
         value: SixPackImage2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The image fields are written into the same object, right after __typename.
         ImageAdapter2.write(writer, customScalarAdapters, value.imageFragment)
     }

@@ -20,7 +20,7 @@ object PageContentAdapter : Adapter<Meta3> {
       StringAdapter.toJson(writer,customScalarAdapters,value.typename)
       // The fragment's fields are written into this object right after __typename, with no name of
       // their own.
-      DeliveryLinkAdapter.toJson(writer,customScalarAdapters,value.metaFragment)
+      DeliveryLinkAdapter.write(writer,customScalarAdapters,value.metaFragment)
    }
 
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Meta3 {
@@ -36,7 +36,7 @@ object PageContentAdapter : Adapter<Meta3> {
       reader.rewind()
       // Parsing starts from the beginning of the object, since the loop above read only
       // __typename.
-      val metaFragment = DeliveryLinkAdapter.fromJson(reader,customScalarAdapters)
+      val metaFragment = DeliveryLinkAdapter.read(reader,customScalarAdapters)
       // This check runs after the fragment parse, so a fragment failure comes first.
       if (__typename == null) missingField(reader, "__typename")
       return Meta3(

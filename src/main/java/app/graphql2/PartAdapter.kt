@@ -41,7 +41,7 @@ object PartAdapter : a_2<Part> {
     c_2.a.d(writer, customScalarAdapters, value.__typename)
     val fragment = value.digitalAssemblyGuidePartWrapperFragment
     writer.f1("part")
-    c_2.b(c_2.c(GuidePartAdapter, true)).d(writer, customScalarAdapters, fragment.part)
+    c_2.b(c_2.c(ToolAdapter, true)).d(writer, customScalarAdapters, fragment.part)
     writer.f1("count")
     c_2.g.d(writer, customScalarAdapters, fragment.count)
   }

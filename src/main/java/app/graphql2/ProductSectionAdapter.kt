@@ -29,14 +29,14 @@ object ProductSectionAdapter : a_2<ImageData> {
         // The __typename fallback runs only after the fragment has been read, and only when the
         // key was never found.
         return ImageData(
-            __typename = typeName ?: u_2.W(reader, "__typename"),
+            typename = typeName ?: u_2.W(reader, "__typename"),
             imageFragment = v
         )
     }
 
     override fun d(writer: f_2, customScalarAdapters: s_2, value: ImageData) {
         writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.__typename)
+        c_2.a.d(writer, customScalarAdapters, value.typename)
 
         ImageAdapter2.write(writer, customScalarAdapters, value.imageFragment)
     }

@@ -23,12 +23,12 @@ object ToolAdapter : ResponseAdapter<Part2> {
     }
     // the fragment reads the same object again from its start
     reader.rewind()
-    val toolResponseParser = ToolResponseParser.fromReader(reader, customScalarAdapters)
+    val toolResponseParser = ToolResponseParser.fromJson(reader, customScalarAdapters)
     // Tested after the fragment read, so the fragment is parsed even without __typename.
     if (typename == null) AdapterUtils.missingField(reader, "__typename")
     return Part2(
-      typename = typename,
-      fragment = toolResponseParser
+      __typename = typename,
+      digitalAssemblyGuidePartFragment = toolResponseParser
     )
   }
 
@@ -37,21 +37,21 @@ object ToolAdapter : ResponseAdapter<Part2> {
     customScalarAdapters: CustomScalarAdapters,
     value: Part2
   ) {
-    val fragment = value.fragment
+    val fragment = value.digitalAssemblyGuidePartFragment
     writer.name("__typename")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.write(writer, customScalarAdapters, value.__typename)
     val responseNames: List<String> = ToolResponseParser.RESPONSE_NAMES
     // Fragment fields are written inline in this order; _meta and image go through nullable
     // adapters, so either may be null.
     writer.name("_meta")
-    Adapters.nullable(Adapters.nonNullable(ToolMetaAdapter, true)).write(writer,
+    Adapters.nullable(Adapters.nonNullable(PromoAdapter, true)).write(writer,
         customScalarAdapters, fragment.meta)
     writer.name("identifier")
     Adapters.scalarStringAdapter.write(writer, customScalarAdapters, fragment.identifier)
     writer.name("toolName")
     Adapters.scalarStringAdapter.write(writer, customScalarAdapters, fragment.toolName)
     writer.name("image")
-    Adapters.nullable(Adapters.nonNullable(ToolImageAdapter, true)).write(writer,
+    Adapters.nullable(Adapters.nonNullable(ContentItemAdapter2, true)).write(writer,
         customScalarAdapters, fragment.image)
   }
 }

@@ -18,13 +18,13 @@ abstract class ToolResponseParser : u5.a_2<DigitalAssemblyGuidePartFragment> {
       while (true) {
         when (reader.T0(RESPONSE_NAMES)) {
           0 -> meta = u5.c_2.b(u5.c_2.c(PromoAdapter, true)).e(reader,
-              customScalarAdapters)
+              customScalarAdapters) as Meta3?
           1 -> identifier = u5.c_2.e.e(reader, customScalarAdapters)
           2 -> toolName = u5.c_2.e.e(reader, customScalarAdapters)
           3 -> {
             image =
                 u5.c_2.b(u5.c_2.c(ContentItemAdapter2, true)).e(reader,
-                    customScalarAdapters)
+                    customScalarAdapters) as IconData?
           }
           else -> break
         }

@@ -25,7 +25,7 @@ object WrapperFragmentAdapter: Adapter<TipIcon> {
 
         // __typename is validated only after the fragment has been read.
         return TipIcon(
-            typename = __typename ?: missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             imageFragment = data
         )
     }
@@ -36,7 +36,7 @@ object WrapperFragmentAdapter: Adapter<TipIcon> {
         value: TipIcon
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The image fields are written into the same object that holds __typename.
         ImageAdapter2.write(writer, customScalarAdapters, value.imageFragment)
     }

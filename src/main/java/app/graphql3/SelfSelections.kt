@@ -61,7 +61,7 @@ object SelfSelections {
                         ),
                         Field(
                             name = "hits",
-                            schemaType = listType(ApiTypes.SAVED_CONTENT_TYPE),
+                            schemaType = ApiTypes.SAVED_CONTENT_TYPE.listType(),
                             alias = null,
                             directives = emptyList(),
                             arguments = emptyList(),
