@@ -74,7 +74,7 @@ data class SavedRecipesQuery(
 
     data class SavedContent(
         val __typename: String,
-        val hits: List<Hit>?,
+        val hits: List<Hit?>?,
         val nextToken: String?
     )
 

@@ -16,7 +16,7 @@ object CardItemAdapter: a_2<IntroPageHolder> {
 		value: IntroPageHolder
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// fragment fields are written inline, next to __typename
 		val fragment = value.fragment
 		// Writing lists the fragment's fields by hand, while reading goes through
@@ -27,9 +27,9 @@ object CardItemAdapter: a_2<IntroPageHolder> {
 		writer.f1("description")
 		c_2.e.d(writer, customScalarAdapters, fragment.description)
 		writer.f1("icon")
-		c_2.b(c_2.c(IntroPageIconAdapter, true)).d(writer, customScalarAdapters, fragment.icon)
+		c_2.b(c_2.c(IconAssetAdapter, true)).d(writer, customScalarAdapters, fragment.icon)
 		writer.f1("image")
-		c_2.b(c_2.c(IntroPageImageAdapter, true)).d(writer, customScalarAdapters, fragment.image)
+		c_2.b(c_2.c(ProductSectionAdapter, true)).d(writer, customScalarAdapters, fragment.image)
 	}
 
 	override fun e(reader: e_2, customScalarAdapters: s_2): IntroPageHolder {
@@ -45,7 +45,7 @@ object CardItemAdapter: a_2<IntroPageHolder> {
 		reader.U0()
 		val fragment = DigitalAssemblyGuideIntroPageParser.parse(reader, customScalarAdapters)
 		return IntroPageHolder(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			fragment = fragment,
 		)
 	}

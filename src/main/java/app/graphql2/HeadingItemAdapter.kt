@@ -16,7 +16,7 @@ object HeadingItemAdapter: a_2<LandingPageHolder> {
 		value: LandingPageHolder
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// fragment fields are written inline, next to __typename
 		val fragment = value.fragment
 		// Writing lists the four fragment fields by hand, while reading goes through
@@ -42,9 +42,9 @@ object HeadingItemAdapter: a_2<LandingPageHolder> {
 		// Keep this between the __typename loop and the HeroSectionAdapter read, which share the
 		// reader.
 		reader.U0()
-		val fragment = HeroSectionAdapter.read(reader, customScalarAdapters)
+		val fragment = HeroSectionAdapter.fromJson(reader, customScalarAdapters)
 		return LandingPageHolder(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			fragment = fragment,
 		)
 	}
