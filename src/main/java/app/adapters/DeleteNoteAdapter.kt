@@ -10,11 +10,11 @@ import graphql.json.JsonWriter
 /**
  * Top-level data for the delete-note mutation. deleteNote may be null.
  */
-object DeleteNoteAdapter : ResponseAdapter<DeleteRecipeNoteMutation.DeleteNoteData> {
+object DeleteNoteAdapter : ResponseAdapter<DeleteRecipeNoteMutation.Data> {
     val RESPONSE_NAMES = listOf("deleteNote", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecipeNoteMutation.DeleteNoteData {
-        var deleteNote: DeleteRecipeNoteMutation.DeleteNoteResult? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecipeNoteMutation.Data {
+        var deleteNote: DeleteRecipeNoteMutation.DeleteNote? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,12 +27,12 @@ object DeleteNoteAdapter : ResponseAdapter<DeleteRecipeNoteMutation.DeleteNoteDa
             }
         }
 
-        return DeleteRecipeNoteMutation.DeleteNoteData(
+        return DeleteRecipeNoteMutation.Data(
             deleteNote = deleteNote
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecipeNoteMutation.DeleteNoteData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecipeNoteMutation.Data) {
         writer.name("deleteNote")
         // This uses the same nullable, lenient object wrapper as fromJson, so a written value
         // reads back the same way.

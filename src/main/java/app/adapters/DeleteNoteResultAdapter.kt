@@ -12,10 +12,10 @@ import graphql.util.AdapterUtils
 /**
  * Reads a deleted-note result: __typename plus the note fragment, both taken from the same object.
  */
-object DeleteNoteResultAdapter : ResponseAdapter<DeleteRecipeNoteMutation.DeleteNoteResult> {
+object DeleteNoteResultAdapter : ResponseAdapter<DeleteRecipeNoteMutation.DeleteNote> {
     val RESPONSE_NAMES = listOf("__typename", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecipeNoteMutation.DeleteNoteResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecipeNoteMutation.DeleteNote {
         var __typename: String? = null
 
         // The loop stops at the first name other than __typename. The remaining fields are left
@@ -32,7 +32,7 @@ object DeleteNoteResultAdapter : ResponseAdapter<DeleteRecipeNoteMutation.Delete
         val result0 = RecipeCommentAdapter.read(reader, customScalarAdapters)
 
         // __typename is required. The note fragment is always set here.
-        return DeleteRecipeNoteMutation.DeleteNoteResult(
+        return DeleteRecipeNoteMutation.DeleteNote(
             __typename = __typename ?: AdapterUtils.missingField(reader, "__typename"),
             noteFragment = result0
         )
@@ -41,7 +41,7 @@ object DeleteNoteResultAdapter : ResponseAdapter<DeleteRecipeNoteMutation.Delete
     /**
      * The fragment fields follow __typename inline, not nested under a name.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecipeNoteMutation.DeleteNoteResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecipeNoteMutation.DeleteNote) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         RecipeCommentAdapter.FIELD_NAMES

@@ -4,8 +4,6 @@ import app.adapters.CreateReviewAdapter
 import app.graphql.adapter.ModelAdapter
 import app.graphql.schema.CreateReviewInput
 import app.graphql.schema.SchemaTypes
-import app.graphql3.CreateReviewMutationSelections
-import support.Outlined
 import u5.D_2
 import u5.E_2
 import u5.a_2
@@ -30,7 +28,7 @@ data class CreateReviewMutation(val input: CreateReviewInput) : E_2<CreateReview
     ) {
         // The name written here must match the $input variable declared in text(). It goes ahead
         // of the value.
-        Outlined.writeVariableName(writer, "writer", customScalarAdapters, "customScalarAdapters", "input")
+        writer.f1("input")
         c_2.c(ModelAdapter.reviewInputAdapter, false).d(writer, customScalarAdapters, input)
     }
 
@@ -39,11 +37,11 @@ data class CreateReviewMutation(val input: CreateReviewInput) : E_2<CreateReview
     // Root "data" field of the response, built on each call
     override fun a() = k(
         "data",
-        SchemaTypes.MUTATION_TYPE,
+        SchemaTypes.mutationType,
         null,
         emptyList(),
         emptyList(),
-        CreateReviewMutationSelections.definition
+        app.graphql3.CreateReviewMutation.definition
     )
 
     companion object {

@@ -3,8 +3,6 @@ package app.graphql
 import app.adapters.DeleteNoteAdapter
 import app.graphql.schema.SchemaTypes
 import app.graphql2.NoteFragment
-import app.graphql3.DeleteRecipeNoteMutationSelections
-import support.Outlined
 import u5.D_2
 import u5.E_2
 import u5.a_2
@@ -29,7 +27,7 @@ data class DeleteRecipeNoteMutation(val noteId: String) : E_2<DeleteRecipeNoteMu
     ) {
         // "noteId" must match $noteId in text(). It is declared ID! there, which fits the non-null
         // String.
-        Outlined.writeVariableName(writer, "writer", customScalarAdapters, "customScalarAdapters", "noteId")
+        writer.f1("noteId")
         c_2.a.d(writer, customScalarAdapters, noteId)
     }
 
@@ -38,11 +36,11 @@ data class DeleteRecipeNoteMutation(val noteId: String) : E_2<DeleteRecipeNoteMu
     // Root "data" field of the response, built on each call
     override fun a() = k(
         "data",
-        SchemaTypes.MUTATION_TYPE,
+        SchemaTypes.mutationType,
         null,
         emptyList(),
         emptyList(),
-        DeleteRecipeNoteMutationSelections.definition
+        app.graphql3.DeleteNoteMutation.definition
     )
 
     companion object {
