@@ -9,13 +9,13 @@ import u5.s_2
 import y5.e_2
 import y5.f_2
 
-object LearningContentAdapter2 : a_2<ScreenQuery.LearningItem> {
+object LearningContentAdapter2 : a_2<ScreenQuery.Item1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun e(
     reader: e_2,
     customScalarAdapters: s_2,
-  ): ScreenQuery.LearningItem {
+  ): ScreenQuery.Item1 {
     var __typename: String? = null
     while (true) {
       when (reader.T0(RESPONSE_NAMES)) {
@@ -34,17 +34,17 @@ object LearningContentAdapter2 : a_2<ScreenQuery.LearningItem> {
       reader.U0()
       _learningContentFragment = ContentCarouselsAdapter.read(reader, customScalarAdapters)
     }
-    return ScreenQuery.LearningItem(__typename, _learningContentFragment)
+    return ScreenQuery.Item1(__typename, _learningContentFragment)
   }
 
   override fun d(
     writer: f_2,
     customScalarAdapters: s_2,
-    value: ScreenQuery.LearningItem,
+    value: ScreenQuery.Item1,
   ) {
     writer.f1("__typename")
-        c_2.a.d(writer, customScalarAdapters, value.typenameValue)
+        c_2.a.d(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written only when a fragment was parsed.
-    value.learningContentFragmentValue?.let { ContentCarouselsAdapter.write(writer, customScalarAdapters, it) }
+    value.learningContentFragment?.let { ContentCarouselsAdapter.write(writer, customScalarAdapters, it) }
   }
 }

@@ -11,10 +11,10 @@ import graphql.util.AdapterUtils
 /**
  * Reads an object that holds a single required id.
  */
-object NodeIdAdapter : ResponseAdapter<UpdateSelfMutation.NodeId> {
+object NodeIdAdapter : ResponseAdapter<UpdateSelfMutation.UpdateSelf> {
     val RESPONSE_NAMES = listOf("id", )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelfMutation.NodeId {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelfMutation.UpdateSelf {
         var id: String? = null
 
         // selectName gives the position in RESPONSE_NAMES, and any other result ends the loop.
@@ -26,12 +26,12 @@ object NodeIdAdapter : ResponseAdapter<UpdateSelfMutation.NodeId> {
         }
 
         // A missing id goes to missingField instead of producing a NodeId with a null id.
-        return UpdateSelfMutation.NodeId(
+        return UpdateSelfMutation.UpdateSelf(
             id = id ?: AdapterUtils.missingField(reader, "id")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelfMutation.NodeId) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelfMutation.UpdateSelf) {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

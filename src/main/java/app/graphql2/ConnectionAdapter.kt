@@ -17,7 +17,7 @@ object ConnectionAdapter : ResponseAdapter<Connection> {
 
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection {
     var pageInfo: PageInfo4? = null
-    var nodes: List<TypedFragment>? = null
+    var nodes: List<Node4>? = null
     var totalCount: Int? = null
     // The label makes break leave the while loop rather than only the when.
     loop@ while (true) {
@@ -53,7 +53,7 @@ object ConnectionAdapter : ResponseAdapter<Connection> {
     writer.name("pageInfo")
     Adapters.nonNullable(SectionItemAdapter2, true).write(writer, customScalarAdapters, value.pageInfo)
     writer.name("nodes")
-    Adapters.list(Adapters.nonNullable(TypedFragmentAdapter, true)).writeList(writer, customScalarAdapters, value.nodes)
+    Adapters.list(Adapters.nonNullable(TypedFragmentAdapter, true)).write(writer, customScalarAdapters, value.nodes)
     writer.name("totalCount")
     Adapters.intAdapter.write(writer, customScalarAdapters, value.totalCount)
   }

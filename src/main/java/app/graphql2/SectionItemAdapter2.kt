@@ -19,10 +19,10 @@ object SectionItemAdapter2: a_2<PageInfo4> {
 		value: PageInfo4
 	) {
 		writer.f1("__typename")
-		c_2.a.d(writer, customScalarAdapters, value.__typename)
+		c_2.a.d(writer, customScalarAdapters, value.typename)
 		// No key is written for the fragment, so its fields land next to __typename in the same
 		// object.
-		PageInfoAdapter.write(writer, customScalarAdapters, value.pageInfoFragment)
+		PageInfoAdapter.toResponse(writer, customScalarAdapters, value.pageInfoFragment)
 	}
 
 	override fun e(reader: e_2, customScalarAdapters: s_2): PageInfo4 {
@@ -36,9 +36,9 @@ object SectionItemAdapter2: a_2<PageInfo4> {
 		// This must stay after the __typename loop and before PageInfoAdapter.read uses the same
 		// reader.
 		reader.U0()
-		val pageInfoFragment = PageInfoAdapter.read(reader, customScalarAdapters)
+		val pageInfoFragment = PageInfoAdapter.fromResponse(reader, customScalarAdapters)
 		return PageInfo4(
-			__typename = __typename_ ?: u_2.W(reader, "__typename"),
+			typename = __typename_ ?: u_2.W(reader, "__typename"),
 			pageInfoFragment = pageInfoFragment,
 		)
 	}
