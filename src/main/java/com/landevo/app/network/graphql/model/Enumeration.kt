@@ -62,6 +62,29 @@ class Enumeration(
             ) } ?: listOf()
 
         }
+
+        /**
+         * The same mapping for the hits of the Apollo 2 query (com.garrerix) that CoreRepository
+         * sends: null hits and null pairs are skipped, missing pair fields give empty strings or
+         * false.
+         */
+        @JvmName("fromApollo2Hits")
+        fun fromGraphQlFragment(hits: List<com.garrerix.ListEnumerationByLanguageQuery.Hit?>?): List<Enumeration> =
+            hits?.filterNotNull()?.map { hit -> hit.fragments.enumerationFragment.run {
+                Enumeration(
+                    name = name,
+                    language = language,
+                    values = values?.filterNotNull()?.map { it.fragments.enumerationPairFragment.run {
+                        EnumerationPair(
+                            key = key ?: "",
+                            iconUrl = Uri.parse(iconUrl ?: ""),
+                            photoUrl = Uri.parse(photoUrl ?: ""),
+                            displayString = displayString ?: "",
+                            isActive = isActive ?: false
+                        )
+                    } } ?: listOf()
+                )
+            } } ?: listOf()
     }
 
     override fun describeContents(): Int = 0

@@ -10,7 +10,7 @@ import com.garrerix.ListEnumerationByLanguageQuery
 import com.garrerix.UploadAvatarMutation
 import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.Enumeration
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -8,7 +8,7 @@ import com.garrerix.SearchLearingContentQuery
 import com.garrerix.type.SearchLearningContentFilterInput
 import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.SearchLearningContentResponse
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

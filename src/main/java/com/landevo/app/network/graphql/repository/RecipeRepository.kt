@@ -26,7 +26,7 @@ import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.network.graphql.model.recipe.RecipeListResponse
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

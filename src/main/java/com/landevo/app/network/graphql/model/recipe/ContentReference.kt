@@ -1,7 +1,7 @@
 package com.landevo.app.network.graphql.model.recipe
 
 import android.os.Parcelable
-import app.graphql.fragment.ContentReferenceFragment
+import app.graphql2.ContentReference as ContentReferenceFragment
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

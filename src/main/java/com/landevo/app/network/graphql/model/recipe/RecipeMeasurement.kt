@@ -2,7 +2,7 @@ package com.landevo.app.network.graphql.model.recipe
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.graphql2.MeasureFragment
+import com.garrerix.fragment.MeasureFragment
 
 class RecipeMeasurement(
         var measurement: Double = 0.0,

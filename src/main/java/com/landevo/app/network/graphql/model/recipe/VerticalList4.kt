@@ -52,7 +52,7 @@ class VerticalList4(
          */
         fun fromGraphQlFragment(fragment: VerticalList4Fragment?): VerticalList4 {
             return VerticalList4(
-                typename = fragment?.typename ?: "",
+                typename = fragment?.__typename ?: "",
                 title = fragment?.title ?: "",
                 backgroundImageUrl = fragment?.backgroundImage?.assetsFragment?.url ?: "",
                 link = VL4Link.fromGraphQlFragment(fragment?.link),
