@@ -132,7 +132,7 @@ class ShopTabRecyclerViewAdapter(
                         // This runs when no app can open siteUri; by then the item click has
                         // already been recorded.
                         Toast.makeText(
-                            GarrerixApplication.getInstance(),
+                            GarrerixApplication.instance,
                             "Your device is not capable of navigation to this website.",
                             Toast.LENGTH_SHORT
                         ).show()

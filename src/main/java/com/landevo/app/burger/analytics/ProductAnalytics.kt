@@ -29,7 +29,7 @@ object ProductAnalytics : GarrerixAnalytics() {
         val builder = HitBuilders.ScreenViewBuilder()
             .addProduct(product)
             .setProductAction(productAction)
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             // The screen name is set on the shared tracker, so it also applies to later hits from
             // that tracker that do not set their own.
             setScreenName("Product View")
@@ -43,7 +43,7 @@ object ProductAnalytics : GarrerixAnalytics() {
         // being non-null here.
         trackScreenView("Buy Pellets Screen")
 
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_BUY_PELLETS)
                 .setAction(Action.ACTION_HOME_DEPOT.value)
@@ -55,7 +55,7 @@ object ProductAnalytics : GarrerixAnalytics() {
     fun buyPelletsGarrerix() {
         trackScreenView("Buy Pellets Screen")
 
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_BUY_PELLETS)
                 .setAction(Action.ACTION_GARRERIX.value)
@@ -67,7 +67,7 @@ object ProductAnalytics : GarrerixAnalytics() {
     fun buyPelletsLocalDealer() {
         trackScreenView("Buy Pellets Screen")
 
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_BUY_PELLETS)
                 .setAction(Action.ACTION_LOCAL_DEALER.value)
@@ -86,7 +86,7 @@ object ProductAnalytics : GarrerixAnalytics() {
             builder.add(s, mHashedProducts[s])
         }
 
-        GarrerixApplication.getInstance().defaultTracker?.run {
+        GarrerixApplication.instance.defaultTracker?.run {
             send(HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_BUY_PELLETS)
                 .setAction(ACTION_HOME_DEPOT_BUY)

@@ -19,7 +19,7 @@ class FeaturedCollectionGridFragment(
         headLine2: String = "",
         headLine3: String = "",
         // Color.parseColor needs a "#AARRGGBB" string, not a decimal int
-        color: String = "#%08X".format(GarrerixApplication.getInstance().getColor(R.color.transparent)),
+        color: String = "#%08X".format(GarrerixApplication.instance.getColor(R.color.transparent)),
         private val assetUrlList: ArrayList<String> = ArrayList(),
         private val assetLabelList: ArrayList<String> = ArrayList(),
         onClick: (() -> Unit)? = null,

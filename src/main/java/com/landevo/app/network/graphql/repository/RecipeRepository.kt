@@ -77,12 +77,12 @@ class RecipeRepository {
 
         // Truncates toward zero, so a rating of 4.9 is sent as 4.
         val rating: Int = value.toInt()
-        var ipAddress: String? = getDeviceIpAddress(GarrerixApplication.getInstance())
+        var ipAddress: String? = getDeviceIpAddress(GarrerixApplication.instance)
         if (ipAddress == null) ipAddress = ""
         // Refresh runs before getBlackbox so the blackbox sent with the review comes from this
         // refresh.
-        FraudForceManager.refresh(GarrerixApplication.getInstance())
-        val blackboxData = FraudForceManager.getBlackbox(GarrerixApplication.getInstance())
+        FraudForceManager.refresh(GarrerixApplication.instance)
+        val blackboxData = FraudForceManager.getBlackbox(GarrerixApplication.instance)
         val deviceInfo = DeviceInformation(ipAddress, blackboxData, ClientType.MOBILE)
 
         val reviewInput = CreateReviewInput(slug, title, author, comment, rating, deviceInfo)
@@ -93,7 +93,7 @@ class RecipeRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // Emits true only when the server returns the created review.
-                    it.data?.createReview != null
+                    it.data?.createReview() != null
                 }
 
 
@@ -184,7 +184,7 @@ class RecipeRepository {
      * Gets the ip address of your wifi connection
      */
     private fun getWifiIp(): String? {
-        val mainContext = GarrerixApplication.getInstance()
+        val mainContext = GarrerixApplication.instance
         val wifiManager = mainContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // Returns null when Wi-Fi is switched off, so the caller falls back to scanning network
         // interfaces.
