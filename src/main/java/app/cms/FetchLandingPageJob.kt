@@ -1,6 +1,6 @@
 package app.cms
 
-import apiclient.GraphQlClientProvider
+import com.landevo.app.network.graphql.GraphQlService as GraphQlClientProvider
 import app.graphql.ScreenQuery
 
 class FetchLandingPageJob {

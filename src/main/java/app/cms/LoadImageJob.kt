@@ -1,10 +1,10 @@
 package app.cms
 
 import app.graphql.ListRecipeListItemsQuery
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 import app.graphql.schema.SearchableRecipeFilterInput
 import app.graphql.schema.SearchableRecipeSortInput
-import com.landevo.app.util.CornerStyle
+import com.landevo.app.util.ImageStyle as CornerStyle
 
 @Suppress("UNUSED_PARAMETER")
 private suspend fun loadImageJob(

@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.ListNotesQuery
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 
 @Suppress("UNUSED_PARAMETER")
 private suspend fun networkFirstLoadJob(query: String): Any? {

@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.ListRatingByRecipeSlugQuery
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 import app.graphql.schema.SearchableRecipeFilterInput
 
 @Suppress("UNUSED_PARAMETER")

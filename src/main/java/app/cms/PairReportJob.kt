@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.AddRecipeNoteMutation
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 
 /**
  * Arguments go to AddRecipeNoteMutation in the order first, second.

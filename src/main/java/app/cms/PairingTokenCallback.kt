@@ -15,11 +15,11 @@ import java.io.IOException
  */
 internal class PairingTokenCallback<T>(
     private var callback: ((T) -> Unit)? = null,
-) : Acceptor<T>, Callback {
+) : Acceptor, Callback {
 
-    override fun accept(input: T) {
+    override fun accept(input: Any?) {
         // Passes the value straight to the callback
-        callback?.invoke(input)
+        callback?.invoke(input as T)
     }
 
     override fun onFailure(call: Call, e: IOException) {

@@ -1,7 +1,7 @@
 package app.cms
 
 import app.graphql.DeleteRecipeNoteMutation
-import app.graphql.client.GraphqlClientHolder
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 
 /**
  * Sends DeleteRecipeNoteMutation for id and returns the result of n().

@@ -2,7 +2,7 @@ package app.cms
 
 import app.graphql.UploadAvatarMutation
 import io.sentry.clientreport.d_2
-import network.GraphQlClients
+import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
 
 /**
  * The slug is the only argument of UploadAvatarMutation, and the raw response is returned.

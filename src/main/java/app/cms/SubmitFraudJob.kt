@@ -4,8 +4,8 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.text.TextUtils
 import app.graphql.CreateReviewMutation
-import app.graphql.client.GraphqlClientHolder
-import app.graphql.schema.ClientType
+import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
+import com.garrerix.type.ClientType
 import app.graphql.schema.CreateReviewInput
 import app.graphql.schema.DeviceInformation
 import app.graphql.schema.ReviewAuthor
@@ -88,7 +88,7 @@ private suspend fun submitFraudJob(
     val e2 = error
     Timber.a.f(e2, "FraudForce blackbox unavailable")
   }
-  val deviceType = ClientType.mobile
+  val deviceType = ClientType.MOBILE
   // The blackbox parameter goes into the review input, while the freshly read blackbox2 goes into
   // DeviceInformation with the address.
   val input = CreateReviewInput(

@@ -3,7 +3,7 @@ package app.cms
 import app.graphql.UpdateSelfMutation
 import com.landevo.app.network.graphql.model.User
 import io.sentry.clientreport.d_2
-import network.GraphQlClients
+import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
 
 /**
  * No fetch policy is set for the mutation, and the raw response is returned.
