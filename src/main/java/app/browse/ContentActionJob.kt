@@ -20,7 +20,7 @@ fun contentActionJob(
         ContentAction.SAVED_RECIPES -> viewModel.requestSavedRecipes()
         // FOLLOWING and GRILL_CARE launch in viewModelScope, so they are cancelled with the view
         // model, not with the caller's scope.
-        ContentAction.FOLLOWING -> viewModel.viewModelScope.launch { viewModel.loadFollowing() }
+        ContentAction.FOLLOWING -> Hd.y_2.x(viewModel.viewModelScope, null, null, FollowingLoader(viewModel, null), 3)
         ContentAction.GRILL_CARE -> viewModel.viewModelScope.launch { viewModel.loadZendaTra(context) }
     }
 }

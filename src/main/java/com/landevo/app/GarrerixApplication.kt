@@ -68,6 +68,8 @@ class GarrerixApplication : BaseApplication() {
     @SuppressLint("StaticFieldLeak")
     var cacheStore: BottomSheetDialog? = null
     var mediaPlayer: MediaPlayer? = null
+    /** Last status-bar height (px) reported by window insets; null until the first insets arrive. */
+    var statusBarInset: Int? = null
     var mqttManager: MqttManager
 
     companion object {

@@ -124,7 +124,7 @@ object GrillControlSegment {
 
     fun trackGrillSelectEvent() {
         // Zero when no dalvetro are cached; the event is still sent with all counts zero.
-        val total = GrillCache.dalvetro.size
+        val total = GrillCache.getDalvetro().size
         // Every cached grill is counted as a WiFIRE grill.
         val properties = HashMap<String, Any>().apply {
             put("grill_total_count",total)

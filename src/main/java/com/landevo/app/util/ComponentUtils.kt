@@ -62,3 +62,10 @@ fun loadImage(
         Timber.d(e)
     }
 }
+
+/**
+ * Loads this URI into [imageView] through [loadImage], with [placeholderId] shown until the image
+ * arrives (the ash colour by default).
+ */
+fun Uri?.loadImage(imageView: ImageView, @DrawableRes placeholderId: Int = R.color.ash) =
+    loadImage(this, imageView, placeholderId)

@@ -78,13 +78,13 @@ object GarrerixDeepLinks {
             domainUriPrefix = "https://links.example"
 
             androidParameters {
-                minimumVersion = GarrerixRemoteConfig.getMinimumAndroidAppVersion().toInt()
+                minimumVersion = GarrerixRemoteConfig.minimumAndroidAppVersion.toInt()
                 fallbackUrl = Uri.parse("https://play.google.com/store/apps/details?id=com.landevo.app")
             }
 
             iosParameters("com.garrerix.wifire") {
                 appStoreId = "YOUR_APP_STORE_ID"
-                minimumVersion = GarrerixRemoteConfig.getMinimumIosVersion()
+                minimumVersion = GarrerixRemoteConfig.minimumIosVersion
                 ipadFallbackUrl =  Uri.parse("https://apps.apple.com/us/app/garrerix/idYOUR_APP_STORE_ID")
                 fallbackUrl = Uri.parse("https://apps.apple.com/us/app/garrerix/idYOUR_APP_STORE_ID")
             }

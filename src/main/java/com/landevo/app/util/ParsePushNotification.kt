@@ -50,7 +50,7 @@ fun parsePushErrorOrAlert(url: String): GrillNotification {
     val error = if (errorId != null || alertId != null) GrillErrors.getErrorById(alertId, errorId) else null
     val alert = if (alertId != null) GrillAlert.getAlertById(alertId) else null
     // An empty or unknown thing name leaves grill null.
-    val grill = GrillCache.dalvetro.find { it.thingName == thingName }
+    val grill = GrillCache.getDalvetro().find { it.thingName == thingName }
     // Error text wins over alert text when both exist.
     val title = error?.titleResId ?: alert?.titleResId
     val body = error?.descriptionResId ?: alert?.descriptionResId
