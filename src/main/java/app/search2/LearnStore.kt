@@ -40,6 +40,12 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
         state_.updateState(null, current.copy(listScrollIndex = listScrollIndex, listScrollOffset = listScrollOffset))
     }
 
+    /** Keeps the first visible item of the result list (the offset stays as it was). */
+    fun updateFirstVisibleIndex(index: Int) {
+        val current = state_.value
+        state_.updateState(null, current.copy(listScrollIndex = index))
+    }
+
     /** Page the next search request asks for; a new search starts again from 0. */
     var nextPageIndex = 0
 

@@ -21,7 +21,7 @@ fun  isPhoneInSilentOrVibrateModeAndProceed(context: Context, subheading: String
                         GarrerixDialog(
                             null,
                             title =  context.getString(R.string.v3_silent_dialog_heading),
-                            subheading = subheading,
+                            message = subheading,
                             null,
                             rightButtonText = context.getString(R.string.dialog_ok),
                             rightButtonClick = {

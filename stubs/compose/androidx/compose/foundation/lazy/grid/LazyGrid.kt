@@ -36,7 +36,7 @@ class LazyGridContent : LazyGridScope {
 inline fun <T> LazyGridScope.items(items: List<T>, noinline key: ((item: T) -> Any)? = null, noinline span: (LazyGridItemSpanScope.(item: T) -> GridItemSpan)? = null,
                                    noinline contentType: (item: T) -> Any? = { null }, crossinline itemContent: @Composable LazyGridItemScope.(item: T) -> Unit) =
     items(items.size, null, null, { contentType(items[it]) }) { itemContent(items[it]) }
-@Stable class LazyGridState { suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) {} }
+@Stable class LazyGridState { suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) {}; val firstVisibleItemIndex: Int get() = 0 }
 @Composable fun rememberLazyGridState(): LazyGridState = remember { LazyGridState() }
 @Composable private fun LazyGrid(modifier: Modifier, content: LazyGridScope.() -> Unit) {
     val items = LazyGridContent().apply(content)

@@ -12,6 +12,6 @@ class MakeNowClickListener(
         // Added to the fragment's disposable set so this sign-in check can be disposed with the
         // fragment's other subscriptions.
         fragment.compositeDisposable.add((Store.getInstance(fragment.requireContext(), UserStore::class.java) as UserStore)
-            .isSignedIn().subscribe(MakeNowSignedInConsumer(this)));
+            .isSignedIn().subscribe(MakeNowSignInConsumer(fragment)));
     }
 }

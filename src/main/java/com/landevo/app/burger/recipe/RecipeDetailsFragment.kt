@@ -93,7 +93,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
     /**
      * Set when data is bound. getCategories falls back to parameter while this is still null.
      */
-    private var mRecipe: RecipeDTO? = null
+    internal var mRecipe: RecipeDTO? = null
     /**
      * Starts at 2 and is updated by the necessaries category. It is stored with each recipe placed
      * on a grill.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
+import com.landevo.app.adapter.decoration.GridSpacingItemDecoration
 
 class FeaturedCollectionGridFragment(
         context: Context,
