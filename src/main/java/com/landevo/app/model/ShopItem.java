@@ -105,7 +105,7 @@ public class ShopItem implements ParcelableRecyclerViewModel {
      */
     public Uri getDelegateImage() {
         try {
-            return images.get(0).imageUris.get(0);
+            return images.get(0).getImageUris().get(0);
         } catch (Exception e) {
             return null;
         }
