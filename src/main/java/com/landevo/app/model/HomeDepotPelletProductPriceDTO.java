@@ -42,14 +42,6 @@ public class HomeDepotPelletProductPriceDTO implements Parcelable {
         }
     };
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     @Override
     public int describeContents() {
         return 0;
