@@ -52,8 +52,8 @@ public final class OpenFallbackLinkEffect extends nd.i implements wd.e_2 {
         md.a_2 coroutineSingletons = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
         Z z = this.uiState;
-        if (((LearnDetailsUiState) ((e1_2) z).getValue()).shouldFallbackToWeb) {
-            String str = ((LearnDetailsUiState) ((e1_2) z).getValue()).fallbackUrl;
+        if (((LearnDetailsUiState) ((e1_2) z).getValue()).getShouldFallbackToWeb()) {
+            String str = ((LearnDetailsUiState) ((e1_2) z).getValue()).getFallbackUrl();
             // A null URL skips both the intent and onFallback, even when shouldFallbackToWeb is
             // set.
             if (str != null) {
