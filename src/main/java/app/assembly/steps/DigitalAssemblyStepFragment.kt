@@ -198,4 +198,22 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
             ex.printStackTrace()
         }
     }
+
+    companion object {
+        /**
+         * A step page with its arguments: the number of steps, this page's step index and the
+         * guide's steps (the keys onCreate reads).
+         */
+        fun newInstance(
+            numberOfTotalSteps: Int,
+            stepNumber: Int,
+            assemblyListOfStep: ArrayList<AssemblyListOfStep>
+        ): DigitalAssemblyStepFragment = DigitalAssemblyStepFragment().apply {
+            arguments = Bundle().apply {
+                putInt("EXTRA_NUMBER_OF_TOTAL_STEPS", numberOfTotalSteps)
+                putInt("EXTRA_NUMBER_OF_STEP", stepNumber)
+                putParcelableArrayList("EXTRA_LIST_OF_PARTS", assemblyListOfStep)
+            }
+        }
+    }
 }

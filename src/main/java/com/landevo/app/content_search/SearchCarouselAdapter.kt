@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landevo.app.R
 import com.landevo.app.content_search.enums.SearchType
 import com.landevo.app.segment.RecipeSegment
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.dpToPx
 
 class SearchCarouselAdapter(

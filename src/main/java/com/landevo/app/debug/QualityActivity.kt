@@ -19,7 +19,7 @@ import com.landevo.app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import com.landevo.app.remote_config.ImmediateAttentionActivity
 import com.landevo.app.remote_config.RemoteConfigKeys
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.GarrerixApplicationNavItem
 import com.landevo.app.util.GarrerixApplicationNavigationUtil
 import com.landevo.app.view.GarrerixSnackBarUtil

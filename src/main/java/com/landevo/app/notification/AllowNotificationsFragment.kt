@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.preference.PreferenceManager
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.R
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 import com.landevo.app.view.AppToolbar
 
 class AllowNotificationsFragment : BaseFragment(R.layout.fragment_allow_notifications) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.landevo.app.R
 import com.landevo.app.auth.SignInFragment
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 import com.landevo.app.welcome.WelcomeSplashFragment
 
 /**

@@ -14,7 +14,7 @@ import com.landevo.app.R
 import com.landevo.app.welnevia.model.AssemblyListOfStep
 import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
 import com.landevo.app.welnevia.steps.AssemblyStepsFragment
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 import com.landevo.app.util.dpToPx
 
 import io.noties.markwon.AbstractMarkwonPlugin
@@ -96,7 +96,7 @@ class IntroFragment : BaseFragment(R.layout.fragment_welnevia_intro) {
             markwon.toMarkdown(
                 if (TextUtils.isEmpty(description)) "" else description)
         textView.text = markdown
-        textView.isLinksClickable = true
+        textView.linksClickable = true
         // Without a LinkMovementMethod, link spans in the text do not respond to taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.setLinkTextColor(textView.resources.getColor(R.color.smoked_orange,null))

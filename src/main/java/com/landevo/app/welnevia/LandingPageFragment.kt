@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.landevo.app.R
 import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 import com.landevo.app.util.dpToPx
 
 import io.noties.markwon.AbstractMarkwonPlugin

@@ -13,14 +13,14 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.landevo.app.R
 import com.landevo.app.splash.SplashScreenActivity
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 
 class LastAssemblyStepFragment : BaseFragment(R.layout.fragment_welnevia_assembly_step) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Only a DigitalAssemblyActivity host named "Flatrock" counts as a griddle; any other host
 		// gets the grill layout and text.
-		val isGriddle by lazy { (requireActivity() as? DigitalAssemblyActivity)?.name == "Flatrock" }
+		val isGriddle by lazy { (requireActivity() as? DigitalAssemblyActivity)?.deviceName == "Flatrock" }
 
 		// Exactly one of the two button containers is visible, chosen by isGriddle.
 		view.findViewById<LinearLayout>(R.id.last_grill_step_button_container)?.isVisible = !isGriddle

@@ -6,7 +6,8 @@ import android.widget.Button
 import android.widget.Toast
 import com.landevo.app.R
 import com.landevo.app.welnevia.model.DigitalAssemblyGuideViewModel
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
+import app.screens.PlaceholderFragment as LoadingFragment
 
 class LoadingFailedFragment : BaseFragment(R.layout.fragment_welnevia_loading_failed) {
 

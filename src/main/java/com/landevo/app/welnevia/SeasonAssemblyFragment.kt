@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.landevo.app.R
 import com.landevo.app.splash.SplashScreenActivity
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 import com.landevo.app.util.Preferences
 
 class SeasonAssemblyFragment: BaseFragment(R.layout.fragment_season_assembly) {

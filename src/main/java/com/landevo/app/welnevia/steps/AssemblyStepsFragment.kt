@@ -12,9 +12,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.landevo.app.R
 import com.landevo.app.welnevia.LastAssemblyStepFragment
 import com.landevo.app.welnevia.model.AssemblyListOfStep
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 
 import java.util.ArrayList
+import app.assembly.steps.DigitalAssemblyStepFragment as AssemblyStepsPageFragment
 
 /**
  * Shows assembly steps one page at a time. Swiping is off, so pages change only through the next
