@@ -11,8 +11,8 @@ suspend fun ChangePasswordAction(currentState: ChangePasswordUiState, viewModel:
     try {
         val response = AuthApi.api.changePassword(Preferences.session.accessToken,
             ChangePasswordRequest(
-                currentPassword = currentState.currentPassword,
-                newPassword = currentState.newPassword
+                previousPassword = currentState.currentPassword,
+                proposedPassword = currentState.newPassword
             )
         ).awaitResponse()
 

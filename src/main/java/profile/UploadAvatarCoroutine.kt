@@ -9,11 +9,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.exifinterface.media.ExifInterface
-import app.cms.SlugRequestCoroutine
+import app.cms.slugRequest
 import app.lambda2.MultiActionLambda
-import app.image.ExifReader
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import profile.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.rxSingle
 import timber.log.Timber
@@ -41,7 +40,7 @@ suspend fun UploadAvatarCoroutine(context: Context, viewModel: ProfileViewModel,
 
         // Rotate the picture upright according to its EXIF orientation
         contentResolver.openInputStream(imageUri)?.use { inputStream ->
-            val exif = ExifReader(inputStream)
+            val exif = ExifInterface(inputStream)
             val orientation =
                 exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
@@ -82,7 +81,7 @@ suspend fun UploadAvatarCoroutine(context: Context, viewModel: ProfileViewModel,
         val onUploadUrl = MultiActionLambda(viewModel, context, uri, imageType, 7)
         val onError = ProfileResultHandler(viewModel, 7)
         // The slug request runs on the io scheduler, and both callbacks run on the main thread.
-        rxSingle(block = SlugRequestCoroutine(imageType))
+        rxSingle { slugRequest(imageType) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).toObservable()
             .subscribe(Consumer {

@@ -229,7 +229,7 @@ object TopAppBarDefaults { @Composable fun topAppBarColors(containerColor: Color
         this.message.value = message; return null
     }
 }
-@Composable fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier, snackbar: @Composable (Any) -> Unit = {}) {
+@Composable fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier, snackbar: @Composable (SnackbarData) -> Unit = {}) {
     val m = hostState.message.value
     if (m != null) Node("text", modifier, { it.text = m })
 }

@@ -32,7 +32,9 @@ class SheetDetent(
 /** The state of a modal bottom sheet: the detent it rests at and the one it moves to (at once, here). */
 class ModalBottomSheetState(initialDetent: SheetDetent, val detents: List<SheetDetent>) {
     var targetDetent: SheetDetent by mutableStateOf(initialDetent)
-    val currentDetent: SheetDetent get() = targetDetent
+    var currentDetent: SheetDetent
+        get() = targetDetent
+        set(value) { targetDetent = value }
     val isIdle: Boolean get() = true
     val progress: Float get() = 1f
 }
@@ -41,6 +43,8 @@ class ModalBottomSheetState(initialDetent: SheetDetent, val detents: List<SheetD
 fun rememberModalBottomSheetState(
     initialDetent: SheetDetent,
     detents: List<SheetDetent> = listOf(SheetDetent.Hidden, SheetDetent.FullyExpanded),
+    velocityThreshold: () -> Dp = { Dp(125f) },
+    positionalThreshold: (totalDistance: Dp) -> Dp = { Dp(56f) },
 ): ModalBottomSheetState = remember { ModalBottomSheetState(initialDetent, detents) }
 
 /** The scope of a modal bottom sheet's content. */
@@ -50,13 +54,14 @@ class ModalBottomSheetScope internal constructor(val state: ModalBottomSheetStat
 fun ModalBottomSheet(
     state: ModalBottomSheetState,
     onDismiss: () -> Unit = {},
+    onDismissRequest: (() -> Unit)? = null,
     content: @Composable ModalBottomSheetScope.() -> Unit,
 ) {
     if (state.targetDetent == SheetDetent.Hidden) return
     val scope = remember(state, onDismiss) {
         ModalBottomSheetScope(state) {
             state.targetDetent = SheetDetent.Hidden
-            onDismiss()
+            (onDismissRequest ?: onDismiss)()
         }
     }
     Node("dialog", Modifier, { it.overlay = true }) { scope.content() }

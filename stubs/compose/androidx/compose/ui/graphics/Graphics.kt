@@ -28,6 +28,7 @@ open class Brush {
         fun linearGradient(colors: List<Color>, start: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Zero, end: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Infinite, tileMode: Any? = null): Brush = Brush()
         fun radialGradient(colors: List<Color>, center: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Unspecified, radius: Float = Float.POSITIVE_INFINITY, tileMode: Any? = null): Brush = Brush()
         fun sweepGradient(colors: List<Color>, center: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Unspecified): Brush = Brush()
+        fun sweepGradient(vararg colorStops: Pair<Float, Color>, center: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Unspecified): Brush = Brush()
     }
 }
 class SolidColor(val value: Color) : Brush()
@@ -68,6 +69,7 @@ interface GraphicsLayerScope : androidx.compose.ui.unit.Density {
     var translationY: Float
     var clip: Boolean
     var shape: Shape
+    var shadowElevation: Float
     var transformOrigin: TransformOrigin
 }
 fun androidx.compose.ui.Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): androidx.compose.ui.Modifier = this

@@ -90,7 +90,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
                 toolbar?.isEnabled = false
                 toolbar?.isClickable = false
                 sendResetInstructions?.visibility = View.GONE
-                val api = AuthApi.getClient()
+                val api = AuthApi.client
                 // Lower-case the address and strip all whitespace before sending
                 val email =
                     inputEmail?.text.toString().lowercase(Locale.ROOT).replace("\\s".toRegex(), "")

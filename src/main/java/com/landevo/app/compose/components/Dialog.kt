@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -122,9 +123,9 @@ fun GarrerixDialog(
                     Header(
                         text = title,
                         modifier = Modifier.fillMaxWidth(),
-                        textAlign = titleAlign,
+                        align = titleAlign,
                         type = HeaderType.H3,
-                        maxLines = 2
+                        numLines = 2
                     )
                     // When the description is empty, no paragraph is emitted. The 20dp spacedBy
                     // gap is then added only between the header and any descriptionContent.
@@ -133,7 +134,7 @@ fun GarrerixDialog(
                             text = description,
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.Black.copy(alpha = 0.6f),
-                            textAlign = descriptionAlign
+                            align = descriptionAlign
                         )
                     }
                     // This is always invoked. The default empty lambda emits nothing and adds no
@@ -174,8 +175,8 @@ fun GarrerixDialog(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 5 * 8.dp, vertical = 8.dp + 2 * 1.dp),
-                                understoryColor = GarrerixColors.text500,
-                                textAlign = TextAlign.Center,
+                                color = GarrerixColors.text500,
+                                align = TextAlign.Center,
                                 type = HeaderType.H5,
                             )
                         }
@@ -212,8 +213,8 @@ private fun Button1(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 5 * 8.dp, vertical = 8.dp + 2 * 1.dp),
-                understoryColor = GarrerixColors.garrerixWhite,
-                textAlign = TextAlign.Center,
+                color = GarrerixColors.garrerixWhite,
+                align = TextAlign.Center,
                 type = HeaderType.H5,
             )
         },

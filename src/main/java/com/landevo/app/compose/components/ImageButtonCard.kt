@@ -62,7 +62,7 @@ fun ImageButtonCard(data: ImageCtaCardData, onClick: (url: String) -> Unit) {
                     data.title,
                     Modifier.padding(bottom = 20.dp),
                     color = Color.White,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     type = HeaderType.H2
                 )
                 // The button takes 65% of the column width and stays centred by the column's

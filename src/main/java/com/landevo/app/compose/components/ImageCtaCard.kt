@@ -17,6 +17,7 @@ import coil3.compose.SubcomposeAsyncImage
 
 import com.landevo.app.compose.Paragraph2
 import com.landevo.app.compose.GarrerixTheme
+import com.landevo.app.network.graphql.model.Asset
 
 @Composable
 fun ImageCtaCard(
@@ -57,7 +58,7 @@ fun ImageCtaCardPreview() {
         ImageCtaCard(
             data = ImageCtaCardData(
                 title = "Section KickerItem 3 image",
-                image = ImageAsset(
+                image = Asset(
                     url = "https://picsum.photos/1080/1080?random=26",
                     accessibilityLabel = "Label"
                 )

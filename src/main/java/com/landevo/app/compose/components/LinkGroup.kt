@@ -20,7 +20,7 @@ import coil3.compose.SubcomposeAsyncImage
 import com.landevo.app.compose.Header
 import com.landevo.app.compose.HeaderType
 import com.landevo.app.compose.GarrerixColors
-import com.landevo.app.compose.modifiers.bottomBorder
+import app.modifiers.bottomBorder
 import com.landevo.app.compose.spFamily
 import com.landevo.app.network.graphql.model.LinkGroup
 
@@ -35,7 +35,7 @@ fun LinkGroup(data: LinkGroup, onClick: (String) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
         // The title is upper-cased and capped at one line.
-        Header(data.title.uppercase(), headerType = HeaderType.H4, maxLines = 1)
+        Header(data.title.uppercase(), type = HeaderType.H4, numLines = 1)
         Column(
             modifier = Modifier
                 .fillMaxWidth()

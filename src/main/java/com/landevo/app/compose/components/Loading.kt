@@ -61,8 +61,8 @@ fun Loading() {
         Header(
             stringResource(R.string.dialog_loading),
             color = MaterialTheme.colorScheme.primary,
-            textAlign = TextAlign.Center,
-            headerType = HeaderType.H5
+            align = TextAlign.Center,
+            type = HeaderType.H5
         )
 
         Canvas(

@@ -30,6 +30,7 @@ import com.landevo.app.R
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
 import com.landevo.app.compose.spRegular
+import com.landevo.app.network.graphql.model.Asset
 
 /**
  * Whole-row list item: a fixed 75x55 dp thumbnail, then the type and title, then a caret; tapping
@@ -131,24 +132,26 @@ fun RowCardPreview() {
             RowCard(
                 data = RowCardData(
                     title = "Tips",
-                    image = ImageData("https://cdn.example/files/recipe-salmon.jpg",
-                        "Salmon"),
-                    video = VideoData("", ""),
+                    image = Asset(url = "https://cdn.example/files/recipe-salmon.jpg",
+                        accessibilityLabel = "Salmon"),
+                    video = Asset(),
+                    deeplink = "",
                     type = "Video"
                 ),
                 onClick = {})
             Divider(modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = GarrerixColors.neutralGray100))
+                .background(color = GarrerixColors.surface100))
 
             RowCard(
                 data = RowCardData(
                     title = "Make Pellets",
-                    image = ImageData(
-                        "https://cdn.example/files/pellets.jpg",
-                        "Pellets"),
-                    video = VideoData("", ""),
+                    image = Asset(
+                        url = "https://cdn.example/files/pellets.jpg",
+                        accessibilityLabel = "Pellets"),
+                    video = Asset(),
+                    deeplink = "",
                     type = "Article"
                 ),
                 onClick = {}
@@ -156,14 +159,15 @@ fun RowCardPreview() {
             Divider(modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = GarrerixColors.neutralGray100))
+                .background(color = GarrerixColors.surface100))
 
             RowCard(
                 data = RowCardData(
                     title = "Outdoor Taco Night",
-                    image = ImageData("https://cdn.example/files/recipe-taco-night.jpg",
-                        "Tacos"),
-                    video = VideoData("", ""),
+                    image = Asset(url = "https://cdn.example/files/recipe-taco-night.jpg",
+                        accessibilityLabel = "Tacos"),
+                    video = Asset(),
+                    deeplink = "",
                     type = "Recipe"
                 ),
                 onClick = {}

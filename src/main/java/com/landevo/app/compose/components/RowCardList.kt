@@ -53,7 +53,7 @@ fun RowCardList(
         ) {
             // Lists shorter than maxRows are shown in full
             data.items.subList(0, minOf(maxRows, data.items.size)).forEach { item ->
-                RowCard(item, onRowClick = { onRowClick.invoke(item) })
+                RowCard(item, onClick = { onRowClick.invoke(item) })
             }
         }
     }

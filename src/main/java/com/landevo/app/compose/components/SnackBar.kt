@@ -104,9 +104,9 @@ fun ShowSnackBar(viewModel: SnackBarViewModel) {
                 if (buttonText.value.isNotEmpty()) {
                     Button(onClick = { action.value?.invoke() }) {
                         Header(
-                            title = title.value,
+                            text = title.value,
                             color = GarrerixColors.garrerixWhite,
-                            fontSize = HeaderType.H5,
+                            type = HeaderType.H5,
                         )
                     }
                 }

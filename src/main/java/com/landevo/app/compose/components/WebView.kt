@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.landevo.app.compose.GarrerixColors
-import com.landevo.app.compose.modifiers.bottomBorder
+import app.modifiers.bottomBorder
 
 @Composable
 fun WebView(url: String?, back: () -> Unit) {
@@ -37,7 +38,7 @@ fun WebView(url: String?, back: () -> Unit) {
     // The sheet is shown only while url is non-null. back is handed both to the sheet and to the
     // toolbar's close icon.
     FullScreenModalBottomSheet(
-        condition = url != null, back = back, title = "WebView"
+        show = url != null, onDismissRequest = back
     ) {
         Box(
             Modifier.fillMaxSize(),
@@ -58,13 +59,13 @@ fun WebView(url: String?, back: () -> Unit) {
                 ) {
                     Toolbar(
                         titleColor = GarrerixColors.garrerixWhite,
-                        backIcon = Icons.Filled.Close,
-                        onBack = { back() }
+                        icon = Icons.Filled.Close,
+                        onBackClick = { back() }
                     )
                 }
                 // Sits above the page and fades out once onPageFinished has fired.
                 AnimatedVisibility(visible = !loadingFinished, enter = fadeIn(), exit = fadeOut()) {
-                    Indeterminate()
+                    LinearProgressIndicator()
                 }
                 // factory creates the WebView once. update then loads url, and a null url leaves
                 // whatever page is already shown.

@@ -57,7 +57,7 @@ class ChangePasswordPresenter(val context: Context, val view: ChangePasswordCont
 
     override fun changePassword(currentPwd: String, newPwd: String) {
         AuthApi.client.changePassword(
-            Preferences.session.getAccessToken(),
+            Preferences.session.accessToken,
             ChangePasswordRequest(currentPwd, newPwd)
         ).enqueue(object : Callback<GenericResponse> {
             override fun onResponse(

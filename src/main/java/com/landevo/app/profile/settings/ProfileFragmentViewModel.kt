@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.auth.network.AuthApi
 import com.landevo.app.grill.model.GrillCache
+import com.landevo.app.network.mqtt.GarrerixMqttConnection
 import com.landevo.app.segment.GarrerixSegment
 import com.landevo.app.util.Preferences
 import io.reactivex.disposables.CompositeDisposable
@@ -47,7 +48,7 @@ class ProfileFragmentViewModel(application: Application) : AndroidViewModel(appl
         // Local data is wiped only in the success callback. The email is read for tracking before
         // the preferences holding it are cleared.
         AuthApi.signOut({
-            GarrerixSegment.trackSignedOutEvent(Preferences.user.getEmail())
+            GarrerixSegment.trackSignedOutEvent(Preferences.user.email)
             if (Preferences.rememberMe.checked) {
                 Preferences.clearPreferencesForLogOut()
             } else {
@@ -62,7 +63,7 @@ class ProfileFragmentViewModel(application: Application) : AndroidViewModel(appl
             Preferences.lastSelectedGrillUUID = ""
             // LOGGED_OUT is emitted before the MQTT connection is closed.
             uiState.onNext(AppSettingsFragmentUiState.LOGGED_OUT)
-            GarrerixApplication.instance.getGarrerixMqttConnection().close()
+            GarrerixMqttConnection.getInstance().close()
         }, {
             //Do nothing
         })
