@@ -86,7 +86,7 @@ public final class ContentLambda implements Function2 {
                 int changed2 = t_2.L(1);
                 ModifierCompanion fourth2 = (ModifierCompanion) this.fourth;
                 PairingViewModel third2 = (PairingViewModel) this.third;
-                PairingScreensKt.serialNumberScreen(onOk, this.onCancel, onDismiss, onRetry, onHelp, onBack, (String) first, fourth2, third2, composer2, changed2);
+                PairingScreensKt.serialNumberScreen((kotlin.jvm.functions.Function0) onOk, (kotlin.jvm.functions.Function0) this.onCancel, (kotlin.jvm.functions.Function0) onDismiss, (kotlin.jvm.functions.Function0) onRetry, (kotlin.jvm.functions.Function0) onHelp, (kotlin.jvm.functions.Function0) onBack, (String) first, fourth2, third2, composer2, changed2, 0);
                 return value;
         }
     }

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import app.runtime2.Unit;
 
-import launch.Launcher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import functions.Action;
 
 public final class LauncherAction implements Action {
     public final int kind;
-    public final Launcher launcher;
+    public final ActivityResultLauncher launcher;
 
-    public LauncherAction(Launcher launcher, int kind) {
+    public LauncherAction(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.internal.measurement.z1_2
 import java.util.Locale
 import profile.SettingsViewModel
-import units.MeasurementUnit
+import com.landevo.app.model.recipe.MeasurementUnit
 
 class UnitPreferenceLoader(val viewModel: SettingsViewModel, val appContext: Context) {
   fun load() {
@@ -16,7 +16,7 @@ class UnitPreferenceLoader(val viewModel: SettingsViewModel, val appContext: Con
           if (Locale.getDefault() == Locale.US) "US" else "METRIC"
         )
     // Any stored value other than "US" maps to metric.
-    val unit = if (savedUnitPreference == "US") MeasurementUnit.US else MeasurementUnit.METRIC
+    val unit = if (savedUnitPreference == "US") MeasurementUnit.IMPERIAL else MeasurementUnit.METRIC
     val state = viewModel.state
     state.value = state.value.copy(unit = unit)
   }

@@ -3,7 +3,7 @@ package app.auth;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.auth2.AuthApi;
-import app.auth2.AuthService;
+import com.landevo.app.auth.network.AuthApiService;
 
 import com.landevo.app.auth.model.ForgotPasswordRequest;
 
@@ -38,10 +38,10 @@ public final class ForgotPasswordAction extends nd.i implements wd.e_2 {
         try {
             md.a_2 coroutineSingletons = md.a_2.COROUTINE_SUSPENDED;
             W7.e_2.P(obj);
-            AuthService authService = AuthApi.service;
+            AuthApiService authService = AuthApi.INSTANCE.getApi();
             // The response is the coroutine's result. Any throwable from the call, checked or not,
             // is rethrown unchanged by the catch below.
-            return AuthApi.service.forgotPassword(new ForgotPasswordRequest(this.email)).execute();
+            return authService.forgotPassword(new ForgotPasswordRequest(this.email)).execute();
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -42,12 +42,12 @@ public final class ActionContentLambda implements Function2 {
         switch (i) {
             case 0:
                 // changed is OR-ed with 1 in both branches. For example, 4 becomes 5.
-                AuthScreensKt.TermsText(action, this.onLongClick, alignment2, composer, t_2.L(this.changed | 1));
+                AuthScreensKt.TermsText((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) this.onLongClick, alignment2, composer, t_2.L(this.changed | 1));
                 return Unit.UNIT;
             default:
                 Action action2 = this.onLongClick;
                 int iL = t_2.L(this.changed | 1);
-                OnboardingScreen.AuthButtons(action, action2, alignment2, composer, iL);
+                OnboardingScreenKt.AuthButtons((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) action2, alignment2, composer, iL, 0);
                 return Unit.UNIT;
         }
     }

@@ -1,9 +1,6 @@
 package app.auth.screens;
 
-import actions.GrillActions;
-
 import app.pairing2.ComposeCards;
-import app.pairing2.ComponentsKt;
 
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
@@ -15,12 +12,12 @@ import functions.Function2;
 
 import app.runtime2.Unit;
 
-import search.InputEvent;
-
 import ui.Alignment2;
 
 import java.util.ArrayList;
 
+// Kinds 1 and 2 (ComponentsKt.Caption and SectionTitleList: app.pairing2.ComponentsKt exists nowhere) and the default
+// kind (GrillActions.dispatchInput with search.InputEvent, which exist nowhere) are left out: nothing constructs them.
 /**
  * Composable content with its arguments captured. kind selects which composable invoke calls and
  * how content, flag and payload are cast back.
@@ -61,20 +58,13 @@ public final class ScreenContentLambda implements Function2 {
         // Any kind outside 0 to 3 dispatches input, so content must then be an InputEvent.
         switch (i) {
             case 0:
-                AuthScreensKt.IconLabel((String) this.content, this.flag, (Alignment2) this.payload, composer, t_2.L(1));
-                return Unit.UNIT;
-            case 1:
-                ComponentsKt.Caption((String) this.content, this.flag, (Action) this.payload, composer, t_2.L(1));
-                return Unit.UNIT;
-            case 2:
-                ComponentsKt.SectionTitleList((String) this.content, (ArrayList) this.payload, this.flag, composer, t_2.L(1));
+                AuthScreensKt.IconLabel((String) this.content, this.flag, (Alignment2) this.payload, composer, t_2.L(1), 0);
                 return Unit.UNIT;
             case 3:
-                ComposeCards.showProTip((ProTip) this.content, this.flag, (Action) this.payload, composer, t_2.L(9));
+                ComposeCards.showProTip((ProTip) this.content, this.flag, (kotlin.jvm.functions.Function0) this.payload, composer, t_2.L(9));
                 return Unit.UNIT;
             default:
-                GrillActions.dispatchInput((InputEvent) this.content, this.flag, (Action) this.payload, composer, t_2.L(1));
-                return Unit.UNIT;
+                throw new IllegalStateException("kind " + i);
         }
     }
 }

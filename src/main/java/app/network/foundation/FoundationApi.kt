@@ -265,4 +265,17 @@ object FoundationApi {
             )
         }
     }
+
+    /**
+     * Puts an avatar image file to the upload URL the avatar mutation returned; a failed call or a
+     * non-2xx answer runs errorHandler.
+     */
+    fun uploadAvatar(
+        url: String,
+        file: okhttp3.RequestBody,
+        successHandler: () -> Unit,
+        errorHandler: (Throwable) -> Unit
+    ) {
+        api.uploadAvatar(url, file).enqueue(ResultCallback(20, successHandler, errorHandler))
+    }
 }

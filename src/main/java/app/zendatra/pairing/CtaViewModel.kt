@@ -32,6 +32,9 @@ class CtaViewModel : ViewModel() {
 
     var videoStarted = false
 
+    /** The grill care screens' navigation, set by the screen that hosts them; without it "show all resources" does nothing. */
+    var navController: androidx.navigation.NavController? = null
+
     lateinit var playerHandle: E_2
 
     private val isPlaying = MutableStateFlow(false)

@@ -205,7 +205,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
             val errorTitle = getString(R.string.error)
             val message = getString(R.string.invalid_email_or_password)
             val button1Title = getString(R.string.close)
-            val dialog = GarrerixDialog(icon = null, title = errorTitle, message = message, button1Title = null, button2Title = button1Title, { it.dismiss() })
+            val dialog = GarrerixDialog(icon = null, title = errorTitle, message = message, bullets = null, rightButtonText = button1Title, rightButtonClick = { it.dismiss() })
             dialog.show(parentFragmentManager, null)
 
             //Sign in button
@@ -250,7 +250,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
         val user = Preferences.user
         if (user.id != "") {
             if (isAdded && !isDetached && !requireActivity().isFinishing) {
-                signedIn(GarrerixSegment.analytics, SignedIn(user.email))
+                GarrerixSegment.analytics.signedIn(SignedIn(user.email))
                 GarrerixSegment.identifyUser(user)
                 dismissLoadingDialog()
                 if (arguments?.getBoolean(EXTRA_DIRECT_SIGN_IN, false) == true) {
@@ -258,10 +258,10 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
                 } else {
                     val activity: Activity = requireActivity()
                     val intent = Intent(requireContext(), MainActivity::class.java)
-                    val navData = GarrerixApplicationNavigationUtil.getLoggedOutNavIntent()
+                    val navData = GarrerixApplicationNavigationUtil.loggedOutNavIntent
                     if (navData != null) {
                         intent.putExtras(navData)
-                        GarrerixApplicationNavigationUtil.setLoggedOutNavIntent(null)
+                        GarrerixApplicationNavigationUtil.loggedOutNavIntent = null
                     }
                     activity.startActivity(intent)
                 }

@@ -184,19 +184,19 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up_password) {
             lastName = lastName,
             email = email,
             password = password,
-            success = {
+            onSuccess = {
                 authApi.signIn(
                     email = email,
                     password = password,
-                    success = {
+                    onSuccess = {
                         processGraphQLUserRegistration(Preferences.session)
                     },
-                    error = {
+                    onFailure = {
                         handleUserCreationFailed(it)
                     }
                 )
             },
-            error = {
+            onFailure = {
                 handleUserCreationFailed(it)
             }
         )
@@ -209,7 +209,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up_password) {
     private fun processGraphQLUserRegistration(session: AuthSession?) {
         session?.apply {
             Preferences.session = session
-            UserRepository().self
+            UserRepository().getSelf()
                 .doOnSubscribe {
                     // Tracks the subscription in compositeDisposable alongside the fragment's
                     // other subscriptions.

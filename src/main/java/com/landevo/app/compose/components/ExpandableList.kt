@@ -41,17 +41,17 @@ import androidx.core.content.res.ResourcesCompat
 import com.landevo.app.R
 import com.landevo.app.compose.Header
 import com.landevo.app.compose.HeaderType
-import com.landevo.app.compose.SpRegular
+import com.landevo.app.compose.spRegular
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
 import com.landevo.app.compose.utils.rememberSavableSnapshotStateMap
 import com.landevo.app.util.dpToPx
-import com.landevo.app.util.MarkdownCorePlugin
 import com.landevo.app.view.CustomTextView
 
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.core.CorePlugin
 import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.core.spans.LastLineSpacingSpan
 
@@ -78,7 +78,7 @@ fun ExpandableSectionHeader(
             color = GarrerixColors.text500,
             fontSize = 16.sp,
             fontWeight = FontWeight(400),
-            fontFamily = FontFamily(SpRegular),
+            fontFamily = FontFamily(spRegular),
             lineHeight = 24.sp
         )
 
@@ -109,7 +109,7 @@ fun ExpandableSectionItem(
     val markwonBuilder = remember {
         mutableStateOf(
             Markwon.builderNoCore(context)
-                .usePlugin(MarkdownCorePlugin())
+                .usePlugin(CorePlugin.create())
                 .usePlugin(object : AbstractMarkwonPlugin() {
                     override fun configureTheme(builder: MarkwonTheme.Builder) {
                         // MarkwonTheme takes pixel sizes, so the 4 dp bullet width is converted

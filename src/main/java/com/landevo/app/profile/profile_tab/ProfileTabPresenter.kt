@@ -8,14 +8,13 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.graphics.Matrix
 import android.net.Uri
-import android.os.Parcel
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 
 import androidx.exifinterface.media.ExifInterface
 
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.network.graphql.repository.CoreRepository
 import com.landevo.app.network.graphql.repository.UserRepository
@@ -118,7 +117,7 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
     }
 
     override fun getDalvetroFromCache() {
-        val dalvetro = GrillCache.dalvetro
+        val dalvetro = GrillCache.getDalvetro()
         view.renderGrillList(dalvetro)
     }
 
@@ -230,7 +229,7 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
         return Uri.parse(path)
     }
 
-    override fun uploadAvatar(requestCode: Int, data: Intent) {
+    override fun uploadAvatar(requestCode: Int, data: Intent?) {
 
         // If the context has been collected, the call does nothing.
         contextReference.get()?.let { context ->
@@ -243,7 +242,7 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
 
             when (requestCode) {
                 1002 -> {
-                    imageUri = data.data ?: Uri.EMPTY
+                    imageUri = data?.data ?: Uri.EMPTY
                     mimeType = getMimeType(imageUri, contentResolver)
                     bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, imageUri))
                 }
@@ -293,9 +292,9 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
 
     inner class UserProfileDataState {
         /**
-         * Holds a User built from an empty Parcel until the first successful fetch replaces it.
+         * Holds an empty User until the first successful fetch replaces it.
          */
-        var userDTO: User = User.fromParcel(Parcel.obtain())
+        var userDTO: User = User()
         var imageUrl: String = ""
     }
 }

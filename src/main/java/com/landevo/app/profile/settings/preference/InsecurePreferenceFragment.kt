@@ -361,13 +361,13 @@ class InsecurePreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefe
             getString(R.string.log_out_confirmation),
             "",
             null,
-            yesText = getString(R.string.action_yes),
-            onYes = { dialog ->
+            rightButtonText = getString(R.string.action_yes),
+            rightButtonClick = { dialog ->
                 viewModel.logout()
                 dialog.dismiss()
             },
-            noText = getString(R.string.action_no),
-            onNo = { dialog ->
+            leftButtonText = getString(R.string.action_no),
+            leftButtonClick = { dialog ->
                 dialog.dismiss()
             },
         ).show(parentFragmentManager, null)

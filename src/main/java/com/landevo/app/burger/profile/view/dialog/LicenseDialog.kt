@@ -24,10 +24,17 @@ class LicenseDialog(
             dismiss()
         }
 
+        val licenses = LICENSES
+
+        // Safe call: if the layout lacks this view, the text is simply not set.
+        findViewById<TextView>(R.id.license_dialog_description)?.setText(licenses)
+    }
+
+    companion object {
         // Raw string: line breaks and the leading space are kept as typed. Each entry is the
         // library coordinate, then a license link or license name, with a blank line between
         // entries.
-        val licenses = """ com.github.mabbas007:TagsEditText
+        const val LICENSES = """ com.github.mabbas007:TagsEditText
 https://github.com/mabbas007/TagsEditText/blob/master/LICENSE
 
 com.hedgehog.ratingbar:app
@@ -77,8 +84,5 @@ https://github.com/card-io/card.io-Android-SDK/blob/master/LICENSE
 
 ru.tinkoff.decoro:decoro
 https://github.com/TinkoffCreditSystems/decoro/blob/master/LICENSE.txt"""
-
-        // Safe call: if the layout lacks this view, the text is simply not set.
-        findViewById<TextView>(R.id.license_dialog_description)?.setText(licenses)
     }
 }
