@@ -8,8 +8,6 @@ import androidx.compose.runtime.Z
 
 import functions.Action1
 
-import pointer.PressEvent
-
 import app.pairing2.PageLoadStateClient
 
 /**
@@ -21,14 +19,14 @@ class StateSetterLambda(val firstState: Z<Any?>, val secondState: Z<Any?>, val k
             0 -> {
                 val it = value as String
                 // Kinds 0 and 1 behave the same: store the new text and clear secondState.
-                firstState.value = it
-                secondState.value = null
+                firstState.setValue(it)
+                secondState.setValue(null)
                 return Unit
             }
             1 -> {
                 val it = value as String
-                firstState.value = it
-                secondState.value = null
+                firstState.setValue(it)
+                secondState.setValue(null)
                 return Unit
             }
             2 -> {
@@ -43,16 +41,16 @@ class StateSetterLambda(val firstState: Z<Any?>, val secondState: Z<Any?>, val k
                 }
             }
             3 -> {
-                value as PressEvent
-                firstState.value = true
-                secondState.value = false
+                // The press event itself (its position) is not read.
+                firstState.setValue(true)
+                secondState.setValue(false)
                 return Unit
             }
             else -> {
                 // The float value is unused. secondState is cleared only while firstState holds
                 // true.
                 value as Float
-                if (firstState.value as Boolean) secondState.value = false
+                if (firstState.value as Boolean) secondState.setValue(false)
                 return Unit
             }
         }
