@@ -1,4 +1,4 @@
-@file:JvmName("AccountScreenKt")
+@file:JvmName("AccountScreens")
 
 package app.account
 
@@ -50,68 +50,13 @@ import profile.SettingsViewModel
 /*
  * The account screens of the home's profile tab: the profile (user, saved recipes, followed
  * authors), the settings (links, units, log out) and change password. The hosts (the decompiled
- * navigation lambdas) call them as plain functions that take the composer; each runs its
- * composable content on that composer.
+ * navigation lambdas) call them as static functions of AccountScreenKt that take the composer;
+ * each runs its composable content on that composer.
  */
 
 @Suppress("UNCHECKED_CAST")
 private fun runContent(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
-
-/** The profile tab's start screen: the profile of the view model given, or of the host's own when null. */
-fun AccountScreen(
-    onOpenLink: (Any?) -> Any?,
-    onBack: () -> Any?,
-    onSettings: () -> Any?,
-    onSavedRecipes: () -> Any?,
-    onFollowing: () -> Any?,
-    onAuthorClick: (Any?) -> Any?,
-    viewModel: ProfileViewModel?,
-    composer: Composer,
-    changed: Int,
-) = ProfileScreen(onOpenLink, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick, viewModel, composer, changed)
-
-/**
- * The signed-in user's profile; it is reloaded from the server when the screen opens. onAuthorClick
- * gets the id of a followed author.
- */
-fun ProfileScreen(
-    onOpenLink: (Any?) -> Any?,
-    onBack: () -> Any?,
-    onSettings: () -> Any?,
-    onSavedRecipes: () -> Any?,
-    onFollowing: () -> Any?,
-    onAuthorClick: (Any?) -> Any?,
-    viewModel: ProfileViewModel?,
-    composer: Composer,
-    changed: Int,
-) = runContent(composer) {
-    val model = viewModel ?: viewModel<ProfileViewModel>()
-    val state by model.state.collectAsState()
-    LaunchedEffect(model) { model.refreshProfile() }
-    ProfileBody(state, emptyList<Any?>(), onOpenLink, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick)
-}
-
-/** The profile's content for a given state, with the menu items listed under the header (tapping one gives it to onMenuItemClick). */
-fun ProfileContent(
-    uiState: ProfileTabUiState,
-    menuItems: List<*>,
-    onMenuItemClick: (Any?) -> Any?,
-    onBack: () -> Any?,
-    onSettings: () -> Any?,
-    onSavedRecipes: () -> Any?,
-    onFollowing: () -> Any?,
-    onAuthorClick: (Any?) -> Any?,
-    onOpenLink: (Any?) -> Any?,
-    onRefresh: () -> Any?,
-    onUploadAvatar: () -> Any?,
-    onDeleteAvatar: () -> Any?,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
-) = runContent(composer) {
-    ProfileBody(uiState, menuItems, onMenuItemClick, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick)
 }
 
 @Composable
@@ -148,49 +93,6 @@ private fun ProfileBody(
         if (state.shouldShowGrillPadding) Spacer(Modifier.height(88.dp))
     }
     if (state.isLoading || state.isUploadingAvatar) LoadingIndicator()
-}
-
-/**
- * Settings: change password, terms, privacy policy, help, notifications, the recipe units
- * (Imperial/Metric, kept in the recipe_units preference) and log out.
- */
-fun SettingsScreen(
-    onChangePassword: () -> Any?,
-    onTerms: () -> Any?,
-    onPrivacyPolicy: () -> Any?,
-    onHelp: () -> Any?,
-    onBack: () -> Any?,
-    onNotifications: () -> Any?,
-    viewModel: SettingsViewModel?,
-    composer: Composer,
-    changed: Int,
-) = runContent(composer) {
-    val model = viewModel ?: viewModel<SettingsViewModel>()
-    val context = LocalContext.current
-    remember(model) { UnitPreferenceLoader(model, context.applicationContext).load(); model }
-    val state by model.state.collectAsState()
-    SettingsBody(
-        state, onChangePassword, onTerms, onPrivacyPolicy, onHelp, onBack, onNotifications,
-        onUnitChange = { unit -> saveUnit(context, model, unit as MeasurementUnit) },
-        onLogout = { model.logout(context) },
-    )
-}
-
-/** The settings' content for a given state. */
-fun SettingsContent(
-    state: SettingsUiState,
-    onChangePassword: () -> Any?,
-    onTerms: () -> Any?,
-    onPrivacyPolicy: () -> Any?,
-    onHelp: () -> Any?,
-    onBack: () -> Any?,
-    onNotifications: () -> Any?,
-    onUnitChange: (Any?) -> Any?,
-    onLogout: () -> Any?,
-    composer: Composer,
-    changed: Int,
-) = runContent(composer) {
-    SettingsBody(state, onChangePassword, onTerms, onPrivacyPolicy, onHelp, onBack, onNotifications, onUnitChange, onLogout)
 }
 
 /** Keeps the chosen units in the recipe_units preference ("US" or "METRIC") and shows them. */
@@ -242,52 +144,162 @@ private fun SettingsBody(
 }
 
 /**
- * Change password: the current password and the new one twice; saving checks them (kind 5 of
- * SignInActionReference) and sends the change. Once it succeeds, onNavigateToHome runs.
+ * The account screens' entry points, under the class name the decompiled hosts call them by.
  */
-fun ChangePasswordScreen(
-    onNavigateToHome: () -> Any?,
-    onBackPressed: () -> Any?,
-    viewModel: ChangePasswordModel?,
-    composer: Composer,
-    changed: Int,
-) = runContent(composer) {
-    val model = viewModel ?: viewModel<ChangePasswordModel>()
-    val state by model.uiState.collectAsState()
-    val submit = remember(model) { SignInActionReference(0, model, ChangePasswordModel::class.java, "submit", "submit()V", 0, 5) }
-    LaunchedEffect(state.isSuccess) { if (state.isSuccess) onNavigateToHome() }
-    Box(modifier = Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            BackButton(onClick = { onBackPressed() })
-            TitleText("Change password")
-            PasswordTextField(
-                value = state.currentPassword,
-                onValueChange = { model.uiState.value = model.uiState.value.copy(currentPassword = it, currentPasswordError = null, generalError = null) },
-                label = stringResource(R.string.current_password),
-                isError = state.currentPasswordError != null,
-                errorText = state.currentPasswordError,
-            )
-            PasswordTextField(
-                value = state.newPassword,
-                onValueChange = { model.uiState.value = model.uiState.value.copy(newPassword = it, newPasswordError = null, generalError = null) },
-                label = stringResource(R.string.new_password),
-                isError = state.newPasswordError != null,
-                errorText = state.newPasswordError,
-            )
-            PasswordTextField(
-                value = state.confirmPassword,
-                onValueChange = { model.uiState.value = model.uiState.value.copy(confirmPassword = it, confirmPasswordError = null, generalError = null) },
-                label = stringResource(R.string.confirm_new_password),
-                isError = state.confirmPasswordError != null,
-                errorText = state.confirmPasswordError,
-                onImeAction = { submit.invoke() },
-            )
-            state.generalError?.let { BodyText(it, color = AppColors.error) }
-            PrimaryButton(text = stringResource(R.string.save), modifier = Modifier.fillMaxWidth(), onClick = { submit.invoke() }, enabled = !state.isLoading)
+object AccountScreenKt {
+
+    /** The profile tab's start screen: the profile of the view model given, or of the host's own when null. */
+    @JvmStatic
+    fun AccountScreen(
+        onOpenLink: (Any?) -> Any?,
+        onBack: () -> Any?,
+        onSettings: () -> Any?,
+        onSavedRecipes: () -> Any?,
+        onFollowing: () -> Any?,
+        onAuthorClick: (Any?) -> Any?,
+        viewModel: ProfileViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) = ProfileScreen(onOpenLink, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick, viewModel, composer, changed)
+
+    /**
+     * The signed-in user's profile; it is reloaded from the server when the screen opens. onAuthorClick
+     * gets the id of a followed author.
+     */
+    @JvmStatic
+    fun ProfileScreen(
+        onOpenLink: (Any?) -> Any?,
+        onBack: () -> Any?,
+        onSettings: () -> Any?,
+        onSavedRecipes: () -> Any?,
+        onFollowing: () -> Any?,
+        onAuthorClick: (Any?) -> Any?,
+        viewModel: ProfileViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) = runContent(composer) {
+        val model = viewModel ?: viewModel<ProfileViewModel>()
+        val state by model.state.collectAsState()
+        LaunchedEffect(model) { model.refreshProfile() }
+        ProfileBody(state, emptyList<Any?>(), onOpenLink, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick)
+    }
+
+    /** The profile's content for a given state, with the menu items listed under the header (tapping one gives it to onMenuItemClick). */
+    @JvmStatic
+    fun ProfileContent(
+        uiState: ProfileTabUiState,
+        menuItems: List<*>,
+        onMenuItemClick: (Any?) -> Any?,
+        onBack: () -> Any?,
+        onSettings: () -> Any?,
+        onSavedRecipes: () -> Any?,
+        onFollowing: () -> Any?,
+        onAuthorClick: (Any?) -> Any?,
+        onOpenLink: (Any?) -> Any?,
+        onRefresh: () -> Any?,
+        onUploadAvatar: () -> Any?,
+        onDeleteAvatar: () -> Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runContent(composer) {
+        ProfileBody(uiState, menuItems, onMenuItemClick, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick)
+    }
+
+    /**
+     * Settings: change password, terms, privacy policy, help, notifications, the recipe units
+     * (Imperial/Metric, kept in the recipe_units preference) and log out.
+     */
+    @JvmStatic
+    fun SettingsScreen(
+        onChangePassword: () -> Any?,
+        onTerms: () -> Any?,
+        onPrivacyPolicy: () -> Any?,
+        onHelp: () -> Any?,
+        onBack: () -> Any?,
+        onNotifications: () -> Any?,
+        viewModel: SettingsViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) = runContent(composer) {
+        val model = viewModel ?: viewModel<SettingsViewModel>()
+        val context = LocalContext.current
+        remember(model) { UnitPreferenceLoader(model, context.applicationContext).load(); model }
+        val state by model.state.collectAsState()
+        SettingsBody(
+            state, onChangePassword, onTerms, onPrivacyPolicy, onHelp, onBack, onNotifications,
+            onUnitChange = { unit -> saveUnit(context, model, unit as MeasurementUnit) },
+            onLogout = { model.logout(context) },
+        )
+    }
+
+    /** The settings' content for a given state. */
+    @JvmStatic
+    fun SettingsContent(
+        state: SettingsUiState,
+        onChangePassword: () -> Any?,
+        onTerms: () -> Any?,
+        onPrivacyPolicy: () -> Any?,
+        onHelp: () -> Any?,
+        onBack: () -> Any?,
+        onNotifications: () -> Any?,
+        onUnitChange: (Any?) -> Any?,
+        onLogout: () -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = runContent(composer) {
+        SettingsBody(state, onChangePassword, onTerms, onPrivacyPolicy, onHelp, onBack, onNotifications, onUnitChange, onLogout)
+    }
+
+    /**
+     * Change password: the current password and the new one twice; saving checks them (kind 5 of
+     * SignInActionReference) and sends the change. Once it succeeds, onNavigateToHome runs.
+     */
+    @JvmStatic
+    fun ChangePasswordScreen(
+        onNavigateToHome: () -> Any?,
+        onBackPressed: () -> Any?,
+        viewModel: ChangePasswordModel?,
+        composer: Composer,
+        changed: Int,
+    ) = runContent(composer) {
+        val model = viewModel ?: viewModel<ChangePasswordModel>()
+        val state by model.uiState.collectAsState()
+        val submit = remember(model) { SignInActionReference(0, model, ChangePasswordModel::class.java, "submit", "submit()V", 0, 5) }
+        LaunchedEffect(state.isSuccess) { if (state.isSuccess) onNavigateToHome() }
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                BackButton(onClick = { onBackPressed() })
+                TitleText("Change password")
+                PasswordTextField(
+                    value = state.currentPassword,
+                    onValueChange = { model.uiState.value = model.uiState.value.copy(currentPassword = it, currentPasswordError = null, generalError = null) },
+                    label = stringResource(R.string.current_password),
+                    isError = state.currentPasswordError != null,
+                    errorText = state.currentPasswordError,
+                )
+                PasswordTextField(
+                    value = state.newPassword,
+                    onValueChange = { model.uiState.value = model.uiState.value.copy(newPassword = it, newPasswordError = null, generalError = null) },
+                    label = stringResource(R.string.new_password),
+                    isError = state.newPasswordError != null,
+                    errorText = state.newPasswordError,
+                )
+                PasswordTextField(
+                    value = state.confirmPassword,
+                    onValueChange = { model.uiState.value = model.uiState.value.copy(confirmPassword = it, confirmPasswordError = null, generalError = null) },
+                    label = stringResource(R.string.confirm_new_password),
+                    isError = state.confirmPasswordError != null,
+                    errorText = state.confirmPasswordError,
+                    onImeAction = { submit.invoke() },
+                )
+                state.generalError?.let { BodyText(it, color = AppColors.error) }
+                PrimaryButton(text = stringResource(R.string.save), modifier = Modifier.fillMaxWidth(), onClick = { submit.invoke() }, enabled = !state.isLoading)
+            }
+            if (state.isLoading) LoadingIndicator()
         }
-        if (state.isLoading) LoadingIndicator()
     }
 }
