@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -55,7 +56,7 @@ fun ShowSnackBar(viewModel: SnackBarViewModel) {
     }
     // The content is drawn from the view model's state, not from the message text passed to
     // showSnackbar.
-    SnackbarHost(snackbarHostState) { data ->
+    SnackbarHost(snackbarHostState) { data: SnackbarData ->
         Dialog(
             onDismissRequest = {},
             properties = DialogProperties(
