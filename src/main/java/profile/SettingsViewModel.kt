@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.auth.network.AuthApi
-import com.landevo.app.grill.model.GrillCache
+import app.grill.cache.GrillCache
 import com.landevo.app.util.Preferences
 import com.landevo.app.model.recipe.MeasurementUnit
 import flow.StateFlowFactory
@@ -40,7 +40,7 @@ class SettingsViewModel : ViewModel() {
         AuthApi.signOut({
             if (Preferences.rememberMe.checked) Preferences.clearPreferencesForLogOut() else Preferences.clearAllPreferences()
             Preferences.clearMakeNow()
-            GrillCache.clearCache()
+            GrillCache.clear()
             state.value = state.value.copy(isLoggingOut = false)
             appContext.startActivity(
                 Intent(appContext, ComposeAuthActivity::class.java)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * Pins top, start and end to the parent. The bottom stays free, so the modifier chain sets the
  * height.
  */
-internal object PlayerViewConstraints : ConstrainScope.() -> Unit {
+internal object PlayerViewConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(
             anchor = constrainAs.parent.top
