@@ -5,5 +5,6 @@ package dashboard
  * parcels it by name.
  */
 enum class EntrySource {
-    LIST
+    LIST,
+    PLAYER
 }

@@ -3,7 +3,7 @@ package app.landing
 import Kd.g0_2
 import app.compose.ZendaTraViewModel
 import app.dashboard.DashboardViewModel
-import app.dashboard.UiVisibility
+import dashboard.EntrySource as UiVisibility
 import app.grill.cache.GrillCache
 import app.pairing2.ToastMessage
 
@@ -23,13 +23,13 @@ class ActionHandler(
             0 -> {
                 val iAction: String = p1 as String
                 GrillCache.selectGrill(iAction)
-                DashboardViewModel.setUiVisibility(presenter.webViewToggler, null, UiVisibility.LIST, 7)
+                presenter.webViewToggler.setUiVisibility(null, UiVisibility.LIST)
             }
 
             1 -> {
                 val iAction: String = p1 as String
                 GrillCache.selectGrill(iAction)
-                DashboardViewModel.setUiVisibility(presenter.webViewToggler, null, UiVisibility.PLAYER, 7)
+                presenter.webViewToggler.setUiVisibility(null, UiVisibility.PLAYER)
             }
 
             2 -> {
@@ -49,7 +49,7 @@ class ActionHandler(
 
             else -> {
                 val iAction: ToastMessage = p1 as ToastMessage
-                presenter.eventCallbacks.onToast.invoke(iAction)
+                presenter.eventCallbacks.onMessage(iAction)
             }
         }
         return Unit

@@ -27,7 +27,7 @@ class MessageHandler(
                 val string = context.getString(0x7f140233)
                 // The resource text is the toast's first argument and p1 its second.
                 var msg: ToastMessage = ToastMessage(string, iAction)
-                c.onToast.invoke(msg)
+                c.onMessage(msg)
             }
         }
         return Unit

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.markdown.AppColors;
 import app.markdown.TypographyStyles;
 
-import app.compose.lambda.t0_2;
+import d0.t0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

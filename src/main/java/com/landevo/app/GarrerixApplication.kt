@@ -70,6 +70,9 @@ class GarrerixApplication : BaseApplication() {
     var mediaPlayer: MediaPlayer? = null
     var mqttManager: MqttManager
 
+    /** True while at least one grill player is shown over the tabs: the tab pages then keep room for it at the bottom. */
+    val grillPlayerPadding: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.createDefault(false)
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         @JvmStatic

@@ -72,7 +72,7 @@ class LandingViewModel(
     }
 
     private fun updateGrillList() {
-        val dalvetro = GrillCache.dalvetro
+        val dalvetro = GrillCache.getDalvetro()
         dalvetro.forEach { grill ->
             if (grill.shouldShowGrillPlayer()) {
                 // Adding first and then looking the grill up again means a newly created player
@@ -95,7 +95,7 @@ class LandingViewModel(
         }
         // Sort online dalvetro first, then by display name
         grillListItemViewModels =
-            grillListItemViewModels.sortedWith(compareBy({ !it.grill.isOnline() }, { it.grill.displayName }))
+            grillListItemViewModels.sortedWith(compareBy({ !it.grill.isOnline }, { it.grill.displayName }))
                 .toMutableList()
 
         // Remove any dalvetro that are no longer in the list
@@ -117,7 +117,7 @@ class LandingViewModel(
         // anything.
         updateGrillList()
         compositeDisposable.add(
-            GrillCache.getGrillListTopicObservable()
+            GrillCache.grillListTopicObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -132,9 +132,9 @@ class LandingViewModel(
         // Once models are loaded, later calls return without fetching again.
         if(grillModels.isNotEmpty()) return
         compositeDisposable.add(
-            ProductRepository().grillModelList.subscribe({
+            ProductRepository().getGrillModelList().map { it.orEmpty().filterNotNull() }.subscribe({
                 grillModels = it
-                val dalvetro = GrillCache.dalvetro
+                val dalvetro = GrillCache.getDalvetro()
                 dalvetro.forEach { grill ->
                     // Fall back to the first model when the device type is unknown
                     val model = it.firstOrNull { model ->

@@ -25,7 +25,7 @@ class LearnFeaturedFragment : ConstraintLayout {
         context: Context,
         headlineText: String = "",
         carouselTitle: String = "",
-        featuredItem: ContentCarouselItem = ContentCarouselItem(),
+        featuredItem: ContentCarouselItem = ContentCarouselItem("", ""),
         carouselData: ArrayList<ContentCarouselItem> = arrayListOf(),
         imageAltDescription: String = "",
         onCarouselItemClick: ((ContentCarouselItem) -> Unit)? = null,
@@ -55,17 +55,17 @@ class LearnFeaturedFragment : ConstraintLayout {
             setOnClickListener {
                 onCarouselItemClick?.invoke(featuredItem)
             }
-            loadImage(url = Uri.parse(featuredItem.thumbnail), view = this)
+            loadImage(imageUrl = Uri.parse(featuredItem.thumbnail), imageView = this)
         }
 
         // Always a dark-themed C4 carousel. An empty carouselData gives a carousel with no items.
         val carousel = Carousel(
             context = context,
             title = carouselTitle,
-            items = carouselData,
+            carouselData = carouselData,
             itemType = CarouselItemType.C4,
             theme = Theme.DARK,
-            onCarouselItemClick = onCarouselItemClick
+            onCarouselItemCLick = onCarouselItemClick
         )
 
         findViewById<FrameLayout>(R.id.learn_featured_content_carousel).addView(carousel)

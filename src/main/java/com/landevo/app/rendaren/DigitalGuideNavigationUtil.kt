@@ -15,7 +15,7 @@ import com.landevo.app.segment.DigitalGuideSegment
 import com.landevo.app.util.Preferences
 import com.landevo.app.util.GarrerixApplicationNavItem
 import com.landevo.app.util.GarrerixApplicationNavigationUtil
-import com.landevo.app.welcome.WelcomeActivity
+import com.landevo.app.auth.ComposeAuthActivity as WelcomeActivity
 
 import timber.log.Timber
 

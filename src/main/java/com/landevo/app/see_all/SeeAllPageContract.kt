@@ -17,12 +17,12 @@ interface SeeAllPageContract {
          * Registers the callback to run when the list reaches its end, so further pages can be
          * requested.
          */
-        fun onEndOfListReached(callback: () -> Unit)
+        fun onEndOfListReached(callback: (() -> Unit)?)
         fun setHasMoreItems(hasMore: Boolean)
         fun showErrorMessage()
         var parentContainerId: Int
         var shouldAddPadding: Boolean
-        val fragmentContext: Context?
+        val fragmentContext: Context
         var arrayListType: VerticalListType
 
         /**

@@ -22,7 +22,7 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
                           private var headerTitle: String? = null,
                           private var headerSubtitle: String? = null
 
-) : PaginatedAdapter<VerticalListItem>(itemList, hasHeader = true) {
+) : PaginatedAdapter<VerticalListItem>(itemList, hasHeaderLayout = true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (ViewHolderType.getFromInt(viewType)) {
@@ -73,7 +73,7 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
             // Blank text leaves the view's current text and visibility unchanged.
             holder.subtitleTextView?.let { setTextContent(it, item.subtitle) }
             holder.badgeTextView?.let { setTextContent(it, item.badge) }
-            showVideoIc(item.isVideo, holder)
+            showVideoIc(item.isGarrerixTopPick, holder)
             holder.thumbnailImageView?.let { loadImage(imgUri, it) }
             holder.thumbnailImageView?.contentDescription = item.thumbnailDescription
             // The thumbnail is skipped by accessibility services even though it has a description.

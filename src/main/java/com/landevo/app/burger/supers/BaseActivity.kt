@@ -60,4 +60,24 @@ abstract class BaseActivity : AppCompatActivity() {
             commit()
         }
     }
+
+    /**
+     * Shows currentFragment in containerResId (0: fragment_container, else the window content) under tag.
+     * With addToBackStack it is added on top and back pops it; without, it replaces what the container shows.
+     */
+    fun startFragment(currentFragment: Fragment, containerResId: Int = 0, addToBackStack: Boolean = false, tag: String? = null,
+                      enterAnim: Int = R.anim.slide_in_left, exitAnim: Int = R.anim.slide_out_left) {
+        val container = if (containerResId != 0) containerResId
+            else if (findViewById<View>(R.id.fragment_container) == null) android.R.id.content else R.id.fragment_container
+        supportFragmentManager.beginTransaction().run {
+            setCustomAnimations(enterAnim, exitAnim, enterAnim, exitAnim)
+            if (addToBackStack) {
+                add(container, currentFragment, tag)
+                addToBackStack(tag)
+            } else {
+                replace(container, currentFragment, tag)
+            }
+            commit()
+        }
+    }
 }

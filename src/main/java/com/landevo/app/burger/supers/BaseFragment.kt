@@ -19,6 +19,12 @@ abstract class BaseFragment : Fragment, UserStore.OnUserStatusChangedListener {
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
+    /** The container that the pages this fragment opens go into (BaseActivity.startFragment). */
+    var parentContainerId: Int = 0
+
+    /** Whether this fragment's pages keep room at the bottom for the tab bar. */
+    var shouldAddPadding: Boolean = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.apply {
@@ -36,6 +42,23 @@ abstract class BaseFragment : Fragment, UserStore.OnUserStatusChangedListener {
     }
 
     override fun onUserStatusChanged(signedIn: Boolean) {}
+
+    /** Keeps view's bottom padding clear of the grill player while one is shown (GarrerixApplication.grillPlayerPadding). */
+    fun observeGrillPadding(view: View) = view.observeGrillPadding()
+
+    /** Bottom padding extraPadding, plus the grill player's height while one is shown over the tabs. */
+    fun View.observeGrillPadding(extraPadding: Int = 0) {
+        val view = this
+        compositeDisposable.add(com.landevo.app.GarrerixApplication.instance.grillPlayerPadding.subscribe { shown ->
+            val playerHeight = if (shown) (GRILL_PLAYER_HEIGHT_DP * view.resources.displayMetrics.density).toInt() else 0
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extraPadding + playerHeight)
+        })
+    }
+
+    companion object {
+        /** Height of the grill player drawn over the bottom of the tabs. */
+        const val GRILL_PLAYER_HEIGHT_DP = 88
+    }
 
     fun startActivity(cls: Class<out Activity>) {
         startActivity(Intent(requireContext(), cls))

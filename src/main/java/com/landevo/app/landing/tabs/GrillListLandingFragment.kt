@@ -25,7 +25,7 @@ class GrillListLandingFragment(
     private val binding get() = _binding!!
 
     init {
-        setParentContainerId(R.id.fragment_composable)
+        parentContainerId = R.id.fragment_composable
     }
 
     override fun onCreateView(

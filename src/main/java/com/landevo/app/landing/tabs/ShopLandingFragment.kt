@@ -42,7 +42,7 @@ class ShopLandingFragment : BaseFragment(R.layout.fragment_shop_landing) {
             layoutManager = LinearLayoutManager(requireContext())
             // The items are built here rather than at construction because getString and
             // requireContext need the fragment attached to a context.
-            adapter = ShopTabRecyclerViewAdapter(itemList = getItemList())
+            adapter = ShopTabRecyclerViewAdapter(shopList = getItemList())
         }
     }
 
@@ -68,50 +68,50 @@ class ShopLandingFragment : BaseFragment(R.layout.fragment_shop_landing) {
             ShopTabItem(
                 title = getString(R.string.shop_dealer_locator_title),
                 description = getString(R.string.shop_dealer_locator_description),
-                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_dealer_locator),
-                contentDescription = getString(R.string.shop_dealer_locator_title),
-                url = Uri.parse(DEALER_LOCATOR_URL),
-                ctaLabel = getString(R.string.shop_dealer_locator_cta)
+                thumbnail = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_dealer_locator),
+                thumbnailDescription = getString(R.string.shop_dealer_locator_title),
+                siteUri = Uri.parse(DEALER_LOCATOR_URL),
+                cta = getString(R.string.shop_dealer_locator_cta)
             ),
             ShopTabItem(
                 title = getString(R.string.shop_woodridge_title),
                 description = getString(R.string.shop_woodridge_description),
-                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_new_dalvetro),
-                contentDescription = getString(R.string.shop_woodridge_title),
-                url = Uri.parse(NEW_DALVETRO_URL),
-                ctaLabel = getString(R.string.shop_woodridge_cta)
+                thumbnail = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_new_dalvetro),
+                thumbnailDescription = getString(R.string.shop_woodridge_title),
+                siteUri = Uri.parse(NEW_DALVETRO_URL),
+                cta = getString(R.string.shop_woodridge_cta)
             ),
             ShopTabItem(
                 title = getString(R.string.shop_wood_pellets_title),
                 description = getString(R.string.shop_wood_pellets_description),
-                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_wood_pellets),
-                contentDescription = getString(R.string.shop_wood_pellets_title),
-                url = Uri.parse(WOOD_PELLETS_URL),
-                ctaLabel = getString(R.string.shop_wood_pellets_cta)
+                thumbnail = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_wood_pellets),
+                thumbnailDescription = getString(R.string.shop_wood_pellets_title),
+                siteUri = Uri.parse(WOOD_PELLETS_URL),
+                cta = getString(R.string.shop_wood_pellets_cta)
             ),
             ShopTabItem(
                 title = getString(R.string.shop_rubs_seasonings_title),
                 description = getString(R.string.shop_rubs_seasonings_description),
-                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_rubs_seasonings),
-                contentDescription = getString(R.string.shop_rubs_seasonings_title),
-                url = Uri.parse(SAUCES_URL),
-                ctaLabel = getString(R.string.shop_rubs_seasonings_cta)
+                thumbnail = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_rubs_seasonings),
+                thumbnailDescription = getString(R.string.shop_rubs_seasonings_title),
+                siteUri = Uri.parse(SAUCES_URL),
+                cta = getString(R.string.shop_rubs_seasonings_cta)
             ),
             ShopTabItem(
                 title = getString(R.string.shop_accessories_title),
                 description = getString(R.string.shop_accessories_description),
-                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_accessories),
-                contentDescription = getString(R.string.shop_accessories_title),
-                url = Uri.parse(ACCESSORIES_URL),
-                ctaLabel = getString(R.string.shop_accessories_cta)
+                thumbnail = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_accessories),
+                thumbnailDescription = getString(R.string.shop_accessories_title),
+                siteUri = Uri.parse(ACCESSORIES_URL),
+                cta = getString(R.string.shop_accessories_cta)
             ),
             ShopTabItem(
                 title = getString(R.string.shop_apparel_title),
                 description = getString(R.string.shop_apparel_description),
-                imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_apparel),
-                contentDescription = getString(R.string.shop_apparel_title),
-                url = Uri.parse(APPAREL_URL),
-                ctaLabel = getString(R.string.shop_apparel_cta)
+                thumbnail = ContextCompat.getDrawable(requireContext(), R.drawable.bg_shop_tab_apparel),
+                thumbnailDescription = getString(R.string.shop_apparel_title),
+                siteUri = Uri.parse(APPAREL_URL),
+                cta = getString(R.string.shop_apparel_cta)
             )
         )
 
@@ -142,7 +142,7 @@ class ShopLandingFragment : BaseFragment(R.layout.fragment_shop_landing) {
         // anywhere.
         fun newInstance(shouldAddPadding: Boolean = false): ShopLandingFragment {
             return ShopLandingFragment().apply {
-                setShouldAddPadding(shouldAddPadding)
+                this.shouldAddPadding = shouldAddPadding
             }
         }
     }

@@ -48,7 +48,7 @@ class LearnDetailsFooterAdapter(
             onSeeAllClick = {
                 val seeAllFragment = SeeAllPageFragment.newInstance(
                     carouselId = carouselId,
-                    parentContainerId = parentContainerId,
+                    containerId = parentContainerId,
                     shouldAddPadding = shouldAddPadding
                 )
                 (holder.itemView.context as BaseActivity)
@@ -61,9 +61,9 @@ class LearnDetailsFooterAdapter(
         val carousel = Carousel(
             context = holder.itemView.context,
             title = title,
-            items = carouselItems,
+            carouselData = carouselItems,
             itemType = CarouselItemType.C1,
-            onCarouselItemClick = onItemClick,
+            onCarouselItemCLick = onItemClick,
             onSeeAllClick = onSeeAllClick
         )
 
@@ -98,7 +98,7 @@ class LearnDetailsFooterAdapter(
                         ContentCarouselItem(
                             id = item.fragments.fragLearningContent.id,
                             title = title,
-                            thumbnail = imageUrl,
+                            imageUrl = imageUrl,
                             typename = item.fragments.fragLearningContent.__typename
                         )
                     )
@@ -115,7 +115,7 @@ class LearnDetailsFooterAdapter(
                         ContentCarouselItem(
                             id = item.fragments.fragRecipe.id,
                             title = title,
-                            thumbnail = imageUrl,
+                            imageUrl = imageUrl,
                             typename = item.fragments.fragRecipe.__typename
                         )
                     )

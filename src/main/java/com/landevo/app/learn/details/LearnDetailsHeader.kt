@@ -38,7 +38,7 @@ class LearnDetailsHeader : ConstraintLayout {
         // it keeps the layout's own visibility.
         if (imageView != null && imgUrl.isNotEmpty()) {
             imageView.visibility = VISIBLE
-            loadImage(url = Uri.parse(imgUrl), view = imageView)
+            loadImage(imageUrl = Uri.parse(imgUrl), imageView = imageView)
         }
 
 

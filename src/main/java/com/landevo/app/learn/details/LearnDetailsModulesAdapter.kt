@@ -73,7 +73,7 @@ class LearnDetailsModulesAdapter(
                 thumbnailView.setOnClickListener {
                     // The intent is only built while the application reports a current activity.
                     // Otherwise the tap does nothing.
-                    GarrerixApplication.instance.getCurrentActivity()?.let { context ->
+                    GarrerixApplication.instance.currentActivity?.let { context ->
                         val intent = FullScreenVideoActivity.createIntent(context, videoUrl.getYoutubeVideoId())
                         ContextCompat.startActivity(holder.view.context, intent, null)
                     }

@@ -93,11 +93,11 @@ class GlossaryDialog(val fragmentActivity: FragmentActivity, val position: Int):
                     // Set the item click listener
                     holder.itemView.setOnClickListener {
                         // Taps on items without a CTA page do nothing.
-                        item.cta?.fragments?.cta?.page?.let {
+                        item.cta?.fragments?.cTA?.page?.let {
                             fragmentActivity.startActivity(
                                 DigitalGuideNavigationUtil.navigateDigitalGuide(
                                     it,
-                                    GarrerixApplication.getInstance()
+                                    GarrerixApplication.instance
                                 )
                             )
                         }
@@ -105,7 +105,7 @@ class GlossaryDialog(val fragmentActivity: FragmentActivity, val position: Int):
                 }
             }
 
-            recyclerView?.layoutManager = LinearLayoutManager(GarrerixApplication.getInstance())
+            recyclerView?.layoutManager = LinearLayoutManager(GarrerixApplication.instance)
 
 
         }
