@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.landevo.app.rendaren.DigitalGuideExitBulletActivity;
-import com.landevo.app.util.DeeplinkRouter;
-import com.landevo.app.util.LinkTarget;
+import com.landevo.app.util.GarrerixApplicationNavItem;
+import com.landevo.app.util.GarrerixApplicationNavigationUtil;
 
 import app.graphql2.CallToAction;
 import app.graphql2.ExitBulletPage;
@@ -33,12 +33,12 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
      */
     private final void onSkipCtaClick(View view) {
         DigitalGuideExitBulletActivity activity = this.activity;
-        SkipCta skipCta = this.item.skipCta;
-        if ((skipCta != null ? skipCta.cta.page : null) != null) {
-            activity.startActivity(DigitalGuideNavigator.intentForIndex(skipCta.cta.page.intValue(), activity, false));
+        SkipCta skipCta = this.item.getSkipCta();
+        if ((skipCta != null ? skipCta.getCta().getPage() : null) != null) {
+            activity.startActivity(DigitalGuideNavigator.intentForIndex(skipCta.getCta().getPage().intValue(), activity, false));
             activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_hold);
         } else {
-            Integer num = activity.navIndex;
+            Integer num = activity.getCurrentIndex();
             activity.startActivity(DigitalGuideNavigator.intentForIndex(num != null ? num.intValue() + 1 : -1, activity, false));
             activity.overridePendingTransition(R.anim.screen_enter, R.anim.screen_hold);
         }
@@ -52,9 +52,9 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
         int index = -1;
         DigitalGuideExitBulletActivity activity = this.activity;
         Integer nextIndex = null;
-        CallToAction cta = this.item.requiredCta.cta;
-        int ordinal = cta.type.ordinal();
-        Integer page = cta.page;
+        CallToAction cta = this.item.getRequiredCta().getCta();
+        int ordinal = cta.getType().ordinal();
+        Integer page = cta.getPage();
         Intent intent;
         // Ordinal 3 is the only type that looks at links: deeplink first, then weblink in a web
         // view, and the page index only when both are null. Ordinal 1 and all other types go
@@ -64,7 +64,7 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
                 if (page != null) {
                     index = page;
                 } else {
-                    Integer navIndex = activity.navIndex;
+                    Integer navIndex = activity.getCurrentIndex();
                     if (navIndex != null) {
                         nextIndex = navIndex.intValue() + 1;
                     }
@@ -77,7 +77,7 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
                 if (page != null) {
                     index = page;
                 } else {
-                    Integer navIndex = activity.navIndex;
+                    Integer navIndex = activity.getCurrentIndex();
                     if (navIndex != null) {
                         nextIndex = navIndex.intValue() + 1;
                     }
@@ -85,20 +85,20 @@ public final class DigitalGuideItemClickListener implements View.OnClickListener
                         index = nextIndex;
                     }
                 }
-                DeeplinkRouter router = DeeplinkRouter.instance;
-                String deeplink = cta.deeplink;
+                GarrerixApplicationNavigationUtil router = GarrerixApplicationNavigationUtil.INSTANCE;
+                String deeplink = cta.getDeeplink();
                 if (deeplink != null) {
-                    intent = router.resolveDeeplink(activity, deeplink);
+                    intent = router.navigateDeepLink(deeplink, activity);
                 } else {
-                    String weblink = cta.weblink;
-                    intent = weblink != null ? DeeplinkRouter.buildIntent(router, LinkTarget.WEB_VIEW, activity, weblink, 8) : DigitalGuideNavigator.intentForIndex(index, activity, false);
+                    String weblink = cta.getWeblink();
+                    intent = weblink != null ? router.navigateTo(GarrerixApplicationNavItem.WEB_VIEW, activity, weblink, null) : DigitalGuideNavigator.intentForIndex(index, activity, false);
                 }
             }
         } else {
             if (page != null) {
                 index = page;
             } else {
-                Integer navIndex = activity.navIndex;
+                Integer navIndex = activity.getCurrentIndex();
                 if (navIndex != null) {
                     nextIndex = navIndex.intValue() + 1;
                 }

@@ -1,9 +1,8 @@
 package app.rendaren;
 
-import app.graphql.schema.CtaType;
+import com.garrerix.type.DigitalGuideCtaType;
 
-import guide.GuideStepType;
-import guide.GuideStepTypeCompanion;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 
 // Maps enum ordinals to switch case labels.
 public abstract class GuideTypeSwitchMap {
@@ -14,31 +13,31 @@ public abstract class GuideTypeSwitchMap {
     public static final int[] $SwitchMap$guide$GuideStepType;
 
     static {
-        int[] map = new int[GuideStepType.values().length];
+        int[] map = new int[DigitalGuideDefinitions.values().length];
         // Each write is guarded on its own, so a failure leaves only that slot at 0. GuideStepType
         // needs at least four constants because index errors are not caught.
         try {
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[3] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$guide$GuideStepType = map;
-        int[] ctaTypeMap = new int[CtaType.values().length];
+        int[] ctaTypeMap = new int[DigitalGuideCtaType.values().length];
         try {
             ctaTypeMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            io.sentry.util.g_2 companion = CtaType.Companion;
+            DigitalGuideCtaType.Companion companion = DigitalGuideCtaType.Companion;
             ctaTypeMap[3] = 2;
         } catch (NoSuchFieldError e) {}
     }

@@ -1,7 +1,6 @@
 package app.rendaren;
 
-import guide.GuideStepType;
-import guide.GuideStepTypeCompanion;
+import com.landevo.app.network.graphql.repository.DigitalGuideDefinitions;
 
 // Maps enum ordinals to switch case labels.
 public abstract class PlaybackSwitchMap {
@@ -10,23 +9,23 @@ public abstract class PlaybackSwitchMap {
     static {
         // Indexed by GuideStepType ordinal, with labels 1–4 for ordinals 0–3. A slot left at 0
         // matches no case.
-        int[] map = new int[GuideStepType.values().length];
+        int[] map = new int[DigitalGuideDefinitions.values().length];
         // Only NoSuchFieldError is caught, so the enum needs at least four constants for indices
         // 0–3.
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            GuideStepTypeCompanion companion = GuideStepType.Companion;
+            DigitalGuideDefinitions.Companion companion = DigitalGuideDefinitions.Companion;
             map[3] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$guide$GuideStepType = map;
