@@ -1,3 +1,5 @@
+@file:JvmName("PairingScreens")
+
 package app.bluetooth
 
 import android.app.Activity
@@ -12,21 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.Z
 import androidx.lifecycle.LifecycleOwner
-import app.actions.ContextAction
-import app.actions.PermissionRequestAction
 import app.pairing.ui2.ConnectionReset
 import app.pairing.ui2.PairingAction2
 import app.pairing.actions.PairingComponentsKt
 import app.pairing.actions.PairingEventHandler
-import app.content.ActionButtonContent
-import app.content.LinkButtonContent
-import app.model.codes.ControllerType
-import app.ui.error.ErrorDialogs
-import app.enable.EnableBluetoothCallback
-import app.images.PairingImageContent
+import com.landevo.app.grill.pairing.model.ControllerType
+import app.ui.error.showExitConnectionDialog
+import app.ui.error.showRetryExitDismissDialog
+import app.ui.error.showRetryExitStopDialog
 import app.account.LauncherAction
-import app.pager.PagerScrollAction
-import app.permissions.PermissionResultCallback
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.TypographyStyles
@@ -35,6 +31,8 @@ import com.landevo.app.R
 import com.landevo.app.grill.pairing.compose.state.BluetoothUiState
 import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import F.P_2
+import a.C
+import A1.t
 import Hd.v_2
 import s.E_2
 import z4.u_2
@@ -57,7 +55,7 @@ fun ShowPermissionDialog(
     onDismissRequest: (() -> Unit)?,
     onConfirm: (() -> Unit)?,
     onCancel: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
     defaultBits: Int
@@ -130,7 +128,7 @@ fun BluetoothRequiredScreen(
     onBluetoothDenied: () -> Unit,
     onBackClick: () -> Unit,
     onRetry: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     viewModel: PairingViewModel?,
     composer: Composer,
     changed: Int
@@ -165,7 +163,7 @@ fun BluetoothRequiredScreen(
         } else {
             mod = Modifier
             val activity = c.j(e.i.a) as d.m_2
-            val creationExtras = activity.getDefaultViewModelCreationExtras()
+            val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 458752.inv()
         }
@@ -213,7 +211,7 @@ fun ShowBluetoothAlert(
     onDismissRequest: (() -> Unit)?,
     onConfirm: (() -> Unit)?,
     onCancel: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
     defaultBits: Int
@@ -276,7 +274,7 @@ fun PermissionRequestScreen(
     onPermissionDenied: () -> Unit,
     onBackClick: () -> Unit,
     onRetry: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     viewModel: PairingViewModel?,
     composer: Composer,
     changed: Int
@@ -305,7 +303,7 @@ fun PermissionRequestScreen(
         } else {
             mod = Modifier
             val activity = c.j(e.i.a) as d.m_2
-            val creationExtras = activity.getDefaultViewModelCreationExtras()
+            val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 3670016.inv()
         }
@@ -477,7 +475,7 @@ fun ControllerTypeSheet(
         val title = u_2.i0(R.string.pairing_controller_type_title, c)
         // currentPage and size are read on every composition and passed as plain values to the
         // sheet.
-        val currentPage = rememberPagerState.d.s()
+        val currentPage = rememberPagerState.currentPage
         val size = list.size
         val previousChanged = c.h(coroutineScope) or c.f(rememberPagerState)
         var onPreviousPage = c.P()
@@ -576,12 +574,12 @@ fun StepItem(item: GrillOption, modifier: Modifier?, composer: Composer, changed
             androidx.compose.foundation.layout.b_2.D(B0_2.d(base, 1.0f), horizontalPadding, 0.0f, 2),
             0.0f, 60f, 0.0f, 0.0f, 13
         )
-        TypographyStyles.TitleText(0, 0, 0, 120, AppColors.primaryText, c, item.title, titleModifier, false, false)
+        PairingComponentsKt.compose(c) { TypographyStyles.TitleText(item.title, titleModifier, AppColors.primaryText) }
         val descriptionModifier = androidx.compose.foundation.layout.b_2.F(
             androidx.compose.foundation.layout.b_2.D(B0_2.d(base, 1.0f), horizontalPadding, 0.0f, 2),
             0.0f, 8f, 0.0f, 24f, 5
         )
-        TypographyStyles.BodyText(item.description, descriptionModifier, AppColors.secondaryText, 0, c, 0, 8)
+        PairingComponentsKt.compose(c) { TypographyStyles.BodyText(item.description, descriptionModifier, AppColors.secondaryText) }
         A1.j_2.t(Modifier, 16f, c, true)
     } else {
         c.V()
@@ -603,7 +601,7 @@ fun GrillPairingFlow(
     onBackClick: () -> Unit,
     onWhereIsMyGrillClick: () -> Unit,
     onRetry: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     viewModel: PairingViewModel?,
     composer: Composer,
     changed: Int
@@ -633,7 +631,7 @@ fun GrillPairingFlow(
         } else {
             mod = Modifier
             val activity = c.j(e.i.a) as d.m_2
-            val creationExtras = activity.getDefaultViewModelCreationExtras()
+            val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and -29360129
         }
@@ -663,7 +661,7 @@ fun GrillPairingFlow(
         // The association action captures the manager and the view model, so it is rebuilt when
         // either one changes.
         if (associationChanged || association === empty) {
-            association = okhttp3.internal.http2.d_2(3, companionDeviceManager, pairingViewModel)
+            association = StartAssociationAction(companionDeviceManager, pairingViewModel)
             c.m0(association)
         }
         val startAssociation = association as () -> Unit
@@ -677,7 +675,7 @@ fun GrillPairingFlow(
         val rememberLauncher = a.a_2.C(contract, onResult as Function1<Any?, Unit>, c)
         // The sender is read from state on every composition and handed to the effect call
         // together with the effect object.
-        val intentSender = intentSenderState.getValue() as IntentSender?
+        val intentSender = intentSenderState.value as IntentSender?
         val senderChanged = c.f(intentSenderState) or c.h(rememberLauncher) or c.h(pairingViewModel)
         var senderEffect = c.P()
         if (senderChanged || senderEffect === empty) {
@@ -725,8 +723,8 @@ fun GrillPairingFlow(
             0
         )
         // Both sheet inputs are read from the current pairing state on every composition.
-        val showControllerTypeSheet = (pairingState.getValue() as PairingUiState).showControllerTypeSheet
-        val controllerType = (pairingState.getValue() as PairingUiState).controllerType
+        val showControllerTypeSheet = (pairingState.value as PairingUiState).showControllerHelpSheet
+        val controllerType = (pairingState.value as PairingUiState).selectedController
         val dismissChanged = c.h(pairingViewModel) or c.f(startAssociation)
         var onDismissSheet = c.P()
         if (dismissChanged || onDismissSheet === empty) {
@@ -747,7 +745,7 @@ fun GrillPairingFlow(
         // The four error flags are checked independently, so more than one dialog can be composed
         // in the same pass. Each shown branch opens its own key, and every hidden branch opens the
         // same key -1187120541.
-        if ((bluetoothState.getValue() as BluetoothUiState).showConnectionError) {
+        if ((bluetoothState.value as BluetoothUiState).showCantFindGrillDialog) {
             c.b0(-1180602729)
             val retryChanged = c.h(pairingViewModel) or c.f(startAssociation)
             var onRetryPairing = c.P()
@@ -770,14 +768,14 @@ fun GrillPairingFlow(
                 onDialogDismiss = PairingAction2(pairingViewModel, 12)
                 c.m0(onDialogDismiss)
             }
-            ErrorDialogs.ConnectionErrorDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
+            showRetryExitDismissDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
         } else {
             c.b0(-1187120541)
         }
         c.p(false)
         // For the same onCancel check as in the connection error branch, each dialog gets its own
         // ConnectionReset and PairingAction2 instances, distinguished by the last argument.
-        if ((bluetoothState.getValue() as BluetoothUiState).showPairingError) {
+        if ((bluetoothState.value as BluetoothUiState).showSomethingWentWrongDialog) {
             c.b0(-1180086734)
             val retryChanged = c.h(pairingViewModel) or c.f(startAssociation)
             var onRetryPairing = c.P()
@@ -799,12 +797,12 @@ fun GrillPairingFlow(
                 onDialogDismiss = PairingAction2(pairingViewModel, 13)
                 c.m0(onDialogDismiss)
             }
-            ErrorDialogs.PairingErrorDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
+            showRetryExitStopDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
         } else {
             c.b0(-1187120541)
         }
         c.p(false)
-        if ((bluetoothState.getValue() as BluetoothUiState).showPairingTimeout) {
+        if ((bluetoothState.value as BluetoothUiState).showUserCanceledDialog) {
             c.b0(-1179517946)
             val retryChanged = c.h(pairingViewModel) or c.f(startAssociation)
             var onRetryPairing = c.P()
@@ -826,14 +824,14 @@ fun GrillPairingFlow(
                 onDialogDismiss = PairingAction2(pairingViewModel, 14)
                 c.m0(onDialogDismiss)
             }
-            ErrorDialogs.PairingTimeoutDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
+            showExitConnectionDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
         } else {
             c.b0(-1187120541)
         }
         c.p(false)
         // A failed pairing also shows PairingErrorDialog. Only the dismiss action differs: 15
         // here, 13 for showPairingError.
-        if ((bluetoothState.getValue() as BluetoothUiState).showPairingFailed) {
+        if ((bluetoothState.value as BluetoothUiState).showGrillDisappearedDialog) {
             c.b0(-1178891560)
             val retryChanged = c.h(pairingViewModel) or c.f(startAssociation)
             var onRetryPairing = c.P()
@@ -855,7 +853,7 @@ fun GrillPairingFlow(
                 onDialogDismiss = PairingAction2(pairingViewModel, 15)
                 c.m0(onDialogDismiss)
             }
-            ErrorDialogs.PairingErrorDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
+            showRetryExitStopDialog(retryAction, cancelAction, onDialogDismiss as () -> Unit, c, 0)
         } else {
             c.b0(-1187120541)
         }
@@ -880,7 +878,7 @@ fun BluetoothOffScreen(
     onDismissRequest: (() -> Unit)?,
     onConfirm: (() -> Unit)?,
     onCancel: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
     defaultBits: Int
@@ -938,7 +936,7 @@ fun PermissionsFlowScreen(
     onBluetoothOff: () -> Unit,
     onBackClick: () -> Unit,
     onRetry: (() -> Unit)?,
-    modifier: Modifier.Companion?,
+    modifier: Modifier?,
     viewModel: PairingViewModel?,
     composer: Composer,
     changed: Int
@@ -964,7 +962,7 @@ fun PermissionsFlowScreen(
         } else {
             mod = Modifier
             val activity = c.j(e.i.a) as d.m_2
-            val creationExtras = activity.getDefaultViewModelCreationExtras()
+            val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 458752.inv()
         }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import com.landevo.app.grill.pairing.BluetoothLeService
 import com.landevo.app.grill.pairing.WifiService
 import app.grill.pairing.PairingViewModel
-import app.state.StateTransform
 import pairing2.ConnectionMode
 import pairing2.ServiceMode
 import timber.log.Timber
@@ -28,22 +27,22 @@ class ServiceBindingEffect(private val useBle: Boolean, private val viewModel: P
                     // service connection reports the service.
                     val handler = PairingEventHandler(viewModel, 0)
                     val bluetoothHelper = viewModel.bluetoothHelper
-                    bluetoothHelper.eventCallback = handler
+                    bluetoothHelper.eventHandler = handler
                     bluetoothHelper.scanState = ConnectionMode.CONNECTION
-                    val context = bluetoothHelper.getApplication()
+                    val context = bluetoothHelper.application
                     val intent = Intent(context, BluetoothLeService::class.java)
                     context.startService(intent)
-                    val serviceConnection = bluetoothHelper.getServiceConnectionImpl()
-                    bluetoothHelper.setServiceConnection(serviceConnection)
+                    val serviceConnection = bluetoothHelper.modeTwoConnection
+                    bluetoothHelper.serviceConnection = serviceConnection
                     // 64 is Context.BIND_IMPORTANT; starting the service first keeps it alive
                     // after unbinding.
-                    context.bindService(intent, bluetoothHelper.getServiceConnection(), 64)
+                    context.bindService(intent, bluetoothHelper.serviceConnection!!, 64)
                     val filter = IntentFilter()
                     // Only these three GATT broadcasts reach the BLE receiver.
                     filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED")
                     filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_WRITE")
                     filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_READ")
-                    bluetoothHelper.registerReceiver(bluetoothHelper.getBleReceiver(), filter)
+                    bluetoothHelper.registerReceiver(bluetoothHelper.modeTwoReceiver, filter)
                     Timber.a.a("BLE service bound for connection")
                 } else {
                     val handler = PairingEventHandler(viewModel, 1)
@@ -71,7 +70,8 @@ class ServiceBindingEffect(private val useBle: Boolean, private val viewModel: P
                 val useBle = this.useBle
                 val viewModel = this.viewModel
                 if (useBle) {
-                    val filter = StateTransform(21)
+                    // The networks arrive through wifiListState; the scan callback has nothing more to do.
+                    val filter: () -> Unit = {}
                     viewModel.bindWifiService(filter)
                 }
                 return WifiServiceDisposable(useBle, viewModel, 2)

@@ -21,6 +21,7 @@ import app.model.codes.PairingSession;
 import pairing2.BluetoothReceiverManager;
 
 import wd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -33,9 +34,9 @@ import timber.log.Timber;
 public final class ConnectionReset implements a_2 {
     public final int caseIndex;
     public final PairingViewModel viewModel;
-    public final a_2 onDone;
+    public final Function0<?> onDone;
 
-    public ConnectionReset(PairingViewModel pairingViewModel, a_2 action, int i) {
+    public ConnectionReset(PairingViewModel pairingViewModel, Function0<?> action, int i) {
         this.caseIndex = i;
         this.viewModel = pairingViewModel;
         this.onDone = action;
@@ -46,7 +47,7 @@ public final class ConnectionReset implements a_2 {
         A_2 unit = A_2.a;
         int i = 0;
         int i2 = this.caseIndex;
-        a_2 action = this.onDone;
+        Function0<?> action = this.onDone;
         PairingViewModel pairingViewModel = this.viewModel;
         switch (i2) {
             case 0:

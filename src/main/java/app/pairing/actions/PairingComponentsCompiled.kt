@@ -1,0 +1,147 @@
+package app.pairing.actions
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/*
+ * The pairing components in the compiled form the decompiled screens call them in (composer,
+ * changed flags and default bits last): PairingInfoScreen and PairingScanScreen over PairingScreen,
+ * PairingBottomSheet over the sheet of the same name. Composable slots arrive as composable lambdas
+ * taking (composer, changed), column contents as ones taking (scope, composer, changed).
+ */
+object PairingComponentsKt {
+
+    /** Runs composable content with the composer of a compiled-form caller. */
+    @JvmStatic
+    fun compose(composer: Any?, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /** A (composer, changed) slot as a composable. */
+    @Suppress("UNCHECKED_CAST")
+    private fun block(content: Any?): @Composable () -> Unit = {
+        (content as Function2<Any?, Any?, Any?>?)?.invoke(currentComposer, 0)
+    }
+
+    /** A (scope, composer, changed) slot as a composable column content. */
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(content: Any?): @Composable ColumnScope.() -> Unit = {
+        (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(this, currentComposer, 0)
+    }
+
+    /**
+     * An information step: back and exit actions, a header and body, an optional step count, the
+     * bottom button slot and the picture slot as the content.
+     */
+    @JvmStatic
+    fun PairingInfoScreen(
+        onBackClick: (() -> Unit)?,
+        onExitPairing: (() -> Unit)?,
+        modifier: Modifier?,
+        title: String?,
+        headerTitle: String?,
+        body: String?,
+        currentStep: Int?,
+        totalSteps: Int?,
+        scrollable: Boolean,
+        bottomBar: Any?,
+        content: Any?,
+        composer: Any?,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val bottom = block(bottomBar)
+        val image = slot(content)
+        compose(composer) {
+            PairingScreen(
+                onBackClick = onBackClick,
+                onExitPairing = onExitPairing,
+                modifier = modifier ?: Modifier,
+                title = title ?: "",
+                headerTitle = headerTitle,
+                body = body,
+                currentStep = currentStep,
+                totalSteps = totalSteps,
+                scrollable = scrollable,
+                bottomBar = if (bottomBar != null) bottom else null,
+                content = image
+            )
+        }
+    }
+
+    /** The search step: a spinner under the header, then the content slot. */
+    @JvmStatic
+    fun PairingScanScreen(
+        headerTitle: String?,
+        body: String?,
+        onBackClick: (() -> Unit)?,
+        onExitPairing: (() -> Unit)?,
+        modifier: Modifier?,
+        content: Any?,
+        composer: Any?,
+        changed: Int,
+        defaults: Int
+    ) {
+        val below = block(content)
+        compose(composer) {
+            PairingScreen(
+                onBackClick = onBackClick,
+                onExitPairing = onExitPairing,
+                modifier = modifier ?: Modifier,
+                headerTitle = headerTitle,
+                body = body
+            ) {
+                CircularProgressIndicator()
+                Spacer(Modifier.height(24.dp))
+                below()
+            }
+        }
+    }
+
+    /** The pairing sheet; bit 3 of defaults leaves the modifier and bit 4 the height fraction at their defaults. */
+    @JvmStatic
+    fun PairingBottomSheet(
+        visible: Boolean,
+        title: String,
+        onDismiss: () -> Unit,
+        modifier: Modifier?,
+        heightFraction: Float,
+        currentPage: Int?,
+        pageCount: Int,
+        onBackClick: (() -> Unit)?,
+        onForwardClick: (() -> Unit)?,
+        finishText: String?,
+        onFinish: (() -> Unit)?,
+        content: Any?,
+        composer: Any?,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val body = slot(content)
+        compose(composer) {
+            PairingBottomSheet(
+                visible = visible,
+                title = title,
+                onDismiss = onDismiss,
+                modifier = if (defaults and 8 != 0 || modifier == null) Modifier else modifier,
+                heightFraction = if (defaults and 16 != 0) 0.95f else heightFraction,
+                currentPage = currentPage,
+                pageCount = pageCount,
+                onBackClick = onBackClick,
+                onForwardClick = onForwardClick,
+                finishText = finishText,
+                onFinish = onFinish,
+                content = body
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Jetpack Compose foundation pager (a plain renderer): rememberPagerState in compiled form under the
+// made-up name F.P_2.b (initialPage, pageCount, composer, changed, defaults).
+package F
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+
+object P_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(initialPage: Int, pageCount: () -> Int, composer: Any?, changed: Int, defaults: Int): PagerState {
+        var state: PagerState? = null
+        val body: @Composable () -> Unit = { state = rememberPagerState(initialPage, 0f, pageCount) }
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        return state!!
+    }
+}
