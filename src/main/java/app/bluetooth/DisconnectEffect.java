@@ -3,10 +3,6 @@ package app.bluetooth;
 import app.grill.pairing.PairingViewModel;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,16 +10,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Marks pairing as done on the given view model. It never suspends, so invoke completes the work
  * before it returns.
  */
-public final class DisconnectEffect extends SuspendLambda implements Function2 {
+public final class DisconnectEffect extends nd.i implements wd.e_2 {
     public final PairingViewModel grillController;
 
-    public DisconnectEffect(PairingViewModel pairingViewModel, Continuation continuation) {
+    public DisconnectEffect(PairingViewModel pairingViewModel, ld.c_2 continuation) {
         super(2, continuation);
         this.grillController = pairingViewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final ld.c_2 create(Object value, ld.c_2 continuation) {
         PairingViewModel pairingViewModel = this.grillController;
         // Each create call builds a fresh instance bound to its own continuation.
         return new DisconnectEffect(pairingViewModel, continuation);
@@ -31,7 +27,7 @@ public final class DisconnectEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        DisconnectEffect disconnectEffect = (DisconnectEffect) create((CoroutineScope) value, (Continuation) completion);
+        DisconnectEffect disconnectEffect = (DisconnectEffect) create((CoroutineScope) value, (ld.c_2) completion);
         Unit unit = Unit.INSTANCE;
         disconnectEffect.invokeSuspend(unit);
         return unit;
@@ -39,7 +35,7 @@ public final class DisconnectEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object ob) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        md.a_2 coroutineSingletons = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(ob);
         this.grillController.setPairingDone();
         return Unit.INSTANCE;

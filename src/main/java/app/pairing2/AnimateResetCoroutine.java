@@ -56,7 +56,7 @@ public final class AnimateResetCoroutine extends nd.i implements wd.e_2 {
                 androidx.compose.runtime.Z visibleItems = this.offsetMs0;
                 // The current index is passed unchanged, so the selection stays the same while
                 // updateSelectedItem runs again.
-                ComposeCards.updateSelectedItem(values, this.eventData, visibleItems, selectedIndex, this.offsetMs1, index);
+                ComposeCards.updateSelectedItem(values, (kotlin.jvm.functions.Function1) this.eventData, (androidx.compose.runtime.MutableState) visibleItems, selectedIndex, this.offsetMs1, index);
             }
         }
         return app.runtime2.A_2.a;

@@ -2,7 +2,6 @@ package app.pairing2;
 
 import app.functions.Action;
 import app.functions.Function1;
-import app.strings.StringHelpers;
 
 import java.util.List;
 
@@ -41,7 +40,7 @@ public final class ColumnSwitchAction implements Action {
                 callback.invoke();
             }
         } else {
-            Timber.a.a(StringHelpers.prefixed(speakItem, "TalkBack activated value: "));
+            Timber.a.a("TalkBack activated value: " + speakItem);
             this.onSpeak.invoke(speakItem);
         }
         // Returns TRUE on both paths.

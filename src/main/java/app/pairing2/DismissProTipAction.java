@@ -29,13 +29,13 @@ public final class DismissProTipAction implements wd.a_2 {
                 // showTip must hold a Boolean. Any other value fails the cast, and null throws on
                 // unboxing.
                 if (((Boolean) this.showTip.getValue()).booleanValue()) {
-                    Preferences.INSTANCE.dismissProTip(this.tip.tipId);
+                    Preferences.INSTANCE.dismissProTip(this.tip.getId());
                 }
                 this.action.invoke();
                 return app.runtime2.A_2.a;
             default:
                 if (((Boolean) this.showTip.getValue()).booleanValue()) {
-                    Preferences.INSTANCE.dismissProTip(this.tip.tipId);
+                    Preferences.INSTANCE.dismissProTip(this.tip.getId());
                 }
                 this.action.invoke();
                 return app.runtime2.A_2.a;

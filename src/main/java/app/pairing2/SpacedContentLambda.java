@@ -28,7 +28,7 @@ public final class SpacedContentLambda implements wd.e_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Number) obj2).intValue();
         // Forwards the captured picker arguments, with the low bit set on the changed flags only.
-        ComposeCards.NumberPicker(this.$$changed, this.$enabled, this.$value, this.$wrap, this.content, composer, androidx.compose.runtime.t_2.L(this.changed | 1), this.$$default);
+        ComposeCards.NumberPicker(this.$$changed, this.$enabled, this.$value, this.$wrap, (kotlin.jvm.functions.Function1) this.content, composer, androidx.compose.runtime.t_2.L(this.changed | 1), this.$$default);
         return app.runtime2.A_2.a;
     }
 }

@@ -42,7 +42,7 @@ public final class UpdateVisibleItems extends nd.i implements wd.e_2 {
         int start = com.google.android.gms.internal.measurement.z1_2.u(position - 8, 0, values.length - 17);
         // Math.min keeps the end of the slice at or below values.length, so a short array gives a
         // shorter slice.
-        List visible = id.l.t0(values, com.google.android.gms.internal.measurement.z1_2.Y(start, Math.min(start + 17, values.length)));
+        List visible = kotlin.collections.ArraysKt.slice(values, com.google.android.gms.internal.measurement.z1_2.Y(start, Math.min(start + 17, values.length)));
         this.eventData.setValue(visible);
         // The stored offset is relative to start. For example, position 20 with start 12 stores 8.
         this.offsetMs0.m(position - start);

@@ -1,8 +1,7 @@
 package app.pairing.ui2;
 
-import Hd.l0_2;
+import kotlinx.coroutines.Job;
 
-import Kd.g0_2;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -16,7 +15,8 @@ import app.runtime2.A_2;
 
 import app.grill.pairing.PairingViewModel;
 
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
+import app.grill.pairing.WifiConnectionMembersKt;
 
 import pairing2.BluetoothReceiverManager;
 
@@ -27,6 +27,10 @@ import java.util.ArrayList;
 
 import timber.log.Timber;
 
+/*
+ * Removed roles: 0 (clearPrompt) and 14 (PairingSession.skipRequested) are constructed nowhere and need
+ * view model and session members that exist nowhere.
+ */
 /**
  * Each caseIndex applies one reset step to the view model or PairingSession, then always calls
  * onDone last. Indexes outside 0 to 16 fall to the default case.
@@ -50,28 +54,24 @@ public final class ConnectionReset implements a_2 {
         Function0<?> action = this.onDone;
         PairingViewModel pairingViewModel = this.viewModel;
         switch (i2) {
-            case 0:
-                pairingViewModel.clearPrompt();
-                action.invoke();
-                return unit;
             case 1:
-                l0_2 job = pairingViewModel.scanJob;
+                Job job = pairingViewModel.getScanJob();
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
                 // Clears the session to empty values: blank name and id, zero counters and a fresh
                 // device list.
-                PairingSession.deviceName = "";
-                PairingSession.deviceId = "";
-                PairingSession.retryCount = i;
-                PairingSession.foundDevices = new ArrayList();
-                PairingSession.scanCount = i;
-                BluetoothDevice bluetoothDevice = PairingSession.bluetoothDevice;
+                PairingSession.INSTANCE.setDeviceType("");
+                PairingSession.INSTANCE.setDeviceId("");
+                PairingSession.INSTANCE.setRetries(i);
+                PairingSession.INSTANCE.setValidBleGrillNetworks(new ArrayList());
+                PairingSession.INSTANCE.setNumberOfSearchForGrillTimeouts(i);
+                BluetoothDevice bluetoothDevice = PairingSession.INSTANCE.getBleDevice();
                 // z1_2.Q runs only for a non-null device, but the field is nulled either way.
                 if (bluetoothDevice != null) {
                     z1_2.Q(bluetoothDevice);
                 }
-                PairingSession.bluetoothDevice = null;
+                PairingSession.INSTANCE.setBleDevice(null);
                 BluetoothReceiverManager bluetoothHelper = pairingViewModel.getBluetoothHelper();
                 BluetoothLeService bluetoothLeService = bluetoothHelper.bluetoothService;
                 if (bluetoothLeService != null) {
@@ -96,53 +96,47 @@ public final class ConnectionReset implements a_2 {
                 return unit;
             // Case 4 also disconnects Bluetooth, while case 5 only clears the flags.
             case 4:
-                pairingViewModel.clearBluetoothFlags();
+                pairingViewModel.dismissCantFindGrillDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 5:
-                pairingViewModel.clearBluetoothFlags();
+                pairingViewModel.dismissCantFindGrillDialog();
                 action.invoke();
                 return unit;
             case 6:
-                pairingViewModel.clearBluetoothPermission();
+                pairingViewModel.dismissSomethingWentWrongDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 7:
-                pairingViewModel.clearBluetoothPermission();
+                pairingViewModel.dismissSomethingWentWrongDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 8:
-                pairingViewModel.clearBluetoothDiscovery();
+                pairingViewModel.dismissUserCanceledDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 9:
-                pairingViewModel.clearBluetoothDiscovery();
+                pairingViewModel.dismissUserCanceledDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 10:
-                pairingViewModel.clearBluetoothScan();
+                pairingViewModel.dismissGrillDisappearedDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 11:
-                pairingViewModel.clearBluetoothScan();
+                pairingViewModel.dismissGrillDisappearedDialog();
                 pairingViewModel.disconnectBluetooth();
                 action.invoke();
                 return unit;
             case 12:
-                g0_2 stateFlow = pairingViewModel.connectionStateFlow;
-                ConnectionUiState connectionUiState;
-                // Retry until the state update is applied atomically
-                do {
-                    // Each retry re-reads getValue, so the copy is always built from the latest
-                    // state. -513 is ~(1 << 9): every mask bit is set except bit 9.
-                    connectionUiState = (ConnectionUiState) stateFlow.getValue();
-                } while (!stateFlow.k(connectionUiState, ConnectionUiState.copy$default(connectionUiState, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -513, 1)));
+                // The "something went wrong" dialog of the connection is dismissed.
+                WifiConnectionMembersKt.dismissValidationErrorDialog(pairingViewModel);
                 // Same Wi-Fi teardown as the cancel action. Unregister failures are ignored, and
                 // the flag keeps the default callback registration to one.
                 WifiService wifiService = pairingViewModel.getWifiConnectionManager().getService();
@@ -158,21 +152,11 @@ public final class ConnectionReset implements a_2 {
                 }
                 // The session reset follows the state and network steps, and onDone runs after all
                 // of them.
-                PairingSession.reset();
+                PairingSession.INSTANCE.clearAllData();
                 action.invoke();
                 return unit;
             case 13:
-                g0_2 stateFlow2 = pairingViewModel.connectionStateFlow;
-                ConnectionUiState connectionUiState2;
-                do {
-                    connectionUiState2 = (ConnectionUiState) stateFlow2.getValue();
-                } while (!stateFlow2.k(connectionUiState2, ConnectionUiState.copy$default(connectionUiState2, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -1025, 1)));
-                action.invoke();
-                return unit;
-            case 14:
-                pairingViewModel.getClass();
-                // Only this flag changes; no state flow, Bluetooth or network step runs here.
-                PairingSession.skipRequested = true;
+                WifiConnectionMembersKt.dismissConnectionFailedDialog(pairingViewModel);
                 action.invoke();
                 return unit;
             case 15:
@@ -189,15 +173,11 @@ public final class ConnectionReset implements a_2 {
                         wifiService2.getConnectivityManager().registerDefaultNetworkCallback(wifiService2.getDefaultNetworkCallback());
                     }
                 }
-                PairingSession.reset();
+                PairingSession.INSTANCE.clearAllData();
                 action.invoke();
                 return unit;
             case 16:
-                g0_2 stateFlow3 = pairingViewModel.connectionStateFlow;
-                ConnectionUiState connectionUiState3;
-                do {
-                    connectionUiState3 = (ConnectionUiState) stateFlow3.getValue();
-                } while (!stateFlow3.k(connectionUiState3, ConnectionUiState.copy$default(connectionUiState3, false, null, false, false, false, false, false, false, false, false, false, false, false, false, null, null, false, null, null, null, -8388609, 1)));
+                ConnectionResetSteps.dismissUnableToNameGrillDialog(pairingViewModel);
                 action.invoke();
                 return unit;
             default:
