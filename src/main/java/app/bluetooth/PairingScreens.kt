@@ -681,7 +681,7 @@ fun GrillPairingFlow(
         if (senderChanged || senderEffect === empty) {
             // The effect holds the sender state, the launcher and the view model, and is rebuilt
             // when any of them changes.
-            senderEffect = IntentSenderEffect(intentSenderState, rememberLauncher, pairingViewModel, null)
+            senderEffect = ActivityResultEffect(intentSenderState, rememberLauncher, pairingViewModel, null)
             c.m0(senderEffect)
         }
         t_2.f(c, intentSender, senderEffect as Function2<Any?, Any?, Any?>)

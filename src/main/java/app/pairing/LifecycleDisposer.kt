@@ -1,24 +1,19 @@
 package app.pairing
 
-import android.content.Context
-import android.view.View
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.platform.ComposeView
-import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import app.bridge.ShownDialog
-import app.ui.actions.EntryRegistry
-import kotlin.jvm.internal.Ref
 
+/*
+ * Removed roles (nothing in src/main/java or stubs constructs them; only 2 and 8 are constructed, by
+ * app.ui.pairing.PairingEffectHandler and app.ui.content2.LifecycleObserverEffect): 0 (a pending press
+ * interaction), 1, 3 (navigation's entry listeners), 4, 5 (configuration callbacks), 6 (window insets holder),
+ * 7 (lazy layout pinning), 9, 10 (activity result and back callbacks), 11 (a Compose dialog) and 12-15
+ * (animation transitions): the internals of Compose, Navigation and AndroidX Activity, served libraries and
+ * stand-ins that dispose their own registrations.
+ */
 /**
  * Dispose actions of disposable effects, selected by [kind].
  */
@@ -33,56 +28,9 @@ class LifecycleDisposer(
      */
     override fun dispose() {
         when (kind) {
-            0 -> {
-                val pending = owner as MutableState<PressInteraction.Press?>
-                // A press still pending at dispose is cancelled; tryEmit is used because dispose
-                // cannot suspend.
-                pending.value?.let { current ->
-                    val cancel = PressInteraction.Cancel(current)
-                    (payload as MutableInteractionSource?)?.tryEmit(cancel)
-                    pending.value = null
-                }
-            }
-            1 -> (owner as ListenerRegistry).listeners.remove(payload as (Any?) -> Any?)
-            2 -> (owner as NavBackStackEntry).lifecycle.removeObserver(payload as EntryListener)
-            // Every entry in the current list is removed from the registry.
-            3 -> (owner as State<List<NavBackStackEntry>>).value.forEach { (payload as EntryRegistry).remove().remove(it) }
-            4 -> (owner as Context).applicationContext.unregisterComponentCallbacks(payload as ConfigurationListener)
-            5 -> (owner as Context).applicationContext.unregisterComponentCallbacks(payload as ConfigurationAwareCallback)
-            6 -> {
-                val holder = owner as WindowInsetsHolder
-                // Several users share the holder; listeners are removed only when the count
-                // reaches 0, e.g. with two users the first dispose leaves 1 and keeps them.
-                holder.accessCounter -= 1
-                if (holder.accessCounter == 0) {
-                    val view = payload as View
-                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
-                    ViewCompat.setWindowInsetsAnimationCallback(view, null)
-                    view.removeOnAttachStateChangeListener(holder.insetsListener)
-                }
-            }
-            7 -> (owner as androidx.compose.foundation.lazy.layout.o0_2).c.j(payload)
+            // The entry comes as the navigation stand-in's K3.j_2 or as the served NavBackStackEntry.
+            2 -> ((owner as? K3.j_2)?.entry ?: owner as NavBackStackEntry).lifecycle.removeObserver(payload as LifecycleObserver)
             8 -> (owner as LifecycleOwner).lifecycle.removeObserver(payload as LifecycleEventObserver)
-            9 -> (owner as ActivityCallbackRegistry).unregister(payload as ResultCallback)
-            10 -> (owner as ActivityCallbackRegistry).unregister(payload as BackCallback)
-            // The composition is disposed before the dialog is dismissed.
-            11 -> {
-                ((owner as Ref.ObjectRef<*>).element as ComposeView).disposeComposition()
-                (payload as ShownDialog).dismiss()
-            }
-            // Kinds 12 onward undo additions to the transition's animation or child transition
-            // lists.
-            12 -> (owner as InfiniteTransition)._animations.remove(payload as InfiniteTransition.TransitionAnimationState<*, *>)
-            13 -> (owner as Transition<*>)._transitions.remove(payload as Transition<*>)
-            14 -> {
-                val transition = owner as Transition<*>
-                val data = (payload as Transition<*>.DeferredAnimation<*, *>).data
-                // Without data there is no animation to remove.
-                if (data != null) {
-                    transition._animations.remove(data.animation)
-                }
-            }
-            else -> (owner as Transition<*>)._animations.remove(payload as Transition<*>.TransitionAnimationState<*, *>)
         }
     }
 }

@@ -15,12 +15,12 @@ public class CarouselItemSemantics(
         when (variant) {
             0 -> {
                 Role4.setRole(viewHolder, 0)
-                Role4.setContentDescription(viewHolder, item.description)
+                Role4.setContentDescription(viewHolder, item.title)
             }
 
             else -> {
                 Role4.setRole(viewHolder, 0)
-                Role4.setContentDescription(viewHolder, item.description)
+                Role4.setContentDescription(viewHolder, item.title)
             }
         }
     }

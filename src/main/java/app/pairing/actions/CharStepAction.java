@@ -1,6 +1,5 @@
 package app.pairing.actions;
 
-import Ed.o_2;
 
 import app.runtime2.A_2;
 
@@ -31,7 +30,7 @@ public final class CharStepAction implements a_2 {
     public final Object invoke() {
         String text = this.text;
         int index = this.index;
-        Character character = o_2.i0(index, text);
+        Character character = kotlin.text.StringsKt.getOrNull(text, index);
         String charString;
         if (character != null) {
             charString = character.toString();
@@ -41,17 +40,17 @@ public final class CharStepAction implements a_2 {
         c_2 onStep = this.onStep;
         // Deletes the character at the index, or the one before it (moving focus back) when the index has none
         if (charString != null && charString.length() != 0 || index <= 0) {
-            String prefix = o_2.F0(index, text);
+            String prefix = kotlin.text.StringsKt.take(text, index);
             // Only the second slice uses the incremented index; the prefix is taken at the
             // original one.
             index++;
-            onStep.invoke(prefix.concat(o_2.e0(index, text)));
+            onStep.invoke(prefix.concat(kotlin.text.StringsKt.drop(text, index)));
         } else {
             // Reached only when index is at least 1, so previous is never negative; items must
             // hold an entry at previous.
             int previous = index - 1;
-            onStep.invoke(o_2.F0(previous, text).concat(o_2.e0(index, text)));
-            v_2.b((v_2) items.get(previous));
+            onStep.invoke(kotlin.text.StringsKt.take(text, previous).concat(kotlin.text.StringsKt.drop(text, index)));
+            ((v_2) items.get(previous)).requestFocus();
         }
         return A_2.a;
     }

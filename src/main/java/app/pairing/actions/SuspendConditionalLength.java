@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.runtime2.A_2;
 
-import app.coroutines.c_2;
+import ld.c_2;
 
 import wd.e_2;
 
@@ -48,7 +48,7 @@ public final class SuspendConditionalLength extends nd.i implements e_2 {
         if (this.enabled) {
             // Capped at 3: text "ab" selects entry 2, text "abcdef" selects entry 3.
             int min = Math.min(this.text.length(), 3);
-            y0.v_2.b((y0.v_2) this.items.get(min));
+            ((y0.v_2) this.items.get(min)).requestFocus();
         }
         return A_2.a;
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.runtime2.A_2;
 
-import app.coroutines.c_2;
+import ld.c_2;
 
 import wd.e_2;
 
@@ -43,7 +43,7 @@ public final class SuspendMinLength extends nd.i implements e_2 {
         // Index is capped at 3: "" uses entry 0, "12345" uses entry 3, so items needs at least
         // four entries for long text.
         int min = Math.min(this.text.length(), 3);
-        y0.v_2.b((y0.v_2) this.items.get(min));
+        ((y0.v_2) this.items.get(min)).requestFocus();
         return A_2.a;
     }
 }
