@@ -2,7 +2,6 @@ package dashboard
 
 import android.content.Context
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -15,31 +14,25 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.components.LoadingContent
 import app.home.ContentViewModel
 import app.home.HomeLandingUiState
-import app.home.PageComposables
+import app.home.HomeScreen
+import app.home.CarouselItemClickHandler
+import app.home.NavigationCallback
+import app.landing.LandingLambda
+import app.util.SharedHelpers
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.landevo.app.burger.supers.BaseActivity
 import app.landing.IndexedTask
-import carousel.CarouselData
-import com.landevo.app.network.graphql.model.CarouselNodeResponse
-import com.landevo.app.network.graphql.model.ContentCarousel1Module
-import com.landevo.app.network.graphql.model.ContentCarousel4Module
-import com.landevo.app.network.graphql.model.ContentCarousel5Module
-import com.landevo.app.network.graphql.model.LandingFeatureContent5Module
-import com.landevo.app.util.enumeration.CarouselNodeType
-import com.landevo.app.view.carousel.ContentCarouselItem
-import components.Carousels
 import app.compose.ZendaTraViewModel
 import app.grill.cache.GrillCache
 import app.landing.DialogPhase
 import app.landing.LandingViewModel
 import app.ui.grill.GrillDetailScreen
-import functions.Action
 import functions.Callback
 
 /**
@@ -87,46 +80,21 @@ class DashboardBody(
     }
 
     /**
-     * The home page as the home route lays it out: the page header (PageComposables kind 0), then
-     * the carousel modules in the order carousel 1, carousel 4, feature content 5, carousel 5.
+     * The home tab's navigation as the home graph lays it out (NavScreenLambda role 1): "home" is
+     * the landing page (HomeScreen), whose carousel items open through CarouselItemClickHandler,
+     * and the recipe screens under "recipe_details/{recipeId}".
      */
     @Composable
     private fun HomeFeed(home: ContentViewModel) {
-        val uiState by home.state.collectAsState()
-        val state = uiState as HomeLandingUiState
-        val heroVisible = remember { mutableStateOf<Any?>(true) }
-        LoadingContent(state.isLoading, if (state.isError) "Error loading content" else null, { IndexedTask(3, home).invoke() }) {
-            val content = state.content ?: return@LoadingContent
-            LazyColumn {
-                content.header?.let { header ->
-                    item { PageComposables(header, state, Action {}, heroVisible, 0).invoke(this, currentComposer, 0) }
-                }
-                val carousels = content.carousel1Modules.map { (it as ContentCarousel1Module).let { m -> Triple(m.title, m.items, CarouselData.C1) } } +
-                    content.carousel4Modules.map { (it as ContentCarousel4Module).let { m -> Triple(m.title, m.items, CarouselData.C4) } } +
-                    content.landingFeatureContent5Modules.map { (it as LandingFeatureContent5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) } } +
-                    content.carousel5Modules.map { (it as ContentCarousel5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) } }
-                carousels.forEach { (title, nodes, style) ->
-                    item {
-                        val items = nodes.map { n: CarouselNodeResponse ->
-                            ContentCarouselItem(n.id, n.title, n.thumbnailUrl, n.subtitle, n.author, n.youTubeLink, n.typename)
-                        }
-                        Carousels.show(title, items, style, openItem, null, null, true, 0L, 0L, 0L, currentComposer, 448, 992)
-                    }
-                }
+        val nav = yd.a_2.K(emptyArray(), currentComposer)
+        NavHost(nav, "home") {
+            composable("home") {
+                val uiState by home.state.collectAsState()
+                @Suppress("UNCHECKED_CAST")
+                HomeScreen(uiState as HomeLandingUiState, {}, CarouselItemClickHandler(context as BaseActivity, nav, 1) as (Any) -> Unit, {}, { IndexedTask(3, home).invoke() }, {}, {})
             }
-        }
-    }
-
-    /** A carousel item opens where its type lives: recipes on the recipes tab, learning content on the learn tab. */
-    private val openItem = object : Callback {
-        override fun invoke(item: Any?): Any? {
-            val carouselItem = item as ContentCarouselItem
-            when (CarouselNodeType.getFromString(carouselItem.typename)) {
-                CarouselNodeType.LEARNING_CONTENT -> landing.navigateToLearn(carouselItem.id)
-                CarouselNodeType.RECIPE, CarouselNodeType.RECIPE_LIST_ITEM -> landing.navigateToRecipe(carouselItem.id)
-                else -> Unit
-            }
-            return Unit
+            @Suppress("UNCHECKED_CAST")
+            SharedHelpers.registerRecipeRoutes(this, nav, "home_recipe", LandingLambda(21), NavigationCallback(nav, 4) as () -> Unit)
         }
     }
 

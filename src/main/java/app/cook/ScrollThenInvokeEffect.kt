@@ -1,10 +1,9 @@
 package app.cook
 
-import app.ui.pairing.LazyState
-import app.ui.pairing.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 suspend fun scrollThenInvokeEffect(pagerState: PagerState, onScrolled: () -> Unit) {
-    LazyState.scrollToPage(pagerState, 0)
+    pagerState.scrollToPage(0)
     // This runs only after the suspending scroll to page 0 has returned.
     onScrolled()
 }

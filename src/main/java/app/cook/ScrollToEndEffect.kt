@@ -1,9 +1,8 @@
 package app.cook
 
-import app.ui.pairing.LazyState
-import app.ui.pairing.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 suspend fun scrollToEndEffect(pagerState: PagerState) {
     // Always scrolls to page 1, even when the pager is already there.
-    LazyState.scrollToPage(pagerState, 1)
+    pagerState.scrollToPage(1)
 }

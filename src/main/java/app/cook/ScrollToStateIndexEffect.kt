@@ -1,13 +1,12 @@
 package app.cook
 
 import androidx.compose.runtime.State
-import app.ui.pairing.LazyState
-import app.ui.pairing.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 suspend fun scrollToStateIndexEffect(pagerState: PagerState, indexState: State<Int>) {
     // Compares against the state's value at call time and skips the scroll if the pager is already
     // on it.
-    if (pagerState.scrollPosition.currentPage != indexState.value) {
-        LazyState.scrollToPage(pagerState, indexState.value)
+    if (pagerState.currentPage != indexState.value) {
+        pagerState.scrollToPage(indexState.value)
     }
 }

@@ -2,9 +2,9 @@ package app.home
 
 import K3.E_2
 import K3.q_2
-import app.base.BaseActivity
-import app.content.ContentType
-import com.google.android.gms.internal.measurement.b2_2
+import com.landevo.app.burger.supers.BaseActivity
+import com.landevo.app.util.enumeration.CarouselNodeType as ContentType
+import com.landevo.app.burger.mediaplay.FullScreenVideoActivity
 import com.landevo.app.compose.components.VerticalListData
 import com.landevo.app.util.MediaUrlResolver
 import com.landevo.app.view.carousel.ContentCarouselItem
@@ -82,11 +82,11 @@ class CarouselItemClickHandler : (Any?) -> Any {
                 } else if (typename == "GarrerixTV") {
                     log.a("HomeNavigation: Handling VideoChannel click for $itemId")
 
-                    val youtubeUrl = contentCarouselItem.youtubeUrl
+                    val youtubeUrl = contentCarouselItem.youtubeUrl ?: ""
                     // An empty video URL is logged and skipped, and no activity is started.
                     if (youtubeUrl.length > 0) {
                         try {
-                            activity.startActivity(b2_2.m(activity, MediaUrlResolver.resolve(youtubeUrl)))
+                            activity.startActivity(FullScreenVideoActivity.createIntent(activity, MediaUrlResolver.resolve(youtubeUrl), 0, true))
                         } catch (e: Exception) {
                             Timber.a.f(e, "HomeNavigation: Error opening VideoChannel video $itemId")
                         }
@@ -103,7 +103,7 @@ class CarouselItemClickHandler : (Any?) -> Any {
 
             else -> {
                 val data = p1 as VerticalListData
-                ListItemNavigation.openItem(activity, data, navController)
+                handleVerticalListItemClick(activity, data, navController)
             }
         }
 

@@ -19,7 +19,15 @@ import com.landevo.app.util.enumeration.CarouselNodeType as ListItemType
 import app.markdown.AppColors
 import app.markdown.MarkdownContainer
 import com.landevo.app.burger.supers.BaseActivity
-import app.ui.content.CarouselComposeLambda
+import androidx.compose.foundation.lazy.LazyColumn
+import carousel.CarouselData
+import com.landevo.app.network.graphql.model.CarouselNodeResponse
+import com.landevo.app.network.graphql.model.ContentCarousel1Module
+import com.landevo.app.network.graphql.model.ContentCarousel4Module
+import com.landevo.app.network.graphql.model.ContentCarousel5Module
+import com.landevo.app.network.graphql.model.LandingFeatureContent5Module
+import com.landevo.app.view.carousel.ContentCarouselItem
+import components.Carousels
 import app.ui.content.PairingDialog
 import app.ui.content.ShopComposeLambda
 import com.landevo.app.compose.components.VerticalListData
@@ -58,14 +66,7 @@ fun HomeScreen(
     ) {
       // The MutableState itself is passed, not its value, so the carousel can open the dialog by
       // setting it to true.
-      CarouselComposeLambda(
-        uiState = uiState,
-        onAvatarClick = onAvatarClick,
-        onCategoryClick = onCategoryClick,
-        onCarouselItemClick = onCarouselItemClick,
-        onSeeAllClick = onSeeAllClick,
-        showPairingDialog = showPairingDialog
-      )
+      HomeCarousels(uiState, onCarouselItemClick)
     }
     
     // Show pairing dialog if triggered
@@ -76,6 +77,34 @@ fun HomeScreen(
       composer = currentComposer as androidx.compose.runtime.m_2,
       changed = 0
     )
+  }
+}
+
+/**
+ * The landing page under the loading state: the page header (PageComposables kind 0), then the
+ * carousel modules in the order carousel 1, carousel 4, feature content 5, carousel 5; an item's
+ * click goes to onCarouselItemClick.
+ */
+@Composable
+private fun HomeCarousels(state: HomeLandingUiState, onCarouselItemClick: (carouselId: Any) -> Unit) {
+  val heroVisible = remember { mutableStateOf<Any?>(true) }
+  val content = state.content ?: return
+  LazyColumn {
+    content.header?.let { header ->
+      item { PageComposables(header, state, Action {}, heroVisible, 0).invoke(this, currentComposer, 0) }
+    }
+    val carousels = content.carousel1Modules.map { (it as ContentCarousel1Module).let { m -> Triple(m.title, m.items, CarouselData.C1) } } +
+      content.carousel4Modules.map { (it as ContentCarousel4Module).let { m -> Triple(m.title, m.items, CarouselData.C4) } } +
+      content.landingFeatureContent5Modules.map { (it as LandingFeatureContent5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) } } +
+      content.carousel5Modules.map { (it as ContentCarousel5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) } }
+    carousels.forEach { (title, nodes, style) ->
+      item {
+        val items = nodes.map { n: CarouselNodeResponse ->
+          ContentCarouselItem(n.id, n.title, n.thumbnailUrl, n.subtitle, n.author, n.youTubeLink, n.typename)
+        }
+        Carousels.show(title, items, style, onCarouselItemClick, null, null, true, 0L, 0L, 0L, currentComposer, 448, 992)
+      }
+    }
   }
 }
 

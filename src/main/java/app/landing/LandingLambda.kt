@@ -18,7 +18,7 @@ import u.P_2
  */
 class LandingLambda(
     val type: Int
-) : Function1<Any?, Any?> {
+) : wd.c_2 {
 
     /**
      * Both arguments are ignored; the instance always behaves as type 27 and returns Unit.

@@ -2,13 +2,15 @@ package app.recipe
 
 import K3.j_2
 import androidx.compose.runtime.Z
-import saved.StateHolder
+import app.browse.SeeAllViewModel as StateHolder
 
 /**
  * Refreshes only on the "saved_recipes" route. A null entry or null route does nothing.
  */
-suspend fun SavedRecipesEffect(stateHolder: StateHolder, navState: Z<*>) {
-    val entry = navState.value as j_2?
-    val currentRoute = entry?.b?.let { it.b.e as String? }
-    if (currentRoute == "saved_recipes") stateHolder.refresh()
+class SavedRecipesEffect(val stateHolder: StateHolder, val navState: Z<*>, continuation: Any?) : suspend (Hd.v_2) -> Unit {
+    override suspend fun invoke(scope: Hd.v_2) {
+        val entry = navState.value as j_2?
+        val currentRoute = entry?.b?.let { it.b.e as String? }
+        if (currentRoute == "saved_recipes") stateHolder.requestSavedRecipes()
+    }
 }

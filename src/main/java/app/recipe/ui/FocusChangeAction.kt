@@ -1,6 +1,6 @@
 package app.recipe.ui
 
-import G.c_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester as c_2
 import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,3 +23,8 @@ class FocusChangeAction(
         }
     }
 }
+
+/** Brings the target into view (each kind's own launched body). */
+private suspend fun focusChangeFirst(target: c_2) = target.bringIntoView()
+
+private suspend fun focusChangeSecond(target: c_2) = target.bringIntoView()

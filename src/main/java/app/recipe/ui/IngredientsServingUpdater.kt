@@ -4,6 +4,7 @@ import app.recipe.viewmodel.RecipeIngredientsViewModel
 import android.content.Context
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.util.Preferences
+import com.landevo.app.recipe.model.RecipeIngredientsUiState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,19 +23,17 @@ class IngredientsServingUpdater(
         recipe ?: return
 
         val unitOfMeasurement = Preferences.getCurrentMeasurement(context)
-        // Clears any earlier ingredient selection. Both the selected and the converted serving
-        // size start at the recipe's minimum serving size.
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
+        // Both the current and the default serving size start at the recipe's minimum serving size.
+        viewModel.stateFlow.value = (viewModel.stateFlow.value as RecipeIngredientsUiState).copy(
             recipe = recipe,
-            ingredientGroups = recipe.ingredientGroups,
-            selectedIngredients = emptyList(),
-            services = recipe.servingSizes,
-            selectedServingSize = recipe.metaSection.servingSizeMin,
-            convertedRecipeServingSize = recipe.metaSection.servingSizeMin,
+            ingredients = recipe.ingredientGroups,
+            servingSizeList = recipe.servingSizes,
+            currentServingSize = recipe.metaSection.servingSizeMin,
+            defaultServingSize = recipe.metaSection.servingSizeMin,
             disableServingSizeSlider = recipe.disableServingSizeSlider,
-            uom = unitOfMeasurement,
+            currentMeasurement = unitOfMeasurement,
             isLoading = false,
-            errorMessage = null
+            error = null
         )
     }
 }

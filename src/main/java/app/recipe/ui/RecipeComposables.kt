@@ -77,7 +77,7 @@ object RecipeComposables {
         viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int,
     ) = compose(composer) {
         DetailsScreen(recipeId, onSteps.action0(), onIngredients as (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes.action0(),
-            onMakeNow as (Any?) -> Any?, onBack.action0(), onShare.action0(), viewModel)
+            onMakeNow.fn<(Any?) -> Any?>(), onBack.action0(), onShare.action0(), viewModel)
     }
 
     /** The same screen under the name its restart lambda calls. */
@@ -94,7 +94,7 @@ object RecipeComposables {
      */
     @JvmStatic
     fun RecipeStepsScreen(recipe: Recipe?, onBack: Any?, onSelectGrill: Any?, onMakeNow: Any?, modifier: Any?, composer: Any?, changed: Int) =
-        compose(composer) { StepsScreen(recipe, onBack.action0(), onMakeNow as (Any?, Any?) -> Any?, modifier.asModifier()) }
+        compose(composer) { StepsScreen(recipe, onBack.action0(), onMakeNow.fn<(Any?, Any?) -> Any?>(), modifier.asModifier()) }
 
     /** The ingredients of [recipe] in the user's units; onClose() leaves. */
     @JvmStatic
@@ -311,6 +311,13 @@ object RecipeComposables {
         { _: Any?, composer: Any?, _: Any? -> compose(composer, content) }
 
     private fun Any?.action0(): () -> Unit = { (this as () -> Any?).invoke() }
+
+    /**
+     * A callback as the function type it is used as, by a plain class cast: a checked function-type cast
+     * refuses merged-lambda objects that implement several arities (RecipeScreenActions).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F> Any?.fn(): F = this as F
 
     private fun Any?.asModifier(): Modifier = this as? Modifier ?: Modifier
 }

@@ -15,7 +15,7 @@ class RecipeFormPrefill(
         // A null recipe leaves the form state untouched; otherwise the current state is copied
         // with the recipe as its first field.
         if (recipe != null) {
-            val state = viewModel.uiState
+            val state = viewModel.stateFlow
             state.l((state.value as RecipeReviewFormUiState).copy(recipe))
         }
     }

@@ -1,9 +1,9 @@
 package app.recipe.ui
 
 import androidx.compose.runtime.MutableState
-import app.ui.state.LoadState
-import app.ui.state.LoadingState
 
+// Role 6 (run the action unless a load state shows loading) is taken out: nothing constructs it, and its
+// load-state classes exist nowhere.
 // Dialog callbacks that update a state holder and run the action; the variant selects the order
 class ReviewDialogAction(
     val action: (() -> Any?)?,
@@ -45,15 +45,7 @@ class ReviewDialogAction(
                 action!!.invoke()
                 return Unit
             }
-            else -> {
-                // Ignored while loading
-                if ((state.value as LoadState?) !is LoadingState) {
-                    // A null state also reaches this call; a value that is not a LoadState throws
-                    // on the cast.
-                    action!!.invoke()
-                }
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.recipe.ui
 
 // Effect that runs the requester's suspending call once
-class ReviewRefreshAction(val requester: G.c_2) : suspend (Hd.v_2) -> Unit {
+class ReviewRefreshAction(val requester: androidx.compose.foundation.relocation.BringIntoViewRequester) : suspend (Hd.v_2) -> Unit {
 
     override suspend fun invoke(scope: Hd.v_2) {
-        // The effect scope is unused; requester.a always receives null.
-        requester.a(null)
+        // The effect scope is unused; bringIntoView asks for the whole element.
+        requester.bringIntoView()
     }
 }

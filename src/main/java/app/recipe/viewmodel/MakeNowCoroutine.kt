@@ -12,16 +12,16 @@ suspend fun MakeNowCoroutine(currentState:RecipeStepsUiState, vm: RecipeStepsVie
 {
     try {
         Timber.d("Make Now clicked for recipe: ${currentState.recipe.title}")
-        // This takes the first cached grill for which isSupportedModel() is false. If there is
+        // This takes the first cached grill for which isSupportedModel is false. If there is
         // none, it returns without changing state.
-        val firstGrill = GrillCache.dalvetro.firstOrNull {!it.isSupportedModel()} ?: return
+        val firstGrill = GrillCache.dalvetro.firstOrNull {!it.isSupportedModel} ?: return
         val preheatString = RecipeStepsViewModel.preheatString(vm, context, currentState.recipe)
         // The state is built from the snapshot the caller passed in, so it replaces any state set
         // since that snapshot.
         vm.stateFlow.value = currentState.copy(
             showTemperatureDialog = true,
-            selectedGrillForMakeNow = firstGrill.device.uuid,
-            preheatTemperatureString = preheatString
+            selectedGrillId = firstGrill.thing.uuid,
+            preHeatTemperature = preheatString
         )
     } catch (e: Exception) {
         Timber.e(e, "Error handling Make Now click")

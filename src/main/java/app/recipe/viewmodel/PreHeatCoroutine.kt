@@ -13,7 +13,7 @@ suspend fun PreHeatCoroutine(grillName: String, currentState: RecipeStepsUiState
         // This overwrites the state with the caller's snapshot, so changes made after that
         // snapshot was taken are lost.
         vm.stateFlow.value = currentState.copy(
-            showPreHeat = true
+            showPreHeatDialog = true
         )
     } catch (e: Exception) {
         Timber.e(e, "Error confirming PreHeat")

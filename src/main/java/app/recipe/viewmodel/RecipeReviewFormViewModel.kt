@@ -5,7 +5,7 @@ import app.markdown.ScreenViewModel
 import app.markdown.UiState
 import com.landevo.app.recipe.model.RecipeReviewFormUiState
 
-class RecipeReviewFormViewModel : ScreenViewModel() {
+class RecipeReviewFormViewModel : ScreenViewModel<UiState>() {
     
     val repository = RecipeSaveHelper()
 

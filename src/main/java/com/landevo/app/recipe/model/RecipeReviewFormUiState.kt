@@ -16,7 +16,10 @@ data class RecipeReviewFormUiState(
     val showErrorDialog: Boolean = false,
     override val shouldShowGrillPadding: Boolean = false,
     override val isLoading: Boolean = false,
-    override val isError: Boolean = false
+    override val isError: Boolean = false,
+    val reviewImageUri: android.net.Uri? = null,
+    val isReviewAdded: Boolean = false,
+    val hasReviewSubmitError: Boolean = false
 ) : UiState {
 
     override fun copyWithGrillPadding(grillPadding: Boolean): UiState =
