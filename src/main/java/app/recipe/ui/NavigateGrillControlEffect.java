@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that navigates when the steps state holds a grill control target, then calls
  * dismissError. A null target does nothing. An empty string still navigates.
  */
-public final class NavigateGrillControlEffect extends SuspendLambda implements Function2 {
+public final class NavigateGrillControlEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Z uiState;
     public final Function1 onNavigate;
     public final RecipeStepsViewModel viewModel;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that navigates to grill selection with the recipe id and preheat temperature when
  * the state flag is set.
  */
-public final class NavigateGrillSelectionEffect extends SuspendLambda implements Function2 {
+public final class NavigateGrillSelectionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Recipe recipe;
     public final Function2 onNavigate;
     public final RecipeStepsViewModel viewModel;

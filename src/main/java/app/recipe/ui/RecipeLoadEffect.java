@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that passes the recipe to selectRecipe once per run. A null recipe skips the call,
  * so the view model keeps whatever it already holds.
  */
-public final class RecipeLoadEffect extends SuspendLambda implements Function2 {
+public final class RecipeLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Recipe recipe;
     public final RecipeReviewViewModel viewModel;
 

@@ -60,17 +60,17 @@ class ReviewFormUpdateAction(
             KIND_TERMS -> {
                 val agreed = param as Boolean
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
-                    agreedToTerms = agreed
+                    agreeToTerms = agreed
                 )
             }
             else -> {
-                // Clears isSubmitting and sets showErrors, so the form can be submitted again.
+                // Clears isSubmitting and sets showErrorDialog, so the form can be submitted again.
                 val error = param as Throwable
                 Timber.e(error, "RecipeReviewFormViewModel: Error submitting review")
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
                     isSubmitting = false,
-                    showErrors = true,
-                    errorMessage = "Failed to submit review. Please try again."
+                    showErrorDialog = true,
+                    error = "Failed to submit review. Please try again."
                 )
             }
         }

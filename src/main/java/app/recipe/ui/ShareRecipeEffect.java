@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that runs checkMakeNow with the captured recipe and context. When the recipe is null
  * nothing is called.
  */
-public final class ShareRecipeEffect extends SuspendLambda implements Function2 {
+public final class ShareRecipeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Recipe recipe;
     public final RecipeStepsViewModel viewModel;
     public final Context context;

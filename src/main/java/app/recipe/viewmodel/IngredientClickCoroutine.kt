@@ -7,9 +7,10 @@ import com.landevo.app.recipe.model.RecipeStepsUiState
 import timber.log.Timber
 
 /**
- * Handle ingredient click
+ * Handle ingredient click (a launched body in compiled form: scope and continuation; it never suspends)
  */
-suspend fun IngredientClickCoroutine(vm: RecipeStepsViewModel,ingredient: IngredientSummary, context: Context) {
+class IngredientClickCoroutine(val vm: RecipeStepsViewModel, val ingredient: IngredientSummary, val context: Context, continuation: Any?) : wd.e_2 {
+  override fun invoke(scope: Any?, continuation: Any?): Any? {
     try {
         val currentState = vm.stateFlow.value as RecipeStepsUiState
 
@@ -26,4 +27,6 @@ suspend fun IngredientClickCoroutine(vm: RecipeStepsViewModel,ingredient: Ingred
         Timber.e(e, "Error handling ingredient click")
         vm.stateFlow.value = (vm.stateFlow.value as RecipeStepsUiState).copy(error = "Failed to open ingredient details")
     }
+    return Unit
+}
 }

@@ -5,11 +5,11 @@ import app.markdown.ScreenViewModel
 import app.markdown.UiState
 import com.landevo.app.recipe.model.RecipeReviewFormUiState
 
-class RecipeReviewFormViewModel : ScreenViewModel<UiState>() {
+class RecipeReviewFormViewModel : ScreenViewModel<RecipeReviewFormUiState>() {
     
     val repository = RecipeSaveHelper()
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): RecipeReviewFormUiState {
         return RecipeReviewFormUiState()
     }
 

@@ -64,7 +64,7 @@ class MakeNowGrillListAdapter(
                 notifyItemChanged(position)
             }
             // Written on every tap, even when the selection is unchanged.
-            Preferences.setLastSelectedGrillUUID(currentGrill.thingName)
+            Preferences.lastSelectedGrillUUID = currentGrill.thingName
         }
         setupHolderValues(holder, currentGrill)
     }
@@ -81,7 +81,7 @@ class MakeNowGrillListAdapter(
             if (lastUUID.isNotEmpty())
                 grill = grillList.stream().filter { it.thingName == lastUUID }.findFirst().orElse(grillList[0])
         }
-        Preferences.setLastSelectedGrillUUID(grill.thingName)
+        Preferences.lastSelectedGrillUUID = grill.thingName
         return grillList.indexOf(grill)
     }
 

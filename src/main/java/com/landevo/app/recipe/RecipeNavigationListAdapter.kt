@@ -31,8 +31,8 @@ class RecipeNavigationListAdapter(private val stringResIds: List<Int>, private v
         }
         // rating summary is filled in for the Reviews item only
         if (intValue == R.string.recipe_details_nav_reviews){
-            holder.ratingSummary?.setRatingAverage(ratingAverage)
-            holder.ratingSummary?.setRatingCount(ratingCount)
+            holder.ratingSummary?.ratingAverage = ratingAverage
+            holder.ratingSummary?.ratingCount = ratingCount
         }
     }
 
@@ -48,7 +48,7 @@ class RecipeNavigationListAdapter(private val stringResIds: List<Int>, private v
         init {
             // The summary hides itself at zero ratings, so the default ratingCount of 0 shows
             // nothing.
-            ratingSummary?.setHideIfRatingCountIsZero(true)
+            ratingSummary?.hideIfRatingCountIsZero = true
         }
     }
 }

@@ -72,7 +72,7 @@ class RecipeDetailsHeaderPresenter(
                         if(it)
                             // A confirmed save refreshes the user and runs the five-favourites
                             // check.
-                            compositeDisposable.add(UserRepository().self.subscribe(){
+                            compositeDisposable.add(UserRepository().getSelf().subscribe(){
                                 Preferences.putUserAndCheckForFiveFaveRecipes(it!!)
                             })
 

@@ -67,7 +67,7 @@ class RecipeNotesPresenter(
     /**
      * This counts saved notes only, so a draft is excluded.
      */
-    override fun getNoteCount(): Int = notesListBackEnd.size
+    override val noteCount: Int get() = notesListBackEnd.size
 
     override fun getRecipeNotes() {
         getNotesBackEnd(recipeId)
@@ -102,7 +102,7 @@ class RecipeNotesPresenter(
         val newNote = RecipeNote(
             "", recipeId, "", LocalDateTime.now().format(formatter),
             isBrandNew = true,
-            state = NoteState.EDITING
+            noteState = NoteState.EDITING
         )
         val newNoteList = notesListUI.value?.let { listOf(newNote) + it } ?: listOf(newNote)
         notesListUI.value = newNoteList
@@ -122,8 +122,9 @@ class RecipeNotesPresenter(
         notesListUI.value = notesListBackEnd
     }
 
-    override fun setObserverListNotesUI(lifecycleOwner: LifecycleOwner, observer: Observer<List<RecipeNote>>) =
-        notesListUI.observe(lifecycleOwner, observer)
+    @Suppress("UNCHECKED_CAST")
+    override fun setObserverListNotesUI(lifecycleOwner: LifecycleOwner, observer: Observer<MutableList<RecipeNote>>) =
+        notesListUI.observe(lifecycleOwner, observer as Observer<List<RecipeNote>>)
 
     private fun addNoteBackEnd(comment: String) {
 

@@ -63,8 +63,8 @@ class RecipeNotesRecyclerViewAdapter(
                     holder.saveButton.isEnabled = shouldBeEnabled
                     holder.saveButton.setTextColor(
                         when (shouldBeEnabled) {
-                            true -> ContextCompat.getColor(GarrerixApplication.getInstance(), R.color.garrerix_black)
-                            false -> ContextCompat.getColor(GarrerixApplication.getInstance(), R.color.garrerix_black60)
+                            true -> ContextCompat.getColor(GarrerixApplication.instance, R.color.garrerix_black)
+                            false -> ContextCompat.getColor(GarrerixApplication.instance, R.color.garrerix_black60)
                         }
                     )
                 }
@@ -113,10 +113,10 @@ class RecipeNotesRecyclerViewAdapter(
                         notifyItemRemoved(position)
                     }
                 }
-                val title = GarrerixApplication.getInstance().getString(R.string.delete_recipe_note_title)
-                val message = GarrerixApplication.getInstance().getString(R.string.delete_recipe_note_message)
-                val positiveButton = GarrerixApplication.getInstance().getString(R.string.delete_recipe_note_confirm)
-                val negativeButton = GarrerixApplication.getInstance().getString(R.string.cancel)
+                val title = GarrerixApplication.instance.getString(R.string.delete_recipe_note_title)
+                val message = GarrerixApplication.instance.getString(R.string.delete_recipe_note_message)
+                val positiveButton = GarrerixApplication.instance.getString(R.string.delete_recipe_note_confirm)
+                val negativeButton = GarrerixApplication.instance.getString(R.string.cancel)
                 GarrerixDialog(null, title, message, null, positiveButton, {
                     deleteNoteCallback()
                     it.dismiss()

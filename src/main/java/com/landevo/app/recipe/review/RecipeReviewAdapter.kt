@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.landevo.app.R
 import com.landevo.app.util.dpToPx
 
@@ -38,7 +39,7 @@ class RecipeReviewAdapter(
 
         init {
             // The summary hides itself while the rating count is zero.
-            ratingSummaryView?.setHideIfRatingCountIsZero(true)
+            ratingSummaryView?.hideIfRatingCountIsZero = true
         }
 
         fun setFilterColors(filterState: RecipeReviewFragment.FilterState) {
@@ -100,8 +101,8 @@ class RecipeReviewAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                holder.ratingSummaryView?.setRatingAverage(ratingAverage)
-                holder.ratingSummaryView?.setRatingCount(ratingCount)
+                holder.ratingSummaryView?.ratingAverage = ratingAverage
+                holder.ratingSummaryView?.ratingCount = ratingCount
                 holder.filterContainer?.setOnClickListener { onFilterPressCallback?.invoke() }
 
                 // Applies the current state now, since the observer below is only added when a

@@ -22,7 +22,7 @@ import com.landevo.app.recipe.model.RecipeStepData
 import com.landevo.app.util.dpToPx
 import com.landevo.app.util.loadImage
 import com.landevo.app.util.TimeUtils
-import com.landevo.app.util.getYoutubeVideoId
+import com.landevo.app.util.MediaUrlResolver
 import com.landevo.app.video.FullScreenVideoActivity
 
 import timber.log.Timber
@@ -98,7 +98,7 @@ class RecipeStepsAdapter constructor(
         // instruction is pushed down instead.
         if (thumbnailUrl.isNotEmpty()) {
             val imageUri = Uri.parse(thumbnailUrl)
-            holder.thumbnailImageView?.let { imageUri.loadImage(it) }
+            holder.thumbnailImageView?.let { loadImage(imageUri, it) }
             holder.thumbnailImageView?.setOnClickListener {
                 // Errors from starting the player are logged, so a tap cannot crash the list.
                 try {
@@ -107,7 +107,7 @@ class RecipeStepsAdapter constructor(
                         activity.startActivity(
                             FullScreenVideoActivity.createIntent(
                                 activity,
-                                getYoutubeVideoId(recipeStepData.youtubeContentUrl)
+                                MediaUrlResolver.resolve(recipeStepData.youtubeContentUrl)
                             )
                         )
                     }
@@ -257,11 +257,12 @@ class RecipeStepsAdapter constructor(
             indicatorRecyclerView?.adapter = indicatorAdapter
             indicatorRecyclerView?.addItemDecoration(
                 RecipeDetailItemDecoration(
-                    column = columnNumber,
+                    spanCount = columnNumber,
                     includeEdge = false,
-                    left = 0,
-                    right = lefSpacing,
-                    top = topSpacing
+                    headerNum = 0,
+                    leftSpacing = 0,
+                    rightSpacing = lefSpacing,
+                    topSpacing = topSpacing
                 )
             )
 

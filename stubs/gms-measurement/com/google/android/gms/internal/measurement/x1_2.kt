@@ -14,6 +14,17 @@ import app.learn.LearnLandingUiState
 import com.landevo.app.network.graphql.model.LearnContentItem
 
 object x1_2 {
+    /**
+     * An ingredient's product page, opened from a recipe (whose title and id come along): the product URL in a
+     * browser; nothing without a URL.
+     */
+    @JvmStatic
+    fun u(context: android.content.Context, ingredient: com.landevo.app.network.graphql.model.recipe.IngredientSummary, recipeTitle: String?, recipeId: String?) {
+        val url = ingredient.productUrl
+        if (url.isNullOrEmpty()) return
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /** The running application. */
     @JvmStatic
     fun q(): Application = ActivityThread.currentApplication()
