@@ -1,10 +1,12 @@
 package app.grill.cache
 
+import com.landevo.app.grill.model.GrillAlert as ProbeAlert
+
 class AlertLookup {
 
     // ids missing from the table fall back to the shared probe alerts
     fun getAlertById(alertId: Int): ProbeAlert? =
-        ProbeAlert.entries.firstOrNull { it.code == alertId }
+        ProbeAlert.entries.firstOrNull { it.alertId == alertId }
             ?: when (alertId) {
                 // Reached only when no entry's code equals alertId, so table matches always take
                 // precedence.

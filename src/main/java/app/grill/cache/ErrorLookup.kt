@@ -1,5 +1,7 @@
 package app.grill.cache
 
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
+
 class ErrorLookup {
 
     /**
@@ -10,7 +12,7 @@ class ErrorLookup {
         // Only a value with exactly one bit set maps to a single error
         return if (err > 0 && err and (err-1) == 0L) {
             val bitPos = java.lang.Long.numberOfTrailingZeros(err)
-            ErrorCode.entries.firstOrNull { it.bit == bitPos }
+            ErrorCode.entries.firstOrNull { it.bitShift == bitPos }
         } else {
             null
         }
@@ -22,7 +24,7 @@ class ErrorLookup {
      */
     fun getErrorById(code: Int?, err: Long?): ErrorCode? {
         return code?.let { gerrcode ->
-            ErrorCode.entries.firstOrNull { it.code == gerrcode }
+            ErrorCode.entries.firstOrNull { it.alertId == gerrcode }
         } ?: run {
             err?.let { geterror ->
                 getErrorFromGrill(geterror)
@@ -38,7 +40,7 @@ class ErrorLookup {
     }
 
     fun getErrorFromPushNotification(fortKnoxBit: Int): ErrorCode? {
-        return ErrorCode.entries.firstOrNull { it.bit == fortKnoxBit }
+        return ErrorCode.entries.firstOrNull { it.bitShift == fortKnoxBit }
     }
 
     /**
@@ -48,7 +50,7 @@ class ErrorLookup {
     fun getErrorsFromBitsList(bitsList: Long): List<ErrorCode> {
         return if (bitsList > 0) {
             ErrorCode.entries.mapNotNull { error ->
-                if ((bitsList shr error.bit) and 1L == 1L) error else null
+                if ((bitsList shr error.bitShift) and 1L == 1L) error else null
             }
         } else {
             emptyList()

@@ -14,18 +14,18 @@ class PairingCallback(private val owner: PairingViewModel) : CompanionDeviceMana
 
     /**
      * Pending and found are handled alike: scanning stops, pairing starts and the chooser
-     * IntentSender is published through errorStateFlow.
+     * IntentSender is published through intentSenderStateFlow.
      */
     override fun onAssociationPending(intentSender: IntentSender) {
         owner.setBluetoothScanning(false)
         owner.setBluetoothPairing(true)
-        owner.errorStateFlow.value = intentSender
+        owner.intentSenderStateFlow.value = intentSender
     }
 
     override fun onDeviceFound(intentSender: IntentSender) {
         owner.setBluetoothScanning(false)
         owner.setBluetoothPairing(true)
-        owner.errorStateFlow.value = intentSender
+        owner.intentSenderStateFlow.value = intentSender
     }
 
     override fun onFailure(error: CharSequence?) {

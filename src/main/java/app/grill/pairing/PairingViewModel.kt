@@ -129,6 +129,12 @@ class PairingViewModel(
 
     val errorState = errorStateFlow.asStateFlow()
 
+    /** The companion device manager's chooser for a grill it found, until it has been shown. */
+    val intentSenderStateFlow =
+        MutableStateFlow<android.content.IntentSender?>(null)
+
+    val intentSender = intentSenderStateFlow.asStateFlow()
+
     /**
      * The delegate builds its value on first access. The cast happens at each read, so a value of
      * the wrong type fails with ClassCastException at first use rather than at construction.

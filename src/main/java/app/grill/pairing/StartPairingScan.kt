@@ -64,6 +64,6 @@ suspend fun startPairingScan(
         // the user-cancel dialog is shown.
         Timber.f(e, "SecurityException calling CDM associate() — missing BLUETOOTH_CONNECT?")
         viewModel.setBluetoothScanning(false)
-        viewModel.bluetoothStateFlow.update { it.copy(showUserCanceledDialog = true) }
+        viewModel.bluetoothUiStateFlow.update { it.copy(showUserCanceledDialog = true) }
     }
 }

@@ -78,6 +78,11 @@ class GarrerixApplication : BaseApplication() {
 
     var currentActivity: i? = null
 
+    /** Pinned probes of the grill control screen, kept in the Room database GrillDatabase. */
+    val pinnedProbeRepository: com.landevo.app.grill.control.PinnedProbeRepository by lazy {
+        com.landevo.app.grill.control.PinnedProbeRepository(com.landevo.app.grill.GrillDatabase.getDatabase(this).pinnedProbeDao())
+    }
+
     /** The Google Analytics tracker the older analytics classes send their hits to. */
     val defaultTracker: Tracker? by lazy { GoogleAnalytics.getInstance(this).newTracker(packageName) }
 

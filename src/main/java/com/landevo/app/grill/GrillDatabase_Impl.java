@@ -47,7 +47,7 @@ public final class GrillDatabase_Impl extends GrillDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -78,7 +78,7 @@ public final class GrillDatabase_Impl extends GrillDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // This must mirror the CREATE statement exactly. Only id has primary key position 1, and
         // all three columns are not-null. Any difference fails validation.
         final HashMap<String, TableInfo.Column> _columnsPinnedProbe = new HashMap<String, TableInfo.Column>(3);

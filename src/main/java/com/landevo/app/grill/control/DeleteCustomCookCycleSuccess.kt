@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import okhttp3.ResponseBody
 
 internal class DeleteCustomCookCycleSuccess(
-    val handler: DeleteCustomCookCycleHandler
+    val handler: CancelCustomCookCycleHandler
 ) : Consumer<ResponseBody> {
     /**
      * Once the delete succeeds, saves the custom cook cycle for the handler's uuid on the grill.

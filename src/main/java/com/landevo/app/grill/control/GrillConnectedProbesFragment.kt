@@ -94,7 +94,7 @@ class GrillConnectedProbesFragment : BaseFragment(R.layout.fragment_grill_connec
         toolbar.menu?.findItem(R.id.item_pin_mode)?.isVisible = false
         toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.item_pin_mode) {
-                viewModel.setPinMode(!viewModel.isOnPinMode())
+                viewModel.setPinMode(!viewModel.isOnPinMode)
                 return@setOnMenuItemClickListener true
             } else {
                 false
@@ -129,14 +129,14 @@ class GrillConnectedProbesFragment : BaseFragment(R.layout.fragment_grill_connec
             setOnClickListener { dismissSelf() }
         }
 
-        viewModel.getPinMode().observe(viewLifecycleOwner, {
+        viewModel.pinMode.observe(viewLifecycleOwner, {
             probesPinTextView.visibility = if (it) View.VISIBLE else View.GONE
             // Rebinds every tile so enablePinMode or disablePinMode runs for each one under the
             // new mode.
             adapter.notifyDataSetChanged()
         })
 
-        viewModel.getModules().observe(viewLifecycleOwner, {
+        viewModel.modules.observe(viewLifecycleOwner, {
             // The list is rebuilt from scratch on each emission; hob probes are never shown here.
             adapter.clear()
             it.forEach { module ->
@@ -192,7 +192,7 @@ class GrillConnectedProbesFragment : BaseFragment(R.layout.fragment_grill_connec
 
                 (requireActivity() as GrillControlFlexActivity).onAttachComplexGridTile(holder, module)
 
-                if (viewModel.isOnPinMode()) {
+                if (viewModel.isOnPinMode) {
                     enablePinMode(holder, module)
                 } else {
                     disablePinMode(holder)
@@ -261,7 +261,7 @@ class GrillConnectedProbesFragment : BaseFragment(R.layout.fragment_grill_connec
             34215 -> {
                 // In pin mode, a click toggles the pin: an existing pin is removed, otherwise a
                 // new one is saved.
-                if (viewModel.isOnPinMode()) {
+                if (viewModel.isOnPinMode) {
                     GlobalScope.launch() {
                         val existingFavorite = viewModel.findPinnedProbeByUuid(grillUuid, module.id)
                         if (existingFavorite != null) {

@@ -192,7 +192,7 @@ class GrillControlFlexActivity : BaseGrillRelatedActivity(),
             mViewModel.let { vm ->
                 mGrillManager = GrillManager(this, findViewById(R.id.root_layout), it, isNonWiFire, vm)
                 mGrillManager!!.setOnProbesUpdatedListener(object : GrillManager.OnProbesUpdatedListener {
-                    override fun onProbesUpdated(accessories: MutableList<out Accessory>?) {
+                    override fun onProbesUpdated(accessories: List<Accessory>) {
                         // A null accessory list becomes an empty module list, so the view model
                         // drops all probe tiles rather than keeping stale ones.
                         val probes = accessories
@@ -411,7 +411,7 @@ class GrillControlFlexActivity : BaseGrillRelatedActivity(),
             }
 
             holder.findViewById<TextView>(R.id.item_hob_level).text =
-                getString(hobLevel!!.getTitle())
+                getString(hobLevel!!.title)
         } else {
             probeContainer.visibility = View.VISIBLE
             hobContainer.visibility = View.GONE
@@ -507,7 +507,7 @@ class GrillControlFlexActivity : BaseGrillRelatedActivity(),
             addView(batteryImage)
 
             // The battery text is only shown when the level is low
-            if (batteryLevel.isLow) {
+            if (batteryLevel.isLow()) {
                 addView(batteryLevelString)
             }
         }
@@ -666,16 +666,16 @@ class GrillControlFlexActivity : BaseGrillRelatedActivity(),
                     "All information and controls related to this grill will be deleted.",
                     "Yes, Remove"
                     ,
-                    object : BiConsumer<View?, AppDialog?> {
-                        override fun accept(v: View?, dialog: AppDialog?) {
+                    object : BiConsumer<View, AppDialog> {
+                        override fun accept(v: View, dialog: AppDialog) {
                             YosemiteGrillControlAnalytics.sendForgetWifiEvent(true)
                             mGrillManager?.removeGrill()
                             dialog!!.dismiss()
                         }
                     },
                     "Cancel",
-                    object : BiConsumer<View?, AppDialog?> {
-                        override fun accept(v: View?, dialog: AppDialog?) {
+                    object : BiConsumer<View, AppDialog> {
+                        override fun accept(v: View, dialog: AppDialog) {
                             YosemiteGrillControlAnalytics.sendForgetWifiEvent(false)
                             dialog!!.dismiss()
                         }

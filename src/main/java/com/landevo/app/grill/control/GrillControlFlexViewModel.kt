@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.model.FlexGrillModule
 
 class GrillControlFlexViewModel(

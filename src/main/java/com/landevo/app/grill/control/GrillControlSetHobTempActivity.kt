@@ -58,7 +58,7 @@ class GrillControlSetHobTempActivity : GrillCommandDispatcherActivity() {
 
         val grillUuid = intent?.extras?.getString(EXTRA_GRILL_UUID) ?: ""
         val grill = GrillCache.getInstance().getGrillById(grillUuid)
-        setGrill(grill)
+        this.grill = grill
 
         mAdapter = BaseRecyclerViewAdapter(this)
 
@@ -82,7 +82,7 @@ class GrillControlSetHobTempActivity : GrillCommandDispatcherActivity() {
                 val controlValue = holder.itemView.findViewById<TextView>(R.id.control_value)
                 val controlValueUnit = holder.itemView.findViewById<TextView>(R.id.control_value_unit)
 
-                when (val value = item.value) {
+                when (val value = item.getValue<Any?>()) {
                     is InductionCookTop.HobLevel -> {
                         // TURBO and OFF show only their title, while the other levels show the
                         // number with the title beneath it.
@@ -189,8 +189,8 @@ class GrillControlSetHobTempActivity : GrillCommandDispatcherActivity() {
         mAdapter?.addAll(values)
 
         (intent?.extras?.getSerializable(EXTRA_PROBE_LEVEL) as InductionCookTop.HobLevel?)?.apply {
-            val indexOfItemToScroll = mAdapter?.indexOf {
-                return@indexOf it.value == this
+            val indexOfItemToScroll = mAdapter?.findFirstIndex {
+                it.getValue<Any?>() == this
             }
 
             // The index already counts the three leading blanks, and the extra 3 aims the scroll
@@ -211,12 +211,12 @@ class GrillControlSetHobTempActivity : GrillCommandDispatcherActivity() {
         // At the top of the list the first completely visible row is blank 0, so the centre row is
         // index 3, the first real level.
         if (first == 0) {
-            return (mAdapter?.getItem(3)?.value as InductionCookTop.HobLevel?)
+            return (mAdapter?.getItem(3)?.getValue<Any?>() as InductionCookTop.HobLevel?)
         } else {
             // A centred blank row holds a String, so the cast fails and is reported as no
             // selection.
             return try {
-                (mAdapter?.getItem(first + centreItemPosition)?.value as InductionCookTop.HobLevel?)
+                (mAdapter?.getItem(first + centreItemPosition)?.getValue<Any?>() as InductionCookTop.HobLevel?)
             } catch (e: Exception) {
                 Timber.e(e)
                 null

@@ -67,7 +67,7 @@ import com.landevo.app.model.device.aws.AWSUserInfo
 import com.landevo.app.model.dto.recipe.RecipeDTO
 import com.landevo.app.model.event.AfterGrillPairingEvent
 import com.landevo.app.model.event.GrillSelectedEvent
-import com.landevo.app.model.request.SendCommandRequest
+import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.store.AWSStore
 import com.landevo.app.store.RecipesOnDalvetroStore
 import com.landevo.app.store.Store
@@ -104,16 +104,16 @@ import kotlin.math.min
  * mCompositeDisposable is cleared only by dispose().
  */
 class GrillManager(
-    private val activity: BaseGrillRelatedActivity,
+    internal val activity: BaseGrillRelatedActivity,
     private val rootView: ViewGroup,
     itemsList: RecyclerView,
     private val isNonWiFire: Boolean,
     viewModel: GrillControlFlexViewModel
 ) : RecipeStepNavigator.RecipeStepNavigatorClickListener, LifecycleObserver {
     private val mCompositeDisposable = CompositeDisposable()
-    private val mAdapter: BaseRecyclerViewAdapter<FlexGrillModule>
-    private var mRemoveRecipeDialog: AppDialog? = null
-    private var savedRecipe: RecipeDTO? = null
+    internal val mAdapter: BaseRecyclerViewAdapter<FlexGrillModule>
+    internal var mRemoveRecipeDialog: AppDialog? = null
+    internal var savedRecipe: RecipeDTO? = null
     private val mEmbeddedRecipeContainer by lazy<ViewGroup?> {
         rootView.findViewById<ViewGroup>(R.id.embedded_recipe_container)
     }
@@ -168,7 +168,7 @@ class GrillManager(
         rootView.findViewById<NestedScrollView>(R.id.root_scroll_view)
     }
 
-    private var mGrill: Grill? = null
+    internal var mGrill: Grill? = null
     private var mDesiredTopic: String? = null
     private var mTopicEventsDisposable: Disposable? = null
     private var mCommandDisposable: Disposable? = null
@@ -178,7 +178,7 @@ class GrillManager(
     private var mUuid: String? = null
     private var mLastCommand: String? = null
     private var isCommandSent = false
-    private var isRefreshTokenFired = false
+    internal var isRefreshTokenFired = false
     private var isFahrenheit = true
     private var isSuperSmokeEnabled = false
     private var isRecipeTimerTriggered = false
@@ -186,8 +186,8 @@ class GrillManager(
     private var lastGrillStatusTimeUpdate: Long = 0
     private var lastMqttMessage: Message? = null
     private var sessionStopWatch: StopWatch? = null
-    private var isRemovingGrill = false
-    private var mOnProbesUpdatedListener: OnProbesUpdatedListener? = null
+    internal var isRemovingGrill = false
+    internal var mOnProbesUpdatedListener: OnProbesUpdatedListener? = null
 
     val currentGrillUuid: String?
         get() = mGrill?.thing?.thingName
@@ -262,7 +262,7 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun deleteCustomCookCycle(uuid: String) {
+    internal fun deleteCustomCookCycle(uuid: String) {
         val disposable = Store.getInstance(activity, AWSStore::class.java)
             .session
             .subscribe({ saveCustomCookCycleOnGrill(uuid) }
@@ -270,11 +270,11 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun saveCustomCookCycleOnGrill(uuid: String) {
+    internal fun saveCustomCookCycleOnGrill(uuid: String) {
         val disposable = Store.getInstance(activity, AWSStore::class.java)
             .session
             .subscribe({ session ->
-                val accessToken = session.accessToken.jwtToken
+                val accessToken = session.orElse(null)?.accessToken ?: ""
                 val grillCommand = savedRecipe?.grillCommand
                 // the recipe's cook cycle is stored on the grill before it gets executed
                 if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(grillCommand)) {
@@ -292,7 +292,7 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun executeCustomCookCycleOnGrill(accessToken: String, uuid: String) {
+    internal fun executeCustomCookCycleOnGrill(accessToken: String, uuid: String) {
         val disposable = OSTServiceClient.getInstance().restClient
             .sendCommand(accessToken, uuid, SendCommandRequest(CommandFactory.getSetCookCycleCommand(4)))
             .subscribe {
@@ -557,7 +557,7 @@ class GrillManager(
                     .userInfo
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ userInfo: AWSUserInfo -> handleGetUserInfoSuccess(userInfo) }
+                    .subscribe({ userInfo -> userInfo.ifPresent { handleGetUserInfoSuccess(it) } }
                     ) { throwable: Throwable? -> Timber.e(throwable) }
                 addDisposable(userInfoDisposable)
             }
@@ -565,7 +565,7 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun handleGetUserInfoSuccess(userInfo: AWSUserInfo) {
+    internal fun handleGetUserInfoSuccess(userInfo: AWSUserInfo) {
         userInfo.awsThings?.run {
             if (this.isNotEmpty()) {
                 val awsThings = BaseGrillRelatedActivity.filteredDalvetro(this)
@@ -766,6 +766,7 @@ class GrillManager(
 
             when (isStatusIntervalPassed(lastGrillStatusTimeUpdate)) {
                 true -> mGrillStatusDescription?.setText(grillStatus?.description ?: 0)
+                else -> {}
             }
 
             val isOfflineState = grillStatus == GrillStatus.OFFLINE
@@ -837,7 +838,7 @@ class GrillManager(
         val placeholdersCount = mAdapter
             .stream()
             .filter { it.isPlaceholderCandidate() }
-            .filter { it.isPlaceholder() }
+            .filter { !it.isPlaceholder() }
             .count()
 
         val placeholderIndex = mAdapter.findFirstIndex {
@@ -966,7 +967,7 @@ class GrillManager(
         }
     }
 
-    private fun isAccessorySupported(accessory: Accessory, message: Message?): Boolean {
+    internal fun isAccessorySupported(accessory: Accessory, message: Message?): Boolean {
         // Cooktops depend on the status-level isConnected flag and count as supported when there
         // is no status. Wired probes always count. Any other accessory type is ignored.
         return when (accessory) {
@@ -1021,6 +1022,7 @@ class GrillManager(
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -1028,7 +1030,7 @@ class GrillManager(
         }
     }
 
-    private fun orderAccessoriesIfNecessary(accessories: List<Accessory>) {
+    internal fun orderAccessoriesIfNecessary(accessories: List<Accessory>) {
         // toSortedMap lays the groups out in order of their group key. Each group is sorted by
         // Accessory's natural ordering before positions are assigned.
         val indices = accessories.groupBy { accessory ->
@@ -1070,15 +1072,16 @@ class GrillManager(
 
             when {
                 newIndex != oldIndex -> {
-                    val oldItem = mAdapter.removeItemNoNotify(oldIndex)
-                    mAdapter.addItemNoNotify(newIndex, oldItem)
+                    val oldItem = mAdapter.getItem(oldIndex)
+                    mAdapter.removeItemNoNotify(oldItem)
+                    mAdapter.items.add(newIndex, oldItem)
                     mAdapter.notifyItemMoved(oldIndex, newIndex)
                 }
             }
         }
     }
 
-    private fun toggleConnectedProbesItemVisibility(accessories: List<Accessory>?, message: Message?) {
+    internal fun toggleConnectedProbesItemVisibility(accessories: List<Accessory>?, message: Message?) {
         val isVisible = !accessories.isNullOrEmpty()
         YosemiteGrillControlAnalytics.sendConnectedProbesEvent(isVisible)
 
@@ -1820,7 +1823,8 @@ class GrillManager(
                     .userInfo
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ userInfo: AWSUserInfo ->
+                    .subscribe({ optionalUserInfo ->
+                        val userInfo = optionalUserInfo.orElse(null) ?: return@subscribe
                         userInfo.awsThings = userInfo.awsThings?.filter {
                             it?.thingName != uuid
                         }
@@ -1938,7 +1942,7 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun refreshTokensAndRetry() {
+    internal fun refreshTokensAndRetry() {
         val disposable = AWSCognito.refreshToken(activity)
             .subscribe({ success: Boolean? -> handleTokensRefreshSuccess(success!!) }
             ) { throwable: Throwable? -> handleTokensRefreshFailure(throwable!!) }
@@ -2007,6 +2011,7 @@ class GrillManager(
                                                     }
                                                 }
                                             }
+                                            else -> {}
                                         }
                                     }
 
@@ -2085,7 +2090,7 @@ class GrillManager(
         }
     }
 
-    private fun cancelCurrentCookCycle() {
+    internal fun cancelCurrentCookCycle() {
         val disposable = Store.getInstance(activity, AWSStore::class.java)
             .session
             .subscribe(
@@ -2100,7 +2105,7 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun removeRecipe() {
+    internal fun removeRecipe() {
         val disposable = RecipesOnDalvetroStore.getInstance().get(activity)
             .subscribe({ recipeOnDalvetroCache ->
                 if (recipeOnDalvetroCache.isPresent) {
@@ -2324,19 +2329,19 @@ class GrillManager(
         Handler(Looper.getMainLooper()).post { runnable.run() }
     }
 
-    private fun getString(id: Int): String = activity.getString(id)
+    internal fun getString(id: Int): String = activity.getString(id)
 
-    private fun getString(id: Int, vararg args: Any): String = activity.getString(id, *args)
+    internal fun getString(id: Int, vararg args: Any): String = activity.getString(id, *args)
 
     private fun showErrorDialog() {
         showDialog(getString(R.string.something_went_wrong))
     }
 
-    private fun showDialog(@StringRes id: Int) {
+    internal fun showDialog(@StringRes id: Int) {
         showDialog(getString(id))
     }
 
-    private fun showDialog(message: String?) {
+    internal fun showDialog(message: String?) {
         if (TextUtils.isEmpty(message)) {
             return
         }
@@ -2352,7 +2357,7 @@ class GrillManager(
         })
     }
 
-    private fun addDisposable(disposable: Disposable) {
+    internal fun addDisposable(disposable: Disposable) {
         mCompositeDisposable.add(disposable)
     }
 
@@ -2371,7 +2376,7 @@ class GrillManager(
         })
     }
 
-    private fun hideLoadingOverlay() {
+    internal fun hideLoadingOverlay() {
         runOnUiThread(Runnable {
             if (mLoadingDialogHandler != null) {
                 mLoadingDialogHandler!!.dismiss()
@@ -2432,6 +2437,7 @@ class GrillManager(
             true -> {
                 when (sessionStopWatch == null) {
                     true -> sessionStopWatch = StopWatch()
+                    else -> {}
                 }
                 sessionStopWatch?.run {
                     when {
@@ -2467,12 +2473,11 @@ class GrillManager(
         fun deleteGrill(context: Context?, uuid: String?): Observable<ResponseBody> {
             return Store.getInstance(context, AWSStore::class.java)
                 .session
-                .filter { it.isValid }
-                .map { it.accessToken }
-                .map { it.jwtToken }
+                .filter { it.isPresent }
+                .map { it.get().accessToken }
                 .filter { !TextUtils.isEmpty(it) }
                 .flatMapObservable { accessToken ->
-                    OSTServiceClient.getInstance().restClient.deleteGrill(accessToken, uuid)
+                    OSTServiceClient.getInstance().restClient.deleteThing(accessToken, uuid)
                 }
         }
 
@@ -2490,9 +2495,8 @@ class GrillManager(
             // yields -1.
             return Store.getInstance(context, AWSStore::class.java)
                 .session
-                .filter { it.isValid }
-                .map { it.accessToken }
-                .map { it.jwtToken }
+                .filter { it.isPresent }
+                .map { it.get().accessToken }
                 .filter { !TextUtils.isEmpty(it) }
                 .flatMapObservable { accessToken ->
                     OSTServiceClient.getInstance().restClient
@@ -2506,3 +2510,20 @@ class GrillManager(
         }
     }
 }
+
+// Module predicates of the adapter lookups above, by the predicate objects of this package.
+private fun FlexGrillModule.isPlaceholderCandidate(): Boolean = PlaceHolderViewTypePredicate.test(this)
+
+private fun FlexGrillModule.isPlaceholder(): Boolean = PlaceholderPredicate.test(this)
+
+private fun FlexGrillModule.isPlaceholderIndex(): Boolean = PlaceholderPredicate.test(this)
+
+private fun FlexGrillModule.isProbeCandidate(): Boolean = ProbeToRemovePredicate.test(this)
+
+private fun FlexGrillModule.isAccessoryItem(accessory: Accessory): Boolean = GroupAccessoryItemPredicate(accessory).test(this)
+
+private fun FlexGrillModule.isAccessoryPosition(accessory: Accessory): Boolean = GroupAccessoryPositionPredicate(accessory).test(this)
+
+private fun FlexGrillModule.isCurrentPosition(): Boolean = ProbeModulePredicate.test(this)
+
+private fun FlexGrillModule.isGrillControl(): Boolean = GridViewModulePredicate.test(this)

@@ -2,7 +2,7 @@ package com.landevo.app.grill.control
 
 import com.landevo.app.api.rest.ost.OSTServiceClient
 import com.landevo.app.model.AWSCognitoSession
-import com.landevo.app.model.request.SendCommandRequest
+import com.landevo.app.network.foundation.model.SendCommandRequest
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

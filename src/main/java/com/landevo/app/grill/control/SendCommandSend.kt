@@ -1,7 +1,7 @@
 package com.landevo.app.grill.control
 
 import com.landevo.app.api.rest.ost.OSTServiceClient
-import com.landevo.app.model.request.SendCommandRequest
+import com.landevo.app.network.foundation.model.SendCommandRequest
 
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function

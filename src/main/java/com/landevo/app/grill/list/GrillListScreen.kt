@@ -60,7 +60,7 @@ fun GrillListScreen(
     ) {
         Toolbar(title = stringResource(R.string.shop_category_dalvetro),
             GarrerixColors.text500,
-            icons = {
+            menu = {
                 IconButton(onClick = {
 
                     // Check for notification permissions
@@ -142,16 +142,16 @@ fun GrillListScreen(
                     GrillListItem(
                         imageUrl = imageUrl,
                         contentDescription = grillName,
-                        grillName = grillName,
-                        grillInfo = grillCookingInfo,
-                        online = isOnline,
-                        cooking = isRunning,
+                        grillTitle = grillName,
+                        infoText = grillCookingInfo,
+                        isOnline = isOnline,
+                        isRunning = isRunning,
                         thingName = grill.grill.thingName,
-                        grillError = errors,
+                        errors = errors,
                         isConnected = isConnected,
-                        onGrillClicked = {
+                        openGrillControl = {
                             openGrillControl(grill.grill.thingName)
-                        }, onZendaTraClicked = {
+                        }, openZendaTra = {
                             openZendaTra(grill.grill.deviceType.value.toInt())
 
                         }

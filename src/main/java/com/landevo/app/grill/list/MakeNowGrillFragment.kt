@@ -54,7 +54,7 @@ class MakeNowGrillFragment(
 	}
 
 	init {
-		setParentContainerId(R.id.fragment_composable)
+		parentContainerId = R.id.fragment_composable
 	}
 
 	/**
@@ -79,7 +79,7 @@ class MakeNowGrillFragment(
 			setContent {
 				GarrerixTheme {
 					MakeNowGrillScreen(
-						onItemSelected = { grillId ->
+						onGrillSelection = { grillId ->
 							Timber.d("MakeNowGrillFragment grill selected: $grillId")
 							makeNowViewModel.selectMakeNow(
 								MakeNowSelectionDTO(

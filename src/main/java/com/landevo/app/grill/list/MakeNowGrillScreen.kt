@@ -41,7 +41,7 @@ fun MakeNowGrillScreen(
     // remember has no keys, so the filter runs once while this screen stays composed. Later
     // changes to GrillCache or to canMakeNow do not update the list. An empty result shows only
     // the toolbar.
-    val dalvetro = remember { GrillCache.dalvetro.filter { it.canMakeNow } }
+    val dalvetro = remember { GrillCache.getDalvetro().filter { it.canMakeNow } }
 
     var isShowingCustomCookAlert by remember { mutableStateOf(false) }
 
@@ -55,9 +55,9 @@ fun MakeNowGrillScreen(
     ) {
         // If findActivity returns null, the safe call skips it and back does nothing.
         Toolbar(
-            text = stringResource(id = R.string.select_grill),
-            textColor = GarrerixColors.text500,
-            backClicked = { context.findActivity()?.onBackPressed() },
+            title = stringResource(id = R.string.select_grill),
+            titleColor = GarrerixColors.text500,
+            onBackClick = { context.findActivity()?.onBackPressed() },
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(space = 12.dp),
@@ -66,16 +66,16 @@ fun MakeNowGrillScreen(
             dalvetro.forEach { grill ->
                 GrillListItem(
                     imageUrl = grill.grillModel?.image?.url ?: "",
-                    displayName = grill.displayName,
-                    accessibilityLabel = grill.displayName,
-                    cookInfo = grill.cookInfo,
-                    online = grill.isOnline,
-                    enabled = true,
+                    grillTitle = grill.displayName,
+                    contentDescription = grill.displayName,
+                    infoText = grill.cookInfo,
+                    isOnline = grill.isOnline,
+                    isConnected = true,
                     thingName = grill.thingName,
-                    grillError = grill.errorValue,
-                    settingsEnabled = true,
-                    false,
-                    onClick = {
+                    errors = grill.errorValue,
+                    showMenu = true,
+                    isRunning = false,
+                    openGrillControl = {
                         // A grill running a custom cook can't be picked; show the alert instead
                         if (grill.isInCustomCook) {
                             isShowingCustomCookAlert = true
@@ -96,14 +96,14 @@ fun MakeNowGrillScreen(
     if (isShowingCustomCookAlert) {
         GarrerixDialog(
             title = context.getString(R.string.cook_in_progress),
-            message = context.getString(R.string.cook_in_progress_message),
-            primaryButtonText = context.getString(R.string.close),
-            primaryButtonTextAlignment = TextAlign.Left,
-            secondaryButtonTextAlignment = TextAlign.Left,
-            primaryClicked = {
+            description = context.getString(R.string.cook_in_progress_message),
+            buttonOneText = context.getString(R.string.close),
+            titleAlign = TextAlign.Left,
+            descriptionAlign = TextAlign.Left,
+            onClick1 = {
                 isShowingCustomCookAlert = false
             },
-            dismissClicked = {
+            onDismissRequest = {
                 isShowingCustomCookAlert = false
             }
         )

@@ -156,7 +156,7 @@ fun GrillPlayer(
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     HorizontalProgress(
-                                        progress = this
+                                        progress = this@run
                                     )
                                 }
                             }

@@ -9,4 +9,4 @@ import com.landevo.app.compose.GarrerixColors
  * Shows the given grill name as a white H3 header.
  */
 internal val grillPlayerLambda1: @Composable (String) -> Unit =
-    { grillName -> Header(text = grillName, headerType = HeaderType.H3, color = GarrerixColors.garrerixWhite, singleLine = true) }
+    { grillName -> Header(text = grillName, type = HeaderType.H3, color = GarrerixColors.garrerixWhite, numLines = 1) }

@@ -25,13 +25,13 @@ class GrillPlayerViewModel(grill: Grill) : ViewModel() {
     val grillTemp: StateFlow<Temp> = _grillTemp.asStateFlow()
 
     private val _systemTimerStart = MutableStateFlow(0L)
-    val systemTimerStart: StateFlow<Long?> = _systemTimerStart.asStateFlow()
+    val systemTimerStart: StateFlow<Long> = _systemTimerStart.asStateFlow()
 
     private val _systemTimerLength = MutableStateFlow(0L)
-    val systemTimerLength: StateFlow<Long?> = _systemTimerLength.asStateFlow()
+    val systemTimerLength: StateFlow<Long> = _systemTimerLength.asStateFlow()
 
     private val _title = MutableStateFlow("")
-    val title: StateFlow<String?> = _title.asStateFlow()
+    val title: StateFlow<String> = _title.asStateFlow()
 
     private val _progress = MutableStateFlow<Float?>(null)
     val progress: StateFlow<Float?> = _progress.asStateFlow()
@@ -43,19 +43,19 @@ class GrillPlayerViewModel(grill: Grill) : ViewModel() {
     val icon: StateFlow<Int?> = _icon.asStateFlow()
 
     private val _isPulsing = MutableStateFlow(false)
-    val isPulsing: StateFlow<Boolean?> = _isPulsing.asStateFlow()
+    val isPulsing: StateFlow<Boolean> = _isPulsing.asStateFlow()
 
     private val _isShutdown = MutableStateFlow(false)
-    val isShutdown: StateFlow<Boolean?> = _isShutdown.asStateFlow()
+    val isShutdown: StateFlow<Boolean> = _isShutdown.asStateFlow()
 
     private val _isKeepWarm = MutableStateFlow(false)
-    val isKeepWarm: StateFlow<Boolean?> = _isKeepWarm.asStateFlow()
+    val isKeepWarm: StateFlow<Boolean> = _isKeepWarm.asStateFlow()
 
     private val _isReconnecting = MutableStateFlow(false)
-    val isReconnecting: StateFlow<Boolean?> = _isReconnecting.asStateFlow()
+    val isReconnecting: StateFlow<Boolean> = _isReconnecting.asStateFlow()
 
     private val _hideTemp = MutableStateFlow(false)
-    val hideTemp: StateFlow<Boolean?> = _hideTemp.asStateFlow()
+    val hideTemp: StateFlow<Boolean> = _hideTemp.asStateFlow()
 
     fun reset(){
         _title.value = ""

@@ -8,7 +8,7 @@ import com.landevo.app.burger.analytics.PairingAnalytics
 import com.landevo.app.model.AWSCognitoSession
 import com.landevo.app.model.device.Grill
 import com.landevo.app.model.device.aws.AWSThing
-import com.landevo.app.model.request.SendCommandRequest
+import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.store.AWSStore
 import com.landevo.app.store.Store
 import com.landevo.app.util.Dialogs

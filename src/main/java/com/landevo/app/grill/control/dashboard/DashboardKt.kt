@@ -32,7 +32,8 @@ import com.landevo.app.MainActivityViewModel
 import com.landevo.app.R
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
-import com.landevo.app.compose.GarrerixType
+import com.landevo.app.compose.garrerixTypography
+import com.landevo.app.compose.components.Toast
 import com.landevo.app.compose.components.FullScreenModalBottomSheet
 import com.landevo.app.compose.components.GarrerixDialog
 import com.landevo.app.grill.control.dashboard.components.AllProbes
@@ -44,6 +45,20 @@ import com.landevo.app.grill.control.dashboard.components.PelletView
 import com.landevo.app.grill.control.dashboard.components.TemperatureBackground
 import com.landevo.app.grill.control.dashboard.components.VisibilityAnimation
 import com.landevo.app.grill.model.GrillStatus
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.landevo.app.grill.control.GrillSettingsActivity
+import com.landevo.app.grill.control.dashboard.components.AccessorySection
+import com.landevo.app.grill.control.dashboard.components.ControlButtons
+import com.landevo.app.grill.control.dashboard.components.GrillStates
+import com.landevo.app.grill.control.dashboard.components.MakeNow
+import com.landevo.app.grill.control.dashboard.components.Probes
+import com.landevo.app.grill.control.dashboard.components.Temperature
+import com.landevo.app.grill.model.Grill
+import com.landevo.app.grill.model.GrillAlert
+import com.landevo.app.grill.model.GrillErrors
 
 @Composable
 fun Dashboard(vm: MainActivityViewModel) {
@@ -74,11 +89,11 @@ fun Dashboard(vm: MainActivityViewModel) {
     val openPelletView = viewModel.isShowingPelletView.collectAsState()
 
     FullScreenModalBottomSheet(
-        shouldShow = isShowing.value,
-        close = {
+        show = isShowing.value,
+        onDismissRequest = {
             viewModel.toggleVisibility(false)
         },
-        title = "Dashboard"
+        tag = "Dashboard"
     ) { hide ->
         Box(
             modifier = Modifier
@@ -118,7 +133,7 @@ fun Dashboard(vm: MainActivityViewModel) {
                 ) {
                     DashboardHeader(
                         viewModel = viewModel,
-                        hide = remember(hide) {
+                        onClose = remember(hide) {
                             dashboardHeaderHide(hide)
                         }
                     )
@@ -126,21 +141,21 @@ fun Dashboard(vm: MainActivityViewModel) {
                 // The errors panel and the offline-mode text below never show together, because
                 // one needs errors and the other needs none.
                 VisibilityAnimation(
-                    shouldShow = errors.value.isNotEmpty() && isConnected.value,
+                    visible = errors.value.isNotEmpty() && isConnected.value,
                     content = dashboardErrorsContent(errors, vm)
                 )
                 // Shown only when connected, errors are empty, stateItems is set and no alert is
                 // present.
                 VisibilityAnimation(
-                    shouldShow = errors.value.isEmpty() && stateItems.value != null && alerts.value == null && isConnected.value,
+                    visible = errors.value.isEmpty() && stateItems.value != null && alerts.value == null && isConnected.value,
                     content = {
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(R.string.offline_mode),
-                            style = GarrerixType.bodyMd,
+                            style = garrerixTypography.bodyMedium,
                             textAlign = TextAlign.Start,
-                            color = GarrerixColors.orange
+                            color = GarrerixColors.smokedOrange
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
@@ -154,31 +169,31 @@ fun Dashboard(vm: MainActivityViewModel) {
                     // This condition and the one below are exact complements. Exactly one of the
                     // status content and the alerts content is shown.
                     VisibilityAnimation(
-                        shouldShow = stateItems.value == null || !isConnected.value,
+                        visible = stateItems.value == null || !isConnected.value,
                         content = grillStatusContent(vm = viewModel, status, temp, grillHidden, grill, isConnected)
                     )
                     VisibilityAnimation(
-                        shouldShow = stateItems.value != null && isConnected.value,
+                        visible = stateItems.value != null && isConnected.value,
                         content = alertsContent(alerts, errors, viewModel)
                     )
                     // Also shown whenever stateItems is null, whatever the status.
                     VisibilityAnimation(
-                        shouldShow = status.value == GrillStatus.SHUTDOWN || status.value == GrillStatus.COOL_DOWN || stateItems.value == null,
+                        visible = status.value == GrillStatus.SHUTDOWN || status.value == GrillStatus.COOL_DOWN || stateItems.value == null,
                         content = shutdownPanel(viewModel)
                     )
                     VisibilityAnimation(
-                        shouldShow = stateItems.value == null,
+                        visible = stateItems.value == null,
                         content = emptyStatePanel(viewModel)
                     )
                     // Needs more than one probe, so a single probe never shows this panel.
                     VisibilityAnimation(
-                        shouldShow = probes.value.size > 1 && stateItems.value == null,
+                        visible = probes.value.size > 1 && stateItems.value == null,
                         content = probesPanel(viewModel, showProbes)
                     )
-                    PelletLevel(vm = viewModel)
+                    PelletLevel(viewModel = viewModel)
                     LinkList(
-                        action = linkListAction(vm, grill, context),
-                        contextAction = linkListContextAction(context),
+                        onZendaTraClick = linkListAction(vm, grill, context),
+                        onSettingsClick = linkListContextAction(context),
                     )
                 }
             }
@@ -192,11 +207,11 @@ fun Dashboard(vm: MainActivityViewModel) {
                 }
             )
             PelletView(
-                pellets = fixedPellet,
-                grillHidden = grillHidden.value,
-                isShowing = openPelletView.value,
-                openUrl = pelletViewAction1(vm),
-                setOpenPelletView = pelletViewAction2(vm)
+                level = fixedPellet,
+                grillUUID = grillHidden.value,
+                show = openPelletView.value,
+                hide = pelletViewAction2(viewModel),
+                shopNavigate = pelletViewAction1(vm)
             )
         }
         // Only one dialog shows at a time. A pending error dialog takes precedence, and the alert
@@ -224,13 +239,13 @@ fun Dashboard(vm: MainActivityViewModel) {
                 GarrerixDialog(
                     title = title,
                     description = description,
-                    mutliAction2 = cta,
-                    mutliAction2Learn = learnMoreLabel,
-                    descriptionTextAlign = TextAlign.Left,
-                    multiActionTextAlignment = TextAlign.Left,
-                    action = errorAction1(viewModel),
-                    action2 = learnMore,
-                    cancelAction = errorAction2(viewModel)
+                    buttonOneText = cta,
+                    buttonTwoText = learnMoreLabel,
+                    descriptionAlign = TextAlign.Left,
+                    titleAlign = TextAlign.Left,
+                    onClick1 = errorAction1(viewModel),
+                    onClick2 = learnMore,
+                    onDismissRequest = errorAction2(viewModel)
                 )
             }
         } else if (
@@ -249,12 +264,12 @@ fun Dashboard(vm: MainActivityViewModel) {
                 GarrerixDialog(
                     title = title,
                     description = description,
-                    mutliAction2 = cta,
-                    descriptionTextAlign = TextAlign.Left,
-                    multiActionTextAlignment = TextAlign.Left,
-                    action = alertAction1(viewModel),
-                    action2 = learnMore,
-                    cancelAction = alertAction2(viewModel)
+                    buttonOneText = cta,
+                    descriptionAlign = TextAlign.Left,
+                    titleAlign = TextAlign.Left,
+                    onClick1 = alertAction1(viewModel),
+                    onClick2 = learnMore,
+                    onDismissRequest = alertAction2(viewModel)
                 )
             }
         }
@@ -268,3 +283,87 @@ fun PreviewDashboard() {
         Dashboard(vm = viewModel())
     }
 }
+
+// The dashboard's content slots and actions, each built from the view models it is given.
+
+private fun dashboardHeaderHide(hide: () -> Unit): () -> Unit = { hide() }
+
+private fun dashboardErrorsContent(errors: State<List<GrillErrors>>, vm: MainActivityViewModel): @Composable () -> Unit = {
+    DashboardPagerSection(errors, vm)
+}
+
+private fun grillAlertAction(vm: MainActivityViewModel): (Toast) -> Unit = { vm.toast(it) }
+
+/** The grill's temperature card over its timer, probe and cooktop cards. */
+private fun grillStatusContent(
+    vm: DashboardViewModel,
+    status: State<GrillStatus>,
+    temp: State<Temp>,
+    grillHidden: State<String>,
+    grill: State<Grill>,
+    isConnected: State<Boolean>
+): @Composable () -> Unit = {
+    Temperature(
+        grillStatus = status.value,
+        grillTemp = temp.value,
+        thingName = grillHidden.value,
+        canSetTemp = grill.value.canSetTemp,
+        isConnected = isConnected.value
+    )
+    AccessorySection(vm)
+}
+
+/** The grill's current state (igniting, preheating, shutting down...) with its pictures. */
+private fun alertsContent(alerts: State<GrillAlerts?>, errors: State<List<GrillErrors>>, vm: DashboardViewModel): @Composable () -> Unit = {
+    GrillStates(vm)
+}
+
+/** Super smoke, keep warm and shut down. */
+private fun shutdownPanel(vm: DashboardViewModel): @Composable () -> Unit = { ControlButtons(vm) }
+
+/** The make-now recipe card while no special state shows. */
+private fun emptyStatePanel(vm: DashboardViewModel): @Composable () -> Unit = { MakeNow(vm) }
+
+/** The probes card; a tap opens every probe in the overlay. */
+private fun probesPanel(vm: DashboardViewModel, showProbes: MutableState<Boolean>): @Composable () -> Unit = {
+    Probes(vm, onClick = { showProbes.value = true })
+}
+
+private fun linkListAction(vm: MainActivityViewModel, grill: State<Grill>, context: Context): () -> Unit = {
+    vm.navigateToZendaTra(grill.value.deviceType.value.toIntOrNull() ?: 0, context)
+}
+
+private fun linkListContextAction(context: Context): () -> Unit = {
+    context.startActivity(Intent(context, GrillSettingsActivity::class.java))
+}
+
+private fun allProbesToggle(onShow: MutableState<Boolean>): (Boolean) -> Unit = { onShow.value = it }
+
+/** The pellet shop, in the in-app web view. */
+private fun pelletViewAction1(vm: MainActivityViewModel): () -> Unit = {
+    vm.toggleWebView("https://www.grillshop.example/wood-pellets?utm_source=shopapp&utm_medium=ad&utm_content_type=shop&utm_campaign=20250324_all_pellets_&utm_source_platform=android")
+}
+
+private fun pelletViewAction2(viewModel: DashboardViewModel): () -> Unit = { viewModel.togglePelletBottomSheet(false) }
+
+private fun errorLearnMoreAction(viewModel: DashboardViewModel, vm: MainActivityViewModel, error: GrillErrors): () -> Unit = {
+    viewModel.dismissDialog()
+    vm.toggleWebView(error.learnMoreLink)
+}
+
+private val emptyErrorAction: () -> Unit = {}
+
+private fun errorAction1(viewModel: DashboardViewModel): () -> Unit = { viewModel.dismissDialog() }
+
+private fun errorAction2(viewModel: DashboardViewModel): () -> Unit = { viewModel.dismissDialog() }
+
+private fun alertLearnMoreAction(viewModel: DashboardViewModel, vm: MainActivityViewModel, alert: GrillAlert): () -> Unit = {
+    viewModel.dismissDialog()
+    vm.toggleWebView(alert.learnMoreLink)
+}
+
+private val emptyAlertAction: () -> Unit = {}
+
+private fun alertAction1(viewModel: DashboardViewModel): () -> Unit = { viewModel.dismissDialog() }
+
+private fun alertAction2(viewModel: DashboardViewModel): () -> Unit = { viewModel.dismissDialog() }

@@ -37,7 +37,7 @@ fun DashboardPagerSection(errors: State<List<GrillErrors>>, vm: MainActivityView
                 contentAlignment = Alignment.TopStart
             ) {
                 // page stays below the page count, which comes from this same list.
-                ErrorPill(errors = errors.value[page], viewModel = vm.landingActivityViewModel)
+                ErrorPill(error = errors.value[page], model = vm.landingActivityViewModel)
             }
         }
         // Page indicator dots, only shown when there is more than one error

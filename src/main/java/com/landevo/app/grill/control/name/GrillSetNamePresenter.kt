@@ -4,7 +4,7 @@ import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.util.Preferences
@@ -20,7 +20,7 @@ class GrillSetNamePresenter(
     /**
      * Read once, when the presenter is constructed.
      */
-    override val grill: Grill? = GrillCache.getIllestGrill()
+    override val grill: Grill? = GrillCache.illestGrill
     override var grillModifiedName: String = ""
 
     override fun commitSeppuku() {
@@ -43,19 +43,19 @@ class GrillSetNamePresenter(
 
         // On success, this records the grill as last selected, updates the cached nickname and
         // closes the view. On failure, a generic error is shown instead.
-        FoundationApi.updateGrillName(
-            request = ThingUpdateRequest(
+        FoundationApi.updateThing(
+            updateRequest = ThingUpdateRequest(
                 ThingDetailsUpdateRequest(name)
             ),
-            grillUUID = grillID,
-            success = {
+            grillId = grillID,
+            successHandler = {
                 Preferences.lastSelectedGrillUUID = grillID
                 GrillCache.updateGrillNickName(grillID, name)
 
                 view.hideLoadingDialog()
                 view.commitSeppuku()
             },
-            failure = {
+            errorHandler = {
                 view.hideLoadingDialog()
 
                 val activity = GarrerixApplication.instance.currentActivity

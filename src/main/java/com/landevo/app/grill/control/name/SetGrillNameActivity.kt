@@ -66,7 +66,7 @@ class SetGrillNameActivity : BaseActivity(), GrillSetNameContract.View {
         val grillNameInput: EditText? = innerView.findViewById(R.id.grill_input_name)
         mAppToolbar?.apply {
             inflateMenu(R.menu.fragment_settings_modify_menu)
-            itemClickListener = MenuItem.OnMenuItemClickListener { item ->
+            setMenuItemClickListener(MenuItem.OnMenuItemClickListener { item ->
                 if (item.itemId == R.id.menu_save) {
 
                     KeyboardUtils.hideKeyboardAndClearFocus(this@SetGrillNameActivity)
@@ -85,7 +85,7 @@ class SetGrillNameActivity : BaseActivity(), GrillSetNameContract.View {
                 }
 
                 return@OnMenuItemClickListener false
-            }
+            })
 
             title?.setText(R.string.grill_change_name)
             handle?.setImageResource(R.drawable.ic_close)

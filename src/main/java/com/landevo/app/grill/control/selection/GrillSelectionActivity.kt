@@ -30,7 +30,7 @@ class GrillSelectionActivity : BaseActivity(), SelectionContract.View {
      */
     private val listAdapter by lazy {
         GrillListAdapter(
-            GrillCache.dalvetro.sortedBy { it.displayName }.toMutableList(),
+            GrillCache.getDalvetro().sortedBy { it.displayName }.toMutableList(),
             { onBackPressed() },
             presenter as SelectionPresenter
         )
@@ -82,7 +82,7 @@ class GrillSelectionActivity : BaseActivity(), SelectionContract.View {
         listAdapter.apply {
             // The list is replaced with a freshly sorted copy, and any row may move, so the whole
             // list is rebound.
-            grillList = GrillCache.dalvetro.sortedBy { it.displayName }.toMutableList()
+            grillList = GrillCache.getDalvetro().sortedBy { it.displayName }.toMutableList()
             notifyDataSetChanged()
         }
     }

@@ -4,7 +4,7 @@ import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.util.Preferences
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -34,11 +34,11 @@ constructor(
         // Local cleanup runs only in the success callback, so a failed server delete leaves the
         // subscription, cache, preferences and list untouched.
         FoundationApi.deleteGrill(grill.thingName, {
-            GarrerixApplication.instance.garrerixMqttConnection.unsubscribeFromTopic(grill.topic)
+            GarrerixApplication.instance.mqttManager.unsubscribeFromTopic(grill.topic)
             GrillCache.removeGrill(grill.thingName)
             // The last selected grill is cleared even when the removed grill was not the selected
             // one.
-            Preferences.setLastSelectedGrillUUID("")
+            Preferences.lastSelectedGrillUUID = ""
             Preferences.removeGrillFromPreferencesStore(grill.thingName)
             updateGrillList(grill, index)
             view.dismissDialog()

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.model.GrillCommands
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -15,7 +15,7 @@ class GrillSetTempPresenter(val view: GrillSetTempContract.View) : GrillSetTempC
 
 	private val compositeDisposable = CompositeDisposable()
 
-	override val grill = GrillCache.getIllestGrill()
+	override val grill = GrillCache.illestGrill
 
 	override fun commitSeppuku() {
 		compositeDisposable.clear()
@@ -28,7 +28,7 @@ class GrillSetTempPresenter(val view: GrillSetTempContract.View) : GrillSetTempC
 		view.showLoadingDialog()
 		// The cached target temperature changes only after the grill accepts the command, so a
 		// failed send leaves it as it was.
-		FoundationApi.sendGrillCommand(grill?.thingName ?: "", SendCommandRequest(GrillCommands.temperatureCommand(selectedTemp)), {
+		FoundationApi.sendCommand(grill?.thingName ?: "", SendCommandRequest(GrillCommands.temperatureCommand(selectedTemp)), {
 			GrillCache.setTargetTemperatureInternal(selectedTemp)
 			view.hideLoadingDialog()
 			view.goBack(selectedTemp)

@@ -10,7 +10,7 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.model.GrillCommands
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.view.new_dialog.GarrerixDialog
 
@@ -72,16 +72,16 @@ class GrillSetTimerPresenter(val view: GrillSetTimerContract.View) : GrillSetTim
 
     private fun sendCommand(command: String, grill: Grill, timerValue: Int = -1) {
 
-        FoundationApi.sendGrillCommand(grill.thingName,
+        FoundationApi.sendCommand(grill.thingName,
             SendCommandRequest(command),
-            onSuccess = {
+            commandHandler = {
                 GrillCache.setDisplayTimerInternal(timerValue)
                 view.hideLoadingDialog()
                 view.goBack(timerValue)
-            }, onError = { err ->
+            }, errorHandler = { err ->
                 Timber.e(err)
 
-                val activity = GarrerixApplication.instance.currentActivity ?: return@sendGrillCommand
+                val activity = GarrerixApplication.instance.currentActivity ?: return@sendCommand
                 GarrerixDialog(
                     null,
                     GarrerixApplication.instance.getString(R.string.something_went_wrong),
@@ -91,7 +91,7 @@ class GrillSetTimerPresenter(val view: GrillSetTimerContract.View) : GrillSetTim
                     { dialog: GarrerixDialog ->
                         dialog.dismiss()
                     },
-                    retry = false
+                    isCancelable = false
                 ).show(activity.supportFragmentManager, null)
             })
 

@@ -21,6 +21,7 @@ import com.landevo.app.network.graphql.model.ZendaTraCard
 import com.landevo.app.network.graphql.model.ZendaTraCta
 import com.landevo.app.network.graphql.model.ZendaTraFAQ
 import com.landevo.app.network.graphql.model.ZendaTraResource
+import com.landevo.app.network.graphql.model.ZendaTraResourceItem
 import com.landevo.app.network.graphql.model.LinkGroup as LinkGroupModel
 
 @Composable
@@ -45,7 +46,7 @@ fun ZendaTraContent(contentItems: List<Parcelable>, viewModel: ZendaTraViewModel
                             }
                         ),
                         3,
-                        onRowCardClick = { resource ->
+                        onRowClick = { resource ->
                             val cta = createZendaTraCta(
                                 deeplink = resource.deeplink,
                                 video = resource.video,
@@ -53,7 +54,7 @@ fun ZendaTraContent(contentItems: List<Parcelable>, viewModel: ZendaTraViewModel
                             )
                             viewModel.navigateCta(cta, context)
                         },
-                        onShowAllClick = {
+                        onShowAllClicked = {
                             viewModel.showAllResources()
                         }
                     )
@@ -61,9 +62,9 @@ fun ZendaTraContent(contentItems: List<Parcelable>, viewModel: ZendaTraViewModel
                 is ZendaTraFAQ -> {
                     ExpandableList(
                         title = item.title,
-                        items = item.items.map { faq ->
+                        sections = item.items.map { faq ->
                             SectionData(
-                                title = faq.title,
+                                headerText = faq.title,
                                 description = faq.description
                             )
                         }
@@ -79,8 +80,8 @@ fun ZendaTraContent(contentItems: List<Parcelable>, viewModel: ZendaTraViewModel
                             ctaText = item.ctaText,
                             deeplink = item.deeplink
                         ),
-                        navigateCta = { link ->
-                            val cta = ZendaTraCta(externalUrl = link)
+                        onClick = { link ->
+                            val cta = ZendaTraCta(externalLink = link)
                             viewModel.navigateCta(cta, context)
                         }
                     )
@@ -89,8 +90,8 @@ fun ZendaTraContent(contentItems: List<Parcelable>, viewModel: ZendaTraViewModel
                     // Like the card, every link in a group is treated as an external URL.
                     LinkGroup(
                         data = item,
-                        navigateCta = { link ->
-                            val cta = ZendaTraCta(externalUrl = link)
+                        onClick = { link ->
+                            val cta = ZendaTraCta(externalLink = link)
                             viewModel.navigateCta(cta, context)
                         }
                     )
@@ -111,6 +112,10 @@ fun createZendaTraCta(deeplink: String? = null, video: Asset? = null, type: Stri
     return ZendaTraCta(
         deeplink = if (ctaType != "EXTERNAL") deeplink else null,
         video = video,
-        externalUrl = if (ctaType == "EXTERNAL") deeplink else null
+        externalLink = if (ctaType == "EXTERNAL") deeplink else null
     )
 }
+
+/** A resource row's card: its type (by name), title, image, video and link. */
+private fun RowCardData.Companion.fromZendaTraResourceItem(item: ZendaTraResourceItem): RowCardData =
+    RowCardData(type = item.type.toString(), title = item.title, image = item.image, video = item.video, deeplink = item.deeplink)

@@ -74,7 +74,7 @@ private fun ZendaTraResourceList(
             .verticalScroll(rememberScrollState())
             .background(GarrerixColors.surface100)
     ) {
-        Box(modifier = Modifier.padding(horizontal = 10.dp)) { Toolbar(onClick = onBackClick) }
+        Box(modifier = Modifier.padding(horizontal = 10.dp)) { Toolbar(onBackClick = onBackClick) }
         Column(
             modifier = Modifier
                 .padding(horizontal = 25.dp)
@@ -83,14 +83,14 @@ private fun ZendaTraResourceList(
             horizontalAlignment = Alignment.Start
         ) {
             Column(modifier = Modifier.padding(top = 5.dp)) {
-                Header(text = title, headerType = HeaderType.H3)
+                Header(text = title, type = HeaderType.H3)
                 Paragraph2(
                     text = "${list.size} Results",
                     color = GarrerixColors.text500.copy(alpha = 0.6f)
                 )
             }
             // Every card shares one click handler, which receives that card's own data.
-            list.forEach { ImageCtaCard(item = it, onClick = onClick) }
+            list.forEach { ImageCtaCard(data = it, onClick = onClick) }
         }
     }
 }

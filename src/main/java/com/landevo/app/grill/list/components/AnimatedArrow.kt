@@ -44,7 +44,8 @@ import com.landevo.app.compose.GarrerixTheme
   LaunchedEffect(Unit) {
     // The head starts only after the curve's animation has ended at 1, so the head never grows
     // while the curve is still drawing.
-    if(drawPathAnimation.animateTo(1.0f, tween(2000)).endState.value==1f) {
+    drawPathAnimation.animateTo(1.0f, tween(2000))
+    if(drawPathAnimation.value==1f) {
       drawPathAnimation2.animateTo(1f, tween(500))
     }
   }

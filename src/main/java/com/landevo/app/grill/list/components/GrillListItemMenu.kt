@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.landevo.app.R
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.components.GarrerixDialog
-import com.landevo.app.compose.modifiers.bottomBorder
+import app.modifiers.bottomBorder
 import com.landevo.app.compose.spFamily
 import com.landevo.app.grill.control.settings.GrillSettingsActivity
 import com.landevo.app.grill.model.GrillCache
@@ -183,26 +183,26 @@ fun GrillListItemMenu(thingName: String, openControls: () -> Unit, openZendaTra:
     if (forgetGrillDialog) {
         GarrerixDialog(
             title = stringResource(R.string.remove_grill),
-            body = stringResource(R.string.are_you_sure_you_want_to_remove_grill),
-            okBtn = stringResource(R.string.dialog_confirm),
-            dismissBtn = stringResource(R.string.cancel),
-            onOkClick = {
+            description = stringResource(R.string.are_you_sure_you_want_to_remove_grill),
+            buttonOneText = stringResource(R.string.dialog_confirm),
+            buttonTwoText = stringResource(R.string.cancel),
+            onClick1 = {
                 forgetGrillDialog = false
                 GrillCache.deleteWifireGrill(
                     thingName,
                     { Timber.i("Successfully forgot grill $thingName") },
                     { Timber.i("Failed to forget grill") })
             },
-            onDismissClick = { forgetGrillDialog = false },
+            onClick2 = { forgetGrillDialog = false },
             onDismissRequest = { forgetGrillDialog = false }
         )
     } else if (forgetGrillFailDialog) {
         GarrerixDialog(
             title = stringResource(R.string.remove_grill),
-            body = stringResource(R.string.are_you_sure_you_want_to_remove_grill),
-            okBtn = stringResource(R.string.dialog_confirm),
-            dismissBtn = stringResource(R.string.cancel),
-            onOkClick = {
+            description = stringResource(R.string.are_you_sure_you_want_to_remove_grill),
+            buttonOneText = stringResource(R.string.dialog_confirm),
+            buttonTwoText = stringResource(R.string.cancel),
+            onClick1 = {
                 forgetGrillDialog = false
                 GrillCache.deleteWifireGrill(
                     thingName,
@@ -210,7 +210,7 @@ fun GrillListItemMenu(thingName: String, openControls: () -> Unit, openZendaTra:
                     { forgetGrillFailDialog = true }
                 )
             },
-            onDismissClick = { forgetGrillDialog = false },
+            onClick2 = { forgetGrillDialog = false },
             onDismissRequest = { forgetGrillDialog = false }
         )
     }

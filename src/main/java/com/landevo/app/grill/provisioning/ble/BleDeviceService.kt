@@ -251,7 +251,7 @@ class BleDeviceService : Service() {
      * trailing zero padding this strips the padding: [0x41, 0x42, 0x00, 0x00] gives N = 2 and the
      * result "AB".
      */
-    private fun toString(value: ByteArray): String {
+    internal fun toString(value: ByteArray): String {
         var length = 0
         for (b in value) {
             if (b.toInt() != 0) length++

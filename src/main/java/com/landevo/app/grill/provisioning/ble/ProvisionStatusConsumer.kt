@@ -42,9 +42,9 @@ internal class ProvisionStatusConsumer(
                 {
                     // The flag ensures only one acknowledgement is posted, even if several success
                     // statuses arrive.
-                    if (!service.mAcknowledgeFired)
+                    if (!service.acknowledgeFired)
                     {
-                        service.mAcknowledgeFired = true
+                        service.acknowledgeFired = true
                         // The acknowledgement waits 5000 ms after the first success status.
                         service.postDelayed(
                             AcknowledgeProvisionTask(this)

@@ -16,16 +16,16 @@ internal class SsidEntryReader (
     {
         // A missing index, device or primary service returns null before any read is attempted.
         val i = index?.toInt() ?: return null
-        val device = fetcher.service.mBleDevice ?: return null
-        val primaryService = fetcher.service.mPrimaryService ?: return null
+        val device = fetcher.service.bleDevice ?: return null
+        val primaryService = fetcher.service.primaryService ?: return null
         // The index selects the SSID key, and a read needs both the characteristic and a helper.
         return primaryService.findCharacteristicByUUID(YosBleCharKeys.ssidKeys.get(i))
             ?.get()
             ?.takeIf {
-                fetcher.service.mBleHelper != null
+                fetcher.service.bleHelper != null
             }
             ?.run {
-                fetcher.service.mBleHelper!!.readCharacteristic(
+                fetcher.service.bleHelper!!.readCharacteristic(
                     device
                     , this
                     , SsidCharacteristicParser(this)

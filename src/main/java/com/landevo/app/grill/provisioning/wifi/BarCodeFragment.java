@@ -33,8 +33,8 @@ import com.landevo.app.grill.mqtt.TopicFactory;
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
 import com.landevo.app.model.FirebaseLog;
 import com.landevo.app.model.device.Grill;
-import com.landevo.app.model.device.aws.PairingSessions;
-import com.landevo.app.model.request.PairingSessionsRequest;
+import com.landevo.app.network.foundation.model.PairingSessions;
+import com.landevo.app.network.foundation.model.PairingSessionsRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 import com.landevo.app.util.Dialogs;
@@ -214,7 +214,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
             // Proceed
         } else {
             FirebaseLogger.getInstance().addLog(TAG, "The QR code is malformed");
-            Dialogs.getDialogBuilder(this)
+            Dialogs.getDialogBuilder(requireContext())
                     .title(getResources().getString(R.string.malformed_qr_code_text))
                     .onPositive((dialog, which) -> {
                         // The only way out of the malformed-code dialog is the manual flow.
@@ -298,7 +298,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
 
         // The AWS session lookup runs on the io scheduler and delivers on the main thread, because
         // the branches below touch views and show dialogs.
-        compositeDisposable.add(
+        getCompositeDisposable().add(
                 Store.getInstance(requireContext(), AWSStore.class)
                         .getSession()
                         .subscribeOn(Schedulers.io())
@@ -344,7 +344,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
 
                                             FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-                                            Dialogs.getDialogBuilder(BarCodeFragment.this)
+                                            Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                                                     .title(getResources().getString(R.string.empty_token_warning))
                                                     .onPositive((dialog, which) -> {
                                                         dialog.dismiss();
@@ -362,7 +362,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                         FirebaseLogger.getInstance().addLog(TAG, "Missing AWS store object");
                                         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-                                        Dialogs.getDialogBuilder(BarCodeFragment.this)
+                                        Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                                                 .title(getResources().getString(R.string.empty_token_warning))
                                                 .onPositive((dialog, which) -> {
                                                     dialog.dismiss();
@@ -382,7 +382,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                     FirebaseLogger.getInstance().addLog(TAG, "Unexpected error");
                                     FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-                                    Dialogs.getDialogBuilder(BarCodeFragment.this)
+                                    Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                                             .title(getResources().getString(R.string.empty_token_warning))
                                             .onPositive((dialog, which) -> {
                                                 dialog.dismiss();
@@ -466,7 +466,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                         FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(throwable));
                         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-                        Dialogs.getDialogBuilder(BarCodeFragment.this)
+                        Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                                 .title(getString(R.string.something_went_wrong))
                                 .onPositive((dialog, which) -> {
                                     dialog.dismiss();
@@ -483,7 +483,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                     FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(throwable));
                     FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-                    Dialogs.getDialogBuilder(BarCodeFragment.this)
+                    Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                             .title(getString(R.string.something_went_wrong))
                             .onPositive((dialog, which) -> {
                                 dialog.dismiss();
@@ -500,7 +500,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
 
             FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-            Dialogs.getDialogBuilder(BarCodeFragment.this)
+            Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                     .title(getString(R.string.something_went_wrong))
                     .onPositive((dialog, which) -> {
                         dialog.dismiss();
@@ -516,7 +516,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
      */
     private void refreshTokensAnRetry() {
         FirebaseLogger.getInstance().addLog(TAG, "Refreshing tokens");
-        compositeDisposable.add(
+        getCompositeDisposable().add(
                 AWSCognito.refreshToken(requireContext())
                         .subscribe(
                                 this::handleTokensResfreshSuccess,
@@ -547,7 +547,7 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
 
         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-        Dialogs.getDialogBuilder(BarCodeFragment.this)
+        Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
                 .title(getString(R.string.something_went_wrong))
                 .onPositive((dialog, which) -> {
                     dialog.dismiss();

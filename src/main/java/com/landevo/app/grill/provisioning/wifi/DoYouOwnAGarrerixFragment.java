@@ -109,7 +109,7 @@ public class DoYouOwnAGarrerixFragment extends ProvisioningFragment {
     private void loadGrillProductGroups() {
         Observable<Optional<List<AddGrillProductGroupDTO>>> grillProducts = BaseGrillRelatedActivity.getGrillProducts();
 
-        compositeDisposable.add(grillProducts.subscribe(addGrillProductGroupDTO -> {
+        getCompositeDisposable().add(grillProducts.subscribe(addGrillProductGroupDTO -> {
             // An empty Optional changes nothing, so the progress bar stays visible and the list
             // stays hidden.
             if (addGrillProductGroupDTO.isPresent()) {

@@ -30,8 +30,8 @@ import com.landevo.app.grill.mqtt.TopicFactory;
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
 import com.landevo.app.model.FirebaseLog;
 import com.landevo.app.model.device.Grill;
-import com.landevo.app.model.device.aws.PairingSessions;
-import com.landevo.app.model.request.PairingSessionsRequest;
+import com.landevo.app.network.foundation.model.PairingSessions;
+import com.landevo.app.network.foundation.model.PairingSessionsRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
 import com.landevo.app.util.Dialogs;
@@ -238,7 +238,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                 dialogTitle = getResources().getString(R.string.please_enter_a_non_empty_uuid);
             }
 
-            Dialogs.getDialogBuilder(EnterGrillUUIDFragment.this)
+            Dialogs.getDialogBuilder(EnterGrillUUIDFragment.this.requireContext())
                     .title(dialogTitle)
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .positiveText(getResources().getString(R.string.close))
@@ -284,7 +284,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
         }
 
 
-        compositeDisposable.add(Store.getInstance(mContext, AWSStore.class).getSession()
+        getCompositeDisposable().add(Store.getInstance(mContext, AWSStore.class).getSession()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(awsCognitoSessionObject -> {
@@ -315,7 +315,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                         } else {
                             FirebaseLogger.getInstance().addLog(TAG, "Missing access token");
                             FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
-                            Dialogs.getDialogBuilder(this)
+                            Dialogs.getDialogBuilder(requireContext())
                                     .title(getResources().getString(R.string.empty_token_warning))
                                     .onPositive((dialog, which) -> dialog.dismiss())
                                     .positiveText(getResources().getString(R.string.close))
@@ -331,7 +331,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                     } else {
                         FirebaseLogger.getInstance().addLog(TAG, "Missing AWS session token");
                         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
-                        Dialogs.getDialogBuilder(this)
+                        Dialogs.getDialogBuilder(requireContext())
                                 .title(getResources().getString(R.string.empty_token_warning))
                                 .onPositive((dialog, which) -> dialog.dismiss())
                                 .positiveText(getResources().getString(R.string.close))
@@ -401,7 +401,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                         FirebaseLogger.getInstance().addLog(TAG, "Was not able to refresh the token");
                         FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(throwable));
                         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
-                        Dialogs.getDialogBuilder(this)
+                        Dialogs.getDialogBuilder(requireContext())
                                 .title(getString(R.string.something_went_wrong))
                                 .onPositive((dialog, which) -> dialog.dismiss())
                                 .positiveText(getResources().getString(R.string.close))
@@ -426,7 +426,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                     FirebaseLogger.getInstance().addLog(TAG, "Receiving an unknown http exception: " + statusCode);
                     FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(throwable));
                     FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
-                    Dialogs.getDialogBuilder(this)
+                    Dialogs.getDialogBuilder(requireContext())
                             .title(getString(R.string.something_went_wrong))
                             .onPositive((dialog, which) -> dialog.dismiss())
                             .positiveText(getResources().getString(R.string.close))
@@ -440,7 +440,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
             FirebaseLogger.getInstance().addLog(TAG, "An unknown error occurred during pairing token fetch");
             FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(throwable));
             FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
-            Dialogs.getDialogBuilder(this)
+            Dialogs.getDialogBuilder(requireContext())
                     .title(getString(R.string.something_went_wrong))
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .positiveText(getResources().getString(R.string.close))
@@ -450,7 +450,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
 
     private void refreshTokensAnRetry() {
         FirebaseLogger.getInstance().addLog(TAG, "Refreshing tokens");
-        compositeDisposable.add(AWSCognito.refreshToken(mContext)
+        getCompositeDisposable().add(AWSCognito.refreshToken(mContext)
                 .subscribe(this::handleTokensResfreshSuccess, this::handleTokensRefreshFailure));
     }
 
@@ -476,7 +476,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
         FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(error));
         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
-        Dialogs.getDialogBuilder(this)
+        Dialogs.getDialogBuilder(requireContext())
                 .title(getString(R.string.something_went_wrong))
                 .onPositive((dialog, which) -> dialog.dismiss())
                 .positiveText(getResources().getString(R.string.close))

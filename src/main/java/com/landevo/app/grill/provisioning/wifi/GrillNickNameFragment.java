@@ -39,7 +39,7 @@ import com.landevo.app.model.device.aws.AWSUserInfo;
 import com.landevo.app.model.dto.GrillDTO;
 import com.landevo.app.model.event.AfterGrillPairingEvent;
 import com.landevo.app.model.event.GrillSelectedEvent;
-import com.landevo.app.model.request.ThingDetailsUpdateRequest;
+import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest;
 import com.landevo.app.model.request.ThingUpdateRequest;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
@@ -183,7 +183,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
     * stops at the dialog and never reaches grill control.
     */
    private void updateNickname() {
-      compositeDisposable.add(Store.getInstance(requireContext(), AWSStore.class)
+      getCompositeDisposable().add(Store.getInstance(requireContext(), AWSStore.class)
             .getSession()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -199,7 +199,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
                      // call on its own if it is still running.
                      mOSTNicknameDisposable = observable.subscribe(this::successfulNameUpdate, this::failedNameUpdate);
                   } else {
-                     Dialogs.getDialogBuilder(this).title(getResources().getString(R.string.empty_token_warning))
+                     Dialogs.getDialogBuilder(requireContext()).title(getResources().getString(R.string.empty_token_warning))
                                                    .onPositive((dialog, which) -> dialog.dismiss())
                                                    .positiveText(getResources().getString(R.string.close)).show();
                      String uuid = ProvisioningDataCollector.getInstance().getGrillUUID();
@@ -209,7 +209,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
                            "Missing access token", "Token unavailable");
                   }
                } else {
-                  Dialogs.getDialogBuilder(this).title(getResources().getString(R.string.empty_token_warning))
+                  Dialogs.getDialogBuilder(requireContext()).title(getResources().getString(R.string.empty_token_warning))
                                                 .onPositive((dialog, which) -> dialog.dismiss())
                                                 .positiveText(getResources().getString(R.string.close)).show();
                   String uuid = ProvisioningDataCollector.getInstance().getGrillUUID();
@@ -240,7 +240,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
     * continues to loadGraphQLDalvetro.
     */
    private void getOSTUserInfo() {
-      compositeDisposable.add(Store.getInstance(requireContext(), AWSStore.class)
+      getCompositeDisposable().add(Store.getInstance(requireContext(), AWSStore.class)
             .getSession()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -249,10 +249,10 @@ public class GrillNickNameFragment extends ProvisioningFragment {
                   String token = awsCognitoSessionOptional.get().getIdToken();
                   if (!TextUtils.isEmpty(token)) {
                      Observable<AWSUserInfo> observable = OSTServiceClient.getInstance().getRestClient().getUserInfo(token);
-                     compositeDisposable.add(observable.subscribe(this::successfulUserInfoFetchFromOST,
+                     getCompositeDisposable().add(observable.subscribe(this::successfulUserInfoFetchFromOST,
                                                                   this::failedUserInfoFetchFromOST));
                   } else {
-                     Dialogs.getDialogBuilder(this).title(getResources().getString(R.string.empty_token_warning))
+                     Dialogs.getDialogBuilder(requireContext()).title(getResources().getString(R.string.empty_token_warning))
                                                    .onPositive((dialog, which) -> {
                                                       dialog.dismiss();
                                                       loadGraphQLDalvetro();
@@ -266,7 +266,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
                            "Missing access token", !TextUtils.isEmpty(pairingToken) ? pairingToken : "Token unavailable");
                   }
                } else {
-                  Dialogs.getDialogBuilder(this).title(getResources().getString(R.string.empty_token_warning))
+                  Dialogs.getDialogBuilder(requireContext()).title(getResources().getString(R.string.empty_token_warning))
                                                 .onPositive((dialog, which) -> {
                                                     dialog.dismiss();
                                                     loadGraphQLDalvetro();
@@ -302,7 +302,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
             // new connection attempt reach it.
             MqttConnection.getInstance().getConnectionStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MqttConnectionStatus>() {
                @Override public void onSubscribe(Disposable d) {
-                  compositeDisposable.add(d);
+                  getCompositeDisposable().add(d);
                }
                @Override public void onNext(MqttConnectionStatus status) {
                   Timber.e("Received connection status %s", status.name());
@@ -341,7 +341,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
     * error end in moveToGrillControl, so a failed lookup never blocks the flow.
     */
    private void loadGraphQLDalvetro() {
-      compositeDisposable.add(Store.getInstance(requireContext(), UserStore.class)
+      getCompositeDisposable().add(Store.getInstance(requireContext(), UserStore.class)
                                    .getUser()
                                    .subscribe(userOptional -> {
                                          if (userOptional.isPresent()) {

@@ -101,7 +101,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
         FirebaseLogger.getInstance().addLog(TAG, "User tapped the back button");
 
         Dialogs
-                .getDialogBuilder(this)
+                .getDialogBuilder(requireContext())
                 .title(getResources().getString(R.string.provisioning_abort_warning))
                 .onPositive((dialog, which) -> goBack())
                 .positiveText(getResources().getString(R.string.go_back_anyway))
@@ -124,7 +124,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
                     public void onSubscribe(@NonNull Disposable d) {
                         // The disposable goes into compositeDisposable, so the subscription is
                         // released along with that container.
-                        compositeDisposable.add(d);
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override

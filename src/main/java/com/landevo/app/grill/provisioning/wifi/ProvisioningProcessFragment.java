@@ -97,7 +97,7 @@ public class ProvisioningProcessFragment extends ProvisioningFragment {
     protected void handleBackPressed() {
         FirebaseLogger.getInstance().addLog(TAG, "User tapped the back button");
         // show dialog that allows the user to abort the process
-        Dialogs.getDialogBuilder(this)
+        Dialogs.getDialogBuilder(requireContext())
                 .title(getResources().getString(R.string.provisioning_abort_warning))
                 .onPositive((dialog, which) -> goBack())
                 .positiveText(getResources().getString(R.string.go_back_anyway))
@@ -216,7 +216,7 @@ public class ProvisioningProcessFragment extends ProvisioningFragment {
                     public void onSubscribe(Disposable d) {
                         // The disposable belongs to compositeDisposable, so disposing that set
                         // ends this subscription.
-                        compositeDisposable.add(d);
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override

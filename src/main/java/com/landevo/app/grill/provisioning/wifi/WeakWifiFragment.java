@@ -102,7 +102,7 @@ public class WeakWifiFragment extends ProvisioningFragment {
     @Override
     protected void handleBackPressed() {
         FirebaseLogger.getInstance().addLog(TAG, "User tapped the back button");
-        Dialogs.getDialogBuilder(this)
+        Dialogs.getDialogBuilder(requireContext())
                 .title(getResources().getString(R.string.provisioning_abort_warning))
                 .onPositive((dialog, which) -> goBack())
                 .positiveText(getResources().getString(R.string.go_back_anyway))

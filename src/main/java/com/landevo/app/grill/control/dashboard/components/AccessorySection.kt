@@ -40,7 +40,7 @@ fun AccessorySection(
     ) {
         // Induction cooktop section
         VisibilityAnimation(
-            isVisible = inductionCookTop?.shouldShow == true
+            visible = inductionCookTop?.shouldShow == true
         ) {
             // The bottom gap is inside the animated block, so it is laid out only together with
             // the cooktop section.
@@ -76,7 +76,7 @@ fun AccessorySection(
             ) {
                 // Show probe widget when there's an active probe OR when disconnected (empty probe state)
                 VisibilityAnimation(
-                    isVisible = primaryProbe != null || !isBluetoothConnected,
+                    visible = primaryProbe != null || !isBluetoothConnected,
                 ) {
                     // primaryProbe can be null here because the widget is also shown when
                     // disconnected; an empty UUID is then passed.
@@ -84,8 +84,8 @@ fun AccessorySection(
                         thingName = thingName,
                         probes = probes,
                         canSetProbeTemp = grill.canSetProbeTemp,
-                        settingProbeUUID = primaryProbe?.uuid ?: "",
-                        isBluetoothConnected = isBluetoothConnected,
+                        probeUUID = primaryProbe?.uuid ?: "",
+                        isConnected = isBluetoothConnected,
                     )
                 }
             }

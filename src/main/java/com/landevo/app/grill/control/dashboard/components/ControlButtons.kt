@@ -32,7 +32,7 @@ import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
 import com.landevo.app.compose.components.GarrerixDialog
 import com.landevo.app.grill.control.dashboard.DashboardViewModel
-import com.landevo.app.grill.control.shutdown.ShutdownActivity
+import com.landevo.app.grill.control.GrillShutdownActivity
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.R
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +89,7 @@ private fun Button(
       Label(
         text = stringResource(text).replace(" ", "\n"),
         color = color.copy(alpha = .6f),
-        textAlign = TextAlign.Center,
+        align = TextAlign.Center,
         maxLines = 2,
       )
     }
@@ -114,7 +114,7 @@ private fun disableSelection(
 @Composable
 fun ControlButtons(viewModel: DashboardViewModel) {
   val scope = rememberCoroutineScope()
-  val isConnected = viewModel.isConnected()
+  val isConnected = viewModel.isConnected
     .collectAsState()
   val grill = viewModel.grill.collectAsState().value
   val keepWarm = viewModel.keepWarm.collectAsState()
@@ -131,10 +131,10 @@ fun ControlButtons(viewModel: DashboardViewModel) {
   val keepWarmDisabled = remember { mutableStateOf(false) }
 
   // Row width follows the number of buttons shown
-  val fullWidth = (!grill.isSuperSmokeRestricted() && superSmokeEnabled.value
-    && !grill.isKeepWarmRestricted()) || !isConnected.value
-  val twoThirds = (!grill.isSuperSmokeRestricted() && superSmokeEnabled.value)
-    || !grill.isKeepWarmRestricted()
+  val fullWidth = (!grill.isSuperSmokeRestricted && superSmokeEnabled.value
+    && !grill.isKeepWarmRestricted) || !isConnected.value
+  val twoThirds = (!grill.isSuperSmokeRestricted && superSmokeEnabled.value)
+    || !grill.isKeepWarmRestricted
   // For example, super smoke restricted but keep warm allowed gives twoThirds, so 0.67f of the
   // width for two buttons.
   val width = if (fullWidth) 1f else if (twoThirds) .67f else .33f
@@ -151,7 +151,7 @@ fun ControlButtons(viewModel: DashboardViewModel) {
   ) {
     // && binds tighter than ||, so with no connection this button shows even when super smoke is
     // restricted or not enabled.
-    if (!grill.isSuperSmokeRestricted() && superSmokeEnabled.value || !isConnected.value) {
+    if (!grill.isSuperSmokeRestricted && superSmokeEnabled.value || !isConnected.value) {
       Button(
         icon = R.drawable.ic_grill_supersmoke,
         contentDescription = R.string.super_smoke_loader,
@@ -165,10 +165,10 @@ fun ControlButtons(viewModel: DashboardViewModel) {
             superSmokeDisabled.value = false
           }
 
-          if (grill.isTargetTemperatureTooHighForSuperSmoke()) {
+          if (grill.isTargetTemperatureTooHighForSuperSmoke) {
             dialogTitle.value = context.getString(R.string.super_smoke_fail)
             dialogDescription.value = context.getString(
-              when (grill.isFahrenheit()) {
+              when (grill.isFahrenheit) {
                 true -> R.string.super_smoke_over_the_target_temp_alert_f
                 else -> R.string.super_smoke_over_the_target_temp_alert_c
               }
@@ -187,7 +187,7 @@ fun ControlButtons(viewModel: DashboardViewModel) {
       )
     }
 
-    if (!grill.isKeepWarmRestricted() || !isConnected.value) {
+    if (!grill.isKeepWarmRestricted || !isConnected.value) {
       Button(
         icon = R.drawable.ic_recipe_step_keep_warm,
         contentDescription = R.string.keep_warm_loader,
@@ -223,8 +223,8 @@ fun ControlButtons(viewModel: DashboardViewModel) {
       contentDescription = R.string.accessibility_shut_down_button,
       text = R.string.grill_shut_down,
       onClick = {
-        if (!grill.isShutdownRestricted()) {
-          context.startActivity(Intent(context, ShutdownActivity::class.java))
+        if (!grill.isShutdownRestricted) {
+          context.startActivity(Intent(context, GrillShutdownActivity::class.java).putExtra(GrillShutdownActivity.EXTRA_GRILL_UUID, grill.thingName))
         }
         else {
           dialogTitle.value = context.getString(R.string.shutdown_error)
@@ -249,8 +249,8 @@ fun ControlButtons(viewModel: DashboardViewModel) {
       GarrerixDialog(
         title = dialogTitle.value,
         description = dialogDescription.value,
-        acceptText = stringResource(R.string.close),
-        onAcceptRequest = { superSmokeDialogOpen.value = false },
+        buttonOneText = stringResource(R.string.close),
+        onClick1 = { superSmokeDialogOpen.value = false },
         onDismissRequest = { superSmokeDialogOpen.value = false },
       )
     }
@@ -258,14 +258,14 @@ fun ControlButtons(viewModel: DashboardViewModel) {
       GarrerixDialog(
         title = stringResource(R.string.keep_warm_modal_heading),
         description = stringResource(R.string.keep_warm_modal_subheading),
-        acceptText = stringResource(R.string.keep_warm_modal_button),
-        declineText = stringResource(R.string.cancel),
-        onAcceptRequest = {
+        buttonOneText = stringResource(R.string.keep_warm_modal_button),
+        buttonTwoText = stringResource(R.string.cancel),
+        onClick1 = {
           GrillCache.setKeepWarm()
 
           keepWarmDialogOpen.value = false
         },
-        onDeclineRequest = { keepWarmDialogOpen.value = false },
+        onClick2 = { keepWarmDialogOpen.value = false },
         onDismissRequest = { keepWarmDialogOpen.value = false },
       )
     }

@@ -52,7 +52,7 @@ fun DashboardHeader(
                 Icon(
                     painter = painterResource(id = R.drawable.grill_dashboard__x_circle),
                     contentDescription = "back",
-                    tint = GarrerixColors.GarrerixGrayLighter2
+                    tint = GarrerixColors.garrerixWhite
                 )
             }
         )
@@ -98,9 +98,9 @@ fun DashboardHeader(
                             text = displayName.value,
                             modifier = Modifier.padding(start = 8.dp, end = 16.dp),
                             color = GarrerixColors.garrerixWhite,
-                            alignment = TextAlign.Center,
-                            headerType = HeaderType.H3,
-                            maxLines = 1,
+                            align = TextAlign.Center,
+                            type = HeaderType.H3,
+                            numLines = 1,
                             false
                         )
                     }

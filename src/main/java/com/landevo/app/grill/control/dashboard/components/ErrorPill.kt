@@ -110,12 +110,12 @@ fun ErrorPill(
         // the dialog offers a next button only for errors that have a link.
         GarrerixDialog(
             title = title,
-            titleTextAlign = TextAlign.Start,
-            body = description ?: "",
-            bodyTextAlign = TextAlign.Start,
-            okayBtnText = stringResource(id = R.string.okay),
-            nextBtnText = if (error.learnMoreLink != null) stringResource(error.ctaText) else null,
-            onNextBtnClicked = error.learnMoreLink?.let { learnMoreUrl ->
+            titleAlign = TextAlign.Start,
+            description = description ?: "",
+            descriptionAlign = TextAlign.Start,
+            buttonOneText = stringResource(id = R.string.okay),
+            buttonTwoText = if (error.learnMoreLink != null) stringResource(error.ctaText) else null,
+            onClick2 = error.learnMoreLink?.let { learnMoreUrl ->
                 {
                     // The dialog is closed before the web view opens. With a null model, as in the
                     // preview, the dialog still closes and nothing else happens.
@@ -123,12 +123,11 @@ fun ErrorPill(
                     model?.toggleWebView?.invoke(learnMoreUrl)
                 }
             },
-            onDismissRequest = {
+            onClick1 = {
                showDetails = false
             },
-            showNoticePill = true,
-            onDismissNoticeRequest = {
-                showDetails = false
+            onDismissRequest = {
+               showDetails = false
             }
         )
     }
@@ -139,7 +138,7 @@ fun ErrorPill(
 fun PreviewErrorPill() {
     GarrerixTheme {
         ErrorPill(
-            error = GrillErrors.Engine,
+            error = GrillErrors.HIGH_TEMP,
             model = null
         )
     }

@@ -34,7 +34,7 @@ import com.landevo.app.compose.components.whiteFilledButtonColors
 import com.landevo.app.grill.control.dashboard.DashboardViewModel
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.model.GrillCommands
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.util.Preferences
 import com.landevo.app.util.GarrerixApplicationNavigationUtil
@@ -72,7 +72,7 @@ private fun CleanGrillAlert(
             )
         },
         onDone = {
-            FoundationApi.sendGrillCommand(
+            FoundationApi.sendCommand(
                 thingName,
                 SendCommandRequest(GrillCommands.CommandCode.RESET_GRILL_CLEAN_COUNT.value),
                 {
@@ -210,7 +210,7 @@ fun GrillAlertContainer(
     toast: (Toast) -> Unit
 ) {
     // Alerts are gated on connection because the Done action sends a command to the grill.
-    val isConnected by viewModel.isConnected().collectAsState()
+    val isConnected by viewModel.isConnected.collectAsState()
     val alerts by viewModel.alerts.collectAsState()
     val thingName by viewModel.thingName.collectAsState()
 

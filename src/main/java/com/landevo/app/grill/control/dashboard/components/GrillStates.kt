@@ -101,13 +101,13 @@ fun GrillStates(viewModel: DashboardViewModel) {
             text = state?.title ?: "",
             modifier = Modifier.padding(bottom = 16.dp).fillMaxWidth(),
             color = GarrerixColors.garrerixWhite,
-            textAlign = TextAlign.Center,
-            headerType = HeaderType.H3
+            align = TextAlign.Center,
+            type = HeaderType.H3
             )
         Paragraph2(
             text = state?.description ?: "",
             color = GarrerixColors.garrerixWhite.copy(alpha = 0.6f),
-            textAlign = TextAlign.Center)
+            align = TextAlign.Center)
     }
 }
 

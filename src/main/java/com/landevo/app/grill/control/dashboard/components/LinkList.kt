@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.landevo.app.R
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
-import com.landevo.app.compose.modifiers.bottomBorder
+import app.modifiers.bottomBorder
 import com.landevo.app.compose.spMedium
 
 @Composable

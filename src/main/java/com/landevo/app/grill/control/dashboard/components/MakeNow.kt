@@ -43,13 +43,13 @@ fun MakeNow(viewModel: DashboardViewModel) {
     // Dialog visibility lives in this composition, not in the view model. It resets to closed if
     // the card leaves composition.
     val cancelDialogOpen = remember { mutableStateOf(false) }
-    val isConnected = viewModel.isConnected().collectAsState()
+    val isConnected = viewModel.isConnected.collectAsState()
     val makeNowViewModel = viewModel.makeNowViewModel
     val status = viewModel.status.collectAsState()
-    val isRunning = makeNowViewModel.isRunning().collectAsState()
+    val isRunning = makeNowViewModel.isRunning.collectAsState()
     val displayStep = makeNowViewModel.displayStep.collectAsState()
     val recipeTitle = makeNowViewModel.recipeTitle.collectAsState()
-    val isCommandSent = makeNowViewModel.isStartCommandSent().collectAsState()
+    val isCommandSent = makeNowViewModel.isStartCommandSent.collectAsState()
     // The cook counts as running once the start command has been sent
     val cookIsRunning = isCommandSent.value
 
@@ -73,8 +73,8 @@ fun MakeNow(viewModel: DashboardViewModel) {
                 verticalArrangement = Arrangement.SpaceBetween
             ) {
                 Header(
-                    text = stringResource(RR.string.grill_dashboard_make_now),
-                    style = HeaderType.H5,
+                    text = stringResource(RR.string.custom_make_now),
+                    type = HeaderType.H5,
                     color = GarrerixColors.garrerixWhite,
                 )
 
@@ -89,20 +89,19 @@ fun MakeNow(viewModel: DashboardViewModel) {
                             horizontalArrangement = Arrangement.Start
                         ) {
                             Label(
-                                text = stringResource(RR.string.step),
+                                text = stringResource(RR.string.step_header_step),
                                 modifier = Modifier.padding(end = 8.dp)
                             )
 
                             Header(
                                 text = displayStep.value,
-                                style = HeaderType.H4,
+                                type = HeaderType.H4,
                                 color = GarrerixColors.garrerixWhite
                             )
                         }
                     } else if (!cookIsRunning) {
                         Label(
-                            text = stringResource(RR.string.make_now_start_hint),
-                            italic = true
+                            text = stringResource(RR.string.ignite_grill_to_begin_cook)
                         )
                     }
 
@@ -156,10 +155,10 @@ fun MakeNow(viewModel: DashboardViewModel) {
                             if (isCommandSent.value) {
                                 RR.string.stop
                             } else {
-                                RR.string.begin_cook_button
+                                RR.string.start_cook_label
                             }
                         ),
-                        style = HeaderType.H6
+                        type = HeaderType.H6
                     )
                 }
             }
@@ -168,14 +167,14 @@ fun MakeNow(viewModel: DashboardViewModel) {
 
     if (cancelDialogOpen.value) {
         GarrerixDialog(
-            heading = stringResource(id = RR.string.make_now_stop_heading),
-            subheading = stringResource(id = RR.string.make_now_stop_subheading),
-            positiveButtonText = stringResource(id = RR.string.make_now_stop_button_text_yes),
-            positiveAction = {
+            title = stringResource(id = RR.string.cook_stop_title),
+            description = stringResource(id = RR.string.cook_stop_message),
+            buttonOneText = stringResource(id = RR.string.cook_stop_button),
+            onClick1 = {
                 makeNowViewModel.remove()
                 cancelDialogOpen.value = false
             },
-            negativeAction = { cancelDialogOpen.value = false }
+            onDismissRequest = { cancelDialogOpen.value = false }
         )
     }
 }

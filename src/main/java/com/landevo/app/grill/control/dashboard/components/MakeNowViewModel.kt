@@ -7,7 +7,7 @@ import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.make_now.model.CookCycle
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.graphql.model.recipe.MakeNowRecipe
 import com.landevo.app.network.graphql.repository.RecipeRepository
@@ -58,7 +58,7 @@ class MakeNowViewModel(
      * Restores the persisted Make Now recipe for the given grill, if any.
      */
     fun initialize(grillUuid: String) {
-        val makeNowRecipes = Preferences.makeNowRecipes
+        val makeNowRecipes = Preferences.getMakeNowRecipes()
 
         if (makeNowRecipes.makeNowRecipes.isEmpty()) {
             return
@@ -76,12 +76,18 @@ class MakeNowViewModel(
         Timber.w("grillId %s", grillRecipe?.grillId)
         grillRecipe ?: return
 
-        val recipeData = grillRecipe.makeNowRecipe
+        // The stored entry keeps the recipe; its id, title and grill command make the Make Now recipe.
+        val recipeData = MakeNowRecipe(
+            recipeId = grillRecipe.recipe.id,
+            recipeTitle = grillRecipe.recipe.metaSection.title,
+            grillCommand = grillRecipe.recipe.grillCommand,
+            isStarted = grillRecipe.isStarted
+        )
         if (recipeData.recipeTitle.length > 0) {
             _recipeTitle.value = recipeData.recipeTitle
             _recipe.value = recipeData
             _isRunning.value = true
-            GrillCache.getIllestGrill()?.let(::update)
+            GrillCache.illestGrill?.let(::update)
         } else {
             Preferences.removeMakeNowRecipe(grillUuid)
         }
@@ -97,7 +103,7 @@ class MakeNowViewModel(
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                val recipeDetails = it.recipe
+                val recipeDetails = it?.recipe
                 val recipeId = recipeDetails?.id
                 Timber.d("recipeID: %s", recipeId)
                 val grillCommand = recipeDetails?.grillCommand ?: ""
@@ -108,8 +114,8 @@ class MakeNowViewModel(
                     recipeId = grillUuid,
                     recipeTitle = title,
                     grillCommand = grillCommand,
-                    preHeatInstructions = preheatInfo,
-                    false,
+                    preheatInfo = preheatInfo,
+                    isStarted = false,
                 )
 
                 _recipe.value = makeNowRecipe
@@ -137,7 +143,7 @@ class MakeNowViewModel(
 
                 prepareRecipeAndPersist(grillUuid, value)
 
-                GrillCache.getIllestGrill()?.also { grill ->
+                GrillCache.illestGrill?.also { grill ->
                     update(grill)
                 }
             }
@@ -146,7 +152,7 @@ class MakeNowViewModel(
     }
 
     fun clear() {
-        GrillCache.getIllestGrill()?.also {
+        GrillCache.illestGrill?.also {
             Preferences.removeMakeNowRecipe(it.thingName)
             val message = it.message
             message.customCook = null
@@ -160,14 +166,14 @@ class MakeNowViewModel(
           beginCookClicked.value = true
           // send grill command
 
-        GrillCache.getIllestGrill()?.also { grill ->
+        GrillCache.illestGrill?.also { grill ->
               _recipe.value?.also { recipe ->
-                  FoundationApi.INSTANCE.sendGrillCommand(grill.thingName, SendCommandRequest(recipe.grillCommand), {
+                  FoundationApi.sendCommand(grill.thingName, SendCommandRequest(recipe.grillCommand), {
                       // Sent only after the grill accepts the recipe's own command, so cycle 4
                       // (the cycle that showMakeNowSteps also checks) never starts before the
                       // recipe is loaded.
                       val startCookCycleCommand = GrillCommands.cookCycleCommand(4)
-                      FoundationApi.INSTANCE.sendGrillCommand(grill.thingName, SendCommandRequest(startCookCycleCommand), {
+                      FoundationApi.sendCommand(grill.thingName, SendCommandRequest(startCookCycleCommand), {
                           Timber.d("Make Now cook command send to grill was sent")
                           // Set only after both commands succeed; if either fails, the flag stays
                           // false and only the error is logged.
@@ -188,12 +194,12 @@ class MakeNowViewModel(
         clear()
 
         Timber.i("Remove Make Now")
-        GrillCache.getIllestGrill()?.also { grill ->
-            FoundationApi.INSTANCE.sendGrillCommand(grill.thingName, SendCommandRequest(GrillCommands.CommandCode.CANCEL_COOK_CYCLE.value), {
+        GrillCache.illestGrill?.also { grill ->
+            FoundationApi.sendCommand(grill.thingName, SendCommandRequest(GrillCommands.CommandCode.CANCEL_COOK_CYCLE.value), {
                 // Deletion is sent only after the cancel succeeds, so a cycle is never deleted
                 // while the grill still runs it.
                 val deleteCookCommand = GrillCommands.deleteCookCycleCommand(3)
-                FoundationApi.INSTANCE.sendGrillCommand(grill.thingName, SendCommandRequest(deleteCookCommand), {
+                FoundationApi.sendCommand(grill.thingName, SendCommandRequest(deleteCookCommand), {
                     Timber.i("Make Now Removed")
                     clear()
                 }, {
@@ -208,7 +214,7 @@ class MakeNowViewModel(
     fun update(grill: Grill) {
             currentCycle.value = grill.currentCycle
             currentStep.value = grill.currentStep
-            grill.customCook?.recipeCookCycle?.also { cookCycle: CookCycle ->
+            grill.customCook?.getRecipeCookCycle()?.also { cookCycle: CookCycle ->
               totalSteps.value = cookCycle.totalSteps
               isLastCookCyclePopulated.value = cookCycle.isPopulated
           } ?: run {isLastCookCyclePopulated.value = false}
@@ -226,8 +232,8 @@ class MakeNowViewModel(
             // The title comes first from the loaded recipe, then from the grill's cook cycle name,
             // then from the generic string.
             val title = _recipe.value?.recipeTitle
-                ?: grill.customCook?.recipeCookCycle?.cycleName
-                ?: GarrerixApplication.getInstance().getString(R.string.custom_make_now)
+                ?: grill.customCook?.getRecipeCookCycle()?.cycleName
+                ?: GarrerixApplication.instance.getString(R.string.custom_make_now)
 
             _recipeTitle.value = title
             _isRunning.value = showMakeNowSteps || showOnSelectedRecipe || isCustomCook.value || beginCookClicked.value
@@ -256,7 +262,17 @@ class MakeNowViewModel(
     ) {
         // Empty titles are never persisted, which matches initialize discarding them.
         if (makeNowRecipe.recipeTitle.length > 0) {
-            Preferences.addMakeNowRecipe(grillUuid, makeNowRecipe)
+            Preferences.addMakeNowRecipe(
+                com.landevo.app.recipe.model.MakeNowRecipe(
+                    recipe = com.landevo.app.network.graphql.model.recipe.Recipe(
+                        id = makeNowRecipe.recipeId,
+                        grillCommand = makeNowRecipe.grillCommand,
+                        metaSection = com.landevo.app.network.graphql.model.recipe.RecipeMetaSection(title = makeNowRecipe.recipeTitle)
+                    ),
+                    grillId = grillUuid,
+                    isStarted = makeNowRecipe.isStarted
+                )
+            )
         }
     }
 

@@ -33,7 +33,7 @@ import com.landevo.app.compose.HeaderType
 import com.landevo.app.compose.Label
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
-import com.landevo.app.compose.numberStyle
+import com.landevo.app.compose.NumberStyle
 import com.landevo.app.util.Preferences
 
 @Composable
@@ -78,7 +78,7 @@ fun PelletGauge(
         remember {
             // `remember` has no key, so the stored flavor is read only on first composition and a
             // later `grillUUID` change keeps the earlier selection.
-            mutableStateOf(Preferences.pelletFlavorSelection[grillUUID] ?: options.first())
+            mutableStateOf(Preferences.getPelletFlavorSelection()[grillUUID] ?: options.first())
         } // Defaulting to the first option
 
     val (showMenu, setShowMenu) = remember { mutableStateOf(false) }
@@ -115,7 +115,7 @@ fun PelletGauge(
                 text = "${level.toInt()}",
                 color = GarrerixColors.garrerixWhite,
                 fontSize = 100.sp,
-                style = numberStyle,
+                style = NumberStyle,
             )
             Text(
                 text = "%",
@@ -124,7 +124,7 @@ fun PelletGauge(
                         .padding(start = 5.dp, bottom = 7.dp),
                 color = GarrerixColors.garrerixWhite,
                 fontSize = 75.sp,
-                style = numberStyle,
+                style = NumberStyle,
             )
         }
 
@@ -151,7 +151,7 @@ fun PelletGauge(
                         verticalAlignment = Alignment.Top,
                     ) {
                         // Currently selected flavor
-                        Header(selectedPelletFlavor, color = Color.White, type = HeaderType.H4, maxLines = 1)
+                        Header(selectedPelletFlavor, color = Color.White, type = HeaderType.H4, numLines = 1)
 
                         // Dropdown icon to indicate more options
                         Icon(
@@ -169,14 +169,14 @@ fun PelletGauge(
     PelletSelectionMenu(
         title = stringResource(R.string.pellet_selection),
         options = options,
-        selectedOption = selectedPelletFlavor,
-        onSelect = { option ->
+        selectedFlavor = selectedPelletFlavor,
+        selectFlavor = { option ->
             // Update the selected flavor and persist it for this grill
             setSelectedPelletFlavor(option)
             Preferences.updatePelletFlavorSelection(grillUUID, option)
         },
-        showMenu = showMenu,
-        setShowMenu = { setShowMenu(false) },
+        show = showMenu,
+        hide = { setShowMenu(false) },
     )
 }
 

@@ -48,16 +48,16 @@ fun PelletLevel(viewModel: DashboardViewModel) {
          // Taps only open the bottom sheet while connected. The two conditional modifiers are
          // mutually exclusive: a solid background when connected, a shimmer placeholder otherwise.
          Surface(
-            onClick = { if (isConnected) { viewModel.togglePelletBottomSheet(active = true) } },
+            onClick = { if (isConnected) { viewModel.togglePelletBottomSheet(visible = true) } },
             modifier = Modifier
                .fillMaxWidth()
                .conditional(
-                  conditional = isConnected,
+                  condition = isConnected,
                   modifier = {
                      background(color = color, shape = shape)
                   })
                .conditional(
-                  conditional = !isConnected,
+                  condition = !isConnected,
                   modifier = {
                      shimmerEffect(
                         colors = listOf(color, color.copy(alpha = 0.5f), color),

@@ -74,10 +74,10 @@ fun PelletSelectionMenu(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Header(
-                        title = title,
+                        text = title,
                         color = Color.White,
                         type = HeaderType.H5,
-                        maxLines = 1,
+                        numLines = 1,
                     )
                     IconButton(onClick = { hide() }) {
                         Icon(

@@ -37,7 +37,7 @@ import com.landevo.app.compose.components.FullScreenModalBottomSheet
 fun PelletView(level: Float, grillUUID: String, show: Boolean, hide: () -> Unit, shopNavigate: () -> Unit) {
   // The sheet passes in its own dismiss callback, which the close icon uses. The Done button calls
   // hide directly instead.
-  FullScreenModalBottomSheet(show = show, hide = hide, tag = "PelletView") { internalHide ->
+  FullScreenModalBottomSheet(show = show, onDismissRequest = hide, tag = "PelletView") { internalHide ->
     Column(
       modifier = Modifier
         .fillMaxSize()

@@ -39,7 +39,7 @@ import com.landevo.app.compose.UnscalableText
 import com.landevo.app.compose.knockoutFeatherWeight
 import com.landevo.app.compose.components.GarrerixDialog
 import com.landevo.app.grill.control.dashboard.Probe
-import com.landevo.app.grill.control.probe.temperature.SetProbeTemperatureActivity
+import com.landevo.app.grill.control.GrillSetProbeActivity
 
 @Composable fun ProbeWidget(
     thingName: String,
@@ -60,12 +60,9 @@ import com.landevo.app.grill.control.probe.temperature.SetProbeTemperatureActivi
             if (canSetProbeTemp) {
                 // The setter screen opens seeded with the probe's current goal. Placeholder values
                 // are passed when no probe matches.
-                context.startActivity(SetProbeTemperatureActivity.createIntent(
-                    context,
-                    thingName,
-                    probe?.uuid ?: "",
-                    probe?.setTemp ?: 0
-                ))
+                context.startActivity(android.content.Intent(context, GrillSetProbeActivity::class.java)
+                    .putExtra(GrillSetProbeActivity.EXTRA_GRILL_UUID, thingName)
+                    .putExtra(GrillSetProbeActivity.EXTRA_PROBE_UUID, probe?.uuid ?: ""))
             } else {
                 // When the probe temp can't be set, the click shows the error dialog instead of
                 // opening the setter.
@@ -145,7 +142,7 @@ import com.landevo.app.grill.control.probe.temperature.SetProbeTemperatureActivi
                 // figure on one line.
                 UnscalableText(
                     text = ("${probe?.getTemp ?: "--"}°").uppercase(),
-                    size = 56,
+                    fontSizeDp = 56,
                     style = TextStyle(
                         fontWeight = FontWeight(355),
                         fontFamily = FontFamily(knockoutFeatherWeight)
@@ -175,7 +172,7 @@ import com.landevo.app.grill.control.probe.temperature.SetProbeTemperatureActivi
                     ),
                     color = if (validTemp) GarrerixColors.garrerixWhite else GarrerixColors.garrerixWhite.copy(alpha = 0.6f),
                     maxLines = 1,
-                    size = 28
+                    fontSizeDp = 28
                 )
                 Label(stringResource(R.string.grill_state_goal), maxLines = 1)
             }
@@ -186,10 +183,10 @@ import com.landevo.app.grill.control.probe.temperature.SetProbeTemperatureActivi
     if (showErrorDialog.value) {
         GarrerixDialog(
             title = stringResource(R.string.set_probe_failure),
-            subtitle = stringResource(R.string.set_probe_not_allowed_disconnected),
-            positiveButtonText = stringResource(R.string.close),
-            onPositiveButtonClicked =  { showErrorDialog.value = false },
-            onDismiss =  { showErrorDialog.value = false }
+            description = stringResource(R.string.set_probe_not_allowed_disconnected),
+            buttonOneText = stringResource(R.string.close),
+            onClick1 =  { showErrorDialog.value = false },
+            onDismissRequest =  { showErrorDialog.value = false }
         )
     }
 }

@@ -9,7 +9,7 @@ import com.landevo.app.grill.control.dashboard.Probe
 private fun ProbeWidgetPreview() {
     ProbeWidget(
         "thingName",
-        listOf(Probe(uuid = "uuid", name = "p0", temperature = 55, setPoint = 90, connected = true, girth = 100)),
+        listOf(Probe(uuid = "uuid", displayName = "p0", getTemp = 55, setTemp = 90, isBluetooth = true, batterLevel = 100)),
         true,
         "uuid",
         true

@@ -89,13 +89,13 @@ fun Probes(
             Header(
                 text = stringResource(R.string.connected_probes).uppercase(),
                 color = GarrerixColors.garrerixWhite,
-                headerType = HeaderType.H4
+                type = HeaderType.H4
             )
             // Shows the size of the probes list as given.
             Header(
                 text = probes.size.toString(),
                 color = GarrerixColors.garrerixWhite,
-                headerType = HeaderType.H4
+                type = HeaderType.H4
             )
         }
     }

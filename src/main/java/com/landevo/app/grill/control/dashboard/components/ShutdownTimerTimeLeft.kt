@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.landevo.app.compose.GarrerixColors
-import com.landevo.app.compose.numberStyle
+import com.landevo.app.compose.NumberStyle
 import com.landevo.app.util.secondsToTimerValue
 
 /**
@@ -18,6 +18,6 @@ fun AnimatedVisibilityScope.ShutdownTimerTimeLeft(timeLeft: Long) {
         text = timeLeft.secondsToTimerValue,
         color = GarrerixColors.garrerixWhite,
         fontSize = 56.sp,
-        style = numberStyle
+        style = NumberStyle
     )
 }

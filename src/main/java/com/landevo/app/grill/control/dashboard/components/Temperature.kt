@@ -39,7 +39,7 @@ import com.landevo.app.compose.components.PulsingOpacity
 import com.landevo.app.compose.components.TextTransition
 import com.landevo.app.compose.components.GarrerixDialog
 import com.landevo.app.grill.control.dashboard.Temp
-import com.landevo.app.grill.control.temperature.SetGrillTemperatureActivity
+import com.landevo.app.grill.control.GrillSetTempActivity
 import com.landevo.app.grill.model.GrillStatus
 
 @Composable
@@ -64,7 +64,7 @@ fun Temperature(
             if (canSetTemp) {
                 // The current set point goes along with the grill's thingName to the temperature
                 // screen.
-                val intent = SetGrillTemperatureActivity.createIntent(context, thingName, grillTemp.set)
+                val intent = android.content.Intent(context, GrillSetTempActivity::class.java).putExtra(GrillSetTempActivity.EXTRA_GRILL_UUID, thingName)
                 context.startActivity(intent)
             } else {
                 // Explain why the temperature can't be set right now
@@ -93,7 +93,7 @@ fun Temperature(
                     Header(
                         text = stringResource(id = R.string.grill),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        headerType = HeaderType.H5,
+                        type = HeaderType.H5,
                         color = GarrerixColors.garrerixWhite
                     )
                     TextTransition(
@@ -127,9 +127,8 @@ fun Temperature(
                     Header(
                         text = tempText,
                         color = GarrerixColors.garrerixWhite,
-                        headerType = HeaderType.H4,
-                        maxLines = 1,
-                        autoSize = true
+                        type = HeaderType.H4,
+                        numLines = 1
                     )
                 }
             }
@@ -146,10 +145,10 @@ fun Temperature(
         // is blocked.
         GarrerixDialog(
             title = stringResource(R.string.set_temp_fail),
-            body = stringResource(R.string.v3_set_temp_not_allowed, stringResource(grillStatus.description)),
-            firstButtonText = stringResource(R.string.close),
-            onFirstButtonClick = { dialogOpen = false },
-            onDismiss = { dialogOpen = false }
+            description = stringResource(R.string.v3_set_temp_not_allowed, stringResource(grillStatus.description)),
+            buttonOneText = stringResource(R.string.close),
+            onClick1 = { dialogOpen = false },
+            onDismissRequest = { dialogOpen = false }
         )
     }
 }
@@ -222,7 +221,7 @@ internal fun TemperatureGauge(
             ) { value ->
                 Header(
                     text = value,
-                    headerType = HeaderType.H1,
+                    type = HeaderType.H1,
                     color = GarrerixColors.garrerixWhite
                 )
             }

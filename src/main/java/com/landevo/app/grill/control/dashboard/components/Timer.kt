@@ -24,11 +24,11 @@ import com.landevo.app.compose.Header
 import com.landevo.app.compose.Label
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
-import com.landevo.app.compose.numberStyle
+import com.landevo.app.compose.NumberStyle
 import com.landevo.app.grill.control.dashboard.DashboardViewModel
 import com.landevo.app.grill.control.timer.SetGrillTimerActivity
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.util.getSecondsToTimerValue
+import com.landevo.app.util.secondsToTimerValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -68,20 +68,20 @@ fun Timer(viewModel: DashboardViewModel) {
     // passed.
     DashboardSection(
         modifier = Modifier.fillMaxHeight(),
-        isDeviceConnected = isDeviceConnected,
-        navigateToControl = {
+        isConnected = isDeviceConnected,
+        onClick = {
             context.startActivity(
                 Intent(
                     SetGrillTimerActivity.createIntent(
                         context = context,
-                        isFromDashboard = true,
+                        isWiFire = true,
                         initialHours = hours,
                         initialMinutes = minutes
                     )
                 )
             )
         },
-        body = {
+        content = {
             Header(
                 text = stringResource(id = R.string.grill_timer),
                 modifier = Modifier
@@ -90,10 +90,10 @@ fun Timer(viewModel: DashboardViewModel) {
                 type = HeaderType.H5
             )
             Text(
-                text = getSecondsToTimerValue(timerValue.longValue),
+                text = timerValue.longValue.secondsToTimerValue,
                 color = GarrerixColors.garrerixWhite,
                 fontSize = 56.sp,
-                style = numberStyle
+                style = NumberStyle
             )
             Label(stringResource(id = R.string.grill_state_remaining), maxLines = 1)
         }
@@ -105,6 +105,6 @@ fun Timer(viewModel: DashboardViewModel) {
 @Composable
 fun PreviewTimer() {
     GarrerixTheme {
-        Timer(DashboardViewModel())
+        Timer(DashboardViewModel {})
     }
 }

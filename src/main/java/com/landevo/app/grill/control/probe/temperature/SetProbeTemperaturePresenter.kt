@@ -8,7 +8,7 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.model.GrillCommands
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.view.new_dialog.GarrerixDialog
 import io.reactivex.disposables.CompositeDisposable
@@ -40,7 +40,7 @@ class SetProbeTemperaturePresenter(
 
         override fun setProbeTarget(target: Int) {
             view.get()?.showLoading()
-            val command = GrillCommands.probeAccessoryAlarmCommand(probeUUID, target).also {
+            val command = GrillCommands.probeAccessoryAlarmCommand(probeUUID, target.toLong()).also {
                 Timber.d("Sending command: %s", it)
             }
             // The command is sent only while the view can still supply a context. The context
@@ -53,14 +53,14 @@ class SetProbeTemperaturePresenter(
             // the target before the screen closes with it, so the cache changes only after the
             // grill accepts the command.
             grill?.let { grill ->
-                FoundationApi.sendGrillCommand(
+                FoundationApi.sendCommand(
                     grill.thingName,
                     SendCommandRequest(command),
-                    success = {
+                    commandHandler = {
                         GrillCache.setProbeTargetInternal(probeUUID, target)
                         view.get()?.goBack(newTemp = target)
                     },
-                    failure = {
+                    errorHandler = {
                         view.get()?.hideLoading()
                         view.get()?.onError(
                             GarrerixApplication.instance.getString(com.landevo.app.R.string.empty_token_warning)
@@ -69,10 +69,12 @@ class SetProbeTemperaturePresenter(
                             // The dialog appears only when an activity is current. onError has
                             // already been called either way.
                             GarrerixDialog(
+                                icon = null,
                                 title = null,
                                 message = GarrerixApplication.instance.getString(com.landevo.app.R.string.something_went_wrong),
-                                positiveButtonText = "ok",
-                                positiveButtonAction = { dialog -> dialog.dismiss() }
+                                bullets = null,
+                                rightButtonText = "ok",
+                                rightButtonClick = { dialog -> dialog.dismiss() }
                             ).show(it.supportFragmentManager, null)
                         }
                     }
