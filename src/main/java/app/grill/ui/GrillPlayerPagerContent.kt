@@ -1,12 +1,11 @@
 package app.grill.ui
 
-import Q0.U_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.t_2
 import callbacks.CloseCallback
-import navigation.ScreenCoordinator
+import app.actions.ActionHolder as ScreenCoordinator
 import t0.o_2
 import t0.r_2
 import temperature.TemperatureBackgroundViewModel
@@ -30,12 +29,12 @@ class GrillPlayerPagerContent(
         val modifier: r_2 = androidx.compose.foundation.layout.b_2.F(
             o_2.b, if (page == 0 && pageCount > 1) 16f else 0f, 0.0f, 0.0f, 0.0f, 14
         )
-        val measurePolicy: U_2 = n_2.d(t0.c_2.a, false)
+        val measurePolicy = n_2.d(t0.c_2.a, false)
         val composerImpl = composer as androidx.compose.runtime.r_2
         val compositeKeyHash = composerImpl.T.hashCode()
         val localMap: j0_2 = composerImpl.l()
         val materializedModifier: r_2 = t0.a_2.c(composer, modifier)
-        val factory: S0.f_2 = S0.g_2.b
+        val factory = S0.g_2.b
         composerImpl.f0()
         if (composerImpl.S) {
             composerImpl.k(factory)

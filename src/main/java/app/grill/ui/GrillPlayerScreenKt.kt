@@ -23,7 +23,7 @@ import effects.ApplicationListenerEffect
 import app.grill.cache.Grill
 import grill.GrillStatus
 import lambdas.ActionLambda
-import navigation.ScreenCoordinator
+import app.actions.ActionHolder as ScreenCoordinator
 import screen.ScreenRestartLambda
 import t0.i
 import temperature.TemperatureBackgroundViewModel

@@ -7,6 +7,7 @@ import com.landevo.app.grill.control.dashboard.components.MakeNowViewModel
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillAlert
 import com.landevo.app.grill.model.GrillCache
+import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.grill.model.GrillErrors
 import com.landevo.app.grill.model.GrillStatus
 import com.landevo.app.network.graphql.model.Device
@@ -26,7 +27,7 @@ import timber.log.Timber
  */
 class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     var compositeDisposable = CompositeDisposable()
-    private val mqttConnection = com.landevo.app.network.mqtt.GarrerixMqttConnection.getInstance()
+    private val mqttConnection = GarrerixApplication.instance.mqttManager
 
     // Initialize properties directly to prevent nulls
     private val _grill = MutableStateFlow(GrillCache.illestGrill ?: Grill(Device()))
@@ -236,12 +237,18 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         loadDefaultGrill()
         // The cache is read first, then the connection reloads; only a make-now load passes the
         // result to makeNowViewModel.
-        mqttConnection.loadDefaultGrill {
-            if (isMakeNow) {
-                Timber.d("Loading Make Now View Model")
-                makeNowViewModel.initialize(it)
+        // The app's MQTT manager turns on the selected grill's status updates; once the grill
+        // takes the command, a make-now load hands the grill to makeNowViewModel.
+        val grill = GrillCache.illestGrill ?: return
+        mqttConnection.sendCommand(GrillCommands.turnOnStatusUpdate(), grill.thingName, object : wd.a_2 {
+            override fun invoke(): Any? {
+                if (isMakeNow) {
+                    Timber.d("Loading Make Now View Model")
+                    makeNowViewModel.initialize(grill.thingName)
+                }
+                return Unit
             }
-        }
+        })
     }
 
     fun dismissDialog() {

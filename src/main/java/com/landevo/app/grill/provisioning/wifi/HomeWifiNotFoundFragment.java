@@ -22,7 +22,7 @@ import com.landevo.app.R;
 import com.landevo.app.adapter.WifiAdapter;
 import com.landevo.app.burger.analytics.PairingAnalytics;
 import com.landevo.app.burger.startup.MainActivity;
-import com.landevo.app.model.Network;
+import com.landevo.app.grill.pairing.b_phone_to_grill.GrillNetwork;
 import com.landevo.app.model.event.RestartAppEvent;
 import com.landevo.app.util.Dialogs;
 import com.landevo.app.util.FirebaseLogger;
@@ -119,7 +119,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
         Provisioning.getInstance().getFetchNetworksObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Network[]>() {
+                .subscribe(new Observer<GrillNetwork[]>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // The disposable goes into compositeDisposable, so the subscription is
@@ -128,7 +128,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
                     }
 
                     @Override
-                    public void onNext(@NonNull Network[] network) {
+                    public void onNext(@NonNull GrillNetwork[] network) {
                         if (mLoadingDialogHandler != null) {
                             mLoadingDialogHandler.dismiss();
                         }
@@ -200,7 +200,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
         Provisioning.getInstance().fetchAvailableNetworksToTheGrill();
     }
 
-     private void updateList(Network[] networks) {
+     private void updateList(GrillNetwork[] networks) {
         FirebaseLogger.getInstance().addLog(TAG, "updateList() -> networks: " + Arrays.toString(networks));
         Timber.w("updateList()");
 
@@ -231,7 +231,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
      * Stores the chosen network as the new origin SSID and moves on to entering the home Wi-Fi
      * details.
      */
-    public void continueToNextScreen(Network network) {
+    public void continueToNextScreen(GrillNetwork network) {
         FirebaseLogger.getInstance().addLog(TAG, "User continues to the next screen - starting the provisioning again");
         String ssid = network.ssid;
 
@@ -247,7 +247,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
     }
 
     @Override
-    public void onAccessPointSelected(Network network) {
+    public void onAccessPointSelected(GrillNetwork network) {
         FirebaseLogger.getInstance().addLog(TAG, "Access point selected: " + network.toString());
         continueToNextScreen(network);
     }
