@@ -7,6 +7,7 @@ import com.landevo.app.grill.control.dashboard.components.MakeNowViewModel
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillAlert
 import com.landevo.app.grill.model.GrillCache
+import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.grill.model.GrillErrors
 import com.landevo.app.grill.model.GrillStatus
 import com.landevo.app.network.graphql.model.Device
@@ -26,7 +27,7 @@ import timber.log.Timber
  */
 class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     var compositeDisposable = CompositeDisposable()
-    private val mqttConnection = GarrerixApplication.instance.garrerixMqttConnection
+    private val mqttConnection = GarrerixApplication.instance.mqttManager
 
     // Initialize properties directly to prevent nulls
     private val _grill = MutableStateFlow(GrillCache.illestGrill ?: Grill(Device()))
@@ -76,8 +77,8 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     val errors = _errors.asStateFlow()
 
     private val _grillTemp = MutableStateFlow(Temp(
-        currentTemperature = grill.value.currentTemperature,
-        targetTemperature = grill.value.targetTemperature
+        temp = grill.value.currentTemperature,
+        set = grill.value.targetTemperature
     ))
 
     val grillTemp = _grillTemp.asStateFlow()
@@ -101,7 +102,7 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     val isShowing = _isShowing.asStateFlow()
 
     private val hasRequestedReview = MutableStateFlow(false)
-    val makeNowViewModel = MakeNowViewModel(loadGrill = this::loadGrill)
+    val makeNowViewModel = MakeNowViewModel(reloadGrill = this::loadGrill)
 
     private val _isShowingPelletView = MutableStateFlow(false)
     val isShowingPelletView = _isShowingPelletView.asStateFlow()
@@ -180,8 +181,9 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         // Alerts exist only for connected Majora-type dalvetro; null tells the UI to show none.
         if (grill.isMajoraType && grill.isConnected) {
             _alerts.value = GrillAlerts(
-                showSeason = !grill.isSeasoned && grill.thingName !in Preferences.hideSeasonGrillAlertList,
-                showClean = grill.grillCleanCountDown == 0 && !Preferences.cleanGrillAlertIsHidden(grill.thingName)
+                needsSeason = !grill.isSeasoned && grill.thingName !in Preferences.hideSeasonGrillAlertList,
+                needsClean = grill.grillCleanCountDown == 0 && !Preferences.cleanGrillAlertIsHidden(grill.thingName),
+                deviceType = grill.deviceType
             )
         } else {
             _alerts.value = null
@@ -192,11 +194,11 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         // An empty Temp() is published when the temperature background should not show.
         if (grill.shouldShowTempBackground()) {
             _grillTemp.value = Temp(
-                currentTemperature = grill.currentTemperature,
-                targetTemperature = grill.targetTemperature
+                temp = grill.currentTemperature,
+                set = grill.targetTemperature
             )
         } else {
-            _grillTemp.value = Temp()
+            _grillTemp.value = Temp(0, 0)
         }
 
         // A custom cook counts down the system time remaining; every other status uses the display
@@ -225,9 +227,9 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
 
         makeNowViewModel.update(grill)
 
-        _isConnected.value = grill.isConnectedToMQTT()
+        _isConnected.value = grill.isConnectedToMQTT
         if (!isConnected.value) {
-            Timber.d("MQTT: ${mqttConnection.isConnected},hasTopic:${mqttConnection.subscribedTopics.contains(grill.topic)} topics: ${mqttConnection.subscribedTopics.joinToString()}")
+            Timber.d("MQTT: ${mqttConnection.isConnected()},hasTopic:${mqttConnection.subscribedTopics.contains(grill.topic)} topics: ${mqttConnection.subscribedTopics.joinToString()}")
         }
     }
 
@@ -235,12 +237,18 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         loadDefaultGrill()
         // The cache is read first, then the connection reloads; only a make-now load passes the
         // result to makeNowViewModel.
-        mqttConnection.loadDefaultGrill {
-            if (isMakeNow) {
-                Timber.d("Loading Make Now View Model")
-                makeNowViewModel.initialize(it)
+        // The app's MQTT manager turns on the selected grill's status updates; once the grill
+        // takes the command, a make-now load hands the grill to makeNowViewModel.
+        val grill = GrillCache.illestGrill ?: return
+        mqttConnection.sendCommand(GrillCommands.turnOnStatusUpdate(), grill.thingName, object : wd.a_2 {
+            override fun invoke(): Any? {
+                if (isMakeNow) {
+                    Timber.d("Loading Make Now View Model")
+                    makeNowViewModel.initialize(grill.thingName)
+                }
+                return Unit
             }
-        }
+        })
     }
 
     fun dismissDialog() {
