@@ -16,18 +16,18 @@ import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.p0_2
 import androidx.compose.runtime.v0_2
-import app.compose.components.RowCardData
-import app.compose.components.VerticalListData
+import com.landevo.app.compose.components.RowCardData
+import com.landevo.app.compose.components.VerticalListData
 import app.labels.LabelData
 import app.markdown.AppColors
-import app.markdown.TextVariant
+import app.markdown.AppTextStyle as TextVariant
 import app.markdown.TypographyStyles
-import app.network.graphql.model.LinkWithIcon
-import app.network.graphql.model.PopularCookProfile
+import com.landevo.app.network.graphql.model.LinkWithIcon
+import com.landevo.app.network.graphql.model.PopularCookProfile
 import app.pairing2.ComposeCards
-import app.pairing2.ImageCtaCardData
+import com.landevo.app.compose.components.ImageCtaCardData
 import app.pairing2.SectionCardData
-import app.recipe.model.RecipeDetailsUiState
+import com.landevo.app.recipe.model.RecipeDetailsUiState
 import app.recipe.viewmodel.RecipeDetailsViewModel
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.z2_2
@@ -39,6 +39,10 @@ import kotlin.jvm.internal.Ref
 import s.E_2
 import s.K_2
 
+// Indexes 0, 3-8, 16, 20-27 (Compose's lazy-grid measurer, alignment and layout helpers, pointer and text-input
+// internals, the recomposer's change recording, flow-context checks, navigation) are left out with the index 0
+// constructor: nothing constructs them and the served libraries run their own code.
+// Index 14 is left out: nothing constructs it and it needs SectionCardData, which exists nowhere.
 /**
  * A two-argument function whose body is chosen by [index]; [captured] is the value the body works on.
  */
@@ -47,10 +51,6 @@ class LambdaDispatcher(
     @JvmField val captured: Any?
 ) : Function2<Any?, Any?, Any?> {
 
-    /**
-     * Builds the index 0 grid measurer with the arrangement as the captured value.
-     */
-    constructor(columns: E.a_2, arrangement: androidx.compose.foundation.layout.e_2) : this(0, arrangement)
 
     constructor(captured: Any?, variant: Int, index: Int) : this(index, captured)
 
@@ -60,205 +60,6 @@ class LambdaDispatcher(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (index) {
-            0 -> {
-                val density = first as p1.c_2
-                val constraints = second as p1.a_2
-                // Int.MAX_VALUE means an unbounded width, which is reported through B.b_2.a before
-                // the split.
-                if (p1.a_2.h(constraints.a) == Int.MAX_VALUE) {
-                    B.b_2.a("LazyVerticalGrid's width should be bound by parent.")
-                }
-                val maxWidth = p1.a_2.h(constraints.a)
-                val arrangement = captured as androidx.compose.foundation.layout.e_2
-                // One arrangement spacing is subtracted because two cells have one gap between
-                // them.
-                val gridWidth = maxWidth - density.l0(arrangement.a())
-                val cellSize = gridWidth / 2
-                val remainder = gridWidth % 2
-                val sizeList = ArrayList<Int>(2)
-                for (cell in 0 until 2) {
-                    // Leftover pixels go to the leading cells: gridWidth 1001 gives sizes [501,
-                    // 500], 1000 gives [500, 500].
-                    sizeList.add((if (cell < remainder) 1 else 0) + cellSize)
-                }
-                val sizes = sizeList.toIntArray()
-                val positions = IntArray(sizes.size)
-                // Positions are always computed with Ltr here, whatever the layout direction.
-                arrangement.c(density, maxWidth, sizes, p1.m_2.Ltr, positions)
-                E.r_2(sizes, positions)
-            }
-            7 -> {
-                var count = first as Int
-                val element = second as CoroutineContext.Element
-                val key = element.key
-                // The collector's context element under the same key; null when the collector's
-                // context has none.
-                val collectElement = (captured as Ld.y_2).k.get(key)
-                if (key === Hd.d0_2.a) {
-                    val collectJob = collectElement as Hd.e0_2?
-                    var job: Hd.e0_2? = element as Hd.e0_2
-                    // Walk up through scope coroutines until the collecting job or a non-scope job is reached
-                    while (job != null && job !== collectJob && job is Md.q_2) {
-                        val handle = Hd.l0_2.b.get(job) as Hd.j_2?
-                        job = handle?.parent
-                    }
-                    // The emitting job must lead back to the collecting job; if both are null the
-                    // check passes and nothing is counted.
-                    if (job !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                job + ", expected child of " + collectJob +
-                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // Int.MIN_VALUE makes the count negative, so later increments cannot bring it
-                    // back to a count reached only by matching elements.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                // The running count is handed to the next element of the fold.
-                count
-            }
-            24 -> {
-                val recomposer = captured as v0_2
-                val changed = first as Set<*>
-                // Recording happens under recomposer.c; the continuation taken here is resumed
-                // only after the lock is released, so whatever resumeWith runs does not execute
-                // while the lock is held.
-                val continuation = synchronized(recomposer.c) {
-                    // Below Idle the changes are dropped and nothing is resumed.
-                    if ((recomposer.u.value as p0_2) >= p0_2.Idle) {
-                        val invalidations = recomposer.h
-                        // Same filter as the iterator branch below, read straight off the set's
-                        // metadata and element arrays.
-                        if (changed is h0.h_2) {
-                            val set = changed.a
-                            val elements = set.b
-                            val metadata = set.a
-                            val lastIndex = metadata.size - 2
-                            if (lastIndex >= 0) {
-                                var group = 0
-                                while (true) {
-                                    var slot = metadata[group]
-                                    // The mask equals BITMASK_MSB only when every byte of the word
-                                    // has its high bit set and its lowest bit clear (the empty and
-                                    // deleted markers), so a group with no occupied slot is
-                                    // skipped whole.
-                                    if (((slot.inv() shl 7) and slot and BITMASK_MSB) != BITMASK_MSB) {
-                                        // 8 for every group before lastIndex and 7 for the last
-                                        // one, since (group - lastIndex).inv() ushr 31 is 1 only
-                                        // when group equals lastIndex. With lastIndex 2, groups 0
-                                        // and 1 scan 8 bytes and group 2 scans 7.
-                                        val slotCount = 8 - ((group - lastIndex).inv() ushr 31)
-                                        for (offset in 0 until slotCount) {
-                                            // A byte below 128 marks an occupied slot; the word is
-                                            // shifted right by 8 after each byte so the low byte
-                                            // is always the current one.
-                                            if ((slot and 0xffL) < 128L) {
-                                                // Slot index is group * 8 + offset, e.g. group 2,
-                                                // offset 3 gives element 19.
-                                                val element = elements[(group shl 3) + offset]
-                                                // An r0.z_2 is recorded only when j(1) holds; any
-                                                // other element is always recorded.
-                                                if (element !is r0.z_2 || element.j(1)) {
-                                                    invalidations.a(element)
-                                                }
-                                            }
-                                            slot = slot shr 8
-                                        }
-                                        // A short count means the last group was just scanned, so
-                                        // the walk ends here even though the group == lastIndex
-                                        // check below is never reached.
-                                        if (slotCount != 8) {
-                                            break
-                                        }
-                                    }
-                                    if (group == lastIndex) {
-                                        break
-                                    }
-                                    group++
-                                }
-                            }
-                        } else {
-                            for (element in changed) {
-                                if (element is r0.z_2 && !element.j(1)) {
-                                    continue
-                                }
-                                invalidations.a(element)
-                            }
-                        }
-                        // The value returned here, possibly null, is what gets resumed below.
-                        recomposer.y()
-                    } else null
-                }
-                if (continuation != null) {
-                    (continuation as Hd.g_2).resumeWith(Result.success(Unit))
-                }
-                Unit
-            }
-            25 -> {
-                val changed = first as Set<*>
-                if (changed is h0.h_2) {
-                    val set = changed.a
-                    val elements = set.b
-                    val metadata = set.a
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var group = 0
-                        while (true) {
-                            var slot = metadata[group]
-                            if (((slot.inv() shl 7) and slot and BITMASK_MSB) != BITMASK_MSB) {
-                                val slotCount = 8 - ((group - lastIndex).inv() ushr 31)
-                                for (offset in 0 until slotCount) {
-                                    if ((slot and 0xffL) < 128L) {
-                                        val element = elements[(group shl 3) + offset]
-                                        // The first element that passes the filter triggers one
-                                        // call with the whole changed set, then the scan stops; an
-                                        // empty set or one with no passing element makes no call.
-                                        if (element !is r0.z_2 || element.j(4)) {
-                                            (captured as Jd.e_2).i(changed)
-                                            return Unit
-                                        }
-                                    }
-                                    slot = slot shr 8
-                                }
-                                if (slotCount != 8) {
-                                    break
-                                }
-                            }
-                            if (group == lastIndex) {
-                                break
-                            }
-                            group++
-                        }
-                    }
-                    return Unit
-                }
-                // Same rule as the scan above: at most one call, with the full set.
-                if (changed.any { it !is r0.z_2 || it.j(4) }) {
-                    (captured as Jd.e_2).i(changed)
-                }
-                Unit
-            }
-            21 -> {
-                val size = first as p1.l
-                // The height is the low 32 bits of size.a.
-                val height = (size.a and 0xffffffffL).toInt()
-                // x is 0 in the high 32 bits and y in the low 32 bits; a result of 150 packs to
-                // 150.
-                val packed = (0L shl 32) or ((captured as t0.i).a(0, height).toLong() and 0xffffffffL)
-                p1.j_2(packed)
-            }
-            22 -> {
-                val size = first as p1.l
-                val layoutDirection = second as p1.m_2
-                p1.j_2((captured as t0.j_2).a(0L, size.a, layoutDirection))
-            }
             17 -> {
                 val recipeId = first as String
                 val preheatInfo = second as String
@@ -269,12 +70,6 @@ class LambdaDispatcher(
                     URLEncoder.encode(preheatInfo, "UTF-8")
                 )
                 K3.q_2.g(captured as K3.q_2, route)
-                Unit
-            }
-            5 -> {
-                val composer = first as Composer
-                val flags = androidx.compose.runtime.t_2.L(1)
-                (captured as N0_2).a(flags, composer)
                 Unit
             }
             9 -> {
@@ -292,69 +87,12 @@ class LambdaDispatcher(
                 composer.p(false)
                 text
             }
-            14 -> {
-                val composer = first as Composer
-                val flags = androidx.compose.runtime.t_2.L(9)
-                ComposeCards.sectionCard(captured as SectionCardData, composer, flags)
-                Unit
-            }
-            20 -> {
-                val size = first as p1.l
-                val layoutDirection = second as p1.m_2
-                // The width is the high 32 bits of size.a.
-                val width = (size.a shr 32).toInt()
-                // The value goes in the high 32 bits as x and y is 0; a result of 40 packs to 40
-                // shl 32.
-                val packed = ((captured as t0.d_2).a(0, width, layoutDirection).toLong() shl 32) or (0L and 0xffffffffL)
-                p1.j_2(packed)
-            }
             19 -> {
                 val scrollIndex = first as Int
                 val scrollOffset = second as Int
                 val state = (captured as RecipeDetailsViewModel).mutableUiState
                 // Replaces the state with a copy where only the two scroll fields differ.
                 state.l((state.value as RecipeDetailsUiState).copy(scrollIndex = scrollIndex, scrollOffset = scrollOffset))
-                Unit
-            }
-            6 -> {
-                val composer = first as Composer
-                val flags = androidx.compose.runtime.t_2.L(1)
-                b2_2.b(captured as L3.q_2, composer, flags)
-                Unit
-            }
-            8 -> {
-                val composer = first as androidx.compose.runtime.r_2
-                composer.b0(666084174)
-                val text = (captured as M.d_2).b
-                composer.p(false)
-                text
-            }
-            23 -> {
-                val dispatcher = captured as n0.j_2
-                if (second is androidx.compose.runtime.h_2) {
-                    var released = dispatcher.h
-                    // The released set is created on first use and kept on the dispatcher for
-                    // later calls.
-                    if (released == null) {
-                        val emptySet = s.U_2.a
-                        released = K_2()
-                        dispatcher.h = released
-                    }
-                    released.j(second)
-                    dispatcher.f.b(second)
-                }
-                // The type checks are independent, so a value of several of these types gets each
-                // treatment in this order.
-                if (second is androidx.compose.runtime.z0_2) {
-                    dispatcher.e(second)
-                }
-                if (second is n0_2) {
-                    second.d()
-                }
-                Unit
-            }
-            26 -> {
-                (captured as S0.d_2).invoke(first)
                 Unit
             }
             12 -> {
@@ -404,11 +142,6 @@ class LambdaDispatcher(
                 }
                 Unit
             }
-            4 -> {
-                val offset = (second as z0.b_2).a
-                (captured as t0_2).f(offset)
-                Unit
-            }
             2 -> {
                 val sequence = first as CharSequence
                 val startIndex = second as Int
@@ -445,12 +178,6 @@ class LambdaDispatcher(
                 val index = sequence.indexOfAny(captured as CharArray, startIndex, false)
                 // Character delimiters always have length 1.
                 if (index < 0) null else index to 1
-            }
-            3 -> {
-                val composer = first as Composer
-                val flags = androidx.compose.runtime.t_2.L(1)
-                J.y_2.j(captured as f0_2, composer, flags)
-                Unit
             }
             15 -> {
                 val changed = second as Int
@@ -534,13 +261,6 @@ class LambdaDispatcher(
                 } else {
                     composer.V()
                 }
-                Unit
-            }
-            16 -> {
-                val change = first as M0.w_2
-                val offset = second as z0.b_2
-                change.a()
-                (captured as Ref.LongRef).element = offset.a
                 Unit
             }
             11 -> {
@@ -700,11 +420,6 @@ class LambdaDispatcher(
                 } else {
                     composer.V()
                 }
-                Unit
-            }
-            27 -> {
-                val value = first as Float
-                (captured as b0.l).e.m(value)
                 Unit
             }
             // Index 28 draws a heading followed by a column holding the value text and a body

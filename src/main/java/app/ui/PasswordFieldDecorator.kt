@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import components.AppText
+import theme.AppText
 
 /**
  * Decoration for a password text field: placeholder, the inner text field and a visibility toggle icon.
@@ -49,10 +49,10 @@ class PasswordFieldDecorator(
                 // same Box.
                 if (placeholder != null) {
                     // Font size is truncated to Int, so 14.7 becomes 14.
-                    AppText(
+                    AppText.BodyText(
                         placeholder,
                         Modifier.padding(padding.value),
-                        Color((if (placeholderActive) placeholderColorActive else placeholderColor).toULong()),
+                        Color(if (placeholderActive) placeholderColorActive else placeholderColor),
                         fontSize = placeholderFontSize.value.toInt()
                     )
                 }
@@ -63,7 +63,7 @@ class PasswordFieldDecorator(
                 painter = painterResource(if (passwordVisible.value) 2131231244 else 2131231245),
                 contentDescription = if (passwordVisible.value) "Hide password" else "Show password",
                 modifier = Modifier.size(30.dp).clickable { passwordVisible.value = !passwordVisible.value },
-                tint = Color(iconTint.toULong())
+                tint = Color(iconTint)
             )
         }
     }

@@ -21,7 +21,7 @@ class GrillCache {
          * again while callers such as setDalvetroFromDevices, openControls and updateGrill already
          * hold it.
          */
-        private val lock = ReentrantLock()
+        val lock = ReentrantLock()
 
         val topicChanges = b_2<String>()
         val grillUpdates = b_2<String>()

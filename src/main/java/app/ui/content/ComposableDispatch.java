@@ -306,7 +306,7 @@ public final class ComposableDispatch implements Function2 {
                 ((ComposableFunction) this.arg1).invoke(this.arg2, this.arg3, composer, t_2.L(this.changedFlags) | 1);
                 return Unit.UNIT;
             case 21:
-                ErrorDialogs.ErrorDialog((String) this.arg1, (Action) this.arg2, (Action) this.arg3, composer, t_2.L(this.changedFlags | 1));
+                ErrorDialogs.showErrorMessage((String) this.arg1, (kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function0) this.arg3, composer, t_2.L(this.changedFlags | 1));
                 return Unit.UNIT;
             case 22:
                 ((StateHolder) this.arg1).provide(this.arg2, (ComposableFunction) this.arg3, composer, t_2.L(this.changedFlags | 1));

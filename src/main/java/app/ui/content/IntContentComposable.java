@@ -37,7 +37,7 @@ public final class IntContentComposable implements Function2 {
         m_2 composer = (m_2) obj;
         switch (kind) {
             case 0:
-                LearnSectionsKt.FooterBanner(this.content, this.modifier, composer, t_2.L(this.flags | 1));
+                LearnSectionsKtKt.FooterBanner(this.content, this.modifier, composer, t_2.L(this.flags | 1));
                 return Unit.UNIT;
             default:
                 GrillProfileComposablesKt.ClickableRow(this.content, this.modifier, composer, t_2.L(this.flags | 1));

@@ -29,7 +29,7 @@ public final class ActionContent implements wd.e_2 {
         // The cast above throws on null or non-Integer flags. Otherwise the value passed on comes
         // from t_2.L(1), not from flags.
         int changed = androidx.compose.runtime.t_2.L(1);
-        GrillComposables.PelletLevelIndicator(this.enabled, this.loading, this.label, this.onAction, comp, changed);
+        GrillComposablesKt.PelletLevelIndicator(this.enabled, this.loading, this.label, (kotlin.jvm.functions.Function1) this.onAction, comp, changed);
         return app.runtime2.A_2.a;
     }
 }

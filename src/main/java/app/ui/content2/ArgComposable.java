@@ -3,11 +3,13 @@ package app.ui.content2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t_2;
 import app.grill.pairing.PairingViewModel;
-import app.pairing.actions.PairingComponentsKt;
+import app.pairing.common.PairingCommonKt;
 import app.runtime2.Unit;
 import composable.ComposableFunction;
 import functions.Function2;
 
+// Variant 1 (a composable of Compose's own, merged by R8 into com.bumptech.glide.c_2.e) is taken out: nothing
+// constructs this class with it, and the library runs its own code here.
 /**
  * The variant also fixes what contentSpec holds: 0 expects a ComposableFunction, 1 a Function2,
  * and any other variant a PairingViewModel. A mismatch fails at the cast.
@@ -38,16 +40,12 @@ public final class ArgComposable implements Function2 {
                 // Every branch forces bit 1 on in the stored change flags before forwarding.
                 int iL = t_2.L(this.changed | 1);
                 ComposableFunction composableFunction = (ComposableFunction) this.contentSpec;
-                GrillComposables.InfoCard(this.notificationsEnabled, composableFunction, composer, iL);
-                return Unit.UNIT;
-            case 1:
-                int iL2 = t_2.L(this.changed | 1);
-                com.bumptech.glide.c_2.e(this.notificationsEnabled, (Function2) this.contentSpec, composer, iL2);
+                GrillComposablesKt.InfoCard(this.notificationsEnabled, (kotlin.jvm.functions.Function2) composableFunction, composer, iL);
                 return Unit.UNIT;
             default:
                 int iL3 = t_2.L(this.changed | 1);
                 PairingViewModel pairingViewModel = (PairingViewModel) this.contentSpec;
-                PairingComponentsKt.showToggle(this.notificationsEnabled, pairingViewModel, composer, iL3);
+                PairingCommonKt.showToggle(this.notificationsEnabled, pairingViewModel, composer, iL3);
                 return Unit.UNIT;
         }
     }

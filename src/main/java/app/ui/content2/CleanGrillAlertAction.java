@@ -6,7 +6,6 @@ import app.pairing2.ToastMessage;
 import app.runtime2.Unit;
 import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.util.Preferences;
-import commands.FoundationCommand;
 import functions.Action;
 import functions.Function1;
 
@@ -43,11 +42,10 @@ public final class CleanGrillAlertAction implements Action {
                 function1.invoke(new ToastMessage(str, str2));
                 break;
             case 1:
-                String userAgent = FoundationApi.userAgent;
-                FoundationCommand[] entries = FoundationCommand.values();
+                String userAgent = FoundationApi.INSTANCE.getUserAgent();
                 // switchType is both the first argument to sendCommand and the snooze key in the
                 // variant 2 copy.
-                FoundationApi.sendCommand(str3, new SendCommandRequest("57"), new CleanGrillAlertAction(str3, function1, str, str2, 2), new DialogCallback(7));
+                FoundationApi.INSTANCE.sendCommand(str3, new SendCommandRequest("57"), (kotlin.jvm.functions.Function0) new CleanGrillAlertAction(str3, function1, str, str2, 2), (kotlin.jvm.functions.Function1) new DialogCallback(7));
                 break;
             default:
                 Preferences.INSTANCE.snoozeCleanGrillAlert(str3);

@@ -1,6 +1,6 @@
 package app.ui.content2
 
-import app.ui.callbacks.ActionHolder
+import app.actions.ActionHolder
 
 /**
  * kind 0 takes an Int and accepts a null onResult. Other kinds take a String and need onResult
@@ -15,7 +15,7 @@ class ClickCallbackAdapter(
         when (kind) {
             0 -> {
                 val index = p1 as Int
-                callbacks.onSelect.invoke()
+                callbacks.perform()
                 if (onResult != null) {
                     onResult.invoke(index)
                 }
@@ -23,7 +23,7 @@ class ClickCallbackAdapter(
             }
             else -> {
                 val cat = p1 as String
-                callbacks.onClick.invoke()
+                callbacks.click()
                 onResult!!.invoke(cat)
                 return Unit
             }

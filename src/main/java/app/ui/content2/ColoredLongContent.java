@@ -40,7 +40,7 @@ public final class ColoredLongContent implements Function2 {
                 // Integer but is otherwise ignored.
                 int changed = t_2.L(flags | 1);
                 ComposableFunction content = colorScheme;
-                GrillComposables.CountdownProgress(valueA, this.valueB, content, composer, changed);
+                GrillComposablesKt.CountdownProgress(valueA, this.valueB, (kotlin.jvm.functions.Function5) content, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -48,7 +48,7 @@ public final class ColoredLongContent implements Function2 {
                 ((Integer) p2).getClass();
                 int changed = t_2.L(flags | 1);
                 ComposableFunction content = colorScheme;
-                GrillComposables.CountdownProgress(valueA, this.valueB, content, composer, changed);
+                GrillComposablesKt.CountdownProgress(valueA, this.valueB, (kotlin.jvm.functions.Function5) content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

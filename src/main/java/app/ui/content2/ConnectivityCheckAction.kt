@@ -9,7 +9,7 @@ import app.model.codes.PairingSession
 import app.pairing4.ConnectingState
 import app.pairing4.ErrorType
 import app.pairing4.PairingError
-import app.ui.callbacks.ActionHolder
+import app.actions.ActionHolder
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import app.compose.lambda.i2
@@ -90,7 +90,7 @@ class ConnectivityCheckAction private constructor(
                 val holder = primary as ActionHolder
                 val isRunning = state as MutableState<Boolean>
                 val scope = source as CoroutineScope
-                holder.onClick.invoke()
+                holder.click()
                 isRunning.value = true
                 // The reset is launched before the branch, so it runs whether keep warm toggles or
                 // the prompt opens.

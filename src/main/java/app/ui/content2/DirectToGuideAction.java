@@ -2,7 +2,7 @@ package app.ui.content2;
 
 import android.content.Context;
 import app.runtime2.Unit;
-import com.landevo.app.util.DeeplinkRouter;
+import com.landevo.app.util.GarrerixApplicationNavigationUtil;
 import functions.Action;
 import functions.Function1;
 
@@ -32,12 +32,12 @@ public final class DirectToGuideAction implements Action {
         Context context = this.context;
         switch (i) {
             case 0:
-                DeeplinkRouter deeplinkRouter = DeeplinkRouter.instance;
-                function1.invoke(deeplinkRouter.resolveDeeplink(context, "direct_to_guide:" + str));
+                GarrerixApplicationNavigationUtil deeplinkRouter = GarrerixApplicationNavigationUtil.INSTANCE;
+                function1.invoke(deeplinkRouter.navigateDeepLink("direct_to_guide:" + str, context));
                 break;
             default:
-                DeeplinkRouter deeplinkRouter2 = DeeplinkRouter.instance;
-                function1.invoke(deeplinkRouter2.resolveDeeplink(context, "direct_to_guide:" + str));
+                GarrerixApplicationNavigationUtil deeplinkRouter2 = GarrerixApplicationNavigationUtil.INSTANCE;
+                function1.invoke(deeplinkRouter2.navigateDeepLink("direct_to_guide:" + str, context));
                 break;
         }
         return unit;

@@ -2,7 +2,7 @@ package app.ui.content2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t_2;
-import app.pairing.actions.PairingComponentsKt;
+import app.pairing.actions.PairingComponentsKtKt;
 import app.runtime2.Unit;
 import functions.Action;
 import functions.Function1;
@@ -63,14 +63,14 @@ public final class DispatchingComposable implements Function2 {
                 // Neither target takes a defaults mask; only the change flags, with bit 1 forced
                 // on, are passed.
                 int iL = t_2.L(this.changed | 1);
-                GrillComposables.TimerPicker(this.gridColumns, this.itemCount, (Function1) this.label, (Function1) this.availableMinutes, this.onDecrement, this.onIncrement, this.onDone, (Composer) obj, iL);
+                GrillComposablesKt.TimerPicker(this.gridColumns, this.itemCount, (kotlin.jvm.functions.Function1) this.label, (kotlin.jvm.functions.Function1) this.availableMinutes, (kotlin.jvm.functions.Function0) this.onDecrement, (kotlin.jvm.functions.Function0) this.onIncrement, (kotlin.jvm.functions.Function0) this.onDone, (Composer) obj, iL);
                 return Unit.UNIT;
             default:
                 ((Integer) obj2).getClass();
                 int iL2 = t_2.L(this.changed | 1);
                 Action action = this.onDone;
                 ModifierCompanion modifierCompanion = (ModifierCompanion) this.availableMinutes;
-                PairingComponentsKt.showStepper(this.gridColumns, this.itemCount, this.onDecrement, this.onIncrement, (String) this.label, action, modifierCompanion, (Composer) obj, iL2);
+                PairingComponentsKtKt.PagerControls(this.gridColumns, this.itemCount, (kotlin.jvm.functions.Function0) this.onDecrement, (kotlin.jvm.functions.Function0) this.onIncrement, (String) this.label, (kotlin.jvm.functions.Function0) action, modifierCompanion, (Composer) obj, iL2, 0);
                 return Unit.UNIT;
         }
     }

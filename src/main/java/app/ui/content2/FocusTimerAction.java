@@ -1,7 +1,7 @@
 package app.ui.content2;
 
 import app.runtime2.Unit;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import functions.Action;
 import timber.log.Timber;
 
@@ -25,7 +25,7 @@ public final class FocusTimerAction implements Action {
         switch (this.variant) {
             case 0:
                 this.focusRequesterTimerSwitch.freeFocus();
-                FocusRequester.requestFocus(this.focusRequesterTimer);
+                this.focusRequesterTimer.requestFocus();
                 return Unit.UNIT;
             default:
                 FocusRequester focusRequester = this.focusRequesterTimerSwitch;
@@ -33,7 +33,7 @@ public final class FocusTimerAction implements Action {
                 // logged.
                 focusRequester.freeFocus();
                 this.focusRequesterTimer.freeFocus();
-                FocusRequester.requestFocus(focusRequester);
+                focusRequester.requestFocus();
                 Timber.a.a("Requested focus on set timer");
                 return Unit.UNIT;
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Check
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
@@ -40,7 +41,7 @@ internal fun GrillListItemContent(title: String, subtitle: String?): @Composable
                 modifier = Modifier.padding(end = 12.dp).size(24.dp),
             )
             Column(modifier = Modifier.padding(start = 5.dp)) {
-                TypographyStyles.SizedText(
+                theme.StyledText(
                     title,
                     color = AppColors.primaryText,
                     maxLines = 3,
@@ -49,13 +50,12 @@ internal fun GrillListItemContent(title: String, subtitle: String?): @Composable
                 // Only null hides the subtitle; an empty string still adds a text element with its
                 // 4dp top padding.
                 if (subtitle != null) {
-                    TypographyStyles.SizedText(
+                    theme.StyledText(
                         subtitle,
                         modifier = Modifier.padding(top = 4.dp),
                         color = AppColors.secondaryText,
                         maxLines = 3,
                         fontSize = 14,
-                        minLines = 1,
                     )
                 }
             }
@@ -72,17 +72,17 @@ internal fun GrillNameRow(cardTitle: String, cardSubtitle: String): @Composable 
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TypographyStyles.StyledText(
+            theme.StyledText(
                 text = cardTitle,
                 color = A0.s_2.d,
-                textStyle = AppTextStyle.H3,
+                style = AppTextStyle.H3,
                 maxLines = 1,
             )
             // Marks the row whose name matches the current one
             if (cardSubtitle == cardTitle) {
-                d0.t0_2.b(
-                    android.support.v4.media.session.b_2.o(),
-                    android.support.v4.media.session.b_2.o().a,
+                androidx.compose.material3.Icon(
+                    androidx.compose.material.icons.Icons.Filled.Check,
+                    "Check",
                     tint = A0.s_2.d,
                 )
             }

@@ -36,7 +36,7 @@ public final class GrillListRecomposer implements Function2 {
         int iL = t_2.L(this.changed | 1);
         Alignment2 alignment2 = this.modifier;
         int i = this.defaults;
-        GrillComposables.TemperatureGauge(this.selectedTemp, this.minTemp, this.tempOptions, alignment2, (Composer) obj, iL, i);
+        GrillComposablesKt.TemperatureGauge(this.selectedTemp, this.minTemp, this.tempOptions, alignment2, (Composer) obj, iL, i);
         return Unit.UNIT;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.content2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.O0
 import androidx.compose.runtime.r_2
-import app.ui.callbacks.ActionHolder
+import app.actions.ActionHolder
 import app.ui.common.SubmitAction
 import app.ui.selection.IndexSelectAction
 
@@ -47,16 +48,18 @@ class InternalHideContent(
             }
             // The last argument moves the internalHide flags up by 15 bits. For example, 32 shl 15
             // = 1048576, which lies inside the mask 3670016.
-            TemperatureSetter(
-                selectedIndex,
-                enabled,
-                selectIndexAction,
-                null,
-                hideAction as () -> Any?,
-                internalHide,
-                composer,
-                bits1 shl 15 and 3670016
-            )
+            // TemperatureSetter is called as a composable lambda with this composer (compiled form).
+            val setter: @Composable () -> Unit = {
+                TemperatureSetter(
+                    selectedIndex,
+                    enabled,
+                    selectIndexAction as (Int) -> Unit,
+                    null,
+                    hideAction as () -> Unit,
+                    internalHide as () -> Unit
+                )
+            }
+            (setter as (Any?, Any?) -> Any?).invoke(composer, bits1 shl 15 and 3670016)
         } else {
             composer.V()
         }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Z;
 
 import app.runtime2.Unit;
 import functions.Action;
-import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchOnceAction implements Action {
    public final boolean enabled;
@@ -27,8 +26,11 @@ public final class LaunchOnceAction implements Action {
       // Runs only when enabled is false. When it is true, the call does nothing and returns Unit.
       if (!this.enabled) {
          // The blink coroutine is launched before onClick is invoked.
-         BlinkToggleCoroutine blink = new BlinkToggleCoroutine(this.stateHolder, null, this.animate);
-         CoroutineLauncher.launch(this.scope, null, null, blink, 3);
+         Z stateHolder = this.stateHolder;
+         boolean animate = this.animate;
+         kotlin.jvm.functions.Function2<Object, Object, Object> blink = (scope, continuation) ->
+            BlinkToggleCoroutineKt.BlinkToggleCoroutine((androidx.compose.runtime.MutableState) stateHolder, animate, (kotlin.coroutines.Continuation) continuation);
+         Hd.y_2.x(this.scope, null, null, blink, 3);
          this.onClick.invoke();
       }
 

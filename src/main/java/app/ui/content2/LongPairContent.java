@@ -36,14 +36,14 @@ public final class LongPairContent implements Function2 {
                 // The incoming Integer is unboxed, so it must be non-null, but only the stored
                 // flags, with bit 0 set, are forwarded.
                 int changed = t_2.L(flags | 1);
-                GrillComposables.CountdownTimerDefault(valueA, valueB, composer, changed);
+                GrillComposablesKt.CountdownTimerLarge(valueA, valueB, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed = t_2.L(flags | 1);
-                GrillComposables.CountdownTimerDefault(valueA, valueB, composer, changed);
+                GrillComposablesKt.CountdownTimerLarge(valueA, valueB, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -71,7 +71,7 @@ public final class PageContentRecomposer implements Function2 {
         String str = this.volumeText;
         Action action = this.onDone;
         int i = this.defaults;
-        GrillComposables.TimeWheel(this.itemHeight, this.onItemSelected, this.modifier, this.itemProvider, this.visibleItems, this.backgroundColor, this.textColor, this.highlightColor, this.currentPage, this.enabled, this.paddingHorizontal, this.expanded, str, this.expandedText, this.focusRequester, action, (Composer) obj, iL, iL2, i);
+        GrillComposablesKt.TimeWheel(this.itemHeight, this.onItemSelected, this.modifier, this.itemProvider, this.visibleItems, this.backgroundColor, this.textColor, this.highlightColor, this.currentPage, this.enabled, this.paddingHorizontal, this.expanded, str, this.expandedText, this.focusRequester, action, (Composer) obj, iL, iL2, i);
         return Unit.UNIT;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.content2
 
 import androidx.compose.foundation.pager.PagerState
-import app.grill.control.dashboard.Probe
+import com.landevo.app.grill.control.dashboard.Probe
 import kotlinx.coroutines.CoroutineScope
 
 /**

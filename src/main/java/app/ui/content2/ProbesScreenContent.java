@@ -134,7 +134,7 @@ public final class ProbesScreenContent implements Function2 {
                 t_2.I(composerImpl, overlayMaterialized, UiNodeSetters.setModifier);
                 // The dial reads the unit flag from the grill's own settings, not from the celsius
                 // field. The two can disagree.
-                GrillComposables.TemperatureDial(new Temp(grill.getProbeTemp(), grill.getTargetTemp()), grill.details.settings.celsius, this.units, composerImpl, 512);
+                GrillComposablesKt.TemperatureDial(new Temp(grill.getProbeTemp(), grill.getTargetTemp()), grill.details.settings.celsius, this.units, composerImpl, 512);
                 composerImpl.p(true);
             } else {
                 composerImpl.b0(825659323);
@@ -337,7 +337,7 @@ public final class ProbesScreenContent implements Function2 {
                     Function1 rememberedCallback = (Function1) remembered;
                     // The section receives the whole probe list plus this probe's uuid, not the
                     // Probe itself.
-                    GrillComposables.ProbeDetailSection(probes, editable, probeId, this.celsius, rememberedCallback, composerImpl, 0);
+                    GrillComposablesKt.ProbeDetailSection(probes, editable, probeId, this.celsius, rememberedCallback, composerImpl, 0);
                     composerImpl.p(true);
                 }
                 composerImpl.p(false);

@@ -43,7 +43,7 @@ public final class ResetProgressAction implements Action {
             triggered.setValue(Boolean.TRUE);
             onComplete.invoke();
         } else {
-            onFallback.action.invoke();
+            onFallback.perform();
         }
         // The reset comes after either callback, so the callbacks still see the old progress
         // value.

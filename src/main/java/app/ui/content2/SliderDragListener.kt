@@ -3,7 +3,7 @@ package app.ui.content2
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputChange
-import app.bridge.ActionHolder
+import app.actions.ActionHolder
 
 class SliderDragListener(
     val knobLayoutData: Float,
@@ -25,7 +25,7 @@ class SliderDragListener(
         if (ratio > 0.95f && !worldWidthDp.value) {
             // Runs on every drag event past 95% while the flag is false, so with a max of 200 each
             // move above 190 triggers it.
-            onDragFinished.action()
+            onDragFinished.perform()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.grill.cache.Grill
 import app.grill.cache.GrillCache
-import app.ui.callbacks.ActionHolder
+import app.actions.ActionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -23,7 +23,7 @@ class SuperSmokeToggleAction(
     private val errorVisible: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        callbacks.onClick.invoke()
+        callbacks.click()
         isRunning.value = true
         scope.launch { DelayedResetCoroutine(isRunning) }
         // A target above 225 in dual mode, or above 105 otherwise, shows the error dialog and
@@ -39,9 +39,9 @@ class SuperSmokeToggleAction(
                 val lock = GrillCache.lock
                 lock.lock()
                 try {
-                    val grill = GrillCache.getMainGrill()
+                    val grill = GrillCache.mainGrill
                     if (grill != null) {
-                        grill.toggleSuperSmoke()
+                        grill.toggleFlagE()
                         GrillCache.grillUpdates.onNext(grill.getUpdateUrl())
                     }
                 } finally {

@@ -41,7 +41,7 @@ public final class SwitchableComposable implements Function2 {
                 return Unit.UNIT;
             case 1:
                 int iL2 = t_2.L(this.changed | 1);
-                GrillComposables.SeeAllProbesButton(this.isEnabled, this.onSeeAllClicked, composer, iL2);
+                GrillComposablesKt.SeeAllProbesButton(this.isEnabled, (kotlin.jvm.functions.Function0) this.onSeeAllClicked, composer, iL2);
                 return Unit.UNIT;
             default:
                 int iL3 = t_2.L(this.changed | 1);

@@ -1,7 +1,7 @@
 package app.ui.content2;
 
 import functions.Function1;
-import text.StringUtils;
+import com.landevo.app.GarrerixApplication;
 
 /**
  * Turns an integer into text. For example, 180 becomes "180", or with the suffix on, the suffix
@@ -21,7 +21,7 @@ public final class TemperatureFormatter implements Function1 {
         // The input must be an Integer; any other type fails at the cast.
         int iIntValue = ((Integer) obj).intValue();
         if (this.useUnitSuffix) {
-            return StringUtils.format(this.unitSuffixResId, String.valueOf(iIntValue));
+            return GarrerixApplication.getInstance().getString(this.unitSuffixResId, String.valueOf(iIntValue));
         }
         return String.valueOf(iIntValue);
     }

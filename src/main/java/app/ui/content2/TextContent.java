@@ -23,7 +23,7 @@ public final class TextContent implements wd.e_2 {
         // Flags only pass through the cast above, which throws on null. The value from t_2.L(1) is
         // passed on, with size before label.
         int changed = androidx.compose.runtime.t_2.L(1);
-        GrillComposables.PelletLevelCard(this.size, this.label, comp, changed);
+        GrillComposablesKt.PelletLevelCard(this.size, this.label, comp, changed);
         return app.runtime2.A_2.a;
     }
 }

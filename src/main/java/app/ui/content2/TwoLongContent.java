@@ -27,7 +27,7 @@ public final class TwoLongContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int changed = t_2.L(1);
-        GrillComposables.CountdownTimerSmall(valueA, valueB, composer, changed);
+        GrillComposablesKt.CountdownTimerSmall(valueA, valueB, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,39 @@
+@file:JvmName("ErrorDialogs")
 package app.ui.error
 
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.H_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import androidx.compose.runtime.s_2
 import androidx.compose.runtime.t_2
-import app.actions.DialogAction
-import app.common.IllegalPhaseException
 import app.compose.composable.ComposableFunction
-import app.compose.lambda.Icon
 import app.dispatch.HashAndStringHelper
-import app.errors.ErrorType
+import errors.ErrorType
 import app.graphics.Color2
-import app.images.MathUtils
 import app.markdown.TypographyStyles
-import app.painter.IconPainter
+import androidx.compose.ui.graphics.painter.Painter
 import app.pairing.actions.SwitchComposeWrapper
 import app.pairing2.ConfirmDialog
-import app.strings.AdapterUtils
+import resources.AdapterUtils
 import app.ui.content.ComposableDispatch
 import app.ui.content2.AlertContent
 import app.ui.layout.Alignments
 import app.ui.layout.ModifierCompanion
-import app.ui.layout.resolveModifier
 import app.ui.node.ComposeNodeSetters
-import app.ui.update.ErrorMessageUpdate
 
 /**
  * Top-level values are initialised once, so every dialog that passes iconLambda or textLambda
  * hands over the same instance on each call.
  */
-val iconLambda = ComposableFunction(ComposableDispatch(0.toByte(), 9), false, 1581701659)
-val textLambda = ComposableFunction(ComposableDispatch(0.toByte(), 10), false, -947688604)
+// The icon and text contents the dialogs pass beside their texts: ConfirmDialog draws only its title, message and
+// buttons, so these contents draw nothing.
+val iconLambda = ComposableFunction({ _: Any?, _: Any? -> Unit }, false, 1581701659)
+val textLambda = ComposableFunction({ _: Any?, _: Any? -> Unit }, false, -947688604)
 
 fun showIconMessage(
-    icon: IconPainter,
+    icon: Painter,
     text: String,
     composer: m_2,
     changed: Int
@@ -58,7 +53,7 @@ fun showIconMessage(
         val measurePolicy = w0_2.a(arrangement, alignment, composerImpl, 54)
         val keyHash = composerImpl.T.hashCode()
         val locals = composerImpl.l()
-        val resolvedModifier = resolveModifier(composerImpl, modifier)
+        val resolvedModifier = t0.a_2.c(composerImpl, modifier)
         val factory = ComposeNodeSetters.create
         composerImpl.f0()
         if (composerImpl.S) {
@@ -73,7 +68,7 @@ fun showIconMessage(
         t_2.I(composerImpl, resolvedModifier, ComposeNodeSetters.setModifier)
 
         // dirty and 0xe passes the icon's slot through unchanged as the first slot of Icon's mask.
-        Icon(icon, null, B0_2.k(modifier, 24), Color2.iconTint, composerImpl, 0xdb8 or (dirty and 0xe), 0)
+        d0.t0_2.a(icon, null, B0_2.k(modifier, 24), Color2(Color2.iconTint), composerImpl, 0xdb8 or (dirty and 0xe), 0)
         // Shifting right by 3 moves the text slot from bits 4–6 to bits 1–3, matching text as the
         // first argument of helperText.
         TypographyStyles.helperText(text, null, 0L, 0, null, 0, composerImpl, (dirty shr 3) and 0xe, 126)
@@ -86,7 +81,7 @@ fun showIconMessage(
     val scope = composerImpl.t()
     if (scope != null) {
         // The original changed is captured here, not dirty.
-        scope.d = s_2(icon, text, changed, 11)
+        scope.d = IconMessageUpdate(icon, text, changed, 11)
     }
 }
 
@@ -166,7 +161,7 @@ fun showRetryWithDismiss(
             AdapterUtils.stringResource(2132017501, composerImpl),
             AdapterUtils.stringResource(2132017301, composerImpl),
             null,
-            MathUtils.painterResource(2131231197, composerImpl, 0),
+            yd.a_2.J(2131231197, composerImpl, 0),
             AdapterUtils.stringResource(2132019272, composerImpl),
             "", 5, 5, onRetry, null, onDismiss, false, false, false, composerImpl,
             0x31000 or ((dirty shl 21) and 0xe000000), (dirty and 0xe) or 0xd80, 2564
@@ -201,7 +196,7 @@ fun showRetryWithIcon(
 
     if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
         val title = AdapterUtils.stringResource(2132017554, composerImpl)
-        val image = MathUtils.painterResource(2131231147, composerImpl, 0)
+        val image = yd.a_2.J(2131231147, composerImpl, 0)
         val confirm = AdapterUtils.stringResource(2132017751, composerImpl)
         // onRetry's slot shifted by 24 reaches bits 25–27. onDismiss's bits 4–6, shifted right by
         // 3, become bits 1–3 of the second mask.
@@ -236,7 +231,7 @@ fun showOpenSettingsDialog(
     if (composerImpl.S(dirty and 1, (dirty and 3) != 2)) {
         val title = AdapterUtils.stringResource(2132017595, composerImpl)
         val message = AdapterUtils.stringResource(2132017596, composerImpl)
-        val image = MathUtils.painterResource(2131231199, composerImpl, 0)
+        val image = yd.a_2.J(2131231199, composerImpl, 0)
         val confirm = AdapterUtils.stringResource(2132019013, composerImpl)
         // Remembered callback used for dismissing the dialog
         var dismissAction = composerImpl.P()
@@ -256,7 +251,7 @@ fun showOpenSettingsDialog(
 
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = SwitchComposeWrapper(onOpenSettings, changed, 1)
+        scope.d = SwitchComposeWrapper(object : wd.a_2 { override fun invoke() = onOpenSettings() }, changed, 1)
     }
 }
 
@@ -439,7 +434,7 @@ fun showExitConnectionDialog(
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
         val title = AdapterUtils.stringResource(2132018828, composerImpl)
         val message = AdapterUtils.stringResource(2132018827, composerImpl)
-        val image = MathUtils.painterResource(2131231198, composerImpl, 0)
+        val image = yd.a_2.J(2131231198, composerImpl, 0)
         val confirm = AdapterUtils.stringResource(2132017639, composerImpl)
         val dismiss = AdapterUtils.stringResource(2132017750, composerImpl)
         // onRetry's bits 1–3 shift to 25–27, and onExit's bits 4–6 shift to 28–30.
@@ -584,7 +579,7 @@ fun showErrorByType(
                 // throw.
                 composerImpl.b0(-470181050)
                 composerImpl.p(false)
-                throw IllegalPhaseException(12)
+                throw NoWhenBranchMatchedException()
             }
         }
     } else {
@@ -593,7 +588,7 @@ fun showErrorByType(
 
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = H_2(error, message, onDismiss, onRetry, onSecondary, changed, 5)
+        scope.d = ErrorByTypeUpdate(error, message, onDismiss, onRetry, onSecondary, changed, 5)
     }
 }
 
@@ -861,7 +856,7 @@ fun showSimpleDismissDialog(
 
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = SwitchComposeWrapper(onDismiss, changed, 2)
+        scope.d = SwitchComposeWrapper(object : wd.a_2 { override fun invoke() = onDismiss() }, changed, 2)
     }
 }
 
@@ -948,7 +943,7 @@ fun showRetryWithOptionalDismiss(
         }
         val title = AdapterUtils.stringResource(2132017742, composerImpl)
         val message = AdapterUtils.stringResource(2132017444, composerImpl)
-        val image = MathUtils.painterResource(2131231199, composerImpl, 0)
+        val image = yd.a_2.J(2131231199, composerImpl, 0)
         val confirm = AdapterUtils.stringResource(2132019272, composerImpl)
         val dismissText: String
         // The secondary label is non-empty only when a secondary action exists.

@@ -28,3 +28,6 @@ object MainThreadHandler {
         return createAsync.invoke(null, looper) as Handler
     }
 }
+
+/** The main looper's asynchronous handler, kept once made. */
+private class MainHandlerHolder(val handler: Handler)
