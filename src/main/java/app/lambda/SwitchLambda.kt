@@ -1,14 +1,8 @@
 package app.lambda
 
-import A0.T_2
-import C4.p_2
-import E.w_2
-import F0.H_2
-import J.H0_2
 import K3.E_2
 import K3.S_2
 import K3.j_2
-import K3.k
 import K3.q_2
 import android.os.Bundle
 import androidx.compose.foundation.layout.B0_2
@@ -18,10 +12,7 @@ import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
-import app.markdown.ScreenSections
 import app.markdown.TypographyStyles
-import app.records.RecordEntry
-import app.records.RecordSnapshot
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.z1_2
 import app.compose.lambda.T2_2
@@ -31,7 +22,6 @@ import a.s
 import id.x_2
 import kotlin.coroutines.CoroutineContext
 import t0.o_2
-import y.y0_2
 import z4.u_2
 
 // Cases 0-4, 10, 11, 13-15, 21, 22, 24 and 26 (Compose's snapshot-state, text-layout, lazy-layout and drawing

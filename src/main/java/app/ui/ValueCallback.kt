@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 
-import callbacks.ToggleCallback
 
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.model.ProTip
@@ -18,24 +17,20 @@ import com.landevo.app.network.graphql.model.PelraLor
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.util.Preferences
 
-import pelralor.PelraLorViewModel
 
-import effect.CallbackPair
-import effect.EffectHandle
-import effect.ToggleTarget
 
-import flags.ToggleFlag
 
 import io.reactivex.rxjava3.core.Observable
 
-import listing.ListBuilder
 
 import app.graphql.CookProfilesQuery
 
-import scope.EffectScope
 
 import timber.log.Timber
 
+// Kinds 4, 5, 6 and the default kind are left out: nothing constructs them and they need classes that exist nowhere
+// (PelraLorViewModel, EffectScope, CallbackPair, ToggleCallback, ToggleFlag, ToggleTarget, EffectHandle, ListBuilder,
+// EffectCleanup).
 /**
  * Several single-argument callbacks sharing one class; [kind] selects which one runs.
  */
@@ -101,42 +96,12 @@ class ValueCallback(
                 // This runs when the effect enters composition, not on dispose. The dispose block
                 // does nothing.
                 if (flag) {
-                    Preferences.markProTipShown((payload as ProTip).tipId)
+                    Preferences.markProTipShown((payload as ProTip).id)
                 }
                 scope.onDispose { }
             }
-            4 -> {
-                val data = p1 as CookProfilesQuery.Data?
-                Timber.d("Received cook profiles data: $data")
-                // Null data throws here, after the first log line, and leaves the view model's
-                // pelraLor unchanged.
-                val pelraLor = PelraLor.fromCookProfilesData(data!!, flag)
-                Timber.d("Parsed cook setup data:")
-                Timber.d(z2_2.d(pelraLor.proteins.size, "  - Proteins: "))
-                Timber.d(z2_2.d(pelraLor.popularProfiles.size, "  - Popular profiles: "))
-                (payload as PelraLorViewModel).pelraLor.value = pelraLor
-                Unit
-            }
-            5 -> {
-                val scope = p1 as EffectScope
-                // Both halves get the same flag before the handle is built.
-                val flagPair = payload as CallbackPair
-                (flagPair.first as ToggleCallback).setEnabled(flag)
-                (flagPair.second as ToggleFlag).setEnabled(flag)
-                EffectHandle(scope, flagPair, 0)
-            }
-            6 -> {
-                val scope = p1 as EffectScope
-                val flagPair = payload as ToggleTarget
-                flagPair.setEnabled(flag)
-                EffectHandle(scope, flagPair, 1)
-            }
-            else -> {
-                val items = ListBuilder.build(flag)
-                @Suppress("UNCHECKED_CAST")
-                (payload as MutableState<Any?>).value = items
-                EffectCleanup(2)
-            }
+            // Any other kind does nothing.
+            else -> Unit
         }
     }
 }

@@ -227,6 +227,7 @@ fun AnimatedGradientHost(
 // Temperature and Timer Controls
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
+@JvmName("TimeWheel") // called by name from PageContentRecomposer (Java)
 fun TimeWheel(
     selected: Int,
     onSelected: (Int) -> Unit,

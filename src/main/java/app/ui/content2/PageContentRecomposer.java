@@ -3,11 +3,11 @@ package app.ui.content2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t_2;
 import app.runtime2.Unit;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import functions.Action;
 import functions.Function1;
 import functions.Function2;
-import items.ItemContentProvider;
+import kotlin.ranges.IntRange;
 import ui.ModifierCompanion;
 
 /**
@@ -18,7 +18,7 @@ public final class PageContentRecomposer implements Function2 {
     public final int itemHeight;
     public final Function1 onItemSelected;
     public final ModifierCompanion modifier;
-    public final ItemContentProvider itemProvider;
+    public final IntRange itemProvider;
     public final int visibleItems;
     public final long backgroundColor;
     public final long textColor;
@@ -39,7 +39,7 @@ public final class PageContentRecomposer implements Function2 {
      * The arguments follow TimeWheel's parameter order, then come two change-flag words and the
      * defaults mask.
      */
-    public PageContentRecomposer(int i, Function1 function1, ModifierCompanion modifierCompanion, ItemContentProvider itemContentProvider, int i2, long j, long j2, long j3, int i3, boolean z, int i4, boolean z2, String str, String str2, FocusRequester focusRequester, Action action, int i5, int i6, int i7) {
+    public PageContentRecomposer(int i, Function1 function1, ModifierCompanion modifierCompanion, IntRange itemContentProvider, int i2, long j, long j2, long j3, int i3, boolean z, int i4, boolean z2, String str, String str2, FocusRequester focusRequester, Action action, int i5, int i6, int i7) {
         this.itemHeight = i;
         this.onItemSelected = function1;
         this.modifier = modifierCompanion;
@@ -71,7 +71,7 @@ public final class PageContentRecomposer implements Function2 {
         String str = this.volumeText;
         Action action = this.onDone;
         int i = this.defaults;
-        GrillComposablesKt.TimeWheel(this.itemHeight, this.onItemSelected, this.modifier, this.itemProvider, this.visibleItems, this.backgroundColor, this.textColor, this.highlightColor, this.currentPage, this.enabled, this.paddingHorizontal, this.expanded, str, this.expandedText, this.focusRequester, action, (Composer) obj, iL, iL2, i);
+        GrillComposablesKt.TimeWheel(this.itemHeight, (kotlin.jvm.functions.Function1) this.onItemSelected, this.modifier, this.itemProvider, this.visibleItems, this.backgroundColor, this.textColor, this.highlightColor, this.currentPage, this.enabled, this.paddingHorizontal, this.expanded, str, this.expandedText, this.focusRequester, (kotlin.jvm.functions.Function0) action, (Composer) obj, iL, iL2, i);
         return Unit.UNIT;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.content2;
 
-import adapter.AdapterUtils;
+import resources.AdapterUtils;
 import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.b_2;
@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.t_2;
-import app.compose.lambda.IconsKt;
 import app.markdown.AppColors;
 import app.markdown.TypographyStyles;
 import app.runtime2.Unit;
@@ -20,8 +19,6 @@ import graphics.Color2;
 import node.ComposeDefaults;
 import node.ComposeNodeFactory;
 import node.ComposeNodeSetters;
-import resources.MathUtils;
-import text.StringRepeatKt;
 import ui.Alignment2;
 import ui.AlignmentHorizontal;
 import ui.AlignmentKt;
@@ -56,7 +53,7 @@ public final class TempDisplayContent implements Function2 {
         if (composerImpl.S(iIntValue & 1, (iIntValue & 3) != 2)) {
             // This one colour tints the icon and, at 60% alpha, the text. Toggling highlighted
             // therefore changes both.
-            long j = this.highlighted ? AppColors.highlight : AppColors.regular;
+            long j = this.highlighted ? Color2.highlight : Color2.secondary;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             FillElement fillElement = B0_2.c;
             AlignmentHorizontal alignment = Alignments.centerVertically;
@@ -81,10 +78,10 @@ public final class TempDisplayContent implements Function2 {
             t_2.I(composerImpl, alignmentC, ComposeNodeSetters.setModifier);
             // The label resource is resolved and passed next to the painter. The value resource is
             // used only for the text below.
-            IconsKt.Icon(MathUtils.painterResource(this.iconRes, composerImpl, 0), AdapterUtils.getString(this.labelRes, composerImpl), B0_2.f(B0_2.n(b_2.F(modifierCompanion, 0.0f, 0.0f, 0.0f, 8, 7), 34), 30), j, composerImpl, 392, 0);
+            d0.t0_2.a(yd.a_2.J(this.iconRes, composerImpl, 0), AdapterUtils.stringResource(this.labelRes, composerImpl), B0_2.f(B0_2.n(b_2.F(modifierCompanion, 0.0f, 0.0f, 0.0f, 8, 7), 34), 30), j, composerImpl, 392, 0);
             // Every space in the value string becomes a line break, so "Grill Temp" is drawn on
             // two lines. Strings without spaces stay on one line.
-            TypographyStyles.linkText(StringRepeatKt.replace(AdapterUtils.getString(this.valueRes, composerImpl), false, " ", "\n"), null, Color2.withAlpha(0.6f, j), 3, false, 0, null, 2, composerImpl, 12582912, 114);
+            TypographyStyles.linkText(kotlin.text.StringsKt.replace(AdapterUtils.stringResource(this.valueRes, composerImpl), " ", "\n", false), null, Color2.withAlpha(0.6f, j), 3, false, 0, null, 2, composerImpl, 12582912, 114);
             composerImpl.p(true);
         } else {
             composerImpl.V();
