@@ -18,7 +18,7 @@ private class CheckableElement(
 
     override fun d(): SwitchNode {
         // Here the checked value goes through the constructor.
-        return SwitchNode(value, interactionSource, enabled, reverseLayout, role, valueChange)
+        return SwitchNode(value, interactionSource, enabled, reverseLayout, role, onCheckedChange())
     }
 
     override fun h(node: SwitchNode) {
@@ -29,7 +29,7 @@ private class CheckableElement(
         }
         // onCheckedChange is replaced on every update, and e1 gets null colors and the node's own
         // autofillHandler instead of valueChange.
-        node.onCheckedChange = valueChange
+        node.onCheckedChange = onCheckedChange()
         node.e1(
             interactionSource,
             null,
@@ -40,6 +40,9 @@ private class CheckableElement(
             node.autofillHandler
         )
     }
+
+    /** valueChange as the node's change callback (a functions.Function1). */
+    private fun onCheckedChange() = object : functions.Function1 { override fun invoke(checked: Any?): Any? = valueChange(checked as Boolean) }
 
     override fun hashCode(): Int {
         var result = value.hashCode()

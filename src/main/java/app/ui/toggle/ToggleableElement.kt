@@ -27,7 +27,7 @@ private class ToggleableElement(
         reverseLayout,
         null,
         role,
-        onClick
+        object : functions.Action { override fun invoke(): Any? = onClick() }
     ).apply { checked = this@ToggleableElement.checked }
 
     override fun h(node: ToggleableNode) {

@@ -1,14 +1,13 @@
 package app.ui.toggle;
 
-import app.recipe.state.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.foundation.H_2;
-import androidx.compose.foundation.n0_2;
 
 import functions.Action;
 
 import semantics.SemanticsProperties;
-import semantics.SemanticsRole;
+import a1.k;
 import semantics.SemanticsScope;
 
 /**
@@ -17,13 +16,13 @@ import semantics.SemanticsScope;
 public final class ToggleableNode extends H_2 {
     public boolean checked;
 
-    public ToggleableNode(InteractionSource interactionSource, n0_2 indication, boolean z, boolean z2, String str, SemanticsRole role, Action action) {
+    public ToggleableNode(MutableInteractionSource interactionSource, Object indication, boolean z, boolean z2, String str, k role, Action action) {
         super(interactionSource, indication, z, z2, str, role, action);
     }
 
     @Override
     public final void T0(SemanticsScope semanticsScope) {
         // Adds only the checked flag, taken from the field as it is when this runs.
-        SemanticsProperties.setChecked(semanticsScope, this.checked);
+        SemanticsProperties.setToggleableState(semanticsScope, this.checked ? c1.a_2.On : c1.a_2.Off);
     }
 }

@@ -24,7 +24,7 @@ internal class TriStateToggleableElement(
         enabled,
         null,
         role,
-        onClick
+        object : functions.Action { override fun invoke(): Any? = onClick() }
     ).apply { triState = state }
 
     override fun h(node: TriStateToggleableNode) {
