@@ -153,7 +153,7 @@ class MultiActionLambda(
                                 .build()
                             // The upload runs asynchronously. Its outcome is handled by the
                             // callback built from the view model and putUrl, not here.
-                            client.newCall(request).enqueue(S8.f_2(4, avatarUpload, putUrl))
+                            client.newCall(request).enqueue(AvatarUploadCallback(avatarUpload, putUrl))
                         } else {
                             val updatedState = (avatarState.value as ProfileTabUiState).copy(isUploadingAvatar = false, error = "Unable to access image file")
                             avatarState.value = updatedState

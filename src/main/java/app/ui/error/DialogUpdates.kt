@@ -69,6 +69,20 @@ class ExitDialogUpdate(
     }
 }
 
+/** One callback: 1 showOpenSettingsDialog, 2 showSimpleDismissDialog. */
+class SingleActionDialogUpdate(
+    private val action: () -> Unit,
+    private val changed: Int,
+    private val kind: Int,
+) : (Any?, Any?) -> Any {
+    override fun invoke(composer: Any?, flags: Any?): Any {
+        val c = composer as m_2
+        val f = t_2.L(changed or 1)
+        if (kind == 1) showOpenSettingsDialog(action, c, f) else showSimpleDismissDialog(action, c, f)
+        return Unit
+    }
+}
+
 /** showErrorMessage (kind 21). */
 class ErrorMessageUpdate(
     private val message: String?,

@@ -14,10 +14,8 @@ import errors.ErrorType
 import app.graphics.Color2
 import app.markdown.TypographyStyles
 import androidx.compose.ui.graphics.painter.Painter
-import app.pairing.actions.SwitchComposeWrapper
 import app.pairing2.ConfirmDialog
 import resources.AdapterUtils
-import app.ui.content.ComposableDispatch
 import app.ui.content2.AlertContent
 import app.ui.layout.Alignments
 import app.ui.layout.ModifierCompanion
@@ -251,7 +249,7 @@ fun showOpenSettingsDialog(
 
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = SwitchComposeWrapper(object : wd.a_2 { override fun invoke() = onOpenSettings() }, changed, 1)
+        scope.d = SingleActionDialogUpdate(onOpenSettings, changed, 1)
     }
 }
 
@@ -856,7 +854,7 @@ fun showSimpleDismissDialog(
 
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = SwitchComposeWrapper(object : wd.a_2 { override fun invoke() = onDismiss() }, changed, 2)
+        scope.d = SingleActionDialogUpdate(onDismiss, changed, 2)
     }
 }
 
