@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.grill.cache.Grill
 import app.grill.pairing.PairingViewModel
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing3.ManualEntryStep
 import timber.log.Timber
 
+// Kind 1 (Compose's saveable-state registry entry update) is taken out with its constructor: nothing constructs it
+// and the served library runs its own code.
 /**
  * One class backs three handlers. kind, set by the constructor used, decides how invoke casts the
  * untyped fields.
@@ -42,26 +44,6 @@ class PairingStepAction private constructor(
         context = context
     )
 
-    /**
-     * kind 1: copies the handler, owner, key and values into holder.
-     */
-    constructor(
-        holder: q0.b_2,
-        handler: q0.j_2,
-        owner: q0.f_2,
-        key: String,
-        value: Any?,
-        values: Array<Any?>
-    ) : this(
-        kind = 1,
-        primary = holder,
-        action = handler,
-        state = owner,
-        value = key,
-        extra = value,
-        context = values
-    )
-
     constructor(
         step: ManualEntryStep,
         viewModel: PairingViewModel,
@@ -89,37 +71,10 @@ class PairingStepAction private constructor(
                 if (ordinal != 5 && ordinal != 6 && ordinal != 7 && ordinal != 8) {
                     val ctx = context as Context
                     (state as MutableState<String>).value = ctx.getString(2132019080)
-                    (value as MutableState<String>).value = ctx.getString(2132019326, device.getName())
+                    (value as MutableState<String>).value = ctx.getString(2132019326, device.name)
                     (extra as MutableState<Boolean>).value = true
                 } else {
                     (action as () -> Any?).invoke()
-                }
-            }
-            1 -> {
-                val manager = primary as q0.b_2
-                val owner = state as q0.f_2
-                var changed = false
-                // Owner is compared by identity and key by equality. Only a change in either one
-                // counts as changed.
-                if (manager.b !== owner) {
-                    manager.b = owner
-                    changed = true
-                }
-                val key = value as String
-                if (manager.c != key) {
-                    manager.c = key
-                    changed = true
-                }
-                // These three fields are overwritten on every call and never mark a change.
-                manager.a = action as q0.j_2
-                manager.d = extra
-                manager.e = context as Array<Any?>
-                val listener = manager.f
-                // With no listener, or no change, the existing listener is kept as is.
-                if (listener != null && changed) {
-                    (listener as k1.a_2).l()
-                    manager.f = null
-                    manager.c()
                 }
             }
             else -> {
@@ -157,9 +112,9 @@ class PairingStepAction private constructor(
                             PairingSession.isManualEntry = true
                             // Fixed prefixes are prepended; only the 4-character suffixes come
                             // from input.
-                            PairingSession.grillName = "Hearthco-" + gName
-                            PairingSession.grillCode = "wifire" + gwa
-                            PairingSession.uuid = uuid
+                            PairingSession.grillWifiSsid = "Hearthco-" + gName
+                            PairingSession.grillWifiPassword = "wifire" + gwa
+                            PairingSession.grillUUID = uuid
                             Timber.a.a("Manual entry data stored: grillNameSuffix=$gName, uuid=$uuid")
                             (action as () -> Any?).invoke()
                         }

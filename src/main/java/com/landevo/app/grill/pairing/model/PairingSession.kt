@@ -46,6 +46,9 @@ object PairingSession {
 
     var wifiPairingFailsCount: Int = 0
     var badHomeSSIDPassword: Boolean = false
+    /** Whether the grill's name and code came from its QR code or were typed in (manual entry). */
+    var isScanned: Boolean = false
+    var isManualEntry: Boolean = false
     var bleDevice: BluetoothDevice? = null
         set(value) {
             // A non-null value replaces the old device without unbonding it; only assigning null
