@@ -1,38 +1,12 @@
 package app.ui.actions
 
-import K3.E_2
-import T0.I0_2
 import android.content.Context
-import android.content.SharedPreferences
-import android.net.Uri
-import android.view.View
 import androidx.compose.runtime.M0_2
 import androidx.compose.runtime.O0
 import androidx.compose.runtime.Z
-import androidx.compose.runtime.e1_2
-import actions.CallbackLambda
-import com.google.android.gms.internal.measurement.x1_2
-import com.google.android.gms.internal.measurement.z1_2
-import com.google.android.gms.internal.measurement.z2_2
-import com.landevo.app.compose.components.VerticalListData
-import com.landevo.app.network.graphql.model.User
 import com.landevo.app.network.graphql.model.recipe.IngredientSummary
-import com.landevo.app.network.graphql.model.recipe.RecipeNote
-import com.landevo.app.recipe.model.RecipeIngredientsUiState
-import com.landevo.app.recipe.model.RecipeNotesUiState
-import com.landevo.app.recipe.model.RecipeReviewFormUiState
-import com.landevo.app.util.Preferences
-import com.landevo.app.view.carousel.ContentCarouselItem
-import profile.ProfileViewModel
-import profile.UploadAvatarCoroutine
 import app.recipe.viewmodel.IngredientClickCoroutine
-import app.recipe.viewmodel.RecipeIngredientsViewModel
-import app.recipe.viewmodel.RecipeNotesViewModel
-import app.recipe.viewmodel.RecipeReviewFormViewModel
 import app.recipe.viewmodel.RecipeStepsViewModel
-import app.cms.ScreenLambda
-import java.net.URLEncoder
-import timber.log.Timber
 import kotlinx.coroutines.launch
 
 // Kinds 0, 3, 8, 9, 10, 13, 22-28 and the default kind (Navigation's lifecycle owner hand-over, Compose drawing,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import app.grill.control.dashboard.Probe
+import com.landevo.app.grill.control.dashboard.Probe
 import kotlin.math.absoluteValue
 
 /**
