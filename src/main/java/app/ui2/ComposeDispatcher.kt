@@ -1,52 +1,34 @@
 package app.ui2
 
-import actions.showCaption
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.u_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.t_2
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.z1_2
-import context.CombinedContextLike
-import context.CoroutineContextLike
-import context.CoroutineElement
-import context.EmptyContextLike
 import app.runtime2.Unit
-import app.coroutines.CombinedContext
-import coroutines.ContextElement
-import coroutines.ContextInterceptor
-import app.coroutines.CoroutineContext
-import app.coroutines.EmptyCoroutineContext
-import app.coroutines.EmptyCoroutineContext2
-import errors.showIconMessage
-import functions.Function2
-import icons.Icon
-import icons.VectorIcon
-import modifiers.size
+import app.ui.error.showIconMessage
+import d0.t0_2.a as Icon
 import node.ComposeNodeSetters
-import app.pairing3.PairingScreens
-import painters.painterResource
-import savedstate.MapChanges
-import savedstate.MapSnapshot
-import savedstate.MapState
-import strings.stringResource
+import yd.a_2.J as painterResource
+import resources.AdapterUtils.stringResource
 import app.markdown.AppColors
 import ui.Alignments
 import ui.ModifierCompanion
-import ui.materialize
+import ui.AlignmentKt.materialize
 
+// Variants 4, 5, 11, 12 and the default variant (coroutine-context folding, snapshot-map and big-integer
+// internals) are left out: nothing constructs them and the served libraries run their own code. Variants 7, 8 and
+// 13-15 are left out with the variant-13 constructor: nothing constructs them and they need composables that exist
+// nowhere (showCaption, PairingScreens.PairingInstructionsScreen, the icons and rows R8 moved into z1_2 and b2_2).
 /**
  * Shared two-argument lambda; [variant] selects which body runs.
  */
 class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
     Function2<Any?, Any?, Any?> {
-
-        /**
-         * This always builds the variant 13 dispatcher, whatever the argument is.
-         */
-        constructor(index: Int) : this(0, 13)
 
         override fun invoke(p1: Any?, p2: Any?): Any? {
             when (variant) {
@@ -55,7 +37,7 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                     val bits = p2 as Int
                     // When this check fails, V() is called and nothing is emitted for this call.
                     if (composer.S(bits and 1, (bits and 3) != 2)) {
-                        Caption("Care & Maintenance", 0L, composer, 6, 2)
+                        compose(composer) { Caption("Care & Maintenance") }
                     } else {
                         composer.V()
                     }
@@ -65,7 +47,7 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                     val composer = p1 as ComposerImpl
                     val flags = p2 as Int
                     if (composer.S(flags and 1, (flags and 3) != 2)) {
-                        Caption("Settings", 0L, composer, 6, 2)
+                        compose(composer) { Caption("Settings") }
                     } else {
                         composer.V()
                     }
@@ -75,7 +57,7 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                     val composer = p1 as ComposerImpl
                     val flags = p2 as Int
                     if (composer.S(flags and 1, (flags and 3) != 2)) {
-                        Caption("Forget Grill", AppColors.highlight, composer, 6, 0)
+                        compose(composer) { Caption("Forget Grill", AppColors.highlight) }
                     } else {
                         composer.V()
                     }
@@ -102,42 +84,6 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                     }
                     return Unit.INSTANCE
                 }
-                4 -> {
-                    val acc = p1 as String
-                    val element = p2 as ContextElement
-                    // The first element gets no separator. Folding A then B gives "A", then "A,
-                    // B".
-                    return if (acc.length == 0) element.toString() else acc + ", " + element
-                }
-                5 -> {
-                    val acc = p1 as CoroutineContext
-                    val element = p2 as ContextElement
-                    var result: CoroutineContext = element
-                    // Any element with the same key is dropped first, so the new element replaces
-                    // it.
-                    val rest: CoroutineContext = acc.minusKey(element.key)
-                    // When nothing else remains, the result is the element by itself.
-                    if (rest !== EmptyCoroutineContext2.EMPTY) {
-                        // Keep the interceptor as the outermost element
-                        val key = EmptyCoroutineContext.INSTANCE
-                        val interceptor = rest.get(key) as ContextInterceptor?
-                        result = if (interceptor == null) {
-                            CombinedContext(element, rest)
-                        } else {
-                            // The interceptor is taken out of the rest so it can be put back as
-                            // the outermost element.
-                            val restWithoutInterceptor = rest.minusKey(key)
-                            if (restWithoutInterceptor === EmptyCoroutineContext2.EMPTY) {
-                                // Only the interceptor and the new element remain, so they are
-                                // paired directly.
-                                CombinedContext(interceptor, result)
-                            } else {
-                                CombinedContext(interceptor, CombinedContext(element, restWithoutInterceptor))
-                            }
-                        }
-                    }
-                    return result
-                }
                 6 -> {
                     val composer = p1 as ComposerImpl
                     val flags = p2 as Int
@@ -151,34 +97,6 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                             8,
                             4,
                         )
-                    } else {
-                        composer.V()
-                    }
-                    return Unit.INSTANCE
-                }
-                7 -> {
-                    val composer = p1 as ComposerImpl
-                    val flags = p2 as Int
-                    if (composer.S(flags and 1, (flags and 3) != 2)) {
-                        VectorIcon(
-                            z1_2.F(),
-                            stringResource(2132018622, composer),
-                            size(ModifierCompanion.INSTANCE, 90.0f),
-                            0L,
-                            composer,
-                            384,
-                            8,
-                        )
-                    } else {
-                        composer.V()
-                    }
-                    return Unit.INSTANCE
-                }
-                8 -> {
-                    val composer = p1 as ComposerImpl
-                    val bits = p2 as Int
-                    if (composer.S(bits and 1, (bits and 3) != 2)) {
-                        showCaption(stringResource(2132017439, composer), 0L, composer, 0)
                     } else {
                         composer.V()
                     }
@@ -297,125 +215,15 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
 
                     return Unit.INSTANCE
                 }
-                // The value is passed through unchanged.
-                12 -> {
-                    val mapState = p1 as MapState
-                    return p2
-                }
-                11 -> {
-                    val mapState = p1 as MapState
-                    val changes = p2 as MapChanges
-                    val holders = changes.holders
-                    val keys = holders.keys
-                    val values = holders.values
-                    val metadata = holders.metadata
-                    // The walk stops at the metadata long at size - 2. With fewer than two longs
-                    // nothing is scanned, and only the existing savedValues decide the result.
-                    val lastIndex = metadata.size - 2
-                    val mutableMap = changes.savedValues
-                    if (lastIndex >= 0) {
-                        // Walk the occupied slots group by group (8 metadata bytes per long)
-                        var group = 0
-                        while (true) {
-                            var slots = metadata[group]
-                            // Both masks are 0x80 in every byte. The test equals that constant
-                            // only when every byte has its top bit set and its low bit clear, and
-                            // then the whole group is skipped without looking at single slots.
-                            if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -9187201950435737472L) {
-                                // This is 8 for every group before lastIndex and 7 for the group
-                                // at lastIndex, because (group - lastIndex).inv() is negative only
-                                // when the difference is zero. With lastIndex 2, groups 0 and 1
-                                // scan 8 slots and group 2 scans 7.
-                                val count = 8 - ((group - lastIndex).inv() ushr 31)
-                                for (slot in 0 until count) {
-                                    // The lowest byte of slots belongs to the current slot. A
-                                    // value below 128 means its top bit is clear, and only those
-                                    // slots are read.
-                                    if ((slots and 0xffL) < 128L) {
-                                        // Each metadata long covers 8 slots, so group 2, slot 3 is
-                                        // entry 19 in keys and values.
-                                        val index = (group shl 3) + slot
-                                        val key = keys[index]
-                                        val saved = (values[index] as MapSnapshot).entries()
-                                        // An empty snapshot removes the key, so a holder that was
-                                        // cleared leaves no stale saved entry behind.
-                                        if (saved.isEmpty()) {
-                                            mutableMap.remove(key)
-                                        } else {
-                                            mutableMap.put(key, saved)
-                                        }
-                                    }
-                                    // Shifting by one byte brings the next slot's metadata byte
-                                    // into the low position.
-                                    slots = slots shr 8
-                                }
-                                // Only the last group scans fewer than 8 slots, so a short count
-                                // ends the walk there.
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (group == lastIndex) {
-                                break
-                            }
-                            group += 1
-                        }
-                    }
-                    // Null is returned instead of an empty map when nothing is left to save.
-                    return if (mutableMap.isEmpty()) null else mutableMap
-                }
-                13 -> {
-                    val composer = p1 as Composer
-                    // p2 is not read in this variant.
-                    PairingScreens.PairingInstructionsScreen(t_2.L(1), composer)
-                    return Unit.INSTANCE
-                }
-                14 -> {
-                    val composer = p1 as ComposerImpl
-                    val flags = p2 as Int
-                    if (composer.S(flags and 1, (flags and 3) != 2)) {
-                        b2_2.d(
-                            painterResource(2131231131, composer, 0),
-                            stringResource(2132018943, composer),
-                            AppColors.secondary,
-                            B0_2.k(ModifierCompanion.INSTANCE, 24),
-                            composer,
-                            3080
-                        )
-                    } else {
-                        composer.V()
-                    }
-                    return Unit.INSTANCE
-                }
-
-                15 -> {
-                    val composer = p1 as ComposerImpl
-                    val flags = p2 as Int
-                    if (composer.S(flags and 1, (flags and 3) != 2)) {
-                        b2_2.d(
-                            painterResource(2131231168, composer, 0),
-                            stringResource(2132018124, composer),
-                            AppColors.primary,
-                            B0_2.k(ModifierCompanion.INSTANCE, 24),
-                            composer,
-                            3080
-                        )
-                    } else {
-                        composer.V()
-                    }
-                    return Unit.INSTANCE
-                }
-
-                else -> {
-                    val context = p1 as CoroutineContextLike
-                    val coroutineElement = p2 as CoroutineElement
-                    val minusKey = context.minusKey(coroutineElement.key)
-                    // This handles every variant not listed above, including negative ones. The
-                    // element goes after the rest, replacing any entry with the same key, and
-                    // stands alone when nothing else remains.
-                    return if (minusKey !== EmptyContextLike.INSTANCE) CombinedContextLike(minusKey, coroutineElement) else coroutineElement
-                }
+                // Any other variant draws nothing.
+                else -> return Unit.INSTANCE
             }
         }
 
-        }
+        
+    /** Runs a composable block with this composer (the compiled form of calling it from a composable). */
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Any?, block: @Composable () -> kotlin.Unit) {
+        (block as (Any?, Any?) -> Any?).invoke(composer, 0)
+    }
+}

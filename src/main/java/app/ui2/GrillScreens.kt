@@ -47,7 +47,7 @@ import theme.SmallText
 import theme.StyledText
 
 @Composable
-private fun Caption(text: String, color: Color = AppColors.foreground) {
+internal fun Caption(text: String, color: Color = AppColors.foreground) {
     SmallText(text = text, color = color, fontSize = 17)
 }
 
