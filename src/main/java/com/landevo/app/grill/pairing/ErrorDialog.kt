@@ -60,12 +60,12 @@ class ErrorDialog(val supportFragmentManager: FragmentManager, val activity: Fra
         when (PairingSession.controllerType) {
             ControllerType.GOOEY -> GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.GOOEY,
-                description = "connection lost"
+                errorName = "connection lost"
             )
 
             ControllerType.MAJORA -> GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.MAJORA,
-                description = "connection lost"
+                errorName = "connection lost"
             )
 
             else -> {}
@@ -152,17 +152,17 @@ class ErrorDialog(val supportFragmentManager: FragmentManager, val activity: Fra
         when (PairingSession.controllerType) {
             ControllerType.GOOEY -> GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.GOOEY,
-                description = "could not connect to garrerix cloud"
+                errorName = "could not connect to garrerix cloud"
             )
 
             ControllerType.MAJORA -> GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.MAJORA,
-                description = "could not connect to garrerix cloud"
+                errorName = "could not connect to garrerix cloud"
             )
 
             ControllerType.LINK_AC_SAMUS -> GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.LINK_AC_SAMUS,
-                description = "could not connect to garrerix cloud"
+                errorName = "could not connect to garrerix cloud"
             )
 
             else -> {}
@@ -213,17 +213,17 @@ class ErrorDialog(val supportFragmentManager: FragmentManager, val activity: Fra
         when (PairingSession.controllerType) {
             ControllerType.GOOEY ->  GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.GOOEY,
-                description = "can't connect to wi-fi"
+                errorName = "can't connect to wi-fi"
             )
 
             ControllerType.MAJORA ->  GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.MAJORA,
-                description = "can't connect to wi-fi"
+                errorName = "can't connect to wi-fi"
             )
 
             ControllerType.LINK_AC_SAMUS -> GrillPairSegment.trackGrillPairingError(
                 grillPairingSubtype = GrillPairSegment.GrillPairingSubtype.LINK_AC_SAMUS,
-                description = "can't connect to wi-fi"
+                errorName = "can't connect to wi-fi"
             )
 
             else -> {}

@@ -93,7 +93,13 @@ class WifiService : Service() {
         super.onDestroy()
     }
 
+    /**
+     * Tag of the last Wi-Fi issue broadcast, for a screen whose receiver was not registered then.
+     */
+    var wifiIssue: String = ""
+
     fun broadcastAction(action: String, tag: String? = null) {
+        if (action == "com.garrerix.wifi.ACTION_WIFI_ISSUE") wifiIssue = tag ?: ""
         sendBroadcast(
             Intent(action).apply {
                 // Restricts delivery to receivers in this app's package.

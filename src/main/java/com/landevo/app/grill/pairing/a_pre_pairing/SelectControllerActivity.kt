@@ -16,7 +16,7 @@ import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.remote_config.GarrerixRemoteConfig
 import com.landevo.app.segment.GrillPairSegment
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.Reachability
 import com.landevo.app.view.new_dialog.GarrerixDialog
 
@@ -54,7 +54,7 @@ class SelectControllerActivity : BaseActivity() {
         }
 
         // majora controller, make visible and add listener if whitelisted or Model X is enabled
-        if (GarrerixRemoteConfig.isUserWhitelisted || GarrerixRemoteConfig.isModelXEnabled) {
+        if (GarrerixRemoteConfig.isUserWhitelisted() || GarrerixRemoteConfig.isModelXEnabled()) {
             findViewById<ImageButton>(R.id.majora_controller)?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {

@@ -19,7 +19,7 @@ class GrillConnectionObserver(private val activity: FinishingUpActivity) : Obser
     }
 
     override fun onNext(topic: String) {
-        GrillCache.getIllestGrill()?.let { grill ->
+        GrillCache.illestGrill?.let { grill ->
             if ((topic == grill.topic) && grill.isConnected && !activity.clientHasConnected) {
                 activity.clientHasConnected = true
                 Timber.i("Grill connected")

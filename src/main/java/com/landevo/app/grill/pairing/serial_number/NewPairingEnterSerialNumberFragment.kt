@@ -19,9 +19,9 @@ import android.widget.Toast
 
 import com.landevo.app.R
 import com.landevo.app.grill.pairing.camera.CameraPermissionsDeclined
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.segment.GrillPairSegment
-import com.landevo.app.supers.BaseFragment
+import com.landevo.app.burger.supers.BaseFragment
 import com.landevo.app.view.new_dialog.GarrerixDialog
 
 /**
@@ -229,13 +229,13 @@ class NewPairingEnterSerialNumberFragment : BaseFragment(R.layout.activity_enter
         GarrerixDialog(
             title = getString(R.string.incorrect_serial_number),
             body = getString(R.string.incorrect_serial_number_body),
-            primaryButtonTitle = getString(R.string.dialog_retry),
-            onPrimaryButtonTapped = {
+            buttonTitle = getString(R.string.dialog_retry),
+            buttonCallback = {
                 GrillPairSegment.trackIncorrectSerialButtonPress(GrillPairSegment.IncorrectSerialButton.RETRY)
                 it.dismiss()
             },
             secondaryButtonTitle = getString(R.string.help),
-            onSecondaryButtonTapped = {
+            secondaryButtonCallback = {
                 GrillPairSegment.trackIncorrectSerialButtonPress(GrillPairSegment.IncorrectSerialButton.HELP)
                 getHelp()
                 it.dismiss()

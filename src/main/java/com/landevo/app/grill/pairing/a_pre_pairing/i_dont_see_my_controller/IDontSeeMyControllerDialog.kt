@@ -215,9 +215,9 @@ class IDontSeeMyControllerDialog(val fragmentActivity: FragmentActivity) :
      */
     private fun getDalvetro() {
         disposable.add(
-            ProductRepository().grillModelList.subscribe({ dalvetro ->
+            ProductRepository().getGrillModelList().subscribe({ dalvetro ->
 
-                setUpViewPager(dalvetro)
+                setUpViewPager(dalvetro.orEmpty().filterNotNull())
 
             }, {
                 Timber.e(it)

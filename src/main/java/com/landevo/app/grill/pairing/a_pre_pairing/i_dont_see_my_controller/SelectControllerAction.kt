@@ -16,17 +16,17 @@ class SelectControllerAction(
         // navigating.
         when (page.controllerImageResId) {
             R.drawable.yosemite_controller -> {
-                PairingSession.setControllerType(ControllerType.GOOEY)
+                PairingSession.controllerType = ControllerType.GOOEY
                 page.gotoPrivacyAndDataScreen(GrillPairSegment.GrillPairingSubtype.GOOEY)
             }
 
             R.drawable.majora_controller -> {
-                PairingSession.setControllerType(ControllerType.MAJORA)
+                PairingSession.controllerType = ControllerType.MAJORA
                 page.gotoPrivacyAndDataScreen(GrillPairSegment.GrillPairingSubtype.MAJORA)
             }
 
             R.drawable.link_controller -> {
-                PairingSession.setControllerType(ControllerType.LINK_AC_SAMUS)
+                PairingSession.controllerType = ControllerType.LINK_AC_SAMUS
                 page.gotoPrivacyAndDataScreen(GrillPairSegment.GrillPairingSubtype.LINK_AC_SAMUS)
             }
         }

@@ -115,7 +115,7 @@ open class BleWifiScan : BluetoothPairingActivity() {
      */
     fun checkConnection(doThis: (device: BluetoothDevice) -> Unit) {
         checkBluetoothAndLocationPermissionsAndThen(
-            permissionGrantedTodo = {
+            doThis = {
                 val bluetoothManager = this.getSystemService(BluetoothManager::class.java)
                 val validBluetoothDevice =
                     bluetoothManager?.adapter?.bondedDevices?.firstOrNull { it.name == PairingSession.bleDevice?.name }
@@ -125,7 +125,7 @@ open class BleWifiScan : BluetoothPairingActivity() {
                     showGrillHasDisappearedDialog()
                 }
             },
-            permissionDeniedTodo = {
+            onPermissionDenial = {
                 startActivity(
                     UserDeniedBluetoothActivity.fromChooseBleGrillAccessPoint(
                         this
@@ -177,7 +177,7 @@ open class BleWifiScan : BluetoothPairingActivity() {
             YosBleCharKeys.readValidNetworkCount -> {
                 // The count is taken from the first byte only. An empty value makes first() throw
                 // NoSuchElementException.
-                PairingSession.validNetworkCount = value.first()
+                PairingSession.validNetworkCount = value.first().toInt()
                 Timber.i("Valid network count ${PairingSession.validNetworkCount}")
                 // A count of zero or less skips every network slot and goes straight to DONE.
                 if (PairingSession.validNetworkCount > 0) {
@@ -303,7 +303,7 @@ open class BleWifiScan : BluetoothPairingActivity() {
         onComplete: () -> Unit
     ) {
         checkBluetoothAndLocationPermissionsAndThen(
-            permissionGrantedTodo = {
+            doThis = {
                 when (bleRead) {
                     BleRead.UUID -> {
                         val readGrillUuidCharacteristic =
@@ -520,7 +520,7 @@ open class BleWifiScan : BluetoothPairingActivity() {
                     }
                 }
             },
-            permissionDeniedTodo = {
+            onPermissionDenial = {
                 Timber.i("Bluetooth permission has not been accepted")
                 startActivity(
                     UserDeniedBluetoothActivity.fromSearchForGrillIntent(

@@ -30,8 +30,8 @@ class BluetoothOffActivity : BluetoothPairingActivity() {
             setOnClickListener {
                 // Request permission
                 checkBluetoothAndLocationPermissionsAndThen(
-                    thenWhat = { startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), BLUETOOTH_REQUEST_CODE) },
-                    onCancel = {
+                    doThis = { startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), BLUETOOTH_REQUEST_CODE) },
+                    onPermissionDenial = {
                         startActivity(UserDeniedBluetoothActivity.fromBluetoothOff(this@BluetoothOffActivity))
                         finish()
                     })

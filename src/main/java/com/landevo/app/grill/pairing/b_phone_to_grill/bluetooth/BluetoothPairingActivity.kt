@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill.ConnectToGrillActivity
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 
 /**
  * Base for pairing screens that need BLE runtime permissions. It holds the callbacks for the one

@@ -1,5 +1,11 @@
 package com.landevo.app.grill.pairing.b_phone_to_grill.bluetooth
 
+import com.landevo.app.grill.pairing.bluetoothGatt
+import com.landevo.app.grill.pairing.blePrimaryService
+import com.landevo.app.grill.pairing.initialize
+import com.landevo.app.grill.pairing.connect
+import com.landevo.app.grill.pairing.close
+import app.pairing.callbacks.BluetoothLeBinder
 import android.bluetooth.le.ScanResult
 import android.companion.AssociationInfo
 import android.companion.AssociationRequest
@@ -79,7 +85,7 @@ class SearchForGrillActivity : BleWifiScan() {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
-            bluetoothService = (service as BluetoothLeService.LocalBinder).service
+            bluetoothService = (service as BluetoothLeBinder).service
             bluetoothService?.let { bluetooth ->
                 if (!bluetooth.initialize()) {
                     Timber.e("Unable to initialize Bluetooth Service")
@@ -116,7 +122,7 @@ class SearchForGrillActivity : BleWifiScan() {
                     // window starts no scan.
                     if (this@SearchForGrillActivity.connected) {
                         val bluetoothGatt = bluetoothService!!.bluetoothGatt ?: return
-                        this@SearchForGrillActivity.setBlePrimaryService(bluetoothService!!.blePrimaryService)
+                        this@SearchForGrillActivity.blePrimaryService = bluetoothService!!.blePrimaryService
                         this@SearchForGrillActivity.startBleWifiScan(bluetoothGatt) { this@SearchForGrillActivity.onScanComplete() }
                     }
                 }
@@ -190,7 +196,7 @@ class SearchForGrillActivity : BleWifiScan() {
             dialog.show()
         }
         this.checkBluetoothAndLocationPermissionsAndThen(
-            permissionGranted = {
+            doThis = {
                 howToPairGrillDialog = HowToPairGrillDialog(this, PairingSession.controllerType)
                     .apply {
                         // Bonding starts only once the how-to dialog is dismissed, whichever way
@@ -201,7 +207,7 @@ class SearchForGrillActivity : BleWifiScan() {
                     }
                     .also { it.show() }
             },
-            permissionNotGranted = {
+            onPermissionDenial = {
                 startActivity(UserDeniedBluetoothActivity.fromSearchForGrillIntent(this))
                 finish()
             }
@@ -221,7 +227,7 @@ class SearchForGrillActivity : BleWifiScan() {
         // Users with any denied BLE permission go back to the permission screen instead of the
         // checkpoint.
         val nextClass =
-            if (BluetoothPairingActivity.deniedBlePermissions.isEmpty()) PrePairingCheckPointActivity::class.java else BluetoothPermissionActivity::class.java
+            if (BluetoothPairingActivity.getDeniedBlePermissions().isEmpty()) PrePairingCheckPointActivity::class.java else BluetoothPermissionActivity::class.java
         startActivity(Intent(this@SearchForGrillActivity, nextClass))
         finish()
     }
@@ -258,11 +264,11 @@ class SearchForGrillActivity : BleWifiScan() {
     internal fun onDenial() {
         // Both choices close the GATT connection first. One leaves for the denied-Bluetooth
         // screen, the other retries bonding.
-        errorDialog.showUserCanceledDialog( positiveClick = {
+        errorDialog.showUserCanceledDialog( stopCallback = {
             bluetoothService?.close()
             startActivity(UserDeniedBluetoothActivity.fromSearchForGrillIntent(this))
             finish()
-        }, negativeClick = {
+        }, keepConnectingCallback = {
             bluetoothService?.close()
             beginBondingProcess()
         })
@@ -281,12 +287,12 @@ class SearchForGrillActivity : BleWifiScan() {
                     // another activity. Losing them leads to the denial dialog instead of a
                     // connection.
                     checkBluetoothAndLocationPermissionsAndThen(
-                        permissionGranted = {
+                        doThis = {
                             if (PairingSession.bleDevice != null) {
                                 bluetoothService?.connect(deviceToPair.device.address)
                             }
                         },
-                        permissionNotGranted = { onDenial() })
+                        onPermissionDenial = { onDenial() })
                 }
             } else {
                 Timber.i("Issue in onActivityResult")
@@ -312,7 +318,7 @@ class SearchForGrillActivity : BleWifiScan() {
 
     private fun beginBondingProcess() {
         checkBluetoothAndLocationPermissionsAndThen(
-            permissionGranted = {
+            doThis = {
                 val deviceFilter = AssociationRequest.Builder()
                     .addDeviceFilter(BluetoothLeDeviceFilter.Builder().setNamePattern(Pattern.compile("Yosemite.*")).build())
                     .addDeviceFilter(BluetoothLeDeviceFilter.Builder().setNamePattern(Pattern.compile("Woodridge.*")).build())
@@ -384,20 +390,20 @@ class SearchForGrillActivity : BleWifiScan() {
                                 when (PairingSession.controllerType) {
                                     ControllerType.GOOEY -> {
                                         GrillPairSegment.trackGrillPairingError(
-                                            subtype = GrillPairingSubtype.GOOEY,
-                                            error = "Permission was Denied!",
+                                            grillPairingSubtype = GrillPairingSubtype.GOOEY,
+                                            errorName = "Permission was Denied!",
                                         )
                                     }
                                     ControllerType.LINK_AC_SAMUS -> {
                                         GrillPairSegment.trackGrillPairingError(
-                                            subtype = GrillPairingSubtype.LINK_AC_SAMUS,
-                                            error = "Permission was Denied!",
+                                            grillPairingSubtype = GrillPairingSubtype.LINK_AC_SAMUS,
+                                            errorName = "Permission was Denied!",
                                         )
                                     }
                                     ControllerType.MAJORA -> {
                                         GrillPairSegment.trackGrillPairingError(
-                                            subtype = GrillPairingSubtype.MAJORA,
-                                            error = "Permission was Denied!",
+                                            grillPairingSubtype = GrillPairingSubtype.MAJORA,
+                                            errorName = "Permission was Denied!",
                                         )
                                     }
                                     else -> return
@@ -414,7 +420,7 @@ class SearchForGrillActivity : BleWifiScan() {
                 disassociateBleDevice()
                 deviceManager.associate(deviceRequest, deviceCallback, null)
             },
-            permissionNotGranted = {
+            onPermissionDenial = {
                 startActivity(UserDeniedBluetoothActivity.fromSearchForGrillIntent(this))
                 finish()
             }
@@ -424,15 +430,15 @@ class SearchForGrillActivity : BleWifiScan() {
     fun showSomethingWentWrongBonding() {
         GarrerixDialog(
             title = getString(R.string.something_went_wrong_new_pairing),
-            message = getString(R.string.lets_try_again),
-            positiveClick = {
+            body = getString(R.string.lets_try_again),
+            buttonCallback = {
                 bluetoothService?.close()
                 beginBondingProcess()
                 it.dismiss()
             },
-            positiveText = getString(R.string.dialog_retry),
-            negativeText = getString(R.string.exit),
-            negativeClick = {
+            buttonTitle = getString(R.string.dialog_retry),
+            secondaryButtonTitle = getString(R.string.exit),
+            secondaryButtonCallback = {
                 bluetoothService?.close()
                 startActivity(Intent(this, SelectControllerActivity::class.java))
                 finish()
@@ -445,20 +451,20 @@ class SearchForGrillActivity : BleWifiScan() {
         when (PairingSession.controllerType) {
             ControllerType.GOOEY -> {
                 GrillPairSegment.trackGrillPairingError(
-                    subtype = GrillPairingSubtype.GOOEY,
-                    error = getString(R.string.hmm_we_can_t_find_your_grill),
+                    grillPairingSubtype = GrillPairingSubtype.GOOEY,
+                    errorName = getString(R.string.hmm_we_can_t_find_your_grill),
                 )
             }
             ControllerType.LINK_AC_SAMUS -> {
                 GrillPairSegment.trackGrillPairingError(
-                    subtype = GrillPairingSubtype.LINK_AC_SAMUS,
-                    error = getString(R.string.hmm_we_can_t_find_your_grill),
+                    grillPairingSubtype = GrillPairingSubtype.LINK_AC_SAMUS,
+                    errorName = getString(R.string.hmm_we_can_t_find_your_grill),
                 )
             }
             ControllerType.MAJORA -> {
                 GrillPairSegment.trackGrillPairingError(
-                    subtype = GrillPairingSubtype.MAJORA,
-                    error = getString(R.string.hmm_we_can_t_find_your_grill),
+                    grillPairingSubtype = GrillPairingSubtype.MAJORA,
+                    errorName = getString(R.string.hmm_we_can_t_find_your_grill),
                 )
             }
             else -> return
@@ -478,13 +484,13 @@ class SearchForGrillActivity : BleWifiScan() {
                     R.drawable.ic_circled_navigation
                 )
             ),
-            positiveText = getString(R.string.dialog_retry),
-            positiveClick = { dialog ->
+            buttonTitle = getString(R.string.dialog_retry),
+            buttonCallback = { dialog ->
                 beginBondingProcess()
                 dialog.dismiss()
             },
-            negativeText = getString(R.string.exit),
-            negativeClick = { dialog ->
+            secondaryButtonTitle = getString(R.string.exit),
+            secondaryButtonCallback = { dialog ->
                 startActivity(Intent(this@SearchForGrillActivity, SelectControllerActivity::class.java))
                 finish()
                 dialog.dismiss()

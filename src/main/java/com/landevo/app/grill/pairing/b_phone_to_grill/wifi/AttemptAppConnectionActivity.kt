@@ -1,5 +1,8 @@
 package com.landevo.app.grill.pairing.b_phone_to_grill.wifi
 
+import com.landevo.app.grill.pairing.reconnectHomeWifi
+import com.landevo.app.grill.pairing.scanResults
+import app.pairing.callbacks.WifiBinder
 import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -33,7 +36,7 @@ import com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill.Connec
 import com.landevo.app.grill.pairing.d_finishing_up.GrillConnectionCompleteActivity
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.grill.pairing.unable_to_pair.UnableToConnectWifiActivity
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 
 import timber.log.Timber
 
@@ -366,8 +369,8 @@ class AttemptAppConnectionActivity : BaseActivity(), ConnectToGrillContract.Atte
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as WifiService.LocalBinder
-            wifiService = binder.getService()
+            val binder = service as WifiBinder
+            wifiService = binder.service
             presenter = ConnectToWifiGrillPresenter(this@AttemptAppConnectionActivity, wifiService)
 
             // Permissions are checked only after binding, because getPairingToken goes through the

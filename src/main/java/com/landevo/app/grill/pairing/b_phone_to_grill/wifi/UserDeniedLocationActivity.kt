@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.landevo.app.R
 import com.landevo.app.grill.pairing.a_pre_pairing.SelectControllerActivity
 import com.landevo.app.grill.pairing.model.PairingSession
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.gotoAppSettings
 
 class UserDeniedLocationActivity : BaseActivity() {
@@ -24,7 +24,7 @@ class UserDeniedLocationActivity : BaseActivity() {
         setContentView(R.layout.activity_user_denied_location)
 
         findViewById<Button>(R.id.settings_button).setOnClickListener {
-            gotoAppSettings(this as AppCompatActivity)
+            gotoAppSettings()
             userWentToSettings = true
         }
         findViewById<ImageButton>(R.id.back_button).setOnClickListener {

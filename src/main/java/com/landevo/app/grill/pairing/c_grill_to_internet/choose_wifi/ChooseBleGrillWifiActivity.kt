@@ -1,5 +1,8 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi
 
+import com.landevo.app.grill.pairing.bluetoothGatt
+import com.landevo.app.grill.pairing.blePrimaryService
+import app.pairing.callbacks.BluetoothLeBinder
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -47,7 +50,7 @@ class ChooseBleGrillWifiActivity : BleWifiScan() {
     private var isRescanWritten: Boolean = false
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, binder: IBinder) {
-            bluetoothService = (binder as BluetoothLeService.LocalBinder).service
+            bluetoothService = (binder as BluetoothLeBinder).service
             bluetoothService?.let { bls ->
                 if (!bls.isRunning) {
                     Timber.i("ChooseBleGrillWifiActivity - Bluetooth was disconnected")

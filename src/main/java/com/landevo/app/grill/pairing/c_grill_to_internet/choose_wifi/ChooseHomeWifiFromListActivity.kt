@@ -1,5 +1,6 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi
 
+import app.pairing.callbacks.WifiBinder
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -36,9 +37,9 @@ import com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill.Connec
 import com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill.WeakWifiActivity
 import com.landevo.app.grill.pairing.c_grill_to_internet.where_is_my_network.WhereIsMyNetworkDialog
 import com.landevo.app.grill.pairing.model.PairingSession
-import com.landevo.app.supers.BaseActivity
-import com.landevo.app.util.AsyncFactory
-import com.landevo.app.util.getDpToPx
+import com.landevo.app.burger.supers.BaseActivity
+import com.landevo.app.util.BackgroundExecutors
+import com.landevo.app.util.dpToPx
 
 import java.net.URL
 import java.util.Timer
@@ -57,7 +58,7 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
     private val errorDialog = ErrorDialog(supportFragmentManager, this)
     private val serviceConnection = object: ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
-            val binder = service as WifiService.LocalBinder
+            val binder = service as WifiBinder
             wifiService = binder.getService()
             // The grill link may already have dropped before the bind completes. The broadcast
             // below would not report that, so the state is checked here.
@@ -162,7 +163,7 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
                         ContextCompat.getDrawable(applicationContext, rssiState.drawableResId)?.apply {
                             // setCompoundDrawables draws using the drawable's bounds, so they must
                             // be set first. Without bounds, nothing is shown.
-                            setBounds(0, 0, getDpToPx(23), getDpToPx(17))
+                            setBounds(0, 0, 23.dpToPx, 17.dpToPx)
                         }.also { drawable ->
                             setCompoundDrawables(
                                     null, null, drawable, null
@@ -205,7 +206,7 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
                 loadNetworks()
                 showSpinner()
 
-                AsyncFactory.generateExecutor().execute {
+                BackgroundExecutors.createExecutor().execute {
                     refreshNetworks()
 
                     // One second after the fetch, the spinner is hidden and the list rebuilt.
@@ -261,7 +262,7 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
                         catch (err: Exception) { RssiLevel.TOO_WEAK }
 
                         ContextCompat.getDrawable(applicationContext, rssiState.drawableResId)?.apply {
-                            setBounds(0, 0, getDpToPx(22), getDpToPx(16))
+                            setBounds(0, 0, 22.dpToPx, 16.dpToPx)
                         }.also { drawable ->
                             setCompoundDrawables(
                                 null, null, drawable, null

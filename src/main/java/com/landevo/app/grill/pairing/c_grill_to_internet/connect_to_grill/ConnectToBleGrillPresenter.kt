@@ -1,5 +1,7 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill
 
+import com.landevo.app.grill.pairing.bluetoothGatt
+import com.landevo.app.grill.pairing.blePrimaryService
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Handler

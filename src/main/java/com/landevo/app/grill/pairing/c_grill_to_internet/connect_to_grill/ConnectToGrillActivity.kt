@@ -1,5 +1,10 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill
 
+import com.landevo.app.grill.pairing.bluetoothGatt
+import com.landevo.app.grill.pairing.blePrimaryService
+import com.landevo.app.grill.pairing.reconnectHomeWifi
+import app.pairing.callbacks.WifiBinder
+import app.pairing.callbacks.BluetoothLeBinder
 import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -120,7 +125,7 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
             // The presenter may still be null here, because it is created only after the
             // permission check succeeds. In that case the as? cast skips setBleService.
-            bluetoothService = (service as BluetoothLeService.LocalBinder).service
+            bluetoothService = (service as BluetoothLeBinder).service
             bluetoothService?.let {
                 if (!it.isRunning) {
                     Timber.e("ConnectToBleGrillPresenter - Bluetooth was disconnected")
@@ -180,7 +185,7 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
 
     private val wifiServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
-            wifiService = (service as WifiService.LocalBinder).service
+            wifiService = (service as WifiBinder).service
             // The Wi-Fi presenter exists only after this bind completes. The hard casts in
             // wifiUpdateReceiver rely on it.
             presenter = ConnectToWifiGrillPresenter(this@ConnectToGrillActivity, wifiService)

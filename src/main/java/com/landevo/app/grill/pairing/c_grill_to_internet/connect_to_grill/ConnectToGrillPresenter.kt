@@ -12,9 +12,9 @@ import com.google.android.gms.tasks.Task
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.grill.pairing.serial_number.NewPairingEnterSerialNumberFragment
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 
 import java.util.Locale
 
@@ -123,7 +123,7 @@ abstract class ConnectToGrillPresenter (val view: ConnectToGrillContract.View): 
                             // activity.
                             finish()
                         }
-                    ), addToBackStack = true)
+                    ))
                 }
             }
         )

@@ -8,7 +8,10 @@ import com.landevo.app.grill.pairing.b_phone_to_grill.ConnectionInformation
 import com.landevo.app.grill.pairing.b_phone_to_grill.GrillNetwork
 import com.landevo.app.grill.pairing.b_phone_to_grill.wifi.AttemptAppConnectionActivity
 import com.landevo.app.grill.pairing.model.PairingSession
-import com.landevo.app.util.AsyncFactory
+import com.landevo.app.util.BackgroundExecutors
+import com.landevo.app.grill.pairing.connectToGrill
+import com.landevo.app.grill.pairing.newCall
+import com.landevo.app.grill.pairing.tryToReconnect
 
 import java.io.IOException
 import java.net.URL
@@ -63,7 +66,7 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
     }
 
     override fun connectToGrill() {
-        AsyncFactory.generateExecutor().execute {
+        BackgroundExecutors.createExecutor().execute {
             service?.connectToGrill()
                     ?: view.onUnableToPair()
         }
@@ -71,7 +74,7 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
 
     override fun checkGrillConnectionStatus() {
         if (!PairingSession.badHomeSSIDPassword) {
-            AsyncFactory.generateExecutor().execute {
+            BackgroundExecutors.createExecutor().execute {
                 try {
                     getConnectionStatusNewPairing { connectionInfo ->
                         sendCredentialsToGrill(connectionInfo?.provisioningStatus ?: 0, SendCredentialsResultCallback(this))
@@ -199,7 +202,8 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
                             service!!.tryToReconnect = true
                         }
 
-                        PairingSession.validNetworks = connectionInfo.grillNetworks
+                        @Suppress("UNCHECKED_CAST")
+                        PairingSession.validNetworks = connectionInfo.grillNetworks as Array<GrillNetwork>
 
                         val networks = jsonBody.getJSONArray("networks")
 
@@ -263,7 +267,7 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
             override fun onResponse(call: Call, response: Response) {
                 when (response.code) {
                     202, 102 -> {
-                        (view as ConnectToGrillContract.ConnectToGrillView).updateUi(GarrerixApplication.getInstance().getString(R.string.halfway_there_this_can_take_up_to_a_couple_minutes))
+                        (view as ConnectToGrillContract.ConnectToGrillView).updateUi(GarrerixApplication.instance.getString(R.string.halfway_there_this_can_take_up_to_a_couple_minutes))
                         Thread.sleep(2000)
                         checkProvisioningStatus()
                     }

@@ -26,7 +26,7 @@ import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.d_finishing_up.FinishingUpActivity
 import com.landevo.app.grill.pairing.d_finishing_up.GrillConnectionCompleteActivity
 import com.landevo.app.remote_config.GarrerixRemoteConfig
-import com.landevo.app.supers.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.KeyboardUtils
 import com.landevo.app.view.AppTextInputEditText
 import com.landevo.app.view.decoration.SpacesItemDecoration
@@ -202,9 +202,9 @@ class GrillNickNameActivity : BaseActivity(), GrillNickNameContract.View {
         GarrerixApplication.instance.currentActivity?.let {
             GarrerixDialog(
                 title = getString(R.string.nickname_failed),
-                message = getString(R.string.nickname_failed_body),
-                positiveTextButton = getString(R.string.dialog_ok),
-                onPositiveClick = {
+                body = getString(R.string.nickname_failed_body),
+                buttonTitle = getString(R.string.dialog_ok),
+                buttonCallback = {
                     gotoFinishLine()
                     it.dismiss()
                 }

@@ -2,10 +2,10 @@ package com.landevo.app.grill.pairing.d_finishing_up.grill_nick_name
 
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.model.PairingSession
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
-import com.landevo.app.network.mqtt.GarrerixMqttConnection
+import app.mqtt.MqttManager
 import com.landevo.app.util.Preferences
 
 import timber.log.Timber
@@ -17,22 +17,22 @@ class GrillNickNamePresenter(val view: GrillNickNameContract.View) :
      * giving up, so a later call starts fresh.
      */
     private var nickNameAttempts = 0
-    private var mqttConnection: GarrerixMqttConnection =
-        GarrerixApplication.instance.garrerixMqttConnection
+    private var mqttConnection: MqttManager =
+        GarrerixApplication.instance.mqttManager
 
     /**
      * Nick name the grill
      * @param nickName: The name of the grill
      */
     override fun nickNameGrill(nickName: String) {
-        FoundationApi.updateGrillName(ThingUpdateRequest(
+        FoundationApi.updateThing(ThingUpdateRequest(
             ThingDetailsUpdateRequest(nickName)
         ),
-            grillUuid = PairingSession.grillUUID, {
+            grillId = PairingSession.grillUUID, {
                 Preferences.lastSelectedGrillUUID = PairingSession.grillUUID
                 // Both MQTT setUp callbacks lead to the finish line, so a failed connection setup
                 // never blocks pairing once the name is saved.
-                mqttConnection.setUp({ view.gotoFinishLine() }, { view.gotoFinishLine() }, true, true)
+                mqttConnection.setUp(object : wd.a_2 { override fun invoke() = view.gotoFinishLine() }, object : wd.c_2 { override fun invoke(p1: Any?) = view.gotoFinishLine() }, true)
             }, { err ->
                 // Retry up to three times before reporting the failure
                 if (nickNameAttempts < 3) {
