@@ -44,7 +44,7 @@ public final class CameraPermissionEffect extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // The flag must be true and the permission check must return 0. This effect never requests
         // the permission itself.
-        if ((Boolean) uiState.getValue() && K1.b_2.a(context, "android.permission.CAMERA") == 0) {
+        if ((Boolean) uiState.getValue() && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             onGranted.invoke();
         }
         return A_2.a;

@@ -43,7 +43,7 @@ public final class ConnectionCodeEffect extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(Object obj) {
         md.a_2 coroutineSuspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
-        Number moveToStep = ((ConnectionUiState) uiState.getValue()).moveToStep;
+        Number moveToStep = ((ConnectionUiState) uiState.getValue()).getMoveToStep();
         // A null moveToStep means there is nowhere to move, so the callback is not called.
         if (moveToStep != null) {
             int intValue = moveToStep.intValue();

@@ -45,7 +45,7 @@ public final class ConnectionStateEffect extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // Branches on ordinal values, so reordering ConnectionState constants changes which action
         // runs.
-        int ordinal = ((ConnectionUiState) uiState.getValue()).wifiConnectionState.ordinal();
+        int ordinal = ((ConnectionUiState) uiState.getValue()).getWifiConnectionState().ordinal();
         wd.a_2 secondaryAction = this.secondaryAction;
         // 14, 7 and 8 run the secondary action; 9 and 10 run the primary. 15 follows
         // PairingSession.isPrimaryPreferred, and any other value runs nothing.

@@ -43,8 +43,8 @@ public final class ErrorMessageEffect extends nd.i implements wd.e_2 {
         md.a_2 coroutineSuspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
         // Needs both the challenge flag and a non-null session id. The flag alone does nothing.
-        if (((ConnectionUiState) uiState.getValue()).needsSerialNumberChallenge) {
-            String challenge = ((ConnectionUiState) uiState.getValue()).serialChallengeSessionId;
+        if (((ConnectionUiState) uiState.getValue()).getNeedsSerialNumberChallenge()) {
+            String challenge = ((ConnectionUiState) uiState.getValue()).getSerialChallengeSessionId();
             if (challenge != null) {
                 // Connecting state is cleared before the callback runs.
                 viewModel.clearConnecting();

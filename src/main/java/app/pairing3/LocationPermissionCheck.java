@@ -48,8 +48,8 @@ public final class LocationPermissionCheck extends nd.i implements wd.e_2 {
         // nothing happens.
         if ((Boolean) permissionState.getValue()) {
             final Context context = this.context;
-            final int fineLocation = K1.b_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
-            final int coarseLocation = K1.b_2.a(context, "android.permission.ACCESS_COARSE_LOCATION");
+            final int fineLocation = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+            final int coarseLocation = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
             // 0 means the permission is granted.
             if (fineLocation == 0 || coarseLocation == 0) {
                 onGranted.invoke();

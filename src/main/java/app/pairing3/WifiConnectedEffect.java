@@ -48,7 +48,7 @@ public final class WifiConnectedEffect extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(Object obj) {
         md.a_2 coroutineSuspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
-        if (((ConnectionUiState) uiState.getValue()).wifiConnectionState == ConnectionState.CONNECTED) {
+        if (((ConnectionUiState) uiState.getValue()).getWifiConnectionState() == ConnectionState.CONNECTED) {
             Timber.a.g("WiFi connected, initiating pairing");
             WifiHelper wifiHelper = viewModel.wifiHelper;
             // Without a helper nothing is sent, and this run does not retry.

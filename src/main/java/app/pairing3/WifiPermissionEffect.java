@@ -59,7 +59,7 @@ public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
         PairingViewModel viewModel = this.viewModel;
         WifiService wifiService = viewModel.getWifiConnectionManager().service;
         // Nothing happens until the UI reports the service as bound and the service object exists.
-        if (((ConnectionUiState) uiState.getValue()).isWifiServiceBound && wifiService != null) {
+        if (((ConnectionUiState) uiState.getValue()).isWifiServiceBound() && wifiService != null) {
             Z state = permissionGranted;
             // The flag is set before the permission check. Later runs skip this whole block, even
             // after a permission request is shown.
@@ -75,7 +75,7 @@ public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
                 if (!dangerousSetupPermissions.isEmpty()) {
                     for (String permission : (ArrayList<String>) dangerousSetupPermissions) {
                         // Only a result of 0 counts as granted here.
-                        if (K1.b_2.a(context, permission) == 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0) {
                             continue;
                         }
                         // Any missing permission requests the whole set

@@ -11,7 +11,7 @@ import app.model.codes.PairingSession;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Side effect that maps the Bluetooth connection state to the pairing result:
@@ -61,7 +61,7 @@ public final class ConnectionErrorEffect extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // Switches on the enum ordinal, so reordering that enum's constants changes which case
         // runs. Ordinals not listed leave errorState unchanged.
-        switch (((ConnectionUiState) this.connectionState.getValue()).bleConnectionState.ordinal()) {
+        switch (((ConnectionUiState) this.connectionState.getValue()).getBleConnectionState().ordinal()) {
             // Success: the manager is marked paired before the result is published and onDone is
             // called. None of the other cases calls onDone.
             case 5:

@@ -8,7 +8,7 @@ import androidx.compose.runtime.e1_2;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Shows the BLE pairing status text as connecting state once it is not empty.
@@ -44,8 +44,8 @@ public final class ConnectionLabelSync extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(Object obj) {
         W7.e_2.P(obj);
         e1_2 connectionState = this.connectionState;
-        if (((ConnectionUiState) connectionState.getValue()).blePairingStatusText.length() > 0) {
-            ConnectingState connecting = new ConnectingState(((ConnectionUiState) connectionState.getValue()).blePairingStatusText);
+        if (((ConnectionUiState) connectionState.getValue()).getBlePairingStatusText().length() > 0) {
+            ConnectingState connecting = new ConnectingState(((ConnectionUiState) connectionState.getValue()).getBlePairingStatusText());
             this.labelState.setValue(connecting);
         }
         return A_2.a;

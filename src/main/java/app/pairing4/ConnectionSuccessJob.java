@@ -9,7 +9,7 @@ import app.grill.pairing.PairingViewModel;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Clears connecting state when serial number challenge is needed.
@@ -46,7 +46,7 @@ public final class ConnectionSuccessJob extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // Nothing happens unless a challenge is needed. clearConnecting() runs before onDone, so
         // whatever onDone triggers comes after the clear.
-        if (((ConnectionUiState) this.connectionState.getValue()).needsSerialNumberChallenge) {
+        if (((ConnectionUiState) this.connectionState.getValue()).getNeedsSerialNumberChallenge()) {
             this.viewModel.clearConnecting();
             this.onDone.invoke();
         }

@@ -1,7 +1,6 @@
 package app.pairing4
 
-import app.ui.pairing.LazyState
-import app.ui.pairing.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +12,7 @@ internal class DecreaseIndexCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The target is one below the current page, so page 3 goes to 2. The index is passed on
         // without a bounds check here.
-        val targetIndex = pager.scrollPosition.currentPage() - 1
-        LazyState.scrollToPage(pager, targetIndex)
+        val targetIndex = pager.currentPage - 1
+        pager.scrollToPage(targetIndex)
     }
 }

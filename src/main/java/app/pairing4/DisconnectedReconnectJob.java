@@ -9,7 +9,7 @@ import app.grill.pairing.PairingViewModel;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Starts BLE grill pairing once the BLE helper is initialized.
@@ -43,7 +43,7 @@ public final class DisconnectedReconnectJob extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // The flag is checked once per run. If the helper is not yet initialized nothing happens
         // and nothing waits, so pairing starts only in a later run that sees true.
-        if (((ConnectionUiState) this.connectionState.getValue()).isBleHelperInitialized) {
+        if (((ConnectionUiState) this.connectionState.getValue()).isBleHelperInitialized()) {
             this.viewModel.startBleGrillPairing();
         }
         return A_2.a;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.e1_2;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Shows the pairing status text as connecting state once it is not empty.
@@ -42,8 +42,8 @@ public final class ModelNameSync extends nd.i implements wd.e_2 {
         e1_2 connectionState = this.connectionState;
         // pairingStatusText must be non-null. Empty text leaves nameState unchanged. Non-empty
         // text replaces it with a new ConnectingState on each run.
-        if (((ConnectionUiState) connectionState.getValue()).pairingStatusText.length() > 0) {
-            ConnectingState connecting = new ConnectingState(((ConnectionUiState) connectionState.getValue()).pairingStatusText);
+        if (((ConnectionUiState) connectionState.getValue()).getPairingStatusText().length() > 0) {
+            ConnectingState connecting = new ConnectingState(((ConnectionUiState) connectionState.getValue()).getPairingStatusText());
             this.nameState.setValue(connecting);
         }
         return A_2.a;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.model.codes.PairingSession;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 public final class PairingCounterJob extends nd.i implements wd.e_2 {
     public PairingCounterJob(int arity, c_2 continuation) {

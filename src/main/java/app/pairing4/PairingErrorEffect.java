@@ -11,7 +11,7 @@ import app.model.codes.PairingSession;
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Side effect that maps the WiFi connection state during pairing to the pairing result:
@@ -47,7 +47,7 @@ public final class PairingErrorEffect extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // These ordinals index wifiConnectionState's enum, not the BLE one. Reordering that enum
         // changes the mapping, and unlisted ordinals such as 9 and 10 change nothing.
-        switch (((ConnectionUiState) this.connectionState.getValue()).wifiConnectionState.ordinal()) {
+        switch (((ConnectionUiState) this.connectionState.getValue()).getWifiConnectionState().ordinal()) {
             // Success marks the manager paired, publishes the result, then clears the WiFi error.
             // This class has no onDone to call.
             case 6:

@@ -10,7 +10,7 @@ import com.landevo.app.grill.pairing.compose.state.FormFieldState;
 import com.landevo.app.grill.pairing.compose.state.PairingUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Copies the saved pairing session values into the form fields of the pairing UI state.

@@ -10,7 +10,7 @@ import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 import pairingstate.ConnectionState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Side effect that handles successful pairing completion.
@@ -52,8 +52,8 @@ public final class PairingSuccessEffect extends nd.i implements wd.e_2 {
         e1_2 connectionState = this.connectionState;
         // Both conditions are required. WiFi SUCCESS alone does nothing until isReconnectedToHome
         // is also true.
-        if (((ConnectionUiState) connectionState.getValue()).wifiConnectionState == ConnectionState.SUCCESS
-                && ((ConnectionUiState) connectionState.getValue()).isReconnectedToHome) {
+        if (((ConnectionUiState) connectionState.getValue()).getWifiConnectionState() == ConnectionState.SUCCESS
+                && ((ConnectionUiState) connectionState.getValue()).isReconnectedToHome()) {
             ContentPageCarousel1Selections selected = ContentPageCarousel1Selections.INSTANCE;
             // The result is set before onDone runs, so it is already in place when the callback
             // fires.

@@ -11,7 +11,7 @@ import timber.log.Timber
 internal suspend fun timeoutFallback(viewModel: PairingViewModel) {
     // Waits 90,000 ms; if the caller is cancelled first, the fallback never runs.
     delay(90000) // 90 seconds
-    val connectionState = viewModel.connectionStateFlow
+    val connectionState = viewModel.connectionUiStateFlow
     // The flag is forced only when the grill has not connected by then, so a real connection is
     // never overwritten.
     if (!connectionState.value.isGrillConnectedForFinishing) {

@@ -1,5 +1,6 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi
 
+import com.landevo.app.grill.pairing.isRunning
 import com.landevo.app.grill.pairing.bluetoothGatt
 import com.landevo.app.grill.pairing.blePrimaryService
 import app.pairing.callbacks.BluetoothLeBinder

@@ -1,5 +1,7 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi
 
+import com.landevo.app.grill.pairing.isConnected
+import com.landevo.app.grill.pairing.client
 import app.pairing.callbacks.WifiBinder
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -59,7 +61,7 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
     private val serviceConnection = object: ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
             val binder = service as WifiBinder
-            wifiService = binder.getService()
+            wifiService = binder.service
             // The grill link may already have dropped before the bind completes. The broadcast
             // below would not report that, so the state is checked here.
             if (!wifiService!!.isConnected) showGrillHasDisappearedDialog()
@@ -354,7 +356,8 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
         connectionInformation.grillNetworks = arrayOfNulls(connectionInformation.validNetworks.coerceAtLeast(0))
         // This is the same array that the loop below fills in place. filterNetworks then replaces
         // it with a sorted, de-duplicated copy.
-        PairingSession.validNetworks = connectionInformation.grillNetworks
+        @Suppress("UNCHECKED_CAST")
+        PairingSession.validNetworks = connectionInformation.grillNetworks as Array<GrillNetwork>
 
         val networks = responseData.getJSONArray("networks")
 

@@ -2,6 +2,7 @@ package com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill
 
 import com.landevo.app.grill.pairing.bluetoothGatt
 import com.landevo.app.grill.pairing.blePrimaryService
+import com.landevo.app.grill.pairing.setCharacteristicNotification
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Handler
@@ -143,7 +144,7 @@ class ConnectToBleGrillPresenter(view: ConnectToGrillContract.View) :
          // Expects at least two bytes: the provision status in the first and the process status in
          // the second.
          val provisionStatus = PairingStatus.from(value[0].toInt())
-         val processStatus = PairingConnectionStatus.from(value[1])
+         val processStatus = PairingConnectionStatus.from(value[1].toInt())
 
          Timber.Forest.i("\n\nProvision Status: ${provisionStatus.name}\nProcess Status: ${processStatus.name}\n\n")
 
@@ -354,7 +355,7 @@ class ConnectToBleGrillPresenter(view: ConnectToGrillContract.View) :
          PairingAction.WRITE_HOME_WIFI_SECURITY_TYPE -> {
             s = "Writing home wifi security type"
             f = { it?.uuid == YosBleCharKeys.writeHomeWifiSecurityType }
-            b = PairingSession.getSecurityTypeBytes()
+            b = PairingSession.securityTypeBytes
          }
 
          PairingAction.WRITE_PAIRING_TOKEN -> {

@@ -1,5 +1,8 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill
 
+import com.landevo.app.grill.pairing.isRunning
+import com.landevo.app.grill.pairing.isConnected
+import com.landevo.app.grill.pairing.reconnectionError
 import com.landevo.app.grill.pairing.bluetoothGatt
 import com.landevo.app.grill.pairing.blePrimaryService
 import com.landevo.app.grill.pairing.reconnectHomeWifi
@@ -274,14 +277,14 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
                 // The grill must already be bonded, and it is matched by device name. If there is
                 // no adapter or no bonded device with that name, the grill is reported as gone and
                 // no presenter is created.
-                checkBluetoothAndLocationPermissionsAndThen(success = {
+                checkBluetoothAndLocationPermissionsAndThen(doThis = {
                     val nflBle = getSystemService(BluetoothManager::class.java)?.adapter?.bondedDevices
                     nflBle?.find { it.name == PairingSession.bleDevice?.name }?.let {
                         presenter = ConnectToBleGrillPresenter(this@ConnectToGrillActivity)
                     } ?: run {
                         showGrillHasDisappearedDialog()
                     }
-                }, failure = {
+                }, onPermissionDenial = {
                     startActivity(
                         UserDeniedBluetoothActivity.fromConnectToGrillIntent(this@ConnectToGrillActivity)
                     )
@@ -369,9 +372,9 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
             title,
             body,
             null,
-            leftButtonText = actionText,
-            leftButtonAction = leftAction,
-            accessibilityImageText = accessibilityText
+            rightButtonText = actionText,
+            rightButtonClick = leftAction,
+            imageContentDescription = accessibilityText
         )
     }
 

@@ -30,7 +30,7 @@ interface ConnectToGrillContract {
     interface ConnectToGrillView: View {
         fun updateUi (text: String, refocusAccessibility: Boolean = false)
 
-        fun writeCharacteristic (gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic?, value: ByteArray)
+        fun writeCharacteristic (gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray)
         fun onUnableToConnect () {}
     }
 
