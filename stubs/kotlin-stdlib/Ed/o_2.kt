@@ -9,4 +9,8 @@ object o_2 {
     /** isBlank: whether [text] is empty or only whitespace. */
     @JvmStatic
     fun n0(text: CharSequence): Boolean = text.isBlank()
+
+    /** split with its defaults: [text] cut at each of [delimiters]. */
+    @JvmStatic
+    fun x0(text: CharSequence, delimiters: Array<String>, defaults: Int): List<String> = text.split(*delimiters)
 }

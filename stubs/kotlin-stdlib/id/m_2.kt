@@ -9,4 +9,13 @@ object m_2 {
     /** getOrNull: the element at [index], or null outside the list. */
     @JvmStatic
     fun <T> C0(index: Int, list: List<T>): T? = list.getOrNull(index)
+
+    /** drop: the list without its first [count] elements. */
+    @JvmStatic
+    fun <T> w0(count: Int, list: Iterable<T>): List<T> = list.drop(count)
+
+    /** joinToString with its defaults: the elements joined by [separator] between [prefix] and [postfix]. */
+    @JvmStatic
+    fun <T> H0(items: Iterable<T>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((T) -> CharSequence)?, defaults: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
 }

@@ -54,7 +54,7 @@ import components.PairingStepScaffold
 import components.ScanOptions
 import components.SerialNumberActions
 import components.SerialNumberForm
-import designsystem.BodyText
+import theme.BodyText
 import designsystem.BodyTextColor
 import designsystem.HeadlineText
 import designsystem.ScannerBackgroundColor

@@ -35,7 +35,7 @@ public final class ConnectContinuation extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(final Object result) {
         final md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(result);
-        v_2.b(owner);
+        owner.requestFocus();
         return A_2.a;
     }
 }

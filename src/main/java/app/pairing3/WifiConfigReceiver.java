@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Reads comma separated "key:value" pairs (ssid, password, uuid) from a scanned code. */
-public final class WifiConfigReceiver implements ma.a_2 {
+public final class WifiConfigReceiver implements com.journeyapps.barcodescanner.BarcodeCallback {
     public final CompoundBarcodeView barcodeView;
     public final wd.f_2 onCredentials;
 
@@ -16,8 +16,8 @@ public final class WifiConfigReceiver implements ma.a_2 {
     }
 
     @Override
-    public final void o(final ma.b_2 result) {
-        final String text = result.a.a;
+    public final void barcodeResult(final com.journeyapps.barcodescanner.BarcodeResult result) {
+        final String text = result.getText();
         // A code is handled only if it contains "ssid". Other codes return early without touching
         // the view.
         if (text == null || (!Ed.o_2.c0(text, "ssid", true))) {

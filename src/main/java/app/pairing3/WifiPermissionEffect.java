@@ -25,11 +25,11 @@ import java.util.ArrayList;
 public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
     public final PairingViewModel viewModel;
     public final Context context;
-    public final e.l permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final Z uiState;
     public final Z permissionGranted;
 
-    public WifiPermissionEffect(PairingViewModel viewModel, Context context, e.l permissionLauncher, Z uiState, Z mutableState, ld.c_2 continuation) {
+    public WifiPermissionEffect(PairingViewModel viewModel, Context context, androidx.activity.result.ActivityResultLauncher permissionLauncher, Z uiState, Z mutableState, ld.c_2 continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.context = context;
@@ -57,7 +57,7 @@ public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
         md.a_2 coroutineSuspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
         PairingViewModel viewModel = this.viewModel;
-        WifiService wifiService = viewModel.getWifiConnectionManager().service;
+        WifiService wifiService = viewModel.getWifiConnectionManager().getService();
         // Nothing happens until the UI reports the service as bound and the service object exists.
         if (((ConnectionUiState) uiState.getValue()).isWifiServiceBound() && wifiService != null) {
             Z state = permissionGranted;
@@ -68,7 +68,7 @@ public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
                 viewModel.onWifiServiceConnected();
                 // Location permissions are always needed; NEARBY_WIFI_DEVICES is added only from
                 // API level 33.
-                ArrayList dangerousSetupPermissions = z4.u_2.X(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                ArrayList dangerousSetupPermissions = new ArrayList(java.util.Arrays.asList(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}));
                 if (Build.VERSION.SDK_INT >= 33) {
                     dangerousSetupPermissions.add("android.permission.NEARBY_WIFI_DEVICES");
                 }
@@ -79,7 +79,7 @@ public final class WifiPermissionEffect extends nd.i implements wd.e_2 {
                             continue;
                         }
                         // Any missing permission requests the whole set
-                        this.permissionLauncher.F(dangerousSetupPermissions.toArray(new String[0]));
+                        this.permissionLauncher.launch(dangerousSetupPermissions.toArray(new String[0]));
                         return A_2.a;
                     }
                 }

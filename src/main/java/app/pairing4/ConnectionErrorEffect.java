@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Z;
 
 import app.grill.pairing.PairingViewModel;
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
@@ -88,7 +88,7 @@ public final class ConnectionErrorEffect extends nd.i implements wd.e_2 {
                 // From 4 counted attempts on the result is UNABLE_TO_PAIR. Below that it is
                 // CONNECTION_FAILED; for example, 3 attempts give CONNECTION_FAILED.
                 this.errorState.setValue(
-                    PairingSession.pairingAttempts >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
+                    PairingSession.INSTANCE.getPairingRetryCount() >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
                 );
                 break;
         }

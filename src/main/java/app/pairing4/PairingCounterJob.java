@@ -2,7 +2,7 @@ package app.pairing4;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import app.runtime2.A_2;
 import ld.c_2;
@@ -31,7 +31,7 @@ public final class PairingCounterJob extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // Each run counts one attempt. Both error effects switch to UNABLE_TO_PAIR once the count
         // reaches 4.
-        PairingSession.pairingAttempts++;
+        PairingSession.INSTANCE.setPairingRetryCount(PairingSession.INSTANCE.getPairingRetryCount() + 1);
         return A_2.a;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Z;
 
 import app.grill.pairing.PairingViewModel;
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
@@ -77,7 +77,7 @@ public final class PairingErrorEffect extends nd.i implements wd.e_2 {
                 // Same threshold as the BLE path: 4 or more attempts give UNABLE_TO_PAIR, fewer
                 // give CONNECTION_FAILED.
                 this.errorState.setValue(
-                    PairingSession.pairingAttempts >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
+                    PairingSession.INSTANCE.getPairingRetryCount() >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
                 );
                 break;
         }

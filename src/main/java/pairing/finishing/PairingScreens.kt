@@ -42,13 +42,13 @@ import components.PairingContinueContent
 import components.PairingFinishedContent
 import components.PairingScaffold
 import components.PrimaryButton
-import config.RemoteConfigKey
+import com.landevo.app.remote_config.RemoteConfigKeys
 import dialogs.ErrorDialog
 import org.json.JSONObject
 import app.markdown.AppColors
 import theme.BodyText
 import theme.ButtonText
-import theme.LabelText
+import theme.AppText.LabelText
 import app.grill.pairing.PairingViewModel
 
 @Composable
@@ -122,7 +122,7 @@ fun CompleteWhenConnected(
         viewModel(viewModelStoreOwner = activity, extras = activity.defaultViewModelCreationExtras)
     },
 ) {
-    val connected = viewModel.connectionUiState.collectAsState().value.isConnected
+    val connected = viewModel.connectionUiState.collectAsState().value.isGrillConnectedForFinishing
     val showSuccess = remember { mutableStateOf(false) }
     val completed = rememberSaveable { mutableStateOf(false) }
     BackHandler {}
@@ -199,7 +199,7 @@ fun GrillNameSelector(
         // A missing key, malformed JSON or a missing "grillNames" array gives no extra names
         // instead of a crash. This is read again on every recomposition.
         val names = try {
-            val json = Firebase.remoteConfig.getValue(RemoteConfigKey.GRILL_NAMES.key).asString()
+            val json = Firebase.remoteConfig.getValue(RemoteConfigKeys.GRILL_NAMES.key).asString()
             val jsonArray = JSONObject(json).getJSONArray("grillNames")
             Array(jsonArray.length()) { index -> jsonArray.getString(index) }
         } catch (e: Exception) {
@@ -277,20 +277,20 @@ fun NickNameEntry(
     val connectionUiState = viewModel.connectionUiState.collectAsState()
     // The flag is acknowledged before navigating, and the effect reruns only when the flag
     // changes.
-    LaunchedEffect(connectionUiState.value.isNicknameSaved) {
-        if (connectionUiState.value.isNicknameSaved) {
+    LaunchedEffect(connectionUiState.value.grillNamingSuccess) {
+        if (connectionUiState.value.grillNamingSuccess) {
             viewModel.onNicknameSavedHandled()
             onNickNameSaved()
         }
     }
     BackHandler {}
     GrillNameSelector(
-        pairingUiState.value.grill.nickname,
+        pairingUiState.value.grillNickname.value,
         { viewModel.onNicknameSelected(it) },
         { viewModel.saveNickname(it) },
         onBack,
-        connectionUiState.value.isSaving,
-        connectionUiState.value.showError,
+        connectionUiState.value.isNamingGrill,
+        connectionUiState.value.showUnableToNameGrillDialog,
         {
             viewModel.dismissError()
             onNickNameSaved()
@@ -310,7 +310,7 @@ fun LabeledText(text: String, enabled: Boolean, onClick: () -> Unit, visible: Bo
     ) {
         ButtonText(
             text,
-            color = if (enabled) AppColors.onPrimary else AppColors.primary,
+            color = if (enabled) AppColors.buttonText else AppColors.primary,
             textAlign = TextAlign.Center,
         )
     }

@@ -43,6 +43,7 @@ class Path {
     fun moveTo(x: Float, y: Float) {}
     fun lineTo(x: Float, y: Float) {}
     fun quadraticTo(x1: Float, y1: Float, x2: Float, y2: Float) {}
+    fun quadraticBezierTo(x1: Float, y1: Float, x2: Float, y2: Float) = quadraticTo(x1, y1, x2, y2)
     fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
     fun arcTo(rect: androidx.compose.ui.geometry.Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) {}
     fun close() {}

@@ -1,0 +1,83 @@
+package pairing.finishing
+
+import androidx.lifecycle.viewModelScope
+import app.grill.pairing.PairingViewModel
+import app.network.foundation.FoundationApi
+import com.landevo.app.grill.model.GrillCache
+import com.landevo.app.grill.pairing.model.PairingSession
+import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest
+import com.landevo.app.network.foundation.model.ThingUpdateRequest
+import com.landevo.app.util.Preferences
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The finishing-up steps of the Compose pairing flow on the pairing view model: waiting for the
+ * new grill to report connected (with the 90 s fallback of timeoutFallback) and naming it.
+ */
+
+/** The running connection monitor of each view model. */
+private val connectionMonitors = WeakHashMap<PairingViewModel, Job>()
+
+/** Marks the grill connected once the cached grill of this pairing reports connected. */
+fun PairingViewModel.checkConnection() {
+    val grill = GrillCache.getDalvetro().firstOrNull { it.thingName == PairingSession.grillUUID }
+    if (grill != null && grill.isConnected) {
+        connectionUiStateFlow.update { it.copy(isGrillConnectedForFinishing = true) }
+    }
+}
+
+/** Checks the connection every 3 s until the grill is connected; after 90 s it goes on anyway. */
+fun PairingViewModel.startConnectionMonitoring() {
+    stopConnectionMonitoring()
+    connectionMonitors[this] = viewModelScope.launch {
+        launch { timeoutFallback(this@startConnectionMonitoring) }
+        while (!connectionUiStateFlow.value.isGrillConnectedForFinishing) {
+            GrillCache.signalGrillUpdates()
+            checkConnection()
+            delay(3000)
+        }
+    }
+}
+
+fun PairingViewModel.stopConnectionMonitoring() {
+    connectionMonitors.remove(this)?.cancel()
+}
+
+/** Puts the tapped (or typed) name in the nickname field. */
+fun PairingViewModel.onNicknameSelected(nickname: String) {
+    pairingUiStateFlow.update { it.copy(grillNickname = it.grillNickname.copy(value = nickname)) }
+}
+
+/** Saves the grill's name; success sets grillNamingSuccess, a failure shows the error dialog. */
+fun PairingViewModel.saveNickname(nickname: String) {
+    val name = nickname.trim()
+    if (name.isEmpty()) return
+    connectionUiStateFlow.update { it.copy(isNamingGrill = true) }
+    FoundationApi.updateThing(
+        ThingUpdateRequest(ThingDetailsUpdateRequest(name)),
+        PairingSession.grillUUID,
+        {
+            Preferences.lastSelectedGrillUUID = PairingSession.grillUUID
+            GrillCache.updateGrillNickName(PairingSession.grillUUID, name)
+            connectionUiStateFlow.update { it.copy(isNamingGrill = false, grillNamingSuccess = true) }
+        },
+        { error ->
+            Timber.e(error)
+            connectionUiStateFlow.update { it.copy(isNamingGrill = false, showUnableToNameGrillDialog = true) }
+        }
+    )
+}
+
+/** The screen has acted on the saved name. */
+fun PairingViewModel.onNicknameSavedHandled() {
+    connectionUiStateFlow.update { it.copy(grillNamingSuccess = false) }
+}
+
+fun PairingViewModel.dismissError() {
+    connectionUiStateFlow.update { it.copy(showUnableToNameGrillDialog = false) }
+}
