@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Z;
 
 import app.grill.pairing.PairingViewModel;
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Side effect that maps the Bluetooth connection state to the pairing result:
@@ -61,7 +61,7 @@ public final class ConnectionErrorEffect extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // Switches on the enum ordinal, so reordering that enum's constants changes which case
         // runs. Ordinals not listed leave errorState unchanged.
-        switch (((ConnectionUiState) this.connectionState.getValue()).bleConnectionState.ordinal()) {
+        switch (((ConnectionUiState) this.connectionState.getValue()).getBleConnectionState().ordinal()) {
             // Success: the manager is marked paired before the result is published and onDone is
             // called. None of the other cases calls onDone.
             case 5:
@@ -88,7 +88,7 @@ public final class ConnectionErrorEffect extends nd.i implements wd.e_2 {
                 // From 4 counted attempts on the result is UNABLE_TO_PAIR. Below that it is
                 // CONNECTION_FAILED; for example, 3 attempts give CONNECTION_FAILED.
                 this.errorState.setValue(
-                    PairingSession.pairingAttempts >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
+                    PairingSession.INSTANCE.getPairingRetryCount() >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
                 );
                 break;
         }

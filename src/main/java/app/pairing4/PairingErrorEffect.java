@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Z;
 
 import app.grill.pairing.PairingViewModel;
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
-import app.coroutines.c_2;
+import ld.c_2;
 
 /**
  * Side effect that maps the WiFi connection state during pairing to the pairing result:
@@ -47,7 +47,7 @@ public final class PairingErrorEffect extends nd.i implements wd.e_2 {
         W7.e_2.P(obj);
         // These ordinals index wifiConnectionState's enum, not the BLE one. Reordering that enum
         // changes the mapping, and unlisted ordinals such as 9 and 10 change nothing.
-        switch (((ConnectionUiState) this.connectionState.getValue()).wifiConnectionState.ordinal()) {
+        switch (((ConnectionUiState) this.connectionState.getValue()).getWifiConnectionState().ordinal()) {
             // Success marks the manager paired, publishes the result, then clears the WiFi error.
             // This class has no onDone to call.
             case 6:
@@ -77,7 +77,7 @@ public final class PairingErrorEffect extends nd.i implements wd.e_2 {
                 // Same threshold as the BLE path: 4 or more attempts give UNABLE_TO_PAIR, fewer
                 // give CONNECTION_FAILED.
                 this.errorState.setValue(
-                    PairingSession.pairingAttempts >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
+                    PairingSession.INSTANCE.getPairingRetryCount() >= 4 ? new PairingError(ErrorType.UNABLE_TO_PAIR) : new PairingError(ErrorType.CONNECTION_FAILED)
                 );
                 break;
         }

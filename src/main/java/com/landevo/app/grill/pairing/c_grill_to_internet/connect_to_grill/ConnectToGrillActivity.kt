@@ -1,5 +1,13 @@
 package com.landevo.app.grill.pairing.c_grill_to_internet.connect_to_grill
 
+import com.landevo.app.grill.pairing.isRunning
+import com.landevo.app.grill.pairing.isConnected
+import com.landevo.app.grill.pairing.reconnectionError
+import com.landevo.app.grill.pairing.bluetoothGatt
+import com.landevo.app.grill.pairing.blePrimaryService
+import com.landevo.app.grill.pairing.reconnectHomeWifi
+import app.pairing.callbacks.WifiBinder
+import app.pairing.callbacks.BluetoothLeBinder
 import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -120,7 +128,7 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
             // The presenter may still be null here, because it is created only after the
             // permission check succeeds. In that case the as? cast skips setBleService.
-            bluetoothService = (service as BluetoothLeService.LocalBinder).service
+            bluetoothService = (service as BluetoothLeBinder).service
             bluetoothService?.let {
                 if (!it.isRunning) {
                     Timber.e("ConnectToBleGrillPresenter - Bluetooth was disconnected")
@@ -180,7 +188,7 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
 
     private val wifiServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
-            wifiService = (service as WifiService.LocalBinder).service
+            wifiService = (service as WifiBinder).service
             // The Wi-Fi presenter exists only after this bind completes. The hard casts in
             // wifiUpdateReceiver rely on it.
             presenter = ConnectToWifiGrillPresenter(this@ConnectToGrillActivity, wifiService)
@@ -269,14 +277,14 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
                 // The grill must already be bonded, and it is matched by device name. If there is
                 // no adapter or no bonded device with that name, the grill is reported as gone and
                 // no presenter is created.
-                checkBluetoothAndLocationPermissionsAndThen(success = {
+                checkBluetoothAndLocationPermissionsAndThen(doThis = {
                     val nflBle = getSystemService(BluetoothManager::class.java)?.adapter?.bondedDevices
                     nflBle?.find { it.name == PairingSession.bleDevice?.name }?.let {
                         presenter = ConnectToBleGrillPresenter(this@ConnectToGrillActivity)
                     } ?: run {
                         showGrillHasDisappearedDialog()
                     }
-                }, failure = {
+                }, onPermissionDenial = {
                     startActivity(
                         UserDeniedBluetoothActivity.fromConnectToGrillIntent(this@ConnectToGrillActivity)
                     )
@@ -364,9 +372,9 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
             title,
             body,
             null,
-            leftButtonText = actionText,
-            leftButtonAction = leftAction,
-            accessibilityImageText = accessibilityText
+            rightButtonText = actionText,
+            rightButtonClick = leftAction,
+            imageContentDescription = accessibilityText
         )
     }
 
