@@ -7,7 +7,6 @@ import com.landevo.app.grill.control.dashboard.components.MakeNowViewModel
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillAlert
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.grill.model.GrillErrors
 import com.landevo.app.grill.model.GrillStatus
 import com.landevo.app.network.graphql.model.Device
@@ -27,7 +26,7 @@ import timber.log.Timber
  */
 class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     var compositeDisposable = CompositeDisposable()
-    private val mqttConnection = GarrerixApplication.instance.mqttManager
+    private val mqttConnection = GarrerixApplication.instance.garrerixMqttConnection
 
     // Initialize properties directly to prevent nulls
     private val _grill = MutableStateFlow(GrillCache.illestGrill ?: Grill(Device()))
@@ -77,8 +76,8 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     val errors = _errors.asStateFlow()
 
     private val _grillTemp = MutableStateFlow(Temp(
-        temp = grill.value.currentTemperature,
-        set = grill.value.targetTemperature
+        currentTemperature = grill.value.currentTemperature,
+        targetTemperature = grill.value.targetTemperature
     ))
 
     val grillTemp = _grillTemp.asStateFlow()
@@ -102,7 +101,7 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     val isShowing = _isShowing.asStateFlow()
 
     private val hasRequestedReview = MutableStateFlow(false)
-    val makeNowViewModel = MakeNowViewModel(reloadGrill = this::loadGrill)
+    val makeNowViewModel = MakeNowViewModel(loadGrill = this::loadGrill)
 
     private val _isShowingPelletView = MutableStateFlow(false)
     val isShowingPelletView = _isShowingPelletView.asStateFlow()
@@ -181,9 +180,8 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         // Alerts exist only for connected Majora-type dalvetro; null tells the UI to show none.
         if (grill.isMajoraType && grill.isConnected) {
             _alerts.value = GrillAlerts(
-                needsSeason = !grill.isSeasoned && grill.thingName !in Preferences.hideSeasonGrillAlertList,
-                needsClean = grill.grillCleanCountDown == 0 && !Preferences.cleanGrillAlertIsHidden(grill.thingName),
-                deviceType = grill.deviceType
+                showSeason = !grill.isSeasoned && grill.thingName !in Preferences.hideSeasonGrillAlertList,
+                showClean = grill.grillCleanCountDown == 0 && !Preferences.cleanGrillAlertIsHidden(grill.thingName)
             )
         } else {
             _alerts.value = null
@@ -194,11 +192,11 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         // An empty Temp() is published when the temperature background should not show.
         if (grill.shouldShowTempBackground()) {
             _grillTemp.value = Temp(
-                temp = grill.currentTemperature,
-                set = grill.targetTemperature
+                currentTemperature = grill.currentTemperature,
+                targetTemperature = grill.targetTemperature
             )
         } else {
-            _grillTemp.value = Temp(0, 0)
+            _grillTemp.value = Temp()
         }
 
         // A custom cook counts down the system time remaining; every other status uses the display
@@ -227,9 +225,9 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
 
         makeNowViewModel.update(grill)
 
-        _isConnected.value = grill.isConnectedToMQTT
+        _isConnected.value = grill.isConnectedToMQTT()
         if (!isConnected.value) {
-            Timber.d("MQTT: ${mqttConnection.isConnected()},hasTopic:${mqttConnection.subscribedTopics.contains(grill.topic)} topics: ${mqttConnection.subscribedTopics.joinToString()}")
+            Timber.d("MQTT: ${mqttConnection.isConnected},hasTopic:${mqttConnection.subscribedTopics.contains(grill.topic)} topics: ${mqttConnection.subscribedTopics.joinToString()}")
         }
     }
 
@@ -237,18 +235,12 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         loadDefaultGrill()
         // The cache is read first, then the connection reloads; only a make-now load passes the
         // result to makeNowViewModel.
-        // The app's MQTT manager turns on the selected grill's status updates; once the grill
-        // takes the command, a make-now load hands the grill to makeNowViewModel.
-        val grill = GrillCache.illestGrill ?: return
-        mqttConnection.sendCommand(GrillCommands.turnOnStatusUpdate(), grill.thingName, object : wd.a_2 {
-            override fun invoke(): Any? {
-                if (isMakeNow) {
-                    Timber.d("Loading Make Now View Model")
-                    makeNowViewModel.initialize(grill.thingName)
-                }
-                return Unit
+        mqttConnection.loadDefaultGrill {
+            if (isMakeNow) {
+                Timber.d("Loading Make Now View Model")
+                makeNowViewModel.initialize(it)
             }
-        })
+        }
     }
 
     fun dismissDialog() {
