@@ -1,16 +1,16 @@
 package app.account
 
-import app.pairing.VideoSelections
-import focus.InputReceiver
-import focus.InputReceiverImpl
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
-class KeyboardActionsHandler(val receiver: InputReceiver, val kind: Int) :
-  Function1<VideoSelections, Unit> {
-  override fun invoke(keyboardActions: VideoSelections) {
-    // Both kinds call moveFocus identically, passing 6 with the flag true.
+class KeyboardActionsHandler(val receiver: FocusManager, val kind: Int) :
+  Function1<KeyboardActionScope, Unit> {
+  override fun invoke(keyboardActions: KeyboardActionScope) {
+    // Both kinds move the focus down (FocusDirection 6) in the same way.
     when (kind) {
-      0 -> (receiver as InputReceiverImpl).moveFocus(6, true)
-      else -> (receiver as InputReceiverImpl).moveFocus(6, true)
+      0 -> receiver.moveFocus(FocusDirection.Down)
+      else -> receiver.moveFocus(FocusDirection.Down)
     }
   }
 }
