@@ -19,7 +19,7 @@ class DeepLinkNavigator(
         when (type) {
             0 -> {
                 Timber.a.a("\ud83d\udd17 Deep link fallback - navigating to home")
-                activity.getMainViewModel().navigator.navigateTo(DialogPhase.HOME)
+                activity.getMainViewModel().eventCallbacks.navigateTo(DialogPhase.HOME)
             }
             1 -> {
                 // The sheet shows only when versionCode is above 1730. At or below that, type 1
@@ -40,7 +40,7 @@ class DeepLinkNavigator(
             }
             else -> {
                 Timber.a.a("\ud83d\udd17 Deep link app shortcut (/m)")
-                activity.getMainViewModel().navigator.navigateTo(DialogPhase.HOME)
+                activity.getMainViewModel().eventCallbacks.navigateTo(DialogPhase.HOME)
             }
         }
     }
