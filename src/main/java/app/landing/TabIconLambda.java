@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.runtime.Composer;
 
 import app.markdown.AppColors;
-import app.markdown.TypographyStyles;
+import app.markdown.AppText;
 
 import d0.t0_2;
 
@@ -63,7 +63,7 @@ public final class TabIconLambda implements Function2 {
                 if (composerImpl.S(i, changed)) {
                     // The label colour follows the same selected flag as the icon, so both lambdas
                     // for a tab must be built with the same value.
-                    TypographyStyles.text(this.tab.label, null, this.selected ? AppColors.selectedTabLabel : AppColors.tabLabel, 0, true, 0, null, null, 0, composerImpl, 24576, 490);
+                    AppText.text(this.tab.label, null, this.selected ? AppColors.selectedTabLabel : AppColors.tabLabel, 0, true, 0, null, null, 0, composerImpl, 24576, 490);
                 } else {
                     composerImpl.V();
                 }

@@ -90,6 +90,11 @@ object AppColors {
     /** The text colour (as text) as its Long, for the decompiled files. */
     @JvmField
     val textColor: Long = text.value
+    /** The bottom bar's tab label colours, selected and not, as their Long (the tab icons' text500 and text300). */
+    @JvmField
+    val selectedTabLabel: Long = Color(0xFF1A1A1A).value
+    @JvmField
+    val tabLabel: Long = Color(0xFF727170).value
     /** A card's badge and the round action button on its image. */
     val badgeBackground = Color(0xFFFF5F04)
     val actionBackground = Color(0xFF1A1A1A)
