@@ -1,7 +1,7 @@
 package app.pairing2;
 
 import functions.Function2;
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class DpScaleLambda implements Function2 {
    public final float scale;
@@ -12,6 +12,6 @@ public final class DpScaleLambda implements Function2 {
 
    @Override
    public Object invoke(Object first, Object second) {
-      return new Dp(((Dp)second).value * this.scale);
+      return new Dp(((Dp)second).getValue() * this.scale);
    }
 }

@@ -1,26 +1,21 @@
 package app.pairing2;
 
-import app.runtime2.Unit;
-import app.coroutines.Continuation;
-import functions.Action;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import app.runtime2.A_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the captured action once, with no suspension point.
  */
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
-   public final Action action;
+public final class InvokeActionCoroutine extends nd.i implements wd.e_2 {
+   public final Function0 action;
 
-   public InvokeActionCoroutine(Action action, Continuation continuation) {
+   public InvokeActionCoroutine(Function0 action, ld.c_2 continuation) {
       super(2, continuation);
       this.action = action;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final ld.c_2 create(Object value, ld.c_2 continuation) {
       return new InvokeActionCoroutine(this.action, continuation);
    }
 
@@ -28,18 +23,18 @@ public final class InvokeActionCoroutine extends SuspendLambda implements Functi
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh instance through create and runs it at once, returning Unit
       // rather than a suspended marker.
-      InvokeActionCoroutine coroutine = (InvokeActionCoroutine)this.create(scope, (Continuation)continuation);
-      Unit unit = Unit.INSTANCE;
+      InvokeActionCoroutine coroutine = (InvokeActionCoroutine)this.create(scope, (ld.c_2)continuation);
+      A_2 unit = A_2.a;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
       // A failed result is rethrown before the action runs.
-      ResultKt.throwOnFailure($result);
+      W7.e_2.P($result);
       this.action.invoke();
-      return Unit.INSTANCE;
+      return A_2.a;
    }
 }

@@ -2,7 +2,7 @@ package app.pairing2;
 
 import androidx.compose.runtime.O0;
 import functions.Function2;
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public final class SeekClampLambda implements Function2 {
    public final float $totalWidthDp;
@@ -29,13 +29,13 @@ public final class SeekClampLambda implements Function2 {
       if (currentPosition.l() > 0) {
          // The int cast drops the fraction of totalWidthDp, so 12.7 adds 12.
          float positionDp = currentPosition.l() + (int)this.$totalWidthDp;
-         float limitDp = firstDp.value * this.$lineLength;
+         float limitDp = firstDp.getValue() * this.$lineLength;
          Dp position = new Dp(positionDp);
          Dp limit = new Dp(limitDp);
          // The smaller of the two values.
-         result = (position.compareTo(limit) > 0 ? limit : position).value;
+         result = (position.compareTo(limit) > 0 ? limit : position).getValue();
       } else {
-         result = this.$bufferedPosition * secondDp.value;
+         result = this.$bufferedPosition * secondDp.getValue();
       }
 
       return new Dp(result);
