@@ -23,12 +23,12 @@ public final class DialogLambda implements Function2 {
     public final Function0 onThirdAction;
     public final Function0 onFourthAction;
     public final Function0 onFifthAction;
-    public final t0.o_2 grillState;
+    public final t0.r_2 grillState;
     public final PairingViewModel commandSender;
     public final Function0 onSixthAction;
     public final int kind;
 
-    public DialogLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, Function0 onSixthAction, t0.o_2 modifierCompanion, PairingViewModel pairingViewModel, int i, int kind) {
+    public DialogLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, Function0 onSixthAction, t0.r_2 modifierCompanion, PairingViewModel pairingViewModel, int i, int kind) {
         this.kind = kind;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
@@ -48,7 +48,7 @@ public final class DialogLambda implements Function2 {
                 ((Integer) transform).getClass();
                 // Always called with 1, regardless of the caller's flags.
                 int flags = t_2.L(1);
-                t0.o_2 modifierCompanion = this.grillState;
+                t0.r_2 modifierCompanion = this.grillState;
                 PairingViewModel pairingViewModel = this.commandSender;
                 PairingScreens.GrillPairingFlow(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, this.onSixthAction, modifierCompanion, pairingViewModel, composer, flags);
                 return Unit.INSTANCE;
@@ -56,9 +56,9 @@ public final class DialogLambda implements Function2 {
                 androidx.compose.runtime.m_2 composer2 = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags2 = t_2.L(1);
-                t0.o_2 modifierCompanion2 = this.grillState;
+                t0.r_2 modifierCompanion2 = this.grillState;
                 PairingViewModel pairingViewModel2 = this.commandSender;
-                PairingScreensKt.PairingFlowScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, this.onSixthAction, modifierCompanion2, pairingViewModel2, composer2, flags2);
+                PairingScreensKt.PairingFlowScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, this.onSixthAction, modifierCompanion2, pairingViewModel2, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }

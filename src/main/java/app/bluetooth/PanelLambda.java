@@ -21,10 +21,10 @@ public final class PanelLambda implements Function2 {
     public final Function0 onSecondAction;
     public final Function0 onThirdAction;
     public final Function0 onFourthAction;
-    public final t0.o_2 grillState;
+    public final t0.r_2 grillState;
     public final PairingViewModel commandSender;
 
-    public PanelLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, t0.o_2 modifierCompanion, PairingViewModel pairingViewModel, int i, int kind) {
+    public PanelLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, t0.r_2 modifierCompanion, PairingViewModel pairingViewModel, int i, int kind) {
         this.kind = kind;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
@@ -44,7 +44,7 @@ public final class PanelLambda implements Function2 {
                 ((Integer) transform).getClass();
                 // The argument is always 1 here, whatever flags the caller passed.
                 int flags = t_2.L(1);
-                t0.o_2 modifierCompanion = this.grillState;
+                t0.r_2 modifierCompanion = this.grillState;
                 PairingViewModel pairingViewModel = this.commandSender;
                 PairingScreens.BluetoothRequiredScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, modifierCompanion, pairingViewModel, composer, flags);
                 return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class PanelLambda implements Function2 {
                 androidx.compose.runtime.m_2 composer2 = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags2 = t_2.L(1);
-                t0.o_2 modifierCompanion2 = this.grillState;
+                t0.r_2 modifierCompanion2 = this.grillState;
                 PairingViewModel pairingViewModel2 = this.commandSender;
                 PairingScreens.PermissionsFlowScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, modifierCompanion2, pairingViewModel2, composer2, flags2);
                 return Unit.INSTANCE;
@@ -60,9 +60,9 @@ public final class PanelLambda implements Function2 {
                 androidx.compose.runtime.m_2 composer3 = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags3 = t_2.L(1);
-                t0.o_2 modifierCompanion3 = this.grillState;
+                t0.r_2 modifierCompanion3 = this.grillState;
                 PairingViewModel pairingViewModel3 = this.commandSender;
-                PairingScreensKt.WifiSelectionIntroScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, modifierCompanion3, pairingViewModel3, composer3, flags3);
+                PairingScreensKt.WifiSelectionIntroScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, modifierCompanion3, pairingViewModel3, composer3, flags3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -18,12 +18,12 @@ public final class SettingsLambda implements Function2 {
     public final Function0 onSecondAction;
     public final Function0 onThirdAction;
     public final Function0 onFourthAction;
-    public final t0.o_2 grillState;
+    public final t0.r_2 grillState;
     public final PairingViewModel commandSender;
     public final Function0 onFifthAction;
     public final int kind;
 
-    public SettingsLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, t0.o_2 modifierCompanion, PairingViewModel pairingViewModel, int i, int kind) {
+    public SettingsLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, t0.r_2 modifierCompanion, PairingViewModel pairingViewModel, int i, int kind) {
         this.kind = kind;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
@@ -42,7 +42,7 @@ public final class SettingsLambda implements Function2 {
                 androidx.compose.runtime.m_2 composer = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags = t_2.L(1);
-                t0.o_2 modifierCompanion = this.grillState;
+                t0.r_2 modifierCompanion = this.grillState;
                 PairingViewModel pairingViewModel = this.commandSender;
                 PairingScreens.PermissionRequestScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, modifierCompanion, pairingViewModel, composer, flags);
                 return Unit.INSTANCE;
@@ -50,11 +50,11 @@ public final class SettingsLambda implements Function2 {
                 androidx.compose.runtime.m_2 composer2 = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags2 = t_2.L(1);
-                t0.o_2 modifierCompanion2 = this.grillState;
+                t0.r_2 modifierCompanion2 = this.grillState;
                 PairingViewModel pairingViewModel2 = this.commandSender;
                 // The fully qualified name selects app.pairing3.PairingScreens rather than the
                 // same-package PairingScreens used for kind 0.
-                app.pairing3.PairingScreens.QrScanScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, modifierCompanion2, pairingViewModel2, composer2, flags2);
+                app.pairing3.PairingScreensKt.QrScanScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, modifierCompanion2, pairingViewModel2, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }

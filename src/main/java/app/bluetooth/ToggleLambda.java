@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToggleLambda implements Function2 {
     public final Function0 onFirstAction;
-    public final t0.o_2 grillState;
+    public final t0.r_2 grillState;
     public final Function0 onSecondAction;
     public final Function0 onThirdAction;
     public final int widthFlag;
     public final int heightFlag;
     public final int kind;
 
-    public ToggleLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, t0.o_2 modifierCompanion, int widthFlag, int heightFlag, int kind) {
+    public ToggleLambda(Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, t0.r_2 modifierCompanion, int widthFlag, int heightFlag, int kind) {
         this.kind = kind;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
@@ -40,7 +40,7 @@ public final class ToggleLambda implements Function2 {
                 // OR-ing with 1 forces the lowest bit on: a widthFlag of 6 becomes 7, while 7
                 // stays 7.
                 int flags = t_2.L(widthFlag | 1);
-                t0.o_2 modifierCompanion = this.grillState;
+                t0.r_2 modifierCompanion = this.grillState;
                 // heightFlag is passed through unchanged as the last argument.
                 int heightFlag = this.heightFlag;
                 PairingScreens.ShowPermissionDialog(this.onFirstAction, this.onSecondAction, this.onThirdAction, modifierCompanion, composer, flags, heightFlag);
@@ -49,7 +49,7 @@ public final class ToggleLambda implements Function2 {
                 m_2 composer2 = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags2 = t_2.L(widthFlag | 1);
-                t0.o_2 modifierCompanion2 = this.grillState;
+                t0.r_2 modifierCompanion2 = this.grillState;
                 int heightFlag2 = this.heightFlag;
                 PairingScreens.ShowBluetoothAlert(this.onFirstAction, this.onSecondAction, this.onThirdAction, modifierCompanion2, composer2, flags2, heightFlag2);
                 return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class ToggleLambda implements Function2 {
                 m_2 composer3 = (m_2) ob;
                 ((Integer) transform).getClass();
                 int flags3 = t_2.L(widthFlag | 1);
-                t0.o_2 modifierCompanion3 = this.grillState;
+                t0.r_2 modifierCompanion3 = this.grillState;
                 int heightFlag3 = this.heightFlag;
                 PairingScreens.BluetoothOffScreen(this.onFirstAction, this.onSecondAction, this.onThirdAction, modifierCompanion3, composer3, flags3, heightFlag3);
                 return Unit.INSTANCE;

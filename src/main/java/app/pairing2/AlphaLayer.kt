@@ -1,10 +1,12 @@
 package app.pairing2
 
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class AlphaLayer(val alpha: Float) : (Any?) -> Unit {
     /**
-     * Any argument that is not a LayerScope throws on the cast.
+     * Any argument that is not a GraphicsLayerScope throws on the cast.
      */
-    public override fun invoke(drawScope: Any?): Unit =         (drawScope as LayerScope).setAlpha(alpha.toFloat())
+    public override fun invoke(drawScope: Any?) {
+        (drawScope as GraphicsLayerScope).alpha = alpha.toFloat()
+    }
 }

@@ -1,0 +1,16 @@
+package app.pairing2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Launched when the partly expanded sheet is hidden: the sheet's owner is told through onHide. completion is the
+ * decompiled lambda's continuation slot and is not used.
+ */
+class PartialSheetHide(
+    private val onHide: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        onHide()
+    }
+}
