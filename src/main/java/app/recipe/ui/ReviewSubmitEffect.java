@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that calls onSubmitted when the form state reports isSubmitted at the moment the
  * body runs.
  */
-public final class ReviewSubmitEffect extends SuspendLambda implements Function2 {
+public final class ReviewSubmitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onSubmitted;
     public final Z uiState;
 
