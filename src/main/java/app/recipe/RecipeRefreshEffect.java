@@ -26,7 +26,7 @@ import scope.CoroutineScope;
  * When enabled, this coroutine body resets the store, runs onRefresh, requests focus and hides the
  * cursor handle, in that order.
  */
-public final /* synthetic */ class RecipeRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final /* synthetic */ class RecipeRefreshEffect extends SuspendLambda implements Function2 {
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ LearnStore viewModel;
     public final /* synthetic */ Action onRefresh;

@@ -13,7 +13,7 @@ import D.CookViewModel;
  * Runs to completion without suspending. It reads the two values from sizes.e and passes them to
  * onSize in the order a(), b().
  */
-public final class DimensionReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DimensionReportCoroutine extends SuspendLambda implements Function2 {
     public final Function2 onSize;
     public final CookViewModel sizes;
 

@@ -23,7 +23,7 @@ import timber.log.Timber;
  * When the UI state asks for a web fallback and provides a URL, opens that URL with a VIEW intent
  * and then calls onFallback.
  */
-public final class FallbackWebLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FallbackWebLinkCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public final Action onFallback;
     public final MutableState uiState;
