@@ -23,13 +23,13 @@ public final class ComposeHelperWrapper implements wd.e_2 {
             case 0:
                 {
                     int flags = androidx.compose.runtime.t_2.L(9);
-                    CookScreensKt.probeGuideSection(viewModel, composer, flags);
+                    CookScreensKtKt.probeGuideSection(viewModel, composer, flags);
                     return app.runtime2.A_2.a;
                 }
             default:
                 {
                     int flags = androidx.compose.runtime.t_2.L(9);
-                    CookScreensKt.cookProfilesLoader(viewModel, composer, flags);
+                    CookScreensKtKt.cookProfilesLoader(viewModel, composer, flags);
                     return app.runtime2.A_2.a;
                 }
         }

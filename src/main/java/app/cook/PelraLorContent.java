@@ -44,8 +44,9 @@ public final class PelraLorContent implements wd.e_2 {
         // The flags come from a fixed 73 and not from changedArg, so they stay the same whatever
         // the caller passes.
         int flags = androidx.compose.runtime.t_2.L(73);
-        CookScreensKt.ProbeCookCard(probe, persistedCook, label, temperature, showDetails, isCooking, onStart,
-                onCancel, onValueChange, onEdit, onClose, onOptionSelected, composer, flags);
+        CookScreensKtKt.probeCookCard(probe, persistedCook, label, temperature, showDetails, isCooking, (kotlin.jvm.functions.Function0) onStart,
+                (kotlin.jvm.functions.Function0) onCancel, (kotlin.jvm.functions.Function1) onValueChange, (kotlin.jvm.functions.Function0) onEdit,
+                (kotlin.jvm.functions.Function0) onClose, (kotlin.jvm.functions.Function1) onOptionSelected, composer, flags, 0);
         return app.runtime2.A_2.a;
     }
 }

@@ -76,11 +76,11 @@ public final class PelraLorScreenWrapper implements wd.e_2 {
         int flags = androidx.compose.runtime.t_2.L(changed | 1);
         // Many of these parameters share a type (int, wd.c_2, wd.a_2), so two swapped arguments
         // would still compile. The order must match CookProfilesContent's parameter list exactly.
-        CookScreensKt.CookProfilesContent(profiles, popularProfiles, currentPage, targetTemperature,
-                grillTemperature, doneness, cookMode, profileName, protein, pageCount, enabled, onPageChange, onBack,
-                onClose, onContinue, onProfileSelected, onTargetTemperatureChange, onGrillTemperatureChange,
-                onProteinSelected, onSave, onStart, onDonenessChange, onCookModeChange, onPageCountChange, composer,
-                flags);
+        CookScreensKtKt.cookProfilesContent(profiles, popularProfiles, currentPage, targetTemperature,
+                grillTemperature, doneness, cookMode, profileName, protein, pageCount, enabled, (kotlin.jvm.functions.Function1) onPageChange, (kotlin.jvm.functions.Function0) onBack,
+                (kotlin.jvm.functions.Function0) onClose, (kotlin.jvm.functions.Function0) onContinue, (kotlin.jvm.functions.Function1) onProfileSelected, (kotlin.jvm.functions.Function1) onTargetTemperatureChange, (kotlin.jvm.functions.Function1) onGrillTemperatureChange,
+                (kotlin.jvm.functions.Function2) onProteinSelected, (kotlin.jvm.functions.Function0) onSave, (kotlin.jvm.functions.Function0) onStart, (kotlin.jvm.functions.Function1) onDonenessChange, (kotlin.jvm.functions.Function1) onCookModeChange, (kotlin.jvm.functions.Function1) onPageCountChange, composer,
+                flags, 0, 0);
         return app.runtime2.A_2.a;
     }
 }
