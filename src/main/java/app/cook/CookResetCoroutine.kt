@@ -1,9 +1,12 @@
 package app.cook
 
-import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
-/** Scrolls the list back to its first item. */
-fun cookResetCoroutine(listState: LazyListState): suspend CoroutineScope.() -> Unit = {
-    listState.scrollToItem(0)
+/**
+ * The launched body that resets the cook list: the list goes back to its first item.
+ */
+class CookResetCoroutine(val listState: D.A_2, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        listState.scrollToItem(0)
+    }
 }

@@ -6,10 +6,10 @@ package app.cook;
  */
 public final class IndexChangeCoroutine extends nd.i implements wd.e_2 {
     public final int index;
-    public final F.c_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final wd.c_2 onIndexChange;
 
-    public IndexChangeCoroutine(int index, F.c_2 pagerState, wd.c_2 onIndexChange, ld.c_2 continuation) {
+    public IndexChangeCoroutine(int index, androidx.compose.foundation.pager.PagerState pagerState, wd.c_2 onIndexChange, ld.c_2 continuation) {
         super(2, continuation);
         this.index = index;
         this.pagerState = pagerState;
@@ -33,12 +33,12 @@ public final class IndexChangeCoroutine extends nd.i implements wd.e_2 {
     public final Object invokeSuspend(Object result) {
         md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(result);
-        F.D_2 position = pagerState.d;
-        int current = position.s();
+        androidx.compose.foundation.pager.PagerState position = pagerState;
+        int current = position.getCurrentPage();
         if (index != current) {
             // Reads the position again instead of reusing current, so the reported value is
-            // whatever s() returns at this point.
-            int page = position.s();
+            // whatever getCurrentPage() returns at this point.
+            int page = position.getCurrentPage();
             Integer pageValue = new Integer(page);
             onIndexChange.invoke(pageValue);
         }
