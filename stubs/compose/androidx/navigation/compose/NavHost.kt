@@ -117,6 +117,8 @@ fun NavHost(navController: NavHostController, graph: NavGraph, modifier: Modifie
     }
     val navigator = navController.navigatorProvider.getNavigator(ComposeNavigator::class.java)
     val backStack = navigator.backStack.collectAsState().value
+    // As navigation-compose does: while there is an entry to go back to, the system back pops the back stack.
+    androidx.activity.compose.BackHandler(backStack.size > 1) { navController.popBackStack() }
     val entry = backStack.lastOrNull() ?: return
     Node("layout", modifier) {
         key(entry.id) {
