@@ -16,4 +16,6 @@ class ThemeColors(
 object ThemeLocals {
     /** The theme's colours (a composition local). */
     @JvmField val colors = staticCompositionLocalOf { ThemeColors() }
+    /** The theme's colour scheme (a composition local). */
+    @JvmField val colorScheme = staticCompositionLocalOf { AppColorScheme() }
 }

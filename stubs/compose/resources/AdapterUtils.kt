@@ -4,4 +4,6 @@ package resources
 
 object AdapterUtils {
     @JvmStatic fun stringResource(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)
+    /** listOf(*elements) */
+    @JvmStatic fun toList(elements: Array<*>): List<Any?> = elements.toList()
 }

@@ -73,6 +73,10 @@ object AppColors {
     /** Titles and body texts on those surfaces. */
     val titleColor = Color(0xFFFFFFFF)
     val bodyColor = Color(0xFFB3B3B3)
+
+    /** Icons on the dark screens, and the delete icon (as error). */
+    val iconTint = Color(0xFFFFFFFF)
+    val deleteTint = Color(0xFFD32F2F)
     /** The background of the pull-to-refresh indicator. */
     val indicatorBackground = Color(0xFF262626)
     /** Highlighted (enabled) text and icons, such as an enabled fork card's. */

@@ -87,6 +87,11 @@ object TypographyStyles {
     val H4 = AppTextStyle.H4
     val H5 = AppTextStyle.H5
 
+    /** A plain text in the body style (color 0 leaves the style's colour), as one text node. */
+    @JvmStatic
+    fun simpleText(text: String?, modifier: Any?, color: Long, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
+        textNode(text, modifier, composer, 0x53545854)
+
     /** The label of a button. */
     @JvmStatic
     @JvmName("buttonText")

@@ -19,4 +19,14 @@ object ModifierChainBuilder {
         c.p(false)
         return result
     }
+
+    /**
+     * A size in dp scaled to the screen: value times the screen's width over the 390 dp design width, so layouts keep
+     * their proportions on small and large phones.
+     */
+    @JvmStatic
+    fun scaledDp(value: Int, composer: Composer?): Float {
+        val width = (composer as androidx.compose.runtime.r_2).j(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.a) as android.content.res.Configuration
+        return value * (width.screenWidthDp / 390f)
+    }
 }

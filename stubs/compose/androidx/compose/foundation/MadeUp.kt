@@ -10,6 +10,8 @@ import t0.asAny
 
 /** ScrollState under its made-up name; f scrolls a state back to the top (animateScrollTo(0)). */
 class H0_2(initial: Int) : ScrollState(initial) {
+    /** the scroll position (value) */
+    fun g(): Int = value
     companion object {
         @JvmStatic suspend fun f(state: ScrollState) = state.animateScrollTo(0)
     }

@@ -7,6 +7,8 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
 object d_2 {
+    /** The filled delete icon, built once by the photo dialog's icon lambda and kept here (merged static). */
+    @JvmField var a: androidx.compose.ui.graphics.vector.ImageVector? = null
     @JvmStatic
     fun N(player: Player?, view: PlayerView?) {
         view?.setPlayer(null)

@@ -17,16 +17,14 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.b2_2
 import composeutil.HashUtils
-import draw.ClipModifiers
-import functions.Function1
-import functions.Function2
+import clipping.ClipModifiers
 import graphics.Color2
 import graphics.SolidBrush
 import graphics.TintColorFilter
 import icons.SettingsIcon
 import material.AppColorScheme
 import material.IconComposables
-import material.TextComposables
+import app.compose.lambda.T2_2
 import material.ThemeLocals
 import modifiers.ClickableModifiers
 import node.ComposeDefaults
@@ -37,14 +35,14 @@ import plus.AddIcon
 import resources.MathUtils
 import shape.ShapeDefaults
 import app.markdown.AppColors
-import theme.TextStyleType
+import app.markdown.AppTextStyle as TextStyleType
 import app.markdown.TypographyStyles
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
-import unit.LayoutDirection
-import util.AdapterUtils
-import vector.IconBuilder
+import androidx.compose.ui.unit.LayoutDirection
+import resources.AdapterUtils
+import vector.VectorIconBuilder as IconBuilder
 import vector.VectorDefaults
 import vector.VerticalTo
 
@@ -312,7 +310,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (!composer2.S(flags and 1, (flags and 3) != 2)) {
                         composer2.V()
                     } else {
-                        TextComposables.text(
+                        T2_2.b(
                             AdapterUtils.stringResource(2132018873, composer2),
                             null, 0L, 0L, null, null,
                             0L, null, null, 0L,
@@ -517,7 +515,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         t_2.w(composer2, compositionId, ComposeNodeSetters.setKeyHash)
                         t_2.E(composer2, ComposeNodeSetters.nodeCheck)
                         t_2.I(composer2, materializedModifier, ComposeNodeSetters.setModifier)
-                        TypographyStyles.styledText("PROBE", null, AppColors.textPrimary, 0, TextStyleType.H5, 0, false, false, composer2, 24966, 234)
+                        TypographyStyles.textByType("PROBE", null, AppColors.textPrimary, 0, TextStyleType.H5, 0, false, false, composer2, 24966, 234)
                         // This branch passes scaledDp(24, composer2) where the else branch passes
                         // a plain 24f. Otherwise the two layouts differ only in the text call,
                         // border alpha and icon label.
@@ -571,7 +569,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         t_2.w(composer2, compositionId, ComposeNodeSetters.setKeyHash)
                         t_2.E(composer2, ComposeNodeSetters.nodeCheck)
                         t_2.I(composer2, materializedModifier, ComposeNodeSetters.setModifier)
-                        TypographyStyles.styledText(AdapterUtils.stringResource(2132018107, composer2), null, AppColors.textPrimary, 0, TextStyleType.H5, 0, false, false, composer2, 24576, 234)
+                        TypographyStyles.textByType(AdapterUtils.stringResource(2132018107, composer2), null, AppColors.textPrimary, 0, TextStyleType.H5, 0, false, false, composer2, 24576, 234)
                         val timerItem = b_2.F(modifier2, 0.0f, 24f, 0.0f, 0.0f, 13)
                         val size = B0_2.k(timerItem, 40f)
                         // The border alpha is 0.15 here, against 0.6 in branch 28.

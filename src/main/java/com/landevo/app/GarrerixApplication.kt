@@ -78,6 +78,9 @@ class GarrerixApplication : BaseApplication() {
 
     var currentActivity: i? = null
 
+    /** The grills' own MQTT connection (dashboard, grill list, pairing); made on first use, so nothing connects unless a caller asks. */
+    val garrerixMqttConnection: com.landevo.app.network.mqtt.GarrerixMqttConnection by lazy { com.landevo.app.network.mqtt.GarrerixMqttConnection.getInstance() }
+
     /** Pinned probes of the grill control screen, kept in the Room database GrillDatabase. */
     val pinnedProbeRepository: com.landevo.app.grill.control.PinnedProbeRepository by lazy {
         com.landevo.app.grill.control.PinnedProbeRepository(com.landevo.app.grill.GrillDatabase.getDatabase(this).pinnedProbeDao())

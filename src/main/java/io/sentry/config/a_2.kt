@@ -28,6 +28,8 @@ import java.net.URL
  * of the app's domains with none of these continues the launch, any other link goes to fallback.
  */
 object a_2 {
+    /** The filled star icon, built once by the grill profile's icon lambda and kept here (merged static). */
+    @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     @JvmStatic
     fun t(

@@ -14,6 +14,11 @@ object b2_2 {
     /** The filled search icon, built once by the search icon composable and kept here (merged static). */
     @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /** Icon(imageVector, contentDescription, tint, modifier) of the add buttons, as material.IconViews' icon (merged static). */
+    @JvmStatic
+    fun e(icon: Any?, contentDescription: String?, tint: Long, modifier: Any?, composer: Any?, changed: Int) =
+        material.IconViews.icon(icon, contentDescription, modifier, tint, composer, changed, 0)
+
     /**
      * Runs [target] when the device has a network; else shows a dialog whose retry checks again.
      * [target] is a Function0 or a Runnable.

@@ -7,7 +7,6 @@ import com.landevo.app.grill.control.dashboard.components.MakeNowViewModel
 import com.landevo.app.grill.model.Grill
 import com.landevo.app.grill.model.GrillAlert
 import com.landevo.app.grill.model.GrillCache
-import com.landevo.app.grill.model.GrillCommands
 import com.landevo.app.grill.model.GrillErrors
 import com.landevo.app.grill.model.GrillStatus
 import com.landevo.app.network.graphql.model.Device
@@ -27,7 +26,7 @@ import timber.log.Timber
  */
 class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     var compositeDisposable = CompositeDisposable()
-    private val mqttConnection = GarrerixApplication.instance.mqttManager
+    private val mqttConnection = GarrerixApplication.instance.garrerixMqttConnection
 
     // Initialize properties directly to prevent nulls
     private val _grill = MutableStateFlow(GrillCache.illestGrill ?: Grill(Device()))
@@ -237,18 +236,12 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         loadDefaultGrill()
         // The cache is read first, then the connection reloads; only a make-now load passes the
         // result to makeNowViewModel.
-        // The app's MQTT manager turns on the selected grill's status updates; once the grill
-        // takes the command, a make-now load hands the grill to makeNowViewModel.
-        val grill = GrillCache.illestGrill ?: return
-        mqttConnection.sendCommand(GrillCommands.turnOnStatusUpdate(), grill.thingName, object : wd.a_2 {
-            override fun invoke(): Any? {
-                if (isMakeNow) {
-                    Timber.d("Loading Make Now View Model")
-                    makeNowViewModel.initialize(grill.thingName)
-                }
-                return Unit
+        mqttConnection.loadDefaultGrill {
+            if (isMakeNow) {
+                Timber.d("Loading Make Now View Model")
+                makeNowViewModel.initialize(it)
             }
-        })
+        }
     }
 
     fun dismissDialog() {

@@ -34,7 +34,7 @@ constructor(
         // Local cleanup runs only in the success callback, so a failed server delete leaves the
         // subscription, cache, preferences and list untouched.
         FoundationApi.deleteGrill(grill.thingName, {
-            GarrerixApplication.instance.mqttManager.unsubscribeFromTopic(grill.topic)
+            GarrerixApplication.instance.garrerixMqttConnection.unsubscribeFromTopic(grill.topic)
             GrillCache.removeGrill(grill.thingName)
             // The last selected grill is cleared even when the removed grill was not the selected
             // one.

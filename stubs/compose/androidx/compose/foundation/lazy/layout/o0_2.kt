@@ -1,0 +1,7 @@
+// Stand-in for a Jetpack Compose foundation lazy-layout class under its made-up name o0_2 (a plain renderer):
+// c() gives its keys, none here.
+package androidx.compose.foundation.lazy.layout
+
+open class o0_2 {
+    open fun c(): List<Any?> = emptyList()
+}
