@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.layout.z0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
