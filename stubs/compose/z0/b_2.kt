@@ -3,4 +3,13 @@
 package z0
 
 @JvmInline
-value class b_2(val a: Long)
+value class b_2(val a: Long) {
+    companion object {
+        /** minus: the packed difference of two packed Offsets. */
+        @JvmStatic fun g(a: Long, b: Long): Long {
+            val x = Float.fromBits((a ushr 32).toInt()) - Float.fromBits((b ushr 32).toInt())
+            val y = Float.fromBits(a.toInt()) - Float.fromBits(b.toInt())
+            return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        }
+    }
+}

@@ -5,7 +5,7 @@ import y.G1_2
 
 internal suspend fun updateScrollState(lazyState: LazyState, collector: M0.Q_2) {
     val start = G1_2.b(collector, false, M0.o_2.Initial) as M0.w_2
-    (lazyState.dragOffset as T0_2).setValue(z0.b_2(0L))
+    (lazyState.dragOffset as T0_2<Any?>).setValue(z0.b_2(0L))
     var released: M0.w_2? = null
     while (released == null) {
         val event = collector.a(M0.o_2.Initial) as M0.n_2
@@ -15,5 +15,5 @@ internal suspend fun updateScrollState(lazyState: LazyState, collector: M0.Q_2) 
             released = changes[0] as M0.w_2
         }
     }
-    (lazyState.dragOffset as T0_2).setValue(z0.b_2(z0.b_2.g(released.c, start.c)))
+    (lazyState.dragOffset as T0_2<Any?>).setValue(z0.b_2(z0.b_2.g(released.c, start.c)))
 }

@@ -1,0 +1,18 @@
+// Stand-in for Jetpack Compose foundation's gesture helpers under their made-up names (package y): H1_2.e is
+// awaitEachGesture and G1_2.b awaitFirstDown. The plain renderer delivers no pointer events, so a gesture block
+// never starts: e returns at once.
+package y
+
+object H1_2 {
+    @JvmStatic suspend fun e(scope: M0.A_2, block: suspend M0.Q_2.() -> Unit) {}
+}
+
+object G1_2 {
+    /** awaitFirstDown(requireUnconsumed, pass): the first change of the next event whose pointer is down. */
+    @JvmStatic suspend fun b(scope: M0.Q_2, requireUnconsumed: Boolean, pass: M0.o_2): M0.w_2 {
+        while (true) {
+            val down = scope.a(pass).a.firstOrNull { it.pressed && !it.previousPressed && !(requireUnconsumed && it.consumed) }
+            if (down != null) return down
+        }
+    }
+}
