@@ -76,8 +76,8 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     val errors = _errors.asStateFlow()
 
     private val _grillTemp = MutableStateFlow(Temp(
-        currentTemperature = grill.value.currentTemperature,
-        targetTemperature = grill.value.targetTemperature
+        temp = grill.value.currentTemperature,
+        set = grill.value.targetTemperature
     ))
 
     val grillTemp = _grillTemp.asStateFlow()
@@ -101,7 +101,7 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
     val isShowing = _isShowing.asStateFlow()
 
     private val hasRequestedReview = MutableStateFlow(false)
-    val makeNowViewModel = MakeNowViewModel(loadGrill = this::loadGrill)
+    val makeNowViewModel = MakeNowViewModel(reloadGrill = this::loadGrill)
 
     private val _isShowingPelletView = MutableStateFlow(false)
     val isShowingPelletView = _isShowingPelletView.asStateFlow()
@@ -180,8 +180,9 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         // Alerts exist only for connected Majora-type dalvetro; null tells the UI to show none.
         if (grill.isMajoraType && grill.isConnected) {
             _alerts.value = GrillAlerts(
-                showSeason = !grill.isSeasoned && grill.thingName !in Preferences.hideSeasonGrillAlertList,
-                showClean = grill.grillCleanCountDown == 0 && !Preferences.cleanGrillAlertIsHidden(grill.thingName)
+                needsSeason = !grill.isSeasoned && grill.thingName !in Preferences.hideSeasonGrillAlertList,
+                needsClean = grill.grillCleanCountDown == 0 && !Preferences.cleanGrillAlertIsHidden(grill.thingName),
+                deviceType = grill.deviceType
             )
         } else {
             _alerts.value = null
@@ -192,11 +193,11 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
         // An empty Temp() is published when the temperature background should not show.
         if (grill.shouldShowTempBackground()) {
             _grillTemp.value = Temp(
-                currentTemperature = grill.currentTemperature,
-                targetTemperature = grill.targetTemperature
+                temp = grill.currentTemperature,
+                set = grill.targetTemperature
             )
         } else {
-            _grillTemp.value = Temp()
+            _grillTemp.value = Temp(0, 0)
         }
 
         // A custom cook counts down the system time remaining; every other status uses the display
@@ -225,9 +226,9 @@ class DashboardViewModel(val processIntent: (Intent) -> Unit) : ViewModel() {
 
         makeNowViewModel.update(grill)
 
-        _isConnected.value = grill.isConnectedToMQTT()
+        _isConnected.value = grill.isConnectedToMQTT
         if (!isConnected.value) {
-            Timber.d("MQTT: ${mqttConnection.isConnected},hasTopic:${mqttConnection.subscribedTopics.contains(grill.topic)} topics: ${mqttConnection.subscribedTopics.joinToString()}")
+            Timber.d("MQTT: ${mqttConnection.isConnected()},hasTopic:${mqttConnection.subscribedTopics.contains(grill.topic)} topics: ${mqttConnection.subscribedTopics.joinToString()}")
         }
     }
 
