@@ -6,6 +6,8 @@ import com.google.gson.GsonBuilder
 import com.landevo.app.R
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import com.landevo.app.network.foundation.model.SendCommandRequest
+import com.landevo.app.network.foundation.model.SignedUrl
+import app.connect.SignedUrlRequest
 import com.landevo.app.network.foundation.model.ThingUpdateRequest
 import com.landevo.app.util.Preferences
 import io.sentry.okhttp.SentryOkHttpEventListener
@@ -160,6 +162,14 @@ object FoundationApi {
                 errorHandler
             )
         AuthApi.refreshSession(authCallback, backHandler)
+    }
+
+    /**
+     * Asks the IoT API for a signed MQTT connection URL once the session is refreshed: onSuccess
+     * gets the URL; a failed refresh, call or non-2xx answer runs onFailure.
+     */
+    fun getSignedUrl(onSuccess: (SignedUrl) -> Unit, onFailure: (Throwable) -> Unit) {
+        AuthApi.refreshSession(SignedUrlRequest(21, onFailure, onSuccess), onFailure)
     }
 
     /**

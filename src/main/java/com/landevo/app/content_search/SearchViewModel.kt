@@ -14,7 +14,7 @@ import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.repository.LearnRepository
 import com.landevo.app.network.graphql.repository.RecipeRepository
 import com.landevo.app.network.graphql.repository.UserRepository
-import com.landevo.app.util.ImageSizePreset
+import com.landevo.app.burger.pandora.ImageSizePreset
 import com.landevo.app.util.Preferences
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -12,7 +12,7 @@ import com.landevo.app.grill.model.Settings
 import com.landevo.app.grill.model.Status
 import com.landevo.app.grill.model.Usage
 import com.landevo.app.make_now.model.CustomCook
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import com.landevo.app.network.foundation.model.SignedUrl
 import com.landevo.app.network.graphql.utils.User
@@ -189,7 +189,7 @@ class GarrerixMqttConnection private constructor() {
         } else {
             Timber.d("[MQTT] Requesting user, forced: $fetchUser")
             User().getSelf(
-                onSuccess = {
+                success = {
                     if (restartConnection) {
                         Timber.d("[MQTT] resetClientAndConnect called from setUp")
                         resetClientAndConnect(
@@ -204,7 +204,7 @@ class GarrerixMqttConnection private constructor() {
                         onSuccess()
                     }
                 },
-                onFailure = {
+                failed = {
                     onFailure(it)
                 }
             )
@@ -231,7 +231,7 @@ class GarrerixMqttConnection private constructor() {
         // Fires when the token is due to expire; if it is not expired yet, the check is scheduled
         // again for the new remaining time. A failed connect clears these pending checks.
         timeoutRunner.postDelayed({
-            if (AuthApi.isTokenExpired) {
+            if (AuthApi.isTokenExpired()) {
                 setUp(
                     onSuccess = {
                         Timber.d("[MQTT] Reconnected after refresh token expiration")
@@ -267,7 +267,7 @@ class GarrerixMqttConnection private constructor() {
                     Timber.d("[MQTT] connectionLost: " + cause.message)
                     // The cached grill is marked offline so views stop showing live status while
                     // the connection is down.
-                    val illestGrill = GrillCache.getIllestGrill()
+                    val illestGrill = GrillCache.illestGrill
                     if (illestGrill != null) {
                         illestGrill.message.status.connected = false
                         GrillCache.updateIllestGrill(illestGrill.thingName)
@@ -558,7 +558,7 @@ class GarrerixMqttConnection private constructor() {
                 TimeUnit.MINUTES
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val grill = GrillCache.getIllestGrill() ?: return@subscribe
+                val grill = GrillCache.illestGrill ?: return@subscribe
 
                 Timber.d("Turning on status updates for ${grill.thingName}")
                 sendCommand(GrillCommands.turnOnStatusUpdate(), grill.thingName, onSuccess = {
@@ -578,14 +578,14 @@ class GarrerixMqttConnection private constructor() {
         mLastCommand = command
 
         Timber.d("Sending command: $command to $uuid")
-        FoundationApi.sendGrillCommand(
+        FoundationApi.sendCommand(
             uuid,
             SendCommandRequest(command),
-            onSuccess = {
+            commandHandler = {
                 refreshTries = 0
                 onSuccess()
             },
-            onFailure = {
+            errorHandler = {
                 if (it is HttpException) {
                     when (it.code()) {
                         400, 401, 403, 502 -> {
@@ -614,7 +614,7 @@ class GarrerixMqttConnection private constructor() {
     }
 
     private fun retry(onSuccess: () -> Unit) {
-        val illestGrill = GrillCache.getIllestGrill()
+        val illestGrill = GrillCache.illestGrill
         if (illestGrill != null) {
             // Falls back to the status-update command when no command has been recorded; with no
             // cached grill, nothing is sent.

@@ -3,7 +3,7 @@ package com.landevo.app.network.graphql.model.recipe
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql.ListRecipeListItemsQuery.ListRecipeListItems
-import app.graphql.ListTopRecipeListItemsQuery.TopRecipeList
+import app.graphql.ListTopRecipeListItemsQuery.ListTopRecipeListItems as TopRecipeList
 import java.util.function.Function
 
 class RecipeListResponse(
@@ -34,10 +34,10 @@ class RecipeListResponse(
     class ListRecipeListItemsMapper : Function<ListRecipeListItems, RecipeListResponse> {
         override fun apply(listRecipes: ListRecipeListItems): RecipeListResponse {
             val recipeListResponse = RecipeListResponse()
-            recipeListResponse.recipes = Recipe.fromGraphQlFragment(listRecipes.hits2)
-            recipeListResponse.currentPage = listRecipes.page2 ?: 0
-            recipeListResponse.pageCount = listRecipes.nbPages2 ?: 0
-            recipeListResponse.totalCount = listRecipes.nbHits2 ?: 0
+            recipeListResponse.recipes = Recipe.fromGraphQlFragment(listRecipes.hits)
+            recipeListResponse.currentPage = listRecipes.page ?: 0
+            recipeListResponse.pageCount = listRecipes.nbPages ?: 0
+            recipeListResponse.totalCount = listRecipes.nbHits ?: 0
             return recipeListResponse
         }
 
@@ -50,8 +50,8 @@ class RecipeListResponse(
     class ListTopRecipesMapper : Function<TopRecipeList, RecipeListResponse> {
         override fun apply(listRecipes: TopRecipeList): RecipeListResponse {
             val recipeListResponse = RecipeListResponse()
-            return if (listRecipes.hitsValue != null) {
-                val parsedRecipes = Recipe.fromGraphQlTopFragment(listRecipes.hitsValue)
+            return if (listRecipes.hits != null) {
+                val parsedRecipes = Recipe.fromGraphQlTopFragment(listRecipes.hits)
                 val recipesList = ArrayList<Recipe>()
                 recipesList.addAll(parsedRecipes)
                 recipeListResponse.recipes = recipesList
