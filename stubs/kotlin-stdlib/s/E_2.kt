@@ -7,6 +7,10 @@ object E_2 {
     @JvmStatic
     fun d(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 
+    /** The three strings joined (an outlined string concatenation). */
+    @JvmStatic
+    fun t(a: String?, b: String?, c: String?): String = a + b + c
+
     /** A string builder that starts with the given text. */
     @JvmStatic
     fun m(start: String): StringBuilder = StringBuilder(start)

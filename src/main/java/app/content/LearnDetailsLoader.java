@@ -50,7 +50,7 @@ public final class LearnDetailsLoader extends nd.i implements wd.e_2 {
         Z z = this.uiState;
         // Loads only when no data is present and no load is in progress, so rerunning this effect
         // neither starts a second fetch nor replaces loaded data.
-        if (((LearnDetailsUiState) ((e1_2) z).getValue()).learnData == null && !((LearnDetailsUiState) ((e1_2) z).getValue()).isLoading) {
+        if (((LearnDetailsUiState) ((e1_2) z).getValue()).getLearnData() == null && !((LearnDetailsUiState) ((e1_2) z).getValue()).isLoading()) {
             Timber.a.a("LearnDetailsScreen: Loading learn details for learnId: ".concat(this.learnId));
             // The load is started but not awaited, and uiState is not read again here.
             this.repository.findLearnDetailsById(this.learnId);
