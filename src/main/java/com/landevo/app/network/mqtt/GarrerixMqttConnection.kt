@@ -269,7 +269,7 @@ class GarrerixMqttConnection private constructor() {
                     // the connection is down.
                     val illestGrill = GrillCache.illestGrill
                     if (illestGrill != null) {
-                        illestGrill.message.status.connected = false
+                        illestGrill.message.status.isConnected = false
                         GrillCache.updateIllestGrill(illestGrill.thingName)
                     }
                     connectionStatus = MqttConnectionStatus.CONNECTION_LOST
