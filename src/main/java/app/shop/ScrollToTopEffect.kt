@@ -3,11 +3,11 @@ package app.shop
 import Hd.v_2
 import androidx.compose.foundation.H0_2
 
-suspend fun app.shop.ScrollToTopEffect(uiState: ShopLandingUiState, scrollState: H0_2, onScrollToTop: () -> Unit) {
+suspend fun ScrollToTopEffect(uiState: ShopLandingUiState, scrollState: H0_2, onScrollToTop: () -> Unit) {
     // Detector de trigger de volta ao topo
     if (uiState.scrollToTopTrigger > 0) {
         // Only a positive trigger acts; the default of zero never scrolls or calls onScrollToTop.
-        scrollState.f()
+        H0_2.f(scrollState)
         onScrollToTop()
     }
 }
