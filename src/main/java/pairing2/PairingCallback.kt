@@ -1,7 +1,7 @@
 package pairing2
 
 import android.location.Location
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing.actions.PairingEventHandler
 import app.pairing2.LabelAction
 import java.util.Locale
@@ -28,7 +28,7 @@ class PairingCallback(
                 val sessionId = value as String
                 val callbacks = owner.callbacks
                 PairingSession.sessionId = sessionId
-                (callbacks.eventHandler as PairingEventHandler).invoke(LabelAction(sessionId, 29))
+                (callbacks!!.onEvent as PairingEventHandler).invoke(LabelAction(sessionId, 29))
             }
 
             else -> {

@@ -29,4 +29,33 @@ object ModifierChainBuilder {
         val width = (composer as androidx.compose.runtime.r_2).j(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.a) as android.content.res.Configuration
         return value * (width.screenWidthDp / 390f)
     }
+
+    /**
+     * Layout.getEllipsizedLeftPadding of Compose text: for an ellipsized line that starts left of 0, the room left
+     * of the shortened text (half of it when the paragraph is centred), so that the line can be shifted back.
+     */
+    @JvmStatic
+    fun leftPadding(layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float {
+        val lineLeft = layout.getLineLeft(line)
+        if (layout.getEllipsisCount(line) <= 0 || lineLeft >= 0f) return 0f
+        val horizontal = layout.getPrimaryHorizontal(layout.getLineStart(line) + layout.getEllipsisStart(line))
+        val length = horizontal - lineLeft + paint.measureText("\u2026")
+        val divisor = if (layout.getParagraphAlignment(line) == android.text.Layout.Alignment.ALIGN_CENTER) 2 else 1
+        return kotlin.math.floor((layout.width - length) / divisor) + lineLeft
+    }
+
+    /**
+     * Layout.getEllipsizedRightPadding of Compose text: for an ellipsized line that ends right of the layout's
+     * width, the (negative) shift that brings the shortened text back inside.
+     */
+    @JvmStatic
+    fun rightPadding(layout: android.text.Layout, line: Int, paint: android.graphics.Paint): Float {
+        if (layout.getEllipsisCount(line) <= 0) return 0f
+        val lineRight = layout.getLineRight(line)
+        if (lineRight <= layout.width) return 0f
+        val horizontal = layout.getPrimaryHorizontal(layout.getLineStart(line) + layout.getEllipsisStart(line))
+        val length = lineRight - horizontal + paint.measureText("\u2026")
+        val divisor = if (layout.getParagraphAlignment(line) == android.text.Layout.Alignment.ALIGN_CENTER) 2 else 1
+        return kotlin.math.ceil(layout.width - lineRight - (layout.width - length) / divisor)
+    }
 }

@@ -5,5 +5,8 @@ package app.search.model
  * screens in the build open the search in.
  */
 enum class ContentMode {
-    RECIPE
+    RECIPE,
+
+    /** Learning articles (the learn tab's search; its save runs after a pause in typing). */
+    LEARN
 }

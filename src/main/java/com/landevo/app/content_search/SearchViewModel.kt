@@ -59,7 +59,7 @@ class SearchViewModel(
                 .subscribe(
                     { result ->
                         nextPageIndex++
-                        if (result.nbHits > 0) {
+                        if (result != null && result.nbHits > 0) {
                             totalResultsCount = result.nbHits
                             onSearchResults(result.hits.map { SearchResult.fromLearningContentDTO(it) })
                         } else {
@@ -101,7 +101,7 @@ class SearchViewModel(
                                 val searchResultItem = SearchResult.fromRecipeDTO(recipe)
                                 // Saved state comes from the id list in the same response, not
                                 // from a separate lookup.
-                                searchResultItem.savedByUser =
+                                searchResultItem.isSavedByUser =
                                     result.listOfIdsSavedByUser.contains(searchResultItem.id)
                                 searchResultItem
                             }

@@ -525,6 +525,23 @@ object Preferences {
         putMakeNowRecipes(makeNowRecipes)
     }
 
+    /**
+     * Stores the user; the first time the user has five or more saved recipes, marks the
+     * five-favourites milestone.
+     */
+    fun putUserAndCheckForFiveFaveRecipes(user: User) {
+        this.user = user
+        if (user.savedContentIds.size >= 5 && !hasFiveFaveRecipes) {
+            MMKVManager.putBoolean(KEY_FIVE_FAVE_RECIPES, true)
+        }
+    }
+
+    /** Whether the user has once had five saved recipes. */
+    val hasFiveFaveRecipes: Boolean
+        get() = MMKVManager.getBoolean(KEY_FIVE_FAVE_RECIPES, false)
+
+    private const val KEY_FIVE_FAVE_RECIPES = "five_fave_recipes"
+
     private fun putMakeNowRecipes(value: MakeNowRecipes) {
         MMKVManager.putString(KEY_MAKE_NOW, gson.toJson(value))
     }

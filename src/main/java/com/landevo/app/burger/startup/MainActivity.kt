@@ -547,6 +547,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         }
     }
 
+    /** Opens the grill controls screen for the current grill (for fragments hosted here). */
+    fun openGrillControls() = moveToGrillControls()
+
     /**
      * Posts the selection as a sticky event before starting the controls screen, so that screen
      * can read it on start. With no grill, an empty name is posted.

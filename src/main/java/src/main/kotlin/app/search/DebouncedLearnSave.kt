@@ -3,7 +3,7 @@ package app.search
 import androidx.compose.runtime.MutableState
 import app.search2.LearnStore
 import app.search2.SearchUiState
-import app.input.ContentMode
+import app.search.model.ContentMode
 import kotlinx.coroutines.delay
 
 class DebouncedLearnSave(

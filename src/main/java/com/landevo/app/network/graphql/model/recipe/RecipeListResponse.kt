@@ -2,6 +2,7 @@ package com.landevo.app.network.graphql.model.recipe
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.landevo.app.util.Preferences
 import app.graphql.ListRecipeListItemsQuery.ListRecipeListItems
 import app.graphql.ListTopRecipeListItemsQuery.ListTopRecipeListItems as TopRecipeList
 import java.util.function.Function
@@ -12,6 +13,10 @@ class RecipeListResponse(
         var totalCount: Int = 0,
         var recipes: List<Recipe> = emptyList()
 ) : Parcelable {
+    /** Ids of these recipes that the signed-in user has saved. */
+    val listOfIdsSavedByUser: List<String>
+        get() = recipes.map { it.id }.filter { Preferences.isRecipeSaved(it) }
+
     override fun describeContents(): Int {
         return 0
     }
