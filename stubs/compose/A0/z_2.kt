@@ -39,5 +39,14 @@ open class M_2 {
 
     fun s(value: Long) { transformOrigin = value }
 
+    @JvmField var rotationZ: Float = 0f
+    @JvmField var alpha: Float = 1f
+
+    /** rotationZ, in degrees. */
+    fun j(value: Float) { rotationZ = value }
+
+    /** alpha. */
+    fun b(value: Float) { alpha = value }
+
     private fun h(center: Float): Long = z_2.h(center, center)
 }

@@ -7,4 +7,6 @@ object ModifierCompanion {
     @JvmField val empty: t0.AnyModifier = t0.r_2
     @JvmField val DEFAULT: t0.AnyModifier = t0.r_2
     @JvmField val b: t0.AnyModifier = t0.r_2
+    /** The theme's bottom padding under the last section of a list. */
+    @JvmField val bottomPadding: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(24f)
 }

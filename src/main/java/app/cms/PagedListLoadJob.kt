@@ -5,7 +5,7 @@ import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 import app.graphql.schema.SearchableRecipeFilterInput
 
 @Suppress("UNUSED_PARAMETER")
-private suspend fun pagedListLoadJob(slug: String, query: String, filter: u5.L_2<SearchableRecipeFilterInput>, page: Int): Any? {
+private suspend fun pagedListLoadJob(slug: String, query: String, filter: u5.L_2<app.graphql.schema.ListRatingsSortInput?>, page: Int): Any? {
   val client = GraphqlClientHolder.client
   val present = u5.K_2(20)
   val present2 = u5.K_2(page)

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
 
 object EmptyCoroutineContext : CoroutineContext, Serializable {
 

@@ -4,5 +4,5 @@ package app.draggable
  * Used as the sheet's pointer input handler. It is remembered once and never recreated.
  */
 suspend fun M0.A_2.SheetStateSetup() {
-    y.G1_2.d(this, null, d1.z_2(22))
+    y.G1_2.d(this, null, d1.ArgumentDecodingLambda(22))
 }

@@ -177,6 +177,8 @@ enum class SheetValue { Hidden, Expanded, PartiallyExpanded }
     val isVisible: Boolean get() = v.value != SheetValue.Hidden
     suspend fun show() { v.value = SheetValue.Expanded }
     suspend fun hide() { v.value = SheetValue.Hidden }
+    /** hide, under its short name. */
+    suspend fun c() = hide()
     suspend fun expand() { v.value = SheetValue.Expanded }
     suspend fun partialExpand() { v.value = SheetValue.PartiallyExpanded }
 }

@@ -43,7 +43,7 @@ class ItemsList(
                 val c = p0 as IngredientSummary
                 val upClick = payload as RecipeStepsViewModel
                 val key = extra as Context
-                androidx.lifecycle.T_2.g(upClick).launch { IngredientClickCoroutine(upClick, c, key) }
+                androidx.lifecycle.T_2.g(upClick).launch { IngredientClickCoroutine(upClick, c, key, null).invoke(this, null) }
                 return Unit
             }
             20 -> {

@@ -1,6 +1,5 @@
 package app.util.pool
 
-import assets.AssetsSelections
 
 /**
  * Fixed-capacity LIFO stack: acquire returns the most recently released instance, or null when
@@ -40,7 +39,7 @@ open class ObjectPool {
    * Unlike tryRelease, this skips the duplicate check and silently drops the instance when the
    * pool is full.
    */
-  fun release(instance: AssetsSelections) {
+  fun release(instance: Any) {
     if (size < items.size) {
       items[size] = instance
       size++

@@ -12,3 +12,9 @@ suspend fun PointerInputScope.detectTapGestures(
     onPress: suspend (Offset) -> Unit = {},
     onTap: ((Offset) -> Unit)? = null,
 ) {}
+
+/** The scope of a press handler: waits for the press to end (tryAwaitRelease is false when it was cancelled). */
+interface PressGestureScope : androidx.compose.ui.unit.Density {
+    suspend fun awaitRelease()
+    suspend fun tryAwaitRelease(): Boolean
+}
