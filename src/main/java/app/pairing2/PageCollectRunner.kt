@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.model.ActionHolder
+import dialogs.ActionHolder
 
 suspend fun PageCollectRunner(
     pager: LazyListState,

@@ -42,7 +42,9 @@ inline fun <T> LazyListScope.items(items: Array<T>, noinline key: ((item: T) -> 
     items(items.size, if (key != null) { i: Int -> key(items[i]) } else null, { i: Int -> contentType(items[i]) }) { itemContent(items[it]) }
 
 interface LazyListItemInfo { val index: Int; val key: Any; val offset: Int; val size: Int }
-interface LazyListLayoutInfo { val visibleItemsInfo: List<LazyListItemInfo>; val totalItemsCount: Int; val viewportEndOffset: Int; val viewportStartOffset: Int }
+interface LazyListLayoutInfo { val visibleItemsInfo: List<LazyListItemInfo>; val totalItemsCount: Int; val viewportEndOffset: Int; val viewportStartOffset: Int
+    /** The viewport's size (the renderer lays lists out in one column: width 0). */
+    val viewportSize: androidx.compose.ui.unit.IntSize get() = androidx.compose.ui.unit.IntSize(0, viewportEndOffset - viewportStartOffset) }
 
 @Stable open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
