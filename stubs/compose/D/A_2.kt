@@ -5,4 +5,8 @@ package D
 import androidx.compose.foundation.lazy.LazyListState
 
 open class A_2(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) :
-    LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+    LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset) {
+    /** scroll(priority, block): runs the scrollToItem block at once (the renderer has no other scroll in progress). */
+    suspend fun e(priority: androidx.compose.foundation.t0_2, block: z_2) = block.run()
+}
+

@@ -25,7 +25,7 @@ val EaseOut = Easing { it }
 val EaseIn = Easing { it }
 class CubicBezierEasing(val a: Float, val b: Float, val c: Float, val d: Float) : Easing { override fun transform(fraction: Float) = fraction }
 enum class RepeatMode { Restart, Reverse }
-object AnimationConstants { const val DefaultDurationMillis = 300 }
+object AnimationConstants { const val DefaultDurationMillis = 300; const val UnspecifiedTime: Long = Long.MIN_VALUE }
 object Spring { const val DampingRatioMediumBouncy = 0.5f; const val DampingRatioNoBouncy = 1f; const val DampingRatioLowBouncy = 0.75f
     const val StiffnessLow = 200f; const val StiffnessMedium = 1500f; const val StiffnessMediumLow = 400f; const val StiffnessHigh = 10000f; const val StiffnessVeryLow = 50f }
 
@@ -63,6 +63,13 @@ class Animatable<T, V : AnimationVector>(initialValue: T, val typeConverter: Two
     val value: T get() = state.value
     var targetValue: T = initialValue; private set
     val isRunning: Boolean get() = false
+    /** Frame bookkeeping that a frame callback drives (the real Transition's internals); the renderer runs no frames. */
+    var isSeeking: Boolean = false
+    var startTimeNanos: Long = AnimationConstants.UnspecifiedTime
+    var playTimeNanos: Long = 0L
+    val transitionState: RunFlag = RunFlag()
+    fun onFrame(playTimeNanos: Long, durationScaleZero: Boolean) { this.playTimeNanos = playTimeNanos }
+    class RunFlag { var isRunning: Boolean = false }
     suspend fun animateTo(targetValue: T, animationSpec: AnimationSpec<T> = spring(), initialVelocity: T? = null, block: (Animatable<T, V>.() -> Unit)? = null): AnimationResult<T, V> {
         this.targetValue = targetValue; state.value = targetValue; block?.invoke(this); return AnimationResult(null, null)
     }
