@@ -63,13 +63,6 @@ class Animatable<T, V : AnimationVector>(initialValue: T, val typeConverter: Two
     val value: T get() = state.value
     var targetValue: T = initialValue; private set
     val isRunning: Boolean get() = false
-    /** Frame bookkeeping that a frame callback drives (the real Transition's internals); the renderer runs no frames. */
-    var isSeeking: Boolean = false
-    var startTimeNanos: Long = AnimationConstants.UnspecifiedTime
-    var playTimeNanos: Long = 0L
-    val transitionState: RunFlag = RunFlag()
-    fun onFrame(playTimeNanos: Long, durationScaleZero: Boolean) { this.playTimeNanos = playTimeNanos }
-    class RunFlag { var isRunning: Boolean = false }
     suspend fun animateTo(targetValue: T, animationSpec: AnimationSpec<T> = spring(), initialVelocity: T? = null, block: (Animatable<T, V>.() -> Unit)? = null): AnimationResult<T, V> {
         this.targetValue = targetValue; state.value = targetValue; block?.invoke(this); return AnimationResult(null, null)
     }
@@ -88,6 +81,13 @@ class MutableTransitionState<S>(initialState: S) {
 class Transition<S>(val targetState: S) {
     val currentState: S get() = targetState
     val isRunning: Boolean get() = false
+    /** Frame bookkeeping that a frame callback drives (the real Transition's internals); the renderer runs no frames. */
+    var isSeeking: Boolean = false
+    var startTimeNanos: Long = AnimationConstants.UnspecifiedTime
+    var playTimeNanos: Long = 0L
+    val transitionState: RunFlag = RunFlag()
+    fun onFrame(playTimeNanos: Long, durationScaleZero: Boolean) { this.playTimeNanos = playTimeNanos }
+    class RunFlag { var isRunning: Boolean = false }
     /** One value animated by the transition; with no running animation it holds its target value. */
     inner class TransitionAnimationState<T, V>(initialValue: T) : State<T> {
         private val current = mutableStateOf(initialValue)
