@@ -25,7 +25,7 @@ val EaseOut = Easing { it }
 val EaseIn = Easing { it }
 class CubicBezierEasing(val a: Float, val b: Float, val c: Float, val d: Float) : Easing { override fun transform(fraction: Float) = fraction }
 enum class RepeatMode { Restart, Reverse }
-object AnimationConstants { const val DefaultDurationMillis = 300 }
+object AnimationConstants { const val DefaultDurationMillis = 300; const val UnspecifiedTime: Long = Long.MIN_VALUE }
 object Spring { const val DampingRatioMediumBouncy = 0.5f; const val DampingRatioNoBouncy = 1f; const val DampingRatioLowBouncy = 0.75f
     const val StiffnessLow = 200f; const val StiffnessMedium = 1500f; const val StiffnessMediumLow = 400f; const val StiffnessHigh = 10000f; const val StiffnessVeryLow = 50f }
 
@@ -81,6 +81,13 @@ class MutableTransitionState<S>(initialState: S) {
 class Transition<S>(val targetState: S) {
     val currentState: S get() = targetState
     val isRunning: Boolean get() = false
+    /** Frame bookkeeping that a frame callback drives (the real Transition's internals); the renderer runs no frames. */
+    var isSeeking: Boolean = false
+    var startTimeNanos: Long = AnimationConstants.UnspecifiedTime
+    var playTimeNanos: Long = 0L
+    val transitionState: RunFlag = RunFlag()
+    fun onFrame(playTimeNanos: Long, durationScaleZero: Boolean) { this.playTimeNanos = playTimeNanos }
+    class RunFlag { var isRunning: Boolean = false }
     /** One value animated by the transition; with no running animation it holds its target value. */
     inner class TransitionAnimationState<T, V>(initialValue: T) : State<T> {
         private val current = mutableStateOf(initialValue)
