@@ -63,6 +63,18 @@ object z1_2 {
     }
 
     /**
+     * The app's learn tab page that R8 moved here: app.learn.LearnRoute over learnViewModel; recipe
+     * items go to onRecipeSelected. navController is the learn tab's navigator (not used by the page).
+     */
+    @JvmStatic
+    fun b(learnViewModel: Any?, navController: Any?, onRecipeSelected: Any?, composer: Any?, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val page: @Composable () -> Unit = { app.learn.LearnRoute(learnViewModel as app.learn.LearnViewModel, onRecipeSelected as (Any?) -> Any?) }
+        @Suppress("UNCHECKED_CAST")
+        (page as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+    }
+
+    /**
      * A learn section's hero (item, modifier, then the composer and changed flags): the item's
      * image (shown as its title) above its title and, when there is one, its subtitle.
      */

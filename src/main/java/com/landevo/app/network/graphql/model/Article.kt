@@ -42,6 +42,17 @@ class Article(
             )
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) fragment. */
+        fun fromGqlFragment(fragment: com.garrerix.fragment.ArticleModuleFragment?): Article {
+            return Article(
+                markdownText = fragment?.markdownText ?: "",
+                headerText = fragment?.headerText ?: "",
+                pullQuote = fragment?.pullQuote ?: "",
+                youtubeVideo = Video.fromGqlFragment(fragment?.youtubeVideo?.fragments?.videoFragment),
+                image = Asset.fromGqlFragment(fragment?.image?.fragments?.learningAssetFragment),
+            )
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<Article> =
             object : Parcelable.Creator<Article> {

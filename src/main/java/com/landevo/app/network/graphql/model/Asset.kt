@@ -46,6 +46,20 @@ class Asset(
             return Asset(fragment?.id ?: "", fragment?.name ?: "", label, fragment?.url ?: "", fragment?.fullURL ?: "")
         }
 
+        fun fromGqlFragment(fragment: com.garrerix.fragment.LearningAssetFragment?): Asset =
+            Asset(fragment?.id ?: "", fragment?.name ?: "", fragment?.name ?: "", fragment?.url ?: "")
+
+        @JvmName("fromGarrerixRecipeListAssets")
+        fun fromGqlFragment(list: List<com.garrerix.fragment.RecipeListFragment.Asset?>?): List<Asset> =
+            list?.filterNotNull()?.map { fromGqlFragment(it.fragments.assetFragment) } ?: emptyList()
+
+        /** The meal plan (Apollo 2) fragments' asset lists; null entries are dropped. */
+        fun fromGqlMealPlanFragment(list: List<com.garrerix.fragment.MealPlanFragment.Asset?>?): List<Asset> =
+            list?.filterNotNull()?.map { fromGqlFragment(it.fragments.assetFragment) } ?: emptyList()
+
+        fun fromGqlMealPlanListFragment(list: List<com.garrerix.fragment.MealPlanListFragment.Asset?>?): List<Asset> =
+            list?.filterNotNull()?.map { fromGqlFragment(it.fragments.assetFragment) } ?: emptyList()
+
         fun fromGqlFragment(fragment: ImageFragment?): Asset {
             val asset = fragment?.image?.assetsFragment?.let {
                 // altTag always replaces the nested asset's label, even with an empty string when

@@ -56,6 +56,10 @@ data class Author(
             )
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) fragment. */
+        fun fromGqlFragment(fragment: com.garrerix.fragment.RecipeAuthorFragment?): Author = Author(
+            fragment?.id ?: "", Avatar.fromGqlFragment(fragment?.avatar?.fragments?.avatarFragment), fragment?.name ?: "", fragment?.recipeCount ?: 0)
+
         fun fromGqlFragment(author: Author2?) = fromGqlFragment(author?.recipeAuthorFragment)
 
     }

@@ -55,6 +55,10 @@ data class Avatar(
             fragment?.url ?: ""
         )
 
+        /** The same mapping for the Apollo 2 (com.garrerix) fragment. */
+        fun fromGqlFragment(fragment: com.garrerix.fragment.AvatarFragment?): Avatar = Avatar(
+            fragment?.id ?: "", fragment?.name ?: "", fragment?.endpoint ?: "", fragment?.defaultHost ?: "", fragment?.url ?: "")
+
         fun fromGqlFragment(author: Author4?): Avatar = fromGqlFragment(author?.avatar?.avatarFragment)
 
     }

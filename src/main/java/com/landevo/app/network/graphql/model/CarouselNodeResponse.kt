@@ -88,5 +88,48 @@ data class CarouselNodeResponse(
             thumbnailUrl = earnedBadge?.avatar?.avatarFragment?.url ?: "",
             accessibilityLabel = earnedBadge?.avatar?.avatarFragment?.name ?: ""
         )
+
+        // The same mappings for the Apollo 2 (com.garrerix) fragments of the node carousel query.
+        fun fromGqlFragment(node: com.garrerix.fragment.FragGarrerixTV?) = CarouselNodeResponse(
+            id = node?.id ?: "",
+            typename = node?.__typename ?: "",
+            title = node?.title ?: "",
+            subtitle = node?.categories?.getOrNull(0) ?: "",
+            thumbnailUrl = node?.thumbnailUrl ?: "",
+            youTubeLink = node?.youtubeLink?.contentUrl ?: ""
+        )
+
+        fun fromGqlFragment(recipe: com.garrerix.fragment.FragRecipe?) = CarouselNodeResponse(
+            id = recipe?.id ?: "",
+            typename = recipe?.__typename ?: "",
+            title = recipe?.recipeMetaSection?.title ?: "",
+            subtitle = TimeUtils.getLabeledTimeFromMinutes(
+                x1_2.q(),
+                recipe?.recipeMetaSection?.let { times -> times.cookTime?.let { it + (times.prepTime ?: 0) } } ?: 0
+            ),
+            thumbnailUrl = recipe?.assets?.firstOrNull()?.fragments?.assetsFragment?.url ?: "",
+            accessibilityLabel = recipe?.assets?.firstOrNull()?.fragments?.assetsFragment?.accessibilityLabel ?: ""
+        )
+
+        fun fromGqlFragment(learningContent: com.garrerix.fragment.FragLearningContent?) = CarouselNodeResponse(
+            id = learningContent?.id ?: "",
+            typename = learningContent?.__typename ?: "",
+            title = learningContent?.title ?: "",
+            thumbnailUrl = learningContent?.headerAsset?.firstOrNull()?.image?.fragments?.assetsFragment?.url ?: "",
+            accessibilityLabel = learningContent?.headerAsset?.firstOrNull()?.image?.fragments?.assetsFragment?.accessibilityLabel ?: ""
+        )
+
+        fun fromGqlFragment(author: com.garrerix.fragment.FragRecipeAuthor?) = CarouselNodeResponse(
+            id = author?.id ?: "",
+            typename = author?.__typename ?: "",
+            title = author?.name ?: "",
+            subtitle = String.format(
+                x1_2.q().getString(
+                    if ((author?.recipeCount ?: 0) > 1) R.string.recipe_count_plural else R.string.recipe_count_single),
+                author?.recipeCount ?: 0
+            ),
+            thumbnailUrl = author?.avatar?.fragments?.avatarFragment?.url ?: "",
+            accessibilityLabel = author?.avatar?.fragments?.avatarFragment?.name ?: ""
+        )
     }
 }

@@ -36,6 +36,14 @@ class HeaderAsset(
             return gqlList?.filterNotNull()?.map { fromGraphQlFragment(it) } ?: emptyList()
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) learning content's header assets. */
+        @JvmName("fromGarrerixHeaderAssets")
+        fun fromGraphQlFragment(gqlList: List<com.garrerix.fragment.LearningContentFragment.HeaderAsset?>?): List<HeaderAsset> =
+            gqlList?.filterNotNull()?.map {
+                HeaderAsset(Asset.fromGqlFragment(it.image?.fragments?.learningAssetFragment),
+                    Video.fromGqlFragment(it.youtubeLink?.fragments?.videoFragment))
+            } ?: emptyList()
+
         @JvmField
         val CREATOR: Parcelable.Creator<HeaderAsset> = Creator()
     }

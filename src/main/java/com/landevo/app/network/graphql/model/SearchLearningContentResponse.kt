@@ -39,5 +39,23 @@ data class SearchLearningContentResponse(
                 nbPages = response?.nbPages ?: 0,
             )
         }
+
+        /** The same mapping for the Apollo 2 (com.garrerix) query the LearnRepository runs. */
+        fun map(response: com.garrerix.SearchLearingContentQuery.SearchLearningContent?): SearchLearningContentResponse =
+            SearchLearningContentResponse(
+                hits = response?.hits?.filterNotNull()?.map { hit ->
+                    val f = hit.fragments.learningContentFragment
+                    LearnContent(
+                        id = f.id,
+                        title = f.title ?: "",
+                        articleType = f.articleType ?: "",
+                        headerAssets = HeaderAsset.fromGraphQlFragment(f.headerAsset),
+                        articleModules = f.articleModules?.filterNotNull()?.map { Article.fromGqlFragment(it.fragments.articleModuleFragment) } ?: emptyList()
+                    )
+                } ?: emptyList(),
+                page = response?.page ?: 0,
+                nbHits = response?.nbHits ?: 0,
+                nbPages = response?.nbPages ?: 0,
+            )
     }
 }

@@ -36,9 +36,9 @@ class CarouselRepository {
             NodeCarouselQuery(
                 id = carouselId,
                 first = first,
-                after = Input.fromNullable(cursor),
-                squareHeight = Input.optional(750),
-                squareWidth = Input.optional(750)
+                lastCursor = Input.fromNullable(cursor),
+                imgHeight = Input.optional(750),
+                imgWidth = Input.optional(750)
             )
         ).await()
         val carousel = queryCall.data?.carousel
@@ -57,9 +57,7 @@ class CarouselRepository {
         val queryCall = GraphQlService.client.query(
             SavedRecipesQuery(
                 limit = limit,
-                token = Input.fromNullable(nextToken),
-                rootId = Input.absent(),
-                contentIds = Input.absent()
+                nextToken = Input.fromNullable(nextToken)
             )
         ).await()
         val savedRecipeResponse =
@@ -148,12 +146,12 @@ class CarouselRepository {
         // paging.
         return SeeAllCarouselResponse(
             id = carouselID ?: "",
-            typeName = typename ?: "",
+            typename = typename ?: "",
             title = carouselTitle ?: "",
-            cursorId = cursorId ?: "",
-            hasNextItem = hasNextItem ?: false,
-            carouselNodeSize = totalItemCount ?: 0,
-            carouselNode = carouselNode
+            endCursor = cursorId ?: "",
+            hasNextPage = hasNextItem ?: false,
+            totalCount = totalItemCount ?: 0,
+            nodes = carouselNode
         )
     }
 
@@ -223,12 +221,12 @@ class CarouselRepository {
         // locale.
         val title = GarrerixApplication.instance.getString(R.string.saved_recipes)
         return SeeAllCarouselResponse(
-            typeName = typename,
+            typename = typename,
             title = title,
-            cursorId = cursorId ?: "",
-            hasNextItem = hasNextPage,
-            carouselNodeSize = itemCount,
-            carouselNode = carouselNode
+            endCursor = cursorId ?: "",
+            hasNextPage = hasNextPage,
+            totalCount = itemCount,
+            nodes = carouselNode
         )
     }
 
@@ -260,8 +258,8 @@ class CarouselRepository {
                     id = contentId,
                     typename = contentType,
                     title = title,
-                    cookTime = cookTime,
-                    assetUrl = imageUrl,
+                    subtitle = cookTime,
+                    thumbnailUrl = imageUrl,
                     accessibilityLabel = imageAlt
                 )
             )

@@ -42,6 +42,15 @@ class Rating(
 
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) fragment. */
+        fun fromGraphQlFragment(fragment: com.garrerix.fragment.RatingFragment?): Rating = Rating(
+            fragment?.id ?: "", fragment?.recipeId ?: "",
+            Author(fragment?.author?.id ?: "", Avatar.fromGqlFragment(fragment?.author?.avatar?.fragments?.avatarFragment), fragment?.author?.name ?: ""),
+            fragment?.title ?: "", fragment?.comment ?: "", fragment?.value ?: 0, fragment?.upVotes ?: 0, fragment?.downVotes ?: 0)
+
+        fun fromGraphQlMealPlanFragment(list: List<com.garrerix.fragment.MealPlanFragment.Rating?>?): List<Rating> =
+            list?.filterNotNull()?.map { fromGraphQlFragment(it.fragments.ratingFragment) } ?: emptyList()
+
         fun fromGraphQlFragment(list: List<Review?>?): List<Rating> {
             // Null reviews are dropped, but a review whose ratingFragment is null still yields a
             // default Rating.

@@ -31,6 +31,16 @@ class RatingSummary(
             return fromGraphQlFragment(ref?.ratingSummaryFragment)
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) fragment and the meal plan fragments' summaries. */
+        fun fromGraphQlFragment(fragment: com.garrerix.fragment.RatingSummaryFragment?): RatingSummary =
+            RatingSummary(fragment?.average?.toFloat() ?: 0f, fragment?.count ?: 0)
+
+        fun fromGraphQlFragment(summary: com.garrerix.fragment.MealPlanFragment.RatingSummary?): RatingSummary =
+            fromGraphQlFragment(summary?.fragments?.ratingSummaryFragment)
+
+        fun fromGraphQlFragment(summary: com.garrerix.fragment.MealPlanListFragment.RatingSummary?): RatingSummary =
+            fromGraphQlFragment(summary?.fragments?.ratingSummaryFragment)
+
         fun fromGraphQlFragment(summary: RatingSummary2?): RatingSummary {
             return fromGraphQlFragment(summary?.ratingSummaryFragment)
         }

@@ -137,6 +137,60 @@ class Recipe(
             )
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) list fragment. */
+        fun fromGraphQlFragment(result: com.garrerix.fragment.RecipeListFragment?): Recipe {
+            val authorFragment = result?.author?.fragments?.recipeAuthorFragment
+            val author = Author().apply {
+                authorFragment?.let {
+                    this.id = it.id
+                    name = it.name.orEmpty()
+                    recipeCount = it.recipeCount ?: 0
+                    avatar = Avatar.fromGqlFragment(it.avatar?.fragments?.avatarFragment)
+                }
+            }
+            val summary = result?.ratingSummary?.fragments?.ratingSummaryFragment
+            return Recipe(
+                result?.id.orEmpty(),
+                result?._meta?.fragments?.metadataFragment?.name.orEmpty(),
+                "",
+                RecipeMetaSection.fromGraphQlFragment(result?.recipeMetaSection?.fragments?.metaSectionFragment),
+                result?.assets?.filterNotNull()?.map { Asset.fromGqlFragment(it.fragments.assetFragment) } ?: emptyList(),
+                author,
+                youtubeVideo = Video.fromGqlFragment(result?.youtubeLink?.fragments?.videoFragment),
+                ratingsAndReviews = RatingsAndReviews(RatingSummary(summary?.average?.toFloat() ?: 0f, summary?.count ?: 0))
+            )
+        }
+
+        /** The same mapping for the Apollo 2 (com.garrerix) recipe fragment (no before-you-cook or ingredient summary in it). */
+        fun fromGraphQlFragment(data: com.garrerix.fragment.RecipeFragment?): Recipe {
+            val ratings = data?.ratingsAndReviews?.fragments?.ratingsAndReviewsFragment
+            return Recipe(
+                data?.id.orEmpty(),
+                data?._meta?.fragments?.metadataFragment?.name.orEmpty(),
+                data?.grillCommand.orEmpty(),
+                RecipeMetaSection.fromGraphQlFragment(data?.recipeMetaSection?.fragments?.metaSectionFragment),
+                data?.assets?.filterNotNull()?.map { Asset.fromGqlFragment(it.fragments.assetFragment) } ?: emptyList(),
+                Author.fromGqlFragment(data?.author?.fragments?.recipeAuthorFragment),
+                steps = data?.steps?.filterNotNull()?.map { RecipeStep.fromGraphQlFragment(it.fragments.stepFragment) } ?: emptyList(),
+                youtubeVideo = Video.fromGqlFragment(data?.youtubeLink?.fragments?.videoFragment),
+                ratingsAndReviews = RatingsAndReviews(RatingSummary.fromGraphQlFragment(ratings?.ratingSummary?.fragments?.ratingSummaryFragment),
+                    ratings?.reviews?.filterNotNull()?.map { Rating.fromGraphQlFragment(it.fragments.ratingFragment) } ?: emptyList()),
+                slugId = data?.recipeMigrationSection?.slugId.orEmpty(),
+                disableServingSizeSlider = data?.disableServingSizeSlider ?: true,
+                servingSizes = data?.servingSizes?.mapNotNull { it?.fragments?.servingSizesFragment?.people } ?: emptyList(),
+            )
+        }
+
+        fun fromGraphQlMealPlanFragment(recipes: List<com.garrerix.fragment.MealPlanFragment.MealPlanRecipe?>?): List<Recipe> =
+            recipes?.filterNotNull()?.map { fromGraphQlFragment(it.fragments.recipeFragment) } ?: emptyList()
+
+        fun fromGraphQlMealPlanListFragment(recipes: List<com.garrerix.fragment.MealPlanListFragment.MealPlanRecipe?>?): List<Recipe> =
+            recipes?.filterNotNull()?.map { fromGraphQlFragment(it.fragments.recipeListFragment) } ?: emptyList()
+
+        @JvmName("fromGarrerixHits")
+        fun fromGraphQlFragment(hits: List<com.garrerix.ListRecipeListItemsQuery.Hit?>?) =
+            hits?.filterNotNull()?.map { fromGraphQlFragment(it.fragments.recipeListFragment) } ?: emptyList()
+
         fun fromGraphQlFragment(listRecipeListItems: List<ListRecipeListItemsQuery.Hit?>?) =
             listRecipeListItems?.filterNotNull()?.map { recipe ->
                 fromGraphQlFragment(recipe.recipeListFragment)

@@ -94,6 +94,11 @@ class RecipeListResponse(
             return listRecipeListItemsMapper.apply(listItems)
         }
 
+        /** The same mapping for the Apollo 2 (com.garrerix) query the RecipeRepository runs. */
+        fun map(listItems: com.garrerix.ListRecipeListItemsQuery.ListRecipeListItems): RecipeListResponse =
+            RecipeListResponse(listItems.page ?: 0, listItems.nbPages ?: 0, listItems.nbHits ?: 0,
+                Recipe.fromGraphQlFragment(listItems.hits))
+
         fun map(listRecipes: TopRecipeList): RecipeListResponse {
             val mapper = ListTopRecipesMapper()
             return mapper.apply(listRecipes)

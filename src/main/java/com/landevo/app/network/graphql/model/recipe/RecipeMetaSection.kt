@@ -51,6 +51,18 @@ class RecipeMetaSection(
         /**
          * A null meta yields a section of defaults: empty strings, false, empty lists and zeros.
          */
+        fun fromGraphQlFragment(meta: com.garrerix.fragment.MetaSectionFragment?): RecipeMetaSection {
+            // The same mapping for the Apollo 2 (com.garrerix) fragment.
+            val info = meta?.categoryInformation
+            return RecipeMetaSection(
+                meta?.title ?: "", meta?.isFeatured ?: false, meta?.keywords ?: listOf(), meta?.relatedCategories ?: listOf(),
+                meta?.description ?: "", meta?.cookTime ?: 0, meta?.prepTime ?: 0, meta?.complexity ?: "", meta?.hardwood ?: "",
+                CategoryInformation(info?.relatedCategory?.filterNotNull() ?: listOf(), info?.foodType?.filterNotNull() ?: listOf(),
+                    info?.cookingMethod?.filterNotNull() ?: listOf(), info?.mealType?.filterNotNull() ?: listOf()),
+                meta?.servingSizeMin ?: 0, meta?.servingSizeMax ?: 0,
+            )
+        }
+
         fun fromGraphQlFragment(meta: RecipeMeta?): RecipeMetaSection {
             return RecipeMetaSection(
                 title = meta?.title ?: "",

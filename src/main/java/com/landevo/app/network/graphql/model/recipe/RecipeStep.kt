@@ -103,6 +103,33 @@ data class RecipeStep(
         fun fromGraphQlServingSizeFragment(fragments: List<Step2?>?): List<RecipeStep> {
             return fragments?.filterNotNull()?.map { fromGraphQlFragment(it) } ?: emptyList()
         }
+
+        /** The same mapping for the Apollo 2 (com.garrerix) step fragment. */
+        fun fromGraphQlFragment(fragment: com.garrerix.fragment.StepFragment?): RecipeStep {
+            val cycle = fragment?.cookCycleInfo
+            return RecipeStep(
+                title = fragment?.title ?: "",
+                instruction = fragment?.instruction ?: "",
+                cookCycleInfo = RecipeCookCycle(cycle?.grillTemp ?: 0, cycle?.cookingLength ?: 0, cycle?.cookingMethod ?: "",
+                    cycle?.probeTarget ?: 0, cookingTime = cycle?.cookingLength ?: 0, superSmoke = cycle?.superSmoke ?: false),
+                ingredients = fragment?.ingredients?.map { item ->
+                    val ingredient = item?.fragments?.ingredientFragment
+                    val imperial = ingredient?.imperial?.fragments?.measureFragment
+                    val metric = ingredient?.metric?.fragments?.measureFragment
+                    IngredientSummary(ingredient?.ingredient?.name ?: "", imperial?.measurementDisplay ?: "", metric?.measurementDisplay ?: "",
+                        imperial?.unitOfMeasure ?: "", metric?.unitOfMeasure ?: "", productName = ingredient?.ingredient?.name)
+                } ?: emptyList(),
+                video = fragment?.youtubeLink?.fragments?.videoFragment?.let { Video.fromGqlFragment(it) },
+                stepIndex = fragment?.stepIndex ?: 0
+            )
+        }
+
+        fun fromGraphQlMealPlanFragment(fragments: List<com.garrerix.fragment.MealPlanFragment.Step?>?): List<RecipeStep> =
+            fragments?.filterNotNull()?.map { fromGraphQlFragment(it.fragments.stepFragment) } ?: emptyList()
+
+        @JvmName("fromGarrerixServingSizeSteps")
+        fun fromGraphQlServingSizeFragment(fragments: List<com.garrerix.fragment.ServingSizesFragment.Step?>?): List<RecipeStep> =
+            fragments?.filterNotNull()?.map { fromGraphQlFragment(it.fragments.stepFragment) } ?: emptyList()
         
     }
     

@@ -67,6 +67,10 @@ class Video(
                 }
             )
         }
+
+        /** The same mapping for the Apollo 2 (com.garrerix) fragment. */
+        fun fromGqlFragment(fragment: com.garrerix.fragment.VideoFragment?): Video = fromGqlFragment(
+            fragment?.let { VideoFragment(it.contentUrl, it.name, it.duration, it.uploadDate, it.embedUrl, it.thumbnailUrl) })
     }
 
     class Creator : Parcelable.Creator<Video> {
