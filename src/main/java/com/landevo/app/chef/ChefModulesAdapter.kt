@@ -25,7 +25,7 @@ class ChefModulesAdapter(
     private val modules: List<AuthorDetailsQuery.ContentComponent>?,
     private val onItemClick: ((ContentCarouselItem) -> Unit)? = null,
     private val onVideoItemCLick: ((ContentCarouselItem) -> Unit)? = null,
-    private val getSeeAllCallback: (String, Boolean) -> (() -> Unit)
+    private val getSeeAllCallback: (String, Boolean) -> (() -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     enum class Type { FRAGMENT, CAROUSEL }
@@ -121,33 +121,33 @@ class ChefModulesAdapter(
             if (node.fragments.contentPageLearningContentFragment != null) {
                 // Only the 1st, 2nd, 3rd and 6th fragment components are used. The thumbnail is
                 // the first header asset's URL, or empty if there is none.
-                val (id, title, headerAsset, _, _, typeName) = node.fragments.contentPageLearningContentFragment
+                val (typeName, id, title, headerAsset) = node.fragments.contentPageLearningContentFragment
                 carouselItems.add(
                     ContentCarouselItem(
                         id = id,
                         title = title ?: "",
-                        imageThumbnailURL = headerAsset?.getOrNull(0)?.image?.fragments?.assetsFragment?.url ?: "",
-                        contentType = typeName
+                        imageUrl = headerAsset?.getOrNull(0)?.image?.fragments?.assetsFragment?.url ?: "",
+                        typename = typeName
                     )
                 )
             } else if (node.fragments.contentPageRecipeFragment != null) {
                 // Recipe duration example: cook 30 and prep 15 give 45 minutes. Prep 15 with no
                 // cook time gives 0.
-                val (id, recipeMetaSection, assets, _, _, typeName) = node.fragments.contentPageRecipeFragment
+                val (typeName, id, assets, recipeMetaSection) = node.fragments.contentPageRecipeFragment
                 carouselItems.add(
                     ContentCarouselItem(
                         id = id,
                         title = recipeMetaSection?.title ?: "",
-                        imageThumbnailURL = assets?.getOrNull(0)?.fragments?.assetsFragment?.url ?: "",
-                        duration = TimeUtils
+                        imageUrl = assets?.getOrNull(0)?.fragments?.assetsFragment?.url ?: "",
+                        timeText = TimeUtils
                             .returnLabeledTimeFromMinutes(
                                 context = context,
                                 // prep time only counts when a cook time is present
-                                minutesConsumed = node.fragments.contentPageRecipeFragment.recipeMetaSection?.let { meta ->
+                                time = node.fragments.contentPageRecipeFragment.recipeMetaSection?.let { meta ->
                                     meta.cookTime?.let { cookTime -> cookTime + (meta.prepTime ?: 0) }
                                 } ?: 0
                             ),
-                        contentType = typeName
+                        typename = typeName
                     )
                 )
             }
@@ -169,9 +169,9 @@ class ChefModulesAdapter(
                 ContentCarouselItem(
                     id = videoItemNode?.id ?: "",
                     title = videoItemNode?.title ?: "",
-                    imageThumbnailURL = videoItemNode?.thumbnailUrl ?: "",
-                    duration = videoItemNode?.categories?.getOrNull(0) ?: "",
-                    videoContentURL = videoItemNode?.youtubeLink?.contentUrl ?: ""
+                    imageUrl = videoItemNode?.thumbnailUrl ?: "",
+                    timeText = videoItemNode?.categories?.getOrNull(0) ?: "",
+                    youtubeUrl = videoItemNode?.youtubeLink?.contentUrl ?: ""
                 )
             )
         }

@@ -163,7 +163,7 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
         return {
             val fragment = SeeAllPageFragment.newInstance(
                 carouselId = carouselId,
-                parentContainerId = this.parentContainerId,
+                containerId = this.parentContainerId,
                 shouldAddPadding = this.shouldAddPadding
             )
             (this.activity as BaseActivity).startFragment(fragment)
@@ -190,7 +190,7 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
                                     parentContainerId,
                                     shouldAddPadding
                                 ),
-                                navKey = "${CarouselNodeType.LEARNING_CONTENT.typename}[${it.id}]"
+                                tag = "${CarouselNodeType.LEARNING_CONTENT.typename}[${it.id}]"
                             )
                         }
                     } else {
@@ -201,7 +201,7 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
                                     parentContainerId,
                                     shouldAddPadding
                                 ),
-                                navKey = "${CarouselNodeType.RECIPE.typename}[${it.id}]"
+                                tag = "${CarouselNodeType.RECIPE.typename}[${it.id}]"
                             )
                         }
                     }
@@ -209,7 +209,7 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
             },
             {
                 // Items without a YouTube URL do nothing when tapped.
-                if (it.youtubeUrl.isNotEmpty()) {
+                if (!it.youtubeUrl.isNullOrEmpty()) {
                     requireContext().startActivity(
                         FullScreenVideoActivity.createIntent(
                             requireContext(),

@@ -122,7 +122,7 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
             recipe.author?.name ?: "",
             recipe.author?.id ?: "",
             if (recipeMetaSection?.hardwood != null) recipeMetaSection?.hardwood!! else "No Recommended Pellets",
-            recipeDetailsPresenter?.currentServingSize ?: recipeMetaSection?.servingSizeMin
+            recipeDetailsPresenter?.getCurrentServingSize() ?: recipeMetaSection?.servingSizeMin
             ?: -1,
             recipeDetailsPresenter?.getCurrentMeasurement(requireContext())?.methodName
                 ?: "No Measurement Units Found",
@@ -201,8 +201,8 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
         }.commitAllowingStateLoss()
         view?.findViewById<View>(R.id.recipe_details_header)?.let {
             setViewFocusedForAccessibility(
-                view = it,
-                focusedViewId = R.id.tv_recipe_details_title,
+                container = it,
+                resId = R.id.tv_recipe_details_title,
             )
         }
     }
@@ -299,7 +299,7 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
                     val currentServingSize =
                         recipeData?.find {
                             it.people == (
-                                recipeDetailsPresenter?.currentServingSize?.plus(0)
+                                recipeDetailsPresenter?.getCurrentServingSize()?.plus(0)
                                     ?: recipe.recipeMetaSection?.servingSizeMin?.plus(0)
                             )
                         }
@@ -337,7 +337,7 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
                     // The slider starts at the current serving size when one is set, otherwise at
                     // the recipe minimum, and otherwise at 0.
                     val sliderStartingPoint =
-                        recipeDetailsPresenter?.currentServingSize?.plus(0)
+                        recipeDetailsPresenter?.getCurrentServingSize()?.plus(0)
                             ?: recipe.recipeMetaSection?.servingSizeMin?.plus(0)
 
                     // Without fetched recipeData, a single serving entry at the minimum size is
