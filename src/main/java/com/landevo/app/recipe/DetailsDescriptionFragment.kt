@@ -1,12 +1,79 @@
 package com.landevo.app.recipe
 
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.landevo.app.network.graphql.model.TimeRange
+import com.landevo.app.recipe.model.AuthorData
+import com.landevo.app.recipe.model.YoutubeData
+import com.landevo.app.util.TimeUtils
+import com.landevo.app.util.loadImage
+import com.landevo.app.video.FullScreenVideoActivity
+
 /**
- * Argument bundle keys; each must stay distinct, or values overwrite each other.
+ * Description block of the recipe details screen: the text, the hardwood, the thaw time range
+ * (when the recipe has one), prep and cook times, the recipe video (tapping plays it full screen;
+ * hidden without a video id) and the author.
  */
-private const val ARG_DESCRIPTION = "description"
-private const val ARG_COOK_TIME = "recommended pellet"
-private const val ARG_PREP_TIME = "prep time"
-private const val ARG_THAW_TIME = "thaw time"
-private const val ARG_RECOMMENDED_PELLETS = "recommended pellets"
-private const val ARG_AUTHOR_DATA = "ARG_AUTHOR_DATA"
-private const val ARG_YOUTUBE_DATA = "ARG_YOUTUBE_ID"
+class DetailsDescriptionFragment : Fragment() {
+
+    private var description: String = ""
+    private var grillTemperature: String = ""
+    private var thawTimeRange: TimeRange? = null
+    private var prepTime: Int = 0
+    private var cookTime: Int = 0
+    private var videoData: YoutubeData = YoutubeData()
+    private var authorData: AuthorData = AuthorData()
+
+    companion object {
+        fun newInstance(
+            description: String,
+            grillTemperature: String,
+            thawTimeRange: TimeRange?,
+            prepTime: Int,
+            cookTime: Int,
+            videoData: YoutubeData,
+            authorData: AuthorData,
+        ): DetailsDescriptionFragment = DetailsDescriptionFragment().apply {
+            this.description = description
+            this.grillTemperature = grillTemperature
+            this.thawTimeRange = thawTimeRange
+            this.prepTime = prepTime
+            this.cookTime = cookTime
+            this.videoData = videoData
+            this.authorData = authorData
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = description })
+            if (grillTemperature.isNotEmpty()) addView(TextView(context).apply { text = grillTemperature })
+            thawTimeRange?.let { range ->
+                addView(TextView(context).apply {
+                    text = "${TimeUtils.getLabeledTimeFromMinutes(context, range.lowerBound)} - ${TimeUtils.getLabeledTimeFromMinutes(context, range.upperBound)}"
+                })
+            }
+            addView(TextView(context).apply { text = TimeUtils.getLabeledTimeFromMinutes(context, prepTime) })
+            addView(TextView(context).apply { text = TimeUtils.getLabeledTimeFromMinutes(context, cookTime) })
+            if (videoData.youtubeId.isNotEmpty()) {
+                addView(TextView(context).apply {
+                    text = TimeUtils.getLabeledTimeFromMinutes(context, videoData.duration / 60)
+                    setOnClickListener { context.startActivity(FullScreenVideoActivity.createIntent(context, videoData.youtubeId)) }
+                })
+            }
+            val avatar = ImageView(context)
+            loadImage(if (authorData.avatarUrl.isNotEmpty()) Uri.parse(authorData.avatarUrl) else null, avatar, isCircleImageView = true)
+            addView(avatar)
+            addView(TextView(context).apply { text = authorData.authorName })
+        }
+    }
+}

@@ -347,20 +347,20 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
                     navigateFragment =
                         RecipeIngredientFragment.newInstance(
                             recipeId = recipe.id,
-                            servingSize = sliderStartingPoint ?: 0,
-                            measurementSystem = measurement,
-                            recipeData =
+                            currentServingSize = sliderStartingPoint ?: 0,
+                            recipeIngredientMeasurement = measurement,
+                            recipeIngredientList =
                             recipeData ?: arrayListOf(
                                 RecipeServingSize(
                                     people = recipe.recipeMetaSection?.servingSizeMin ?: 0,
-                                    ingredients = getIngredientSummaryList(recipe.ingredientSummary),
+                                    ingredientSummaryList = getIngredientSummaryList(recipe.ingredientSummary),
                                 ),
                             ),
-                            isSliderLocked = recipe.disableServingSizeSlider == true,
-                            setServingSize = { servingSize ->
-                                recipeDetailsPresenter?.currentServingSize = servingSize
+                            disableServingSizeSlider = recipe.disableServingSizeSlider == true,
+                            onServingSizeChange = { servingSize ->
+                                recipeDetailsPresenter?.setCurrentServingSize(servingSize)
                             },
-                            setIngredientsAndSteps = { recipeSteps ->
+                            onReceiveServingSizes = { recipeSteps ->
                                 recipeData = recipeSteps
                             },
                         )
@@ -396,12 +396,12 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
 
             else -> {
                 GarrerixDialog(
-                    title = null,
+                    icon = null, title = null,
                     message = getString(R.string.error_occurred_while_loading_data),
                     leftButtonText = null,
-                    rightButtonAction = null,
+                    bullets = null,
                     rightButtonText = getString(R.string.close),
-                    onDismiss = {
+                    rightButtonClick = {
                         it.dismiss()
                     },
                 ).show(parentFragmentManager, null)

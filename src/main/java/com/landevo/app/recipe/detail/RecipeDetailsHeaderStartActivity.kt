@@ -24,7 +24,7 @@ internal class RecipeDetailsHeaderStartActivity(private val fragment: RecipeDeta
             // requireContext throws if the fragment is detached.
             Toast.makeText(
                 fragment.requireContext(),
-                GarrerixApplication.getInstance().getString(R.string.something_went_wrong),
+                GarrerixApplication.instance.getString(R.string.something_went_wrong),
                 Toast.LENGTH_SHORT
             ).show()
         }

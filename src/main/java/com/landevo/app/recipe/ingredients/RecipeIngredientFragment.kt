@@ -105,10 +105,10 @@ class RecipeIngredientFragment : BaseFragment(R.layout.fragment_recipe_ingredien
 
             recipeIngredientServingSizeDisabled?.setOnClickListener {
                 GarrerixDialog(
-                    title = getString(R.string.disabled_serving_scale_title),
+                    icon = null, bullets = null, title = getString(R.string.disabled_serving_scale_title),
                     message = getString(R.string.disabled_serving_scale_message),
-                    primaryText = getString(R.string.got_it),
-                    primaryAction = { garrerixDialog -> garrerixDialog.dismiss() }
+                    rightButtonText = getString(R.string.got_it),
+                    rightButtonClick = { garrerixDialog -> garrerixDialog.dismiss() }
                 ).show(parentFragmentManager, null)
             }
 
@@ -179,10 +179,10 @@ class RecipeIngredientFragment : BaseFragment(R.layout.fragment_recipe_ingredien
 
     private fun showDialogPlanAccordingly() {
         GarrerixDialog(
-            title = getString(R.string.changed_serving_scale_title),
+            icon = null, bullets = null, title = getString(R.string.changed_serving_scale_title),
             message = getString(R.string.changed_serving_scale_message),
-            primaryText = getString(R.string.got_it),
-            primaryAction = { garrerixDialog -> garrerixDialog.dismiss() }
+            rightButtonText = getString(R.string.got_it),
+            rightButtonClick = { garrerixDialog -> garrerixDialog.dismiss() }
         ).show(parentFragmentManager, null)
     }
 
@@ -217,9 +217,9 @@ class RecipeIngredientFragment : BaseFragment(R.layout.fragment_recipe_ingredien
                             // Dismissing this dialog also pops the parent back stack, so the user
                             // leaves this screen.
                             GarrerixDialog(
-                                title = requireContext().getString(R.string.error_occurred_while_loading_data),
-                                primaryText = requireContext().getString(R.string.got_it),
-                                primaryAction = {
+                                icon = null, bullets = null, title = requireContext().getString(R.string.error_occurred_while_loading_data), message = null,
+                                rightButtonText = requireContext().getString(R.string.got_it),
+                                rightButtonClick = {
                                     it.dismiss()
                                     parentFragmentManager.popBackStack()
                                 }

@@ -101,10 +101,10 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
 
     private fun configureViews() {
         recipeReviewAdapter = RecipeReviewAdapter(
-            reviewList = reviewList,
-            ratingValue = 0.0f,
-            numberOfRatings = 0,
-            btnFilterClickListener = { showFilterDialog() },
+            reviews = reviewList,
+            ratingAverage = 0.0f,
+            ratingCount = 0,
+            onFilterPressCallback = { showFilterDialog() },
             filterState =  filterState,
             lifecycleOwner = viewLifecycleOwner
         )
@@ -130,7 +130,7 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
         // Each element sent into the channel requests the next page of reviews
         val queryItems = Channel<Unit>(Channel.CONFLATED)
         queryItems.trySend(Unit)
-        recipeReviewAdapter.setOnEndOfListReached {
+        recipeReviewAdapter.onEndOfListReached = {
             queryItems.trySend(Unit)
         }
         lifecycleScope.launch {
@@ -141,16 +141,16 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
                 for (item in queryItems) {
                     // Hides the empty state while a page is loading. It is set again from the
                     // total count once the response arrives.
-                    recipeReviewAdapter.setEmptyList(false)
+                    recipeReviewAdapter.isEmptyList = false
                     val response = try {
-                        val apolloClient: ApolloClient = GraphQlService.getClient()
+                        val apolloClient: ApolloClient = GraphQlService.client
                         Timber.i("ListRatingByRecipeSlugQuery: recipeId: $recipeId, slugId:$slugId")
                         apolloClient.query(
                         ListRatingByRecipeSlugQuery(
                             recipeId = recipeId,
-                            slug = slugId,
+                            recipeSlugId = slugId,
                             sort = sortInput,
-                            limit = QUERY_PAGE_SIZE.toInput(),
+                            pageSize = QUERY_PAGE_SIZE.toInput(),
                             offset = queryOffset.toInput()
                         )
                     ).await() } catch (e: ApolloException) {
@@ -174,14 +174,14 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
                     // Paging continues only while fewer rows are held than the server's total. A
                     // missing total counts as 0, which ends paging.
                     val isWaitingForMoreItems = reviewList.size < reviewCount
-                    recipeReviewAdapter.setWaitingForItems(isWaitingForMoreItems)
-                    recipeReviewAdapter.setEmptyList(reviewCount == 0)
+                    recipeReviewAdapter.isWaitingForItems = isWaitingForMoreItems
+                    recipeReviewAdapter.isEmptyList = reviewCount == 0
                     if (!isWaitingForMoreItems) break
                 }
                 // Once paging ends, the spinner is hidden and the end-of-list callback is
                 // detached. The channel is closed, so this loop never requests another page.
-                recipeReviewAdapter.setWaitingForItems(false)
-                recipeReviewAdapter.setOnEndOfListReached(null)
+                recipeReviewAdapter.isWaitingForItems = false
+                recipeReviewAdapter.onEndOfListReached = null
                 queryItems.close()
             }
         }
@@ -198,8 +198,8 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
         val averageRating = ratingSummary?.average?.toFloat() ?: 0f
         val numberOfRatings = ratingSummary?.count ?: 0
         recipeReviewAdapter.updateRatingInfo(
-            ratingValue = averageRating,
-            numberOfRatings = numberOfRatings
+            ratingAverage = averageRating,
+            ratingCount = numberOfRatings
         )
         RecipeSegment.trackRecipeReviewsViewedEvent(recipeId,
             recipeTitle,
@@ -230,11 +230,11 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
                     .toString()
                 val recipeRating = ratingFragment?.value ?: 0
                 val reviewData = RecipeReviewData(
-                    name = name,
+                    author = name,
                     comment = comment,
                     title = title,
-                    date = date,
-                    recipeRating = recipeRating
+                    createdAt = date,
+                    rating = recipeRating
                 )
                 dataList.add(reviewData)
             }
@@ -291,7 +291,7 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
             val listSize = reviewList.size
             reviewList.clear()
             recipeReviewAdapter.notifyItemListRangeRemoved(0, listSize)
-            recipeReviewAdapter.setWaitingForItems(true)
+            recipeReviewAdapter.isWaitingForItems = true
             sortInput = getSortInputFromFilterState(this.filterState.value ?: FilterState.NONE)
             // Starts a fresh paging loop with its own channel. The end-of-list callback is
             // replaced by the new loop's.
@@ -340,8 +340,8 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
 
     private fun buildSortInput(sort: String, direction: String): ListRatingsSortInput {
         return ListRatingsSortInput(
-           direction = direction.toInput(),
-           path = sort.toInput(),
+           direction = Input.fromNullable(direction),
+           field_ = Input.fromNullable(sort),
         )
     }
 
