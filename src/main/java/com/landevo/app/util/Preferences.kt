@@ -188,19 +188,6 @@ object Preferences {
         }
 
     /**
-     * Stores the refreshed user after a save. The first time the user's saves reach five, a flag
-     * is set once (the five-favourite-recipes milestone); later saves leave it as it is.
-     */
-    fun putUserAndCheckForFiveFaveRecipes(user: User) {
-        this.user = user
-        if (user.savesCount >= 5 && !MMKVManager.getBoolean(KEY_FIVE_FAVE_RECIPES)) {
-            MMKVManager.putBoolean(KEY_FIVE_FAVE_RECIPES, true)
-        }
-    }
-
-    private const val KEY_FIVE_FAVE_RECIPES = "five_fave_recipes_reached"
-
-    /**
      * Clears only session, account info, user and make-now data. Remember-me, FCM values, flags
      * and per-grill settings survive logout.
      */
