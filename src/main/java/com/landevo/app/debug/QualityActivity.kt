@@ -15,7 +15,7 @@ import com.landevo.app.auth.AuthActivity
 import com.landevo.app.grill.pairing.a_pre_pairing.SelectControllerActivity
 import com.landevo.app.grill.pairing.c_grill_to_internet.CheckpointActivity
 import com.landevo.app.grill.pairing.c_grill_to_internet.where_is_my_network.WhereIsMyNetworkDialog
-import com.landevo.app.network.foundation.FoundationApi
+import app.network.foundation.FoundationApi
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
 import com.landevo.app.remote_config.ImmediateAttentionActivity
 import com.landevo.app.remote_config.RemoteConfigKeys
@@ -167,14 +167,14 @@ class QualityActivity : BaseActivity() {
                     // action callback resets it to white.
                     bg?.setBackgroundColor(activity.getColor(R.color.grill_control_temp_1))
                     GarrerixSnackBarUtil.showGarrerixSnackBar(
-                        anchorView = newPairing,
-                        title = "We’ll remind you to clean your grill after a couple cooks.",
-                        actionText = activity.getString(R.string.good_work),
-                        transientActionText = activity.getString(R.string.undo)
-                    ) {
+                        anchor = newPairing,
+                        body = "We’ll remind you to clean your grill after a couple cooks.",
+                        buttonText = activity.getString(R.string.good_work),
+                        // The util has no transient action text (R.string.undo); its button runs this action.
+                        buttonAction = {
                         bg?.setBackgroundColor(Color.WHITE)
                         Toast.makeText(activity, "button clicked", Toast.LENGTH_SHORT).show()
-                    }
+                    })
 
                 }
 
@@ -186,11 +186,11 @@ class QualityActivity : BaseActivity() {
                 // The request uses fixed test values. The three lambdas before the last one only
                 // log errors, and the third handles too many attempts. The trailing lambda
                 // receives the session id on success.
-                FoundationApi.getPairingToken(PairingSessionsRequest("GRILLWITHSERIALNUMBER2024Q2", 10.0, 10.0),  { error: String ->
+                FoundationApi.requestPairing(PairingSessionsRequest("GRILLWITHSERIALNUMBER2024Q2", 10.0, 10.0), errorHandler = { error: String ->
                     Timber.e(error)
-                }, { error: Throwable ->
+                }, sessionHandler = { error: Throwable? ->
                     Timber.e(error)
-                }, {
+                }, rateLimitAction = {
                     Timber.e("Too Many Attempts")
                 }) { sessionId: String ->
                     Toast.makeText(activity, "success! "+sessionId, Toast.LENGTH_SHORT).show()

@@ -94,6 +94,12 @@ public class Task<T> extends l8.h_2 {
         return this;
     }
 
+    /** Activity-scoped form, as the app registers it (listener of any result type); runs on the main thread. */
+    @SuppressWarnings("unchecked")
+    public Task<T> addOnCompleteListener(android.app.Activity activity, OnCompleteListener<?> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, (OnCompleteListener<T>) listener);
+    }
+
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }

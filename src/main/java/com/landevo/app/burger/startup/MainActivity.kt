@@ -299,6 +299,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     override fun onResume() {
         super.onResume()
+        // Fetches remote config; a kill switch or a too-old version replaces this screen with ImmediateAttentionActivity.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(this, app.search2.DispatchingHandler(0, this))
 
         loadGrillState()
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * The app's dialog: an optional icon (described by imageContentDescription), a title, a message,
- * optional bullet lines, the right (main) button and an optional left button. A button runs its
+ * optional bullet lines, the right (main) button, an optional left button and an optional third one below. A button runs its
  * click with this dialog; closing the dialog is left to the click. With isCancelable false the
  * dialog can only be left through its buttons.
  */
@@ -26,7 +26,9 @@ class GarrerixDialog(
     private val leftButtonText: String? = null,
     private val leftButtonClick: ((GarrerixDialog) -> Unit)? = null,
     private val imageContentDescription: String? = null,
-    isCancelable: Boolean = true
+    isCancelable: Boolean = true,
+    private val tertiaryButtonText: String? = null,
+    private val tertiaryButtonClick: ((GarrerixDialog) -> Unit)? = null
 ) : DialogFragment() {
 
     init {
@@ -56,6 +58,12 @@ class GarrerixDialog(
             text = rightButtonText
             setOnClickListener { rightButtonClick(this@GarrerixDialog) }
         })
+        if (tertiaryButtonText != null) {
+            root.addView(Button(context).apply {
+                text = tertiaryButtonText
+                setOnClickListener { tertiaryButtonClick?.invoke(this@GarrerixDialog) }
+            })
+        }
         return root
     }
 }

@@ -26,6 +26,29 @@ fun GarrerixDialog(
     secondaryButtonTitle, secondaryButtonCallback, accessibilityDescription, isCancelable
 )
 
+/**
+ * The three-button form the debug screen uses: description is the message, positive the right (main)
+ * button, secondary the left one and tertiary a third one; each button closes the dialog, then runs its action.
+ */
+fun GarrerixDialog(
+    // The message and then the button text come first, so a positional call can only mean the constructor or the form above.
+    description: String?,
+    positiveButtonCopy: String,
+    positiveButtonAction: () -> Unit,
+    icon: Int?,
+    title: String?,
+    dialogBullet: List<DialogBullet>?,
+    tertiaryButtonCopy: String? = null,
+    tertiaryButtonAction: (() -> Unit)? = null,
+    secondaryButtonCopy: String? = null,
+    secondaryButtonAction: (() -> Unit)? = null,
+): GarrerixDialog = GarrerixDialog(
+    icon, title, description, dialogBullet?.map { it.bulletText }, positiveButtonCopy,
+    { dialog -> dialog.dismiss(); positiveButtonAction() },
+    secondaryButtonCopy, { dialog -> dialog.dismiss(); secondaryButtonAction?.invoke() },
+    tertiaryButtonText = tertiaryButtonCopy, tertiaryButtonClick = { dialog -> dialog.dismiss(); tertiaryButtonAction?.invoke() }
+)
+
 /** The text a DialogBullet shows. */
 val DialogBullet.bulletText: String
     get() = findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
