@@ -52,7 +52,7 @@ class ImmediateAttentionActivity : AppCompatActivity() {
                 continueButton?.text = getString(R.string.kill_switch_mainteance_button)
             }
             if (continueButton != null) {
-                continueButton.setOnClickListener(app.lambdas.ClickHandler(15, this))
+                continueButton.setOnClickListener { finish() }
                 return
             }
         }
