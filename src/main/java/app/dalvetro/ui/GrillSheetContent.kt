@@ -22,7 +22,7 @@ class GrillSheetContent(
         val body: @Composable () -> Unit = {
             Column {
                 for (index in 0 until grillCount) {
-                    (content as (@Composable (Int) -> Unit)?)?.invoke(index)
+                    content?.invoke(index, androidx.compose.runtime.currentComposer, 0)
                 }
                 if (grillCount < grillLimit) {
                     TextButton(onClick = { onAddGrillClick.invoke() }) {
