@@ -1,6 +1,7 @@
-// Stand-in for Kotlin's function type Function0 under the name this package gives it (raw, so any FunctionN use accepts it).
+// Stand-in for Kotlin's function type Function0 under the name this package gives it; the files also call it
+// Action, so it is one (raw, so any FunctionN use accepts it).
 package functions;
 
 @SuppressWarnings("rawtypes")
-public interface Function0 extends kotlin.jvm.functions.Function0 {
+public interface Function0 extends Action {
 }

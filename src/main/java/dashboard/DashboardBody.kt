@@ -33,6 +33,7 @@ import app.grill.cache.GrillCache
 import app.landing.DialogPhase
 import app.landing.LandingViewModel
 import app.ui.grill.GrillDetailScreen
+import com.landevo.app.grill.supers.BaseGrillRelatedActivity
 import functions.Callback
 
 /**
@@ -98,11 +99,15 @@ class DashboardBody(
         }
     }
 
-    /** Opens the controls of the grill with the given uuid: it becomes the main grill and the dashboard shows. */
+    /**
+     * Opens the controls of the grill with the given uuid: it becomes the main grill, the dashboard state shows, and
+     * the grill's control screen starts (the compose dashboard, DashboardScreenKt, exists nowhere).
+     */
     private val openGrillControl = object : Callback {
         override fun invoke(uuid: Any?): Any? {
             GrillCache.selectGrill(uuid as String)
             viewModel.webViewToggler.setUiVisibility(true)
+            context.startActivity(BaseGrillRelatedActivity.createGrillControlIntent(context, false))
             return Unit
         }
     }

@@ -86,7 +86,7 @@ public class RecipeDetailsTest {
     }
 
     /** The screen as text: a Compose host describes itself. */
-    static String describe(View v) {
+    public static String describe(View v) {
         Object r = call(v, "describe");
         if (r != null) return String.valueOf(r);
         StringBuilder s = new StringBuilder();
@@ -97,7 +97,7 @@ public class RecipeDetailsTest {
     }
 
     /** Asks the Compose host holding the text to click it. */
-    static boolean tap(View v, String text) {
+    public static boolean tap(View v, String text) {
         Object r = call(v, "tap", text);
         if (r != null) return (Boolean) r;
         if (v instanceof ViewGroup) {

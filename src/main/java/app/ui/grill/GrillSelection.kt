@@ -223,7 +223,7 @@ fun GrillDetailScreen(
     val scopeUpdateScope = composerImpl.t()
     if (scopeUpdateScope != null) {
         scopeUpdateScope.d = ScreenContentLambda(
-            viewModel, openGrillControl as wd.c_2, openZendaTra as wd.c_2, flags, 2
+            viewModel, openGrillControl, openZendaTra, flags, 2
         )
     }
 }

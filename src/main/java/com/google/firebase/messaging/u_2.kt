@@ -4,6 +4,10 @@ import app.auth2.AuthApi
 import com.landevo.app.auth.model.AuthSession
 import com.landevo.app.auth.model.SignInResponse
 import com.landevo.app.util.Preferences
+import com.landevo.app.model.AWSCognitoSession
+import com.landevo.app.store.AWSStore
+import com.landevo.app.store.Store
+import com.google.android.gms.internal.measurement.x1_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's sign-in callback (kind 7): the tokens of a successful answer are stored as the session
- * of email and password, with their expiry, before resultHandler runs; an error body goes through
+ * of email and password, with their expiry (also in the AWS store), before resultHandler runs; an error body goes through
  * AuthApi's error handling to onFailureHandler.
  */
 @Suppress("UNCHECKED_CAST")
@@ -37,6 +41,9 @@ class u_2<T>(
                 refreshToken = it.refreshToken,
                 expiresIn = it.expiresIn
             )
+            // The grill control screens read the session from the AWS store, as SignInFragment keeps it.
+            Store.getInstance(x1_2.q(), AWSStore::class.java)
+                .putSession(AWSCognitoSession(email ?: "", password, it.accessToken, it.idToken)).subscribe()
             resultHandler()
         }
         response.errorBody()?.let {

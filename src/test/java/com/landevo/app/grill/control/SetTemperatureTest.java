@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.AuthApi;
+import app.recipe.RecipeDetailsTest;
 import com.landevo.app.R;
-import com.landevo.app.auth.model.AuthSession;
-import com.landevo.app.grill.supers.BaseGrillRelatedActivity;
-import com.landevo.app.model.AWSCognitoSession;
-import com.landevo.app.store.AWSStore;
-import com.landevo.app.store.Store;
+import com.landevo.app.burger.startup.MainActivity;
+import com.landevo.app.splash.SplashScreenActivity;
+import com.google.android.gms.internal.measurement.z1_2;
 import com.landevo.app.util.Preferences;
 import com.landevo.servers.LocalServers;
 
@@ -36,20 +36,32 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetTemperatureTest {
-    /** The signed-in user sets the demo grill to 225 °F: the command reaches the grill and its new set point shows on the controls. */
+    /**
+     * The signed-in user opens the demo grill from MainActivity's Grill tab and sets it to 225 °F: the command reaches
+     * the grill and its new set point shows on the controls.
+     */
     @Test
     public void setTemperature() throws Exception {
         try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
             Context app = RuntimeEnvironment.getApplication();
-            // Signed in through the app's AuthApi; the session is kept in the AWS store as the sign-in fragment does.
+            // Signed in through the app's AuthApi, as the sign-in screen does; onboarding seen.
             AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, t -> Unit.INSTANCE);
             for (int i = 0; i < 50 && Preferences.INSTANCE.getSession().getIdToken().isEmpty(); i++) advance(100);
-            AuthSession session = Preferences.INSTANCE.getSession();
-            Store.getInstance(app, AWSStore.class).putSession(new AWSCognitoSession(session.getUserId(), session.getUserPassword(),
-                    session.getAccessToken(), session.getIdToken())).blockingAwait();
+            z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
 
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                advance(100);
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            View main = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
+            advance(3000);
+            assertTrue("Grill tab", RecipeDetailsTest.tap(main, "Grill"));
+            for (int i = 0; i < 100 && !RecipeDetailsTest.describe(main).contains("Backyard Grill"); i++) advance(100);
+            assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, "Backyard Grill"));
             Activity control = Robolectric.buildActivity(GrillControlActivity.class,
-                    BaseGrillRelatedActivity.createGrillControlIntent(app, false)).setup().get();
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
             advance(3000);
             assertTrue(text(control.getWindow().getDecorView()), text(control.getWindow().getDecorView()).contains("Backyard Grill"));
 
