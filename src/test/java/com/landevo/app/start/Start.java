@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    static final PrintStream out = System.out;
+    static final PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, java.nio.charset.StandardCharsets.UTF_8);
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     public static void main(String[] args) {
@@ -67,7 +67,7 @@ public class Start {
             return;
         }
         launch(launcher);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, java.nio.charset.StandardCharsets.UTF_8));
         print();
         for (String line; (line = in.readLine()) != null; print()) {
             String cmd = line.trim(), arg = cmd.contains(" ") ? cmd.substring(cmd.indexOf(' ') + 1) : "";
