@@ -22,6 +22,8 @@ import app.home.HomeLandingUiState
 import app.home.HomeScreen
 import app.home.CarouselItemClickHandler
 import app.home.NavigationCallback
+import app.account.AccountScreenKt
+import app.landing.NavigationAction
 import app.landing.LandingLambda
 import app.util.SharedHelpers
 import androidx.navigation.compose.NavHost
@@ -91,8 +93,13 @@ class DashboardBody(
             composable("home") {
                 val uiState by home.state.collectAsState()
                 @Suppress("UNCHECKED_CAST")
-                HomeScreen(uiState as HomeLandingUiState, {}, CarouselItemClickHandler(context as BaseActivity, nav, 1) as (Any) -> Unit, {}, { IndexedTask(3, home).invoke() }, {}, {})
+                HomeScreen(uiState as HomeLandingUiState, NavigationCallback(nav, 2) as () -> Unit, CarouselItemClickHandler(context as BaseActivity, nav, 1) as (Any) -> Unit, {}, { IndexedTask(3, home).invoke() }, {}, {})
             }
+            // The account routes (ComposableScreenBuilder 0, NavRouteContent 0 and 1): the avatar opens "profile".
+            @Suppress("UNCHECKED_CAST")
+            composable("profile") { AccountScreenKt.AccountScreen({ null }, NavigationCallback(nav, 9), NavigationCallback(nav, 10), NavigationCallback(nav, 11), NavigationCallback(nav, 12), NavigationAction(nav, 4) as (Any?) -> Any?, null, currentComposer, 0) }
+            composable("settings") { AccountScreenKt.SettingsScreen(NavigationCallback(nav, 3), NavigationCallback(nav, 5), NavigationCallback(nav, 6), { null }, NavigationCallback(nav, 7), { null }, null, currentComposer, 0) }
+            composable("change_password") { AccountScreenKt.ChangePasswordScreen(NavigationCallback(nav, 14), NavigationCallback(nav, 15), null, currentComposer, 0) }
             @Suppress("UNCHECKED_CAST")
             SharedHelpers.registerRecipeRoutes(this, nav, "home_recipe", LandingLambda(21), NavigationCallback(nav, 4) as () -> Unit)
         }

@@ -66,7 +66,7 @@ fun HomeScreen(
     ) {
       // The MutableState itself is passed, not its value, so the carousel can open the dialog by
       // setting it to true.
-      HomeCarousels(uiState, onCarouselItemClick)
+      HomeCarousels(uiState, onAvatarClick, onCarouselItemClick)
     }
     
     // Show pairing dialog if triggered
@@ -86,12 +86,12 @@ fun HomeScreen(
  * click goes to onCarouselItemClick.
  */
 @Composable
-private fun HomeCarousels(state: HomeLandingUiState, onCarouselItemClick: (carouselId: Any) -> Unit) {
+private fun HomeCarousels(state: HomeLandingUiState, onAvatarClick: () -> Unit, onCarouselItemClick: (carouselId: Any) -> Unit) {
   val heroVisible = remember { mutableStateOf<Any?>(true) }
   val content = state.content ?: return
   LazyColumn {
     content.header?.let { header ->
-      item { PageComposables(header, state, Action {}, heroVisible, 0).invoke(this, currentComposer, 0) }
+      item { PageComposables(header, state, onAvatarClick, heroVisible, 0).invoke(this, currentComposer, 0) }
     }
     val carousels = content.carousel1Modules.map { (it as ContentCarousel1Module).let { m -> Triple(m.title, m.items, CarouselData.C1) } } +
       content.carousel4Modules.map { (it as ContentCarousel4Module).let { m -> Triple(m.title, m.items, CarouselData.C4) } } +

@@ -38,9 +38,9 @@ object y_2 {
         val v = c.rememberedValue()
         return v as? H0_2 ?: H0_2(0).also { c.updateRememberedValue(it) }
     }
-    /** clickable(enabled, onClickLabel, role, onClick) with defaults */
+    /** clickable(enabled, onClickLabel, role, onClick) with defaults (bit 0: enabled takes its default, true) */
     @JvmStatic fun k(modifier: Any?, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: Any?, defaults: Int): AnyModifier =
-        m(modifier).then(ClickElement(click(onClick), onClickLabel, enabled))
+        m(modifier).then(ClickElement(click(onClick), onClickLabel, enabled || defaults and 1 != 0))
     /** clickable(interactionSource, indication, enabled, role, onClick) */
     @JvmStatic fun i(modifier: Any?, interactionSource: Any?, indication: Any?, enabled: Boolean, role: Any?, onClick: Any?): AnyModifier =
         m(modifier).then(ClickElement(click(onClick), null, enabled))
