@@ -1,3 +1,5 @@
+@file:JvmName("PairingScreensKt")
+
 package pairing
 
 import android.Manifest

@@ -12,13 +12,14 @@ import flow.StateFlowFactory
 import flow.StateFlowImpl
 
 /**
- * The settings screen's state: whether a logout is running, the message of the last failure and the
- * units recipes are shown in.
+ * The settings screen's state: whether a logout is running, the message of the last failure, the
+ * units recipes are shown in and whether the screen is to be dismissed (ResetStateJob).
  */
 data class SettingsUiState(
     val isLoggingOut: Boolean = false,
     val errorMessage: String? = null,
-    val unit: MeasurementUnit = MeasurementUnit.IMPERIAL
+    val unit: MeasurementUnit = MeasurementUnit.IMPERIAL,
+    val shouldDismiss: Boolean = false
 )
 
 /**

@@ -1,35 +1,31 @@
 package app.account;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flows.MutableStateFlow;
+import flow.StateFlowImpl;
 
 import androidx.compose.runtime.Z;
 
 import app.runtime2.Unit;
 
-import app.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
 
 import profile.SettingsUiState;
 
 import profile.SettingsViewModel;
 
-import results.ResultKt;
 
 import functions.Action;
 import functions.Function2;
 
 // When the settings state asks for it, runs the dismiss action and stores an updated copy of the state
-public final class ResetStateJob extends SuspendLambda implements Function2 {
+public final class ResetStateJob extends nd.i implements Function2 {
     public final Action onDismiss;
     public final SettingsViewModel store;
     public final Z visibleState;
 
-    public ResetStateJob(Action onDismiss, SettingsViewModel store, Z visibleState, Continuation continuation) {
+    public ResetStateJob(Action onDismiss, SettingsViewModel store, Z visibleState, ld.c_2 continuation) {
         super(2, continuation);
         this.onDismiss = onDismiss;
         this.store = store;
@@ -37,7 +33,7 @@ public final class ResetStateJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final ld.c_2 create(Object obj, ld.c_2 continuation) {
         SettingsViewModel viewModel = store;
         Z state = visibleState;
         return new ResetStateJob(onDismiss, viewModel, state, continuation);
@@ -45,7 +41,7 @@ public final class ResetStateJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetStateJob action7 = (ResetStateJob) create((CoroutineScope)obj, (Continuation)obj2);
+        ResetStateJob action7 = (ResetStateJob) create((CoroutineScope)obj, (ld.c_2)obj2);
         Unit value = Unit.a;
         action7.invokeSuspend(value);
         return value;
@@ -53,17 +49,16 @@ public final class ResetStateJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.P(obj);
+        md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
+        W7.e_2.P(obj);
         // Nothing happens unless shouldDismiss is true in the value read when the job runs.
-        if (((SettingsUiState) visibleState.getValue()).shouldDismiss) {
+        if (((SettingsUiState) visibleState.getValue()).getShouldDismiss()) {
             // onDismiss runs before the stored state is replaced.
             onDismiss.invoke();
-            MutableStateFlow flow = store.state;
+            StateFlowImpl flow = store.state;
             // The copy starts from the flow's current value, not the visibleState value checked
-            // above. The 991 here differs from the 959 that ClearFlagJob passes with the same
-            // other arguments.
-            flow.m(null, SettingsUiState.copy((SettingsUiState) flow.getValue(), null, null, null, false, false, null, false, 991));
+            // above; only shouldDismiss is cleared.
+            SettingsUiState state = (SettingsUiState) flow.getValue(); flow.updateState(null, state.copy(state.isLoggingOut(), state.getErrorMessage(), state.getUnit(), false));
         }
         return Unit.a;
     }

@@ -1,48 +1,47 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.auth.screens
 
 import androidx.compose.runtime.Z
 
-import continuations.ResumeHandle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-import coroutines.CoroutineLauncher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import functions.Action
 import functions.Action2
 
-import results.ResultChecks
-
-import suspending.SuspendBlock
-
-import suspension.Suspension
 
 class DelayedInvokeCoroutine(
     val onSuccess: Action,
     val visibleState: Z<*>,
-    completion: ResumeHandle?
-) : SuspendBlock(2, completion), Action2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Action2 {
     var label = 0
 
-    override fun create(value: Any?, completion: ResumeHandle): ResumeHandle =
-        DelayedInvokeCoroutine(onSuccess, visibleState, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        DelayedInvokeCoroutine(onSuccess, visibleState, completion as Continuation<Any?>)
 
     override fun invoke(first: Any?, second: Any?): Any? =
-        (create(first as TaskScope, second as ResumeHandle) as DelayedInvokeCoroutine).invokeSuspend(Unit)
+        (create(first as CoroutineScope, second as Continuation<*>) as DelayedInvokeCoroutine).invokeSuspend(Result.success(Unit))
 
     /**
      * label 0 is the first run and label 1 the resume after the delay. Any other value throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Suspension.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultChecks.throwIfFailure(result)
+            W7.e_2.P(result)
             onSuccess.invoke()
         } else {
-            ResultChecks.throwIfFailure(result)
+            W7.e_2.P(result)
             // onSuccess runs only if visibleState was true at start. Otherwise the coroutine ends
             // without calling it.
             if (visibleState.value as Boolean) {
@@ -50,7 +49,7 @@ class DelayedInvokeCoroutine(
                 // onSuccess exactly once.
                 this.label = 1
                 // Waits 1.5 s before running the callback
-                if (CoroutineLauncher.delay(1500L, this) === suspended) {
+                if (Hd.y_2.k(1500L, this) === suspended) {
                     return suspended
                 }
                 onSuccess.invoke()

@@ -1,0 +1,67 @@
+package app.account
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.landevo.app.auth.ComposeAuthActivity
+import com.landevo.app.burger.startup.MainActivity
+import com.landevo.servers.LocalServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    companion object {
+        /** One set of servers for the class: the app's API clients keep the first base URLs they read. */
+        private lateinit var servers: LocalServers
+
+        @JvmStatic @BeforeClass
+        fun startServers() { servers = LocalServers.start().exportSystemProperties() }
+
+        @JvmStatic @AfterClass
+        fun stopServers() = servers.close()
+    }
+
+    /** The signed-in demo user taps the avatar on the home feed: the profile shows their name and email; Settings shows the units. */
+    @Test
+    fun signedInUserOpensProfile() {
+        val auth = Robolectric.buildActivity(ComposeAuthActivity::class.java).setup().get()
+        val authView = composeView(auth)
+        assertTrue(authView.tap("Sign in")); idle()
+        assertTrue(authView.type("Email", LocalServers.DEMO_EMAIL) && authView.type("Password", LocalServers.DEMO_PASSWORD)); idle()
+        assertTrue(authView.tap("Sign in"))
+        val started = awaitUntil { shadowOf(auth).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        val view = composeView(Robolectric.buildActivity(MainActivity::class.java, started).setup().get())
+        awaitUntil { view.describe().contains("Top Recipes").takeIf { it } }
+        assertTrue(view.describe(), view.tap("Hi, Demo Griller"))
+        awaitUntil { view.describe().contains("demo@example.com").takeIf { it } }
+        val profile = view.describe()
+        assertTrue(profile, profile.contains("Demo Griller") && profile.contains("demo@example.com"))
+        assertTrue(profile, view.tap("Settings")); idle()
+        assertTrue(view.describe(), view.describe().contains("Units") && view.describe().contains("Metric (°C)"))
+    }
+
+    private fun composeView(activity: android.app.Activity) =
+        activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper while the requests answer, until check gives a value (or 20 s have passed). */
+    private fun <T> awaitUntil(check: () -> T?): T? {
+        for (i in 0 until 200) {
+            check()?.let { return it }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return check()
+    }
+}
