@@ -23,7 +23,6 @@ import app.home.HomeScreen
 import app.home.CarouselItemClickHandler
 import app.home.NavigationCallback
 import app.account.AccountScreenKt
-import app.landing.NavigationAction
 import app.landing.LandingLambda
 import app.util.SharedHelpers
 import androidx.navigation.compose.NavHost
@@ -96,9 +95,10 @@ class DashboardBody(
                 HomeScreen(uiState as HomeLandingUiState, NavigationCallback(nav, 2) as () -> Unit, CarouselItemClickHandler(context as BaseActivity, nav, 1) as (Any) -> Unit, {}, { IndexedTask(3, home).invoke() }, {}, {})
             }
             // The account routes (ComposableScreenBuilder 0, NavRouteContent 0 and 1): the avatar opens "profile".
-            @Suppress("UNCHECKED_CAST")
-            composable("profile") { AccountScreenKt.AccountScreen({ null }, NavigationCallback(nav, 9), NavigationCallback(nav, 10), NavigationCallback(nav, 11), NavigationCallback(nav, 12), NavigationAction(nav, 4) as (Any?) -> Any?, null, currentComposer, 0) }
-            composable("settings") { AccountScreenKt.SettingsScreen(NavigationCallback(nav, 3), NavigationCallback(nav, 5), NavigationCallback(nav, 6), { null }, NavigationCallback(nav, 7), { null }, null, currentComposer, 0) }
+            // Links to routes this graph does not have yet do nothing here: saved recipes, following and a
+            // followed author (NavigationCallback 11, 12, NavigationAction 4), terms and privacy (NavigationCallback 5, 6).
+            composable("profile") { AccountScreenKt.AccountScreen({ null }, NavigationCallback(nav, 9), NavigationCallback(nav, 10), { null }, { null }, { null }, null, currentComposer, 0) }
+            composable("settings") { AccountScreenKt.SettingsScreen(NavigationCallback(nav, 3), { null }, { null }, { null }, NavigationCallback(nav, 7), { null }, null, currentComposer, 0) }
             composable("change_password") { AccountScreenKt.ChangePasswordScreen(NavigationCallback(nav, 14), NavigationCallback(nav, 15), null, currentComposer, 0) }
             @Suppress("UNCHECKED_CAST")
             SharedHelpers.registerRecipeRoutes(this, nav, "home_recipe", LandingLambda(21), NavigationCallback(nav, 4) as () -> Unit)
