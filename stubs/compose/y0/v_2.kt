@@ -4,4 +4,9 @@ package y0
 
 import androidx.compose.ui.focus.FocusRequester
 
-open class v_2 : FocusRequester()
+open class v_2 : FocusRequester() {
+    companion object {
+        // requestFocus with its default argument, as the files call it statically.
+        @JvmStatic fun b(requester: v_2) = requester.requestFocus()
+    }
+}

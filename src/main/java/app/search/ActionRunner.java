@@ -3,14 +3,14 @@ package app.search;
 import app.runtime2.Unit;
 import functions.Function0;
 import functions.Function1;
-import focus.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class ActionRunner implements Function0 {
-    public final KeyboardController controller;
+    public final SoftwareKeyboardController controller;
     public final Function1 callback;
     public final String value;
 
-    public ActionRunner(KeyboardController controller, Function1 callback, String value) {
+    public ActionRunner(SoftwareKeyboardController controller, Function1 callback, String value) {
         this.controller = controller;
         this.callback = callback;
         this.value = value;
@@ -18,7 +18,7 @@ public final class ActionRunner implements Function0 {
 
     @Override
     public Object invoke() {
-        KeyboardController.hide(this.controller);
+        this.controller.hide();
         this.callback.invoke(this.value);
         return Unit.INSTANCE;
     }

@@ -79,4 +79,22 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
             ),
         )
     }
+
+    /** Opens the filter sheet. */
+    fun expand() {
+        state_.updateState(null, state_.value.copy(showFilterSheet = true))
+    }
+
+    /** Closes the filter sheet. */
+    fun collapse() {
+        state_.updateState(null, state_.value.copy(showFilterSheet = false))
+    }
+
+    /** Empties the query field (results stay until the next search). */
+    fun clearQuery() {
+        state_.updateState(null, state_.value.copy(searchQuery = ""))
+    }
+
+    /** Closing the search goes back to the fresh screen. */
+    fun closeSearch() = onClose()
 }

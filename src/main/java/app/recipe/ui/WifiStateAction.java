@@ -7,9 +7,7 @@ import java.util.ArrayList;
 import timber.log.Timber;
 
 import Fe.Logger2;
-import T.DataClassHelper;
 import app.runtime2.Unit;
-import app.ui2.MutableStateExtensions;
 import app.pairing4.PairingScreensKt;
 import wd.Action;
 
@@ -48,7 +46,7 @@ public final class WifiStateAction implements Action {
                 this.networks.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                MutableStateExtensions.c(this.isScanning, true);
+                this.isScanning.setValue(Boolean.TRUE);
                 this.networks.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
@@ -68,8 +66,8 @@ public final class WifiStateAction implements Action {
                 logger.g("WiFi scan complete, refreshing network list");
                 // The default kind reads isScanning as a Boolean and passes it to
                 // buildNetworkItems. A state holding any other type fails this cast.
-                ArrayList networkItems = PairingScreensKt.buildNetworkItems((Boolean) this.isScanning.getValue());
-                logger.g(DataClassHelper.m("Loaded ", networkItems.size(), " networks from PairingSession"));
+                java.util.List networkItems = PairingScreensKt.buildNetworkItems((Boolean) this.isScanning.getValue());
+                logger.g("Loaded " + networkItems.size() + " networks from PairingSession");
                 this.networks.setValue(networkItems);
                 return Unit.INSTANCE;
         }

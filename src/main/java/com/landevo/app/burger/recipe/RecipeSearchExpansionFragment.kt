@@ -81,7 +81,7 @@ class RecipeSearchExpansionFragment: ExpandedListFragment<SearchTagBundle, Recip
 	override fun onCreateListAdapter(): BaseRecyclerViewAdapter<RecipeDTO> {
 		return BaseRecyclerViewAdapter<RecipeDTO>(requireContext()).apply {
 
-			setOnCreateViewHolderListener(viewHolderCreateListener = ViewHolderBinders
+			setOnCreateViewHolderListener(ViewHolderBinders
 				.createSuitableViewHolder())
 
 			// Null items are skipped, so their holder keeps whatever it last displayed.
@@ -91,7 +91,7 @@ class RecipeSearchExpansionFragment: ExpandedListFragment<SearchTagBundle, Recip
 
 			}
 
-			addOnItemClickListener(onTapListener = ViewHolderBinders
+			addOnItemClickListener(ViewHolderBinders
 				.createSuitableItemClickListener(this@RecipeSearchExpansionFragment))
 
 		}
@@ -126,13 +126,13 @@ class RecipeSearchExpansionFragment: ExpandedListFragment<SearchTagBundle, Recip
 
 		// Only the first page is requested: offset 0, limit 25, with no filter or sort, because
 		// the filter and sort callbacks are left empty.
-		GraphQlRepository.createDependent(context = requireContext(),
-				repositories = RecipeRepository::class.java)
+		GraphQlRepository.createDependent(requireContext(),
+				RecipeRepository::class.java)
 				.flatMap { repository: RecipeRepository ->
 					repository.listRecipeListItems(
-							query, filter = null, sort = null, offset = 0,
-							limit = 25,
-							size = ImageSizePreset.MEDIUM)
+							query, null, null, 0,
+							25,
+							ImageSizePreset.MEDIUM)
 				}
 	}
 

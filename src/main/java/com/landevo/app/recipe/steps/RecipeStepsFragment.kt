@@ -8,6 +8,11 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.landevo.app.burger.supers.BaseActivity
+import com.landevo.app.content_search.SearchFragment
+import com.landevo.app.content_search.enums.SearchType
+import com.landevo.app.make_now.MakeNowSelectionViewModel
 import com.landevo.app.recipe.model.RecipeStepData
 
 /**
@@ -18,6 +23,7 @@ class RecipeStepsFragment : Fragment() {
     var recipeId: String = ""
         private set
     private var steps: List<RecipeStepData> = emptyList()
+    val makeNowViewModel: MakeNowSelectionViewModel by activityViewModels()
 
     companion object {
         fun newInstance(recipeId: String, steps: List<RecipeStepData>): RecipeStepsFragment =
@@ -25,6 +31,11 @@ class RecipeStepsFragment : Fragment() {
                 this.recipeId = recipeId
                 this.steps = steps
             }
+    }
+
+    /** Opens the learning library (the learn search) over this page; back returns here. */
+    fun gotoTraegerpediaArticle() {
+        (requireContext() as BaseActivity).startFragment(SearchFragment.newInstance(SearchType.LEARN, 0), addToBackStack = true, tag = "SearchFragment")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
