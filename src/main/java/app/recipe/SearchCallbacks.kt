@@ -3,9 +3,9 @@ package app.recipe
 import app.graphql.schema.SearchableRecipeFilterInput
 import app.search2.LearnStore
 import app.search2.SearchUiState
-import searchmodel.ContentType
-import searchmodel.SearchStatus
-import searchscreen.performSearch
+import app.search.model.ContentMode as ContentType
+import com.landevo.app.content_search.enums.SearchState as SearchStatus
+import app.search.runSearch as performSearch
 
 class SearchCallbacks(
     val viewModel: LearnStore,

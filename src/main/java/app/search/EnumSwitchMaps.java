@@ -1,10 +1,10 @@
 package app.search;
 
-import content.ContentMode;
-import content.FetchStatus;
+import app.search.model.ContentMode;
+import com.landevo.app.content_search.enums.SearchState;
 
 /**
- * Ordinal lookup tables for switches over {@link ContentMode} and {@link FetchStatus}.
+ * Ordinal lookup tables for switches over {@link ContentMode} and {@link SearchState}.
  */
 public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$content$ContentMode;
@@ -22,21 +22,21 @@ public abstract class EnumSwitchMaps {
             modes[1] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$content$ContentMode = modes;
-        // The same scheme for FetchStatus, with case numbers 1 to 4 spread over four ordinals.
-        int[] statuses = new int[FetchStatus.values().length];
+        // The same scheme for SearchState, with case numbers 1 to 4 spread over four ordinals.
+        int[] statuses = new int[SearchState.values().length];
         try {
             statuses[3] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            FetchStatus fresh = FetchStatus.FRESH;
+            SearchState fresh = SearchState.FRESH;
             statuses[5] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            FetchStatus fresh = FetchStatus.FRESH;
+            SearchState fresh = SearchState.FRESH;
             statuses[9] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            FetchStatus fresh = FetchStatus.FRESH;
+            SearchState fresh = SearchState.FRESH;
             statuses[7] = 4;
         } catch (NoSuchFieldError e) {}
     }

@@ -7,7 +7,7 @@ import app.search2.LearnStore;
 import app.search2.SearchUiState;
 import app.graphql.schema.SearchableRecipeFilterInput;
 import app.graphql.schema.SearchableRecipeSortInput;
-import content.ContentMode;
+import app.search.model.ContentMode;
 import functions.Function0;
 
 /**

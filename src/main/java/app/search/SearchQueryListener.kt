@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.search2.LearnStore
 import app.search2.SearchUiState
-import app.searchmodel.SearchMode
-import app.searchmodel.SearchStatus
+import app.search.model.ContentMode as SearchMode
+import com.landevo.app.content_search.enums.SearchState as SearchStatus
 
 /**
  * Suggestions are fetched only for queries of 3 or more characters, and never while a search is

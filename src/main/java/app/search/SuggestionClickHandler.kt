@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.search2.LearnStore
 import app.search2.SearchUiState
-import app.searchmodel.SearchMode
+import app.search.model.ContentMode as SearchMode
 
 /**
  * Filters and sort are read from state1 when the suggestion is tapped, so the search uses the

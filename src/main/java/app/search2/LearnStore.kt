@@ -3,6 +3,18 @@ package app.search2
 import app.markdown.ScreenViewModel
 import com.landevo.app.content_search.enums.SearchState
 import com.landevo.app.util.Preferences
+import androidx.lifecycle.viewModelScope
+import app.graphql.schema.SearchableRecipeFilterInput
+import app.search.model.ContentMode
+import app.search.runSearch
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.exception.ApolloException
+import com.garrerix.ListPopularRecipesQuery
+import com.landevo.app.network.graphql.GraphQlService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The search screen's view model, for recipes and learn content alike: it keeps the screen's
@@ -97,4 +109,57 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
 
     /** Closing the search goes back to the fresh screen. */
     fun closeSearch() = onClose()
+
+    /** The field's text becomes the query. */
+    fun updateQuery(query: String) {
+        state_.updateState(null, state_.value.copy(searchQuery = query))
+    }
+
+    fun onQueryChange(query: String) = updateQuery(query)
+
+    /** Keeps [query] as the newest recent search. */
+    fun saveRecentSearch(query: String) = saveQuery(query)
+
+    /** Drops the results and goes back to the fresh screen. */
+    fun clearResults() {
+        state_.updateState(null, state_.value.copy(viewState = SearchState.FRESH, searchResults = emptyList(), totalResultsCount = 0))
+    }
+
+    /** Drops the applied filters (the chips and the filter input). */
+    fun clearFilters() {
+        state_.updateState(null, state_.value.copy(appliedFilters = emptyMap(), filterValues = null, filterInput = null))
+    }
+
+    fun clearSuggestions() {
+        state_.updateState(null, state_.value.copy(suggestions = emptyList()))
+    }
+
+    /** A new recipe search for [query] with the current filter and sort. */
+    fun search(query: String) = runSearch(this, ContentMode.RECIPE, query, state_.value.filterInput, state_.value.sortInput, true)
+
+    /** The filter input for the picked values per category (cooking_method, meal_types, diet, complexity). */
+    fun buildFilterInput(filters: Map<*, *>): SearchableRecipeFilterInput {
+        fun picked(name: String) = Optional.presentIfNotNull((filters[name] as? Collection<*>)?.map { it.toString() })
+        return SearchableRecipeFilterInput(picked("complexity"), picked("cooking_method"), picked("meal_types"), picked("diet"))
+    }
+
+    fun buildFilters(filters: Map<String, List<String>>): SearchableRecipeFilterInput = buildFilterInput(filters)
+
+    /** Popular search terms for [query], most popular first. */
+    fun fetchSuggestions(query: String) {
+        state_.updateState(null, state_.value.copy(viewState = SearchState.GETTING_SUGGESTIONS))
+        viewModelScope.launch(Dispatchers.IO) {
+            val terms = try {
+                GraphQlService.client.query(ListPopularRecipesQuery(query)).await().data?.listPopularSearchTerms?.hits
+                    ?.sortedByDescending { it?.popularity }?.mapNotNull { it?.query }
+            } catch (e: ApolloException) {
+                Timber.e(e)
+                null
+            }
+            state_.updateState(null, state_.value.copy(
+                viewState = if (terms.isNullOrEmpty()) SearchState.NO_SUGGESTIONS else SearchState.SUGGESTIONS,
+                suggestions = terms.orEmpty(),
+            ))
+        }
+    }
 }

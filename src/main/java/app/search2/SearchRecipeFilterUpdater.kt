@@ -18,11 +18,11 @@ class SearchRecipeFilterUpdater(
         val filterValue = if (isOn) this.onValue else this.offValue
         // update may run this lambda more than once if the state changes concurrently, so it has
         // no side effects.
-        this.viewModel.state.update { currentState ->
+        this.viewModel.state_.update { currentState ->
             val updatedResults =
                 currentState.searchResults.map { result ->
                     if (result.id == this.recipe.id) {
-                        result.copy(isOnVisibleFilter = filterValue)
+                        result.copy(isSavedByUser = filterValue)
                     } else {
                         result
                     }

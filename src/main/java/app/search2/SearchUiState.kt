@@ -12,15 +12,15 @@ import app.graphql.schema.SearchableRecipeSortInput
  * instance.
  */
 data class SearchUiState(
-    val searchQuery: String,
-    val viewState: SearchState,
+    @JvmField val searchQuery: String,
+    @JvmField val viewState: SearchState,
     val searchResults: List<SearchResult>,
     val suggestions: List<String>,
     val recentSearches: List<String>,
     val filterValues: List<SearchFilterValue>?,
     val sortValue: SearchFilterValue?,
-    val filterInput: SearchableRecipeFilterInput?,
-    val sortInput: SearchableRecipeSortInput?,
+    @JvmField val filterInput: SearchableRecipeFilterInput?,
+    @JvmField val sortInput: SearchableRecipeSortInput?,
     val totalResultsCount: Int,
     val errorMessage: Int?,
     val errorMessageArg: String?,
@@ -33,6 +33,13 @@ data class SearchUiState(
     override val isLoading: Boolean = false,
     override val isError: Boolean = false
 ) : UiState {
+
+    /** The fields under the names the search callbacks read them by. */
+    val status: SearchState get() = viewState
+    val query: String get() = searchQuery
+    val filters: SearchableRecipeFilterInput? get() = filterInput
+    val sort: SearchableRecipeSortInput? get() = sortInput
+    val sortOption: SearchableRecipeSortInput? get() = sortInput
 
     override fun copyWithGrillPadding(
         shouldShowGrillPadding: Boolean

@@ -9,4 +9,9 @@ enum class ContentMode {
 
     /** Learning articles (the learn tab's search; its save runs after a pause in typing). */
     LEARN
+
+    ;
+
+    /** Only recipe searches suggest popular terms while typing. */
+    val supportsSuggestions: Boolean get() = this == RECIPE
 }
