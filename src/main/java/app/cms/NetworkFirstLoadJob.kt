@@ -2,6 +2,15 @@ package app.cms
 
 import app.graphql.ListNotesQuery
 import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
+import kotlinx.coroutines.CoroutineScope
+
+/** The recipe notes load as a coroutine block (for rxSingle): it runs networkFirstLoadJob on the recipe id. */
+class NetworkFirstLoadJob(
+  private val query: String,
+  completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+  override suspend fun invoke(scope: CoroutineScope): Any? = networkFirstLoadJob(query)
+}
 
 @Suppress("UNUSED_PARAMETER")
 private suspend fun networkFirstLoadJob(query: String): Any? {

@@ -4,7 +4,8 @@ import io.reactivex.functions.Consumer
 
 /**
  * An Rx consumer that hands each value to a Kotlin function (kind 5: a grill update to the make-now
- * progress step, 6: an error to its handler, 17 and 18: a saved-recipe result to its callback).
+ * progress step, 6: an error to its handler, 17 and 18: a saved-recipe result to its callback; 2-4
+ * and 17 also: the recipe notes' load, delete and error callbacks).
  */
 class ConsumerAdapter(
     private val kind: Int,

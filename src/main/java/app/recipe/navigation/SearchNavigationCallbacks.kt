@@ -6,7 +6,7 @@ import a1.A_2
 import a1.y_2
 import u.P_2
 import u.s_2
-import app.animation.transition.e_2
+import v.e_2
 import wd.c_2
 
 /**
@@ -14,7 +14,7 @@ import wd.c_2
  * in which side of scope they read and whether they pass 4 or 5 as the second argument to s_2.f or
  * s_2.e.
  */
-class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
+class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
 
     /**
      * value must be an s_2 for kinds 0 to 26 and an A_2 for every other kind; any other type
@@ -25,7 +25,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             // Kinds that read scope.c() answer with P_2.f or s_2.f, and kinds that read scope.b()
             // answer with P_2.e or s_2.e.
             0 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 // A null route, or one that v_2.Z does not match against "search/", takes the else
                 // branch. The j_2 cast throws if scope.c() returns another type.
                 val route = (scope.c() as j_2).b.b.e as String?
@@ -43,7 +43,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Mirror of kind 0 on the scope.b() side: P_2.e(null, 3) on a match, otherwise s_2.e.
             1 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -57,7 +57,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 0.
             2 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -69,7 +69,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Like kind 1 but passes 5 to s_2.e.
             3 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -81,7 +81,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Like kind 0 but passes 5 to s_2.f.
             4 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -93,7 +93,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 1.
             5 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -105,7 +105,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 0.
             6 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -117,7 +117,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 3.
             7 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -129,7 +129,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Reads scope.b() like kind 7 before it; otherwise identical to kind 1.
             8 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -141,7 +141,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 4.
             9 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -153,7 +153,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 3.
             10 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -165,7 +165,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 1.
             11 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -177,7 +177,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 0.
             12 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -189,7 +189,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 3.
             13 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -201,7 +201,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 4.
             14 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -213,7 +213,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Reads scope.c() like kind 14 before it; otherwise identical to kind 4.
             15 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -225,7 +225,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 0.
             16 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -237,7 +237,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 1.
             17 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -249,7 +249,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 0.
             18 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -261,7 +261,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 3.
             19 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -273,7 +273,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 4.
             20 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -285,7 +285,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 3.
             21 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -297,7 +297,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 4.
             22 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -309,7 +309,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 1.
             23 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -321,7 +321,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 0.
             24 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)
@@ -333,7 +333,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 3.
             25 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val exit = P_2.e(null, 3)
@@ -345,7 +345,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2<Any?, Any?> {
             }
             // Identical to kind 4.
             26 -> {
-                val scope = value as s_2
+                val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
                 if (route != null && v_2.Z(route, "search/", false)) {
                     val intent = P_2.f(null, 3)

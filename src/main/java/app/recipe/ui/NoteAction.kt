@@ -1,6 +1,6 @@
 package app.recipe.ui
 
-import app.recipe.model.NoteState
+import com.landevo.app.recipe.model.NoteState
 import app.recipe.viewmodel.RecipeNotesViewModel
 import com.landevo.app.network.graphql.model.recipe.RecipeNote
 import java.time.LocalDateTime
@@ -60,9 +60,9 @@ class NoteAction(
                         notes = listOf(
                             RecipeNote(
                                 id = "",
-                                note = text,
+                                comment = text,
                                 recipeId = "",
-                                modified = LocalDateTime.now().format(viewModel.dateFormatter),
+                                createdAt = LocalDateTime.now().format(viewModel.dateFormatter),
                                 isBrandNew = true,
                                 noteState = NoteState.EDITING
                             )

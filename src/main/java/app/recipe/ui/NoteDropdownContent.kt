@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.theme.Colors
+import app.markdown.AppColors as Colors
 
 /**
  * NoteDropdownContent Lambda - Generates DropdownMenuItems for note action menu

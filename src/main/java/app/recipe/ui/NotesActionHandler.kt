@@ -1,6 +1,6 @@
 package app.recipe.ui
 
-import app.recipe.model.NoteState
+import com.landevo.app.recipe.model.NoteState
 import app.recipe.viewmodel.RecipeNotesViewModel
 import com.landevo.app.network.graphql.model.recipe.RecipeNote
 import timber.log.Timber

@@ -8,11 +8,12 @@ import app.markdown.ScreenViewModel
 import app.markdown.UiState
 import app.network.mapping.ResponseMapper
 import app.recipe.ui.NotesActionHandler
+import app.util.ConsumerAdapter
 import com.landevo.app.recipe.model.RecipeNotesUiState
 import timber.log.Timber
 import java.time.format.DateTimeFormatter
 
-class RecipeNotesViewModel : ScreenViewModel() {
+class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
     
     val repository = RecipeSaveHelper()
     /**
@@ -22,12 +23,12 @@ class RecipeNotesViewModel : ScreenViewModel() {
     
     val subscriptions = Lc.a_2(0)
     
-    override fun onCleared() {
-        super.onCleared()
+    override fun d() {
+        super.d()
         subscriptions.b()
     }
     
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): RecipeNotesUiState {
         return RecipeNotesUiState()
     }
     
@@ -49,8 +50,8 @@ class RecipeNotesViewModel : ScreenViewModel() {
             .observeOn(Kc.b_2.a())
         
         val subscription = notesObservable.subscribe(
-            NotesActionHandler(this, 2),
-            NotesActionHandler(this, 4)
+            ConsumerAdapter(2, NotesActionHandler(this, 2)),
+            ConsumerAdapter(4, NotesActionHandler(this, 4))
         )
         subscriptions.a(subscription)
     }
@@ -85,8 +86,8 @@ class RecipeNotesViewModel : ScreenViewModel() {
             // The success callback gets the removed note itself, because its index no longer
             // points at it once the list has shifted.
             val subscription = deleteObservable.subscribe(
-                DispatchingLambda(17, note),
-                NotesActionHandler(this, 3)
+                ConsumerAdapter(17, DispatchingLambda(17, note)),
+                ConsumerAdapter(3, NotesActionHandler(this, 3))
             )
             subscriptions.a(subscription)
         }

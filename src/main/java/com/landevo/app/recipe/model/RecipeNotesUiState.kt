@@ -14,6 +14,9 @@ data class RecipeNotesUiState(
     val isEditingNote: Boolean = false,
     val editingNoteId: String? = null,
     val error: String? = null,
+    val isLoadingNotes: Boolean = false,
+    val errorMessage: String? = null,
+    val expandedNoteId: String? = null,
     override val shouldShowGrillPadding: Boolean = false
 ) : UiState {
     /**
