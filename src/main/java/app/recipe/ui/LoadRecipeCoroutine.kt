@@ -6,7 +6,7 @@ import app.recipe.viewmodel.RecipeDetailsViewModel
 import com.landevo.app.recipe.model.RecipeDetailsUiState
 import com.landevo.app.util.Preferences
 import app.runtime2.A_2
-import app.coroutines.c_2
+import ld.c_2
 import nd.i
 import wd.e_2
 
@@ -19,9 +19,9 @@ class LoadRecipeCoroutine(
     val appContext: Context,
     val uiState: Z<RecipeDetailsUiState>, // Compose state to observe changes to recipe
     continuation: c_2<Any?>?
-) : i(2, continuation), e_2<Any?, Any?, Any?> {
+) : i(2, continuation), e_2 {
 
-    override fun create(value: Any?, completion: c_2<*>): c_2<A_2> {
+    override fun create(value: Any?, completion: c_2<*>): c_2<*> {
         return LoadRecipeCoroutine(viewModel, recipeId, appContext, uiState, completion as c_2<Any?>)
     }
 
@@ -37,13 +37,13 @@ class LoadRecipeCoroutine(
         W7.e_2.P(result)
         // Only load recipe if we don't already have one loaded or currently loading
         if (!(uiState.value.recipe != null || uiState.value.isLoading)) {
-            viewModel.loadRecipe(recipeId)
-            val currentMeasurement = Preferences.INSTANCE.getCurrentMeasurement(context = appContext)
+            viewModel.loadRecipeDetails(recipeId)
+            val currentMeasurement = Preferences.getCurrentMeasurement(context = appContext)
             // The state is read again after loadRecipe. Changes it made synchronously are kept and
             // only measurement is replaced.
-            viewModel._detailUiState.l(
-                viewModel._detailUiState.value.copy(
-                    measurement = currentMeasurement
+            viewModel._state.l(
+                viewModel._state.value.copy(
+                    currentMeasurement = currentMeasurement
                 )
             )
         }

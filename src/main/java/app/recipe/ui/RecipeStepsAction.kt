@@ -12,7 +12,7 @@ import wd.a_2
 class RecipeStepsAction(
     val viewModel: RecipeStepsViewModel,
     val caseIndex: Int,
-) : a_2<Any?> {
+) : a_2 {
 
     override fun invoke(): Any? = when(caseIndex){
         0 -> {

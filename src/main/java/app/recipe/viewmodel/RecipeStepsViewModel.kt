@@ -17,6 +17,10 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
 
     override fun createInitialState(): UiState = RecipeStepsUiState()
 
+    /** The state as the steps screen's actions read it. */
+    @Suppress("UNCHECKED_CAST")
+    val _stepsUiState get() = stateFlow as flow.StateFlowImpl<RecipeStepsUiState>
+
     companion object
     {
         /**

@@ -22,6 +22,7 @@ data class RecipeStepsUiState(
     override val shouldShowGrillPadding: Boolean = false,
     val showTemperatureDialog: Boolean = false,
     val grillName: String? = null,
+    val showGrillDialog: Boolean = false,
 ) : UiState {
     /**
      * Returns a copy, so every other field keeps its value and the caller still gets a
