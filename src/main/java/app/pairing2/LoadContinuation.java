@@ -23,6 +23,6 @@ public final class LoadContinuation extends nd.c_2 {
         this.applyFlag |= Integer.MIN_VALUE;
         // Passing this object back lets onScrollChanged continue from the saved state rather than
         // starting over.
-        return this.result.onScrollChanged(false, this);
+        return this.result.onScrollChanged(false, (kotlin.coroutines.Continuation) (Object) this);
     }
 }

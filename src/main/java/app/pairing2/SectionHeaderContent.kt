@@ -9,7 +9,7 @@ import ui.Alignment2
 import ui.ModifierCompanion
 
 /**
- * The fields are forwarded positionally to SectionSemantics, and the locals below name their use
+ * The fields are forwarded positionally to ClearSemanticsLambda, and the locals below name their use
  * here. Keep both orders in step.
  */
 class SectionHeaderContent(
@@ -47,7 +47,7 @@ class SectionHeaderContent(
         // The lambda is rebuilt when any input changed or the slot is still empty. Otherwise the
         // remembered one is reused.
         if (anyChanged || remembered == l.a) {
-            val semantics = SectionSemantics(text, flag, list, first, second, onClick, onSelect)
+            val semantics = ClearSemanticsLambda(text, flag, list, first, second, onClick as () -> Unit, onSelect as (Int) -> Unit)
             rule.m0(semantics)
             remembered = semantics
         }

@@ -47,6 +47,8 @@ object y_2 {
     /** BorderStroke(width, color) */
     @JvmStatic fun a(width: Any?, color: Any?): BorderStroke =
         BorderStroke(androidx.compose.ui.unit.Dp((width as? Number)?.toFloat() ?: 0f), androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black))
+    /** focusable(enabled, interactionSource): the renderer keeps no focus */
+    @JvmStatic fun m(modifier: Any?, enabled: Boolean, interactionSource: Any?): AnyModifier = asAny(modifier as? t0.r_2 ?: t0.r_2)
     /** a semantics helper that changes nothing here */
     @JvmStatic fun c(receiver: Any?) {}
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) */

@@ -11,6 +11,9 @@ class SemanticsPropertyReceiver : semantics.SemanticsScope() {
     var description: String? = null
     var text: String? = null
     var onClick: (() -> Boolean)? = null
+    /** set(key, action) under its short name; the OnClick action (a1.n_2.b) becomes the click */
+    @Suppress("UNCHECKED_CAST")
+    fun b(key: Any?, value: Any?) { set(key, value); if (key == a1.n_2.b) onClick = (value as a1.a_2).b as (() -> Boolean)? }
 }
 var SemanticsPropertyReceiver.contentDescription: String
     get() = description ?: ""
