@@ -1878,6 +1878,21 @@ object ComposeCards {
         }
     }
 
+    /**
+     * showForkCard in compiled form, as decompiled callers call it: the defaults mask's bits 1 and 4 (or a null
+     * title) give the default title and color.
+     */
+    @JvmStatic fun showForkCard(
+        title: String?, content: String, color: Long, enabled: Boolean, composer: androidx.compose.runtime.m_2, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            val cardColor = if ((defaults and 4) != 0) AppColors.accent else Color(color)
+            if ((defaults and 1) != 0 || title == null) showForkCard(content = content, color = cardColor, enabled = enabled)
+            else showForkCard(title, content, cardColor, enabled)
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
     @JvmStatic fun showForkCard(
         title: String = stringResource(2132019240),

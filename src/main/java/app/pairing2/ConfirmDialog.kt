@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ComponentsKt")
+
 package app.pairing2
 
 import androidx.compose.material3.AlertDialog

@@ -6,6 +6,15 @@ import com.landevo.app.grill.model.GrillErrors as ErrorCode
 
 /** The grill screens' composables in compiled form (arguments, then the composer, changed flags and defaults mask). */
 object GrillScreens {
+    /** Caption; bit 2 of the defaults mask gives the default color. */
+    @JvmStatic
+    fun Caption(text: String, color: Long, composer: Any?, changed: Int, defaults: Int) {
+        val caption: @Composable () -> Unit = {
+            if ((defaults and 2) != 0) app.ui2.Caption(text) else app.ui2.Caption(text, androidx.compose.ui.graphics.Color(color))
+        }
+        (caption as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
     /** GrillCard; a null openZendaTra leaves the card's default (does nothing). */
     @JvmStatic
     fun GrillCard(

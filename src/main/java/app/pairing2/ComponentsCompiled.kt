@@ -1,0 +1,72 @@
+@file:JvmMultifileClass
+@file:JvmName("ComponentsKt")
+
+package app.pairing2
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/*
+ * Components the decompiled lambdas call in compiled form (arguments, then the composer, changed flags and
+ * defaults mask); colors arrive as the color's long value.
+ */
+
+/** A switch showing [checked] in [color] (default color with bit 1 of the defaults mask); the row around it takes the click. */
+fun ToggleSwitch(color: Long, checked: Boolean, composer: m_2?, changed: Int, defaults: Int) {
+    val toggle: @Composable () -> Unit = {
+        Switch(checked = checked, onCheckedChange = null, modifier = if ((defaults and 1) != 0) Modifier else Modifier.background(Color(color)))
+    }
+    (toggle as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}
+
+/** A progress spinner in [color] over the first of the loading [messages] (the loop that rotates them sets the list). */
+fun LoadingMessage(messages: List<*>?, color: Long, composer: m_2?, changed: Int, defaults: Int) {
+    val loading: @Composable () -> Unit = {
+        Column(Modifier.padding(16.dp)) {
+            CircularProgressIndicator(color = Color(color))
+            messages?.firstOrNull()?.let { Text(it.toString(), color = Color(color)) }
+        }
+    }
+    (loading as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}
+
+/**
+ * A clickable labelled pair: title and subtitle, a label beside them and a caption under them, on [background]
+ * with a [borderColor] border; click and long click run [onClick] and [onLongClick].
+ */
+fun LabelPair(
+    title: String?, subtitle: String?, modifier: Modifier?, label: String?, background: Long, contentColor: Long,
+    borderColor: Long, caption: String?, captionColor: Long, tint: Long, onClick: (() -> Any?)?, onLongClick: (() -> Any?)?,
+    composer: m_2?, changed: Int, changed1: Int, defaults: Int,
+) {
+    val pair: @Composable () -> Unit = {
+        Column(
+            (modifier ?: Modifier).border(1.dp, Color(borderColor)).background(Color(background))
+                .combinedClickable(onLongClick = onLongClick?.let { { it(); Unit } }, onClick = { onClick?.invoke() })
+                .padding(12.dp)
+        ) {
+            Row {
+                Column {
+                    title?.let { Text(it, color = Color(contentColor)) }
+                    subtitle?.let { Text(it, color = Color(tint)) }
+                }
+                label?.let { Text(it, color = Color(contentColor)) }
+            }
+            caption?.let { Text(it, color = Color(captionColor)) }
+        }
+    }
+    (pair as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}
