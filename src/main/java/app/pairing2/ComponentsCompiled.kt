@@ -10,12 +10,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
@@ -69,4 +71,33 @@ fun LabelPair(
         }
     }
     (pair as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}
+
+/**
+ * The content carousel (components.Carousels): title, items, look, item click, see-all click, modifier, whether the
+ * title shows, and the title, text and accent colors.
+ */
+fun ContentCarousel(
+    title: String?, items: List<*>?, style: Any?, onItemClick: Any?, onSeeAll: Any?, modifier: Any?, showTitle: Boolean,
+    titleColor: Long, textColor: Long, accentColor: Long, composer: m_2?, changed: Int, defaults: Int,
+) = components.Carousels.show(
+    title, items, style as? carousel.CarouselData, onItemClick, onSeeAll, modifier, showTitle, titleColor, textColor, accentColor,
+    composer, changed, defaults,
+)
+
+/** ContentCarousel under the name the section lambdas call it by. */
+fun ItemSection(
+    title: String?, items: List<*>?, style: Any?, onItemClick: Any?, onSeeAll: Any?, modifier: Any?, showTitle: Boolean,
+    titleColor: Long, textColor: Long, accentColor: Long, composer: m_2?, changed: Int, defaults: Int,
+) = ContentCarousel(title, items, style, onItemClick, onSeeAll, modifier, showTitle, titleColor, textColor, accentColor, composer, changed, defaults)
+
+/** A progress bar at [progress] (0 to 1) in [color] on [trackColor] (0 keeps the theme's), clipped to [shape]. */
+fun ProgressBar(progress: Float, color: Long, trackColor: Long, shape: I.e_2?, composer: m_2?, changed: Int) {
+    val bar: @Composable () -> Unit = {
+        LinearProgressIndicator(
+            progress = { progress }, modifier = if (shape == null) Modifier else Modifier.clip(shape),
+            color = if (color == 0L) Color.Unspecified else Color(color), trackColor = if (trackColor == 0L) Color.Transparent else Color(trackColor),
+        )
+    }
+    (bar as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }

@@ -11,7 +11,7 @@ open class CornerBasedShape(val topStart: Dp, val topEnd: Dp, val bottomEnd: Dp,
         RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart, 0)
 }
 class RoundedCornerShape internal constructor(topStart: Dp, topEnd: Dp, bottomEnd: Dp, bottomStart: Dp, @Suppress("UNUSED_PARAMETER") tag: Int) :
-    CornerBasedShape(topStart, topEnd, bottomEnd, bottomStart)
+    I.e_2(topStart, topEnd, bottomEnd, bottomStart)
 fun RoundedCornerShape(size: Dp): RoundedCornerShape = RoundedCornerShape(size, size, size, size, 0)
 fun RoundedCornerShape(size: Int): RoundedCornerShape = RoundedCornerShape(size.dp)
 fun RoundedCornerShape(percent: Float): RoundedCornerShape = RoundedCornerShape(percent.dp)
