@@ -30,6 +30,10 @@ class Braze private constructor(@JvmField val context: Context) {
         // The SDK's merged logging lambdas under their short names; the texts are not in the files, so each
         // names itself.
         @JvmStatic fun B1(): String = "Braze SDK log message B1"
+        /** the message of a purchase (product, currency, price, quantity) that could not be logged */
+        @JvmStatic fun A0(productId: String?, currencyCode: String?, price: java.math.BigDecimal?, quantity: Int, braze: Braze?,
+                          properties: com.braze.models.outgoing.BrazeProperties?): String =
+            "Failed to log purchase event of: $productId $currencyCode $price x$quantity"
         @JvmStatic fun u0(): String = "Braze SDK log message u0"
         @JvmStatic fun y1(): String = "Braze SDK log message y1"
         @JvmStatic fun D(): String = "Braze SDK log message D"

@@ -912,6 +912,30 @@ object ComposeCards {
     }
 
     /**
+     * BottomSheetPanel in compiled form, as decompiled callers call it: the defaults mask's bits 8 to 512 give the
+     * default fullExpand, initialSnap, anchor, allowDragging, containerColor, cornerRadius and maxHeightFraction; the
+     * content arrives as a composable lambda taking (height, report, composer, changed).
+     */
+    @JvmStatic fun BottomSheetPanel(
+        visible: Boolean, onDismissRequest: () -> Any?, panelTitle: String, fullExpand: Boolean, initialSnap: Float, anchor: Alignment?,
+        allowDragging: Boolean, containerColor: Long, cornerRadius: Float, maxHeightFraction: Float, content: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            BottomSheetPanel(
+                visible, { onDismissRequest() }, panelTitle, (defaults and 8) == 0 && fullExpand,
+                if ((defaults and 16) != 0) 0.65f else initialSnap, if ((defaults and 32) != 0 || anchor == null) Alignment.BottomEnd else anchor,
+                (defaults and 64) == 0 && allowDragging, if ((defaults and 128) != 0) Color.White else Color(containerColor),
+                if ((defaults and 256) != 0) 32.dp else cornerRadius.dp, if ((defaults and 512) != 0) 0.95f else maxHeightFraction,
+            ) { height, report ->
+                @Suppress("UNCHECKED_CAST")
+                (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(height, report, currentComposer, 0)
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
      * A modal sheet whose content lambda receives the measured panel height and a callback for
      * reporting its own height. The sheet opens on visible and closes via the close button or
      * dismissal.

@@ -57,13 +57,13 @@ public final class StepCounterAction implements wd.a_2 {
             case 0: {
                 androidx.compose.runtime.O0 selectedIndex = (androidx.compose.runtime.O0) this.offset;
                 int previousIndex = selectedIndex.l() - this.target;
-                ComposeCards.updateSelectedItem((Integer[]) this.offsetMs, (wd.c_2) this.subtraction, (androidx.compose.runtime.Z) this.$eventData, selectedIndex, (androidx.compose.runtime.O0) this.$fn, previousIndex);
+                ComposeCards.updateSelectedItem((Integer[]) this.offsetMs, (kotlin.jvm.functions.Function1) this.subtraction, (androidx.compose.runtime.MutableState) this.$eventData, selectedIndex, (androidx.compose.runtime.O0) this.$fn, previousIndex);
                 return app.runtime2.A_2.a;
             }
             case 1: {
                 androidx.compose.runtime.O0 selectedIndex = (androidx.compose.runtime.O0) this.offset;
                 int nextIndex = selectedIndex.l() + this.target;
-                ComposeCards.updateSelectedItem((Integer[]) this.offsetMs, (wd.c_2) this.subtraction, (androidx.compose.runtime.Z) this.$eventData, selectedIndex, (androidx.compose.runtime.O0) this.$fn, nextIndex);
+                ComposeCards.updateSelectedItem((Integer[]) this.offsetMs, (kotlin.jvm.functions.Function1) this.subtraction, (androidx.compose.runtime.MutableState) this.$eventData, selectedIndex, (androidx.compose.runtime.O0) this.$fn, nextIndex);
                 return app.runtime2.A_2.a;
             }
             default:
