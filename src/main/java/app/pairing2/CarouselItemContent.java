@@ -2,7 +2,7 @@ package app.pairing2;
 
 import com.landevo.app.view.carousel.ContentCarouselItem;
 
-import app.carousel.CarouselData;
+import carousel.CarouselData;
 import app.functions.Action;
 import app.functions.Function2;
 import app.layout.Alignment2;

@@ -5,6 +5,7 @@ package app.pairing2
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,6 +20,8 @@ import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 /*
@@ -100,4 +103,21 @@ fun ProgressBar(progress: Float, color: Long, trackColor: Long, shape: I.e_2?, c
         )
     }
     (bar as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}
+
+/**
+ * One carousel card: the item's title over its subtitle in [titleColor] and [descriptionColor] (0 keeps the theme's);
+ * a tap runs [onClick]. [style] is the carousel's look and [selected] marks the current card.
+ */
+fun RecipeCard(
+    item: com.landevo.app.view.carousel.ContentCarouselItem, style: Any?, modifier: Modifier?, selected: Boolean, titleColor: Long,
+    descriptionColor: Long, onClick: (() -> Any?)?, composer: m_2?, changed: Int,
+) {
+    val card: @Composable () -> Unit = {
+        Column((modifier ?: Modifier).clickable { onClick?.invoke() }.semantics { this.selected = selected }) {
+            Text(item.title, color = if (titleColor == 0L) Color.Unspecified else Color(titleColor))
+            if (item.subtitle.isNotEmpty()) Text(item.subtitle, color = if (descriptionColor == 0L) Color.Unspecified else Color(descriptionColor))
+        }
+    }
+    (card as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
