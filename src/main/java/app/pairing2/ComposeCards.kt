@@ -1315,6 +1315,17 @@ object ComposeCards {
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
+    /** loadingIndicator in compiled form, as decompiled callers call it with every argument given. */
+    @JvmStatic fun loadingIndicator(doShowIndicator: Boolean, timeout: Long, content: Any?, composer: androidx.compose.runtime.m_2, changed: Int) {
+        val body: @Composable () -> Unit = {
+            loadingIndicator(doShowIndicator, timeout) {
+                @Suppress("UNCHECKED_CAST")
+                (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
     @JvmStatic fun loadingIndicator(
         doShowIndicator: Boolean, timeout: Long = 20L,

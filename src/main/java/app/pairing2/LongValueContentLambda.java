@@ -2,7 +2,7 @@ package app.pairing2;
 
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
-import app.ui.content2.GrillComposables;
+import app.ui.content2.GrillComposablesKt;
 
 /**
  * Kind 0 treats content as an n0.d_2 for loadingIndicator, and any other kind treats it as a
@@ -39,7 +39,7 @@ public final class LongValueContentLambda implements wd.e_2 {
             default: {
                 changed = t_2.L(1);
                 wd.a_2 onClick = (wd.a_2) this.content;
-                GrillComposables.TimerDisplay(this.enabled, this.value, onClick, composer, changed);
+                GrillComposablesKt.TimerDisplay(this.enabled, this.value, (kotlin.jvm.functions.Function0) onClick, composer, changed);
                 return app.runtime2.A_2.a;
             }
         }
