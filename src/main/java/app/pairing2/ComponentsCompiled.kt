@@ -121,3 +121,29 @@ fun RecipeCard(
     }
     (card as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
+
+/**
+ * One ingredient line: a header shows its title alone; any other line its amount and unit in [unit] (imperial or
+ * metric) and its title. A tap hands the ingredient to [onToggleSelection].
+ */
+fun IngredientRow(
+    ingredient: com.landevo.app.network.graphql.model.recipe.IngredientSummary,
+    unit: com.landevo.app.model.recipe.MeasurementUnit?,
+    onToggleSelection: ((Any?) -> Any?)?,
+    composer: m_2?,
+    changed: Int,
+) {
+    val row: @Composable () -> Unit = {
+        if (ingredient.isHeader) {
+            Text(ingredient.title)
+        } else {
+            val metric = unit == com.landevo.app.model.recipe.MeasurementUnit.METRIC
+            val amount = if (metric) "${ingredient.metricAmount} ${ingredient.metricUnit}" else "${ingredient.imperialAmount} ${ingredient.imperialUnit}"
+            Row(Modifier.clickable { onToggleSelection?.invoke(ingredient) }.padding(8.dp)) {
+                Text(amount.trim())
+                Text(ingredient.title, Modifier.padding(start = 8.dp))
+            }
+        }
+    }
+    (row as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}

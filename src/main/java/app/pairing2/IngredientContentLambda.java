@@ -3,7 +3,7 @@ package app.pairing2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
 import com.landevo.app.network.graphql.model.recipe.IngredientSummary;
-import measurement.MeasurementUnit;
+import com.landevo.app.model.recipe.MeasurementUnit;
 
 /**
  * Both kinds call IngredientRow with identical arguments, so kind has no effect on what is
