@@ -147,3 +147,14 @@ fun IngredientRow(
     }
     (row as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
+
+/** A section's header over its description, marked when [selected]; while [enabled] a tap runs [onClick]. */
+fun SectionBlock(section: SectionData, selected: Boolean, onClick: (() -> Any?)?, enabled: Boolean, composer: m_2?, changed: Int) {
+    val block: @Composable () -> Unit = {
+        Column(Modifier.clickable(enabled = enabled) { onClick?.invoke() }.semantics { this.selected = selected }.padding(12.dp)) {
+            Text(section.headerText)
+            Text(section.description)
+        }
+    }
+    (block as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}

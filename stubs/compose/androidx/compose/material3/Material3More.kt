@@ -111,7 +111,7 @@ object OutlinedTextFieldDefaults {
 
 // ---- toggles ----
 
-@Immutable class CheckboxColors
+@Immutable class CheckboxColors : d0.t_2()
 object CheckboxDefaults { @Composable fun colors(checkedColor: Color = Color.Unspecified, uncheckedColor: Color = Color.Unspecified,
                                                  checkmarkColor: Color = Color.Unspecified, disabledCheckedColor: Color = Color.Unspecified,
                                                  disabledUncheckedColor: Color = Color.Unspecified) = CheckboxColors() }
