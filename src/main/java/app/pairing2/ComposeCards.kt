@@ -1423,6 +1423,12 @@ object ComposeCards {
         }
     }
 
+    /** sectionHeader in compiled form, as decompiled callers call it (changed flags and composer first). */
+    @JvmStatic fun sectionHeader(changed: Int, composer: androidx.compose.runtime.m_2, modifier: Modifier?, beginSearch: () -> Any?, useMaterial3Colors: Boolean) {
+        val body: @Composable () -> Unit = { sectionHeader({ beginSearch() }, modifier ?: Modifier, useMaterial3Colors) }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     @Composable
     @JvmStatic fun sectionHeader(
         beginSearch: () -> Unit,
