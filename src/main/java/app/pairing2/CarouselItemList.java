@@ -2,11 +2,11 @@ package app.pairing2;
 
 import com.landevo.app.view.carousel.ContentCarouselItem;
 
-import app.carousel.CarouselData;
+import carousel.CarouselData;
 import app.functions.Action;
 import app.functions.Function1;
 import app.functions.Function4;
-import app.lazylist.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.runtime2.Unit;
 
 import java.util.List;
