@@ -137,7 +137,18 @@ object RadioButtonDefaults { @Composable fun colors(selectedColor: Color = Color
 @Immutable class SliderColors
 object SliderDefaults { @Composable fun colors(thumbColor: Color = Color.Unspecified, activeTrackColor: Color = Color.Unspecified,
                                                inactiveTrackColor: Color = Color.Unspecified, activeTickColor: Color = Color.Unspecified,
-                                               inactiveTickColor: Color = Color.Unspecified) = SliderColors() }
+                                               inactiveTickColor: Color = Color.Unspecified) = SliderColors()
+    @Composable fun Thumb(interactionSource: MutableInteractionSource, modifier: Modifier = Modifier, colors: SliderColors = colors(), enabled: Boolean = true,
+                          thumbSize: androidx.compose.ui.unit.DpSize = androidx.compose.ui.unit.DpSize(20.dp, 20.dp)) {} }
+class SliderState(val value: Float, val valueRange: ClosedFloatingPointRange<Float>)
+// Material3's overload with custom thumb and track (drawn only; the renderer keeps the value field).
+@Composable fun Slider(value: Float, onValueChange: (Float) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+                       onValueChangeFinished: (() -> Unit)? = null, colors: SliderColors = SliderDefaults.colors(),
+                       interactionSource: MutableInteractionSource = MutableInteractionSource(), steps: Int = 0,
+                       thumb: @Composable (SliderState) -> Unit, track: @Composable (SliderState) -> Unit,
+                       valueRange: ClosedFloatingPointRange<Float> = 0f..1f) {
+    Slider(value, onValueChange, modifier, enabled, valueRange, steps, onValueChangeFinished, colors, interactionSource)
+}
 @Composable fun Slider(value: Float, onValueChange: (Float) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
                        valueRange: ClosedFloatingPointRange<Float> = 0f..1f, steps: Int = 0, onValueChangeFinished: (() -> Unit)? = null,
                        colors: SliderColors = SliderDefaults.colors(), interactionSource: MutableInteractionSource? = null) {

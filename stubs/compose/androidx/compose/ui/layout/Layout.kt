@@ -50,11 +50,14 @@ abstract class Placeable { open val width: Int = 0; open val height: Int = 0
     abstract class PlacementScope { fun Placeable.place(x: Int, y: Int) {}; fun Placeable.placeRelative(x: Int, y: Int) {} } }
 interface MeasureResult { val width: Int; val height: Int }
 interface MeasureScope : androidx.compose.ui.unit.Density {
+    val layoutDirection: androidx.compose.ui.unit.LayoutDirection get() = androidx.compose.ui.unit.LayoutDirection.Ltr
     fun layout(width: Int, height: Int, alignmentLines: Map<Any, Int> = emptyMap(), placementBlock: Placeable.PlacementScope.() -> Unit): MeasureResult =
         object : MeasureResult { override val width = width; override val height = height }
 }
 fun interface MeasurePolicy { fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult }
-interface MultiMeasureLayout
+@Composable fun MultiMeasureLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit, measurePolicy: MeasurePolicy) {
+    Node("layout", modifier, {}, content)
+}
 
 @Composable fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) {
     Node("layout", modifier, {}, content)

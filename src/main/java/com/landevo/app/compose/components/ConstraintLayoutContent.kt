@@ -76,7 +76,7 @@ internal class ConstraintLayoutContent(
                     .padding(top = playerMarginTop.dp)
                     .constrainAs(
                         ref = playerViewRef,
-                        constrainBlock = FullScreenVideoFill
+                        constrainBlock = FillParentConstraints
                     )
                     .fillMaxSize()
             }
@@ -91,7 +91,7 @@ internal class ConstraintLayoutContent(
                     constrainBlock = remember(playerViewRef) {
                         // Remembered per ref, so the constrain block keeps its identity across
                         // recompositions.
-                        FullScreenVideoControlsAnchor(anchor = playerViewRef)
+                        ConstrainToPlayView(playView = playerViewRef)
                     }
                 )
                 .padding(top = playerMarginTop.dp)
@@ -114,7 +114,7 @@ internal class ConstraintLayoutContent(
                 )
         }
         AndroidView(
-            factory = FullScreenVideoPlayerView(
+            factory = PlayerViewFactory(
                 context = context,
                 exoPlayer = exoPlayer
             ),

@@ -93,25 +93,25 @@ internal class FullScreenVideoContent(
           val (playerView, progressIndicator, overlayRow) = scope.createRefs()
           // 1.7777778 is 16 / 9, so a 360 dp wide player is 202.5 dp tall.
           val playerViewModifier = with(scope) { Modifier.padding(top = playerMarginTop).aspectRatio(1.7777778f).constrainAs(playerView,
-              com.landevo.app.compose.components.playerViewModifier) }
+              PlayerViewConstraints) }
           // In full screen the aspect ratio is dropped and the player fills all available space.
           val actualmodifier_playerViewModifier = if (isFullScreen) {
             with(scope) { Modifier.padding(top = playerMarginTop).constrainAs(playerView,
-                com.landevo.app.compose.components.fullScreenViewModifier) }.fillMaxSize()
+                FillParentConstraints) }.fillMaxSize()
           } else {
             playerViewModifier
           }
-          AndroidView(playerViewFactory(context, exoPlayer), actualmodifier_playerViewModifier)
+          AndroidView(PlayerViewFactory(context, exoPlayer), actualmodifier_playerViewModifier)
           val controlsModifier = with(scope) { Modifier.constrainAs(overlayRow,
-              remember(playerView) { controlsConstraint(playerView) }) }.padding(top = playerMarginTop)
+              remember(playerView) { ConstrainToPlayView(playerView) }) }.padding(top = playerMarginTop)
           AnimatedVisibility(visible = showControls, controlsModifier, fadeIn(), fadeOut(),
-              content = playerControls(exoPlayer, secondsExpiredDelegate, isVideoPlayingDelegate))
+              content = FullScreenVideoOverlay(exoPlayer, secondsExpiredDelegate, isVideoPlayingDelegate))
           val rowModifier = with(scope) { Modifier.fillMaxWidth().padding(horizontal = 8.dp,
               vertical = 8.dp).constrainAs(progressIndicator,
               remember(isFullScreen, playerView) {
-                com.landevo.app.compose.components.rowConstraint(isFullScreen, playerView) }) }
+                FullScreenVideoTimeAnchor(isFullScreen, playerView) }) }
           AnimatedVisibility(visible = showControls, rowModifier,
-              content = secondsAndTotalControls(secondsExpiredDelegate, totalSecondsDelegate, exoPlayer))
+              content = TimeControlsContent(secondsExpiredDelegate, totalSecondsDelegate, exoPlayer))
           // A change is acted on in a SideEffect, after composition commits, rather than by
           // writing state mid-composition.
           if (scope.helpersHashCode != contentChanged) {

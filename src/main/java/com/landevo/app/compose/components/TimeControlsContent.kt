@@ -32,7 +32,7 @@ internal class TimeControlsContent(
     private val secondsExpired: MutableIntState,
     private val totalSeconds: MutableIntState,
     private val exoPlayer: ExoPlayer,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The AnimatedVisibilityScope receiver is not used; the row only reads and writes the shared
