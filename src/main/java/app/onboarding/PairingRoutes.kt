@@ -12,11 +12,11 @@ import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.LocalContext
 import app.action.DeferredCall as ContextAction
 import app.auth.screens.SignInScreen
-import app.bluetooth.BluetoothDevicesScreen
-import app.bluetooth.BluetoothDialog
-import app.bluetooth.BluetoothPermissionScreen
-import app.bluetooth.BluetoothScanScreen
-import app.bluetooth.BluetoothSetupScreen
+import app.bluetooth.GrillPairingFlow as BluetoothDevicesScreen
+import app.bluetooth.HowToPairSheet as BluetoothDialog
+import app.bluetooth.PermissionsFlowScreen as BluetoothPermissionScreen
+import app.bluetooth.BluetoothRequiredScreen as BluetoothScanScreen
+import app.bluetooth.PermissionRequestScreen as BluetoothSetupScreen
 import app.grill.pairing.PairingViewModel
 import app.home.NavigationCallback
 import app.landing.NavigationAction
@@ -607,15 +607,17 @@ class PairingRoutes(
                     onFourth = PairingRouteAction(navController, 29)
                     composer.m0(onFourth)
                 }
-                (@Composable {
                 BluetoothSetupScreen(
                     onFirst as () -> Unit,
                     onSecond as () -> Unit,
                     onThird as () -> Unit,
                     onFourth as () -> Unit,
                     onDone,
+                    null,
+                    null,
+                    composer,
+                    0,
                 )
-                } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             18 -> {
                 val changed = composer.h(navController)
@@ -637,7 +639,7 @@ class PairingRoutes(
                     onThird = PairingNavAction(navController, 6)
                     composer.m0(onThird)
                 }
-                (@Composable { BluetoothScanScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                BluetoothScanScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone, null, null, composer, 0)
             }
             19 -> {
                 val changed = composer.h(navController)
@@ -659,7 +661,7 @@ class PairingRoutes(
                     onThird = PairingRouteAction(navController, 18)
                     composer.m0(onThird)
                 }
-                (@Composable { BluetoothPermissionScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                BluetoothPermissionScreen(onFirst as () -> Unit, onSecond as () -> Unit, onThird as () -> Unit, onDone, null, null, composer, 0)
             }
             20 -> {
                 val activity = composer.j(LocalContext) as ComponentActivity
@@ -699,7 +701,6 @@ class PairingRoutes(
                     onFifth = PairingAction2(viewModel, 3)
                     composer.m0(onFifth)
                 }
-                (@Composable {
                 BluetoothDevicesScreen(
                     onFirst as () -> Unit,
                     onSecond as () -> Unit,
@@ -707,9 +708,11 @@ class PairingRoutes(
                     onFourth as () -> Unit,
                     onFifth as () -> Unit,
                     onDone,
-                    viewModel = viewModel,
+                    null,
+                    null,
+                    composer,
+                    0,
                 )
-                } as (Composer, Int) -> Unit).invoke(composer, 0)
                 // BluetoothDialog is emitted on every pass. showBluetoothDialog and the two
                 // view-model callbacks are its only inputs.
                 val showBluetoothDialog = (uiState.value as PairingUiState).showHowToPairSheet
@@ -725,7 +728,7 @@ class PairingRoutes(
                     onDialogSecond = PairingAction2(viewModel, 5)
                     composer.m0(onDialogSecond)
                 }
-                (@Composable { BluetoothDialog(showBluetoothDialog, onDialogFirst as () -> Unit, onDialogSecond as () -> Unit) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                BluetoothDialog(showBluetoothDialog, onDialogFirst as () -> Unit, onDialogSecond as () -> Unit, composer, 0)
             }
             else -> {
                 // This branch catches every variant outside 0 to 20, so an unexpected value still

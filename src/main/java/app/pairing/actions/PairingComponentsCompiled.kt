@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -33,7 +34,9 @@ object PairingComponentsKt {
     /** A (scope, composer, changed) slot as a composable column content. */
     @Suppress("UNCHECKED_CAST")
     private fun slot(content: Any?): @Composable ColumnScope.() -> Unit = {
-        (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(this, currentComposer, 0)
+        // A composable lambda takes every arity; a checked cast to Function3 would count it as a Function2.
+        if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+        else (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(this, currentComposer, 0)
     }
 
     /**

@@ -61,6 +61,8 @@ public class Start {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        // A grill is nearby: Bluetooth is on and the system answers the app's pairing requests.
+        NearbyGrill.install(RuntimeEnvironment.getApplication());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             out.println("(the manifest names no launcher activity that is in the build)");
@@ -106,6 +108,8 @@ public class Start {
 
     /** Runs what is due on the main looper, follows started activities and drops finished ones. */
     void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        NearbyGrill.step(current());
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

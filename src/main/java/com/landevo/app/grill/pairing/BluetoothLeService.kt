@@ -81,6 +81,12 @@ class BluetoothLeService : Service() {
         )
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        // The adapter the grill's GATT connection is opened on.
+        initialize()
+    }
+
     override fun onBind(intent: Intent): IBinder = binder
 
     override fun onDestroy() {

@@ -5,10 +5,12 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.platform.ComposeView
 import com.landevo.app.grill.pairing.compose.PairingActivity
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
+import com.landevo.app.start.NearbyGrill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +30,16 @@ class PairingFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // The plain grill is nearby: the system answers the pairing requests for it.
+        NearbyGrill.install(app)
         val activity = Robolectric.buildActivity(PairingActivity::class.java, Intent(app, PairingActivity::class.java)).setup().get()
         val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-        fun screen(): String { shadowOf(Looper.getMainLooper()).idle(); return view.describe() }
+        fun screen(): String {
+            shadowOf(Looper.getMainLooper()).idle()
+            NearbyGrill.step(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+            return view.describe()
+        }
 
         assertTrue(screen(), screen().contains("Which controller do you have?"))
         assertTrue(screen(), screen().contains("I don't see my controller"))
@@ -38,9 +47,17 @@ class PairingFlowTest {
         assertEquals(ControllerType.GOOEY, PairingSession.controllerType)
         assertTrue(screen(), screen().contains("Before you start"))
         assertTrue(view.tap("Continue"))
-        assertTrue(screen(), screen().contains("Searching for your grill"))
+        assertTrue(screen(), screen().contains("Looking for grills nearby"))
         // The search screen's help opens its "how to pair" sheet.
         assertTrue(view.tap("How to pair your grill"))
         assertTrue(screen(), screen().contains("Keep your phone within a few feet of the grill."))
+        // The chooser finds the grill, the user picks it and the grill accepts the connection: the Wi-Fi step follows.
+        for (i in 0 until 20) {
+            if (screen().contains("Wi-Fi setup")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(screen(), screen().contains("Your grill connects to 2.4 GHz networks only."))
+        assertTrue(view.tap("Continue"))
+        for (i in 0 until 30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); println("STEP $i\n" + screen()) }
     }
 }

@@ -1,0 +1,101 @@
+package com.landevo.app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanResult;
+import android.companion.CompanionDeviceManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.SystemClock;
+
+import com.landevo.app.grill.pairing.BluetoothLeService;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
+import grilldevice.PlainGrill;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowCompanionDeviceManager;
+
+/**
+ * Stand-in for the phone's side of a grill nearby, in Robolectric: Bluetooth is on and the app may
+ * use it, the system binds the app's BLE service, the companion-device chooser finds the plain grill
+ * (grilldevice.PlainGrill) and the user picks it, and the grill accepts the GATT connection.
+ * Robolectric's shadows record the app's requests; {@link #step} answers them, as the system would.
+ */
+public final class NearbyGrill {
+    private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static IntentSender chooser;
+
+    private NearbyGrill() {}
+
+    /** Bluetooth is on, its permissions are granted, and binding the BLE service reaches a running one. */
+    public static void install(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+            service.onBind(new Intent(app, BluetoothLeService.class)));
+    }
+
+    /** Answers what the app has asked the system for since the last step. */
+    public static void step(Activity activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        // An association request: the chooser has found the grill.
+        for (Context context : new Context[] {app, activity}) {
+            CompanionDeviceManager manager = context.getSystemService(CompanionDeviceManager.class);
+            if (manager == null) continue;
+            CompanionDeviceManager.Callback callback =
+                ((ShadowCompanionDeviceManager) Shadow.extract(manager)).getLastAssociationCallback();
+            if (callback != null && answered.add(callback)) {
+                chooser = PendingIntent.getBroadcast(app, 0, new Intent("grilldevice.CHOOSER").setPackage(app.getPackageName()),
+                    PendingIntent.FLAG_IMMUTABLE).getIntentSender();
+                callback.onDeviceFound(chooser);
+            }
+        }
+        BluetoothDevice grill = app.getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(PlainGrill.INSTANCE.getAddress());
+        // The chooser was shown: the user picks the grill.
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        if (request != null && chooser != null && chooser.equals(request.intentSender) && answered.add(request)) {
+            shadowOf(grill).setName(PlainGrill.INSTANCE.getName());
+            ScanResult result = new ScanResult(grill, null, -55, SystemClock.elapsedRealtimeNanos());
+            Intent data = new Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, result);
+            try {
+                Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                onResult.setAccessible(true);
+                onResult.invoke(activity, request.requestCode, Activity.RESULT_OK, data);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // A GATT connection the app opened to the grill: the grill accepts it, with its services.
+        for (BluetoothGatt gatt : shadowOf(grill).getBluetoothGatts()) {
+            if (!answered.add(gatt)) continue;
+            ShadowBluetoothGatt shadow = (ShadowBluetoothGatt) Shadow.extract(gatt);
+            for (BluetoothGattService service : PlainGrill.INSTANCE.services()) shadow.addDiscoverableService(service);
+            if (shadow.getGattCallback() != null) {
+                shadow.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            }
+        }
+    }
+}
