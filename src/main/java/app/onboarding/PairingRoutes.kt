@@ -187,7 +187,8 @@ class PairingRoutes(
                 }
                 (@Composable {
                 NetworkSelectionScreen(
-                    onSelect as (Any?) -> Unit,
+                    // select_network hands on whether the chosen network is weak (below -85 dBm).
+                    { network -> (onSelect as (Any?) -> Unit).invoke(network.rssiValue < -85) },
                     onFirst as () -> Unit,
                     onSecond as () -> Unit,
                     onShowHelp as () -> Unit,

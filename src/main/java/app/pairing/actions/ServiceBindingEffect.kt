@@ -42,7 +42,7 @@ class ServiceBindingEffect(private val useBle: Boolean, private val viewModel: P
                     filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED")
                     filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_WRITE")
                     filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_READ")
-                    bluetoothHelper.registerReceiver(bluetoothHelper.modeTwoReceiver, filter)
+                    bluetoothHelper.registerReceiver(bluetoothHelper.modeOneReceiver, filter)
                     Timber.a.a("BLE service bound for connection")
                 } else {
                     val handler = PairingEventHandler(viewModel, 1)

@@ -9,6 +9,7 @@ import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -23,7 +24,10 @@ import android.os.SystemClock;
 import com.landevo.app.grill.pairing.BluetoothLeService;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
@@ -45,6 +49,8 @@ import org.robolectric.shadows.ShadowCompanionDeviceManager;
 public final class NearbyGrill {
     private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private static IntentSender chooser;
+    private static final Map<BluetoothGatt, List<BluetoothGattService>> grillServices = new IdentityHashMap<>();
+    private static final Map<BluetoothGattCharacteristic, byte[]> readValues = new IdentityHashMap<>();
 
     private NearbyGrill() {}
 
@@ -90,11 +96,37 @@ public final class NearbyGrill {
         }
         // A GATT connection the app opened to the grill: the grill accepts it, with its services.
         for (BluetoothGatt gatt : shadowOf(grill).getBluetoothGatts()) {
-            if (!answered.add(gatt)) continue;
             ShadowBluetoothGatt shadow = (ShadowBluetoothGatt) Shadow.extract(gatt);
-            for (BluetoothGattService service : PlainGrill.INSTANCE.services()) shadow.addDiscoverableService(service);
-            if (shadow.getGattCallback() != null) {
-                shadow.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            if (answered.add(gatt)) {
+                List<BluetoothGattService> services = PlainGrill.INSTANCE.services();
+                grillServices.put(gatt, services);
+                for (BluetoothGattService service : services) {
+                    shadow.addDiscoverableService(service);
+                    for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                        c.setValue(PlainGrill.INSTANCE.read(c.getUuid()));
+                        shadow.allowCharacteristicNotification(c);
+                    }
+                }
+                if (shadow.getGattCallback() != null) {
+                    shadow.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+                }
+            }
+            // What the phone wrote reaches the grill; the characteristics then show the grill's state,
+            // and a changed value of a notifying characteristic is notified.
+            for (BluetoothGattService service : grillServices.get(gatt)) {
+                for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                    byte[] shown = readValues.get(c);
+                    if (shown != null && !Arrays.equals(shown, c.getValue())) PlainGrill.INSTANCE.write(c.getUuid(), c.getValue());
+                }
+                for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                    byte[] value = PlainGrill.INSTANCE.read(c.getUuid());
+                    byte[] shown = readValues.put(c, value);
+                    c.setValue(value);
+                    boolean notifies = (c.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0;
+                    if (notifies && shown != null && !Arrays.equals(shown, value) && shadow.getGattCallback() != null) {
+                        shadow.getGattCallback().onCharacteristicChanged(gatt, c, value);
+                    }
+                }
             }
         }
     }

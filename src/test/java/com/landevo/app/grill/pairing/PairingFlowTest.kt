@@ -11,6 +11,7 @@ import com.landevo.app.grill.pairing.compose.PairingActivity
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.start.NearbyGrill
+import grilldevice.PlainGrill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PairingFlowTest {
-    /** The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill search and its help sheet. */
+    /**
+     * The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill
+     * search and its help sheet. The plain grill nearby is found and connected; the grill's networks are listed, and
+     * choosing one with its password sends them to the grill.
+     */
     @Test
     fun chooseControllerThenSearch() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,6 +63,23 @@ class PairingFlowTest {
         }
         assertTrue(screen(), screen().contains("Your grill connects to 2.4 GHz networks only."))
         assertTrue(view.tap("Continue"))
-        for (i in 0 until 30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); println("STEP $i\n" + screen()) }
+        // The grill reads out the networks it sees.
+        for (i in 0 until 20) {
+            if (screen().contains("HomeNetwork")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(screen(), screen().contains("Connect your grill to Wi-Fi"))
+        assertTrue(view.tap("HomeNetwork"))
+        assertTrue(screen(), screen().contains("Connect"))
+        assertTrue(view.type("grillpass"))
+        assertTrue(view.tap("Connect"))
+        // Over Bluetooth the phone hands the grill the home network, its password and security type.
+        for (i in 0 until 40) {
+            if (screen().contains("Network found")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        assertTrue(screen(), screen().contains("Network found"))
+        assertEquals("HomeNetwork", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1c))!!))
+        assertEquals("grillpass", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1d))!!))
     }
 }
