@@ -5,10 +5,13 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.ui.platform.ComposeView
 import com.landevo.app.grill.pairing.compose.PairingActivity
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
+import com.landevo.app.start.NearbyGrill
+import grilldevice.PlainGrill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +23,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PairingFlowTest {
-    /** The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill search and its help sheet. */
+    /**
+     * The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill
+     * search and its help sheet. The plain grill nearby is found and connected; the grill's networks are listed, and
+     * choosing one with its password sends them to the grill.
+     */
     @Test
     fun chooseControllerThenSearch() {
         val app = RuntimeEnvironment.getApplication()
@@ -28,9 +35,16 @@ class PairingFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // The plain grill is nearby: the system answers the pairing requests for it.
+        NearbyGrill.install(app)
         val activity = Robolectric.buildActivity(PairingActivity::class.java, Intent(app, PairingActivity::class.java)).setup().get()
         val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-        fun screen(): String { shadowOf(Looper.getMainLooper()).idle(); return view.describe() }
+        fun screen(): String {
+            shadowOf(Looper.getMainLooper()).idle()
+            NearbyGrill.step(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+            return view.describe()
+        }
 
         assertTrue(screen(), screen().contains("Which controller do you have?"))
         assertTrue(screen(), screen().contains("I don't see my controller"))
@@ -38,9 +52,34 @@ class PairingFlowTest {
         assertEquals(ControllerType.GOOEY, PairingSession.controllerType)
         assertTrue(screen(), screen().contains("Before you start"))
         assertTrue(view.tap("Continue"))
-        assertTrue(screen(), screen().contains("Searching for your grill"))
+        assertTrue(screen(), screen().contains("Looking for grills nearby"))
         // The search screen's help opens its "how to pair" sheet.
         assertTrue(view.tap("How to pair your grill"))
         assertTrue(screen(), screen().contains("Keep your phone within a few feet of the grill."))
+        // The chooser finds the grill, the user picks it and the grill accepts the connection: the Wi-Fi step follows.
+        for (i in 0 until 20) {
+            if (screen().contains("Wi-Fi setup")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(screen(), screen().contains("Your grill connects to 2.4 GHz networks only."))
+        assertTrue(view.tap("Continue"))
+        // The grill reads out the networks it sees.
+        for (i in 0 until 20) {
+            if (screen().contains("HomeNetwork")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(screen(), screen().contains("Connect your grill to Wi-Fi"))
+        assertTrue(view.tap("HomeNetwork"))
+        assertTrue(screen(), screen().contains("Connect"))
+        assertTrue(view.type("grillpass"))
+        assertTrue(view.tap("Connect"))
+        // Over Bluetooth the phone hands the grill the home network, its password and security type.
+        for (i in 0 until 40) {
+            if (screen().contains("Network found")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        assertTrue(screen(), screen().contains("Network found"))
+        assertEquals("HomeNetwork", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1c))!!))
+        assertEquals("grillpass", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1d))!!))
     }
 }
