@@ -18,4 +18,8 @@ object m_2 {
     @JvmStatic
     fun <T> H0(items: Iterable<T>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((T) -> CharSequence)?, defaults: Int): String =
         items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
+
+    /** firstOrNull: the list's first element, or null when it is empty. */
+    @JvmStatic
+    fun <T> B0(list: List<T>): T? = list.firstOrNull()
 }

@@ -5,4 +5,8 @@ object x_2 {
     /** toMap: a map of the list's pairs, in list order; a later pair with the same key wins. */
     @JvmStatic
     fun W(pairs: Iterable<*>): Map<Any?, Any?> = pairs.associate { (it as Pair<*, *>).first to it.second }
+
+    /** mapOf(vararg pairs): a map of the given pairs (hd.k, key first), in order. */
+    @JvmStatic
+    fun T(vararg pairs: hd.k): Map<String, Any?> = linkedMapOf(*pairs.map { (it.a as String) to it.b }.toTypedArray())
 }

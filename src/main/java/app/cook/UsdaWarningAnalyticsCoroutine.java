@@ -30,7 +30,7 @@ public final class UsdaWarningAnalyticsCoroutine extends nd.i implements wd.e_2 
     public final Object invokeSuspend(Object result) {
         md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(result);
-        Grill grill = GrillCache.getMainGrill();
+        Grill grill = GrillCache.Companion.getMainGrill();
         Accessory probe;
         String probeName;
         // Falls back to "Probe" when there is no main grill, B0 yields no probe from
@@ -39,12 +39,12 @@ public final class UsdaWarningAnalyticsCoroutine extends nd.i implements wd.e_2 
                 || (probeName = probe.getLabel()) == null) {
             probeName = "Probe";
         }
-        hd.p_2 analytics = AnalyticsTracker.analytics;
+        AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
         // The other four values default to an empty string, so the event always carries all five
         // keys.
         String grillModel = "";
         String uuid;
-        if (grill == null || (uuid = grill.device.getUuid()) == null) {
+        if (grill == null || (uuid = grill.getThing().getUuid()) == null) {
             uuid = "";
         }
         String name;
@@ -64,7 +64,7 @@ public final class UsdaWarningAnalyticsCoroutine extends nd.i implements wd.e_2 
                 }
             }
         }
-        AnalyticsTracker.trackEvent("Cook Setup USDA Warning Viewed",
+        analytics.trackEvent("Cook Setup USDA Warning Viewed",
                 id.x_2.T(new hd.k("device_uuid", uuid), new hd.k("grill_device_friendly_name", name),
                 new hd.k("grill_device_type_id", deviceTypeValue), new hd.k("grill_model", grillModel),
                 new hd.k("probe_name", probeName)));

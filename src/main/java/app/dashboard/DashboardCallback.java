@@ -30,24 +30,24 @@ public final class DashboardCallback implements a_2 {
         Object value;
         switch (this.$id) {
             case 0:
-                DashboardViewModel.setUiVisibility$default(this.receiver, Boolean.FALSE, null, 14);
+                this.receiver.setUiVisibility(Boolean.FALSE, dashboard.EntrySource.LIST);
                 return A_2.a;
             case 1:
-                g0_2 stateFlow = this.receiver.uiState;
+                g0_2 stateFlow = this.receiver.get_uiState();
                 // The state is re-read and rebuilt until k returns true for the value read in that
                 // same pass.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.k(value, DashboardUiState.copy$default((DashboardUiState) value, null, null, DialogState.copy$default(((DashboardUiState) value).dialogState, null, null, false, false, 12), 3)));
+                } while (!stateFlow.k(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState(), ((DashboardUiState) value).getDialogState().copy(null, null, ((DashboardUiState) value).getDialogState().getShowShutdownDialog(), ((DashboardUiState) value).getDialogState().getShowProTip()))));
                 return A_2.a;
             case 2:
                 this.receiver.dismissDialog();
                 return A_2.a;
             case 3:
-                g0_2 stateFlow2 = this.receiver.uiState;
+                g0_2 stateFlow2 = this.receiver.get_uiState();
                 do {
                     value = stateFlow2.getValue();
-                } while (!stateFlow2.k(value, DashboardUiState.copy$default((DashboardUiState) value, null, null, DialogState.copy$default(((DashboardUiState) value).dialogState, null, null, false, false, 7), 3)));
+                } while (!stateFlow2.k(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState(), ((DashboardUiState) value).getDialogState().copy(((DashboardUiState) value).getDialogState().getAlertDialog(), ((DashboardUiState) value).getDialogState().getErrorDialog(), ((DashboardUiState) value).getDialogState().getShowShutdownDialog(), false))));
                 return A_2.a;
             default:
                 DashboardViewModel dashboardViewModel = this.receiver;
@@ -55,8 +55,7 @@ public final class DashboardCallback implements a_2 {
                 // anything is logged.
                 dashboardViewModel.getClass();
                 Timber.a.j("Shutdown timeout - grill did not respond within 10 seconds");
-                // This is a static call, so it does not use this receiver.
-                DashboardViewModel.showAlertDialog();
+                dashboardViewModel.showAlertDialog();
                 return A_2.a;
         }
     }
