@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.landevo.app.grill.control.dashboard.DashboardUiState;
 import com.landevo.app.grill.control.dashboard.DialogState;
@@ -11,14 +11,14 @@ import com.landevo.app.util.Preferences;
 
 import app.analytics.AnalyticsTracker;
 
-import app.grill.cache.GrillStatus2;
+import com.landevo.app.grill.model.GrillStatus;
 
 import app.runtime2.Unit;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.result.ResultKt;
+import ld.c_2;
+import md.a_2;
+import nd.i;
+import W7.e_2;
 
 import app.functions.Function2;
 
@@ -26,24 +26,24 @@ import app.functions.Function2;
  * A coroutine body that never suspends and runs to completion. invoke builds a fresh copy via
  * create and runs it at once.
  */
-public final class ProTipTracker extends SuspendLambda implements Function2 {
+public final class ProTipTracker extends i implements Function2 {
     public final boolean $shouldShow;
     public final DashboardViewModel this$0;
 
-    public ProTipTracker(boolean z, DashboardViewModel dashboardViewModel, Continuation continuation) {
+    public ProTipTracker(boolean z, DashboardViewModel dashboardViewModel, c_2 continuation) {
         super(2, continuation);
         this.$shouldShow = z;
         this.this$0 = dashboardViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final c_2 create(Object obj, c_2 continuation) {
         return new ProTipTracker(this.$shouldShow, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProTipTracker tracker = (ProTipTracker) create((CoroutineScope) obj, (Continuation) obj2);
+        ProTipTracker tracker = (ProTipTracker) create((CoroutineScope) obj, (c_2) obj2);
         Unit unit = Unit.INSTANCE;
         tracker.invokeSuspend(unit);
         return unit;
@@ -51,20 +51,20 @@ public final class ProTipTracker extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        e_2.P(obj);
         // With shouldShow false nothing happens, not even the screen-view event. The event fires
         // on every other run. The tip is offered only during IGNITE or PREHEATING, and only when
         // Preferences allows it for this tip's id and cooldown.
         if (this.$shouldShow) {
-            AnalyticsTracker.trackScreenView("Grill Control");
+            AnalyticsTracker.INSTANCE.trackScreenView("Grill Control");
             DashboardViewModel viewModel = this.this$0;
-            MutableStateFlow mutableStateFlow = viewModel.uiState;
-            GrillStatus2 status = ((DashboardUiState) mutableStateFlow.getValue()).grillState.status;
-            if (status == GrillStatus2.IGNITE || status == GrillStatus2.PREHEATING) {
+            MutableStateFlow mutableStateFlow = viewModel.get_uiState();
+            GrillStatus status = ((DashboardUiState) mutableStateFlow.getValue()).getGrillState().getStatus();
+            if (status == GrillStatus.IGNITE || status == GrillStatus.PREHEATING) {
                 Preferences preferences = Preferences.INSTANCE;
-                ProTip proTip = viewModel.proTip;
-                if (preferences.canShowProTip(proTip.tipId, proTip.cooldownMs)) {
+                ProTip proTip = viewModel.getProTip();
+                if (preferences.canShowProTip(proTip.getId(), proTip.getCooldownMs())) {
                     Object expected;
                     DashboardUiState dashboardUiState;
                     // Reads, copies and retries compareAndSet until no other write came in
@@ -75,7 +75,7 @@ public final class ProTipTracker extends SuspendLambda implements Function2 {
                         Object value;
                         expected = value = mutableStateFlow.getValue();
                         dashboardUiState = (DashboardUiState) value;
-                    } while (!mutableStateFlow.compareAndSet(expected, DashboardUiState.copy$default(dashboardUiState, null, null, DialogState.copy$default(dashboardUiState.dialogState, null, null, false, true, 7), 3)));
+                    } while (!mutableStateFlow.compareAndSet(expected, dashboardUiState.copy(dashboardUiState.getGrillState(), dashboardUiState.getUiState(), dashboardUiState.getDialogState().copy(dashboardUiState.getDialogState().getAlertDialog(), dashboardUiState.getDialogState().getErrorDialog(), dashboardUiState.getDialogState().getShowShutdownDialog(), true))));
                 }
             }
         }
