@@ -10,4 +10,18 @@ class ActionHolder(private val view: View?) {
     }
 
     fun click() = perform()
+
+    /** The tap feedback as a callback (Java callers invoke it). */
+    @JvmField
+    val primary: () -> Unit = { perform() }
+
+    fun onPress() = perform()
+
+    /** Picking a value (a cut, a temperature) gives the lighter clock tick. */
+    fun onSelect() {
+        view?.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+    }
+
+    /** A switch turned on or off gives the tap feedback either way. */
+    fun onToggle(on: Boolean) = perform()
 }

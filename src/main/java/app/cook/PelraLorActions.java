@@ -1,7 +1,7 @@
 package app.cook;
 
 import Kd.g0_2;
-import actions.ActionHolder;
+import app.actions.ActionHolder;
 import app.pelralor.ProbeCookViewModel;
 
 /**

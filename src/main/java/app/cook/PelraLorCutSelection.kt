@@ -1,7 +1,7 @@
 package app.cook
 
 import app.analytics.AnalyticsTracker
-import app.bridge.ActionHolder
+import app.actions.ActionHolder
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
 
@@ -27,8 +27,8 @@ class PelraLorCutSelection(
 				// cut and no event is sent.
 				cookState.mutableSelectedCutIndex.value = index
 				cookState.onCutIndexUpdated()
-				val mainGrill = GrillCache.getMainGrill()
-				val selectedProtein = cookState.selectedProtein()
+				val mainGrill = GrillCache.mainGrill
+				val selectedProtein = cookState.selectedProtein
 				val cuts = selectedProtein?.cuts
 				val cut = if (selectedProtein != null && cuts != null) {
 					cuts.getOrNull(index)
@@ -38,9 +38,9 @@ class PelraLorCutSelection(
 				// The label of the main grill's accessory whose probeId matches, or "Probe" when
 				// there is no grill or no match.
 				val probeName = mainGrill?.let {
-					it.accessories().firstOrNull { accessory ->
-						accessory.probeId() == cookState.probeId
-					}?.label()
+					it.getWiredProbes().firstOrNull { accessory ->
+						accessory.uuid == cookState.probeId
+					}?.label
 				} ?: "Probe"
 				val proteinKey = selectedProtein?.key
 				val cutKey = cut?.key
@@ -49,10 +49,10 @@ class PelraLorCutSelection(
 				if (selectedProtein != null && cut != null && proteinKey != null && cutKey != null) {
 					AnalyticsTracker.trackEvent("Cook Setup Cut Selected", mapOf(
 						"cut" to cutKey,
-						"device_uuid" to (mainGrill?.device?.uuid ?: ""),
-						"grill_device_friendly_name" to (mainGrill?.friendlyName() ?: ""),
-						"grill_device_type_id" to (mainGrill?.deviceTypeId() ?: ""),
-						"grill_model" to mainGrill?.grillType()?.name.orEmpty(),
+						"device_uuid" to (mainGrill?.thing?.uuid ?: ""),
+						"grill_device_friendly_name" to (mainGrill?.name ?: ""),
+						"grill_device_type_id" to (mainGrill?.getDeviceTypeValue() ?: ""),
+						"grill_model" to mainGrill?.grillType?.name.orEmpty(),
 						"probe_name" to probeName,
 						"protein" to proteinKey,
 						"garrerix_recommended_max_temp" to (cut.donenessLevels.firstOrNull { donenessLevel ->

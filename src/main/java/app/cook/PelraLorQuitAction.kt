@@ -2,7 +2,7 @@ package app.cook
 
 import androidx.compose.runtime.Z
 import app.analytics.AnalyticsTracker
-import app.bridge.ActionHolder
+import app.actions.ActionHolder
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
 
@@ -24,17 +24,17 @@ class PelraLorQuitAction(
 			0 -> {
 				analytics.onPress()
 				cookState.selectPage(0)
-				onSubmit.value = false
+				onSubmit.setValue(false)
 			}
 			else -> {
 				analytics.onToggle(false)
-				val mainGrill = GrillCache.getMainGrill()
-				val selectedProtein = cookState.selectedProtein()
-				val selectedCut = cookState.selectedCut()
+				val mainGrill = GrillCache.mainGrill
+				val selectedProtein = cookState.selectedProtein
+				val selectedCut = cookState.selectedCut
 				val probeName = mainGrill?.let {
-					it.accessories().firstOrNull { accessory ->
-						accessory.probeId() == cookState.probeId
-					}?.label()
+					it.getWiredProbes().firstOrNull { accessory ->
+						accessory.uuid == cookState.probeId
+					}?.label
 				} ?: "Probe"
 				// cookName.value must hold a String or the cast throws. With a protein but no cut,
 				// the name ends in " - ".
@@ -52,11 +52,11 @@ class PelraLorQuitAction(
 				AnalyticsTracker.trackEvent("Cook Setup Quit", mapOf(
 					"cook_name" to cookName,
 					"cut" to (selectedCut?.name ?: ""),
-					"device_uuid" to (mainGrill?.device?.uuid ?: ""),
+					"device_uuid" to (mainGrill?.thing?.uuid ?: ""),
 					"goal_temp" to targetTemp,
-					"grill_device_friendly_name" to (mainGrill?.friendlyName() ?: ""),
-					"grill_device_type_id" to (mainGrill?.deviceTypeId() ?: ""),
-					"grill_model" to mainGrill?.grillType()?.name.orEmpty(),
+					"grill_device_friendly_name" to (mainGrill?.name ?: ""),
+					"grill_device_type_id" to (mainGrill?.getDeviceTypeValue() ?: ""),
+					"grill_model" to mainGrill?.grillType?.name.orEmpty(),
 					"probe_name" to probeName,
 					"protein" to selectedProtein?.name.orEmpty(),
 					"garrerix_recommended" to selectedCutTargetDoneness,
@@ -70,7 +70,7 @@ class PelraLorQuitAction(
 				))
 				// Deactivation comes only after every reported value has been read.
 				cookState.setActive(false)
-				onSubmit.value = false
+				onSubmit.setValue(false)
 			}
 		}
 		return Unit

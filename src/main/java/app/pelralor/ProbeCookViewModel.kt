@@ -78,7 +78,8 @@ class ProbeCookViewModel(
 
     // Selected step
     private val selectedStepState = MutableStateFlow(0)
-    val selectedStep: StateFlow<Int> = selectedStepState.asStateFlow()
+    @JvmField
+    val selectedStep = Kd.g0_2(selectedStepState)
 
     // Cook name
     private val cookNameState = MutableStateFlow("")
@@ -745,6 +746,52 @@ class ProbeCookViewModel(
 
     /** The goal temperature (the target temperature under the goal editor's name). */
     val mutableGoalTemperature: MutableStateFlow<Int> get() = targetTempState
+
+    /** The goal temperature as the cook setup actions read it. */
+    val goalTemperature: StateFlow<Int> get() = targetTemp
+
+    /** The selected cut's index, written by the cut picker before onCutIndexUpdated. */
+    val mutableSelectedCutIndex: MutableStateFlow<Int> get() = cutIndexState
+
+    /** The probe this cook is set up on. */
+    val probeId: String get() = probeUuid
+
+    /** Selected cook profile of the setup's profile list; -1 is no selection. */
+    @JvmField
+    val selectedProfileIndex = Kd.g0_2(MutableStateFlow(-1))
+
+    /** Whether the selected profile's details show, and whether the profile list shows. */
+    @JvmField
+    val showDetails = Kd.g0_2(MutableStateFlow(false))
+
+    @JvmField
+    val showProfiles = Kd.g0_2(MutableStateFlow(true))
+
+    fun selectPage(page: Int) = onPageChanged(page)
+
+    /** Turning the probe's cook setup off resets its step and name (see setProbeEnabled). */
+    fun setActive(active: Boolean) = setProbeEnabled(active)
+
+    /** A new cut index was stored: its recommended doneness is selected, which sets the goal. */
+    fun onCutIndexUpdated() = selectRecommendedDoneness()
+
+    /** An option of the selected cut, by key: its doneness level is selected with its target. */
+    fun onOptionSelected(key: String) {
+        val index = selectedCut?.donenessLevels?.indexOfFirst { it.key == key } ?: -1
+        if (index >= 0) selectDonenessLevel(index, true)
+    }
+
+    /** Selecting a profile shows its details; -1 goes back to the profile list. */
+    fun selectProfile(index: Int) {
+        selectedProfileIndex.l(index)
+        showDetails.l(index >= 0)
+        showProfiles.l(index < 0)
+    }
+
+    /** The selected popular profile is taken: protein, cut, doneness and target (see selectPopularProfile). */
+    fun confirmSelection() {
+        popularCookProfiles.value.getOrNull(selectedProfileIndex.value)?.let(::selectPopularProfile)
+    }
 
     fun showPelraLor() {
         pelraLorVisibleState.value = true

@@ -62,21 +62,22 @@ class MainActivityViewModel : ViewModel(), DefaultLifecycleObserver {
     ) { intent -> navigateIntent?.invoke(intent) }
 
     private fun syncMakeNow(){
-        val currentGrill = GrillCache.getIllestGrill()
+        val currentGrill = GrillCache.illestGrill
 
         // Runs only when the illest grill exists and reports a non-empty recipe cycle name;
         // otherwise the make-now state is left untouched.
-        if(currentGrill?.customCook?.recipeCookCycle?.cycleName?.isNotEmpty() == true) {
+        if(currentGrill?.customCook?.getRecipeCookCycle()?.cycleName?.isNotEmpty() == true) {
             var makeNowRecipe = Preferences.getMakeNowRecipe(currentGrill.thingName)
+                ?.let { MakeNowRecipe(recipeId = it.recipe.id, recipeTitle = it.recipe.metaSection.title, grillCommand = it.recipe.grillCommand, isStarted = it.isStarted) }
 
             // A saved recipe for this grill wins; only when none is stored is a custom-cook recipe
             // built from the grill's current cycle name.
             if(makeNowRecipe == null) {
-                makeNowRecipe = MakeNowRecipe(customCookRecipe = true, grillCurrent = currentGrill.customCook?.recipeCookCycle?.cycleName?: ""
+                makeNowRecipe = MakeNowRecipe(recipeTitle = currentGrill.customCook?.getRecipeCookCycle()?.cycleName?: ""
                 )
             }
 
-            dashboardViewModel.makeNowViewModel.setMakeNow(grillIdentifier = currentGrill.thingName, makeNowRecipe = makeNowRecipe)
+            dashboardViewModel.makeNowViewModel.setMakeNow(grillUuid = currentGrill.thingName, recipe = makeNowRecipe)
         }
     }
 
