@@ -1,9 +1,13 @@
 package app.cook
 
-import actions.ActionHolder
+import app.actions.ActionHolder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.O0
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.m_2
 import app.pelralor.PersistedCook
 import app.pelralor.ProbeCookViewModel
 import app.pairing2.ScaledContent
@@ -27,7 +31,7 @@ fun pelraLorSheetContent(
     showEndCookDialog: MutableState<Boolean>,
     state: State<*>
 ): @Composable (Int, () -> Unit) -> Unit = { _, hide ->
-    ScaledContent {
+    ScaledContent(false, false, null,
         RecipeDetailsContent(
             accessory,
             persistedCook,
@@ -38,8 +42,8 @@ fun pelraLorSheetContent(
             pelraLor,
             probeCookViewModel,
             hide,
-            showEndCookDialog,
-            state
-        )
-    }
+            showEndCookDialog as Z<Boolean>,
+            state as O0
+        ), currentComposer as m_2, 0, 0
+    )
 }
