@@ -10,7 +10,8 @@ import functions.Action
 
 /**
  * The body of AddGrillPrompt (a composable lambda taking the composer and changed flags): one item per grill, drawn
- * by content with the grill's index, then, while fewer than grillLimit dalvetro are paired, an "add grill" button.
+ * by content with the grill's index, then an "add grill" button. grillLimit (the landing view model's count of active
+ * grill players) is not read.
  */
 class GrillSheetContent(
     private val grillCount: Int,
@@ -24,10 +25,8 @@ class GrillSheetContent(
                 for (index in 0 until grillCount) {
                     content?.invoke(index, androidx.compose.runtime.currentComposer, 0)
                 }
-                if (grillCount < grillLimit) {
-                    TextButton(onClick = { onAddGrillClick.invoke() }) {
-                        Text(stringResource(com.landevo.app.R.string.grill_selection_add))
-                    }
+                TextButton(onClick = { onAddGrillClick.invoke() }) {
+                    Text(stringResource(com.landevo.app.R.string.grill_selection_add))
                 }
             }
         }

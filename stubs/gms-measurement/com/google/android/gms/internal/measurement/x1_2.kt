@@ -77,14 +77,14 @@ object x1_2 {
 
     /**
      * The grill screen's sheet (visible, sheet kind, dismiss, pair, modifier, then the composer and changed flags):
-     * while visible, an entry that adds a grill (onPair) and one that closes the sheet (onDismiss).
+     * while visible, an entry that pairs a grill (onPair) and one that closes the sheet (onDismiss).
      */
     @JvmStatic
     fun b(visible: Boolean, kind: Any?, onDismiss: Function0<*>?, onPair: Function0<*>?, modifier: Any?, composer: Any?, changed: Int) {
         val block: @Composable () -> Unit = {
             if (visible) {
                 Column(modifier as? Modifier ?: Modifier) {
-                    Text(stringResource(com.landevo.app.R.string.grill_selection_add), Modifier.clickable { onPair?.invoke() })
+                    Text(stringResource(com.landevo.app.R.string.pair_your_grill), Modifier.clickable { onPair?.invoke() })
                     Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable { onDismiss?.invoke() })
                 }
             }
