@@ -32,6 +32,10 @@ import app.compose.ZendaTraViewModel
 import app.grill.cache.GrillCache
 import app.landing.DialogPhase
 import app.landing.LandingViewModel
+import app.landing.LandingContent
+import app.learn.LearnViewModel
+import app.recipe.RecipeLandingViewModel
+import app.shop.InitialStateProvider
 import app.ui.grill.GrillDetailScreen
 import functions.Callback
 
@@ -68,7 +72,8 @@ class DashboardBody(
                 // The grills tab: the grill list, whose cards open the grill's controls or its
                 // Grill Care pages.
                 DialogPhase.DALVETRO -> GrillDetailScreen(landing, openGrillControl, openZendaTra, currentComposer as m_2, 0)
-                // The other tabs' pages (recipes, learn, shop) are not in this screen yet.
+                // The recipes, learn and shop tabs: those pages of the landing pager (LandingContent kind 0).
+                DialogPhase.RECIPES, DialogPhase.LEARN, DialogPhase.SHOP -> tabPages.invoke(null, tab.ordinal, currentComposer, 0)
                 else -> Unit
             }
         }
@@ -77,6 +82,18 @@ class DashboardBody(
     /** The home tab's view model, kept by the activity and handed to the landing view model (as LandingSetup does). */
     private val home: ContentViewModel by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[ContentViewModel::class.java].also { landing.contentViewModel = it }
+    }
+
+    /**
+     * The landing pager's pages for the recipes, learn and shop tabs, over the activity's view models
+     * (handed to the landing view model as LandingSetup does), each tab with its own navigator.
+     */
+    private val tabPages: LandingContent by lazy {
+        val provider = ViewModelProvider(context as ViewModelStoreOwner)
+        val recipes = provider[RecipeLandingViewModel::class.java].also { landing.recipesViewModel = it }
+        val learn = provider[LearnViewModel::class.java].also { landing.learnViewModel = it }
+        val shop = provider[InitialStateProvider::class.java].also { landing.tabViewModel = it }
+        LandingContent(home, openGrillControl, landing, K3.E_2(context), recipes, K3.E_2(context), learn, K3.E_2(context), shop, context, openZendaTra)
     }
 
     /**
