@@ -93,8 +93,11 @@ class DashboardBody(
         val recipes = provider[RecipeLandingViewModel::class.java].also { landing.recipesViewModel = it }
         val learn = provider[LearnViewModel::class.java].also { landing.learnViewModel = it }
         val shop = provider[InitialStateProvider::class.java].also { landing.tabViewModel = it }
-        LandingContent(home, openGrillControl, landing, K3.E_2(context), recipes, K3.E_2(context), learn, K3.E_2(context), shop, context, openZendaTra)
+        LandingContent(home, openGrillControl, landing, navigator(), recipes, navigator(), learn, navigator(), shop, context, openZendaTra)
     }
+
+    /** A tab's navigator, with the Compose navigator its NavHost's composable routes need. */
+    private fun navigator() = K3.E_2(context).apply { navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator()) }
 
     /**
      * The home tab's navigation as the home graph lays it out (NavScreenLambda role 1): "home" is
