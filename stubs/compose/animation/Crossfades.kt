@@ -15,7 +15,9 @@ object Crossfades {
         startNode(c, "layout", modifier as? t0.r_2 ?: t0.r_2)
         // Keyed by the state, so switching states replaces the content instead of updating it.
         c.startMovableGroup(0x43524f54, targetState)
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(targetState, c, 0)
+        // A composable lambda (n0.d_2) takes any arity; Kotlin's Function3 cast would see only its first.
+        if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(targetState, c, 0)
+        else (content as Function3<Any?, Any?, Any?, Any?>).invoke(targetState, c, 0)
         c.endMovableGroup()
         c.endNode()
         c.endReplaceGroup()

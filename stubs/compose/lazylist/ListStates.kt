@@ -13,6 +13,6 @@ object ListStates {
         val offset = if (defaults and 2 != 0) 0 else firstVisibleItemScrollOffset
         val v = c.rememberedValue()
         if (v is LazyListState) return v
-        return LazyListState(index, offset).also { c.updateRememberedValue(it) }
+        return D.A_2(index, offset).also { c.updateRememberedValue(it) }
     }
 }
