@@ -8,9 +8,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
 import app.components.LoadingContent
 import app.ui.content.CarouselSection
 import app.ui.content.FeaturedCarouselSection
+import com.landevo.app.learn.details.LearnDetailsFragment
 import com.landevo.app.network.graphql.model.toContentCarouselItem
 import com.landevo.app.util.enumeration.CarouselNodeType
 import com.landevo.app.view.carousel.ContentCarouselItem
@@ -54,11 +56,11 @@ fun LearnRoute(viewModel: LearnViewModel, onRecipeSelected: (Any?) -> Any?) {
     }
 }
 
-/**
- * Would show the learning article learnId over the activity's content (LearnDetailsFragment); that
- * fragment is still left out (it needs RecipeDetailsFragment, SeeAllPageFragment, LearnRepository),
- * so the tap is only logged for now.
- */
+/** Shows the learning article learnId over the activity's content; back returns to the tab. */
 private fun openLearnDetails(context: Context, learnId: String) {
-    timber.log.Timber.a.a("LearnRoute: learn details $learnId not built yet")
+    val activity = context as? FragmentActivity ?: return
+    activity.supportFragmentManager.beginTransaction()
+        .add(android.R.id.content, LearnDetailsFragment.newInstance(learnId, android.R.id.content))
+        .addToBackStack("learn_details/$learnId")
+        .commit()
 }
