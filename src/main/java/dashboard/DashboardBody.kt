@@ -33,6 +33,7 @@ import app.grill.cache.GrillCache
 import app.landing.DialogPhase
 import app.landing.LandingViewModel
 import app.landing.LandingContent
+import app.landing.LandingSetup
 import app.learn.LearnViewModel
 import app.recipe.RecipeLandingViewModel
 import app.shop.InitialStateProvider
@@ -85,15 +86,19 @@ class DashboardBody(
     }
 
     /**
-     * The landing pager's pages for the recipes, learn and shop tabs, over the activity's view models
-     * (handed to the landing view model as LandingSetup does), each tab with its own navigator.
+     * The landing pager's pages for the recipes, learn and shop tabs, over the activity's view models,
+     * each tab with its own navigator; LandingSetup hands both to the landing view model, which keeps
+     * the navigators while this body is remade on each recomposition of the Scaffold.
      */
     private val tabPages: LandingContent by lazy {
         val provider = ViewModelProvider(context as ViewModelStoreOwner)
-        val recipes = provider[RecipeLandingViewModel::class.java].also { landing.recipesViewModel = it }
-        val learn = provider[LearnViewModel::class.java].also { landing.learnViewModel = it }
-        val shop = provider[InitialStateProvider::class.java].also { landing.tabViewModel = it }
-        LandingContent(home, openGrillControl, landing, navigator(), recipes, navigator(), learn, navigator(), shop, context, openZendaTra)
+        val recipes = provider[RecipeLandingViewModel::class.java]
+        val learn = provider[LearnViewModel::class.java]
+        val shop = provider[InitialStateProvider::class.java]
+        val recipeNav = landing.onTabChanged as? K3.E_2 ?: navigator()
+        val learnNav = landing.onDeviceChanged as? K3.E_2 ?: navigator()
+        LandingSetup(landing, home, recipes, learn, shop, recipeNav, learnNav, landing.onSessionChanged ?: navigator()).invoke()
+        LandingContent(home, openGrillControl, landing, navigator(), recipes, recipeNav, learn, learnNav, shop, context, openZendaTra)
     }
 
     /** A tab's navigator, with the Compose navigator its NavHost's composable routes need. */

@@ -263,7 +263,7 @@ fun clickableLabel(text: String, onClick: Action, onLongClick: Action, modifier:
             semanticLambda = ContentRequestHandler(contentDesc, 3)
             rComposer.m0(semanticLambda)
         }
-        val semanticModifier = SemanticsModifiers.withSemantics(clickModifier, semanticLambda as c_2)
+        val semanticModifier = SemanticsModifiers.withSemantics(clickModifier, semanticLambda as (Any?) -> Any?)
         val bodyLargeStyle = TypographyStyles.defaultStyle.bodyLarge.copy(color = garrerixThemeColors.onSurface)
         val contentPadding = RoundedShapes.roundedCorners(28)
         val colors = x1_2.c(

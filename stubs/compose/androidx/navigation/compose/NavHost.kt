@@ -101,7 +101,9 @@ fun NavHost(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)? = exitTransition,
     builder: NavGraphBuilder.() -> Unit,
 ) {
-    val graph = remember(route, startDestination) { navController.createGraph(startDestination, route, builder) }
+    // Keyed on the builder too, as navigation-compose does: a builder remade for another controller makes
+    // that controller's graph (its destinations carry that controller's navigators).
+    val graph = remember(route, startDestination, builder) { navController.createGraph(startDestination, route, builder) }
     NavHost(navController, graph, modifier)
 }
 
@@ -109,7 +111,9 @@ fun NavHost(
 fun NavHost(navController: NavHostController, graph: NavGraph, modifier: Modifier = Modifier) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val vmOwner = LocalViewModelStoreOwner.current
-    remember(graph) {
+    // Per controller and graph: setting the graph attaches the controller's navigators, also for a
+    // controller made outside composition (a new controller with an earlier graph still gets it set).
+    remember(navController, graph) {
         navController.setLifecycleOwner(lifecycleOwner)
         if (vmOwner != null) try { navController.setViewModelStore(vmOwner.viewModelStore) } catch (e: IllegalStateException) {}
         navController.graph = graph
