@@ -30,6 +30,11 @@ open class j_2(@JvmField val entry: NavBackStackEntry) : ViewModelStoreOwner, Ha
         fun a(): Bundle? = entry.arguments
     }
 
+    // The same back stack entry, as the library's flows hand the entry itself: a state holding a fresh
+    // wrapper of it does not change (recipesContent maps the back stack flow anew on each composition).
+    override fun equals(other: Any?): Boolean = other is j_2 && other.entry == entry
+    override fun hashCode(): Int = entry.hashCode()
+
     override val viewModelStore: ViewModelStore get() = entry.viewModelStore
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = entry.defaultViewModelProviderFactory
     override val defaultViewModelCreationExtras: CreationExtras get() = entry.defaultViewModelCreationExtras

@@ -30,7 +30,7 @@ object MaterialWidgets {
     @Suppress("UNCHECKED_CAST")
     fun card(modifier: Any?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
         node(composer, 0x43415244, modifierOf(modifier)) {
-            (content as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.ColumnScopeInstance, composer, 0)
+            (content as? androidx.compose.runtime.internal.ComposableLambda ?: content as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.ColumnScopeInstance, composer, 0)
         }
 
     /** CardDefaults.cardElevation(defaultElevation) */
@@ -44,7 +44,7 @@ object MaterialWidgets {
         onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?,
         content: Any?, composer: Any?, changed: Int, defaults: Int,
     ) = node(composer, 0x42544e31, clickable(modifier, enabled || (defaults and 4) != 0, onClick)) {
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 0)
+        (content as? androidx.compose.runtime.internal.ComposableLambda ?: content as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 0)
     }
 
     /** OutlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content: RowScope content) */
@@ -54,7 +54,7 @@ object MaterialWidgets {
         onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, contentPadding: Any?,
         content: Any?, composer: Any?, changed: Int, defaults: Int,
     ) = node(composer, 0x42544e32, clickable(modifier, enabled || (defaults and 4) != 0, onClick)) {
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 0)
+        (content as? androidx.compose.runtime.internal.ComposableLambda ?: content as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 0)
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content) */

@@ -31,7 +31,9 @@ fun LearnRoute(viewModel: LearnViewModel, onRecipeSelected: (Any?) -> Any?) {
     val context = LocalContext.current
     val openItem = object : Callback {
         override fun invoke(item: Any?): Any? {
-            val carouselItem = item as? ContentCarouselItem ?: return Unit
+            // The featured section hands its learn items (LearnContentItem); the carousel sections their carousel items.
+            val carouselItem = (item as? com.landevo.app.network.graphql.model.LearnContentItem)?.toContentCarouselItem()
+                ?: item as? ContentCarouselItem ?: return Unit
             when (CarouselNodeType.getFromString(carouselItem.typename)) {
                 CarouselNodeType.RECIPE, CarouselNodeType.RECIPE_LIST_ITEM -> onRecipeSelected(carouselItem.id)
                 else -> openLearnDetails(context, carouselItem.id)
@@ -44,7 +46,7 @@ fun LearnRoute(viewModel: LearnViewModel, onRecipeSelected: (Any?) -> Any?) {
             state.featuredContent?.let { featured ->
                 item {
                     FeaturedCarouselSection(featured.headline, featured.carouselTitle, featured.featuredItem,
-                        featured.carouselItems.map { it.toContentCarouselItem() }, openItem, null, currentComposer as m_2, 0)
+                        featured.carouselItems, openItem, null, currentComposer as m_2, 0)
                 }
             }
             state.carouselSections.forEach { section ->

@@ -15,7 +15,7 @@ class CarouselItemLambda(
     @JvmField val items: List<*>,
     @JvmField val onItemClick: Function1<*, *>,
     @JvmField val caseIndex: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, functions.Callback {
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {

@@ -387,7 +387,7 @@ fun FeaturedItem(item: LearnContentItem?, onClick: Action?, modifier: UiModifier
             semantics = MultiCallback(1, item)
             composer_.m0(semantics)
         }
-        val withSemantics = SemanticsModifiers.semantics(clickable, true, semantics as Callback)
+        val withSemantics = SemanticsModifiers.semantics(clickable, true, semantics as (Any?) -> Unit)
 
         val column = u_2.a(h_2.c, Alignments.start, composer_, 0)
         val hash = java.lang.Long.hashCode(composer_.T)
@@ -1256,7 +1256,7 @@ fun ProductItem(item: ArticleSummary, onItemClick: Callback, modifier: ModifierC
             semantics = MultiCallback(2, item)
             composer_.m0(semantics)
         }
-        val withSemantics = SemanticsModifiers.semantics(clickable, false, semantics as Callback)
+        val withSemantics = SemanticsModifiers.semantics(clickable, false, semantics as (Any?) -> Unit)
 
         val alignment = Alignments.centerHorizontally
         val column = u_2.a(h_2.c, alignment, composer_, 48)
@@ -1606,7 +1606,7 @@ fun VerticalListEntry(item: VerticalListItem?, onClick: Action?, modifier: Modif
             semantics = MultiCallback(3, item)
             composer_.m0(semantics)
         }
-        val withSemantics = SemanticsModifiers.semantics(clickable, true, semantics as Callback)
+        val withSemantics = SemanticsModifiers.semantics(clickable, true, semantics as (Any?) -> Unit)
 
         val column = u_2.a(h_2.c, Alignments.start, composer_, 0)
         val hash = java.lang.Long.hashCode(composer_.T)
