@@ -65,11 +65,12 @@ public class LandingTabsTest {
         View host = findHost(root);
         host.getClass().getMethod("tap", String.class).invoke(host, "Recipes");
         String screen = "";
-        for (int i = 0; i < 100 && !screen.contains("Pulled Pork"); i++) {
+        for (int i = 0; i < 100 && !screen.contains("Saved recipes"); i++) {
             advance(100);
             screen = describe(root);
         }
-        assertTrue(screen, screen.contains("Pulled Pork") && !screen.contains("What are you cooking today?"));
+        assertTrue(screen, screen.contains("Search recipes") && screen.contains("Saved recipes") && screen.contains("Pulled Pork")
+                && !screen.contains("What are you cooking today?"));
     }
 
     static View findHost(View v) {
