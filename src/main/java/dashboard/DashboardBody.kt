@@ -38,6 +38,7 @@ import app.learn.LearnViewModel
 import app.recipe.RecipeLandingViewModel
 import app.shop.InitialStateProvider
 import app.ui.grill.GrillDetailScreen
+import com.landevo.app.grill.supers.BaseGrillRelatedActivity
 import functions.Callback
 
 /**
@@ -123,11 +124,15 @@ class DashboardBody(
         }
     }
 
-    /** Opens the controls of the grill with the given uuid: it becomes the main grill and the dashboard shows. */
+    /**
+     * Opens the controls of the grill with the given uuid: it becomes the main grill, the dashboard state shows, and
+     * the grill's control screen starts (the compose dashboard, DashboardScreenKt, exists nowhere).
+     */
     private val openGrillControl = object : Callback {
         override fun invoke(uuid: Any?): Any? {
             GrillCache.selectGrill(uuid as String)
             viewModel.webViewToggler.setUiVisibility(true)
+            context.startActivity(BaseGrillRelatedActivity.createGrillControlIntent(context, false))
             return Unit
         }
     }
