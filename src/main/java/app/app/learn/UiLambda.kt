@@ -33,15 +33,12 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.content.ListIndexAccessor
-import app.content.ListItemComposable
 import app.content.SwitchFunction1
 import app.mqtt.DeferredAction
 import app.mqtt.MqttManager
-import app.home.NavRouteContent
 import app.home.NavigationCallback
 import app.pairing2.PairingComposable
 import app.recipe.ui.RecipeComposables
-import app.recipe.ui.RecipeDispatchAction
 import app.recipe.navigation.RecipeDetailsComposable
 import profile.SettingsUiState
 import profile.SettingsViewModel
