@@ -33,6 +33,11 @@ import app.compose.ZendaTraViewModel
 import app.grill.cache.GrillCache
 import app.landing.DialogPhase
 import app.landing.LandingViewModel
+import app.landing.LandingContent
+import app.landing.LandingSetup
+import app.learn.LearnViewModel
+import app.recipe.RecipeLandingViewModel
+import app.shop.InitialStateProvider
 import app.ui.grill.GrillDetailScreen
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity
 import functions.Callback
@@ -70,7 +75,8 @@ class DashboardBody(
                 // The grills tab: the grill list, whose cards open the grill's controls or its
                 // Grill Care pages.
                 DialogPhase.DALVETRO -> GrillDetailScreen(landing, openGrillControl, openZendaTra, currentComposer as m_2, 0)
-                // The other tabs' pages (recipes, learn, shop) are not in this screen yet.
+                // The recipes, learn and shop tabs: those pages of the landing pager (LandingContent kind 0).
+                DialogPhase.RECIPES, DialogPhase.LEARN, DialogPhase.SHOP -> tabPages.invoke(null, tab.ordinal, currentComposer, 0)
                 else -> Unit
             }
         }
@@ -80,6 +86,25 @@ class DashboardBody(
     private val home: ContentViewModel by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[ContentViewModel::class.java].also { landing.contentViewModel = it }
     }
+
+    /**
+     * The landing pager's pages for the recipes, learn and shop tabs, over the activity's view models,
+     * each tab with its own navigator; LandingSetup hands both to the landing view model, which keeps
+     * the navigators while this body is remade on each recomposition of the Scaffold.
+     */
+    private val tabPages: LandingContent by lazy {
+        val provider = ViewModelProvider(context as ViewModelStoreOwner)
+        val recipes = provider[RecipeLandingViewModel::class.java]
+        val learn = provider[LearnViewModel::class.java]
+        val shop = provider[InitialStateProvider::class.java]
+        val recipeNav = landing.onTabChanged as? K3.E_2 ?: navigator()
+        val learnNav = landing.onDeviceChanged as? K3.E_2 ?: navigator()
+        LandingSetup(landing, home, recipes, learn, shop, recipeNav, learnNav, landing.onSessionChanged ?: navigator()).invoke()
+        LandingContent(home, openGrillControl, landing, navigator(), recipes, recipeNav, learn, learnNav, shop, context, openZendaTra)
+    }
+
+    /** A tab's navigator, with the Compose navigator its NavHost's composable routes need. */
+    private fun navigator() = K3.E_2(context).apply { navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator()) }
 
     /**
      * The home tab's navigation as the home graph lays it out (NavScreenLambda role 1): "home" is
