@@ -204,7 +204,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
 
     public static int getProtobufTag(FieldDescriptor fieldDescriptor) {
         // A descriptor without a Protobuf entry cannot be encoded and raises EncodingException.
-        Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) fieldDescriptor.properties.get(Protobuf.class);
         if (protobuf != null) {
             return ((ProtobufConfig) protobuf).tag;
         }

@@ -1,5 +1,7 @@
 package app.coroutines
 
+import kotlin.coroutines.CoroutineContext
+
 public abstract class AbstractContextElement(override val key: CoroutineContext.Key<*>) : CoroutineContext.Element {
     /**
      * A single element folds like a one-item context: operation runs exactly once, with initial

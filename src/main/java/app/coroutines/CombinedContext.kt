@@ -1,6 +1,8 @@
 package app.coroutines
 
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Left-leaning chain: element is the newest entry and left holds everything before it. containsAll
@@ -39,7 +41,7 @@ class CombinedContext(
      * CombinedContext(I, CombinedContext(B, A)).
      */
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, element ->
             val removed = acc.minusKey(element.key)
             if (removed === EmptyCoroutineContext) element else {
                 val interceptor = removed[ContinuationInterceptor]

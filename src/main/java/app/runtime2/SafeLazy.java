@@ -1,6 +1,7 @@
 package app.runtime2;
 
 import functions.Action;
+import kotlin.Lazy;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -38,6 +39,11 @@ public final class SafeLazy implements Lazy, Serializable {
             } while (atomicReferenceFieldUpdater.get(this) == uninitializedMarker);
         }
         return this.b;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.b != UninitializedMarker.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for com.bumptech.glide.d_2, a shrunk class of merged static helpers under a made-up name.
 // N frees a video player when its screen stops or its view model clears, detaching it from its view
-// first (either may be null); F gives a view's parent.
+// first (either may be null); F gives a view's parent. D, M and L are CoroutineContext.Element's default
+// get, plus and minusKey (Kotlin's own, merged here), over app.coroutines' context types.
 package com.bumptech.glide
 
 import androidx.media3.common.Player
@@ -17,4 +18,26 @@ object d_2 {
 
     @JvmStatic
     fun F(view: android.view.View): android.view.ViewParent? = view.parent
+
+    @JvmStatic
+    fun D(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext.Element? =
+        if (element.key == key) element else null
+
+    @JvmStatic
+    fun M(ctx: kotlin.coroutines.CoroutineContext, context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
+        if (context === app.coroutines.EmptyCoroutineContext) ctx else context.fold(ctx) { acc, element ->
+            val removed = acc.minusKey(element.key)
+            if (removed === app.coroutines.EmptyCoroutineContext) element else {
+                val interceptor = removed[kotlin.coroutines.ContinuationInterceptor]
+                if (interceptor == null) app.coroutines.CombinedContext(element, removed) else {
+                    val left = removed.minusKey(kotlin.coroutines.ContinuationInterceptor)
+                    if (left === app.coroutines.EmptyCoroutineContext) app.coroutines.CombinedContext(interceptor, element) else
+                        app.coroutines.CombinedContext(interceptor, app.coroutines.CombinedContext(element, left))
+                }
+            }
+        }
+
+    @JvmStatic
+    fun L(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext =
+        if (element.key == key) app.coroutines.EmptyCoroutineContext else element
 }

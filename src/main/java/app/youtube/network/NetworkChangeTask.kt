@@ -1,7 +1,7 @@
 package app.youtube.network
 
 import app.locale.ArticleModuleSelections
-import player.Recipe2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError as Recipe2
 import playerview.VideoPlayerBridge
 
 /**

@@ -1,9 +1,9 @@
 package app.youtube.network
 
-import app.control.AbstractPlayerListener
-import player.GrillDevice
-import player.Probe2
-import player.Recipe2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as GrillDevice
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState as Probe2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError as Recipe2
 
 /**
  * Listens to player events.

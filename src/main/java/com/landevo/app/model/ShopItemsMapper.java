@@ -97,7 +97,7 @@ public class ShopItemsMapper {
                 }
             }
 
-            List<Variant> variants = product.variants;
+            List<VariantsItem> variants = (List<VariantsItem>) product.variants;
 
             String variation = "";
 

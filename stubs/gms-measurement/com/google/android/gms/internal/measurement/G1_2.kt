@@ -1,5 +1,6 @@
 // Stand-in for a Play services helper under the short name G1_2 (measurement package): a push
 // message's destination link opened from the current activity; p is the back-arrow icon (Icons.AutoMirrored.Filled.ArrowBack).
+// h, o, w, z, E and F are AndroidX DataStore's booleanKey, floatKey, intKey, longKey, stringKey and stringSetKey (merged here).
 package com.google.android.gms.internal.measurement
 
 import android.app.Activity
@@ -20,4 +21,11 @@ object G1_2 {
     @JvmStatic
     fun p(): androidx.compose.ui.graphics.vector.ImageVector =
         Icons.AutoMirrored.Filled.ArrowBack
+
+    @JvmStatic fun h(name: String): h2.e_2<Boolean> = h2.e_2(name)
+    @JvmStatic fun o(name: String): h2.e_2<Float> = h2.e_2(name)
+    @JvmStatic fun w(name: String): h2.e_2<Int> = h2.e_2(name)
+    @JvmStatic fun z(name: String): h2.e_2<Long> = h2.e_2(name)
+    @JvmStatic fun E(name: String): h2.e_2<String> = h2.e_2(name)
+    @JvmStatic fun F(name: String): h2.e_2<Set<String>> = h2.e_2(name)
 }

@@ -1,4 +1,6 @@
 // Stand-in for Google Play services helpers under the short name z2_2 (measurement package): string building.
+// n and o are Firebase encoders' FieldDescriptor.Builder steps (merged here): a property map of one entry, and
+// the properties fixed as an unmodifiable copy.
 package com.google.android.gms.internal.measurement
 
 object z2_2 {
@@ -34,4 +36,10 @@ object z2_2 {
         c.p(second)
         c.p(third)
     }
+
+    @JvmStatic
+    fun n(type: Class<*>, value: Any): HashMap<Any, Any> = hashMapOf(type to value)
+
+    @JvmStatic
+    fun o(properties: Map<Any, Any>): Map<Any, Any> = java.util.Collections.unmodifiableMap(HashMap(properties))
 }
