@@ -2,8 +2,8 @@ package app.runtime2;
 
 import blocks.BlockFunction;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.EmptyCoroutineContext;
 
 /**
@@ -22,7 +22,7 @@ public final class ContinuationHolder implements Continuation {
      */
     @Override
     public final CoroutineContext getContext() {
-        return EmptyCoroutineContext.EMPTY;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

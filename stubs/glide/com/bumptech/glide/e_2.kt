@@ -1,4 +1,5 @@
 // Stand-in for com.bumptech.glide.e_2, a shrunk class of merged static helpers under a made-up name.
+// l is Guava's MathPreconditions.checkRoundingUnnecessary; h and k are Kotlin's list index checks.
 // w is the app's remembered tap feedback (R8 moved it here), as a composable and in compiled form (composer).
 // H runs a tap's follow-up for a context: its two callers (the add-grill tap on home, a profile menu tap)
 // pass an action that opens their sheet or dialog, which H runs in place.
@@ -14,6 +15,25 @@ import androidx.compose.ui.platform.LocalView
 import app.actions.ActionHolder
 
 object e_2 {
+    /** Kotlin's AbstractList.checkElementIndex (merged here). */
+    @JvmStatic
+    fun h(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    /** Kotlin's AbstractList.checkRangeIndexes (merged here). */
+    @JvmStatic
+    fun k(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+
+    /** Guava's MathPreconditions.checkRoundingUnnecessary (merged here): throws when rounding was needed. */
+    @JvmStatic
+    fun l(condition: Boolean) {
+        if (!condition) throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+    }
+
     @JvmStatic
     fun G(offset: Any?): Long {
         val o = offset as Offset

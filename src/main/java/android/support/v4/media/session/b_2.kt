@@ -17,6 +17,19 @@ import app.zendatra.pairing.DispatchLambda
  */
 object b_2 {
 
+    /** Guava's DoubleUtils.isFinite (merged here): neither infinite nor NaN. */
+    @JvmStatic
+    fun u(d: Double): Boolean = Math.getExponent(d) <= java.lang.Double.MAX_EXPONENT
+
+    /** Guava's DoubleUtils.getSignificand (merged here): the significand bits of a finite value, with the implicit bit. */
+    @JvmStatic
+    fun q(d: Double): Long {
+        val exponent = Math.getExponent(d)
+        val bits = java.lang.Double.doubleToRawLongBits(d) and 0xfffffffffffffL
+        return if (exponent == java.lang.Double.MIN_EXPONENT - 1) bits shl 1 else bits or 0x10000000000000L
+    }
+
+
     /** Opens this app's notification settings screen. */
     @JvmStatic
     fun r(context: Context) {

@@ -3,7 +3,7 @@ package com.landevo.app.burger.analytics
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.ecommerce.Product
 import com.google.android.gms.analytics.ecommerce.ProductAction
-import com.landevo.app.burger.GarrerixApplication
+import com.landevo.app.GarrerixApplication
 import java.util.HashMap
 
 @Suppress("MemberVisibilityCanBePrivate")
