@@ -8,4 +8,8 @@ object BackgroundInAppMessagePreparer {
     @JvmStatic
     fun a(inAppMessage: IInAppMessageZippedAssetHtml, localUrl: String): String =
         "Local url for html in-app message assets is $localUrl"
+
+    /** The message logged when a message's image could not be prepared. */
+    @JvmStatic
+    fun k(): String = "Failed to prepare the in-app message's image."
 }
