@@ -1,10 +1,12 @@
 // Stand-in for Jetpack Compose UI text's platform typefaces under the short name f_2 (package G4): n is the
-// typeface of a family name (null for the default) with a weight and a style (0 normal, 1 italic).
+// typeface of a family name (null for the default) with a weight and a style (0 normal, 1 italic). R8 gave the
+// same name to one of RxJava's Functions holders (kind), which is only constructed.
 package G4
 
 import android.graphics.Typeface
 
-object f_2 {
+class f_2(@JvmField val kind: Int) {
+  companion object {
     @JvmStatic
     fun n(familyName: String?, weight: h1.s_2, style: Int): Typeface {
         val bold = weight.a >= 600
@@ -17,4 +19,5 @@ object f_2 {
         }
         return Typeface.create(familyName, typefaceStyle)
     }
+}
 }

@@ -17,7 +17,7 @@ public final class ErrorNotifyingConsumer implements Nc.f_2, Nc.c_2 {
     }
 
     @Override
-    public void accept(Object item) {
+    public void accept(Object item) throws Exception {
         Throwable error = (Throwable) item;
         // A null item fails here, before anything reaches downstream.
         Utils.requireNonNull(error, "error is null");
@@ -26,7 +26,7 @@ public final class ErrorNotifyingConsumer implements Nc.f_2, Nc.c_2 {
     }
 
     @Override
-    public Object h(Object a, Object b) {
+    public Object h(Object a, Object b) throws Exception {
         Jc.e_2 notification = (Jc.e_2) b;
         // The second argument goes downstream; the first is returned unchanged.
         downstream.accept(notification);
