@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composer
  * flags last).
  */
 object ModifierChainBuilder {
+    /** RxJava's RxJavaPlugins.onError (R8 merged it here): an error no observer can take goes to the global handler. */
+    @JvmStatic
+    fun reportError(error: Throwable) = io.reactivex.plugins.RxJavaPlugins.onError(error)
+
     /**
      * Modifier.thenIf(condition, block): the modifier with block's modifiers added when condition holds; block
      * is called with the receiver, the composer and the changed flags.

@@ -1,8 +1,8 @@
 package app.rx.concatmap;
 
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
 
 import results.ResultKt;
 

@@ -1,16 +1,16 @@
 package app.rx.concatmap;
 
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.CompletableSource;
-import reactive.Observer;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exceptions.Closeables;
 
-import failures.AtomicThrowable;
-import failures.ExceptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import app.functional.Mapper;
 
@@ -18,7 +18,7 @@ import fusion.FusableQueue;
 import fusion.QueueDisposable;
 import fusion.SimpleQueue;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import queues.LinkedArrayQueue;
 
@@ -149,6 +149,11 @@ public final class ConcatMapCompletableObserver extends AtomicInteger implements
         if (this.getAndIncrement() == 0) {
             this.queue.clear();
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.cancelled;
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.rx.concatmap;
 
-import reactive.CompletableObserver;
-import reactive.MaybeObserver;
-import reactive.SingleObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import failures.AtomicThrowable;
-import failures.ExceptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import merge.MergeWithCompletableObserver;
 import merge.MergeWithSingleObserver;

@@ -1,4 +1,5 @@
 // Stand-in for Google Play services helpers under the short name b2_2 (measurement package): the reachability check.
+// s and t are RxJava's HalfSerializer.onComplete and onError (merged here).
 package com.google.android.gms.internal.measurement
 
 import android.app.AlertDialog
@@ -11,6 +12,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 object b2_2 {
+    @JvmStatic
+    fun s(observer: io.reactivex.Observer<*>, wip: java.util.concurrent.atomic.AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) =
+        io.reactivex.internal.util.HalfSerializer.onComplete(observer, wip, errors)
+
+    @JvmStatic
+    fun t(observer: io.reactivex.Observer<*>, error: Throwable, wip: java.util.concurrent.atomic.AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) =
+        io.reactivex.internal.util.HalfSerializer.onError(observer, error, wip, errors)
+
     /** The filled search icon, built once by the search icon composable and kept here (merged static). */
     @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 
