@@ -25,6 +25,10 @@ fun setViewFocusedForAccessibility(container: View?, @IdRes resId: Int) {
     }
 }
 
+/** The same, called on the container. */
+@JvmName("setViewFocusedForAccessibilityOn")
+fun View?.setViewFocusedForAccessibility(@IdRes resId: Int) = setViewFocusedForAccessibility(this, resId)
+
 /**
  * Extension function for View that hides the soft keyboard.
  */

@@ -17,6 +17,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
+import com.garrerix.ContentPageQuery
 import com.landevo.app.R
 import com.landevo.app.auth.model.AuthSession
 import com.landevo.app.auth.model.RememberMe
@@ -545,4 +546,22 @@ object Preferences {
     private fun putMakeNowRecipes(value: MakeNowRecipes) {
         MMKVManager.putString(KEY_MAKE_NOW, gson.toJson(value))
     }
+
+    /** A landing tab's CMS page (ContentPageQuery) as the Recipes and Learn tabs cache it. */
+    class LandingContent(val header: ContentPageQuery.Header?, val modules: List<ContentPageQuery.Module>)
+
+    /** The landing pages are kept for this run; one expires a day after it was set, and is expired before any. */
+    private const val LANDING_CONTENT_TTL_MS = 86400000L
+    private var recipeLandingFetchedAt = 0L
+    private var learnLandingFetchedAt = 0L
+
+    var recipeLandingContent: LandingContent? = null
+        set(value) { field = value; recipeLandingFetchedAt = System.currentTimeMillis() }
+
+    var learnLandingContent: LandingContent? = null
+        set(value) { field = value; learnLandingFetchedAt = System.currentTimeMillis() }
+
+    fun hasRecipeLandingContentExpired() = System.currentTimeMillis() - recipeLandingFetchedAt > LANDING_CONTENT_TTL_MS
+
+    fun hasLearnLandingContentExpired() = System.currentTimeMillis() - learnLandingFetchedAt > LANDING_CONTENT_TTL_MS
 }

@@ -49,7 +49,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
          */
         fun newInstance(shouldAddPadding: Boolean = false): LearnLandingFragment {
             val fragment = LearnLandingFragment()
-            fragment.setShouldAddPadding(shouldAddPadding)
+            fragment.shouldAddPadding = shouldAddPadding
 
             return fragment
         }
@@ -286,7 +286,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
         val title = module.title
         var items = parseContentListItemModule(module)
 
-        return VerticalList(requireContext(), items, title = title)
+        return VerticalList(requireContext(), items, title = title ?: "")
     }
 
     private fun getCarouselOne(module: ContentPageQuery.AsContentPageCarousel11): Carousel {
@@ -294,7 +294,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
         val allCallback = getSeeAllCallback(module.id, module.items.pageInfo.hasNextPage)
 
         // Parse carousel
-        val items = mutableListOf<ContentCarouselItem>()
+        val items = arrayListOf<ContentCarouselItem>()
         module.items.nodes.forEach {
             val fragment = it.fragments.contentPageLearningContentFragment
 
@@ -323,7 +323,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
         val allCallback = getSeeAllCallback(module.id, module.items.pageInfo.hasNextPage)
 
         // Parse carousel
-        val items = mutableListOf<ContentCarouselItem>()
+        val items = arrayListOf<ContentCarouselItem>()
         module.items.nodes.forEach {
             val fragment = it.fragments.contentPageLearningContentFragment
 
@@ -338,8 +338,8 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
             title,
             items,
             itemType = CarouselItemType.C4,
-            itemCallback = ::onCarouselItemClick,
-            onAllClickCallback = allCallback)
+            onCarouselItemCLick = ::onCarouselItemClick,
+            onSeeAllClick = allCallback)
     }
 
     private fun getCarouselFive(module: ContentPageQuery.AsContentPageCarousel5): Carousel {
@@ -347,7 +347,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
         val allCallback = getSeeAllCallback(module.id, module.items.pageInfo.hasNextPage)
 
         // Parse carousel
-        val items = mutableListOf<ContentCarouselItem>()
+        val items = arrayListOf<ContentCarouselItem>()
         module.items.nodes.forEach {
             val fragment = it.fragments.contentPageRecipeAuthorFragment
 
@@ -362,15 +362,15 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
             val imageUrl = fragment.avatar?.url ?: ""
             val typename = fragment.__typename
 
-            items.add(ContentCarouselItem(id, name, imageUrl, subTitle = recipeCount, typename = typename))
+            items.add(ContentCarouselItem(id, name, imageUrl, subtitle = recipeCount, typename = typename))
         }
 
         return Carousel(requireContext(),
             title,
             items,
             itemType = CarouselItemType.C5,
-            itemCallback = ::onCarouselItemClick,
-            onAllClickCallback = allCallback)
+            onCarouselItemCLick = ::onCarouselItemClick,
+            onSeeAllClick = allCallback)
     }
 
     private fun getFeaturedContentOne(module: ContentPageQuery.AsLandingFeatureContent1): View {
@@ -539,8 +539,8 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
             val title = fragment.title ?: ""
             val imageUrl = fragment.headerAsset?.getOrNull(0)?.image?.fragments?.assetsFragment?.url ?: ""
 
-            val item = VerticalListItem(imageURL = imageUrl, title = title, itemId = fragment.id)
-            item.setOnItemClickCallback {
+            val item = VerticalListItem(thumbnailUrl = imageUrl, title = title, id = fragment.id)
+            item.onItemClickCallback = {
                 with(requireActivity() as BaseActivity) {
                     startFragment(LearnDetailsFragment.newInstance(
                         id = fragment.id,
@@ -597,12 +597,12 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
 
                             val featuredContent = LearnFeaturedFragment(
                                 context = requireContext(),
-                                mainText = headline,
-                                title = title,
+                                headlineText = headline,
+                                carouselTitle = title,
                                 featuredItem = headerItem,
-                                items = items as ArrayList<ContentCarouselItem>,
-                                itemCallback = ::onNewCarouselItemClick,
-                                searchButtonCallback = {
+                                carouselData = items as ArrayList<ContentCarouselItem>,
+                                onCarouselItemClick = ::onNewCarouselItemClick,
+                                onSearchIconClick = {
                                     with(requireContext() as BaseActivity) {
                                         val searchFragment = SearchFragment.newInstance(SearchType.LEARN, parentContainerId)
                                         // The search screen slides up on entry and slides down on

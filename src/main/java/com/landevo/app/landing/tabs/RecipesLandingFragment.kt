@@ -206,14 +206,14 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
             // A null module list gives an empty adapter rather than skipping the setup.
             adapter = RecipesLandingModulesAdapter(
                 modules = modules ?: emptyList(),
-                parentLayout = parentContainerId,
+                parentContainerId = parentContainerId,
                 shouldAddPadding = shouldAddPadding,
-                onCarouselItemClicked = { contentCarouselItem ->
+                onItemClick = { contentCarouselItem ->
                     if (contentCarouselItem.id.isNotEmpty() && contentCarouselItem.typename == CarouselNodeType.RECIPE.typename) {
                         (requireContext() as BaseActivity).startFragment(
                             RecipeDetailsFragment.newInstance(
-                                contentId = contentCarouselItem.id,
-                                parentLayout = parentContainerId,
+                                recipeId = contentCarouselItem.id,
+                                containerId = parentContainerId,
                                 shouldAddPadding = shouldAddPadding
                             ), parentContainerId,
                             tag = "${CarouselNodeType.RECIPE.typename}[${contentCarouselItem.id}]"
@@ -229,11 +229,11 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
                 isItemDecorationAdded = true
                 addItemDecoration(
                     SpacesItemDecoration(
-                        spaceTop = 0,
-                        spaceBottom = resources.getDimensionPixelSize(R.dimen.learn_modules_space),
-                        spaceLeft = 0,
-                        spaceRight = resources.getDimensionPixelSize(R.dimen.learn_modules_space),
-                        hasTopFirstItem = false
+                        top = 0,
+                        bottom = resources.getDimensionPixelSize(R.dimen.learn_modules_space),
+                        left = 0,
+                        right = resources.getDimensionPixelSize(R.dimen.learn_modules_space),
+                        mRetainTopSpace = false
                     )
                 )
             }
@@ -245,8 +245,8 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
         if (contentCarouselItem.id.isNotEmpty() && contentCarouselItem.typename == CarouselNodeType.RECIPE.typename) {
             (context as BaseActivity).startFragment(
                 RecipeDetailsFragment.newInstance(
-                    contentId = contentCarouselItem.id,
-                    parentLayout = parentContainerId,
+                    recipeId = contentCarouselItem.id,
+                    containerId = parentContainerId,
                     shouldAddPadding = shouldAddPadding
                 ),
                 parentContainerId,
@@ -259,17 +259,17 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
         (context as BaseActivity).startFragment(
             SearchFragment.newInstance(SearchType.RECIPE, parentContainerId),
             parentContainerId,
-            entryAnimationId = R.anim.slide_in_up,
-            exitAnimationId = R.anim.slide_out_down
+            enterAnim = R.anim.slide_in_up,
+            exitAnim = R.anim.slide_out_down
         )
 
     private fun getHeaderFragment(): Header9Fragment? {
         val data = Preferences.recipeLandingContent
         data?.let {
-            Timber.d("getHeaderFragment: ${it.header.__typename}")
-            it.header.asCarouselHeader?.let { carouselHeader ->
-                val headlineText = carouselHeader.headline
-                val carouselItems = carouselHeader.items
+            Timber.d("getHeaderFragment: ${it.header?.__typename}")
+            it.header?.asCarouselHeader?.let { carouselHeader ->
+                val headlineText = carouselHeader.headline ?: ""
+                val carouselItems = carouselHeader.items ?: emptyList()
                 val carouselData = arrayListOf<ContentCarouselItem>()
                 Timber.d("getHeaderFragment: ${carouselHeader.headline} items: ${carouselItems.size}")
 
@@ -328,7 +328,7 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
         return {
             (context as? BaseActivity)?.startFragment(
                 SeeAllPageSavedRecipeFragment.newInstance(
-                    parentLayout = parentContainerId,
+                    containerId = parentContainerId,
                     shouldAddPadding = shouldAddPadding
                 ),
                 parentContainerId,
@@ -346,7 +346,7 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
                 ContentCarouselItem(
                     id = it.id,
                     title = it.metaSection.title,
-                    imageUrl = it.assets.firstOrNull()?.nativeUrl ?: "",
+                    imageUrl = it.assets.firstOrNull()?.url ?: "",
                     typename = CarouselNodeType.RECIPE.typename,
                     timeText = context?.let { context ->
                         TimeUtils.getLabeledTimeFromMinutes(

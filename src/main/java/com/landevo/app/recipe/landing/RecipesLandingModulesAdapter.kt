@@ -28,7 +28,7 @@ class RecipesLandingModulesAdapter(
     private val parentContainerId: Int,
     private val shouldAddPadding: Boolean,
     private val onItemClick: ((ContentCarouselItem) -> Unit)? = null,
-    private val getSeeAllCallback: (carouselModuleId: String, hasSeeAllAction: Boolean) -> (() -> Unit)
+    private val getSeeAllCallback: (carouselModuleId: String, hasSeeAllAction: Boolean) -> (() -> Unit)?
 ) : RecyclerView.Adapter<RecipesLandingModulesAdapter.ViewHolder>() {
 
     companion object {
@@ -124,7 +124,7 @@ class RecipesLandingModulesAdapter(
                         title = this?.recipeMetaSection?.title ?: "",
                         imageUrl = this?.assets?.getOrNull(0)?.fragments?.assetsFragment?.url ?: "",
                         // The total time is only shown when a cook time is set
-                        subTitle =
+                        subtitle =
                             this?.recipeMetaSection?.cookTime?.let { cookTime ->
                                 TimeUtils.getLabeledTimeFromMinutes(
                                     context,
@@ -137,12 +137,12 @@ class RecipesLandingModulesAdapter(
             }
 
         return Carousel(
-            parent = context,
+            context = context,
             title = carouselOneTitle,
-            horizontalListItemDTOS = carouselOneItems,
-            carouselItemType = CarouselItemType.C1,
-            onItemClickCallback = onItemClick,
-            onSeeAllCallback = getSeeAllCallback(carouselOneId, carouselOneModule.items.pageInfo.hasNextPage),
+            carouselData = ArrayList(carouselOneItems),
+            itemType = CarouselItemType.C1,
+            onCarouselItemCLick = onItemClick,
+            onSeeAllClick = getSeeAllCallback(carouselOneId, carouselOneModule.items.pageInfo.hasNextPage),
         )
     }
 
@@ -161,7 +161,7 @@ class RecipesLandingModulesAdapter(
                         title = this?.recipeMetaSection?.title ?: "",
                         imageUrl = this?.assets?.getOrNull(0)?.fragments?.assetsFragment?.url ?: "",
                         // The total time is only shown when a cook time is set
-                        subTitle =
+                        subtitle =
                             this?.recipeMetaSection?.cookTime?.let { cookTime ->
                                 TimeUtils.getLabeledTimeFromMinutes(
                                     context,
@@ -174,12 +174,12 @@ class RecipesLandingModulesAdapter(
             }
 
         return Carousel(
-            parent = context,
+            context = context,
             title = carouselFourTitle,
-            horizontalListItemDTOS = carouselFourItems,
-            carouselItemType = CarouselItemType.C4,
-            onItemClickCallback = onItemClick,
-            onSeeAllCallback = getSeeAllCallback(carouselFourId, carouselFourModule.items.pageInfo.hasNextPage),
+            carouselData = ArrayList(carouselFourItems),
+            itemType = CarouselItemType.C4,
+            onCarouselItemCLick = onItemClick,
+            onSeeAllClick = getSeeAllCallback(carouselFourId, carouselFourModule.items.pageInfo.hasNextPage),
         )
     }
 
@@ -218,12 +218,12 @@ class RecipesLandingModulesAdapter(
                 VerticalListItem(
                     typename,
                     title,
-                    backgroundImageUrl = this.backgroundImageUrl,
+                    thumbnailUrl = this.backgroundImageUrl,
                     primaryColor = this.primaryColor,
                     contrastColor = this.contrastColor,
                     textPosition = this.textPosition,
-                    subheader = this.subheader,
-                    linkDisplayName = this.link?.displayName ?: "",
+                    subHeader = this.subheader,
+                    displayName = this.link?.displayName ?: "",
                     linkUrl = this.link?.url ?: "",
                 )
             // Link types other than the two known identifiers leave the click doing nothing. The

@@ -26,4 +26,7 @@ data class VerticalListItem(
 
     /** The thumbnail address, as the compose rows read it. */
     val imageUrl: String get() = thumbnailUrl
+
+    /** A VL4 card needs its title and background image to be drawn. */
+    fun isValid(): Boolean = title.isNotEmpty() && thumbnailUrl.isNotEmpty()
 }

@@ -67,6 +67,8 @@ data class User(var firstName: String = "",
       follows.isEmpty()
   }
 
+  fun isNotEmpty(): Boolean = !isEmpty()
+
   companion object {
     /**
      * A null fragment yields a User with every field at its default, so isEmpty() returns true.

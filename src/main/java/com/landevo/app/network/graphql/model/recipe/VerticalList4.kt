@@ -62,6 +62,22 @@ class VerticalList4(
                 subheader = fragment?.subheader ?: ""
             )
         }
+
+        /** The same from the Apollo 2 fragment that ContentPageQuery reads. */
+        fun fromGraphQlFragment(fragment: com.garrerix.fragment.VerticalList4Fragment?): VerticalList4 {
+            val link = fragment?.link
+            val reference = link?.contentReference
+            return VerticalList4(
+                typename = fragment?.__typename ?: "",
+                title = fragment?.title ?: "",
+                backgroundImageUrl = fragment?.backgroundImage?.url ?: "",
+                link = VL4Link(link?.displayName ?: "", link?.url ?: "", link?.linkType ?: "", ContentReference(reference?.id ?: "", reference?.contentType ?: "")),
+                primaryColor = fragment?.primaryColor ?: ColorValue.BLACK,
+                contrastColor = fragment?.contrastColor ?: ColorValue.WHITE,
+                textPosition = fragment?.textPosition ?: ListItemType.MIDDLE_MIDDLE,
+                subheader = fragment?.subheader ?: ""
+            )
+        }
     }
 
     class Creator : Parcelable.Creator<VerticalList4> {
