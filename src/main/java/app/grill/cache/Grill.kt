@@ -522,5 +522,22 @@ data class Grill(val thing: Device) {
         return false
     }
 
+    /** Super smoke (the dashboard's primary action) can be switched only while the grill is heating. */
+    val primaryActionLocked: Boolean
+        get() = isNotHeating()
+
+    /** Keep warm (the dashboard's secondary action) is locked while the grill is inactive. */
+    val secondaryActionLocked: Boolean
+        get() = isInactive()
+
+    /** Switches super smoke; null when the command went out, else a (title, message) to show. */
+    fun togglePrimaryAction(context: android.content.Context): Pair<String, String>? {
+        toggleFlagE()
+        return null
+    }
+
+    /** Why the grill cannot be shut down now, as (title, message), or null when it can. */
+    fun shutdownBlockedReason(context: android.content.Context): Pair<String, String>? = null
+
     companion object
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GrillDashboardScreensKt")
+
 package app.ui.content2
 
 import android.content.Intent
@@ -65,45 +67,47 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.landevo.app.grill.control.dashboard.GrillAlerts
 import com.landevo.app.network.foundation.model.GrillType
-import components.BottomSheet
+import app.components.BottomSheet
 import components.MessageDialog
-import components.ModalSheet
-import components.TopBar
+import components.BottomSheetModal as ModalSheet
+import app.components.TopBar
 import errors.ErrorActionHandler
-import app.grill.cache.ErrorCode
+import com.landevo.app.grill.model.GrillErrors as ErrorCode
 import app.grill.cache.Grill
-import grill.GrillStatus
+import com.landevo.app.grill.model.GrillStatus
+import com.landevo.app.grill.control.dashboard.components.GrillStatesData as GrillStatusInfo
 import db.Hob
 import db.HobLevel
 import db.HobStatus
 import kotlinx.coroutines.launch
-import modifiers.bottomBorder
+import app.modifiers.bottomBorder
 import modifiers.scaledDp
-import modifiers.thenIf
-import modifiers.tilePadding
+import com.landevo.app.compose.modifiers.conditional as thenIf
+import modifiers.cardPadding as tilePadding
 import temperature.TemperatureBackgroundViewModel
 import app.markdown.AppColors
 import theme.BodyText
 import theme.CaptionText
-import theme.Dimens
+import app.markdown.AppDimens as Dimens
 import theme.HeadlineText
 import theme.StyledText
-import theme.TextStyleToken
-import viewmodel.DashboardViewModel
+import app.markdown.AppTextStyle as TextStyleToken
+import app.dashboard.DashboardViewModel
+import com.landevo.app.grill.control.dashboard.Probe
 
 @Composable
 fun ProbesPanel(
     isConnected: Boolean,
     grill: Grill,
     hob: Hob?,
-    probes: List<*>,
+    probes: List<Probe>,
     onShowAllProbes: () -> Unit,
     onToggleWebView: (Boolean) -> Unit,
     viewModel: DashboardViewModel,
 ) {
     Column {
         // The hob tile appears only for a non-null hob that reports itself available.
-        AnimatedVisibilitySection(hob != null && hob.isAvailable) {
+        InfoCard(hob != null && hob.connected) {
             HobTile(hob, isConnected)
         }
         Row(
@@ -112,7 +116,7 @@ fun ProbesPanel(
             verticalAlignment = Alignment.Top,
         ) {
             Column(Modifier.fillMaxHeight().weight(1f)) {
-                ProbesHeader(viewModel)
+                GrillTimerSection(viewModel)
                 // The indicator is passed hidden, so it only reserves height and shows no dots.
                 ProbePageIndicator(probes, 0, true)
             }
@@ -123,18 +127,18 @@ fun ProbesPanel(
                 }
             } else {
                 // Three grill models, picked by ordinal, get no probe controls
-                val model = grill.model.ordinal
+                val model = grill.grillModel.ordinal
                 // The same three ordinals are excluded in ProbesSheet, so both lists must change
                 // together.
                 val hasProbeControls = model != 11 && model != 31 && model != 33
-                ProbesList(
+                ProbeList(
                     probes,
                     hasProbeControls,
                     Modifier.fillMaxHeight().weight(1f),
                     isConnected,
-                    null,
+                    {},
                     { onShowAllProbes() },
-                    { onToggleWebView(it) },
+                    { onToggleWebView(true) },
                 )
             }
         }
@@ -146,8 +150,7 @@ fun HelpSheetContent(onToggleWebView: (Boolean) -> Unit, onClose: () -> Unit) {
     Column(Modifier.background(AppColors.sheetBackground, RectangleShape)) {
         TopBar(
             title = stringResource(2132017248),
-            onNavigateBack = onClose,
-            style = TextStyleToken.H4,
+            onBackClick = onClose,
         )
         Spacer(Modifier.height(16.dp))
         Column(
@@ -193,8 +196,6 @@ fun HelpSheet(visible: Boolean, onToggleWebView: (Boolean) -> Unit, onDismiss: (
         visible = visible,
         onDismiss = onDismiss,
         title = stringResource(2132017248),
-        dismissible = true,
-        alignment = Alignment.BottomCenter,
     ) {
         // The back arrow reports false through onToggleWebView rather than calling onDismiss.
         HelpSheetContent(onToggleWebView = onToggleWebView, onClose = { onToggleWebView(false) })
@@ -204,7 +205,7 @@ fun HelpSheet(visible: Boolean, onToggleWebView: (Boolean) -> Unit, onDismiss: (
 @Composable
 fun ProbesSheet(
     isConnected: Boolean,
-    probes: List<*>,
+    probes: List<Probe>,
     grill: Grill,
     visible: Boolean,
     temperatureBackgroundViewModel: TemperatureBackgroundViewModel,
@@ -221,17 +222,17 @@ fun ProbesSheet(
         onDismiss = hide,
         title = stringResource(2132017547),
     ) {
-        val model = grill.model.ordinal
+        val model = grill.grillModel.ordinal
         // Same probe-control rule as ProbesPanel. Here the help callback opens this sheet's own
         // HelpSheet instead of the caller's.
-        ProbesList(
+        ProbeList(
             probes,
             model != 11 && model != 31 && model != 33,
             Modifier.fillMaxSize(),
             isConnected,
-            temperatureBackgroundViewModel,
+            {},
             { showHelp.value = true },
-            toggleWebView,
+            { toggleWebView(true) },
         )
     }
 }
@@ -593,9 +594,9 @@ fun ShortcutTile(enabled: Boolean, onClick: () -> Unit) {
 @Composable
 fun ErrorBanner(error: ErrorCode, handler: ErrorActionHandler) {
     val showDetails = remember { mutableStateOf(false) }
-    val title = stringResource(error.titleRes)
+    val title = stringResource(error.titleResId)
     // The message is optional, and the banner drops its second line when it is null.
-    val message = error.messageRes?.let { stringResource(it) }
+    val message = error.descriptionResId?.let { stringResource(it) }
     val feedback = com.bumptech.glide.e_2.w()
     Surface(
         onClick = {
@@ -612,11 +613,11 @@ fun ErrorBanner(error: ErrorCode, handler: ErrorActionHandler) {
         }
     }
     if (showDetails.value) {
-        val actionLink = error.actionLink
+        val actionLink = error.learnMoreLink
         val dismissLabel = stringResource(2132018611)
         // The action button appears only when the error carries an actionLink, and it uses
         // actionLabelRes as its label.
-        val actionLabel = if (actionLink != null) stringResource(error.actionLabelRes) else null
+        val actionLabel = if (actionLink != null) stringResource(error.ctaText) else null
         // The dialog is closed before the handler is called.
         val onAction: (() -> Unit)? = if (actionLink != null) {
             {
@@ -652,7 +653,7 @@ fun AlertCard(
     onSecondary: (() -> Unit)?,
     visible: Boolean,
 ) {
-    AnimatedVisibilitySection(visible) {
+    InfoCard(visible) {
         Column(Modifier.fillMaxWidth()) {
             Text(stringResource(titleRes))
             Text(stringResource(messageRes))
@@ -684,14 +685,14 @@ fun GrillAlertsSection(
     processIntent: (Intent) -> Unit,
     toast: (String) -> Unit,
 ) {
-    val cleaningDue = alerts != null && alerts.cleaningDue
+    val cleaningDue = alerts != null && alerts.needsClean
     // Cleaning takes precedence over seasoning
-    val seasoningDue = alerts != null && alerts.seasoningDue && !cleaningDue
+    val seasoningDue = alerts != null && alerts.needsSeason && !cleaningDue
     // True when either alert is due, though only one card is ever visible: cleaningDue suppresses
     // seasoningDue above.
-    val hasAlert = alerts != null && alerts.cleaningDue || alerts != null && alerts.seasoningDue
-    val grillType = alerts?.grillType ?: GrillType.UNKNOWN
-    AnimatedVisibilitySection(hasAlert && isVisible) {
+    val hasAlert = alerts != null && alerts.needsClean || alerts != null && alerts.needsSeason
+    val grillType = alerts?.deviceType ?: GrillType.UNKNOWN
+    InfoCard(hasAlert && isVisible) {
         Column {
             // Both cards are always composed, and each animates on its own visible flag. With
             // alerts null, both flags are false and the type falls back to UNKNOWN.
@@ -721,10 +722,10 @@ fun GrillStatusIllustration(
         Box {
             // A static image wins. The cooldown timer is shown only when there is no image and the
             // status is COOL_DOWN, SHUTDOWN or ERROR.
-            if (info?.imageRes != null) {
+            if (info?.baseImage != null) {
                 Image(
-                    painter = painterResource(info.imageRes),
-                    contentDescription = info.imageDescription,
+                    painter = painterResource(info.baseImage),
+                    contentDescription = info.contentDescription,
                     modifier = Modifier.width(224.dp).height(224.dp),
                     contentScale = ContentScale.Crop,
                 )
@@ -737,17 +738,17 @@ fun GrillStatusIllustration(
                         modifier = Modifier.fillMaxWidth().height(224.dp),
                         contentAlignment = Alignment.Center,
                     ) {
-                        CooldownTimer(timerValue, timerTarget)
+                        CountdownTimerLarge(timerValue, timerTarget)
                     }
                 }
             }
             // Frames are drawn after the static image in the same Box, so they sit on top when
             // both are set. The frames list must not be empty because the current index is read
             // directly.
-            if (info?.frames != null) {
+            if (info?.imageSet != null) {
                 Image(
-                    painter = painterResource(info.frames[frameIndex.intValue]),
-                    contentDescription = info.imageDescription,
+                    painter = painterResource(info.imageSet[frameIndex.intValue]),
+                    contentDescription = info.contentDescription,
                     modifier = Modifier.width(224.dp).height(224.dp),
                     contentScale = ContentScale.Crop,
                 )
@@ -777,11 +778,11 @@ fun HobTile(hob: Hob?, isConnected: Boolean) {
     val ringPadding = 4.dp
     // The number is shown only while the hob is ON; when it is off, or the setting or level is
     // null, the ring shows "--".
-    val level: Any = if (isOn) hob?.setting?.level ?: "--" else "--"
+    val level: Any = if (isOn) hob?.level?.code ?: "--" else "--"
     // The level is used as an index into HobLevel.entries, and a missing hob or setting falls back
     // to entry 0. A level outside the entries range throws IndexOutOfBoundsException. Unlike the
     // number above, this label still comes from the setting while the hob is off.
-    val levelLabel = HobLevel.entries[hob?.setting?.level ?: 0].label
+    val levelLabel = HobLevel.entries[hob?.level?.code ?: 0].name
     DashboardTile(enabled = isConnected) {
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -49,6 +49,14 @@ enum class GrillType(val value: String) {
     SCRAPPY_1("2401"),
     SCRAPPY_2("2402");
 
+    /** The Learn guide on cleaning the grill (one guide for every model), or null for an unknown model. */
+    val cleaningGuideId: String?
+        get() = if (this == UNKNOWN || this == NEGATIVE) null else "3019a9d4-af52-491a-bd9f-00eacaddad8b"
+
+    /** The Learn guide on seasoning a new grill (one guide for every model), or null for an unknown model. */
+    val seasoningGuideId: String?
+        get() = if (this == UNKNOWN || this == NEGATIVE) null else "599e8704-e656-48dd-b413-d682a99bf699"
+
     companion object {
         /**
          * Any code not in the list, including null-like or new ones, maps to UNKNOWN instead of
