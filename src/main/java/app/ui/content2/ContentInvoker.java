@@ -45,9 +45,9 @@ public final class ContentInvoker implements Function2 {
       int changed = androidx.compose.runtime.t_2.L(1);
       Action onThird = this.onThird;
       Action onFourth = this.onFourth;
-      // Every field is forwarded positionally, so the argument order must match GrillDashboard's
+      // Every field is forwarded positionally, so the argument order must match GrillActionsRow's
       // parameter order.
-      GrillDashboardScreensKt.GrillDashboard(this.flag, this.config, this.flagC, this.flagD, this.flagE, this.flagF, this.onFirst, this.onSecond, onThird, onFourth, composer, changed);
+      GrillDashboardScreensKt.GrillActionsRow(this.flag, this.config, this.flagC, this.flagD, this.flagE, this.flagF, (kotlin.jvm.functions.Function0) this.onFirst, (kotlin.jvm.functions.Function0) this.onSecond, (kotlin.jvm.functions.Function0) onThird, (kotlin.jvm.functions.Function0) onFourth, composer, changed);
       return Unit.INSTANCE;
    }
 }

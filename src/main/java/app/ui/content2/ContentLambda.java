@@ -1,23 +1,24 @@
 package app.ui.content2;
 
-import app.grill.cache.GrillStatus2;
+import com.landevo.app.grill.control.dashboard.components.GrillStatesData;
+import com.landevo.app.grill.model.GrillStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the captured state, model and both offsets to showGrillHeader.
+ * Forwards the captured state, model and both offsets to GrillStatusIllustration.
  */
 public final class ContentLambda implements Function2 {
-    public final ScreenState state;
-    public final GrillStatus2 model;
+    public final GrillStatesData state;
+    public final GrillStatus model;
     public final long startOffset;
     public final long endOffset;
 
     /**
      * The trailing int is not stored.
      */
-    public ContentLambda(ScreenState state, GrillStatus2 model, long startOffset, long endOffset, int unused) {
+    public ContentLambda(GrillStatesData state, GrillStatus model, long startOffset, long endOffset, int unused) {
         this.state = state;
         this.model = model;
         this.startOffset = startOffset;
@@ -29,7 +30,7 @@ public final class ContentLambda implements Function2 {
         androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) composer;
         ((Integer) changedFlags).getClass();
         // The call always passes L(1), whatever flags arrive.
-        GrillDashboardScreensKt.showGrillHeader(this.state, this.model, this.startOffset, this.endOffset, c, androidx.compose.runtime.t_2.L(1));
+        GrillDashboardScreensKt.GrillStatusIllustration(this.state, this.model, this.startOffset, this.endOffset, c, androidx.compose.runtime.t_2.L(1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import functions.Function2;
 import ui.Alignment2;
 
 /**
- * Stores every argument of one showActionCard call so the card can be drawn again with the same
+ * Stores every argument of one ActionTile call so the card can be drawn again with the same
  * values.
  */
 public final class RecomposeForwarder implements Function2 {
@@ -43,7 +43,7 @@ public final class RecomposeForwarder implements Function2 {
         // The second argument must be an Integer or the cast throws.
         int iL = t_2.L(this.changed | 1);
         int i = this.defaults;
-        GrillDashboardScreensKt.showActionCard(this.gridColumns, this.itemIndex, this.itemCount, this.onClick, this.enabled, this.isSelected, this.modifier, this.checked, (Composer) obj, iL, i);
+        GrillDashboardScreensKt.ActionTile(this.gridColumns, this.itemIndex, this.itemCount, (kotlin.jvm.functions.Function0) this.onClick, this.enabled, this.isSelected, this.modifier, this.checked, (Composer) obj, iL, i);
         return Unit.UNIT;
     }
 }

@@ -37,7 +37,7 @@ public final class SwitchableComposable implements Function2 {
             case 0:
                 // Every branch forces bit 1 on in the stored change flags before forwarding.
                 int iL = t_2.L(this.changed | 1);
-                GrillDashboardScreensKt.showClickableCard(this.isEnabled, this.onSeeAllClicked, composer, iL);
+                GrillDashboardScreensKt.ShortcutTile(this.isEnabled, (kotlin.jvm.functions.Function0) this.onSeeAllClicked, composer, iL);
                 return Unit.UNIT;
             case 1:
                 int iL2 = t_2.L(this.changed | 1);
@@ -45,7 +45,7 @@ public final class SwitchableComposable implements Function2 {
                 return Unit.UNIT;
             default:
                 int iL3 = t_2.L(this.changed | 1);
-                PairingScreensKt.confirmDialog(this.isEnabled, this.onSeeAllClicked, composer, iL3);
+                PairingScreensKt.confirmDialog(this.isEnabled, (kotlin.jvm.functions.Function0) this.onSeeAllClicked, composer, iL3);
                 return Unit.UNIT;
         }
     }

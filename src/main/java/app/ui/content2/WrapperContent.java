@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class WrapperContent implements Function2 {
-    // 0 re-invokes showMenuItem, 1 re-invokes the session helper
+    // 0 re-invokes MenuItem, 1 re-invokes the session helper
     public final int mode;
     public final int resId;
     public final Function0 onClick;
@@ -39,11 +39,11 @@ public final class WrapperContent implements Function2 {
             case 0:
                 // Mode 0 ORs flags with 1 and passes resId unchanged. Mode 1 swaps these roles:
                 // resId is ORed with 1 and flags goes through raw. For example, 6 becomes 7.
-                GrillDashboardScreensKt.showMenuItem(this.resId,
-                        androidx.compose.runtime.t_2.L(this.flags | 1),
-                        c,
+                GrillDashboardScreensKt.MenuItem(this.resId,
                         this.onClick,
-                        this.enabled);
+                        this.enabled,
+                        c,
+                        androidx.compose.runtime.t_2.L(this.flags | 1));
                 break;
             default:
                 android.support.v4.media.session.b_2.a(androidx.compose.runtime.t_2.L(this.resId | 1),
