@@ -8,12 +8,12 @@ import app.functions.Function1;
 import app.functions.Function2;
 import app.grill.cache.Grill;
 import app.runtime2.Unit;
-import app.units.TemperatureUnits;
+import com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel;
 
 import java.util.List;
 
 /**
- * Content lambda that forwards the captured probe screen arguments to showProbesSheet.
+ * Content lambda that forwards the captured probe screen arguments to ProbesSheet.
  */
 public final class ProbesScreenWrapper implements Function2 {
 
@@ -21,14 +21,14 @@ public final class ProbesScreenWrapper implements Function2 {
     public final List probes;
     public final Grill grillState;
     public final boolean showLabels;
-    public final TemperatureUnits units;
+    public final TemperatureBackgroundViewModel units;
     public final Function1 onProbeChange;
     public final Action onRefresh;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ProbesScreenWrapper(boolean z, List list, Grill grill, boolean z2, TemperatureUnits temperatureUnits, Function1 function1, Action action, int i) {
+    public ProbesScreenWrapper(boolean z, List list, Grill grill, boolean z2, TemperatureBackgroundViewModel temperatureUnits, Function1 function1, Action action, int i) {
         this.celsius = z;
         this.probes = list;
         this.grillState = grill;
@@ -47,7 +47,7 @@ public final class ProbesScreenWrapper implements Function2 {
         int changed = t_2.L(32769);
         Function1 onProbeChange = this.onProbeChange;
         Action onRefresh = this.onRefresh;
-        GrillDashboardScreensKt.showProbesSheet(celsius, probes, grillState, showLabels, units, onProbeChange, onRefresh, composer, changed);
+        GrillDashboardScreensKt.ProbesSheet(celsius, probes, grillState, showLabels, units, (kotlin.jvm.functions.Function1) onProbeChange, (kotlin.jvm.functions.Function0) onRefresh, composer, changed);
         return Unit.INSTANCE;
     }
 }
