@@ -1,10 +1,12 @@
 // Stand-in for a pellet grill's Bluetooth side (a device): the provisioning GATT service with its characteristics,
-// Wi-Fi networks it "sees", and the provisioning state that follows the writes. Settings: system properties
+// Wi-Fi networks it "sees", the provisioning state that follows the writes, and once provisioned the grill on MQTT. Settings: system properties
 // grill.ble.address, grill.ble.name, grill.device.id, grill.device.type, grill.ble.networks ("ssid:rssi,...").
 package grilldevice
 
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
+import com.landevo.servers.grill.GrillDevice
+import com.landevo.servers.iot.IotServer
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
@@ -92,19 +94,29 @@ object PlainGrill {
                 val ssid = written[SSID]?.let { String(it) }
                 provisioning = when {
                     ssid == null || networks.none { it.third == ssid } -> FAILED
-                    written[TOKEN] == null -> NEED_TOKEN
+                    written[TOKEN]?.isNotEmpty() != true -> NEED_TOKEN
                     else -> PROVISIONED
                 }
+                if (provisioning == PROVISIONED) joinCloud()
                 notify(STATUS, read(STATUS))
             }
-            TOKEN -> if (provisioning == NEED_TOKEN) {
+            TOKEN -> if (provisioning == NEED_TOKEN && value.isNotEmpty()) {
                 provisioning = PROVISIONED
+                joinCloud()
                 notify(STATUS, read(STATUS))
             }
             ACKNOWLEDGE -> acknowledged = true
             RESCAN -> processing = 0
         }
         return value
+    }
+
+    /** The grill on the MQTT cloud once it is provisioned (broker: system property landevo.mqtt.url). */
+    @Volatile var cloud: GrillDevice? = null
+
+    private fun joinCloud() {
+        val broker = System.getProperty("landevo.mqtt.url") ?: return
+        if (cloud == null) cloud = GrillDevice(broker, deviceId, IotServer.commandTopic(deviceId), 1000)
     }
 
     /** What the phone wrote last, by characteristic. */
@@ -125,6 +137,8 @@ object PlainGrill {
     /** Back to the unprovisioned state. */
     @Synchronized
     fun reset() {
+        cloud?.close()
+        cloud = null
         written.clear()
         provisioning = NONE
         processing = 0

@@ -270,8 +270,9 @@ class BlePairingHelper(
                 }
             }
             PairingAction.PAIRING_START -> {
-                // PAIRING_START reads the status after 2000 ms, while PAIRING_STATUS reads it at
-                // once.
+                // PAIRING_START writes the attempt-connection byte and reads the status after 2000 ms,
+                // while PAIRING_STATUS reads it at once.
+                handler.postDelayed(GattWriteTask(primaryService, this, gatt, 0), 2000)
                 handler.postDelayed({
                     val ch = primaryService.characteristics?.find { it.uuid == UuidConstants.uuid03 }
                     ch?.let {
@@ -293,6 +294,12 @@ class BlePairingHelper(
                     Timber.i("Asking for error details - pairingFailureCount: $pairingFailureCount")
                     gatt.readCharacteristic(characteristic)
                 }
+            }
+            PairingAction.ACKNOWLEDGE_PROVISIONED -> {
+                // Only once: the flag (hasAcknowledgedProvision) is set when the write is scheduled.
+                if (isCertificateRetryScheduled) return
+                isCertificateRetryScheduled = true
+                handler.postDelayed(GattWriteTask(primaryService, this, gatt, 1), 5000)
             }
             PairingAction.PAIRING_FAILURE_RETRY_CLEAR_CERT -> {
                 // This guard stops a second retry from being stacked. Nothing in this class resets
@@ -353,6 +360,8 @@ class BlePairingHelper(
                 // A missing endpoint becomes an empty string, and the WRITE_API_ENDPOINT step is
                 // then skipped.
                 PairingSession.durableEndpoint = PairingSession.endpointUrl
+                // The token written before it came was empty: the new one is written next.
+                isPairingTokenWritten = false
 
                 connectToGrill2()
             },

@@ -29,7 +29,7 @@ public final class GattCommandRunnable implements Runnable {
                 break;
 
             case 1:
-                this.owner.performPairingAction2(PairingAction.PAIRING_START, this.gatt);
+                this.owner.performPairingAction2(PairingAction.ACKNOWLEDGE_PROVISIONED, this.gatt);
                 break;
 
             case 2:

@@ -2,7 +2,7 @@ package pairing2
 
 /**
  * The steps BlePairingHelper.performPairingAction2 runs against the grill: certificate, endpoint,
- * home Wi-Fi and token writes, then the pairing status and error reads.
+ * home Wi-Fi and token writes, then the pairing status and error reads and the acknowledgement of a provisioned grill.
  */
 enum class PairingAction {
     CLEAR_CERTIFICATE,
@@ -16,5 +16,6 @@ enum class PairingAction {
     PAIRING_START,
     PAIRING_STATUS,
     PAIRING_FAILURE,
+    ACKNOWLEDGE_PROVISIONED,
     PAIRING_FAILURE_RETRY_CLEAR_CERT
 }

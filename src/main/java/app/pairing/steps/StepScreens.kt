@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,8 @@ import app.pairing.actions.PairingScreen
 import com.landevo.app.R
 import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import kotlinx.coroutines.flow.update
+import pairing.finishing.onNicknameSavedHandled
+import pairing.finishing.saveNickname
 
 /*
  * The last steps of the pairing graph: the grill is connected (grill_connection_complete), naming
@@ -51,7 +54,7 @@ fun StepScreen(
 
 /**
  * grill_nick_name: a name for the grill, typed or picked from the suggestions. Save keeps it in
- * the pairing state (grillNickname); an empty name is not taken.
+ * the pairing state (grillNickname) and on the grill's thing; an empty name is not taken.
  */
 @Composable
 fun StepDetailScreen(
@@ -63,6 +66,14 @@ fun StepDetailScreen(
     val uiState = viewModel.pairingUiState.collectAsState().value
     val name = remember { mutableStateOf(uiState.grillNickname.value) }
     val empty = name.value.isBlank()
+    val naming = viewModel.connectionUiState.collectAsState().value
+    // The name is saved on the grill's thing first; the step moves on once it is saved.
+    LaunchedEffect(naming.grillNamingSuccess) {
+        if (naming.grillNamingSuccess) {
+            viewModel.onNicknameSavedHandled()
+            onNickNameSaved()
+        }
+    }
     PairingScreen(
         onExitPairing = onExitPairing,
         modifier = modifier,
@@ -76,7 +87,7 @@ fun StepDetailScreen(
                     if (!empty) {
                         val nickname = name.value.trim()
                         viewModel.pairingUiStateFlow.update { it.copy(grillNickname = FormFieldState(nickname, null, true)) }
-                        onNickNameSaved()
+                        viewModel.saveNickname(nickname)
                     }
                 },
             )

@@ -36,6 +36,8 @@ public class IotServer extends JsonHttp {
         public volatile String deviceTypeId = "2107";
         /** Deleted from the account; pairing brings it back. */
         public volatile boolean removed;
+        /** Made but paired to nobody yet: listed for no one; the first pairing session registers it to its user. */
+        public volatile boolean unpaired;
 
         public Thing(String thingName, String serialNumber, String friendlyName, String owner) {
             this.thingName = thingName;
@@ -140,6 +142,12 @@ public class IotServer extends JsonHttp {
             case "POST pairing-sessions": {
                 Thing t = things.get(String.valueOf(str(body, "thingName")));
                 if (t == null) throw new Failure(404, "ResourceNotFoundException", "Unknown grill");
+                if (t.unpaired) { // a new grill: registered to this user, and its token goes to the grill
+                    t.owner = user;
+                    t.unpaired = false;
+                    t.removed = false;
+                    return new Reply(200, pairingToken());
+                }
                 String session = UUID.randomUUID().toString();
                 pairingSessions.put(session, t.thingName);
                 JsonObject out = new JsonObject();
@@ -155,23 +163,28 @@ public class IotServer extends JsonHttp {
                 if (!t.serialNumber.equals(str(params, "serialNumber"))) throw new Failure(400, "InvalidParameterException", "Serial number does not match");
                 t.owner = user;
                 t.removed = false;
-                JsonObject endpoint = new JsonObject();
-                endpoint.addProperty("url", brokerUrl);
-                endpoint.addProperty("caCertificate", "");
-                JsonObject out = new JsonObject();
-                out.addProperty("pairingToken", UUID.randomUUID().toString());
-                out.add("durableApiEndpoint", endpoint);
-                return new Reply(200, out);
+                return new Reply(200, pairingToken());
             }
             default:
                 throw new Failure(404, "ResourceNotFoundException", "No such route: " + method + " " + path);
         }
     }
 
+    /** A pairing token for the grill, with the MQTT endpoint it joins. */
+    private JsonObject pairingToken() {
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("url", brokerUrl);
+        endpoint.addProperty("caCertificate", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("pairingToken", UUID.randomUUID().toString());
+        out.add("durableApiEndpoint", endpoint);
+        return out;
+    }
+
     /** The grills a user has: paired to them, or shared (no owner), and not deleted. */
     public List<Thing> thingsOf(String user) {
         List<Thing> out = new ArrayList<>();
-        for (Thing t : things.values()) if (!t.removed && (t.owner == null || t.owner.equals(user))) out.add(t);
+        for (Thing t : things.values()) if (!t.removed && !t.unpaired && (t.owner == null || t.owner.equals(user))) out.add(t);
         return out;
     }
 

@@ -11,6 +11,9 @@ import com.landevo.app.grill.pairing.compose.PairingActivity
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.start.NearbyGrill
+import com.landevo.app.util.Preferences
+import com.landevo.servers.LocalServers
+import app.auth2.AuthApi
 import grilldevice.PlainGrill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +29,20 @@ class PairingFlowTest {
     /**
      * The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill
      * search and its help sheet. The plain grill nearby is found and connected; the grill's networks are listed, and
-     * choosing one with its password sends them to the grill.
+     * choosing one with its password sends them to the grill. The grill asks for its pairing token, which the cloud
+     * gives for the signed-in user; with it the grill joins the MQTT cloud. The user names it and pairing ends.
      */
     @Test
     fun chooseControllerThenSearch() {
         val app = RuntimeEnvironment.getApplication()
+        // The cloud's servers run; the user is signed in.
+        val servers = LocalServers.start().exportSystemProperties()
+        AuthApi.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, {}, {})
+        for (i in 0 until 100) {
+            if (Preferences.session.idToken.isNotEmpty()) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         // The user grants what the system asks for, and Bluetooth is on.
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
@@ -81,5 +93,32 @@ class PairingFlowTest {
         assertTrue(screen(), screen().contains("Network found"))
         assertEquals("HomeNetwork", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1c))!!))
         assertEquals("grillpass", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1d))!!))
+        fun waitFor(text: String) {
+            for (i in 0 until 60) {
+                if (screen().contains(text)) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                Thread.sleep(50)
+            }
+        }
+        waitFor("All set!")
+        assertTrue(screen(), screen().contains("Your grill is connected."))
+        assertTrue(view.tap("Continue"))
+        assertTrue(screen(), screen().contains("Name your grill"))
+        assertTrue(view.type("Name your grill", "Patio Grill"))
+        assertTrue(screen(), screen().contains("Patio Grill"))
+        assertTrue(view.tap("Continue"))
+        waitFor("Summary")
+        assertTrue(screen(), screen().contains("Summary"))
+        assertTrue(view.tap("Done"))
+        waitFor("Your grill is connected.")
+        assertTrue(screen(), screen().contains("Your grill is connected."))
+        // The cloud registered the new grill to the user with its name, and the grill is on MQTT.
+        val thing = servers.iot.things[LocalServers.NEW_GRILL]!!
+        assertEquals(LocalServers.DEMO_EMAIL, thing.owner)
+        assertEquals("Patio Grill", thing.friendlyName)
+        assertTrue(servers.iot.thingsOf(LocalServers.DEMO_EMAIL).contains(thing))
+        assertTrue(PlainGrill.cloud != null)
+        PlainGrill.reset()
+        servers.close()
     }
 }

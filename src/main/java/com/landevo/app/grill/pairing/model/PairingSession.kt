@@ -68,7 +68,10 @@ object PairingSession {
 
     // BLE pairing of the newer flow: the session the server gave for the device, and what is
     // written to the grill.
-    var deviceId: String = ""
+    /** The grill's device id (its thing name) as the grill reads it out: grillUUID. */
+    var deviceId: String
+        get() = grillUUID
+        set(value) { grillUUID = value }
     var sessionId: String = ""
     var pairingToken: String = ""
     var deviceCertificate: String = ""
