@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landevo.app.R;
-import com.landevo.app.model.Network;
+import com.landevo.app.grill.pairing.b_phone_to_grill.GrillNetwork;
 
 /**
  * Lists the given Network array as rows. The array is used as passed in, so item count and
@@ -16,16 +16,16 @@ import com.landevo.app.model.Network;
  */
 public class WifiAdapter extends RecyclerView.Adapter<NetworkViewHolder> {
 
-    private final Network[] networks;
+    private final GrillNetwork[] networks;
     private final View.OnClickListener mListener;
     private LayoutInflater mLayoutInflater;
 
-    public WifiAdapter(Network[] list, final OnAccessPointSelectedListener listener) {
+    public WifiAdapter(GrillNetwork[] list, final OnAccessPointSelectedListener listener) {
         networks = list;
         // One listener is shared by every row. It reads the row's Network from the view tag, so it
         // relies on onBindViewHolder having set that tag.
         mListener = view -> {
-            listener.onAccessPointSelected((Network) view.getTag());
+            listener.onAccessPointSelected((GrillNetwork) view.getTag());
         };
     }
 
@@ -42,7 +42,7 @@ public class WifiAdapter extends RecyclerView.Adapter<NetworkViewHolder> {
 
     @Override
     public void onBindViewHolder(NetworkViewHolder holder, int position) {
-        Network network = networks[position];
+        GrillNetwork network = networks[position];
         // Set on every bind, so a recycled view reports the Network now shown on it.
         holder.mView.setTag(network);
         holder.mText.setText(network.ssid);
@@ -54,6 +54,6 @@ public class WifiAdapter extends RecyclerView.Adapter<NetworkViewHolder> {
     }
 
     public interface OnAccessPointSelectedListener {
-        void onAccessPointSelected(Network ap);
+        void onAccessPointSelected(GrillNetwork ap);
     }
 }
