@@ -33,6 +33,8 @@ class WifiConnectionManager(
     var receiver: BroadcastReceiver? = null
     var connection: ServiceConnection? = null
     var reconnectPending = false
+    /** Set once the grill is paired, so a later disconnect is not taken for a failure. */
+    @JvmField var paired = false
     var sessionCallback: PairingEventHandler? = null
 
     /**

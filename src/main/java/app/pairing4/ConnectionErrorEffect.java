@@ -66,7 +66,7 @@ public final class ConnectionErrorEffect extends nd.i implements wd.e_2 {
             // called. None of the other cases calls onDone.
             case 5:
                 this.viewModel.getWifiConnectionManager().paired = true;
-                this.errorState.setValue(ContentPageCarousel1Selections.INSTANCE);
+                this.errorState.setValue(ConnectingStateNone.INSTANCE);
                 this.onDone.invoke();
                 break;
             case 6:

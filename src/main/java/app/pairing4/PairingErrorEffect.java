@@ -52,7 +52,7 @@ public final class PairingErrorEffect extends nd.i implements wd.e_2 {
             // This class has no onDone to call.
             case 6:
                 this.viewModel.getWifiConnectionManager().paired = true;
-                this.errorState.setValue(ContentPageCarousel1Selections.INSTANCE);
+                this.errorState.setValue(ConnectingStateNone.INSTANCE);
                 this.viewModel.clearWifiError();
                 break;
             // Ordinals 7, 8 and 14 all produce CONNECTION_FAILED.

@@ -54,7 +54,7 @@ public final class PairingSuccessEffect extends nd.i implements wd.e_2 {
         // is also true.
         if (((ConnectionUiState) connectionState.getValue()).getWifiConnectionState() == ConnectionState.SUCCESS
                 && ((ConnectionUiState) connectionState.getValue()).isReconnectedToHome()) {
-            ContentPageCarousel1Selections selected = ContentPageCarousel1Selections.INSTANCE;
+            ConnectingStateNone selected = ConnectingStateNone.INSTANCE;
             // The result is set before onDone runs, so it is already in place when the callback
             // fires.
             this.visibleState.setValue(selected);
