@@ -92,6 +92,22 @@ object TypographyStyles {
     fun simpleText(text: String?, modifier: Any?, color: Long, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =
         textNode(text, modifier, composer, 0x53545854)
 
+    /** BodyText in its compiled form (text, modifier, colour, alignment, single line, size in sp, font family, style, max lines). */
+    @JvmStatic
+    @JvmName("bodyText")
+    fun BodyText(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, singleLine: Boolean, fontSize: Int, fontFamily: Any?,
+        style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x424f4459)
+
+    /** CaptionText in its compiled form (text, modifier, colour, alignment, single line, size in sp, style, max lines). */
+    @JvmStatic
+    @JvmName("captionText")
+    fun CaptionText(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, singleLine: Boolean, fontSize: Int, style: Any?,
+        maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x43415054)
+
     /** The label of a button. */
     @JvmStatic
     @JvmName("buttonText")

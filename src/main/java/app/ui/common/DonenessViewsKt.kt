@@ -65,7 +65,7 @@ import t0.o_2
 
 import app.markdown.AppColors
 import app.markdown.AppDimens
-import theme.AppFonts
+import design.AppFonts
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
 
@@ -413,7 +413,7 @@ fun ValueTextField(
         composer.b0(-391238546)
 
         val fontSizeSp = (composer.j(i0_2.h) as p1.c_2).p(effectiveFontSize)
-        val fontFamily = AppFonts.primary
+        val fontFamily = AppFonts.body
         val weight = h1.s_2.i
         val textStyle = N_2(effectiveColor, fontSizeSp, weight, fontFamily, 0L, 0, 0L, 16777176)
         val cursorBrush = T_2(effectiveColor)
@@ -600,7 +600,7 @@ fun CookProfileList(
 
         val headerText = A1.j_2.k(outerColumn, 40f, composer, 2132017580, composer)
         val onSurface = AppColors.secondaryText
-        val labelFont = AppFonts.primary
+        val labelFont = AppFonts.body
         TypographyStyles.BodyText(
             headerText,
             b_2.D(outerColumn, 0.0f, 8f, 1),
@@ -988,14 +988,14 @@ fun ProfileTitleText(
             // "i" would otherwise become a dotted capital I.
             val upperSubtitle = subtitle.uppercase(Locale.ROOT)
             val variant = AppTextStyle.H2
-            TypographyStyles.StyledText(upperSubtitle, null, s_2.d, 0, variant, 1, false, false, composer, 221568, 202)
+            TypographyStyles.textByType(upperSubtitle, null, s_2.d, 0, variant, 1, false, false, composer, 221568, 202)
             composer.p(false)
         } else {
             if (kicker != null && kicker.length > 0) {
                 composer.b0(2067118233)
                 val upperKicker = kicker.uppercase(Locale.ROOT)
                 val variant = AppTextStyle.H2
-                TypographyStyles.StyledText(upperKicker, null, s_2.d, 0, variant, 1, false, false, composer, 221568, 202)
+                TypographyStyles.textByType(upperKicker, null, s_2.d, 0, variant, 1, false, false, composer, 221568, 202)
             } else {
                 composer.b0(2065328572)
             }
