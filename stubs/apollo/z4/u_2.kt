@@ -18,6 +18,10 @@ object u_2 {
   fun W(reader: e_2, name: String): Nothing =
       throw IllegalStateException("Field '$name' is missing or null at path ${reader.path()}")
 
+  /** Kotlin's throwIndexOverflow: an index passed Int.MAX_VALUE. */
+  @JvmStatic
+  fun k0(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
   /** Compose stringResource(id) */
   @JvmStatic
   fun i0(id: Int, composer: Any?): String = androidx.compose.ui.res.StringRes.get(id, composer)

@@ -12,6 +12,9 @@ open class z_2 {
         /** RectangleShape. */
         @JvmField val b: Shape = RectangleShape
 
+        /** Color(argb): a colour from its ARGB value. */
+        @JvmStatic fun d(argb: Long): s_2 = s_2(argb)
+
         /** A TransformOrigin: the two fractions packed as float bits, x high, y low. */
         @JvmStatic
         fun h(pivotFractionX: Float, pivotFractionY: Float): Long =

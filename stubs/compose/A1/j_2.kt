@@ -1,6 +1,9 @@
 // Stand-in for Jetpack Compose UI (a plain renderer): a string resource read inside its own group, in compiled form
-// under the made-up name A1.j_2.f (composer, group key, resource id, composer, the group's end flag).
+// under the made-up name A1.j_2.f (composer, group key, resource id, composer, the group's end flag); k a spacer of a
+// height followed by a string resource read.
 package A1
+
+import androidx.compose.foundation.layout.height
 
 object j_2 {
     @JvmStatic
@@ -10,5 +13,16 @@ object j_2 {
         val s = androidx.compose.ui.res.StringRes.get(id, composer2)
         c.endReplaceGroup()
         return s
+    }
+
+    /** A Spacer(modifier.height(height)) followed by a string resource read (the two calls merged). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun k(modifier: Any?, height: Float, composer: Any?, id: Int, composer2: Any?): String {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Spacer((modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier).height(androidx.compose.ui.unit.Dp(height)))
+        }
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        return androidx.compose.ui.res.StringRes.get(id, composer2)
     }
 }

@@ -1,9 +1,16 @@
-// Stand-in for Jetpack Compose material3 (a plain renderer): IconButton(onClick, modifier, enabled, colors,
+// Stand-in for Jetpack Compose material3 (a plain renderer): Button in compiled form under d0.e_2.a; IconButton(onClick, modifier, enabled, colors,
 // interactionSource, content) in compiled form under the made-up name d0.e_2.e; it shows as MaterialWidgets' icon
 // button does.
 package d0
 
 object e_2 {
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content) in compiled form. */
+    @JvmStatic
+    fun a(
+        onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?,
+        content: Any?, composer: Any?, changed: Int, defaults: Int,
+    ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
     @JvmStatic
     fun e(
         onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,

@@ -18,6 +18,8 @@ data class s_2(@JvmField val a: Int) {
         @JvmField val b = s_2(400)
         /** Medium (500). */
         @JvmField val c = s_2(500)
+        /** SemiBold (600). */
+        @JvmField val i = s_2(600)
     }
 }
 

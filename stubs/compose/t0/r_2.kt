@@ -38,7 +38,7 @@ class CombinedModifier(private val outer: r_2, private val inner: r_2) : AnyModi
     override fun any(predicate: (r_2.Element) -> Boolean): Boolean = outer.any(predicate) || inner.any(predicate)
 }
 
-/** Modifier.Companion under its made-up name o_2: `o_2.b` is the empty modifier. */
-object o_2 {
+/** Modifier.Companion under its made-up name o_2 (itself the empty modifier, as the companion is): `o_2.b` is the empty modifier. */
+object o_2 : EmptyModifierImpl() {
     @JvmField val b: AnyModifier = r_2
 }

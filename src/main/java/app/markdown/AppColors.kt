@@ -102,6 +102,8 @@ object AppColors {
     /** A card's badge and the round action button on its image. */
     val badgeBackground = Color(0xFFFF5F04)
     val actionBackground = Color(0xFF1A1A1A)
+    /** A filled button's container. */
+    val buttonContainer = Color(0xFFFF5F04)
     /** A labelled field's text and its border while focused. */
     val focused = Color(0xFFFFFFFF)
     /** A labelled field's placeholder and its border while unfocused. */

@@ -11,6 +11,11 @@ object ModifierChainBuilder {
     @JvmStatic
     fun reportError(error: Throwable) = io.reactivex.plugins.RxJavaPlugins.onError(error)
 
+    /** Modifier.background(color) in the app's rounded shape of the given kind (1 a card's 12dp corners, 2 a field's 8dp). */
+    @JvmStatic
+    fun styledBackground(modifier: Any?, kind: Int, color: Any?): t0.AnyModifier =
+        androidx.compose.foundation.y_2.f(modifier, color, I.f_2.b(if (kind == 1) 12f else 8f))
+
     /**
      * Modifier.thenIf(condition, block): the modifier with block's modifiers added when condition holds; block
      * is called with the receiver, the composer and the changed flags.

@@ -1,3 +1,5 @@
+@file:JvmName("DonenessViewsKt")
+
 package app.ui.common
 
 import A0.T_2
@@ -41,7 +43,8 @@ import cooks.CookProfileLambda2
 import cooks.ProfileTitleLambda2
 import app.ui.content.ShopComposeLambda
 
-import app.compose.lambda.t0_2
+import d0.t0_2
+import d0.b
 
 import d1.N_2
 
@@ -69,7 +72,6 @@ import design.AppFonts
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
 
-import app.pairing2.ContentLambda2
 import app.pairing2.LabelAction
 import widgets.ProfileHeaderLambda
 
@@ -234,7 +236,7 @@ fun ActionRow(
 
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ContentLambda2(name, effectiveContent, onClick, changed, defaultFlags, 1)
+        scope.d = ActionRowLambda(name, effectiveContent, onClick, changed, defaultFlags, 1)
     }
 }
 
@@ -335,7 +337,7 @@ fun ValueTextField(
             }
         } else {
             if (colorDefaulted != 0) {
-                effectiveColor = s_2.d
+                effectiveColor = s_2.d.a
             }
             // This must follow the color default: the background is derived from effectiveColor,
             // so a defaulted color also changes the derived background.
@@ -357,10 +359,10 @@ fun ValueTextField(
             if (onDoneDefaulted != 0) {
                 // In this branch the modifier is always replaced by the companion, whatever was
                 // passed; onDone is only nulled when it was defaulted.
-                effectiveModifier = modifierCompanion
+                effectiveModifier = o_2
                 effectiveOnDone = null
             } else {
-                effectiveModifier = modifierCompanion
+                effectiveModifier = o_2
             }
         }
         composer.q()
@@ -393,7 +395,7 @@ fun ValueTextField(
             2,
             effectiveBackground
         )
-        val boxPolicy = RowBoxPolicy.box()
+        val boxPolicy = n_2.d(t0.c_2.a, false)
         val hash = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = t0.a_2.c(composer, fieldModifier)
@@ -432,7 +434,7 @@ fun ValueTextField(
         // it captures only the focused state, which is itself built once at 333.
         var focusHandler = composer.P()
         if (focusHandler == empty) {
-            focusHandler = StateSetter(focused, 13)
+            focusHandler = StateSetter(focused as MutableState<Any?>, 13)
             composer.m0(focusHandler)
         }
         J.m_2.b(
@@ -479,7 +481,7 @@ fun ValueTextField(
     if (scope != null) {
         // Restarts receive the resolved values, not the raw parameters, together with the original
         // changed and defaultFlags.
-        scope.d = ValueTextFieldLambda(
+        scope.d = ComposableContent(
             value,
             onValueChange,
             effectiveColor,
@@ -664,7 +666,7 @@ fun CookProfileList(
             }
             // onSelect occupies slot 1 in both functions, so its bits (0x70) pass through
             // unshifted.
-            CookProfileItem(item, onSelect, composer, PopularCookProfile.`$stable` or (changedRef and 0x70))
+            CookProfileItem(item, onSelect, composer, 8 /* PopularCookProfile.$stable: unstable, its properties are var */ or (changedRef and 0x70))
             groupIndex = itemIdx
         }
         composer.p(false)
@@ -891,7 +893,7 @@ fun ProfileInfo(
     var effectiveModifier = modifier
 
     if (composer.S(updateChanged and 1, (updateChanged and 0x13) != 18)) {
-        effectiveModifier = o_2.b
+        effectiveModifier = o_2
         ProfileTitleText(
             skeleton?.title,
             skeleton?.subtitle,

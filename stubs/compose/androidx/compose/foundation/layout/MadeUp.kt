@@ -164,5 +164,12 @@ class r_2 private constructor() : BoxScope {
     /** matchParentSize() */
     fun h(): AnyModifier = t0.r_2
     fun f(modifier: Any?): AnyModifier = m(modifier)
-    companion object { @JvmField val b = r_2() }
+    companion object {
+        @JvmField val b = r_2()
+        /** WindowInsetsHolder.current(): the insets of the window (c the keyboard's); the renderer has none. */
+        fun f(composer: Any?): InsetsHolder = InsetsHolder
+    }
 }
+
+/** The window insets holder (c the keyboard's insets, none here). */
+object InsetsHolder { @JvmField val c: Any? = null }

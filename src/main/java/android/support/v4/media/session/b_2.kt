@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -16,6 +17,10 @@ import app.zendatra.pairing.DispatchLambda
  * Small static helpers under one shrunk name.
  */
 object b_2 {
+
+    /** Compose material icons' Icons.Filled.Check getter (merged here). */
+    @JvmStatic
+    fun o(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Check
 
     /** Guava's DoubleUtils.isFinite (merged here): neither infinite nor NaN. */
     @JvmStatic

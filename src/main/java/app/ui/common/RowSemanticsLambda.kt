@@ -1,0 +1,9 @@
+package app.ui.common
+
+/**
+ * Semantics blocks by role. Role 0 is ProfileHeaderCard's inner row (icon and texts), whose semantics merge its
+ * children into one element; the block itself sets no property.
+ */
+class RowSemanticsLambda(@JvmField val role: Int) : (Any?) -> Unit {
+    override fun invoke(receiver: Any?) = Unit
+}

@@ -1,0 +1,18 @@
+// Stand-in for Jetpack Compose UI's Density in compiled form under the made-up name p1.c_2: p(sp) is a font size
+// given in sp as its TextUnit.
+package p1
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+
+interface c_2 : Density {
+    fun p(sp: Int): TextUnit = TextUnit(sp.toFloat())
+
+    companion object {
+        /** The renderer's density: one pixel a dp, no font scaling. */
+        val Default: c_2 = object : c_2 {
+            override val density = 1f
+            override val fontScale = 1f
+        }
+    }
+}
