@@ -5,4 +5,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 object FontWeights {
     @JvmField val REGULAR: FontWeight = FontWeight.Normal
+    @JvmField val medium: FontWeight = FontWeight.Medium
+    @JvmField val bold: FontWeight = FontWeight.Bold
 }

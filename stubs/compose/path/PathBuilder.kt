@@ -13,5 +13,6 @@ class PathBuilder(kind: Int) {
     fun horizontalLineToRelative(dx: Float) { nodes.add("h $dx") }
     fun verticalLineToRelative(dy: Float) { nodes.add("v $dy") }
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) { nodes.add("c $dx1 $dy1 $dx2 $dy2 $dx3 $dy3") }
+    fun reflectiveCurveToRelative(dx2: Float, dy2: Float, dx3: Float, dy3: Float) { nodes.add("s $dx2 $dy2 $dx3 $dy3") }
     fun close() { nodes.add("Z") }
 }

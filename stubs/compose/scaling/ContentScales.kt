@@ -8,4 +8,5 @@ object ContentScales {
     @JvmField val background: ContentScale = ContentScale.Crop
     @JvmField val hero: ContentScale = ContentScale.Crop
     @JvmField val standard: ContentScale = ContentScale.Fit
+    @JvmField val crop: ContentScale = ContentScale.Crop
 }

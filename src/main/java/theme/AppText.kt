@@ -44,6 +44,13 @@ object AppText {
         theme.BodyText(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign)
     }
 
+    /** A label in its compiled form (text, modifier, colour, alignment, single line, size in sp, weight, max lines), as one text node. */
+    @JvmStatic
+    fun label(
+        text: String?, modifier: Any?, color: Any?, textAlign: Int, singleLine: Boolean, fontSize: Int, fontWeight: Any?, maxLines: Int,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = app.markdown.TypographyStyles.textNode(text, modifier, composer, 0x4c41424c)
+
     /** A caption under a control; fontSize is in sp. */
     @Composable
     fun CaptionText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.textMuted, fontSize: Int = 12) {

@@ -104,6 +104,8 @@ object AppColors {
     val actionBackground = Color(0xFF1A1A1A)
     /** A filled button's container. */
     val buttonContainer = Color(0xFFFF5F04)
+    /** An outlined button's border. */
+    val buttonBorder = Color(0xFF333333)
     /** A labelled field's text and its border while focused. */
     val focused = Color(0xFFFFFFFF)
     /** A labelled field's placeholder and its border while unfocused. */

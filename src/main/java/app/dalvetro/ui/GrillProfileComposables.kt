@@ -12,50 +12,51 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import actions.CallbackLambda
-import cards.GrillCards
+import app.ui2.GrillScreens as GrillCards
 import checks.Preconditions
 import com.google.android.gms.internal.measurement.G1_2
 import com.landevo.app.network.graphql.model.User
 import composable.ComposableFunction
-import composable.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
 import components.AddGrillButtonContent
-import components.RemoteImages
+import components.RemoteImage as RemoteImages
 import app.pairing2.SwitchedContent
 import components.UserStatsScope
 import defaults.NoOpLambda
 import app.store.ModifierChainBuilder
-import draw.Clipping
+import clipping.ClipModifiers as Clipping
 import fonts.FontWeights
 import graphics.ColorValues
-import graphics.SolidFill
+import graphics.SolidBrush as SolidFill
 import app.ui.grill.GrillViewModel
-import helpers.NodeUpdates
-import images.ImageContent
+import helpers.HashUtils as NodeUpdates
+import app.compose.lambda.IconsKt as ImageContent
 import app.lambda.SwitchLambda
 import material.Cards
 import material.IconViews
-import material.ProgressIndicators
+import material.ProgressIndicatorKt as ProgressIndicators
 import material.Sheets
 import material.Texts
 import material.TypeScale
 import material.TypographyLocals
 import node.NodeOps
-import resources.Strings
-import scaling.ScaleModes
+import androidx.compose.ui.res.StringRes as Strings
+import scaling.ContentScales as ScaleModes
 import screens.GrillListScope
 import screens.NoGrillsContentScope
-import shape.ShapeFactory
+import shapes.ShapeFactory
 import support.AddGrillButtonLambda
-import support.VectorPathBuilder
+import path.PathBuilder as VectorPathBuilder
 import app.markdown.AppColors
 import theme.AppText
-import theme.TextStyleToken
-import typeface.LabelWeight
+import app.markdown.TypographyStyles
+import app.markdown.AppTextStyle as TextStyleToken
+import fonts.FontWeights as LabelWeight
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
-import vector.VectorBuilder
+import vector.VectorIconBuilder as VectorBuilder
 import vector.VectorDefaults
 import java.util.Locale
 
@@ -94,8 +95,8 @@ fun AddGrillButton(onClick: () -> Unit, modifier: UiModifier?, composer: m_2, ch
             resolvedModifier = EmptyModifier.instance
         }
         val cardModifier = Clipping.clip(
-            B0_2.f(B0_2.d(resolvedModifier, 1.0f), ModifierChainBuilder.scaled(108, composerImpl)),
-            ShapeFactory.rounded(ModifierChainBuilder.scaled(20, composerImpl))
+            B0_2.f(B0_2.d(resolvedModifier, 1.0f), ModifierChainBuilder.scaledDp(108, composerImpl)),
+            ShapeFactory.rounded(ModifierChainBuilder.scaledDp(20, composerImpl))
         )
         // Reads onClick's slot. The value 4 comes only from h(onClick) being true or from a caller
         // passing 4 in changed.
@@ -108,14 +109,14 @@ fun AddGrillButton(onClick: () -> Unit, modifier: UiModifier?, composer: m_2, ch
             composerImpl.m0(clickHandler)
         }
         val clickableModifier = y_2.k(cardModifier, false, null, null, clickHandler as () -> Unit, 15)
-        val buttonColors = Cards.colors(ColorValues.buttonContainer, composerImpl, 6)
+        val buttonColors = Cards.colors(AppColors.buttonContainer, composerImpl, 6)
         Cards.card(
             clickableModifier,
-            ShapeFactory.rounded(ModifierChainBuilder.scaled(20, composerImpl)),
+            ShapeFactory.rounded(ModifierChainBuilder.scaledDp(20, composerImpl)),
             buttonColors,
-            Cards.elevation(ModifierChainBuilder.scaled(0, composerImpl), 62),
-            y_2.a(ModifierChainBuilder.scaled(1, composerImpl), AppColors.buttonBorder),
-            ComposableLambdas.lambda(-2026712141, AddGrillButtonContent(1, onClick), composerImpl),
+            Cards.elevation(ModifierChainBuilder.scaledDp(0, composerImpl), 62),
+            y_2.a(ModifierChainBuilder.scaledDp(1, composerImpl), AppColors.buttonBorder),
+            ComposableLambdas.create(-2026712141, AddGrillButtonContent(1, onClick), composerImpl),
             composerImpl,
             196608,
             0
@@ -161,7 +162,7 @@ fun PhotoPickerDialog(visible: Boolean, onDismissRequest: () -> Unit, onUploadPh
             }
             resolvedModifier = modifier
         } else {
-            resolvedModifier = EmptyModifier.instance
+            resolvedModifier = EmptyModifier
             // With the default tint the slot is cleared and tint becomes 0L. Sheets.modalSheet
             // then receives 0 in that slot instead of a stale 2, because the value it gets was
             // substituted here.
@@ -172,7 +173,7 @@ fun PhotoPickerDialog(visible: Boolean, onDismissRequest: () -> Unit, onUploadPh
         }
         composerImpl.q()
         val containerColor = AppColors.surface
-        val content = ComposableLambdas.lambda(-718693925, SwitchedContent(onDismissRequest, onUploadPhoto, enabled, onDeletePhoto), composerImpl)
+        val content = ComposableLambdas.create(-718693925, SwitchedContent(onDismissRequest, onUploadPhoto, enabled, onDeletePhoto), composerImpl)
         // Moves slots 5 and 6 down by nine bits to become modalSheet's slots 2 and 3. Bits 16-18
         // land in 0x380 and bits 19-21 in 0x1c00. 0x7e passes visible and onDismissRequest through
         // unchanged as slots 0 and 1.
@@ -198,15 +199,15 @@ fun NoDalvetroContent(onAddGrill: () -> Unit, modifier: EmptyModifier?, composer
     val dirty = (if ((changed and 6) == 0) (if (composerImpl.h(onAddGrill)) 4 else 2) or changed else changed) or 0x30
     val resolvedModifier: EmptyModifier?
     if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
-        resolvedModifier = EmptyModifier.instance
+        resolvedModifier = EmptyModifier
         val columnModifier = androidx.compose.foundation.layout.b_2.C(
             B0_2.d(resolvedModifier, 1.0f),
-            ModifierChainBuilder.scaled(25, composerImpl),
-            ModifierChainBuilder.scaled(16, composerImpl)
+            ModifierChainBuilder.scaledDp(25, composerImpl),
+            ModifierChainBuilder.scaledDp(16, composerImpl)
         )
         val centerHorizontally = Alignments.centerHorizontally
         val topArrangement = androidx.compose.foundation.layout.h_2.a
-        val measurePolicy = u_2.a(androidx.compose.foundation.layout.h_2.h(ModifierChainBuilder.scaled(16, composerImpl)), centerHorizontally, composerImpl, 48)
+        val measurePolicy = u_2.a(androidx.compose.foundation.layout.h_2.h(ModifierChainBuilder.scaledDp(16, composerImpl)), centerHorizontally, composerImpl, 48)
         val keyHash = composerImpl.T.hashCode()
         val locals = composerImpl.l()
         val materialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
@@ -222,12 +223,12 @@ fun NoDalvetroContent(onAddGrill: () -> Unit, modifier: EmptyModifier?, composer
         t_2.w(composerImpl, keyHash, NodeOps.setKeyHash)
         t_2.E(composerImpl, NodeOps.attachCallback)
         t_2.I(composerImpl, materialized, NodeOps.setModifier)
-        y_2.c(ImageContent.painter(2131231085, composerImpl, 0), "No Dalvetro", B0_2.k(resolvedModifier, ModifierChainBuilder.scaled(64, composerImpl)), null, null, 0.0f, null, composerImpl, 56, 120)
-        val title = Strings.resource(2132018569, composerImpl)
+        y_2.c(ImageContent.painter(2131231085, composerImpl, 0), "No Dalvetro", B0_2.k(resolvedModifier, ModifierChainBuilder.scaledDp(64, composerImpl)), null, null, 0.0f, null, composerImpl, 56, 120)
+        val title = Strings.get(2132018569, composerImpl)
         val typographyLocal = TypographyLocals.local
         val titleStyle = (composerImpl.j(typographyLocal) as TypeScale).titleStyle
         Texts.text(title, null, AppColors.textPrimary, 0L, FontWeights.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 1573248, 0, 131002)
-        val message = Strings.resource(2132017544, composerImpl)
+        val message = Strings.get(2132017544, composerImpl)
         val bodyStyle = (composerImpl.j(typographyLocal) as TypeScale).bodyStyle
         Texts.text(message, null, AppColors.textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 384, 0, 131066)
         // dirty and 0xe hands onAddGrill's slot on as AddGrillButton's slot 0. changed1 = 2
@@ -253,7 +254,7 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
         (if (composerImpl.h(onGrillClick)) 256 else 128) or (if (composerImpl.h(onAddGrill)) 2048 else 1024)
     val resolvedModifier: EmptyModifier?
     if (composerImpl.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        resolvedModifier = EmptyModifier.instance
+        resolvedModifier = EmptyModifier
         val emptyMarker = l.a
         val columnModifier = B0_2.d(resolvedModifier, 1.0f)
         val topArrangement = androidx.compose.foundation.layout.h_2.c
@@ -283,11 +284,11 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
         // its own key before the shared p(false).
         if (!grillViewModels.isEmpty()) {
             composerImpl.b0(-1197184682)
-            val header = Strings.resource(2132018551, composerImpl)
+            val header = Strings.get(2132018551, composerImpl)
             val headerStyle = TextStyleToken.H4
-            AppText.styledText(
+            TypographyStyles.textByType(
                 header,
-                androidx.compose.foundation.layout.b_2.C(resolvedModifier, ModifierChainBuilder.scaled(25, composerImpl), ModifierChainBuilder.scaled(16, composerImpl)),
+                androidx.compose.foundation.layout.b_2.C(resolvedModifier, ModifierChainBuilder.scaledDp(25, composerImpl), ModifierChainBuilder.scaledDp(16, composerImpl)),
                 0L, 0, headerStyle, 0, false, false, composerImpl, 24576, 236
             )
         } else {
@@ -302,8 +303,8 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
             composerImpl.p(false)
         } else {
             composerImpl.b0(-1196707189)
-            val listModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(resolvedModifier, 1.0f), ModifierChainBuilder.scaled(25, composerImpl), 0.0f, 2)
-            val listPolicy = u_2.a(androidx.compose.foundation.layout.h_2.h(ModifierChainBuilder.scaled(8, composerImpl)), start, composerImpl, 0)
+            val listModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(resolvedModifier, 1.0f), ModifierChainBuilder.scaledDp(25, composerImpl), 0.0f, 2)
+            val listPolicy = u_2.a(androidx.compose.foundation.layout.h_2.h(ModifierChainBuilder.scaledDp(8, composerImpl)), start, composerImpl, 0)
             val listKeyHash = composerImpl.T.hashCode()
             val listLocals = composerImpl.l()
             val listMaterialized = ModifierMaterializer.materialize(composerImpl, listModifier)
@@ -315,27 +316,27 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
             }
             t_2.I(composerImpl, listPolicy, setMeasurePolicy)
             t_2.I(composerImpl, listLocals, setLocals)
-            NodeUpdates.updateKeyHash(listKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
+            NodeUpdates.setUpNode(listKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
             t_2.I(composerImpl, listMaterialized, setModifier)
             composerImpl.b0(1392907473)
             // Every item runs the same six t_2.m calls and the same P()/m0 pair, in list order.
             for (viewModel in grillViewModels) {
-                val nameState = t_2.m(viewModel.nameState, composerImpl, 0)
-                val grillName = t_2.m(viewModel.nameFlow, composerImpl, 0)
-                val grillTitle = t_2.m(viewModel.titleFlow, composerImpl, 0)
-                val powerState = t_2.m(viewModel.powerState, composerImpl, 0)
-                val isFetching = t_2.m(viewModel.busyFlow, composerImpl, 0)
-                val descriptionState = t_2.m(viewModel.descriptionFlow, composerImpl, 0)
+                val nameState = t_2.m(viewModel.ready, composerImpl, 0)
+                val grillName = t_2.m(viewModel.name, composerImpl, 0)
+                val grillTitle = t_2.m(viewModel.title, composerImpl, 0)
+                val powerState = t_2.m(viewModel.power, composerImpl, 0)
+                val isFetching = t_2.m(viewModel.busy, composerImpl, 0)
+                val descriptionState = t_2.m(viewModel.description, composerImpl, 0)
                 val grill = viewModel.grill
-                val id = grill.identifier().toString()
+                val id = grill.getDeviceTypeValue().toString()
                 // Each cast throws if the collected value is null or of another type.
                 val name = grillName.value as String
                 val description = grillName.value as String
                 val title = grillTitle.value as String
                 val powered = powerState.value as Boolean
                 val working = isFetching.value as Boolean
-                val uuid = grill.info.getUuid()
-                val details = descriptionState.value as List<*>
+                val uuid = grill.thing.uuid
+                val details = descriptionState.value as List<com.landevo.app.grill.model.GrillErrors>
                 val isConnected = nameState.value as Boolean
                 // Kotlin's `or` on Booleans is eager, so h(viewModel) runs for every item even
                 // when onGrillClick's slot (bits 7-9) already reads 256. That keeps the number of
@@ -346,7 +347,7 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
                     clickHandler = CallbackLambda(10, onGrillClick, viewModel)
                     composerImpl.m0(clickHandler)
                 }
-                GrillCards.grillCard(
+                GrillCards.GrillCard(
                     id, name, description, title, powered, working, uuid, details, isConnected, false,
                     null, clickHandler as () -> Unit, composerImpl, 805306368, 0, 1024
                 )
@@ -354,7 +355,7 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
             composerImpl.p(false)
             AddGrillButton(
                 onAddGrill,
-                androidx.compose.foundation.layout.b_2.F(resolvedModifier, 0.0f, ModifierChainBuilder.scaled(8, composerImpl), 0.0f, 0.0f, 13),
+                androidx.compose.foundation.layout.b_2.F(resolvedModifier, 0.0f, ModifierChainBuilder.scaledDp(8, composerImpl), 0.0f, 0.0f, 13),
                 composerImpl,
                 (dirty shr 9) and 0xe,
                 0
@@ -438,7 +439,7 @@ fun UserAvatar(avatarUrl: String?, initialsSource: String, circular: Boolean, on
         }
         val boxModifier = y_2.g(
             y_2.k(clipped, false, null, null, clickHandler as () -> Unit, 15),
-            ModifierChainBuilder.scaled(2, composerImpl),
+            ModifierChainBuilder.scaledDp(2, composerImpl),
             ColorValues.withAlpha(0.3f, AppColors.accent),
             circle
         )
@@ -471,7 +472,7 @@ fun UserAvatar(avatarUrl: String?, initialsSource: String, circular: Boolean, on
             // RemoteImages.image as is.
             val uri = Uri.parse(avatarUrl)
             val contentScale = ScaleModes.crop
-            RemoteImages.image(uri, "Profile Avatar", Clipping.clip(B0_2.c, circle), circle, null, contentScale, 0, false, true, 0, null, false, null, composerImpl, 100859952, 0, 7888)
+            RemoteImages.show(uri, "Profile Avatar", Clipping.clip(B0_2.c, circle), circle, null, contentScale, 0, false, true, 0, null, false, null, composerImpl, 100859952, 0, 7888)
             composerImpl.p(false)
         } else {
             composerImpl.b0(2109019753)
@@ -488,7 +489,7 @@ fun UserAvatar(avatarUrl: String?, initialsSource: String, circular: Boolean, on
             }
             t_2.I(composerImpl, placeholderPolicy, setMeasurePolicy)
             t_2.I(composerImpl, placeholderLocals, setLocals)
-            NodeUpdates.updateKeyHash(placeholderKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
+            NodeUpdates.setUpNode(placeholderKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
             t_2.I(composerImpl, placeholderMaterialized, setModifier)
             // First letters of the words, at most two, as initials
             val words = initialsSource.split(" ")
@@ -510,7 +511,7 @@ fun UserAvatar(avatarUrl: String?, initialsSource: String, circular: Boolean, on
             if (initials.length > 0) {
                 composerImpl.b0(1089091473)
                 val initialsStyle = TextStyleToken.H4
-                AppText.styledText(initials, null, AppColors.textPrimary, 0, initialsStyle, 0, false, false, composerImpl, 24576, 234)
+                TypographyStyles.textByType(initials, null, AppColors.textPrimary, 0, initialsStyle, 0, false, false, composerImpl, 24576, 234)
                 composerImpl.p(false)
             } else {
                 composerImpl.b0(1089311077)
@@ -570,10 +571,10 @@ fun UserAvatar(avatarUrl: String?, initialsSource: String, circular: Boolean, on
             t_2.w(composerImpl, overlayKeyHash, NodeOps.setKeyHash)
             t_2.E(composerImpl, NodeOps.attachCallback)
             t_2.I(composerImpl, overlayMaterialized, NodeOps.setModifier)
-            ProgressIndicators.circular(
-                B0_2.k(baseModifier, ModifierChainBuilder.scaled(36, composerImpl)),
+            ProgressIndicators.CircularProgressIndicator(
+                B0_2.k(baseModifier, ModifierChainBuilder.scaledDp(36, composerImpl)),
                 AppColors.accent,
-                ModifierChainBuilder.scaled(3, composerImpl),
+                ModifierChainBuilder.scaledDp(3, composerImpl),
                 0L, 0, 0.0f, composerImpl, 0, 56
             )
             composerImpl.p(true)
@@ -630,16 +631,16 @@ fun UserProfileHeader(user: User?, modifier: EmptyModifier?, followers: Int, isA
     var resolvedFollowers = followers
     val resolvedModifier: EmptyModifier?
     if (composerImpl.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-        resolvedModifier = EmptyModifier.instance
+        resolvedModifier = EmptyModifier
         resolvedFollowers = if (followersDefault != 0) 0 else followers
         val columnModifier = androidx.compose.foundation.layout.b_2.C(
             B0_2.d(resolvedModifier, 1.0f),
-            ModifierChainBuilder.scaled(25, composerImpl),
-            ModifierChainBuilder.scaled(24, composerImpl)
+            ModifierChainBuilder.scaledDp(25, composerImpl),
+            ModifierChainBuilder.scaledDp(24, composerImpl)
         )
         val centerHorizontally = Alignments.centerHorizontally
         val topArrangement = androidx.compose.foundation.layout.h_2.a
-        val columnPolicy = u_2.a(androidx.compose.foundation.layout.h_2.h(ModifierChainBuilder.scaled(20, composerImpl)), centerHorizontally, composerImpl, 48)
+        val columnPolicy = u_2.a(androidx.compose.foundation.layout.h_2.h(ModifierChainBuilder.scaledDp(20, composerImpl)), centerHorizontally, composerImpl, 48)
         val keyHash = composerImpl.T.hashCode()
         val locals = composerImpl.l()
         val materialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
@@ -660,7 +661,7 @@ fun UserProfileHeader(user: User?, modifier: EmptyModifier?, followers: Int, isA
         t_2.E(composerImpl, attachCallback)
         val setModifier = NodeOps.setModifier
         t_2.I(composerImpl, materialized, setModifier)
-        val avatarBoxModifier = B0_2.k(resolvedModifier, ModifierChainBuilder.scaled(120, composerImpl))
+        val avatarBoxModifier = B0_2.k(resolvedModifier, ModifierChainBuilder.scaledDp(120, composerImpl))
         val avatarBoxPolicy = n_2.d(Alignments.topStart, false)
         val avatarKeyHash = composerImpl.T.hashCode()
         val avatarLocals = composerImpl.l()
@@ -673,13 +674,13 @@ fun UserProfileHeader(user: User?, modifier: EmptyModifier?, followers: Int, isA
         }
         t_2.I(composerImpl, avatarBoxPolicy, setMeasurePolicy)
         t_2.I(composerImpl, avatarLocals, setLocals)
-        NodeUpdates.updateKeyHash(avatarKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
+        NodeUpdates.setUpNode(avatarKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
         t_2.I(composerImpl, avatarMaterialized, setModifier)
         // With a null user, avatarUrl is null and fullName is "". UserAvatar then shows the person
         // icon, and the name and stats below are left out.
-        val avatarUrl = user?.getAvatar()
+        val avatarUrl = user?.avatar
         val fullName = user?.getFullName(true) ?: ""
-        val avatarSize = ModifierChainBuilder.scaled(120, composerImpl)
+        val avatarSize = ModifierChainBuilder.scaledDp(120, composerImpl)
         // shifted moves dirty down one slot group. Bits 10-15 (isAvatarLoading, onAvatarClick)
         // become 0x1f80, UserAvatar's circular and onClick slots. For example, 2048 becomes 256.
         val shifted = dirty shr 3
@@ -695,7 +696,7 @@ fun UserProfileHeader(user: User?, modifier: EmptyModifier?, followers: Int, isA
             composerImpl.p(false)
         } else {
             composerImpl.b0(-776700787)
-            AppText.styledText(user.getFullName(true), null, 0L, 0, TextStyleToken.H4, 0, false, false, composerImpl, 24576, 238)
+            TypographyStyles.textByType(user.getFullName(true), null, 0L, 0, TextStyleToken.H4, 0, false, false, composerImpl, 24576, 238)
             composerImpl.p(false)
         }
         if (user == null) {
@@ -752,7 +753,7 @@ fun UserStats(user: User, followers: Int, modifier: EmptyModifier?, onFollowersC
     val resolvedFollowingClick: () -> Unit
     val resolvedModifier: EmptyModifier?
     if (composerImpl.S(dirty1 and 1, (dirty1 and 0x2493) != 9362)) {
-        resolvedModifier = EmptyModifier.instance
+        resolvedModifier = EmptyModifier
         val emptyMarker = l.a
         if (followersClickDefault != 0) {
             var noOp = composerImpl.P()
@@ -820,15 +821,15 @@ fun UserStats(user: User, followers: Int, modifier: EmptyModifier?, onFollowersC
         }
         t_2.I(composerImpl, followersPolicy, setMeasurePolicy)
         t_2.I(composerImpl, followersLocals, setLocals)
-        NodeUpdates.updateKeyHash(followersKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
+        NodeUpdates.setUpNode(followersKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
         t_2.I(composerImpl, followersMaterialized, setModifier)
         // The followers count comes from the parameter, which is 0 under UserProfileHeader's
         // default, not from user. The following count below is read from user.
         val followersText = followers.toString()
         val countStyle = TextStyleToken.H2
         val textColor = AppColors.textPrimary
-        AppText.styledText(followersText, null, textColor, 0, countStyle, 0, false, true, composerImpl, 12607488, 106)
-        val followersLabel = Strings.resource(2132018940, composerImpl)
+        TypographyStyles.textByType(followersText, null, textColor, 0, countStyle, 0, false, true, composerImpl, 12607488, 106)
+        val followersLabel = Strings.get(2132018940, composerImpl)
         val locale = Locale.ROOT
         // Locale.ROOT makes the uppercased labels independent of the device locale.
         val followersLabelUpper = followersLabel.uppercase(locale)
@@ -863,10 +864,10 @@ fun UserStats(user: User, followers: Int, modifier: EmptyModifier?, onFollowersC
         }
         t_2.I(composerImpl, followingPolicy, setMeasurePolicy)
         t_2.I(composerImpl, followingLocals, setLocals)
-        NodeUpdates.updateKeyHash(followingKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
+        NodeUpdates.setUpNode(followingKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
         t_2.I(composerImpl, followingMaterialized, setModifier)
-        AppText.styledText(user.getFollowingCount().toString(), null, textColor, 0, countStyle, 0, false, true, composerImpl, 12607488, 106)
-        val followingLabelUpper = Strings.resource(2132017876, composerImpl).uppercase(locale)
+        TypographyStyles.textByType(user.followingCount.toString(), null, textColor, 0, countStyle, 0, false, true, composerImpl, 12607488, 106)
+        val followingLabelUpper = Strings.get(2132017876, composerImpl).uppercase(locale)
         AppText.label(followingLabelUpper, null, textColor, 3, false, 0, labelWeight, 0, composerImpl, 1572864, 178)
         composerImpl.p(true)
         composerImpl.p(true)

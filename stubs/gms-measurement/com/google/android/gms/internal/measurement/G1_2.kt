@@ -17,6 +17,9 @@ object G1_2 {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destinationUrl)))
     }
 
+    /** The Icons.Filled.Person image vector once built (its lazily filled cache). */
+    @JvmField var c: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Icons.AutoMirrored.Filled.ArrowBack (the back arrow) */
     @JvmStatic
     fun p(): androidx.compose.ui.graphics.vector.ImageVector =
