@@ -82,9 +82,16 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
         return sb.toString()
     }
 
-    /** Runs the click handler of the nearest clickable node holding this text; true if found. */
+    /**
+     * Runs the click handler of the nearest clickable node holding this text; true if found. "[ ]" and "[x]", the
+     * printed form of a box, toggle the first box in that state.
+     */
     fun tap(text: String): Boolean {
         val all = rootNode.walk()
+        if (text == "[ ]" || text == "[x]") {
+            val box = all.firstOrNull { it.toggleState() == (text == "[x]") }?.clickHandler() ?: return false
+            box(); return true
+        }
         val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || (n.isField() && n.label() == text) }
             ?: all.lastOrNull { n -> n.ownTexts().any { it.contains(text, true) } || (n.ownDescription()?.contains(text, true) == true) }
             ?: return false

@@ -189,7 +189,7 @@ public class GraphQlServer extends JsonHttp {
         int to = first == null ? all.size() : Math.min(all.size(), from + first);
         from = Math.min(from, to);
         Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("endCursor", to == 0 ? null : String.valueOf(to - 1));
+        pageInfo.put("endCursor", String.valueOf(to - 1)); // the app reads it as required: "-1" before the first node
         pageInfo.put("hasNextPage", to < all.size());
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("nodes", new ArrayList<>(all.subList(from, to)));
