@@ -2,7 +2,7 @@ package actions
 
 import com.braze.IBrazeEndpointProvider
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import io.sentry.android.navigation.SentryNavigationListener
 import io.sentry.b0_2
@@ -13,16 +13,16 @@ import io.sentry.w1_2
  */
 class EndpointHolder(val value: String, val kind: Int) : IBrazeEndpointProvider, l8.g_2, ObjectConstructor<Any>, io.sentry.util.e_2, w1_2 {
     /**
-     * Kinds 3 to 7 each have their own factory; any other kind falls back to u.
+     * Kinds 3 to 7 and any other kind are Gson's failing constructors: each throws with value as message.
      */
     override public fun construct(): Any =
         when (kind) {
-            3 -> ConstructorConstructor.o(value)
-            4 -> ConstructorConstructor.n(value)
-            5 -> ConstructorConstructor.k(value)
-            6 -> ConstructorConstructor.q(value)
-            7 -> ConstructorConstructor.d(value)
-            else -> ConstructorConstructor.u(value)
+            3 -> throw JsonIOException(value)
+            4 -> throw JsonIOException(value)
+            5 -> throw JsonIOException(value)
+            6 -> throw JsonIOException(value)
+            7 -> throw JsonIOException(value)
+            else -> throw JsonIOException(value)
         }
 
     override public fun f(): Any = value

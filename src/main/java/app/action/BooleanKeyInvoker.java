@@ -2,7 +2,7 @@ package app.action;
 
 import com.braze.storage.BannersDataStoreProvider$Companion;
 import com.braze.storage.FeatureFlagsDataStoreProvider$Companion;
-import function.Action;
+import functions.Action;
 
 public final class BooleanKeyInvoker implements Action {
     public final int kind;

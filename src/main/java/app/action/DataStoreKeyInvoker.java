@@ -2,7 +2,7 @@ package app.action;
 
 import com.braze.enums.DataStoreKey;
 import com.braze.storage.ServerConfigDataStoreProvider$Companion;
-import function.Action;
+import functions.Action;
 
 public final class DataStoreKeyInvoker implements Action {
     public final int kind;

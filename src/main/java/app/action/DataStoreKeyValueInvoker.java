@@ -2,7 +2,7 @@ package app.action;
 
 import com.braze.enums.DataStoreKey;
 import com.braze.storage.DataStoreProvider;
-import function.Action;
+import functions.Action;
 
 public final class DataStoreKeyValueInvoker implements Action {
     public final int kind;

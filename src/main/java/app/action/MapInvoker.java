@@ -7,7 +7,7 @@ import com.braze.storage.r1_2;
 import com.braze.storage.z0_2;
 import com.braze.triggers.managers.f_2;
 import com.braze.triggers.managers.h_2;
-import function.Action;
+import functions.Action;
 
 import java.util.LinkedHashMap;
 

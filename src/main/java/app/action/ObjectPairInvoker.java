@@ -3,7 +3,7 @@ package app.action;
 import com.braze.storage.g0_2;
 import com.braze.storage.o0_2;
 import data.Target;
-import function.Action;
+import functions.Action;
 
 public final class ObjectPairInvoker implements Action {
     public final int kind;

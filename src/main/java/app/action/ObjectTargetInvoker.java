@@ -4,7 +4,7 @@ import com.braze.storage.c0_2;
 import com.braze.storage.g0_2;
 import com.braze.storage.w_2;
 import data.Target;
-import function.Action;
+import functions.Action;
 
 public final class ObjectTargetInvoker implements Action {
     public final int kind;

@@ -2,7 +2,7 @@ package app.action;
 
 import com.braze.storage.SdkMetadataDataStoreProvider$Companion;
 import com.braze.storage.y1_2;
-import function.Action;
+import functions.Action;
 
 import java.util.Set;
 

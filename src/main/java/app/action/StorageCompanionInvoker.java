@@ -9,7 +9,7 @@ import com.braze.storage.SdkMetadataDataStoreProvider$Companion;
 import com.braze.storage.ServerConfigDataStoreProvider$Companion;
 import com.braze.storage.SessionStorageDataStoreProvider$Companion;
 import com.braze.storage.TriggerDataStoreProvider$Companion;
-import function.Action;
+import functions.Action;
 
 /**
  * Zero-argument dispatcher. The int chosen at construction picks one companion call on a storage

@@ -10,7 +10,7 @@ import com.braze.storage.w2_2;
 import com.braze.storage.y0_2;
 import com.braze.storage.y1_2;
 import com.braze.storage.y_2;
-import function.Action;
+import functions.Action;
 
 /**
  * Dispatcher over no-argument storage calls. invoke returns whatever the selected call returns.

@@ -1,7 +1,7 @@
 package app.action;
 
 import com.braze.storage.b_2;
-import function.Action;
+import functions.Action;
 
 public final class StorageObjectInvoker implements Action {
     public final int kind;

@@ -12,7 +12,7 @@ import com.braze.storage.w2_2;
 import com.braze.storage.y1_2;
 import com.braze.storage.z0_2;
 import com.braze.support.BrazeFileUtils;
-import function.Action;
+import functions.Action;
 
 /**
  * Single-string dispatcher: the stored key goes to whichever call the kind selects.

@@ -3,7 +3,7 @@ package app.action;
 import com.braze.storage.PushDeliveryDataStoreProvider$Companion;
 import com.braze.storage.PushMaxDataStoreProvider$Companion;
 import com.braze.storage.r1_2;
-import function.Action;
+import functions.Action;
 
 public final class StringLongInvoker implements Action {
     public final int kind;

@@ -8,7 +8,7 @@ import com.braze.storage.j1_2;
 import com.braze.storage.k2_2;
 import com.braze.storage.p_2;
 import com.braze.storage.q2_2;
-import function.Action;
+import functions.Action;
 
 /**
  * Zero-argument dispatcher over trigger storage calls. The kind fixed at construction is its only

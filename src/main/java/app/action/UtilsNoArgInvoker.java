@@ -12,7 +12,7 @@ import com.braze.support.IntentUtils;
 import com.braze.support.JsonUtils;
 import com.braze.support.PermissionUtils;
 import com.braze.support.ReflectionUtils;
-import function.Action;
+import functions.Action;
 
 public final class UtilsNoArgInvoker implements Action {
     public final int kind;

@@ -1,8 +1,8 @@
 package app.cache
 
-import storage.P_2
-import storage.T_2
-import storage.j_2
+import okio.Source as P_2
+import okio.Timeout as T_2
+import okio.Buffer as j_2
 
 internal class SnapshotSource(
     private val entry: CacheEntry,

@@ -4,7 +4,7 @@ import y5.c_2
 import y5.f_2
 
 // Passes every call on to [delegate] and returns itself so calls can be chained.
-class ForwardingJsonWriter(private val delegate: f_2) : f_2 {
+class ForwardingJsonWriter(private val delegate: f_2) : f_2() {
 
   /**
    * Returns this rather than the delegate's result, so every chained call keeps passing through
@@ -12,7 +12,7 @@ class ForwardingJsonWriter(private val delegate: f_2) : f_2 {
    */
   private val nameValues: MutableMap<String, c_2> = mutableMapOf()
 
-  override fun Q(value: String): f_2 {
+  override fun Q(value: String?): f_2 {
     delegate.Q(value)
     return this
   }

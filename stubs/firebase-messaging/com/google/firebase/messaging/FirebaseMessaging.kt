@@ -40,5 +40,10 @@ class FirebaseMessaging private constructor() {
         @JvmField var transportFactory: transportimpl.DefaultTransportSource? = null
 
         @JvmStatic fun getTransportFactory(): transportimpl.DefaultTransportSource? = transportFactory
+
+        /** The topic subscriber's continuations under their made-up names: k subscribes to topic, e unsubscribes. */
+        @JvmStatic fun k(topic: String, subscriber: C_2): Task<Void?> = instance.subscribeToTopic(topic)
+
+        @JvmStatic fun e(topic: String, subscriber: C_2): Task<Void?> = instance.unsubscribeFromTopic(topic)
     }
 }

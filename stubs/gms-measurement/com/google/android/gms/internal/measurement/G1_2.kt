@@ -10,6 +10,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object G1_2 {
+    /** intellij-markdown's HorizontalRuleProvider.isHorizontalRule (merged here): whether line from offset is a rule. */
+    @JvmStatic
+    fun x(offset: Int, line: CharSequence): Boolean =
+        org.intellij.markdown.parser.markerblocks.providers.HorizontalRuleProvider.Companion.isHorizontalRule(line, offset)
+
     /** An empty destination opens nothing. */
     @JvmStatic
     fun D(destinationUrl: String, activity: Activity) {

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement
 import android.os.Bundle
 import java.util.Collections
 
-class Measurement {
+open class Measurement {
     @Volatile @JvmField var collectionEnabled: Boolean = true
     @JvmField val events: MutableList<Pair<String, Bundle?>> = Collections.synchronizedList(ArrayList())
     @JvmField val userProperties: MutableMap<String, String?> = Collections.synchronizedMap(LinkedHashMap())

@@ -1,0 +1,4 @@
+package app.network
+
+/** A network request that the app.request commands carry. */
+open class Request

@@ -1,0 +1,29 @@
+// Stand-in for Braze storage internals under the made-up name BannersDataStoreProvider$Companion: the log-message lambdas of the
+// SDK (each gives back the text it would log; the stand-in logs nothing).
+package com.braze.storage;
+
+public class BannersDataStoreProvider$Companion {
+    public static String b(String p0, Boolean p1) {
+        return "BannersDataStoreProvider.b: " + p0 + ", " + p1;
+    }
+
+    public static String c() {
+        return "BannersDataStoreProvider.c";
+    }
+
+    public static String e() {
+        return "BannersDataStoreProvider.e";
+    }
+
+    public static String f() {
+        return "BannersDataStoreProvider.f";
+    }
+
+    public static String g() {
+        return "BannersDataStoreProvider.g";
+    }
+
+    public static String i() {
+        return "BannersDataStoreProvider.i";
+    }
+}

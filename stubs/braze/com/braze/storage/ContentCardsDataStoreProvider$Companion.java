@@ -1,0 +1,25 @@
+// Stand-in for Braze storage internals under the made-up name ContentCardsDataStoreProvider$Companion: the log-message lambdas of the
+// SDK (each gives back the text it would log; the stand-in logs nothing).
+package com.braze.storage;
+
+public class ContentCardsDataStoreProvider$Companion {
+    public static String c() {
+        return "ContentCardsDataStoreProvider.c";
+    }
+
+    public static String d() {
+        return "ContentCardsDataStoreProvider.d";
+    }
+
+    public static String e() {
+        return "ContentCardsDataStoreProvider.e";
+    }
+
+    public static String f() {
+        return "ContentCardsDataStoreProvider.f";
+    }
+
+    public static String g() {
+        return "ContentCardsDataStoreProvider.g";
+    }
+}

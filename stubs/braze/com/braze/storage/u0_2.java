@@ -1,0 +1,9 @@
+// Stand-in for Braze storage internals under the made-up name u0_2: the log-message lambdas of the
+// SDK (each gives back the text it would log; the stand-in logs nothing).
+package com.braze.storage;
+
+public class u0_2 {
+    public static String b() {
+        return "u0_2.b";
+    }
+}

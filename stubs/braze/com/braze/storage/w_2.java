@@ -1,0 +1,15 @@
+// Stand-in for Braze storage internals under the made-up name w_2: the log-message lambdas of the
+// SDK (each gives back the text it would log; the stand-in logs nothing).
+package com.braze.storage;
+
+import data.Target;
+
+public class w_2 {
+    public static String a(Target p0) {
+        return "w_2.a: " + p0;
+    }
+
+    public static String b(Target p0) {
+        return "w_2.b: " + p0;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Braze support internals under the made-up name BrazeImageUtils: the log-message lambdas of the
+// SDK (each gives back the text it would log; the stand-in logs nothing).
+package com.braze.support;
+
+public class BrazeImageUtils {
+    public static String a() {
+        return "BrazeImageUtils.a";
+    }
+
+    public static String e() {
+        return "BrazeImageUtils.e";
+    }
+
+    public static String n() {
+        return "BrazeImageUtils.n";
+    }
+
+    public static String o() {
+        return "BrazeImageUtils.o";
+    }
+
+    public static String u() {
+        return "BrazeImageUtils.u";
+    }
+
+    public static String w() {
+        return "BrazeImageUtils.w";
+    }
+}
