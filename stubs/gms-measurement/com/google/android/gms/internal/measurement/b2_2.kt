@@ -12,6 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 object b2_2 {
+    /** AndroidX Core's bundleOf (merged here): a bundle of the given pairs. */
+    @JvmStatic
+    fun j(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
     @JvmStatic
     fun s(observer: io.reactivex.Observer<*>, wip: java.util.concurrent.atomic.AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) =
         io.reactivex.internal.util.HalfSerializer.onComplete(observer, wip, errors)
