@@ -13,4 +13,9 @@ object o_2 {
     /** split with its defaults: [text] cut at each of [delimiters]. */
     @JvmStatic
     fun x0(text: CharSequence, delimiters: Array<String>, defaults: Int): List<String> = text.split(*delimiters)
+
+    /** indexOf with its defaults: where [other] first occurs in [text] from [startIndex], or -1. */
+    @JvmStatic
+    fun l0(text: CharSequence, other: String, startIndex: Int, ignoreCase: Boolean, defaults: Int): Int =
+        text.indexOf(other, startIndex, ignoreCase)
 }

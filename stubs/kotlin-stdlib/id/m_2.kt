@@ -22,4 +22,8 @@ object m_2 {
     /** firstOrNull: the list's first element, or null when it is empty. */
     @JvmStatic
     fun <T> B0(list: List<T>): T? = list.firstOrNull()
+
+    /** removeLast: takes the list's last element off and gives it. */
+    @JvmStatic
+    fun <T> R0(list: MutableList<T>): T = list.removeAt(list.size - 1)
 }

@@ -1,5 +1,6 @@
 // Stand-in for intellij-markdown's constraints helper under its made-up name j_2 (merged into this package
-// by R8): e is createNewConstraints, the parent's levels plus one more.
+// by R8): e is createNewConstraints, the parent's levels plus one more; f is the inline lexer's
+// getDelimiterTokenType, the token type of a delimiter character.
 package io.sentry.hints
 
 import app.markdown.block.BlockConstraints
@@ -15,5 +16,18 @@ object j_2 {
         markers[n] = newType
         continuable[n] = newIsExplicit
         return BlockConstraints(indents, markers, continuable, newCharsEaten)
+    }
+
+    @JvmStatic
+    fun f(c: Char): B7.a_2 = when (c) {
+        '"' -> re.a_2.DOUBLE_QUOTE
+        '\'' -> re.a_2.SINGLE_QUOTE
+        '(' -> re.a_2.LPAREN
+        ')' -> re.a_2.RPAREN
+        '[' -> re.a_2.LBRACKET
+        ']' -> re.a_2.RBRACKET
+        '<' -> re.a_2.LT
+        '>' -> re.a_2.GT
+        else -> re.a_2.p0
     }
 }
