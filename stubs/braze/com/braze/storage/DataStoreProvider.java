@@ -1,5 +1,5 @@
-// Stand-in for Braze storage internals under the made-up name DataStoreProvider: the log-message lambdas of the
-// SDK (each gives back the text it would log; the stand-in logs nothing).
+// Stand-in for Braze's DataStoreProvider (com.braze.storage): the SDK's log-message lambdas that R8 merged into it, under their
+// short names (each gives back the text it would log; the stand-in logs nothing).
 package com.braze.storage;
 
 import com.braze.enums.DataStoreKey;
@@ -11,5 +11,9 @@ public class DataStoreProvider {
 
     public static String g(DataStoreKey p0, Object p1) {
         return "DataStoreProvider.g: " + p0 + ", " + p1;
+    }
+
+    public static String e(DataStoreKey p0, boolean p1) {
+        return "DataStoreProvider.e: " + p0 + ", " + p1;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Braze storage internals under the made-up name SdkMetadataDataStoreProvider$Companion: the log-message lambdas of the
-// SDK (each gives back the text it would log; the stand-in logs nothing).
+// Stand-in for Braze's SdkMetadataDataStoreProvider's companion (com.braze.storage): the SDK's log-message lambdas that R8 merged into it, under their
+// short names (each gives back the text it would log; the stand-in logs nothing).
 package com.braze.storage;
 
 import java.util.Set;
@@ -19,5 +19,10 @@ public class SdkMetadataDataStoreProvider$Companion {
 
     public static String d() {
         return "SdkMetadataDataStoreProvider.d";
+    }
+
+    /** The same kind of lambda on the companion instance (as Kotlin reaches it, SdkMetadataDataStoreProvider.Companion). */
+    public String e(java.util.List p0) {
+        return "SdkMetadataDataStoreProvider.e: " + p0;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Braze support internals under the made-up name BrazeFileUtils: the log-message lambdas of the
-// SDK (each gives back the text it would log; the stand-in logs nothing).
+// Stand-in for Braze's BrazeFileUtils (com.braze.support): the SDK's log-message lambdas that R8 merged into it, under their
+// short names (each gives back the text it would log; the stand-in logs nothing).
 package com.braze.support;
 
 public class BrazeFileUtils {

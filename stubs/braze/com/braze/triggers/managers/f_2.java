@@ -8,4 +8,12 @@ public class f_2 {
     public static String a(Map p0) {
         return "f_2.a: " + p0;
     }
+
+    public static String b(java.util.List p0) {
+        return "f_2.b: " + p0;
+    }
+
+    public static String c(java.util.List p0) {
+        return "f_2.c: " + p0;
+    }
 }
