@@ -398,6 +398,13 @@ fun pairingInstructions(modifier: Modifier = Modifier) {
     }
 }
 
+/** [instructionStep] in the compiled form its restart lambda calls it in (composer and changed flags last). */
+@Suppress("UNCHECKED_CAST")
+fun instructionStep(iconResId: Int, text: String, modifier: Modifier?, composer: Any?, changed: Int) {
+    val content: @Composable () -> Unit = { instructionStep(iconResId, text, modifier ?: Modifier) }
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
+
 @Composable
 fun instructionStep(iconResId: Int, text: String, modifier: Modifier = Modifier) {
     Row(

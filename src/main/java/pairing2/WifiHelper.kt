@@ -9,6 +9,7 @@ import com.landevo.app.grill.pairing.WifiService
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.network.foundation.model.PairingSessionsRequest
+import com.landevo.app.util.BackgroundExecutors
 import flow.PairingFlow
 import pairingstate.ConnectionState
 import timber.log.Timber
@@ -60,5 +61,15 @@ class WifiHelper(
                 }
             }
         )
+    }
+
+    /** Starts the pairing session request, without the phone's location. */
+    fun startPairing() {
+        requestPairingSession(null, null)
+    }
+
+    /** Runs a pairing step (a WifiCredentialSender) on a background executor. */
+    fun send(task: Runnable) {
+        BackgroundExecutors.createExecutor().execute(task)
     }
 }

@@ -8,7 +8,7 @@ import com.landevo.app.grill.pairing.compose.state.ConnectionUiState;
 
 import app.runtime2.A_2;
 
-import session.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 /**
  * Picks the primary or secondary action from the Wi-Fi connection state.

@@ -10,12 +10,13 @@ suspend fun LifecycleEffectCollector(
     lifecycleOwner: LifecycleOwner,
     context: Context,
     callback: () -> Unit,
-    state: Z
+    state: Z<*>
 ) {
-    // Context, state and callback reach LifecycleEffectCollectorBlock; its third argument is
+    // Context, state and callback reach LocationPermissionCheck; its third argument is
     // always null.
     lifecycleOwner.lifecycle.repeatOnLifecycle(
         Lifecycle.State.DESTROYED,
-        LifecycleEffectCollectorBlock(context, state, null, callback)
+        LocationPermissionCheck(context, state, null, object : wd.a_2 { override fun invoke(): Any? = callback() })
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
     )
 }

@@ -10,12 +10,13 @@ suspend fun PairingLifecycleEffect(
     lifecycleOwner: LifecycleOwner,
     context: Context,
     callback: () -> Unit,
-    state: Z
+    state: Z<*>
 ) {
-    // Context, state and callback reach PairingLifecycleEffectBlock; its third argument is always
+    // Context, state and callback reach CameraPermissionEffect; its third argument is always
     // null.
     lifecycleOwner.lifecycle.repeatOnLifecycle(
         Lifecycle.State.DESTROYED,
-        PairingLifecycleEffectBlock(context, state, null, callback)
+        CameraPermissionEffect(context, state, null, object : wd.a_2 { override fun invoke(): Any? = callback() })
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
     )
 }

@@ -6,7 +6,7 @@ import app.runtime2.A_2;
  * Recomposition lambda that calls PairingStepContent again with the arguments captured here.
  */
 public final class PairingScreenWrapper implements wd.e_2 {
-    public final PairingStep step;
+    public final ManualEntryStep step;
     public final String title;
     public final String subtitle;
     public final String hint;
@@ -25,7 +25,7 @@ public final class PairingScreenWrapper implements wd.e_2 {
     /**
      * The int i argument is not stored; only changedFlags is kept from the two trailing ints.
      */
-    public PairingScreenWrapper(PairingStep step, String title, String subtitle, String hint, boolean showTitle, boolean showSubtitle, boolean showHint, wd.c_2 onFirstChange, wd.c_2 onSecondChange, wd.c_2 onThirdChange, wd.a_2 onPrimary, wd.a_2 onSecondary, wd.a_2 onDismiss, t0.o_2 modifier, int i, int changedFlags) {
+    public PairingScreenWrapper(ManualEntryStep step, String title, String subtitle, String hint, boolean showTitle, boolean showSubtitle, boolean showHint, wd.c_2 onFirstChange, wd.c_2 onSecondChange, wd.c_2 onThirdChange, wd.a_2 onPrimary, wd.a_2 onSecondary, wd.a_2 onDismiss, t0.o_2 modifier, int i, int changedFlags) {
         this.step = step;
         this.title = title;
         this.subtitle = subtitle;
@@ -51,7 +51,7 @@ public final class PairingScreenWrapper implements wd.e_2 {
         // changedFlags is passed through the same call as the constant 1 before reaching
         // PairingStepContent.
         int changed = androidx.compose.runtime.t_2.L(changedFlags);
-        PairingStep step = this.step;
+        ManualEntryStep step = this.step;
         wd.a_2 dismiss = onDismiss;
         t0.o_2 companion = modifier;
         PairingScreens.PairingStepContent(step, title, subtitle, hint, showTitle, showSubtitle, showHint, onFirstChange, onSecondChange, onThirdChange, onPrimary, onSecondary, dismiss, companion, composer, flags, changed);

@@ -502,7 +502,7 @@ private fun InstructionStep(
 }
 
 @Composable
-private fun IconTextRow(
+internal fun IconTextRow(
     @DrawableRes iconRes: Int,
     text: String,
     modifier: Modifier = Modifier,

@@ -38,7 +38,7 @@ class ComposableContentLambda(
             }
             // Zero passes no change info, so showStepPanel compares every argument itself.
             val l3 = 0
-            showStepPanel(title, onDismiss as () -> Unit, iconResId, variant, onPrimaryClick, onSecondaryClick, message, onAction, modifier, composer, l3)
+            PairingComponentsKt.showStepPanel(title, onDismiss as () -> Unit, iconResId, variant, onPrimaryClick, onSecondaryClick, message, onAction, modifier, composer, l3)
         }
     }
 }

@@ -6,9 +6,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.components.ConfirmationDialog
 
 /*
  * The pairing components in the compiled form the decompiled screens call them in (composer,
@@ -145,6 +149,139 @@ object PairingComponentsKt {
                 onFinish = onFinish,
                 content = body
             )
+        }
+    }
+
+    /**
+     * A pairing step sheet's content (PairingSheetContent): the title with its close action, the
+     * content slot, and pager controls when a page index is given.
+     */
+    @JvmStatic
+    fun showStepPanel(
+        title: String,
+        onClose: () -> Unit,
+        currentPage: Int?,
+        pageCount: Int,
+        onBackClick: (() -> Unit)?,
+        onForwardClick: (() -> Unit)?,
+        finishText: String?,
+        onFinish: (() -> Unit)?,
+        content: Any?,
+        composer: Any?,
+        changed: Int
+    ) {
+        val body = slot(content)
+        compose(composer) {
+            PairingSheetContent(title, onClose, currentPage, pageCount, onBackClick, onForwardClick, finishText, onFinish, body)
+        }
+    }
+
+    /**
+     * The information step (PairingInfoScreen) as its restart lambda calls it: actions as Java's
+     * function types; bit 8 of defaults leaves scrolling at its default (on).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showAlertDialog(
+        onBackClick: Function0<*>?,
+        onExitPairing: Function0<*>?,
+        modifier: Modifier?,
+        title: String?,
+        headerTitle: String?,
+        body: String?,
+        currentStep: Int?,
+        totalSteps: Int?,
+        scrollable: Boolean,
+        bottomBar: Any?,
+        content: Any?,
+        composer: Any?,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        PairingInfoScreen(onBackClick as (() -> Unit)?, onExitPairing as (() -> Unit)?, modifier, title, headerTitle, body, currentStep,
+            totalSteps, if (defaults and 256 != 0) true else scrollable, bottomBar, content, composer, changed, changed1, defaults)
+    }
+
+    /** The pairing sheet (PairingBottomSheet) as its restart lambda calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showTitledSheet(
+        visible: Boolean,
+        title: String,
+        onDismiss: Function0<*>,
+        modifier: Modifier?,
+        heightFraction: Float,
+        currentPage: Int?,
+        pageCount: Int,
+        onBackClick: Function0<*>?,
+        onForwardClick: Function0<*>?,
+        finishText: String?,
+        onFinish: Function0<*>?,
+        content: Any?,
+        composer: Any?,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        PairingBottomSheet(visible, title, onDismiss as () -> Unit, modifier, heightFraction, currentPage, pageCount,
+            onBackClick as (() -> Unit)?, onForwardClick as (() -> Unit)?, finishText, onFinish as (() -> Unit)?, content, composer, changed,
+            changed1, defaults)
+    }
+
+    /**
+     * The four-character code input (CodeInput); bits 32 and 64 of defaults leave autoFocus (on)
+     * and refocus (off) at their defaults.
+     */
+    @JvmStatic
+    fun showCodeInput(
+        prefix: String,
+        value: String,
+        onValueChange: Function1<Any?, Any?>,
+        isError: Boolean,
+        onComplete: Function0<*>,
+        autoFocus: Boolean,
+        refocus: Boolean,
+        composer: Any?,
+        changed: Int,
+        defaults: Int
+    ) {
+        compose(composer) {
+            CodeInput(prefix, value, { onValueChange(it) }, isError, { onComplete() }, if (defaults and 32 != 0) true else autoFocus,
+                if (defaults and 64 != 0) false else refocus)
+        }
+    }
+
+    /** A numbered step of the step header (NumberedStep). */
+    @JvmStatic
+    fun showStepItem(number: Int, isCompleted: Boolean, isCurrent: Boolean, modifier: Modifier?, composer: Any?, changed: Int) {
+        compose(composer) {
+            NumberedStep(number, isCompleted, isCurrent, modifier ?: Modifier)
+        }
+    }
+
+    /**
+     * The exit-pairing question, as the pairing menu asks it: confirming closes it and runs
+     * onExitPairing, dismissing only closes it.
+     */
+    @JvmStatic
+    fun showExitPairingDialog(onExitPairing: Function0<*>, composer: Any?, changed: Int) {
+        compose(composer) {
+            val open = remember { mutableStateOf(true) }
+            if (open.value) {
+                ConfirmationDialog(
+                    title = stringResource(2132017441),
+                    message = stringResource(2132017440),
+                    confirmText = stringResource(2132017634),
+                    dismissText = stringResource(2132017436),
+                    onConfirm = {
+                        open.value = false
+                        onExitPairing()
+                    },
+                    onDismiss = { open.value = false },
+                    onDismissRequest = { open.value = false }
+                )
+            }
         }
     }
 }

@@ -42,7 +42,7 @@ public final class SwitchComposeWrapper implements e_2 {
             case 1: {
                 changedBox.getClass();
                 int changed = t_2.L(this.flags | 1);
-                ErrorDialogs.showOpenSettingsDialog(this.action, composer, changed);
+                ErrorDialogs.showOpenSettingsDialog((kotlin.jvm.functions.Function0) this.action, composer, changed);
                 return A_2.a;
             }
             default: {
@@ -50,7 +50,7 @@ public final class SwitchComposeWrapper implements e_2 {
                 // is ignored.
                 changedBox.intValue();
                 int changed = t_2.L(this.flags | 1);
-                ErrorDialogs.showSimpleDismissDialog(this.action, composer, changed);
+                ErrorDialogs.showSimpleDismissDialog((kotlin.jvm.functions.Function0) this.action, composer, changed);
                 return A_2.a;
             }
         }

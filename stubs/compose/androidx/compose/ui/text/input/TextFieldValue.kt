@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextRange
 
 class TextFieldValue(val text: String = "", val selection: TextRange = TextRange(text.length), val composition: TextRange? = null) {
     constructor(text: String, selection: Long) : this(text, TextRange(text.length))
+    val annotatedString: androidx.compose.ui.text.AnnotatedString get() = androidx.compose.ui.text.AnnotatedString(text)
     fun copy(text: String = this.text, selection: TextRange = this.selection, composition: TextRange? = this.composition) =
         TextFieldValue(text, selection, composition)
     override fun equals(other: Any?) = other is TextFieldValue && other.text == text && other.selection == selection

@@ -87,6 +87,8 @@ object PairingSession {
     var pairingRetryCount: Int = 0
     var homeNetworkCredentialsFailed: Boolean = false
     var isWifiRetry: Boolean = false
+    /** Which of its two actions the connection screen runs for the last connection state. */
+    @JvmField var isPrimaryPreferred: Boolean = false
 
     // The device chosen in the companion dialog is bleDevice.
     fun getController(): BluetoothDevice? = bleDevice
