@@ -7,8 +7,8 @@ import com.landevo.app.grill.pairing.compose.state.PairingUiState;
 
 import app.runtime2.A_2;
 
-import app.model.codes.ControllerType;
-import session.PairingSession;
+import com.landevo.app.grill.pairing.model.ControllerType;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import app.grill.pairing.PairingViewModel;
 
@@ -68,7 +68,7 @@ public final class PairingFormInitializer extends nd.i implements wd.e_2 {
         }
         // autoConnect only sets progress to 4 here; it starts no connection itself.
         if (autoConnect) {
-            PairingStep step = PairingStep.INTRO;
+            ManualEntryStep step = ManualEntryStep.INTRO;
             viewModel.setProgress(4);
         }
         Kd.g0_2 pairingStateFlow;
@@ -84,17 +84,17 @@ public final class PairingFormInitializer extends nd.i implements wd.e_2 {
             pairingStateFlow = viewModel.pairingStateFlow;
             value = pairingStateFlow.getValue();
             state = (PairingUiState) value;
-            ControllerType controllerType = PairingSession.defaultControllerType;
+            ControllerType controllerType = PairingSession.INSTANCE.getControllerType();
             errorMessage = null;
             // grillSsid and grillPassword always lose their error.
-            grillSsid = FormFieldState.withError(state.grillSsid, (String) null);
-            withError = FormFieldState.withError(state.grillPassword, (String) null);
-            // grillUuid gets the error "error" when PairingSession.shouldGivePassword is set.
+            grillSsid = FormFieldState.withError(state.getGrillSsid(), (String) null);
+            withError = FormFieldState.withError(state.getGrillPassword(), (String) null);
+            // grillUuid gets the error "error" when PairingSession.badGrillUUID is set.
             // Otherwise its error is cleared.
-            if (PairingSession.shouldGivePassword) {
+            if (PairingSession.INSTANCE.getBadGrillUUID()) {
                 errorMessage = "error";
             }
-        } while (!pairingStateFlow.k(value, PairingUiState.copy$default(state, null, false, null, grillSsid, withError, FormFieldState.withError(state.grillUuid, errorMessage), 0, null, null, null, null, false, false, false, false, false, false, false, null, null, 16776767)));
+        } while (!pairingStateFlow.k(value, PairingUiState.copy(state, null, false, null, grillSsid, withError, FormFieldState.withError(state.getGrillUuid(), errorMessage), 0, null, null, null, null, false, false, false, false, false, false, false, null, null, 16776767)));
         return A_2.a;
     }
 }

@@ -2,6 +2,7 @@ package app.pairing3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /*
  * The pairing3 screens in the compiled form their restart lambdas call them in (Java's function
@@ -35,6 +36,36 @@ object PairingScreens {
             SerialNumberContent(step, first, second, third, firstError, secondError, thirdError, { onFirstChange(it) }, { onSecondChange(it) },
                 { onThirdChange(it) }, { onNext() }, { onBackClick() }, onCloseClick as (() -> Unit)?, modifier ?: Modifier)
         }
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /** The wizard's first code step (FirstCodeStep), in its restart lambda's argument order. */
+    @JvmStatic
+    fun WarningContent(changed: Int, composer: Any?, value: String, onNext: Function0<*>, onValueChange: Function1<Any?, Any?>, isError: Boolean) {
+        run(composer) { FirstCodeStep(value, { onValueChange(it) }, isError, { onNext() }) }
+    }
+
+    /** The wizard's second code step (SecondCodeStep). */
+    @JvmStatic
+    fun ErrorContent(changed: Int, composer: Any?, value: String, onNext: Function0<*>, onValueChange: Function1<Any?, Any?>, isError: Boolean) {
+        run(composer) { SecondCodeStep(value, { onValueChange(it) }, isError, { onNext() }) }
+    }
+
+    /** The wizard's third step, the serial number's last part (ThirdCodeStep). */
+    @JvmStatic
+    fun SerialNumberScreen(changed: Int, composer: Any?, value: String, onNext: Function0<*>, onValueChange: Function1<Any?, Any?>, isError: Boolean) {
+        run(composer) { ThirdCodeStep(value, { onValueChange(it) }, isError, { onNext() }) }
+    }
+
+    /** The scanner frame's corner brackets (pairing's paddedDivider): the color as its value, sizes in dp. */
+    @JvmStatic
+    fun paddedDivider(modifier: Modifier?, color: Long, strokeWidth: Float, cornerRadius: Float, cornerLength: Float, composer: Any?, changed: Int) {
+        run(composer) { pairing.paddedDivider(modifier ?: Modifier, A0.s_2(color), Dp(strokeWidth), Dp(cornerRadius), Dp(cornerLength)) }
+    }
+
+    /** Runs composable content with the composer of a compiled-form caller. */
+    @Suppress("UNCHECKED_CAST")
+    private fun run(composer: Any?, content: @Composable () -> Unit) {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 }

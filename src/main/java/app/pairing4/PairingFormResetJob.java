@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import Kd.g0_2;
 
 import app.grill.pairing.PairingViewModel;
-import app.model.codes.PairingSession;
+import com.landevo.app.grill.pairing.model.PairingSession;
 
 import com.landevo.app.grill.pairing.compose.state.FormFieldState;
 import com.landevo.app.grill.pairing.compose.state.PairingUiState;
@@ -49,8 +49,8 @@ public final class PairingFormResetJob extends nd.i implements wd.e_2 {
         do {
             current = value.getValue();
             PairingUiState state = (PairingUiState) current;
-            // PairingSession.password must be non-null because length() is called on it. The error
-            // text is "incorrect" only when passwordIncorrect is set. The flag is true at 8 or
+            // PairingSession.homeWifiPassword must be non-null because length() is called on it. The error
+            // text is "incorrect" only when badHomeSSIDPassword is set. The flag is true at 8 or
             // more characters: 8 gives true, 7 gives false.
             copy = PairingUiState.copy(
                     state,
@@ -61,11 +61,11 @@ public final class PairingFormResetJob extends nd.i implements wd.e_2 {
                     null,
                     null,
                     0,
-                    PairingSession.networkName,
+                    PairingSession.INSTANCE.getHomeWifiSsid(),
                     FormFieldState.create(
-                            PairingSession.password,
-                            PairingSession.passwordIncorrect ? "incorrect" : null,
-                            PairingSession.password.length() >= 8
+                            PairingSession.INSTANCE.getHomeWifiPassword(),
+                            PairingSession.INSTANCE.getBadHomeSSIDPassword() ? "incorrect" : null,
+                            PairingSession.INSTANCE.getHomeWifiPassword().length() >= 8
                     ),
                     null,
                     null,

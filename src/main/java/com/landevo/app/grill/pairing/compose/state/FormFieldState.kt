@@ -35,5 +35,13 @@ data class FormFieldState(
 
             override fun newArray(size: Int): Array<FormFieldState?> = arrayOfNulls(size)
         }
+
+        /** A field with the given text, error and validity, for the Java form jobs. */
+        @JvmStatic
+        fun create(value: String, error: String?, isValid: Boolean): FormFieldState = FormFieldState(value, error, isValid)
+
+        /** The field with its error replaced (null clears it). */
+        @JvmStatic
+        fun withError(field: FormFieldState, error: String?): FormFieldState = field.copy(error = error)
     }
 }

@@ -121,6 +121,45 @@ data class PairingUiState(
     }
 
     companion object {
+        /**
+         * copy as the Java form jobs call it: the fields but the connection status, the networks,
+         * the chosen network and the nickname suggestions, in order, then the mask of the fields
+         * that keep [state]'s value (bit n for the n-th field of the class, as copy's defaults).
+         */
+        @JvmStatic
+        fun copy(
+            state: PairingUiState, selectedController: ControllerType?, westwoodEnabled: Boolean, pairingState: PairingState?,
+            grillSsid: FormFieldState?, grillPassword: FormFieldState?, grillUuid: FormFieldState?, manualEntryStep: Int,
+            homeWifiSsid: String?, homeWifiPassword: FormFieldState?, serialNumber: FormFieldState?, grillNickname: FormFieldState?,
+            controllerPagesLoading: Boolean, showControllerHelpSheet: Boolean, showGrillHelpSheet: Boolean,
+            showNetworkHelpSheet: Boolean, showSerialNumberHelpSheet: Boolean, showHowToPairSheet: Boolean,
+            showErrorDialog: Boolean, currentError: ErrorType?, errorMessage: String?, mask: Int
+        ): PairingUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return state.copy(
+                selectedController = if (keep(0)) state.selectedController else selectedController!!,
+                westwoodEnabled = if (keep(1)) state.westwoodEnabled else westwoodEnabled,
+                pairingState = if (keep(2)) state.pairingState else pairingState!!,
+                grillSsid = if (keep(6)) state.grillSsid else grillSsid!!,
+                grillPassword = if (keep(7)) state.grillPassword else grillPassword!!,
+                grillUuid = if (keep(8)) state.grillUuid else grillUuid!!,
+                manualEntryStep = if (keep(9)) state.manualEntryStep else manualEntryStep,
+                homeWifiSsid = if (keep(10)) state.homeWifiSsid else homeWifiSsid!!,
+                homeWifiPassword = if (keep(11)) state.homeWifiPassword else homeWifiPassword!!,
+                serialNumber = if (keep(12)) state.serialNumber else serialNumber!!,
+                grillNickname = if (keep(13)) state.grillNickname else grillNickname!!,
+                controllerPagesLoading = if (keep(15)) state.controllerPagesLoading else controllerPagesLoading,
+                showControllerHelpSheet = if (keep(16)) state.showControllerHelpSheet else showControllerHelpSheet,
+                showGrillHelpSheet = if (keep(17)) state.showGrillHelpSheet else showGrillHelpSheet,
+                showNetworkHelpSheet = if (keep(18)) state.showNetworkHelpSheet else showNetworkHelpSheet,
+                showSerialNumberHelpSheet = if (keep(19)) state.showSerialNumberHelpSheet else showSerialNumberHelpSheet,
+                showHowToPairSheet = if (keep(20)) state.showHowToPairSheet else showHowToPairSheet,
+                showErrorDialog = if (keep(21)) state.showErrorDialog else showErrorDialog,
+                currentError = if (keep(22)) state.currentError else currentError,
+                errorMessage = if (keep(23)) state.errorMessage else errorMessage
+            )
+        }
+
         @JvmField
         @Suppress("DEPRECATION")
         val CREATOR: Parcelable.Creator<PairingUiState> = object : Parcelable.Creator<PairingUiState> {
