@@ -68,6 +68,11 @@ class WifiHelper(
         requestPairingSession(null, null)
     }
 
+    /** Runs a pairing step (a WifiCredentialSender) on the calling thread; what it throws reaches the caller. */
+    fun execute(task: Runnable) {
+        task.run()
+    }
+
     /** Runs a pairing step (a WifiCredentialSender) on a background executor. */
     fun send(task: Runnable) {
         BackgroundExecutors.createExecutor().execute(task)

@@ -6,11 +6,8 @@ import flow.PairingFlow;
 import timber.log.Timber;
 
 /**
- * type is fixed at construction. 0 tears down the connection.
- *
- * Role left out: any other type (sending the Wi-Fi credentials through a WifiCredentialSender).
- * Nothing constructs this task with a type other than 0, and WifiCredentialSender and
- * WifiHelper.execute exist nowhere in the app.
+ * type is fixed at construction. 0 tears down the connection, and any other value sends
+ * credentials.
  */
 public final class WifiServiceTask implements Runnable {
     public final int type;
@@ -39,6 +36,13 @@ public final class WifiServiceTask implements Runnable {
                 break;
 
             default:
+                // Any failure while sending credentials is logged and ends the pairing flow.
+                try {
+                    helper.execute(new WifiCredentialSender(helper, 1));
+                } catch (Exception exception) {
+                    Timber.a.e(exception);
+                    PairingFlow.finish(helper.pairingFlow);
+                }
                 break;
         }
     }
