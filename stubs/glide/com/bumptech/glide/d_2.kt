@@ -1,13 +1,41 @@
 // Stand-in for com.bumptech.glide.d_2, a shrunk class of merged static helpers under a made-up name.
 // N frees a video player when its screen stops or its view model clears, detaching it from its view
 // first (either may be null); F gives a view's parent. D, M and L are CoroutineContext.Element's default
-// get, plus and minusKey (Kotlin's own, merged here), over app.coroutines' context types.
+// get, plus and minusKey (Kotlin's own, merged here), over app.coroutines' context types. g is Compose's HorizontalPager
+// (R8 moved it here) in compiled form.
 package com.bumptech.glide
 
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
 object d_2 {
+    /**
+     * HorizontalPager(state, modifier, contentPadding, pageSize, pageSpacing, verticalAlignment, flingBehavior,
+     * userScrollEnabled, key, snapPosition, pageNestedScrollConnection, pageContent, composer, changed...): the
+     * page content is called with the pager scope, the page, the composer and 0.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun g(state: Any?, modifier: Any?, contentPadding: Any?, pageSize: Any?, pageSpacing: Float, verticalAlignment: Any?,
+          flingBehavior: Any?, userScrollEnabled: Boolean, key: Any?, snapPosition: Any?, nestedScrollConnection: Any?,
+          content: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.pager.HorizontalPager(
+                state as androidx.compose.foundation.pager.PagerState,
+                (modifier as? androidx.compose.ui.Modifier) ?: androidx.compose.ui.Modifier,
+                contentPadding as androidx.compose.foundation.layout.PaddingValues,
+                pageSize as androidx.compose.foundation.pager.PageSize,
+                pageSpacing = androidx.compose.ui.unit.Dp(pageSpacing),
+                verticalAlignment = verticalAlignment as androidx.compose.ui.Alignment.Vertical,
+                userScrollEnabled = userScrollEnabled,
+                snapPosition = snapPosition,
+            ) { page ->
+                (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, page, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
     /** The filled delete icon, built once by the photo dialog's icon lambda and kept here (merged static). */
     @JvmField var a: androidx.compose.ui.graphics.vector.ImageVector? = null
     @JvmStatic

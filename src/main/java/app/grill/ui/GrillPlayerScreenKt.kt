@@ -21,7 +21,7 @@ import com.landevo.app.grill.player.GrillPlayerUiState
 import composables.ComposableSingletonLambda
 import effects.ApplicationListenerEffect
 import app.grill.cache.Grill
-import grill.GrillStatus
+import com.landevo.app.grill.model.GrillStatus
 import lambdas.ActionLambda
 import app.actions.ActionHolder as ScreenCoordinator
 import screen.ScreenRestartLambda
@@ -54,23 +54,23 @@ fun grillPlayerScreen(
     // lower value, so the second argument is false only when all three tests returned false and
     // bit 0 is clear.
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val uiState: e1_2 = t_2.m(viewModel.uiState, composerImpl, 0)
+        val uiState: e1_2<*> = t_2.m(viewModel.uiState, composerImpl, 0)
         val grill: Grill = viewModel.grill
         // An ERROR status alone does not show the error; the grill must also be alerting.
-        val showError = grill.status() == GrillStatus.ERROR && grill.isAlerting()
+        val showError = grill.getStatus() == GrillStatus.ERROR && grill.isAlertActive()
         // The last argument moves this call's slots into changed1: temperatureBackgroundViewModel
         // (0x70 shl 12 = 0x70000) and onClose (bits 7-8 shl 18 = 0x6000000), and always sets
         // 0x40000. grillPlayerContent then skips its own tests for those two, while changed 0
         // makes it test the first ten.
         grillPlayerContent(
             (uiState.value as GrillPlayerUiState).grillTemp, (uiState.value as GrillPlayerUiState).title,
-            (uiState.value as GrillPlayerUiState).items, (uiState.value as GrillPlayerUiState).level,
-            (uiState.value as GrillPlayerUiState).count, (uiState.value as GrillPlayerUiState).isRunning,
-            (uiState.value as GrillPlayerUiState).isPaused, (uiState.value as GrillPlayerUiState).isFinished,
-            (uiState.value as GrillPlayerUiState).isConnected, (uiState.value as GrillPlayerUiState).isExpanded,
-            (uiState.value as GrillPlayerUiState).primaryColor, (uiState.value as GrillPlayerUiState).secondaryColor,
-            grill.imageUri(), grill.device.branding.name, grill.device.uuid, temperatureBackgroundViewModel,
-            (uiState.value as GrillPlayerUiState).alerts, showError, onClose, composerImpl, 0,
+            (uiState.value as GrillPlayerUiState).description, (uiState.value as GrillPlayerUiState).progress,
+            (uiState.value as GrillPlayerUiState).icon, (uiState.value as GrillPlayerUiState).isPulsing,
+            (uiState.value as GrillPlayerUiState).isShutdown, (uiState.value as GrillPlayerUiState).isKeepWarm,
+            (uiState.value as GrillPlayerUiState).isReconnecting, (uiState.value as GrillPlayerUiState).hideTemp,
+            (uiState.value as GrillPlayerUiState).systemTimerStart, (uiState.value as GrillPlayerUiState).systemTimerLength,
+            grill.getBrandingImageUri(), grill.thing.branding.name, grill.thing.uuid, temperatureBackgroundViewModel,
+            (uiState.value as GrillPlayerUiState).errors, showError, onClose, composerImpl, 0,
             dirty shl 18 and 0xe000000 or (0x40000 or (dirty shl 12 and 0x70000))
         )
     } else {
@@ -130,7 +130,7 @@ fun grillPlayerPager(
             rememberedState = t_2.C(false)
             composerImpl.m0(rememberedState)
         }
-        val scrollDisabled: e1_2 = rememberedState as Z
+        val scrollDisabled: e1_2<*> = rememberedState as Z<*>
         val applicationChanged = composerImpl.h(application)
         var effect = composerImpl.P()
         // Rebuilt whenever the application test returns true, so the effect holds the current

@@ -83,8 +83,11 @@ object b_2 {
     @JvmStatic fun K(modifier: Any?): AnyModifier = m(modifier)
     @JvmStatic fun s(modifier: Any?): AnyModifier = m(modifier)
     @JvmStatic fun f(modifier: Any?): AnyModifier = m(modifier)
-    /** PaddingValues(all or horizontal/vertical) */
-    @JvmStatic fun d(value: Any?, defaults: Int): PaddingValues = PaddingValues(dpOf(value))
+    /** PaddingValues(all or horizontal/vertical); defaults 2 (vertical left out) is PaddingValues(horizontal = value) */
+    @JvmStatic fun d(value: Any?, defaults: Int): s0_2 {
+        val v = dpOf(value).value
+        return if (defaults == 2) s0_2(v, 0f, v, 0f) else s0_2(v, v, v, v)
+    }
     @JvmStatic fun c(value: Any?): PaddingValues = PaddingValues(dpOf(value))
     /** Spacer(modifier) */
     @JvmStatic fun g(composer: Any?, modifier: Any?) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
     fun getOffsetDistanceInPages(page: Int): Float = (page - currentPage).toFloat()
 }
 @Composable fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
-    remember { object : PagerState(initialPage, initialPageOffsetFraction) { override val pageCount: Int get() = pageCount() } }
+    remember { object : F.c_2(initialPage, initialPageOffsetFraction) { override val pageCount: Int get() = pageCount() } }
 interface PagerScope
 private object PagerScopeImpl : PagerScope
 interface PageSize { object Fill : PageSize; class Fixed(val pageSize: Dp) : PageSize }

@@ -1,0 +1,7 @@
+// Stand-in for Jetpack Compose foundation pager (a plain renderer): PagerState under its made-up name F.c_2
+// (what rememberPagerState gives).
+package F
+
+import androidx.compose.foundation.pager.PagerState
+
+abstract class c_2(currentPage: Int = 0, currentPageOffsetFraction: Float = 0f) : PagerState(currentPage, currentPageOffsetFraction)
