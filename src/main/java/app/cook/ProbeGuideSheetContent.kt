@@ -11,6 +11,7 @@ import app.pelralor.ProbeCookViewModel
 import app.home.ScreenContent
 import app.markdown.AppColors
 import app.pairing2.ComposeCards
+import app.pairing2.ErrorContent
 import app.ui.compose.ComposableLambdaFactory
 import com.landevo.app.network.graphql.model.ProbeGuideData
 

@@ -1,5 +1,6 @@
 package app.polling
 
+import app.content.ContentPageCarousel1Selections
 import blocks.SuspendBlock
 import geometry.Offset
 

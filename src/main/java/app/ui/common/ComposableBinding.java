@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t_2;
 
 import app.ui.controller.ControllerSelectorKt;
-import pairing.finishing.PairingScreens;
+import pairing.finishing.PairingScreensKt;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class ComposableBinding implements Function2 {
                 int changed3 = t_2.L(1);
                 boolean z3 = this.visible;
                 o_2 modifierCompanion = (o_2) this.style;
-                PairingScreens.LabeledText((String) this.title, this.enabled, (Function0) this.subtitle, z3, modifierCompanion, composer3, changed3);
+                PairingScreensKt.LabeledText((String) this.title, this.enabled, (Function0) this.subtitle, z3, modifierCompanion, composer3, changed3);
                 return Unit.INSTANCE;
         }
     }
