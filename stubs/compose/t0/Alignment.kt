@@ -4,7 +4,7 @@ package t0
 
 import androidx.compose.ui.Alignment
 
-class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment, Alignment.Horizontal, Alignment.Vertical,
+class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment, Alignment.Horizontal, Alignment.Vertical, i,
     ui.AlignmentHorizontal, t0.AlignmentHorizontal, app.layout.AlignmentHorizontal, app.ui.core.AlignmentHorizontal {
     companion object {
         @JvmField val TopStart = AnyAlignment(-1f, -1f)
@@ -24,6 +24,9 @@ class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignme
         @JvmField val End = AnyAlignment(1f, 0f)
     }
 }
+
+/** Alignment.Vertical under its made-up name i. */
+interface i : Alignment.Vertical
 
 /** Alignment.Companion (made-up name c_2), its fields in the companion's order. */
 object c_2 {

@@ -4,10 +4,10 @@ package pairing2;
  * type 0 delivers TRUE. Every other value delivers FALSE.
  */
 public final class BooleanCallback implements Runnable {
-    public final mb.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int type;
 
-    public BooleanCallback(mb.k callback, int type) {
+    public BooleanCallback(kotlin.jvm.functions.Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

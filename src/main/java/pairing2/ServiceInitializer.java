@@ -20,7 +20,7 @@ public final class ServiceInitializer implements wd.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((mb.k) this.owner.callbacks.onEvent).invoke(new F0_2(25));
+                ((kotlin.jvm.functions.Function1) this.owner.getCallbacks().onEvent).invoke(new F0_2(25));
                 return app.runtime2.A_2.a;
 
             default:
@@ -28,11 +28,8 @@ public final class ServiceInitializer implements wd.a_2 {
                 int api = LocationServices.a;
                 // A new client is built on every invoke. Callers needing one shared instance must
                 // cache the result.
-                return new b8.a_2(
-                        this.owner.application,
-                        b8.a_2.i,
-                        G7.b_2.K,
-                        G7.f_2.b
+                return LocationServices.getFusedLocationProviderClient(
+                        this.owner.getApplication()
                 );
         }
     }

@@ -11,4 +11,10 @@ object FullScreenVideoUtils {
     fun resetIndex(indexState: MutableIntState, index: Int) {
         indexState.intValue = index
     }
+
+    /** Stores the playback position, in seconds, in its int state. */
+    @JvmStatic
+    fun setCurrentPosition(positionState: MutableIntState, seconds: Int) {
+        positionState.intValue = seconds
+    }
 }

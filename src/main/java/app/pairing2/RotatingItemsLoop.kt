@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.pairing2
 
 import androidx.compose.runtime.Z
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNCHECKED_CAST")
 class RotatingItemsLoop(
-    val itemState: Z,
+    val itemState: Z<Any?>,
     val items: List<Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -46,10 +49,10 @@ class RotatingItemsLoop(
         return (create(
             p1 as CoroutineScope?,
             p2 as Continuation<Unit>
-        ) as RotatingItemsLoop).invokeSuspend(Unit)
+        ) as RotatingItemsLoop).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val scope = this.scope as CoroutineScope?
         val resumeAt = resumePoint
 
@@ -75,10 +78,10 @@ class RotatingItemsLoop(
         }
 
         // Shows each item for five seconds, cycling while the scope is active.
-        while (Hd.y_2.u(scope)) {
+        while (Hd.y_2.u(scope!!)) {
             // Index and resume point are stored before suspending so the resume branch can advance
             // from the right item.
-            itemState.value = itemsLocal[index]
+            itemState.setValue(itemsLocal[index])
             this.scope = scope
             this.loopIndex = index
             resumePoint = 1

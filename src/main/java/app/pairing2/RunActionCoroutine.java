@@ -1,33 +1,29 @@
 package app.pairing2;
 
 import app.runtime2.Unit;
-import app.coroutines.Continuation;
 import functions.Action;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
 
 /**
  * Runs the captured action once, with no suspension point.
  */
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends nd.i implements Function2 {
    public final Action $action;
 
-   public RunActionCoroutine(Action action, Continuation continuation) {
+   public RunActionCoroutine(Action action, ld.c_2 continuation) {
       super(2, continuation);
       this.$action = action;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final ld.c_2 create(Object value, ld.c_2 continuation) {
       return new RunActionCoroutine(this.$action, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each call builds a fresh instance through create and runs it at once, returning Unit.
-      RunActionCoroutine coroutine = (RunActionCoroutine)this.create(scope, (Continuation)continuation);
+      RunActionCoroutine coroutine = (RunActionCoroutine)this.create(scope, (ld.c_2)continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -35,9 +31,9 @@ public final class RunActionCoroutine extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
       // A failed result is rethrown before the action runs.
-      ResultKt.throwOnFailure($result);
+      W7.e_2.P($result);
       this.$action.invoke();
       return Unit.INSTANCE;
    }

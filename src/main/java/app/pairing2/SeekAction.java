@@ -4,9 +4,7 @@ import androidx.compose.runtime.O0;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.runtime2.Unit;
 import functions.Action;
-import playback.EngineFeatures;
 import timber.log.Timber;
-import widgets.PositionProperty;
 
 /**
  * An id of 0 moves back 10 seconds. Any other id moves forward 10 seconds.
@@ -31,23 +29,21 @@ public final class SeekAction implements Action {
          case 0: {
             String msg = "Rewind 10 seconds";
             Timber.a.g(msg);
-            PositionProperty property = FullScreenVideoUtils.positionProperty;
             // The stored seconds are updated first and then read back for the seek, so the player
             // and the state holder agree. Reordering these lines would seek to the old position.
             FullScreenVideoUtils.setCurrentPosition(currentPosition$delegate, currentPosition$delegate.l() - 10);
             // The position is held in seconds; the player seeks in milliseconds.
             long position = (long)currentPosition$delegate.l() * 1000;
-            ((EngineFeatures)exoPlayer).seekTo(5, position);
+            exoPlayer.seekTo(position);
             return result;
          }
          default: {
             String msg = "Skip " + ' ' + "10 seconds";
             Timber.a.g(msg);
-            PositionProperty property = FullScreenVideoUtils.positionProperty;
             FullScreenVideoUtils.setCurrentPosition(currentPosition$delegate, currentPosition$delegate.l() + 10);
             // For example, 42 s becomes 42,000 ms. The long cast comes before the multiply.
             long position = (long)currentPosition$delegate.l() * 1000;
-            ((EngineFeatures)exoPlayer).seekTo(5, position);
+            exoPlayer.seekTo(position);
             return result;
          }
       }

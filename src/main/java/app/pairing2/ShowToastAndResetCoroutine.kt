@@ -1,10 +1,11 @@
 package app.pairing2
 
 import androidx.compose.runtime.Z
-import app.lambdas.ResetLambda
+import c6.a_2 as ResetLambda
 import app.compose.lambda.D2_2
 import app.compose.lambda.F2_2
 import app.compose.lambda.x2_2
+import app.compose.lambda.a
 import timber.log.Timber
 
 /**
@@ -26,8 +27,8 @@ import timber.log.Timber
  *  - If both strings are empty, nothing is shown and nothing is reset.
  */
 suspend fun ShowToastAndResetCoroutine(
-    nameState: Z,
-    messageSlot: Z,
+    nameState: Z<*>,
+    messageSlot: Z<*>,
     toastSender: F2_2,
     formState: InputViewModel
 ) {
@@ -67,12 +68,12 @@ suspend fun ShowToastAndResetCoroutine(
     // ---------------------------------------------------------------------------------------------
     // 4) RESET INTERNAL FIELDS
     // ---------------------------------------------------------------------------------------------
-    formState.primaryText.m(null, "")
+    formState.nameState.value = ""
     // The fields are reset only after the message call returns. A failure there leaves the form
     // untouched.
-    formState.secondaryText.m(null, "")
-    formState.selectedItem.l(null)
-    formState.tertiaryText.m(null, "")
+    formState.emailState.value = ""
+    formState.selectionState.value = null
+    formState.phoneState.value = ""
     // pendingAction is replaced with a fresh ResetLambda(21) rather than cleared to null.
-    formState.pendingAction.m(null, ResetLambda(21))
+    formState.resultState.value = ResetLambda(21)
 }

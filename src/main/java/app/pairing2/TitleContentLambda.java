@@ -35,7 +35,7 @@ public final class TitleContentLambda implements wd.e_2 {
                 if (composerImpl.S(defaults, notSkipping)) {
                     androidx.compose.foundation.layout.d_2 arrangement = androidx.compose.foundation.layout.h_2.e;
                     t0.i alignment = t0.c_2.k;
-                    t0.o_2 modifier = t0.o_2.b;
+                    t0.r_2 modifier = t0.o_2.b;
                     androidx.compose.foundation.layout.x0_2 measurePolicy = androidx.compose.foundation.layout.w0_2.a(arrangement, alignment, composerImpl, 54);
                     int hashCode = Long.hashCode(composerImpl.T);
                     androidx.compose.runtime.j0_2 compositionLocals = composerImpl.l();
