@@ -130,7 +130,7 @@ class PairingScreenContent private constructor(
                                 .clickable { if (!isConnecting) onRefresh() }
                                 .padding(bottom = 8.dp),
                             // Dimmed while a connection attempt is running
-                            tint = if (isConnecting) AppColors.icon.copy(alpha = 0.5f) else AppColors.icon,
+                            tint = if (isConnecting) AppColors.iconTint.copy(alpha = 0.5f) else AppColors.iconTint,
                         )
                     }
                     HorizontalDivider(color = AppColors.divider)
@@ -153,7 +153,7 @@ class PairingScreenContent private constructor(
                     Spacer(Modifier.height(16.dp))
                     // onAction is the continue callback here. The button is drawn whether or not a
                     // connection attempt is running.
-                    PrimaryButton(stringResource(2132019384), onAction)
+                    PrimaryButton(stringResource(2132019384), onClick = onAction)
                     Spacer(Modifier.height(16.dp))
                 }
             }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t_2;
 import com.landevo.app.network.graphql.model.User;
 import composables.ComposableFunction;
-import core.Function;
+import kotlin.Function;
 import app.runtime2.Unit;
 import functions.Action;
 import functions.Function2;
 import app.dalvetro.ui.GrillProfileComposablesKt;
 import ui.Modifier;
-import ui.ModifierCompanion;
+import ui.EmptyModifier;
 
 /**
  * One Function2 serving three composables, picked by $id, which each constructor fixes at 0, 1 or
@@ -28,10 +28,10 @@ public final class UserScreenLambda implements Function2 {
    public final int $modifier;
 
    /**
-    * Sets up the default branch: user is a User, arrangement a ModifierCompanion, and content and
+    * Sets up the default branch: user is a User, arrangement an EmptyModifier, and content and
     * headerComposable are Actions.
     */
-   public UserScreenLambda(User user, int pageIndex, ModifierCompanion arrangement, Action content, Action headerComposable, int $modifier, int $totalPages) {
+   public UserScreenLambda(User user, int pageIndex, EmptyModifier arrangement, Action content, Action headerComposable, int $modifier, int $totalPages) {
       this.$id = 2;
       this.user = user;
       this.$pageIndex = pageIndex;
@@ -77,7 +77,7 @@ public final class UserScreenLambda implements Function2 {
             Composer $composer = (Composer)composer;
             // The stored flags are forwarded with bit 0 set.
             int $changed1 = t_2.L(this.$modifier | 1);
-            ComposableFunction content = (ComposableFunction)this.headerComposable;
+            kotlin.jvm.functions.Function2 content = (ComposableFunction)this.headerComposable;
             int $default = this.$totalPages;
             ComposeCards.AnimatedNumber((String)this.user, (Modifier)this.content, (String)this.arrangement, this.$pageIndex, content, $composer, $changed1, $default);
             return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class UserScreenLambda implements Function2 {
             // This case forwards a fixed flags value instead of $modifier, because $modifier
             // carries the index here.
             int $changed1 = t_2.L(196609);
-            ComposableFunction content = (ComposableFunction)this.headerComposable;
+            kotlin.jvm.functions.Function2 content = (ComposableFunction)this.headerComposable;
             int $default = this.$totalPages;
             ComposeCards.showText((String)this.user, (Modifier)this.content, this.$pageIndex, this.$modifier, (String)this.arrangement, content, $composer, $changed1, $default);
             return Unit.INSTANCE;
@@ -96,9 +96,9 @@ public final class UserScreenLambda implements Function2 {
          default: {
             Composer $composer = (Composer)composer;
             int $changed1 = t_2.L(this.$modifier | 1);
-            Action onClick = (Action)this.headerComposable;
+            kotlin.jvm.functions.Function0 onClick = (Action)this.headerComposable;
             int $default = this.$totalPages;
-            GrillProfileComposablesKt.UserStats((User)this.user, this.$pageIndex, (ModifierCompanion)this.arrangement, (Action)this.content, onClick, $composer, $changed1, $default);
+            GrillProfileComposablesKt.UserStats((User)this.user, this.$pageIndex, (EmptyModifier)this.arrangement, (kotlin.jvm.functions.Function0)(Action)this.content, onClick, (androidx.compose.runtime.m_2)$composer, $changed1, $default);
             return Unit.INSTANCE;
          }
       }

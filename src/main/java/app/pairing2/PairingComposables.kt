@@ -1,0 +1,63 @@
+package app.pairing2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.markdown.AppColors
+import com.landevo.app.R
+
+/** The pairing screens' fixed pieces: the player's restart and play buttons' faces and the device list's loading indicator. */
+object PairingComposables {
+    /** Face of the player's restart button. */
+    val restartButtonContent: @Composable RowScope.() -> Unit = {
+        Icon(Icons.Default.Refresh, contentDescription = stringResource(R.string.provisioning_restart_title), tint = AppColors.iconTint)
+    }
+
+    /** Face of the player's play / pause toggle. */
+    val toggleButtonContent: @Composable RowScope.() -> Unit = {
+        Icon(Icons.Default.PlayArrow, contentDescription = stringResource(R.string.player_play), tint = AppColors.iconTint)
+    }
+
+    /** Shown in place of the device list while a connection attempt runs. */
+    @Composable
+    fun LoadingIndicator() {
+        CircularProgressIndicator(color = AppColors.primary)
+    }
+}
+
+/** The player buttons' colours: no container, white content. */
+val playerButtonColors: ButtonColors
+    @Composable get() = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = Color.White)
+
+/** One row per device found nearby, with a divider under it; a tap selects that device. */
+fun LazyListScope.pairingDeviceItems(devices: List<Any?>, onDeviceSelected: (Any?) -> Unit) {
+    items(devices) { device ->
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .clickable { onDeviceSelected(device) }
+                .padding(vertical = 16.dp)
+        ) {
+            Text(device.toString(), color = AppColors.textPrimary)
+        }
+        HorizontalDivider(color = AppColors.divider)
+    }
+}
