@@ -3,15 +3,13 @@ package app.pairing2;
 import androidx.compose.runtime.O0;
 import androidx.compose.runtime.Z;
 import androidx.media3.exoplayer.ExoPlayer;
-import concurrent.CoroutineLauncher;
-import concurrent.CoroutineScope;
-import engine.EngineController;
-import playback.PlayerListener;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.media3.common.Player;
 
 /**
  * Copies ExoPlayer state into the state holders the UI reads.
  */
-public final class PlayerEventHandler implements PlayerListener {
+public final class PlayerEventHandler implements Player.Listener {
    public final ExoPlayer exoPlayer;
    public final Z isPlaying;
    public final O0 currentPosition;
@@ -31,10 +29,10 @@ public final class PlayerEventHandler implements PlayerListener {
    }
 
    @Override
-   public final void onProgress(boolean isPlaying) {
+   public final void onIsPlayingChanged(boolean isPlaying) {
       // Set to true on every callback, whatever the argument says.
       this.isPlaying.setValue(true);
-      EngineController player = (EngineController)this.exoPlayer;
+      ExoPlayer player = this.exoPlayer;
       // Positions and durations are kept in seconds.
       FullScreenVideoUtils.setCurrentPosition(this.currentPosition, (int)player.getCurrentPosition() / 1000);
       // The duration is stored once, while it still reads 0 and the argument is true. The cast
@@ -47,7 +45,7 @@ public final class PlayerEventHandler implements PlayerListener {
       // A new task is launched only while isBuffering reads false.
       if (!((Boolean)this.isBuffering.getValue()).booleanValue()) {
          BufferingCoroutine bufferingTask = new BufferingCoroutine(this.isBuffering, null);
-         CoroutineLauncher.launch(this.coroutineScope, null, null, bufferingTask, 3);
+         Hd.y_2.x(this.coroutineScope, null, null, bufferingTask, 3);
       }
    }
 }

@@ -15,13 +15,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
-import app.actions.StateScopeAction
+import com.landevo.app.compose.components.ToggleControlsAction
+import com.landevo.app.compose.components.fullScreenVideoLoadingContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,15 +35,15 @@ class PlayerOverlayAnimation(
     val compact: Boolean,
     val visibleState: MutableState<Boolean>,
     val playing: Boolean,
-    val positionState: MutableState<Float>,
+    val positionState: MutableIntState,
     val player: ExoPlayer,
     val onTap: () -> Unit,
-    val onSeek: (Float) -> Unit,
+    val onSeek: (Boolean) -> Unit,
     val controlsVisible: MutableState<Boolean>,
     val bottomPadding: Float,
     val context: Context,
-    val durationState: MutableState<Float>,
-    val progressState: MutableState<Float>,
+    val durationState: MutableState<Boolean>,
+    val progressState: MutableIntState,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
@@ -54,7 +56,7 @@ class PlayerOverlayAnimation(
         }
         // Keyed on dismissAction only, so the same click handler survives recompositions until
         // that scope changes.
-        val onOverlayClick = remember(dismissAction) { StateScopeAction(1, visibleState, dismissAction) }
+        val onOverlayClick = remember(dismissAction) { ToggleControlsAction(visibleState, dismissAction) }
         // Clicks on the whole black overlay go to this handler; clickable children inside take
         // their own taps first.
         Box(modifier = overlayModifier.clickable(onClick = onOverlayClick)) {
@@ -69,7 +71,7 @@ class PlayerOverlayAnimation(
             // Playback content appears only while playing and uses the default enter and exit
             // transitions.
             AnimatedVisibility(visible = playing, modifier = controlsModifier) {
-                PlaybackContent(positionState, player, onTap, onSeek, compact)(this)
+                PairingScreenContent(positionState, player, onTap, onSeek, compact)()
             }
             // This and the next block use opposite conditions on controlsVisible, so only one is
             // shown at rest; both fade during a switch.
@@ -77,14 +79,14 @@ class PlayerOverlayAnimation(
                 visible = !controlsVisible.value,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = OverlaySingletons.hiddenControlsContent,
+                content = { fullScreenVideoLoadingContent() },
             )
             AnimatedVisibility(
                 visible = controlsVisible.value,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                ControlsContent(
+                PairingPlayerContent(
                     compact,
                     bottomPadding,
                     context,
@@ -93,7 +95,7 @@ class PlayerOverlayAnimation(
                     positionState,
                     durationState,
                     progressState,
-                )(this)
+                )()
             }
         }
     }
