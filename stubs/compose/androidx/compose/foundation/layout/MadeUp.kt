@@ -103,7 +103,7 @@ object b_2 {
 }
 
 /** One arrangement value that serves every kind. */
-class AnyArrangement(override val spacing: androidx.compose.ui.unit.Dp) : Arrangement.HorizontalOrVertical, d_2
+class AnyArrangement(override val spacing: androidx.compose.ui.unit.Dp) : Arrangement.HorizontalOrVertical, d_2, f_2
 
 /** Arrangement under its made-up name h_2. */
 object h_2 {
