@@ -237,6 +237,27 @@ final class Fetchers {
             return u;
         });
         f.put("Mutation.uploadAvatar", e -> Map.of("url", s.baseUrl() + "avatars/" + s.user().get("id")));
+        // shop tokens: the registered user's, a guest's, and a fresh one for a token this server gave out
+        f.put("Query.getShopJwtRegistered", e -> shopJwt(s, String.valueOf(s.user().get("id"))));
+        f.put("Query.getShopJwtGuest", e -> shopJwt(s, "guest-" + newId()));
+        f.put("Query.getShopJwtRefresh", e -> {
+            Object customerId = s.shopJwts.remove(String.valueOf(((Map<String, Object>) e.getArgument("input")).get("jwt")));
+            return customerId == null ? null : shopJwt(s, (String) customerId);
+        });
+        f.put("Mutation.createHomeDepotCart", e -> {
+            StringBuilder items = new StringBuilder();
+            for (Object p : list(((Map<String, Object>) e.getArgument("input")).get("products"))) {
+                Map<String, Object> m = (Map<String, Object>) p;
+                items.append(items.length() == 0 ? "" : ",").append(m.get("omsid")).append(':').append(((Number) m.get("quantity")).intValue());
+            }
+            return map("cartLink", "https://www.homestore.example/mycart/add?items=" + items);
+        });
+        f.put("Query.getEvent", e -> s.find("events", e.getArgument("eventId")));
+        f.put("Mutation.checkInToEvent", e -> {
+            Map<String, Object> event = s.find("events", e.getArgument("eventId"));
+            if (event != null) event.put("checkIns", ((Number) event.getOrDefault("checkIns", 0)).intValue() + 1);
+            return event;
+        });
         f.put("Mutation.deleteAvatar", e -> {
             s.user().put("avatar", null);
             return Map.of("userId", s.user().get("id"));
@@ -254,6 +275,12 @@ final class Fetchers {
     }
 
     /** Any Query field without its own fetcher: a look-up by its argument in its collection, or the data's "query" entry. */
+    static Map<String, Object> shopJwt(GraphQlServer s, String customerId) {
+        String jwt = "shop." + newId();
+        s.shopJwts.put(jwt, customerId);
+        return map("customerId", customerId, "jwt", jwt);
+    }
+
     static Object root(GraphQlServer s, DataFetchingEnvironment e) {
         String name = e.getField().getName();
         String collection = GraphQlServer.LOOKUPS.get(name);

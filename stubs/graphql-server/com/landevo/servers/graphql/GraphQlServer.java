@@ -68,6 +68,8 @@ public class GraphQlServer extends JsonHttp {
             Map.entry("getDigitalAssemblyGuideBySku", "assemblyGuides"));
 
     final Map<String, Object> data;
+    /** Shop tokens given out (getShopJwtRegistered, getShopJwtGuest, getShopJwtRefresh), to the customer they belong to. */
+    final Map<String, Object> shopJwts = new java.util.concurrent.ConcurrentHashMap<>();
     private final Function<String, Map<String, String>> accountOfToken;
     private final GraphQL engine;
     private final Map<String, DataFetcher<?>> fetchers = new LinkedHashMap<>();

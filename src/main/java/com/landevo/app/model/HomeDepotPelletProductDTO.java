@@ -75,6 +75,17 @@ public class HomeDepotPelletProductDTO implements Parcelable, RecyclerViewModel 
         parcel.writeInt(qty);
     }
 
+    // Lombok's getters are not seen from Kotlin, which reads these fields.
+    public String getName() { return name; }
+
+    public String getHomeDepotOmisd() { return homeDepotOmisd; }
+
+    public HomeDepotPelletProductPriceDTO getPricing() { return pricing; }
+
+    public String getImageUrl() { return imageUrl; }
+
+    public int getQty() { return qty; }
+
     public void increaseQty() {
         ++qty;
     }

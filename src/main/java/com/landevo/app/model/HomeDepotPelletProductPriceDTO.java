@@ -30,6 +30,9 @@ public class HomeDepotPelletProductPriceDTO implements Parcelable {
         // empty constructor
     }
 
+    // Lombok's getter is not seen from Kotlin, which reads the price.
+    public double getPrice() { return price; }
+
     public static final Creator<HomeDepotPelletProductPriceDTO> CREATOR = new Creator<HomeDepotPelletProductPriceDTO>() {
         @Override
         public HomeDepotPelletProductPriceDTO createFromParcel(Parcel in) {

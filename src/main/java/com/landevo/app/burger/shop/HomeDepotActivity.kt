@@ -96,7 +96,7 @@ class HomeDepotActivity : BaseActivity(),
                             // list, to its quantity as text, e.g. two bags of one product give
                             // name → "2". An omsid missing from the list gives a null key, and
                             // products sharing a name collapse into one entry.
-                            val purchase: MutableMap<String?, String> = HashMap()
+                            val purchase: HashMap<String?, String?> = HashMap()
                             for (cart in mCartInput) {
                                 purchase[mHashedProducts?.get(cart.omsid())] =
                                     cart.quantity().toString()
