@@ -1,5 +1,7 @@
 package app.model.codes
 
+import db.HobStatus as CodedValue
+
 object ValueLookup {
 
     /**
