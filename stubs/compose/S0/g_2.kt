@@ -10,7 +10,7 @@ class NodeCtor : S0.ComposeNodeFactory, nodes.ComposeNodeFactory, node.ComposeNo
 }
 
 /** A node setter, under every name the files give its type. */
-class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.ComposeSetterNode, nodes.ComposeSetterNode, node.ComposeSetterNode, app.ui.node.ComposeSetterNode {
+class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.ComposeSetterNode, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode {
     override fun invoke(node: LayoutNode, value: Any?) = set(node, value)
 }
 

@@ -10,4 +10,13 @@ public final class HashUtils {
     public static int combine(int value, int hashSoFar, int multiplier) {
         return (hashSoFar + Integer.hashCode(value)) * multiplier;
     }
+
+    /**
+     * A layout node's composite key hash, then its one-time init: Compose's Updater.set(hash) and
+     * Updater.init(reset) (R8 merged the pair here).
+     */
+    public static void applyHash(int hash, Object composer, Object setHash, Object initComposer, Object init) {
+        androidx.compose.runtime.t_2.w(composer, hash, setHash);
+        androidx.compose.runtime.t_2.E(initComposer, init);
+    }
 }

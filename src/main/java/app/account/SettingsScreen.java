@@ -165,7 +165,7 @@ public final class SettingsScreen implements Function2 {
             t_2.I(impl, paddedCompose, setModifier);
 
             ProfileTabUiState uiState = this.viewModel;
-            User profileUser = uiState.user;
+            User profileUser = uiState.getUser();
             Object cachedAction1 = impl.P();
             Z expanded = this.expanded;
             androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
@@ -174,7 +174,7 @@ public final class SettingsScreen implements Function2 {
             // Otherwise the returned object is reused as it is. The same check repeats for each
             // cached value below.
             if (cachedAction1 == empty) {
-                cachedAction1 = new HomeStateAction(expanded, 17);
+                cachedAction1 = new HomeStateAction((androidx.compose.runtime.MutableState) expanded, 17);
                 impl.m0(cachedAction1);
             }
             action1 = (Action) cachedAction1;
@@ -184,7 +184,7 @@ public final class SettingsScreen implements Function2 {
             Object cachedAction2 = impl.P();
             Action action2;
             if (cachedAction2 == empty) {
-                cachedAction2 = new HomeStateAction(expanded, 18);
+                cachedAction2 = new HomeStateAction((androidx.compose.runtime.MutableState) expanded, 18);
                 impl.m0(cachedAction2);
             }
             action2 = (Action) cachedAction2;
@@ -202,7 +202,7 @@ public final class SettingsScreen implements Function2 {
 
             {
                 boolean hasAvatar = true;
-                User user = uiState.user;
+                User user = uiState.getUser();
                 String avatar2;
                 if (user != null) {
                     avatar2 = user.getAvatar();
@@ -218,8 +218,8 @@ public final class SettingsScreen implements Function2 {
                 Action onEdit = action1;
                 Action onShare = action2;
                 Action onRefresh = action3;
-                GrillProfileComposablesKt.ProfileHeader(profileUser, null, uiState.savedRecipeCount,
-                        uiState.isUploadingAvatar, onEdit, isExpanded, (Action)onShare, (Action)onRefresh,
+                GrillProfileComposablesKt.ProfileHeader(profileUser, null, uiState.getSavedRecipeCount(),
+                        uiState.isUploadingAvatar(), onEdit, isExpanded, (Action)onShare, (Action)onRefresh,
                         this.onBack, hasAvatar, (Action)this.onSettings, (Action)this.onLogout, impl, 1597440, 0, 2);
             }
 
@@ -244,7 +244,7 @@ public final class SettingsScreen implements Function2 {
             androidx.compose.foundation.layout.b_2.g(impl, secondSpacer);
 
             // followers must be non-null, since isEmpty is called on it directly.
-            boolean hasFollowers = !uiState.followers.isEmpty();
+            boolean hasFollowers = !uiState.getFollowers().isEmpty();
             // Both branches call b0 with their own integer and share the p(false) after the if.
             if (hasFollowers) {
                 impl.b0(792782293);
@@ -261,14 +261,14 @@ public final class SettingsScreen implements Function2 {
                 }
                 onSelectAction = (Function1) cachedBackCallback;
 
-                ComponentsKt.CarouselSection(title1, uiState.followers, carouselType,
+                ComponentsKt.CarouselSection(title1, uiState.getFollowers(), carouselType,
                         onSelectAction, null, null, false, 0L, 0L, 0L, impl, 25024, 0x3e0);
             } else {
                 impl.b0(784195324);
             }
             impl.p(false);
 
-            if (uiState.shouldShowGrillPadding) {
+            if (uiState.getShouldShowGrillPadding()) {
                 impl.b0(793435246);
                 HashAndStringHelper.addSpacing(companion, AppDimens.spacing, impl, false);
             } else {

@@ -29,4 +29,14 @@ object HashAndStringHelper {
 
     @JvmStatic
     fun concatBoolean(text: String, value: Boolean): String = text + value
+
+    /**
+     * A spacer [height] tall (Compose's Spacer(Modifier.height(height)), R8 merged it here), then
+     * the end of the caller's group ([endGroup] as the composer's end flag).
+     */
+    @JvmStatic
+    fun addSpacing(modifier: Any?, height: androidx.compose.ui.unit.Dp, composer: Any?, endGroup: Boolean) {
+        androidx.compose.foundation.layout.b_2.g(composer, androidx.compose.foundation.layout.B0_2.f(modifier, height.value))
+        (composer as androidx.compose.runtime.r_2).p(endGroup)
+    }
 }

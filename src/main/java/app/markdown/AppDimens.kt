@@ -19,6 +19,7 @@ object AppDimens {
     val small = 8.dp
 
     /** Space on the sides of a full-screen card's content. */
+    @JvmField
     val spacing = 24.dp
 
     /** The padding inside a title bar. */

@@ -94,6 +94,12 @@ fun ItemSection(
     titleColor: Long, textColor: Long, accentColor: Long, composer: m_2?, changed: Int, defaults: Int,
 ) = ContentCarousel(title, items, style, onItemClick, onSeeAll, modifier, showTitle, titleColor, textColor, accentColor, composer, changed, defaults)
 
+/** ContentCarousel under the name the profile screen calls it by (its followers carousel). */
+fun CarouselSection(
+    title: String?, items: List<*>?, style: Any?, onItemClick: Any?, onSeeAll: Any?, modifier: Any?, showTitle: Boolean,
+    titleColor: Long, textColor: Long, accentColor: Long, composer: m_2?, changed: Int, defaults: Int,
+) = ContentCarousel(title, items, style, onItemClick, onSeeAll, modifier, showTitle, titleColor, textColor, accentColor, composer, changed, defaults)
+
 /** A progress bar at [progress] (0 to 1) in [color] on [trackColor] (0 keeps the theme's), clipped to [shape]. */
 fun ProgressBar(progress: Float, color: Long, trackColor: Long, shape: I.e_2?, composer: m_2?, changed: Int) {
     val bar: @Composable () -> Unit = {

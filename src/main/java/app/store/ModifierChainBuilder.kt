@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composer
  * flags last).
  */
 object ModifierChainBuilder {
+    /** A size in dp given as a whole number, as the float the modifiers take (16 gives 16f). */
+    @JvmStatic
+    fun scaledSize(size: Int, composer: Any?): Float = size.toFloat()
+
     /** RxJava's RxJavaPlugins.onError (R8 merged it here): an error no observer can take goes to the global handler. */
     @JvmStatic
     fun reportError(error: Throwable) = io.reactivex.plugins.RxJavaPlugins.onError(error)

@@ -881,3 +881,30 @@ fun UserStats(user: User, followers: Int, modifier: EmptyModifier?, onFollowersC
         scope.d = UserStatsScope(user, followers, resolvedModifier, resolvedFollowersClick, resolvedFollowingClick, changed, changed1)
     }
 }
+
+/**
+ * The profile's header: [UserProfileHeader] under the name the profile screen calls it by, taking
+ * its callbacks as plain functions.
+ */
+fun ProfileHeader(user: User?, modifier: EmptyModifier?, followers: Int, isAvatarLoading: Boolean, onAvatarClick: () -> Any?, showPhotoDialog: Boolean, onDismissPhotoDialog: () -> Any?, onUploadPhoto: () -> Any?, onDeletePhoto: () -> Any?, photoOptionsEnabled: Boolean, onFollowersClick: () -> Any?, onFollowingClick: () -> Any?, composer: m_2, changed: Int, changed1: Int, changed2: Int) {
+    UserProfileHeader(user, modifier, followers, isAvatarLoading, { onAvatarClick() }, showPhotoDialog, { onDismissPhotoDialog() }, { onUploadPhoto() }, { onDeletePhoto() }, photoOptionsEnabled, { onFollowersClick() }, { onFollowingClick() }, composer, changed, changed1, changed2)
+}
+
+/**
+ * The profile's menu: a row per item (tapping one gives it to [onItemClick]), then the log out row,
+ * which runs [onLogOutClick].
+ */
+@Suppress("UNCHECKED_CAST")
+fun ProfileMenu(items: List<*>, modifier: EmptyModifier?, onItemClick: (Any?) -> Any?, onLogOutClick: () -> Any?, composer: m_2, changed: Int) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.foundation.layout.Column {
+            items.forEach { item ->
+                androidx.compose.material3.TextButton(onClick = { onItemClick(item) }) { androidx.compose.material3.Text(item.toString()) }
+            }
+            androidx.compose.material3.TextButton(onClick = { onLogOutClick() }) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.landevo.app.R.string.dialog_log_out))
+            }
+        }
+    }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+}

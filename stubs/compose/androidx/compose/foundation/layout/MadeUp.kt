@@ -103,7 +103,10 @@ object b_2 {
 }
 
 /** One arrangement value that serves every kind. */
-class AnyArrangement(override val spacing: androidx.compose.ui.unit.Dp) : Arrangement.HorizontalOrVertical
+class AnyArrangement(override val spacing: androidx.compose.ui.unit.Dp) : Arrangement.HorizontalOrVertical, c_2
+
+/** Arrangement.Vertical under its made-up name c_2. */
+interface c_2
 
 /** Arrangement under its made-up name h_2. */
 object h_2 {
