@@ -15,7 +15,7 @@ import app.markdown.AppColors;
 import app.pairing2.ComposeCards;
 import app.runtime2.Unit;
 
-import scaffold.ScaffoldState;
+import launch.Launcher;
 
 import composable.ComposableFunction;
 import composable.ComposableLambdaFactory;
@@ -32,13 +32,13 @@ import functions.Function2;
 
 /**
  * Composable content of the profile tab: a refresh container driven by the UI state,
- * wrapping the {@link ProfileBody} built from the captured callbacks and states.
+ * wrapping the {@link SettingsScreen} content built from the captured callbacks and states.
  */
 public final class ProfileContent implements Function2 {
     public final ProfileTabUiState $uiState;
     public final Action $onRefresh;
     public final H0_2 $scrollState;
-    public final ScaffoldState $scaffoldState;
+    public final Launcher $scaffoldState;
     public final Action $onLogout;
     public final Action $onOpenSettings;
     public final Action $onSelectItem;
@@ -51,9 +51,9 @@ public final class ProfileContent implements Function2 {
 
     /**
      * items is stored as Object but is only ever assigned a List, so the cast when building
-     * ProfileBody holds.
+     * SettingsScreen holds.
      */
-    public ProfileContent(ProfileTabUiState u, Action r, H0_2 ss, ScaffoldState l, Action r5, Action r6, Action r7, List items, Function1 fsel, Context s, Function1 fo, Z o, Z c) {
+    public ProfileContent(ProfileTabUiState u, Action r, H0_2 ss, Launcher l, Action r5, Action r6, Action r7, List items, Function1 fsel, Context s, Function1 fo, Z o, Z c) {
         this.$uiState = u;
         this.$onRefresh = r;
         this.$scrollState = ss;
@@ -80,15 +80,15 @@ public final class ProfileContent implements Function2 {
         r_2 rVar = (r_2)$composer;
         if (rVar.S(i5, i)) {
             ProfileTabUiState uiState = this.$uiState;
-            boolean z3 = uiState.isLoading;
+            boolean z3 = uiState.isLoading();
             Alignment2 alignment2 = y_2.f(B0_2.c, AppColors.BACKGROUND, CompositionKeys.DEFAULT);
             // The fixed key identifies this lambda to the composer. The body is rebuilt from the
             // captured values on each pass.
-            ComposableFunction content = ComposableLambdaFactory.create(-313382830, new ProfileBody(this.$scrollState, uiState, this.$scaffoldState, this.$onLogout, this.$onOpenSettings, this.$onSelectItem, (List)this.$items, this.$onSubmitFeedback, this.$context, this.$onOpenGuide, this.$expandedState, this.$dialogState), rVar);
+            ComposableFunction content = ComposableLambdaFactory.create(-313382830, new SettingsScreen(this.$scrollState, uiState, this.$scaffoldState, this.$onLogout, this.$onOpenSettings, this.$onSelectItem, (List)this.$items, this.$onSubmitFeedback, this.$context, this.$onOpenGuide, this.$expandedState, this.$dialogState), rVar);
             int i2 = 12582912;
             // isLoading drives the container's loading indicator, error is passed through, and a
             // pull calls onRefresh. The integer flags are passed unchanged.
-            ComposeCards.refreshContainer(z3, uiState.error, this.$onRefresh, alignment2, false, false, null, content, rVar, i2, 112);
+            ComposeCards.refreshContainer(z3, uiState.getError(), this.$onRefresh, alignment2, false, false, null, content, rVar, i2, 112);
         } else {
             rVar.V();
         }

@@ -1315,6 +1315,24 @@ object ComposeCards {
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
+    /**
+     * A pull-to-refresh container in compiled form, as the profile calls it: [isLoading] drives the
+     * indicator, a pull calls [onRefresh], and an [error] is shown under the content.
+     */
+    @JvmStatic fun refreshContainer(
+        isLoading: Boolean, error: String?, onRefresh: () -> Any?, modifier: t0.r_2?, flag1: Boolean, flag2: Boolean, extra: Any?,
+        content: Any?, composer: androidx.compose.runtime.m_2, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            pullRefreshContainer(isLoading, { onRefresh() }, modifier ?: Modifier) {
+                @Suppress("UNCHECKED_CAST")
+                (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+                if (error != null) Text(error)
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
     /** loadingIndicator in compiled form, as decompiled callers call it with every argument given. */
     @JvmStatic fun loadingIndicator(doShowIndicator: Boolean, timeout: Long, content: Any?, composer: androidx.compose.runtime.m_2, changed: Int) {
         val body: @Composable () -> Unit = {
