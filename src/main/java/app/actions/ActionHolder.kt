@@ -17,6 +17,9 @@ class ActionHolder(private val view: View?) {
 
     fun onPress() = perform()
 
+    /** A card's button gives the tap feedback before its own action. */
+    fun action() = perform()
+
     /** Picking a value (a cut, a temperature) gives the lighter clock tick. */
     fun onSelect() {
         view?.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)

@@ -150,6 +150,23 @@ object TypographyStyles {
     fun NumberText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, bold: Boolean = false) =
         Text(text, modifier, color = color, fontSize = 14.sp, fontWeight = if (bold) FontWeight.Bold else null)
 
+    /** A text in one of the app's styles (AppTextStyle), up to maxLines lines; textAlign is the compiled alignment number. */
+    @Composable
+    fun StyledText(
+        text: String, modifier: Modifier = Modifier, color: Color = AppColors.text, maxLines: Int = Int.MAX_VALUE,
+        style: AppTextStyle? = null, textAlign: Int = 0,
+    ) = theme.StyledText(text, modifier, color, style, maxLines = maxLines)
+
+    /** A subtitle under a title, up to maxLines lines. */
+    @Composable
+    fun SubtitleText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.textSecondary, maxLines: Int = Int.MAX_VALUE) =
+        Text(text, modifier, color = color, fontSize = 16.sp, maxLines = maxLines)
+
+    /** The text of a card. */
+    @Composable
+    fun CardText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.text) =
+        Text(text, modifier, color = color, fontSize = 14.sp)
+
     internal fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
         val c = composer as Composer
         c.startReplaceGroup(key)

@@ -2,7 +2,6 @@ package app.pairing2
 
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.r_2
-import app.dispatch.DispatchHelper
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
@@ -16,7 +15,7 @@ import app.markdown.TypographyStyles
  *   - Variant 1 → one of two string resources, picked by the Boolean held by [labelState], in H6 style
  */
 class ActionButtonContent(
-    val labelState: Z,    // ← State holding the label text OR the Boolean flag
+    val labelState: Z<*>,    // ← State holding the label text OR the Boolean flag
     val variant: Int
 ) : (Any?, Any?, Any?) -> Any? {
 
@@ -45,8 +44,8 @@ class ActionButtonContent(
                     val text = labelState.value as String
 
                     // Render label text using H5 typography
-                    TypographyStyles.StyledText(
-                        text, null, AppColors.ButtonLabel, 0, AppTextStyle.H5, 0, false, false,
+                    TypographyStyles.textByType(
+                        text, null, AppColors.buttonText, 0, AppTextStyle.H5, 0, false, false,
                         composer, 24960, 234
                     )
 
@@ -82,8 +81,8 @@ class ActionButtonContent(
                         stringRes = 2132017361
                     }
 
-                    TypographyStyles.StyledText(
-                        DispatchHelper.loadString(composer, groupKey, stringRes, composer, false),
+                    TypographyStyles.textByType(
+                        A1.j_2.f(composer, groupKey, stringRes, composer, false),
                         null, 0L, 0, AppTextStyle.H6, 0, false, false,
                         composer, 24576, 238
                     )

@@ -1,6 +1,6 @@
 package app.pairing2;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 
 /**
@@ -63,11 +63,11 @@ public final class ActionPair implements wd.a_2 {
                 return unit;
             default:
                 // Tracks the help selection before running both actions
-                AnalyticsEvent[] events = AnalyticsEvent.$VALUES;
-                hd.p_2 analytics = AnalyticsTracker.analyticsLazy;
+                AnalyticsEvent[] events = AnalyticsEvent.values();
+                AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
                 // The event is recorded before either action runs, so it is sent even if an action
                 // later throws.
-                AnalyticsTracker.trackEvent("Help Selected", id.s_2.a);
+                analytics.trackEvent("Help Selected", id.s_2.a);
                 first.invoke();
                 second.invoke();
                 return unit;

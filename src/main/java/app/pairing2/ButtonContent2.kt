@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
-import app.util.Color2Sizes
+import modifiers.scaledDp
 
 /**
  * Variants 0 and 1 differ only in color and textAlign. Any other value renders card text with a
@@ -16,8 +16,8 @@ import app.util.Color2Sizes
  */
 @Composable
 fun ButtonContent2(text: String, variant: Int) { when (variant) {
-    0 -> TypographyStyles.StyledText(text, Modifier.padding(horizontal = 40.dp, vertical = 10.dp).fillMaxWidth(), color = AppColors.outlineContent, maxLines = 3, style = AppTextStyle.H5, textAlign = 1)
-    1 -> TypographyStyles.StyledText(text, Modifier.padding(horizontal = 40.dp, vertical = 10.dp).fillMaxWidth(), color = AppColors.buttonContent, maxLines = 3, style = AppTextStyle.H5)
-    else -> TypographyStyles.CardText(text, modifier = Modifier.padding(Color2Sizes.scaledDp(16)), color = AppColors.cardContent)
+    0 -> TypographyStyles.StyledText(text, Modifier.padding(horizontal = 40.dp, vertical = 10.dp).fillMaxWidth(), color = AppColors.outlinedContent, maxLines = 3, style = AppTextStyle.H5, textAlign = 1)
+    1 -> TypographyStyles.StyledText(text, Modifier.padding(horizontal = 40.dp, vertical = 10.dp).fillMaxWidth(), color = AppColors.buttonText, maxLines = 3, style = AppTextStyle.H5)
+    else -> TypographyStyles.CardText(text, modifier = Modifier.padding(scaledDp(16)), color = AppColors.text)
 }
 }

@@ -1,23 +1,19 @@
 package app.pairing2;
 
 import app.runtime2.Unit;
-import app.coroutines.Continuation;
 import app.draggable.Anchor;
 import draggable.AnchorSetter;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
 
 /**
  * Sets the target anchor only when shouldOpen is true. Otherwise nothing changes.
  */
-public final class ConditionalSetterCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalSetterCoroutine extends nd.i implements Function2 {
    public final boolean $shouldOpen;
    public final AnchorSetter $setter;
    public final Anchor $targetAnchor;
 
-   public ConditionalSetterCoroutine(boolean shouldOpen, AnchorSetter setter, Anchor targetAnchor, Continuation continuation) {
+   public ConditionalSetterCoroutine(boolean shouldOpen, AnchorSetter setter, Anchor targetAnchor, ld.c_2 continuation) {
       super(2, continuation);
       this.$shouldOpen = shouldOpen;
       this.$setter = setter;
@@ -25,14 +21,14 @@ public final class ConditionalSetterCoroutine extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final ld.c_2 create(Object value, ld.c_2 continuation) {
       // The copy keeps the same flag, setter and target, so a rerun behaves the same.
       return new ConditionalSetterCoroutine(this.$shouldOpen, this.$setter, this.$targetAnchor, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ConditionalSetterCoroutine coroutine = (ConditionalSetterCoroutine)this.create(scope, (Continuation)continuation);
+      ConditionalSetterCoroutine coroutine = (ConditionalSetterCoroutine)this.create(scope, (ld.c_2)continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -40,9 +36,9 @@ public final class ConditionalSetterCoroutine extends SuspendLambda implements F
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
       // A failed result is rethrown before any anchor change.
-      ResultKt.throwOnFailure($result);
+      W7.e_2.P($result);
       if (this.$shouldOpen) {
          this.$setter.setAnchor(this.$targetAnchor);
       }

@@ -1,6 +1,6 @@
 package app.pairing2
 
-import io.sentry.clientreport.d_2
+import v1.d_2
 
 /**
  * With useStartAnchor set, the stored anchor is never read; otherwise p1.b is never read.

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import app.model.ActionHolder
+import app.actions.ActionHolder
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
@@ -84,12 +84,12 @@ fun InfoCard(
                     },
                     modifier = Modifier.padding(top = if(!enabled) 15.dp else 0.dp).border(
                         1.dp,
-                        AppColors.outlineBorder,
+                        AppColors.buttonBorder,
                         RoundedCornerShape(80)
                     ),
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = A0.s_2.g,
-                        contentColor = AppColors.outlineContent
+                        contentColor = AppColors.outlinedContent
                     )
                 ) {
                     // Variant 0 is the outlined-content text style.

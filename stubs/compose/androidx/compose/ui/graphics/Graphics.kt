@@ -10,6 +10,7 @@ import androidx.compose.runtime.Stable
 typealias Color = A0.s_2
 
 fun Color(color: Int): Color = A0.s_2(color.toLong() and 0xffffffffL)
+fun Color(value: ULong): Color = A0.s_2(value.toLong())
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color = A0.s_2.argb(alpha, red, green, blue)
 fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color =
     A0.s_2.argb((alpha * 255).toInt(), (red * 255).toInt(), (green * 255).toInt(), (blue * 255).toInt())
