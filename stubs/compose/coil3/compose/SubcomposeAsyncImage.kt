@@ -12,6 +12,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.Node
 import coil3.request.ImageRequest
 
+/** The scope of SubcomposeAsyncImage's loading, success and error slots. */
+interface SubcomposeAsyncImageScope
+
 @Composable fun SubcomposeAsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier,
                                      loading: (@Composable (Any?) -> Unit)? = null, success: (@Composable (Any?) -> Unit)? = null,
                                      error: (@Composable (Any?) -> Unit)? = null, onLoading: ((Any?) -> Unit)? = null,

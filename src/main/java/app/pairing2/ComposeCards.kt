@@ -119,6 +119,8 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -815,6 +817,24 @@ object ComposeCards {
                     contentScale = contentScale
                 )
         }
+    }
+
+    /** OptionItem in compiled form (the shape as I.e_2, every shape made being a RoundedCornerShape), as decompiled callers call it. */
+    @JvmStatic fun OptionItem(selected: Boolean, shape: I.e_2, contentScale: ContentScale, modifier: Modifier, image: Int, showImage: Boolean,
+                              lightOverlay: Boolean, borderWidth: Int, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { OptionItem(selected, shape as RoundedCornerShape, contentScale, modifier, image, showImage, lightOverlay, borderWidth) }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** A round play button [size] dp wide over an image, described by [contentDescription] (compiled form); the card around it takes the tap. */
+    @JvmStatic fun PlayButton(modifier: Modifier, size: Int, contentDescription: String, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = {
+            Icon(
+                Icons.Filled.PlayArrow, contentDescription,
+                modifier.size(size.dp).clip(CircleShape).background(Color.Black.copy(alpha = 0.6f)), tint = Color.White
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /**

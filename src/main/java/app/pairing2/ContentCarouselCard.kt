@@ -60,14 +60,14 @@ class ContentCarouselCard(
                 val sizeModifier = androidx.compose.foundation.layout.B0_2.k(base, 158)
                 val shape = I.f_2.a
                 val clipped = x0.h_2.b(sizeModifier, shape)
-                ComposeCards.RemoteImage(imageUri, item.title, clipped, shape, null, contentScale, 0, false, false, 0, null, true, null, composer, 196608, 48, 6096)
+                components.RemoteImage.show(imageUri, item.title, clipped, shape, null, contentScale, 0, false, false, 0, null, true, null, composer, 196608, 48, 6096)
                 // A 16 spacer separates the image from the text.
                 androidx.compose.foundation.layout.b_2.g(composer, androidx.compose.foundation.layout.B0_2.f(base, 16))
                 // Text takes 80% of the width given by the caller's modifier, e.g. 240 of 300.
                 val textWidth = androidx.compose.foundation.layout.B0_2.d(textModifier, 0.8f)
                 val description = item.description
                 // 3 is passed here; the collapsed layout passes 5.
-                ComponentsKt.SubtitleLine(item.title, item.subtitle, description, 3, titleColor, descriptionColor, textWidth, composer, 0)
+                SubtitleLine(item.title, item.subtitle, description, 3, titleColor, descriptionColor, textWidth, composer, 0)
                 // Closes the column node, then the group opened for this branch.
                 composer.p(true)
                 composer.p(false)
@@ -116,7 +116,7 @@ class ContentCarouselCard(
                 )
                 // The image fills the full width at the given height.
                 val imageModifier = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.B0_2.d(base, 1.0f), height)
-                ComposeCards.RemoteImage(imageUri, item.title, imageModifier, null, null, contentScale, 0, false, false, 0, null, true, null, composer, 196608, 48, 6104)
+                components.RemoteImage.show(imageUri, item.title, imageModifier, null, null, contentScale, 0, false, false, 0, null, true, null, composer, 196608, 48, 6104)
                 // Both branches open a group with distinct keys, closed by the shared p(false)
                 // below.
                 if (showPlayButton) {
@@ -133,7 +133,7 @@ class ContentCarouselCard(
                 androidx.compose.foundation.layout.b_2.g(composer, androidx.compose.foundation.layout.B0_2.f(base, 16))
                 val textWidth = androidx.compose.foundation.layout.B0_2.d(textModifier, 0.8f)
                 val description = item.description
-                ComponentsKt.SubtitleLine(item.title, item.subtitle, description, 5, titleColor, descriptionColor, textWidth, composer, 0)
+                SubtitleLine(item.title, item.subtitle, description, 5, titleColor, descriptionColor, textWidth, composer, 0)
                 // Closes the column node, then the group opened for this branch.
                 composer.p(true)
                 composer.p(false)

@@ -1,11 +1,11 @@
 package app.pairing2
 
 import carousel.CarouselData
-import cms.ScreenLambda
+import app.cms.ScreenLambda
 import composable.ComposableFunction
 import app.content.ListIndexAccessor
 import app.home.CallbackDispatcher
-import lazy.LazyScope
+import lazylist.ListScope as LazyScope
 
 class LazyRowContent(
     val items: List<Any?>,
@@ -21,6 +21,6 @@ class LazyRowContent(
         val itemCount = listData.size
         // The item count, key lambda and index accessor all read the same list. They must stay the
         // same instance, or indices go out of step.
-        scope.items(itemCount, CallbackDispatcher(6, uniqueId, listData), ListIndexAccessor(2, listData), ComposableFunction(LazyRowItem(listData, colors, enabled, backgroundColor, contentColor, itemContent), true, 802480018))
+        scope.items(itemCount, CallbackDispatcher(6, uniqueId, listData), ListIndexAccessor(listData, 2), ComposableFunction(LazyRowItem(listData, colors, enabled, backgroundColor, contentColor, itemContent), true, 802480018))
     }
 }

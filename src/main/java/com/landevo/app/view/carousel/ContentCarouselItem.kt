@@ -16,6 +16,8 @@ data class ContentCarouselItem @JvmOverloads constructor(
 ) : Parcelable {
     val thumbnail: String get() = imageUrl
     val key: String get() = id
+    /** The card's line under the subtitle: the author, or else the time text. */
+    val description: String get() = author ?: timeText
 
     override fun describeContents(): Int = 0
 
