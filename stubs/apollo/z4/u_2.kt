@@ -34,4 +34,23 @@ object u_2 {
   @JvmStatic
   fun m0(modelClass: kotlin.reflect.KClass<*>, owner: Any?, key: String?, factory: Any?, extras: Any?, composer: Any?): androidx.lifecycle.ViewModel =
     androidx.compose.ui.res.StringRes.viewModel(modelClass.java as Class<androidx.lifecycle.ViewModel>, owner, key, factory, composer)
+
+  /**
+   * Compose foundation's LazyGrid(modifier, state, slots, contentPadding, flingBehavior, userScrollEnabled, overscroll,
+   * verticalArrangement, horizontalArrangement, content) in compiled form: the items the content adds, composed in order.
+   */
+  @JvmStatic
+  @Suppress("UNCHECKED_CAST")
+  fun e(
+      modifier: Any?, state: Any?, slots: Any?, contentPadding: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
+      verticalArrangement: Any?, horizontalArrangement: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int,
+  ) {
+      val grid: @androidx.compose.runtime.Composable () -> Unit = {
+          androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+              androidx.compose.foundation.lazy.grid.GridCells.Fixed(1), modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier,
+              content = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit,
+          )
+      }
+      (grid as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+  }
 }

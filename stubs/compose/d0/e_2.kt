@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose material3 (a plain renderer): Button in compiled form under d0.e_2.a; IconButton(onClick, modifier, enabled, colors,
+// Stand-in for Jetpack Compose material3 (a plain renderer): Button in compiled form under d0.e_2.a, Card under d0.e_2.b; IconButton(onClick, modifier, enabled, colors,
 // interactionSource, content) in compiled form under the made-up name d0.e_2.e; it shows as MaterialWidgets' icon
 // button does.
 package d0
@@ -10,6 +10,11 @@ object e_2 {
         onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?,
         content: Any?, composer: Any?, changed: Int, defaults: Int,
     ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
+    /** Card(modifier, shape, colors, elevation, border, content: ColumnScope content) in compiled form. */
+    @JvmStatic
+    fun b(modifier: Any?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        material.MaterialWidgets.card(modifier, shape, colors, elevation, border, content, composer, changed, defaults)
 
     @JvmStatic
     fun e(

@@ -54,6 +54,8 @@ object AppColors {
     /** Screen, card and hero backgrounds (the theme's dark greys). */
     val screenBackground = Color(0xFF1A1A1A)
     val cardBackground = Color(0xFF262626)
+    /** cardBackground as its packed value, for the compiled Java screens. */
+    @JvmField val CARD_BACKGROUND: Long = cardBackground.a
     val heroBackground = Color(0xFF262626)
     /** The theme's orange: feedback button, carousel accent, page indicator. */
     val feedbackBackground = Color(0xFFFF5F04)

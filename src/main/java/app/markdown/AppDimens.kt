@@ -23,6 +23,8 @@ object AppDimens {
 
     /** The padding inside a title bar. */
     val contentPadding = 16.dp
+    /** contentPadding in dp, for the compiled Java screens. */
+    @JvmField val CONTENT_PADDING: Float = contentPadding.value
 
     /** Space between stacked items. */
     val spacingMedium = 16.dp

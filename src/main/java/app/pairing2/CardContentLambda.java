@@ -15,7 +15,7 @@ public final class CardContentLambda implements wd.e_2 {
     public final Object $paddingValues;
     public final Object $verticalArrangement;
     public final Object $horizontalAlignment;
-    public final hd.e_2 $content;
+    public final Object $content;
     public final int $$changed;
     public final int $$default;
     public final Object $modifier;
@@ -107,8 +107,8 @@ public final class CardContentLambda implements wd.e_2 {
                 int force = flags & 1;
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.S(force, changed)) {
-                    t0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.B(androidx.compose.foundation.layout.B0_2.d(t0.o_2.b, 1.0f), AppDimens.contentPadding);
-                    long background = AppColors.cardBackground;
+                    t0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.B(androidx.compose.foundation.layout.B0_2.d(t0.o_2.b, 1.0f), AppDimens.CONTENT_PADDING);
+                    long background = AppColors.CARD_BACKGROUND;
                     // The same radius feeds both the background shape and the card shape, so
                     // changing one without the other leaves them out of line.
                     float cornerRadius = 16;

@@ -1,7 +1,7 @@
 package app.pairing2;
 
 import app.cms.ScreenLambda;
-import app.focus.FocusRequester;
+import node.FocusRequester;
 import app.functions.Action;
 import app.functions.Function1;
 import app.functions.Function2;
