@@ -20,6 +20,9 @@ open class z_2 {
         fun h(pivotFractionX: Float, pivotFractionY: Float): Long =
             (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xffffffffL)
 
+        /** graphicsLayer(block): the renderer keeps the modifier as it is (nothing is drawn). */
+        @JvmStatic fun n(modifier: Any?, block: (Any?) -> Any?): t0.AnyModifier = t0.asAny(modifier as t0.r_2)
+
         /** drawOutline in a color. */
         @JvmStatic
         fun l(scope: C0.d_2, outline: z_2, color: Long) {}
@@ -43,6 +46,7 @@ open class M_2 {
     fun s(value: Long) { transformOrigin = value }
 
     @JvmField var rotationZ: Float = 0f
+    @JvmField var translationY: Float = 0f
     @JvmField var alpha: Float = 1f
 
     /** rotationZ, in degrees. */

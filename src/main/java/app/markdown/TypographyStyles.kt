@@ -167,6 +167,13 @@ object TypographyStyles {
     fun CardText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.text) =
         Text(text, modifier, color = color, fontSize = 14.sp)
 
+    /** A picker row's text in compiled form (text, style, modifier, colour, alignment, font size, overflow). */
+    @JvmStatic
+    @JvmName("pickerText")
+    fun PickerText(
+        text: String?, style: Any?, modifier: Any?, color: Long, textAlign: Int, fontSize: Float, overflow: Int, composer: Any?, changed: Int,
+    ) = textNode(text, modifier, composer, 0x5049434b)
+
     internal fun textNode(text: String?, modifier: Any?, composer: Any?, key: Int) {
         val c = composer as Composer
         c.startReplaceGroup(key)

@@ -56,15 +56,14 @@ fun TitleWithAction(
 /**
  * A picker of one of [options] under [label], the one equal to [initialValue] marked selected: a tap on an option
  * runs [onFocus], then hands the option to [onValueChange] and to [onDone]. [textStyle] and [maxLines] style the
- * option texts; [focusRequester] is asked for focus when the picker opens.
+ * option texts; [focusRequester] is the picker's focus.
  */
 fun ListPicker(
     modifier: Any?, onValueChange: ((Any?) -> Any?)?, initialValue: Int?, onDone: ((Any?) -> Any?)?, options: List<*>?,
-    label: String?, textStyle: Any?, maxLines: Int, onFocus: (() -> Any?)?, focusRequester: node.FocusRequester?,
+    label: String?, textStyle: Any?, maxLines: Int, onFocus: (() -> Any?)?, focusRequester: androidx.compose.ui.focus.FocusRequester?,
     composer: m_2?, changed: Int, defaults: Int,
 ) {
     val picker: @Composable () -> Unit = {
-        focusRequester?.requested = true
         Column((modifier as? Modifier) ?: Modifier) {
             if (!label.isNullOrEmpty()) Text(label)
             options?.forEach { option ->

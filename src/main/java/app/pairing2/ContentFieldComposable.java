@@ -1,6 +1,6 @@
 package app.pairing2;
 
-import node.FocusRequester;
+import app.focus.FocusRequester;
 import app.functions.Action;
 import app.functions.Function1;
 import app.functions.Function2;

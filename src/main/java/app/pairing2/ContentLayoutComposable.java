@@ -1,12 +1,12 @@
 package app.pairing2;
 
 import app.cms.ScreenLambda;
-import node.FocusRequester;
+import app.focus.FocusRequester;
 import app.functions.Action;
 import app.functions.Function1;
 import app.functions.Function2;
 import app.graphics.Color2;
-import app.graphics.CompositionKeys;
+import graphics.CompositionKeys;
 import app.input.EventModifiers;
 import app.layout.Alignment2;
 import app.layout.AlignmentHorizontal;
@@ -20,7 +20,7 @@ import app.node.ComposeDefaults;
 import app.node.ComposeNodeFactory;
 import app.node.ComposeNodeSetters;
 import app.runtime2.Unit;
-import app.semantics.SemanticsModifiers;
+import semantics.SemanticsModifiers;
 import d1.TextStyleSpec;
 
 /**
@@ -80,7 +80,7 @@ public final class ContentLayoutComposable implements Function2 {
         // padding is applied twice: here on the outer modifier before the border, and again on the
         // inner content.
         Alignment2 alpha = androidx.compose.foundation.layout.B0_2.f(modifier, padding);
-        Alignment2 border = androidx.compose.foundation.y_2.f(alpha, Color2.neutral, CompositionKeys.defaultShape);
+        Alignment2 border = androidx.compose.foundation.y_2.f(alpha, Color2.neutral, CompositionKeys.shape);
         MeasurePolicy measurePolicy = androidx.compose.foundation.layout.n_2.d(Alignments.boxAlignment, false);
         int hashCode = Long.hashCode(composerImpl.T);
         androidx.compose.runtime.j0_2 locals = composerImpl.l();
@@ -125,7 +125,7 @@ public final class ContentLayoutComposable implements Function2 {
             _local_toggleState = new PairingCallbacks(label, 1);
             composerImpl.m0(_local_toggleState);
         }
-        Alignment2 toggleable = SemanticsModifiers.apply(onTag, false, (Function1) _local_toggleState);
+        Alignment2 toggleable = SemanticsModifiers.semantics(onTag, false, (Function1) _local_toggleState);
         AlignmentHorizontal alignmenth = Alignments.listAlignment;
         androidx.compose.foundation.layout.f_2 spaceEvenly = androidx.compose.foundation.layout.h_2.h(0);
         java.util.ArrayList entries = this.entries;

@@ -19,8 +19,8 @@ import kotlin.math.abs
 class LazyItemContent(
     val itemSpacing: Float,
     val padding: Int,
-    val layoutInfoState: e1_2, // Dynamic viewport metrics
-    val selectionState: e1_2,
+    val layoutInfoState: e1_2<*>, // Dynamic viewport metrics
+    val selectionState: e1_2<*>,
     val color: N_2, // Font styling
     val selectedValue: Int?,
     val titles: ArrayList<Any?>,

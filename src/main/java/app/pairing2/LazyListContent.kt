@@ -13,8 +13,8 @@ import y0.v_2
 class LazyListContent(
     val itemSpacing: Float,                              // ← Height of each row
     val padding: Int,                                    // ← Number of padding rows at each end
-    val layoutInfoState: e1_2,
-    val selectionState: e1_2,
+    val layoutInfoState: e1_2<*>,
+    val selectionState: e1_2<*>,
     val color: N_2,
     val selectedValue: Int?,                             // ← Currently selected value
     val titles: ArrayList<Any?>,                         // ← List of item labels

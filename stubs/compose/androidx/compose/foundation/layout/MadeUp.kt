@@ -103,7 +103,7 @@ object b_2 {
 }
 
 /** One arrangement value that serves every kind. */
-class AnyArrangement(override val spacing: androidx.compose.ui.unit.Dp) : Arrangement.HorizontalOrVertical
+class AnyArrangement(override val spacing: androidx.compose.ui.unit.Dp) : Arrangement.HorizontalOrVertical, d_2, f_2
 
 /** Arrangement under its made-up name h_2. */
 object h_2 {
@@ -120,7 +120,7 @@ object h_2 {
 }
 
 /** A measure policy: kept on the node, never measured here. */
-class PlainMeasurePolicy(val kind: String)
+class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy
 
 /** Box helpers under the made-up name n_2. */
 object n_2 {
