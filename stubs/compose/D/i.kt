@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
 /** The item scope (made-up c_2). */
-open class c_2 : LazyItemScope {
+open class c_2 : LazyItemScope, app.lazylist.LazyItemScope {
     companion object { @JvmField val a = c_2() }
 }
 

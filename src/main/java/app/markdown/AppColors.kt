@@ -69,6 +69,8 @@ object AppColors {
     val hint = Color(0xFF8A8A8A)
     /** Dividers between rows, and the borders of the cards drawn on the dark screens. */
     val divider = Color(0xFF333333)
+    /** divider as its packed value, for the compiled Java screens. */
+    @JvmField val DIVIDER: Long = divider.a
     /** Surfaces on the dark screens (the number picker, a title bar's border) and the pro tip's background. */
     val surface = Color(0xFF262626)
     val surfaceVariant = Color(0xFF1A1A1A)
@@ -106,6 +108,9 @@ object AppColors {
     val actionBackground = Color(0xFF1A1A1A)
     /** A filled button's container. */
     val buttonContainer = Color(0xFFFF5F04)
+    /** buttonContainer and buttonText as their packed values, for the compiled Java screens. */
+    @JvmField val BUTTON_CONTAINER: Long = buttonContainer.a
+    @JvmField val BUTTON_TEXT: Long = buttonText.a
     /** An outlined button's border. */
     val buttonBorder = Color(0xFF333333)
     /** A labelled field's text and its border while focused. */

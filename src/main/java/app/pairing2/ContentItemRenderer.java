@@ -90,12 +90,12 @@ public final class ContentItemRenderer implements Function4 {
                     composerImpl.b0(1784735206);
                     EdgeInsetsSpec insets = DimensionFactory.of(80);
                     float spacing = ButtonStyles.borderWidth;
-                    androidx.compose.foundation.F_2 colors = ButtonStyles.border(
+                    androidx.compose.foundation.BorderStroke colors = ButtonStyles.border(
                             Color2.neutral,
                             composerImpl,
                             12
                     );
-                    ButtonColorSet style = ButtonStyles.colors(AppColors.buttonContainer, AppColors.buttonContent, composerImpl);
+                    ButtonColorSet style = ButtonStyles.colors(AppColors.BUTTON_CONTAINER, AppColors.BUTTON_TEXT, composerImpl);
                     // Uses | rather than || so both checks run on every pass.
                     boolean changedFlag = composerImpl.f(click) | composerImpl.f(title);
                     Object _local_onClick = composerImpl.P();
@@ -166,7 +166,7 @@ public final class ContentItemRenderer implements Function4 {
                     androidx.compose.runtime.t_2.I(composerImpl, modifierChain, ComposeNodeSetters.setModifier);
                     // Passes click straight through, so no per-item callback is stored for this
                     // branch.
-                    ComposeCards.VerticalListItem(data, null, click, null, composerImpl, 0, 10);
+                    ComposeCards.VerticalListItem(data, null, (wd.c_2) click, null, composerImpl, 0, 10);
                     composerImpl.p(true);
                     composerImpl.p(false);
                     return unit;
@@ -202,7 +202,7 @@ public final class ContentItemRenderer implements Function4 {
                     }
                     PairingScreensKt.NetworkListItem(network, (Action) _local_onClick2, null, composerImpl, 0);
                     // A divider follows every network row, including the last one.
-                    TextFieldLayout.divider(null, 0.0f, AppColors.divider, composerImpl, 0, 3);
+                    TextFieldLayout.divider(null, 0.0f, AppColors.DIVIDER, composerImpl, 0, 3);
                     composerImpl.p(false);
                     return unit;
                 }

@@ -666,6 +666,12 @@ private fun NetworkRow(
     }
 }
 
+/** NetworkRow in compiled form (network, onClick, modifier, then the composer and changed flags), as the decompiled list items call it. */
+fun NetworkListItem(network: WifiNetworkUiModel, onClick: (() -> Any?)?, modifier: Modifier?, composer: Any?, changed: Int) {
+    val row: @Composable () -> Unit = { NetworkRow(network, { onClick?.invoke() }, modifier ?: Modifier) }
+    (row as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+}
+
 // Builds the de-duplicated network list (empty SSIDs dropped, first entry per SSID kept).
 fun buildNetworkItems(useBle: Boolean): List<WifiNetworkUiModel> {
     if (useBle) {

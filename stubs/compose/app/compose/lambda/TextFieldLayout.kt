@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose material3 (a plain renderer): its widgets in compiled form under the name
 // TextFieldLayout; layout is Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-// content), shown as MaterialWidgets' button; render a clickable container in compiled form.
+// content), shown as MaterialWidgets' button; render a clickable container and divider a HorizontalDivider in compiled form.
 package app.compose.lambda
 
 object TextFieldLayout {
@@ -14,4 +14,16 @@ object TextFieldLayout {
     @JvmStatic
     fun render(onClick: Any?, containerColor: Long, state: Any?, animation: Any?, content: Any?, composer: Any?, changed: Int) =
         material.MaterialWidgets.button(onClick, null, true, null, null, null, null, null, content, composer, changed, 0)
+
+    /** divider(modifier, thickness, colour): HorizontalDivider in compiled form (thickness 0 and bit 2 of the defaults: 1 dp). */
+    @JvmStatic
+    fun divider(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int, defaults: Int) {
+        val line: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.HorizontalDivider(
+                modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier,
+                androidx.compose.ui.unit.Dp(if ((defaults and 2) != 0 || thickness == 0f) 1f else thickness), A0.s_2(color),
+            )
+        }
+        (line as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+    }
 }

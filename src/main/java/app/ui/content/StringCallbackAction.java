@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.runtime2.Unit;
 
