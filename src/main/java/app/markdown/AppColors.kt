@@ -121,4 +121,6 @@ object AppColors {
     val label = Color(0xFFB3B3B3)
     /** The text cursor in fields. */
     val cursor = Color(0xFFFF5F04)
+    /** The unplayed part of a video's seek bar. */
+    val track = Color(0xFF4D4D4D)
 }

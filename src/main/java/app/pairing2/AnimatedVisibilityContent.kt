@@ -17,7 +17,7 @@ import app.markdown.AppTypography
 class AnimatedVisibilityContent(
     val visibleState: androidx.compose.runtime.O0,
     val player: ExoPlayer,
-    val isPlayingState: androidx.compose.runtime.Z,
+    val isPlayingState: androidx.compose.runtime.Z<*>,
     val kind: Int
 ) : Function3<u.z_2, Composer, Int, Unit> {
     override fun invoke(p1: u.z_2, p2: Composer, p3: Int) {
@@ -33,7 +33,7 @@ class AnimatedVisibilityContent(
                     p2,
                     0
                 )
-                val hashCode = p2.compositeKeyHashCode.hashCode()
+                val hashCode = p2.currentCompositeKeyHash.hashCode()
                 val localMap = p2.currentCompositionLocalMap
                 val materialized = t0.a_2.c(p2, modifier)
                 val factory = S0.g_2.b
@@ -127,7 +127,7 @@ class AnimatedVisibilityContent(
                     p2,
                     54
                 )
-                val hashCode = p2.compositeKeyHashCode.hashCode()
+                val hashCode = p2.currentCompositeKeyHash.hashCode()
                 val localMap = p2.currentCompositionLocalMap
                 val materialized = t0.a_2.c(p2, rowModifier)
                 val factory = S0.g_2.b
@@ -166,9 +166,9 @@ class AnimatedVisibilityContent(
                 )
                 val sliderModifier = rowScope.a(modifier, 60f)
                 val thumbColor = (p2.consume(colorSchemeLocal) as app.compose.lambda.Q_2).j
-                val activeColor = AppColors.accent
-                val inactiveColor = AppColors.track
-                val disabledColor = A0.s_2.h
+                val activeColor = AppColors.accent.value
+                val inactiveColor = AppColors.track.value
+                val disabledColor = A0.s_2.h.value
                 val defaults = d0.m2_2.a(p2.consume(colorSchemeLocal) as app.compose.lambda.Q_2)
                 // 16L marks an unspecified colour, which falls back to the default
                 val sliderColors = d0.k2_2(

@@ -92,6 +92,9 @@ val LocalContentColor: ProvidableCompositionLocal<Color> = staticCompositionLoca
     /** primary and onSurface under their short names (the 1st and 17th colours of the scheme). */
     val a: Color get() = primary
     val q: Color get() = onSurface
+    /** secondary and tertiary (the 6th and 10th colours) as their packed values, as compiled code reads them. */
+    val f: Long get() = secondary.a
+    val j: Long get() = tertiary.a
 }
 fun lightColorScheme(primary: Color = Color(0xFF6650a4), onPrimary: Color = Color.White, primaryContainer: Color = Color.LightGray,
                      onPrimaryContainer: Color = Color.Black, secondary: Color = Color.Gray, onSecondary: Color = Color.White,
