@@ -1,7 +1,7 @@
 package app.cms
 
-import app.graphql.ZendaTraQuery
-import app.network.ApolloHolder
+import app.graphql.NodeCarouselQuery
+import com.landevo.app.network.graphql.GraphQlService
 
 /**
  * Fetches one page of a content module, cache first.
@@ -11,10 +11,10 @@ import app.network.ApolloHolder
  * @return the query response
  */
 internal suspend inline fun CachedPageFetch(contentModuleId: String, pageParam: Int) = io.sentry.clientreport.d_2(
-    ApolloHolder.client,
-    ZendaTraQuery(
+    GraphQlService.client,
+    NodeCarouselQuery(
         id = contentModuleId,
-        pageNumber = u5.K_2(pageParam),
+        first = pageParam,
     ),
 ).apply {
     // Set inside apply, so the policy lands on the same call object that n() then receives.

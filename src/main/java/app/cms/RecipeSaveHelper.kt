@@ -49,4 +49,11 @@ class RecipeSaveHelper {
             GraphQlService.client,
             ListRatingByRecipeSlugQuery(recipeId, slugId, sortInput as Optional<ListRatingsSortInput?>, Optional.Present(pageSize), Optional.Present(offset))
         ).n()
+
+    /**
+     * Sends a review of [recipe] (createReview, with the device's fraud check); the Single gives the
+     * server's answer as a one-item list.
+     */
+    fun createRating(recipe: Recipe, title: String, comment: String, rating: Int): Jc.x_2<List<Any>> =
+        io.sentry.config.a_2.D { listOfNotNull(submitFraudJob(recipe, title, comment, rating.toFloat())) }
 }

@@ -2,7 +2,7 @@ package app.cms
 
 import app.graphql.SearchLearningContentQuery
 import app.graphql.schema.SearchLearningContentFilterInput
-import app.network.ApolloHolder
+import com.landevo.app.network.graphql.GraphQlService
 
 /**
  * Searches learning content with optional search text and filter, requesting 600x337 images.
@@ -12,14 +12,14 @@ internal suspend inline fun SizedImageFetch(
     filterBy: SearchLearningContentFilterInput?,
     pageSize: Int,
 ) = io.sentry.clientreport.d_2(
-    ApolloHolder.client,
+    GraphQlService.client,
     SearchLearningContentQuery(
-        searchText = contentId?.let { u5.K_2(it) } ?: u5.J_2.a,
-        filterBy = filterBy?.let { u5.K_2(it) } ?: u5.J_2.a,
-        pageNumber = u5.K_2(20),
+        query = contentId?.let { u5.K_2(it) } ?: u5.J_2.a,
+        filter = filterBy?.let { u5.K_2(it) } ?: u5.J_2.a,
+        page = u5.K_2(20),
         pageSize = u5.K_2(pageSize),
-        imageWidth = u5.K_2(600),
-        imageHeight = u5.K_2(337),
-        contentId = u5.J_2.a,
+        imgWidth = u5.K_2(600),
+        imgHeight = u5.K_2(337),
+        lastCursor = u5.J_2.a,
     ),
 ).n()

@@ -19,7 +19,7 @@ import java.net.NetworkInterface
 import timber.log.Timber
 
 @Suppress("UNUSED_PARAMETER")
-private suspend fun submitFraudJob(
+internal suspend fun submitFraudJob(
   recipe: Recipe,
   blackbox: String,
   userId: String,

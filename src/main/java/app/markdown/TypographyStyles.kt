@@ -100,6 +100,13 @@ object TypographyStyles {
         style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x424f4459)
 
+    /** BodyText in its shorter compiled form (text, modifier, colour, alignment, style, max lines). */
+    @JvmStatic
+    @JvmName("bodyText")
+    fun BodyText(
+        text: String?, modifier: Any?, color: Color, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x424f4459)
+
     /** CaptionText in its compiled form (text, modifier, colour, alignment, single line, size in sp, style, max lines). */
     @JvmStatic
     @JvmName("captionText")

@@ -4,36 +4,31 @@ import app.search2.LearnStore;
 
 import app.runtime2.Unit;
 
-import app.coroutines.Continuation;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import functions.Action;
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
 
-import platform.CursorHandle;
-import platform.HandleAnimator;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import results.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * When enabled, this coroutine body resets the store, runs onRefresh, requests focus and hides the
  * cursor handle, in that order.
  */
-public final /* synthetic */ class RecipeRefreshEffect extends SuspendLambda implements Function2 {
+public final /* synthetic */ class RecipeRefreshEffect extends nd.i implements Function2 {
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ LearnStore viewModel;
     public final /* synthetic */ Action onRefresh;
     public final /* synthetic */ FocusRequester stateHolder;
-    public final /* synthetic */ CursorHandle completion;
+    public final /* synthetic */ SoftwareKeyboardController completion;
 
-    public /* synthetic */ RecipeRefreshEffect(boolean enabled, LearnStore viewModel, Action onRefresh, FocusRequester stateHolder, CursorHandle completion, Continuation continuation) {
+    public /* synthetic */ RecipeRefreshEffect(boolean enabled, LearnStore viewModel, Action onRefresh, FocusRequester stateHolder, SoftwareKeyboardController completion, ld.c_2 continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.viewModel = viewModel;
@@ -43,9 +38,9 @@ public final /* synthetic */ class RecipeRefreshEffect extends SuspendLambda imp
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final ld.c_2 create(Object value, ld.c_2 continuation) {
         FocusRequester stateHolder = this.stateHolder;
-        CursorHandle completion = this.completion;
+        SoftwareKeyboardController completion = this.completion;
         return new RecipeRefreshEffect(this.enabled, this.viewModel, this.onRefresh, stateHolder, completion, continuation);
     }
 
@@ -53,7 +48,7 @@ public final /* synthetic */ class RecipeRefreshEffect extends SuspendLambda imp
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh copy through create and runs it at once. The body never
         // suspends, so Unit is always returned.
-        RecipeRefreshEffect effect = (RecipeRefreshEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        RecipeRefreshEffect effect = (RecipeRefreshEffect) create((CoroutineScope) scope, (ld.c_2) continuation);
         Unit unit = Unit.UNIT;
         effect.invokeSuspend(unit);
         return unit;
@@ -61,18 +56,18 @@ public final /* synthetic */ class RecipeRefreshEffect extends SuspendLambda imp
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwOnFailure(result);
+        W7.e_2.P(result);
         if (this.enabled) {
             this.viewModel.reset();
             this.onRefresh.invoke();
-            FocusRequester.requestFocus(this.stateHolder);
-            CursorHandle completion = this.completion;
+            this.stateHolder.requestFocus();
+            SoftwareKeyboardController completion = this.completion;
             // completion may be null. When it is set, it must be a HandleAnimator or the cast
             // throws.
             if (completion != null) {
-                ((HandleAnimator) completion).hide();
+                ((SoftwareKeyboardController) completion).hide();
             }
         }
         return Unit.UNIT;

@@ -6,7 +6,7 @@ import app.search.SearchScreenKt;
 
 import app.runtime2.Unit;
 
-import content.ContentMode;
+import app.search.model.ContentMode;
 
 import functions.Action;
 
@@ -49,7 +49,7 @@ public final /* synthetic */ class RecipeSaveAction implements Action {
                 LearnStore viewModel = this.viewModel;
                 // Kind 1 clears the filter and collapses before searching. It passes a null filter
                 // but keeps the sort.
-                viewModel.clearFilter();
+                viewModel.clearFilters();
                 viewModel.collapse();
                 ContentMode mode = ContentMode.RECIPE;
                 SearchUiState recipe = this.recipe;

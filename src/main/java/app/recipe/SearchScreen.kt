@@ -36,7 +36,7 @@ fun SearchContent(
     BackHandler(onBack = onCloseRecipe)
 
     // Restarts whenever cursorPrimed changes and cancels the previous run.
-    LaunchedEffect(cursorPrimed) { recipeRefreshEffect(cursorPrimed, viewModel, onClearSearchOnEntryConsumed, focusRequester, richTextState); }
+    LaunchedEffect(cursorPrimed) { RecipeRefreshEffect(cursorPrimed, viewModel, functions.Action { onClearSearchOnEntryConsumed() }, focusRequester, richTextState, null).invoke(this, null) }
 
     // Forward list state changes to the view model
     LaunchedEffect(listState) { listState.ListStateCollector(viewModel); }
@@ -55,7 +55,7 @@ fun SearchContent(
     val onCarouselDismiss = remember(richTextState, onCarouselItemClick) { richTextState.backCallback(onCarouselItemClick) }
     val onRecipeOpen = remember(viewModel) { viewModel.wifiMode() }
     val onRecipeClose = remember(viewModel) { viewModel.recipeCloseAction() }
-    val onRecipeSave = remember(searchUiState, viewModel) { searchUiState.saveAction(viewModel) }
+    val onRecipeSave = remember(searchUiState, viewModel) { RecipeSaveAction(searchUiState, viewModel) as () -> Unit }
     val onRecipeRefresh = remember(viewModel) { viewModel.hideSheetAction() }
     val onRecipeBack = remember(richTextState, viewModel, searchUiState) { richTextState.recipeBackAdapter(viewModel, searchUiState) }
     val onRecipeCount = remember(viewModel) { viewModel.recipeCountAction() }
@@ -84,7 +84,7 @@ fun SearchContent(
     )
     // Filter sheet
     val onRecipeRefreshAction = remember(viewModel) { viewModel.dismissFilterSheetAction() }
-    val onRecipeSaveAction = remember(viewModel, searchUiState) { searchUiState.callbackSetup(viewModel) }
+    val onRecipeSaveAction = remember(viewModel, searchUiState) { RecipeSaveAction(viewModel, searchUiState) as () -> Unit }
     val onRecipeBackAction = remember(viewModel, searchUiState) { viewModel.applyFilterAction(searchUiState) }
     // The sheet is shown according to searchUiState.showFilterSheet.
     FilterSheetHost(showFilterSheet = searchUiState.showFilterSheet, onDismiss = onRecipeRefreshAction, onSetupFilterSelected = onRecipeSaveAction, onFilterApply = onRecipeBackAction)

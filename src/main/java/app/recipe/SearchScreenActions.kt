@@ -51,19 +51,6 @@ fun I0_2.dispatchTask(searchUiState: SearchUiState, viewModel: LearnStore): (Str
 }
 
 /**
- * On entry with the clear flag set: the search starts fresh (with the saved recent searches), the
- * flag is consumed, the field takes focus and the keyboard is hidden.
- */
-suspend fun recipeRefreshEffect(cursorPrimed: Boolean, viewModel: LearnStore, onClearSearchOnEntryConsumed: () -> Unit, focusRequester: FocusRequester, keyboard: I0_2?) {
-    if (!cursorPrimed) return
-    viewModel.onClose()
-    viewModel.updateSearch { it.copy(recentSearches = Preferences.getRecentSearches(), appliedFilters = emptyMap(), filterInput = null) }
-    onClearSearchOnEntryConsumed()
-    focusRequester.requestFocus()
-    keyboard?.hide()
-}
-
-/**
  * The typed query: from 3 characters on it is searched (unless a search is running); shorter
  * queries go back to the fresh screen.
  */
@@ -103,13 +90,6 @@ fun LearnStore.recipeCloseAction(): () -> Unit = {
     updateSearch { it.copy(recentSearches = emptyList()) }
 }
 
-/** Try again: repeats the last search, from its first page. */
-fun SearchUiState.saveAction(viewModel: LearnStore): () -> Unit = {
-    if (searchQuery.isNotEmpty() || filterInput != null) {
-        runSearch(viewModel, ContentMode.RECIPE, searchQuery.ifEmpty { "*" }, filterInput, sortInput, true)
-    }
-}
-
 /** The field took focus: the filter sheet goes away. */
 fun LearnStore.hideSheetAction(): () -> Unit = { updateSearch { it.copy(isSearchFieldFocused = true, showFilterSheet = false) } }
 
@@ -134,9 +114,6 @@ fun I0_2.recipeItemAdapter(viewModel: LearnStore, searchUiState: SearchUiState):
 
 /** Closes the filter sheet. */
 fun LearnStore.dismissFilterSheetAction(): () -> Unit = { updateSearch { it.copy(showFilterSheet = false) } }
-
-/** Clear all in the filter sheet: searches again without filters. */
-fun SearchUiState.callbackSetup(viewModel: LearnStore): () -> Unit = { applyFilters(viewModel, this, emptyMap()) }
 
 /** Apply in the filter sheet: searches again with the picked filters. */
 fun LearnStore.applyFilterAction(searchUiState: SearchUiState): (Map<String, Set<String>>) -> Unit = { filters ->

@@ -2,33 +2,29 @@ package app.search;
 
 import androidx.compose.runtime.Z;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.Continuation;
 import app.runtime2.Unit;
 import app.search2.LearnStore;
 import app.search2.SearchUiState;
 import app.graphql.schema.SearchableRecipeFilterInput;
 import app.graphql.schema.SearchableRecipeSortInput;
-import content.ContentMode;
-import content.FetchStatus;
-import strings.StringsKt;
-import intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
+import app.search.model.ContentMode;
+import com.landevo.app.content_search.enums.SearchState;
+import kotlin.text.StringsKt;
 import functions.Function2;
-import result.ResultKt;
 
 /**
  * Runs the first search only while the screen is in the FRESH state. Once the state has moved on,
  * it does nothing.
  */
-public final class FreshStateCoroutine extends SuspendLambda implements Function2 {
+public final class FreshStateCoroutine extends nd.i implements Function2 {
     public final String query;
     public final LearnStore viewModel;
     public final ContentMode mode;
     public final Z state;
 
-    public FreshStateCoroutine(String query, LearnStore viewModel, ContentMode mode, Z state, Continuation completion) {
+    public FreshStateCoroutine(String query, LearnStore viewModel, ContentMode mode, Z state, ld.c_2 completion) {
         super(2, completion);
         this.query = query;
         this.viewModel = viewModel;
@@ -37,21 +33,21 @@ public final class FreshStateCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public ld.c_2 create(Object value, ld.c_2 completion) {
         return new FreshStateCoroutine(query, viewModel, mode, state, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((FreshStateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FreshStateCoroutine) create((CoroutineScope) scope, (ld.c_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        Object suspended = md.a_2.COROUTINE_SUSPENDED;
+        W7.e_2.P(result);
         // Any other view state skips all work and returns Unit.
-        if (((SearchUiState) this.state.getValue()).viewState != FetchStatus.FRESH) {
+        if (((SearchUiState) this.state.getValue()).viewState != SearchState.FRESH) {
         } else {
             ContentMode mode = this.mode;
             LearnStore viewModel = this.viewModel;

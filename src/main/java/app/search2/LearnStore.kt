@@ -92,6 +92,12 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
         )
     }
 
+    /** The search starts fresh on entry: the fresh screen, the saved recent searches and no filters. */
+    fun reset() {
+        onClose()
+        state_.updateState(null, state_.value.copy(recentSearches = Preferences.getRecentSearches(), appliedFilters = emptyMap(), filterInput = null))
+    }
+
     /** Opens the filter sheet. */
     fun expand() {
         state_.updateState(null, state_.value.copy(showFilterSheet = true))

@@ -8,14 +8,10 @@ import androidx.compose.runtime.MutableState;
 
 import com.landevo.app.recipe.model.RecipeDetailsUiState;
 
-import app.coroutines.Continuation;
-import md.CoroutineSingletons;
-import nd.SuspendLambda;
-import Hd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wd.Action;
 import wd.Function2;
 import app.runtime2.Unit;
-import W7.ResultKt;
 
 import timber.log.Timber;
 
@@ -23,27 +19,27 @@ import timber.log.Timber;
  * When the UI state asks for a web fallback and provides a URL, opens that URL with a VIEW intent
  * and then calls onFallback.
  */
-public final class FallbackWebLinkCoroutine extends SuspendLambda implements Function2 {
+public final class FallbackWebLinkCoroutine extends nd.i implements Function2 {
     public final Context context;
     public final Action onFallback;
     public final MutableState uiState;
 
-    public FallbackWebLinkCoroutine(Context context, MutableState mutableState, Continuation continuation, Action action) {
+    public FallbackWebLinkCoroutine(Context context, MutableState mutableState, ld.c_2 continuation, Action action) {
+        super(2, continuation);
         this.uiState = mutableState;
         this.context = context;
         this.onFallback = action;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final ld.c_2 create(Object obj, ld.c_2 continuation) {
         MutableState mutableState = this.uiState;
         return new FallbackWebLinkCoroutine(this.context, mutableState, continuation, this.onFallback);
     }
 
     @Override // wd.Function2
     public final Object invoke(Object obj, Object obj2) {
-        FallbackWebLinkCoroutine fallbackWebLinkCoroutine = (FallbackWebLinkCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        FallbackWebLinkCoroutine fallbackWebLinkCoroutine = (FallbackWebLinkCoroutine) create((CoroutineScope) obj, (ld.c_2) obj2);
         Unit unit = Unit.INSTANCE;
         fallbackWebLinkCoroutine.invokeSuspend(unit);
         return unit;
@@ -51,8 +47,8 @@ public final class FallbackWebLinkCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.P(obj);
+        md.a_2 coroutineSingletons = md.a_2.COROUTINE_SUSPENDED;
+        W7.e_2.P(obj);
         if (((RecipeDetailsUiState) this.uiState.getValue()).getShouldFallbackToWeb()) {
             String fallbackUrl = ((RecipeDetailsUiState) this.uiState.getValue()).getFallbackUrl();
             // A missing URL means no intent is sent and onFallback is not called, even when

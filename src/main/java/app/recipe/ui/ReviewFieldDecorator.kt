@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
-import app.ui.common.SemanticsLambdas
+import app.ui.common.RowSemanticsLambda as SemanticsLambdas
 import app.markdown.AppColors
-import app.ui.theme.AppTexts
+import app.markdown.TypographyStyles as AppTexts
 import com.landevo.app.recipe.model.RecipeReviewFormUiState
 
 // Decoration boxes that show the placeholder while the review title or comment is empty

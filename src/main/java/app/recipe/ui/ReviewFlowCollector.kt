@@ -3,7 +3,7 @@ package app.recipe.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.t_2
 import app.recipe.viewmodel.RecipeReviewViewModel
-import app.ui.flow.FlowCollectorLambdas
+import app.recipe.state.StateCollector as FlowCollectorLambdas
 
 // Effect that collects a snapshot flow of the list state into the view model
 class ReviewFlowCollector(

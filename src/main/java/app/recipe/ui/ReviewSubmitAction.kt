@@ -1,8 +1,8 @@
 package app.recipe.ui
 
 import app.recipe.viewmodel.RecipeReviewFormViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -38,7 +38,7 @@ class ReviewSubmitAction(
                 if (!currentState.canSubmit) {
                     Timber.w("RecipeReviewFormViewModel: Cannot submit review - form validation failed")
                     viewModel.stateFlow.value = currentState.copy(
-                        errorMessage = "Please fill in all required fields and agree to terms"
+                        error = "Please fill in all required fields and agree to terms"
                     )
                     return
                 }
@@ -48,7 +48,7 @@ class ReviewSubmitAction(
                 // round trip.
                 viewModel.stateFlow.value = currentState.copy(
                     isSubmitting = true,
-                    errorMessage = null
+                    error = null
                 )
 
                 // The request runs on the io scheduler, and results arrive on the main thread, so
@@ -67,7 +67,7 @@ class ReviewSubmitAction(
                     .toObservable()
                     .subscribe(
                         { _ ->
-                            viewModel.stateFlow.value = currentState.copy(isSubmitting = false, submissionSuccess = true)
+                            viewModel.stateFlow.value = currentState.copy(isSubmitting = false, isSubmitted = true)
                         },
                         { error ->
                             ReviewFormUpdateAction(viewModel, ReviewFormUpdateAction.KIND_ERROR)(error)
