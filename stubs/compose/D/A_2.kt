@@ -8,5 +8,13 @@ open class A_2(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) :
     LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset) {
     /** scroll(priority, block): runs the scrollToItem block at once (the renderer has no other scroll in progress). */
     suspend fun e(priority: androidx.compose.foundation.t0_2, block: z_2) = block.run()
+
+    /** scrollPosition under its made-up name e: a() is the first visible item's index, b() its scroll offset. */
+    @JvmField val e = ScrollPosition(this)
+
+    class ScrollPosition(private val state: LazyListState) {
+        fun a(): Int = state.firstVisibleItemIndex
+        fun b(): Int = state.firstVisibleItemScrollOffset
+    }
 }
 

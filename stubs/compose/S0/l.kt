@@ -4,4 +4,7 @@ package S0
 
 object l {
     @JvmStatic fun m(node: Any?) {}
+
+    /** currentValueOf(node, local): the plain renderer has no composition locals on nodes, so none. */
+    @JvmStatic fun h(node: Any?, local: Any?): Any? = null
 }

@@ -8,4 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 
 class s_2(@JvmField val a: Boolean = false, initialValue: Any? = null) {
     @JvmField val c: MutableState<Any?> = mutableStateOf(initialValue)
+
+    /** The sheet state made from its anchors and value. */
+    constructor(anchors: w_2, value: k) : this(false, value)
 }

@@ -56,4 +56,18 @@ object AppText {
     fun CaptionText(text: String, modifier: Modifier = Modifier, color: Color = AppColors.textMuted, fontSize: Int = 12) {
         SmallText(text = text, modifier = modifier, color = color, fontSize = fontSize)
     }
+
+    /** StyledText in its compiled form (text, modifier, colour, alignment, style, max lines, single line, soft wrap), as one text node. */
+    @JvmStatic
+    fun StyledText(
+        text: String?, modifier: Any?, color: Any?, textAlign: Int, style: Any?, maxLines: Int, singleLine: Boolean, softWrap: Boolean,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = app.markdown.TypographyStyles.textNode(text, modifier, composer, 0x5354594c)
+
+    /** CaptionText in its compiled form (text, modifier, colour, alignment, single line, size in sp, style, max lines), as one text node. */
+    @JvmStatic
+    fun CaptionText(
+        text: String?, modifier: Any?, color: Any?, textAlign: Int, singleLine: Boolean, fontSize: Int, style: Any?, maxLines: Int,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = app.markdown.TypographyStyles.textNode(text, modifier, composer, 0x43415054)
 }

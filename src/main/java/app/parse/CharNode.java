@@ -1,18 +1,18 @@
 package app.parse;
 
-import node.WifiSender;
+import org.commonmark.node.Text;
 
 public final class CharNode {
     public CharNode prev;
     public int minCount;
     public int maxCount;
-    public final WifiSender rule;
+    public final Text rule;
     public final char symbol;
     public final boolean negated;
     public final boolean caseless;
     public CharNode next;
 
-    public CharNode(WifiSender rule, char symbol, boolean negated, boolean caseless, CharNode next) {
+    public CharNode(Text rule, char symbol, boolean negated, boolean caseless, CharNode next) {
         // Counts default to exactly one occurrence (1..1); prev is not set here, only next.
         this.minCount = 1;
         this.maxCount = 1;

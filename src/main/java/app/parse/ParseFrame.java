@@ -1,11 +1,11 @@
 package app.parse;
 
-import node.WifiSender;
+import org.commonmark.node.Text;
 
 public final class ParseFrame {
     public boolean active;
     public boolean done;
-    public final WifiSender rule;
+    public final Text rule;
     public final int index;
     public final boolean optional;
     public final ParseFrame parent;
@@ -14,7 +14,7 @@ public final class ParseFrame {
     /**
      * Frames always start active and not done; parent, child and rule are kept as given.
      */
-    public ParseFrame(WifiSender ch, int i, ParseFrame parent, CharNode childNode, boolean optional) {
+    public ParseFrame(Text ch, int i, ParseFrame parent, CharNode childNode, boolean optional) {
         this.active = true;
         this.done = false;
         this.rule = ch;

@@ -21,7 +21,12 @@ object BrazeNotificationUtils {
     fun f0(channel: NotificationChannel): String = "Using notification channel with id: ${channel.id}"
 }
 
-object BrazePushReceiver {
-    @JvmStatic
-    fun d(manager: NotificationManagerCompat): String = "Notifications enabled: ${manager.areNotificationsEnabled()}"
+class BrazePushReceiver {
+    companion object {
+        @JvmStatic
+        fun d(manager: NotificationManagerCompat): String = "Notifications enabled: ${manager.areNotificationsEnabled()}"
+
+        @JvmStatic
+        fun y(action: String, intent: android.content.Intent): String = "Received push action $action: $intent"
+    }
 }

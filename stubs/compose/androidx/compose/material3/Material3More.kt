@@ -192,7 +192,10 @@ enum class SheetValue { Hidden, Expanded, PartiallyExpanded }
     suspend fun c() = hide()
     suspend fun expand() { v.value = SheetValue.Expanded }
     suspend fun partialExpand() { v.value = SheetValue.PartiallyExpanded }
+    /** Its anchored-draggable state under the made-up name d (b: confirmValueChange, which accepts every value here). */
+    @JvmField val d = SheetAnchors()
 }
+class SheetAnchors(@JvmField val b: (Any?) -> Any? = { true })
 @Composable fun rememberModalBottomSheetState(skipPartiallyExpanded: Boolean = false, confirmValueChange: (SheetValue) -> Boolean = { true }): SheetState =
     remember { SheetState(skipPartiallyExpanded, SheetValue.Expanded) }
 @Composable fun rememberStandardBottomSheetState(initialValue: SheetValue = SheetValue.PartiallyExpanded, skipHiddenState: Boolean = true): SheetState =

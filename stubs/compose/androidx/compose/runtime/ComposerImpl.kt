@@ -47,6 +47,8 @@ class RecomposeScopeImpl(private val composition: CompositionImpl?) : ScopeUpdat
     @JvmField var d: Any? = null
     override fun updateScope(block: (Composer, Int) -> Unit) { d = block }
     override fun invalidate() { composition?.invalidate() }
+    /** Its composition, under the made-up name a. */
+    val a: CompositionImpl? get() = composition
 }
 
 /** Made-up name of ComposerImpl; the one composer class. */

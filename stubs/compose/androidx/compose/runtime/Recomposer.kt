@@ -65,6 +65,8 @@ class CompositionImpl(
     }
 
     fun invalidate() { Recomposer.schedule() }
+    /** invalidate(scope, instance) under its made-up name s. */
+    fun s(scope: Any?, instance: Any?) = invalidate()
 
     fun recompose() {
         val c = content ?: return

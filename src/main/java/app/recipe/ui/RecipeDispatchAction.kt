@@ -12,7 +12,6 @@ import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.n0_2
 import androidx.lifecycle.T_2
-import app.recipe.data.RecipeSaveRepository
 import app.recipe.viewmodel.FlipSavedStateCallback
 import app.recipe.viewmodel.RecipeDetailsViewModel
 import app.recipe.viewmodel.RecipeIngredientsViewModel
@@ -44,7 +43,7 @@ class RecipeDispatchAction(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?
-) : a_2<Any?> {
+) : a_2 {
 
     override fun invoke(): Any? = when (caseIndex) {
 
@@ -53,7 +52,7 @@ class RecipeDispatchAction(
             val saveScreenState = secondArg as wd.h_2
             // With no recipe or meta section, ingredient groups fall back to id.r_2.a, the slider
             // flag to false and the maximum serving size to 20.
-            saveScreenState.c(
+            saveScreenState.invoke(
                 state.recipe?.ingredientGroups ?: id.r_2.a,
                 state.recipe?.disableServingSizeSlider ?: false,
                 state.recipe?.metaSection?.servingSizeMin,
@@ -77,7 +76,7 @@ class RecipeDispatchAction(
                 // The UI flag flips before the repository call finishes.
                 viewModel.isSaved.m(null, expectedNewState)
 
-                val sourceObservable = RecipeSaveRepository.updateSavedState(recipe, wasRecipeSaved)
+                val sourceObservable = viewModel.repository.setSaved(recipe, wasRecipeSaved)
 
                 val onSuccess = ConsumerAdapter(17, FlipSavedStateCallback(recipe, viewModel, wasRecipeSaved, 0))
                 val subscription = sourceObservable.subscribe(
@@ -127,7 +126,7 @@ class RecipeDispatchAction(
         }
         4 -> {
             val node = firstArg as y0.n_2
-            val onDraw = secondArg as a_2<*>
+            val onDraw = secondArg as a_2
 
             y0.n_2.a(node)
             onDraw.invoke()
@@ -215,11 +214,11 @@ class RecipeDispatchAction(
             A_2.a
         }
         10 -> {
-            val mode = firstArg as wd.c_2<Any?, Any?>
-            val unit = secondArg as jb.e_2
+            val mode = firstArg as wd.c_2
+            val unit = secondArg as app.grill.cache.Grill
             // A value that is not a decimal int throws NumberFormatException, and mode is then not
             // called.
-            val index = Integer.parseInt(unit.c().value)
+            val index = Integer.parseInt(unit.thing.deviceType.value)
             mode.invoke(index)
             A_2.a
         }
@@ -227,20 +226,20 @@ class RecipeDispatchAction(
             val cropRectProvider = firstArg as app.ui.content2.K_2
             val graphicsModifier = secondArg as Z<Boolean>
             cropRectProvider.g()
-            graphicsModifier.value = false
+            graphicsModifier.setValue(false)
             A_2.a
         }
         12 -> {
             val callback = firstArg as Z<Boolean>
             val focusManager = secondArg as M0_2
-            callback.value = false
+            callback.setValue(false)
             focusManager.m(0.0f)
             A_2.a
         }
         13 -> {
             val interaction = secondArg as gc.e_2
             val component1 = interaction.a
-            val onEvent = firstArg as wd.c_2<Any?, Any?>
+            val onEvent = firstArg as wd.c_2
             onEvent.invoke(component1)
             A_2.a
         }
@@ -278,13 +277,13 @@ class RecipeDispatchAction(
         }
         18 -> {
             val socket = firstArg as e.e_2
-            val handler = secondArg as a_2<Any?>
+            val handler = secondArg as a_2
             socket.c = handler
             A_2.a
         }
         19 -> {
             val data = firstArg as e.h_2
-            val buffer = secondArg as wd.e_2<Any?, Any?, Any?>
+            val buffer = secondArg as wd.e_2
             data.d = buffer
             A_2.a
         }
@@ -297,7 +296,7 @@ class RecipeDispatchAction(
         }
         21 -> {
             val hostView = firstArg as I0_2?
-            val content = secondArg as a_2<*>
+            val content = secondArg as a_2
 
             // A null host view is skipped. content is invoked in every case.
             if (hostView != null) {
@@ -335,7 +334,7 @@ class RecipeDispatchAction(
             val call = firstArg as String
 
             // The flag is cleared before the call. It stays false even if the call throws.
-            index.value = false
+            index.setValue(false)
 
             jb.h_2.b(call, g6.a_2(call, 21), i6.d_2(20))
             A_2.a

@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import app.ui.text.AppText
+import theme.AppText
 import app.markdown.AppTextStyle
 import com.landevo.app.R
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import app.compose.lambda.D0_2
-import app.compose.lambda.t0_2
+import d0.t0_2
 import app.runtime2.A_2
 import java.util.Locale
 import kotlin.math.max
@@ -25,7 +25,7 @@ import wd.e_2
 class RecipeStepsContentLambda(
     val recipeState: Z<Any?>,
     val caseIndex: Int
-) : e_2<Any?, Any?, Any?>
+) : e_2
 {
     /**
      * Cases 0 and 1 take a composer and a change-flag int. Every other caseIndex treats both
@@ -214,7 +214,7 @@ class RecipeStepsContentLambda(
                 0.0f
             }
             // The two fractions are packed into one value and wrapped in V_2 before being stored.
-            recipeState.value = V_2(A0.z_2.h(paddingTop, paddingRight))
+            recipeState.setValue(V_2(A0.z_2.h(paddingTop, paddingRight)))
             A_2.a
         }
     }

@@ -52,6 +52,24 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
         disposables.a(subscription)
     }
     
+    /** The state as the ingredients actions read it. */
+    @Suppress("UNCHECKED_CAST")
+    val _detailUiState get() = stateFlow as flow.StateFlowImpl<RecipeIngredientsUiState>
+
+    /**
+     * Applies [servings] to [recipe]: its ingredients for that serving size, loaded first when the serving sizes
+     * are not known yet.
+     */
+    fun applyServingSize(recipe: Recipe, servings: Int) {
+        val current = _detailUiState.value
+        if (current.servingSizeData.isEmpty()) {
+            loadServingSizeDetails(recipe, servings)
+            return
+        }
+        val ingredients = findIngredientsForServings(servings, current.servingSizeData)
+        _detailUiState.l(current.copy(currentServingSize = servings, ingredients = ingredients, metaSections = ingredients))
+    }
+
     fun selectServingSize(servings: Int) {
         val currentState = _state.value as RecipeIngredientsUiState
         

@@ -7,4 +7,10 @@ import com.braze.models.q_2
 object a_2 {
     @JvmStatic
     fun b(event: q_2): String = "Caught exception creating Braze event Json: ${event.name}"
+
+    @JvmStatic
+    fun b(key: String, type: com.braze.enums.g_2): String = "Property $key is not of type ${type.name}"
+
+    @JvmStatic
+    fun b(key: String, values: Array<String>): String = "Property $key is not one of ${values.joinToString()}"
 }

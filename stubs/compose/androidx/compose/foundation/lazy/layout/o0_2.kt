@@ -2,6 +2,9 @@
 // c() gives its keys, none here.
 package androidx.compose.foundation.lazy.layout
 
-open class o0_2 {
+open class o0_2() {
+    /** Made from its item provider, key index map and keys (nothing kept: no keys here). */
+    constructor(provider: Any?, keyIndex: Any?, keys: Any?) : this()
+
     open fun c(): List<Any?> = emptyList()
 }

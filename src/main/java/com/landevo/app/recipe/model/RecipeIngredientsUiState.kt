@@ -22,7 +22,9 @@ data class RecipeIngredientsUiState(
     override val isLoading: Boolean = false,
     override val isError: Boolean = false,
     val error: String? = null,
-    override val shouldShowGrillPadding: Boolean = false
+    override val shouldShowGrillPadding: Boolean = false,
+    /** The ingredients as last applied for a serving size (applyServingSize); null until one is applied. */
+    val metaSections: List<IngredientSummary>? = null
 ) : UiState {
     /**
      * Only the padding flag changes. The declared return type is UiState, so callers needing this
