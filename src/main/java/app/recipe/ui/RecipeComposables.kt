@@ -158,6 +158,10 @@ object RecipeComposables {
                     Text("Prep ${meta.prepTime} min · Cook ${meta.cookTime} min · ${meta.complexity}")
                     val summary = recipe.ratingsAndReviews.ratingSummary
                     Text("${stars(summary.average.toInt())} (${summary.count})")
+                    // The save toggle flips the flag at once and sends the save or unsave (RecipeDispatchAction's role 1).
+                    val saved by viewModel.isRecipeSaved.collectAsState()
+                    val onSave = remember(viewModel, recipe) { RecipeDispatchAction(1, viewModel, recipe) }
+                    Text(if (saved) "Saved" else "Save", Modifier.clickable { onSave() })
                     Text("Ingredients", Modifier.clickable {
                         val serving = uiState.currentServingSize ?: recipe.defaultServingSize
                         onIngredients(recipe.ingredientGroups, recipe.disableServingSizeSlider, serving, meta.servingSizeMin, meta.servingSizeMax)
