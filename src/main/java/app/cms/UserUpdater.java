@@ -12,13 +12,13 @@ public final class UserUpdater {
     /**
      * A null user throws NullPointerException at getId, before the update starts.
      */
-    public static Jc.l updateSelf(User user) {
+    public static io.reactivex.Observable updateSelf(User user) {
         Timber.a.g(HashAndStringHelper.concat("updateSelf: ", user.getId()));
-        Wc.c_2 subscribed = io.sentry.config.a_2.D(new UserUpdateBlock(user, null)).d(ed.e_2.b);
+        Jc.x_2 subscribed = io.sentry.config.a_2.D(new UserUpdateBlock(user, null)).d(ed.e_2.b);
         Kc.e_2 mainThread = Kc.b_2.a();
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);
         ResponseMapper resultMapper = new ResponseMapper(29);
-        ResultAdapter mapResult = new ResultAdapter(8, resultMapper);
+        app.chef.FunctionAdapter mapResult = new app.chef.FunctionAdapter(8, resultMapper);
         // Only the result is mapped; unlike the searches, no error mapper is attached.
         return new Wc.d_2(observed, mapResult, 0).e();
     }

@@ -43,6 +43,9 @@ object AppColors {
     )
     /** Text on the dark screens (as textPrimary). */
     val primaryText = Color(0xFFFFFFFF)
+    /** The label of a filled (primary) button and of a secondary one. */
+    val buttonLabel = Color(0xFFFFFFFF)
+    val secondaryButtonLabel = Color(0xFFFF5F04)
     /** Secondary text on the dark screens (as textSecondary). */
     val secondaryText = Color(0xFFB3B3B3)
     /** Plain text and foreground on the dark screens. */

@@ -20,6 +20,8 @@ object AppDimens {
 
     /** Space on the sides of a full-screen card's content. */
     val spacing = 24.dp
+    /** The space between the items of a list or column. */
+    val itemSpacing = 16.dp
 
     /** The padding inside a title bar. */
     val contentPadding = 16.dp

@@ -107,6 +107,20 @@ object TypographyStyles {
         text: String?, modifier: Any?, color: Color, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x424f4459)
 
+    /** StyledText in its compiled form (text, modifier, colour, alignment, style, max lines, single line, soft wrap). */
+    @JvmStatic
+    fun styledText(
+        text: String?, modifier: Any?, color: Any?, textAlign: Int, style: Any?, maxLines: Int, singleLine: Boolean, softWrap: Boolean,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x5354594c)
+
+    /** A coloured text in compiled form (text, modifier, colour, alignment, single line, size in sp, weight, style, max lines). */
+    @JvmStatic
+    fun coloredText(
+        text: String?, modifier: Any?, color: Any?, textAlign: Int, singleLine: Boolean, fontSize: Int, fontWeight: Any?, style: Any?,
+        maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x434f4c54)
+
     /** CaptionText in its compiled form (text, modifier, colour, alignment, single line, size in sp, style, max lines). */
     @JvmStatic
     @JvmName("captionText")

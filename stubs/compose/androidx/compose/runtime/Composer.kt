@@ -9,6 +9,8 @@ interface Composer {
     val defaultsInvalid: Boolean
     val compoundKeyHash: Int
     val currentCompositeKeyHash: Long
+    /** currentCompositeKeyHash under its newer name. */
+    val compositeKeyHashCode: Long get() = currentCompositeKeyHash
     val currentCompositionLocalMap: CompositionLocalMap
     val recomposeScope: RecomposeScope?
     val applyCoroutineContext: CoroutineContext

@@ -10,4 +10,9 @@ import androidx.compose.ui.res.resourceName
 object IconsKt {
     @JvmStatic
     fun painter(id: Int, composer: Any?, changed: Int): Painter = ResourcePainter(id, resourceName(StringRes.context(composer), id))
+
+    /** Icon(imageVector, contentDescription, modifier, tint) in compiled form. */
+    @JvmStatic
+    fun icon(image: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Any?, tint: Any?, composer: Any?, changed: Int, defaults: Int) =
+        material.IconViews.icon(androidx.compose.ui.graphics.vector.VectorPainter(image), contentDescription, modifier, tint, composer, changed, defaults)
 }

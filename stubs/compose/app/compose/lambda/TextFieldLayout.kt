@@ -9,4 +9,8 @@ object TextFieldLayout {
         onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int,
     ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
+    /** HorizontalDivider(modifier, thickness, color) in compiled form: the plain renderer shows no line. */
+    @JvmStatic
+    fun divider(modifier: Any?, thickness: Float, color: Any?, composer: Any?, changed: Int, defaults: Int) {}
 }

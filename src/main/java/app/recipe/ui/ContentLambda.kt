@@ -10,7 +10,7 @@ import core.UnitResult
 import app.dashboard.DialogCallback
 import effect.LayerEffect
 import functions.ComposableFunction3
-import graphics.Alignment2
+import graphics.SolidBrush as Alignment2
 import graphics.Color2
 import graphics.GraphicsModifiers
 import app.compose.lambda.IconsKt
@@ -19,7 +19,7 @@ import app.compose.lambda.TextFieldLayout
 import measure.MeasurableNode
 import measure.MeasureContext
 import node.ComposeNodeSetters
-import path.PathCommands
+import path.PathBuilder as PathCommands
 import placement.PlacementBlock
 import res.Strings
 import shape.DimensionFactory
@@ -33,9 +33,10 @@ import ui.ModifierMaterializer
 import ui.UiModifier
 import unit.ConstraintInput
 import unit.DpMath
-import vector.ComposeNodeFactory
+import vector.VectorIconBuilder as ComposeNodeFactory
 import vector.PathParser2
 import java.util.Locale
+import com.landevo.app.R
 
 // Lambdas used in content composables
 class ContentLambda(val index: Int) : ComposableFunction3 {

@@ -18,6 +18,9 @@ import app.zendatra.pairing.DispatchLambda
  */
 object b_2 {
 
+    /** Compose material icons' Rounded.Check, built once by the first caller and kept here (merged static). */
+    @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Compose material icons' Icons.Filled.Check getter (merged here). */
     @JvmStatic
     fun o(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Check
