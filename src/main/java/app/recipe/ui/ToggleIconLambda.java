@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import A0.ColorValues;
+import graphics.Color2;
 
-import A1.HashAndStringHelper;
+import A1.j_2;
 
-import E0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.compose.lambda.IconsKt;
 
@@ -18,7 +18,7 @@ import t0.ModifierCompanion;
 
 import wd.Function2;
 
-import yd.ResourcesKt;
+import yd.a_2;
 
 /**
  * Draws a 20-size icon whose picture and content description both follow isOn.
@@ -43,7 +43,7 @@ public final class ToggleIconLambda implements Function2 {
             // Swapping only one of them leaves the icon and its description out of step.
             int i = z ? 2131231219 : 2131231220;
             boolean z2 = false;
-            Painter resource2 = ResourcesKt.J(i, composerImpl, 0);
+            Painter resource2 = a_2.J(i, composerImpl, 0);
             int i2;
             int i3;
             if (z) {
@@ -56,9 +56,9 @@ public final class ToggleIconLambda implements Function2 {
             } else {
                 i3 = 2132019300;
             }
-            String contentDescription = HashAndStringHelper.f(composerImpl, i2, i3, composerImpl, z2);
-            long value = ColorValues.d;
-            ModifierCompanion modifier = ModifierCompanion.b;
+            String contentDescription = j_2.f(composerImpl, i2, i3, composerImpl, z2);
+            long value = Color2.contrast;
+            t0.AnyModifier modifier = ModifierCompanion.b;
             IconsKt.a(resource2, contentDescription, B0_2.k(modifier, 20), value, composerImpl, 3464, 0);
         } else {
             composerImpl.V();
