@@ -162,10 +162,9 @@ object RecipeComposables {
                     val saved by viewModel.isRecipeSaved.collectAsState()
                     val onSave = remember(viewModel, recipe) { RecipeDispatchAction(1, viewModel, recipe) }
                     Text(if (saved) "Saved" else "Save", Modifier.clickable { onSave() })
-                    Text("Ingredients", Modifier.clickable {
-                        val serving = uiState.currentServingSize ?: recipe.defaultServingSize
-                        onIngredients(recipe.ingredientGroups, recipe.disableServingSizeSlider, serving, meta.servingSizeMin, meta.servingSizeMax)
-                    })
+                    // The ingredients section opens through RecipeDispatchAction's role 0 (onIngredients is the section navigator).
+                    val onIngredientsClick = remember(uiState, onIngredients) { RecipeDispatchAction(0, uiState, onIngredients) }
+                    Text("Ingredients", Modifier.clickable { onIngredientsClick() })
                     Text("Start cooking", Modifier.clickable { onSteps() })
                     Text("Notes", Modifier.clickable { onNotes() })
                     if (recipe.grillCommand.isNotBlank()) {
