@@ -16,6 +16,8 @@ object AppColors {
     val textSecondary = Color(0xFFB3B3B3)
     /** Captions and unmet requirements. */
     val textMuted = Color(0xFF8A8A8A)
+    /** Placeholder text in an empty field (the review form's title and comment). */
+    val placeholder = Color(0xFF8A8A8A)
     /** Error messages (the app's error colour). */
     val error = Color(0xFFD32F2F)
     /** Met requirements. */
@@ -41,6 +43,9 @@ object AppColors {
     )
     /** Text on the dark screens (as textPrimary). */
     val primaryText = Color(0xFFFFFFFF)
+    /** The label of a filled (primary) button and of a secondary one. */
+    val buttonLabel = Color(0xFFFFFFFF)
+    val secondaryButtonLabel = Color(0xFFFF5F04)
     /** Secondary text on the dark screens (as textSecondary). */
     val secondaryText = Color(0xFFB3B3B3)
     /** Plain text and foreground on the dark screens. */

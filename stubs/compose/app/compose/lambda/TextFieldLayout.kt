@@ -17,11 +17,11 @@ object TextFieldLayout {
 
     /** divider(modifier, thickness, colour): HorizontalDivider in compiled form (thickness 0 and bit 2 of the defaults: 1 dp). */
     @JvmStatic
-    fun divider(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int, defaults: Int) {
+    fun divider(modifier: Any?, thickness: Float, color: Any?, composer: Any?, changed: Int, defaults: Int) {
         val line: @androidx.compose.runtime.Composable () -> Unit = {
             androidx.compose.material3.HorizontalDivider(
                 modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier,
-                androidx.compose.ui.unit.Dp(if ((defaults and 2) != 0 || thickness == 0f) 1f else thickness), A0.s_2(color),
+                androidx.compose.ui.unit.Dp(if ((defaults and 2) != 0 || thickness == 0f) 1f else thickness), color as? A0.s_2 ?: A0.s_2(color as Long),
             )
         }
         (line as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)

@@ -158,10 +158,13 @@ object RecipeComposables {
                     Text("Prep ${meta.prepTime} min · Cook ${meta.cookTime} min · ${meta.complexity}")
                     val summary = recipe.ratingsAndReviews.ratingSummary
                     Text("${stars(summary.average.toInt())} (${summary.count})")
-                    Text("Ingredients", Modifier.clickable {
-                        val serving = uiState.currentServingSize ?: recipe.defaultServingSize
-                        onIngredients(recipe.ingredientGroups, recipe.disableServingSizeSlider, serving, meta.servingSizeMin, meta.servingSizeMax)
-                    })
+                    // The save toggle flips the flag at once and sends the save or unsave (RecipeDispatchAction's role 1).
+                    val saved by viewModel.isRecipeSaved.collectAsState()
+                    val onSave = remember(viewModel, recipe) { RecipeDispatchAction(1, viewModel, recipe) }
+                    Text(if (saved) "Saved" else "Save", Modifier.clickable { onSave() })
+                    // The ingredients section opens through RecipeDispatchAction's role 0 (onIngredients is the section navigator).
+                    val onIngredientsClick = remember(uiState, onIngredients) { RecipeDispatchAction(0, uiState, onIngredients) }
+                    Text("Ingredients", Modifier.clickable { onIngredientsClick() })
                     Text("Start cooking", Modifier.clickable { onSteps() })
                     Text("Notes", Modifier.clickable { onNotes() })
                     if (recipe.grillCommand.isNotBlank()) {
