@@ -9,6 +9,10 @@ abstract class WebVideoPlayer : YouTubePlayer {
     /** The web view the IFrame player runs in. */
     val webView: Any get() = this
 
+    /** webView and callFunction under their made-up names a. */
+    @JvmField val a: Any = this
+    fun a(webView: Any, function: String, vararg args: Any?) = callFunction(webView, function, *args)
+
     fun callFunction(webView: Any, function: String, vararg args: Any?) {
         when (function) {
             "playVideo" -> play()

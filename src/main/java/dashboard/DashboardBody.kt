@@ -114,6 +114,8 @@ class DashboardBody(
     @Composable
     private fun HomeFeed(home: ContentViewModel) {
         val nav = yd.a_2.K(emptyArray(), currentComposer)
+        // A tap on the current Home tab pops this navigator back to "home" (TabClickHandler).
+        landing.appNavigatorHome = nav
         NavHost(nav, "home") {
             composable("home") {
                 val uiState by home.state.collectAsState()

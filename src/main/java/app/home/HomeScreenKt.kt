@@ -20,6 +20,8 @@ import app.markdown.AppColors
 import app.markdown.MarkdownContainer
 import com.landevo.app.burger.supers.BaseActivity
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
 import carousel.CarouselData
 import com.landevo.app.network.graphql.model.CarouselNodeResponse
 import com.landevo.app.network.graphql.model.ContentCarousel1Module
@@ -89,7 +91,10 @@ fun HomeScreen(
 private fun HomeCarousels(state: HomeLandingUiState, onAvatarClick: () -> Unit, onCarouselItemClick: (carouselId: Any) -> Unit) {
   val heroVisible = remember { mutableStateOf<Any?>(true) }
   val content = state.content ?: return
-  LazyColumn {
+  // A new scroll-to-top trigger (a tap on the current Home tab) scrolls the page back to its first item.
+  val listState = rememberLazyListState()
+  LaunchedEffect(state.scrollToTopTrigger) { PageLoadCoroutine(state, listState).invoke(this) }
+  LazyColumn(state = listState) {
     content.header?.let { header ->
       item { PageComposables(header, state, onAvatarClick, heroVisible, 0).invoke(this, currentComposer, 0) }
     }

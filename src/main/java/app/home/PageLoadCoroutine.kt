@@ -2,7 +2,8 @@ package app.home
 
 import androidx.compose.foundation.t0_2
 import kotlinx.coroutines.CoroutineScope
-import lists.ListState
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import app.home.HomeLandingUiState as PageInfo
 import lists.ScrollToItem
 
 class PageLoadCoroutine(
@@ -12,7 +13,7 @@ class PageLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Scroll to the first item
-        if (state.refreshCount > 0L) {
+        if (state.scrollToTopTrigger > 0L) {
             loader.scroll(t0_2.Default, ScrollToItem(loader, 0, 0, null))
         }
     }

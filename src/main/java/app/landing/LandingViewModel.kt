@@ -50,10 +50,16 @@ class LandingViewModel(
     var onSessionChanged: NavHostController? = null
     var onLearnNavigate: NavigationAction? = null
 
+    /** The home tab's navigator (its NavHost sets it), and the tab view models and navigators under the names the tab clicks read them by. */
+    var appNavigatorHome: K3.q_2? = null
+    val homeViewModel get() = contentViewModel
+    val onRecipesNavigate get() = onTabChanged as K3.q_2?
+    val shopViewModel get() = tabViewModel
+
     @JvmField
     val disposables = Lc.a_2(0)
 
-    private val _currentTab = MutableStateFlow(DialogPhase.HOME)
+    val _currentTab = MutableStateFlow(DialogPhase.HOME)
     val currentTab: StateFlow<DialogPhase> = _currentTab.asStateFlow()
 
     private val _items = mutableListOf<GrillPlayerViewModel>()
@@ -157,7 +163,7 @@ class LandingViewModel(
         }
     }
 
-    private fun refreshDalvetro() {
+    fun refreshDalvetro() {
         val containers = GrillCache.loadDalvetro()
 
         for (grill in containers) {

@@ -1,14 +1,20 @@
 // SuspendLambda and throwOnFailure are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.landing
 
 import app.callback.ClickCallback
+import app.landing.NavTab as NavItem
+import app.landing.DialogPhase as NavTab
+import app.learn.LearnLandingUiState
+import app.recipe.RecipesLandingUiState
+import app.shop.ShopLandingUiState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -49,7 +55,7 @@ class TabClickHandler(
         // The callback fires on every tap, before the tab comparison, whether or not the tab
         // changes.
         clickCallback.onClick.invoke()
-        val tab: NavTab = navItem.tab
+        val tab: NavTab = navItem.screen
 
         // Check if we're clicking the same tab that's currently active
         val currentTab: NavTab =
@@ -109,13 +115,13 @@ class TabClickHandler(
 
                             if (currentRoute != "recipes_landing") {
                                 // Not on the root destination: first reset the scroll trigger
-                                viewModel.recipesViewModel!!._uiState.update { it.copy(scrollToTopTrigger = 0L) }
+                                (viewModel.recipesViewModel!!._uiState as MutableStateFlow<RecipesLandingUiState>).update { it.copy(scrollToTopTrigger = 0L) }
 
                                 // Then pop back to recipes landing
                                 recipesNavigator.h()
                             } else {
                                 // Already on recipes landing, trigger scroll to top
-                                viewModel.recipesViewModel!!._uiState.update {
+                                (viewModel.recipesViewModel!!._uiState as MutableStateFlow<RecipesLandingUiState>).update {
                                     it.copy(scrollToTopTrigger = System.currentTimeMillis())
                                 }
                             }
@@ -129,7 +135,7 @@ class TabClickHandler(
                         Timber.a.j("LandingViewModel: learnViewModel not initialized yet")
                     } else {
                         // Use stored navigator reference
-                        val learnNavigator = viewModel.onLearnNavigate
+                        val learnNavigator = viewModel.onDeviceChanged as K3.q_2?
                         if (learnNavigator != null) {
                             // Check current destination before popping
                             val currentEntry = learnNavigator.b.g()
@@ -137,13 +143,13 @@ class TabClickHandler(
 
                             if (currentRoute != "learn_landing") {
                                 // Not on the root destination: first reset the scroll trigger
-                                viewModel.learnViewModel!!._uiState.update { it.copy(scrollToTopTrigger = 0L) }
+                                (viewModel.learnViewModel!!._uiState as MutableStateFlow<LearnLandingUiState>).update { it.copy(scrollToTopTrigger = 0L) }
 
                                 // Then pop back to learn landing
                                 learnNavigator.h()
                             } else {
                                 // Already on learn landing, trigger scroll to top
-                                val learnUiState = viewModel.learnViewModel!!._uiState
+                                val learnUiState = viewModel.learnViewModel!!._uiState as MutableStateFlow<LearnLandingUiState>
                                 learnUiState.value =
                                     learnUiState.value.copy(scrollToTopTrigger = System.currentTimeMillis())
                             }
@@ -160,7 +166,7 @@ class TabClickHandler(
                         Timber.a.j("LandingViewModel: shopViewModel not initialized yet")
                     } else {
                         // Trigger scroll to top
-                        val shopUiState = shopViewModel._uiState
+                        val shopUiState = shopViewModel._uiState as MutableStateFlow<ShopLandingUiState>
                         shopUiState.value =
                             shopUiState.value.copy(scrollToTopTrigger = System.currentTimeMillis())
                     }

@@ -25,6 +25,7 @@ abstract class ScreenViewModel<State : UiState> : Z() {
     /** state_ under the names the recipe screens' view models read it by. */
     val stateFlow get() = state_
     val _state get() = state_
+    val _uiState get() = state_
 
     abstract fun createInitialState(): State
 

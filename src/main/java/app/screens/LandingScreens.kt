@@ -16,13 +16,22 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.landing.DialogPhase
+import app.callback.ClickCallback
+import app.landing.GrillTab
+import app.landing.HomeTab
+import app.landing.LearnTab
+import app.landing.NavTab
 import app.landing.LandingViewModel
+import app.landing.RecipesTab
+import app.landing.ShopTab
+import app.landing.TabClickHandler
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.landing.BottomNavItem
 
 /**
  * The landing screen's bottom tab bar: one item per tab in pager order (home, recipes, grill,
- * learn, shop), the current tab selected with its filled icon; a tap switches the view model's tab.
+ * learn, shop), the current tab selected with its filled icon; a tap runs TabClickHandler in the view model's
+ * scope: it switches the view model's tab, or, on the current tab, returns that tab to its first page or top.
  */
 @Composable
 fun landingScreen(viewModel: LandingViewModel) {
@@ -33,7 +42,7 @@ fun landingScreen(viewModel: LandingViewModel) {
             val selected = currentTab == tab
             NavigationBarItem(
                 selected = selected,
-                onClick = { viewModel.navigateTo(tab) },
+                onClick = { Hd.y_2.x(androidx.lifecycle.T_2.g(viewModel), null, null, TabClickHandler(ClickCallback {}, viewModel, navTabOf(tab), null), 3) },
                 icon = {
                     Icon(
                         painterResource(if (selected) item.iconFilled else item.icon),
@@ -61,4 +70,13 @@ private fun navItemOf(tab: DialogPhase): BottomNavItem = when (tab) {
     DialogPhase.DALVETRO -> BottomNavItem.Dalvetro
     DialogPhase.LEARN -> BottomNavItem.Learn
     DialogPhase.SHOP -> BottomNavItem.Shop
+}
+
+/** The tab's navigation item (label, icons and tab), as TabClickHandler takes it. */
+private fun navTabOf(tab: DialogPhase): NavTab = when (tab) {
+    DialogPhase.HOME -> HomeTab.INSTANCE
+    DialogPhase.RECIPES -> RecipesTab.INSTANCE
+    DialogPhase.DALVETRO -> GrillTab.INSTANCE
+    DialogPhase.LEARN -> LearnTab.INSTANCE
+    DialogPhase.SHOP -> ShopTab.INSTANCE
 }

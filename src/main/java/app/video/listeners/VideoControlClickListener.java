@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.landevo.app.video.FullScreenVideoActivity;
 
-import pa.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import ta.h_2;
+import playerweb.WebVideoPlayer;
 
 /**
  * One click listener for several video controls, chosen by mode: 0 toggles the controls, 1 goes
@@ -50,14 +50,14 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 break;
             case 3: {
                 // Seeks 10 seconds forward
-                e_2 device = activity.youTubeHelper;
+                YouTubePlayer device = activity.youTubeHelper;
                 // Nothing is sent while youTubeHelper is null; a helper that is not an h_2 fails
                 // the cast.
                 if (device != null) {
                     Object[] args = new Object[1];
                     int totalSeconds = activity.totalSeconds;
                     float seekSecond = z1_2.u(totalSeconds + 10, totalSeconds, activity.currentSecond);
-                    h_2 bridge = (h_2) device;
+                    WebVideoPlayer bridge = (WebVideoPlayer) device;
                     // seekTo takes a single float argument inside a one-element array.
                     args[0] = seekSecond;
                     bridge.a(bridge.a, "seekTo", args);
@@ -66,14 +66,14 @@ public final class VideoControlClickListener implements View.OnClickListener {
             }
             default: {
                 // Seeks 10 seconds back
-                e_2 device = activity.youTubeHelper;
+                YouTubePlayer device = activity.youTubeHelper;
                 if (device != null) {
                     Object[] args = new Object[1];
                     int totalSeconds = activity.totalSeconds;
                     // The computed value comes from totalSeconds minus 10, with bounds 0 and
                     // totalSeconds.
                     float seekSecond = z1_2.u(totalSeconds - 10, 0, totalSeconds);
-                    h_2 bridge = (h_2) device;
+                    WebVideoPlayer bridge = (WebVideoPlayer) device;
                     args[0] = seekSecond;
                     bridge.a(bridge.a, "seekTo", args);
                 }

@@ -63,6 +63,8 @@ interface LazyListLayoutInfo { val visibleItemsInfo: List<LazyListItemInfo>; val
     }
     suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { this.index.intValue = index }
     suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) { this.index.intValue = index }
+    /** scroll(priority, block): runs the scroll block (the list has no other scroll to wait for). */
+    suspend fun scroll(priority: androidx.compose.foundation.t0_2, block: suspend (Any?) -> Unit) = block(this)
 }
 @Composable fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0): LazyListState =
     remember { LazyListState(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }
