@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.pairing2.FullScreenVideoUtils;
 import app.input.InputEvent;
 import app.pairing4.WifiNetworkUiModel;
-import app.search.SearchResult;
+import com.landevo.app.content_search.model.SearchResult;
 
 import com.landevo.app.network.graphql.model.ContentCarousel1Module;
 import com.landevo.app.network.graphql.model.ContentCarousel4Module;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.carousel.CarouselData;
+import carousel.CarouselData;
 import app.pairing2.ComponentsKt;
 
 import com.landevo.app.network.graphql.model.CarouselNodeResponse;

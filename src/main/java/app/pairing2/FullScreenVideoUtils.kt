@@ -11,4 +11,8 @@ object FullScreenVideoUtils {
     fun resetIndex(indexState: MutableIntState, index: Int) {
         indexState.intValue = index
     }
+
+    /** Whether the video is playing, as held in its state (a null value fails unboxing). */
+    @JvmStatic
+    fun booleanValue(playingState: androidx.compose.runtime.State<*>): Boolean = playingState.value as Boolean
 }

@@ -19,7 +19,7 @@ public interface ExoPlayer extends Player {
         public ExoPlayer build() { return new PlainPlayer(); }
     }
 
-    final class PlainPlayer implements ExoPlayer {
+    final class PlainPlayer extends I2.C_2 implements ExoPlayer {
         private final List<Listener> listeners = new ArrayList<>();
         private MediaItem item;
         private int state = STATE_IDLE;
