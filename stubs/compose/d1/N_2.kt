@@ -11,3 +11,8 @@ fun N_2(
     color: Long, fontSize: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, fontStyle: Int, lineHeight: Long,
     defaults: Int,
 ): TextStyle = TextStyle(color = s_2(color), fontSize = fontSize as? TextUnit ?: TextUnit.Unspecified)
+
+/** TextStyle under the made-up name N_2 as a type the files hand on (its compiled constructor is the function above); b is its colour. */
+open class N_2(@JvmField val color: Long = 0L) {
+    fun b(): Long = color
+}

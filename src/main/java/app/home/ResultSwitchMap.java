@@ -1,6 +1,6 @@
 package app.home;
 
-import app.wifi.WifiNetworkInfo;
+import com.landevo.app.grill.model.WifiSecurityType;
 
 /* Maps enum ordinals to switch case labels. */
 public abstract class ResultSwitchMap {
@@ -9,7 +9,7 @@ public abstract class ResultSwitchMap {
     static {
         // Ordinals 1, 2, 0, 4 and 3 map to labels 1 to 5 in that order. Any other ordinal stays 0,
         // which matches no label.
-        int[] iArr = new int[WifiNetworkInfo.values().length];
+        int[] iArr = new int[WifiSecurityType.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError unused) {

@@ -13,7 +13,7 @@ public final class SurfaceComposable implements functions.Function2 {
     public final graphics.ContainerShape padding;
     public final WifiSender sender;
     public final ElevationSpec mode;
-    public final androidx.compose.foundation.F_2 border;
+    public final androidx.compose.foundation.BorderStroke border;
     public final float elevation;
     public final androidx.compose.foundation.layout.s0_2 paddingValues;
     public final int changed;
@@ -23,7 +23,7 @@ public final class SurfaceComposable implements functions.Function2 {
      * Field names do not follow argument types: the shape is stored in padding and the elevation
      * spec in mode. Parameter order matches networkRow.
      */
-    public SurfaceComposable(ui.Alignment2 alignment2, functions.Action action, boolean z, lambdas.ComposableFunction composableFunction, d1.TextStyleSpec textStyleSpec, long j, graphics.ContainerShape shape, WifiSender wifiSender, ElevationSpec elevationSpec, androidx.compose.foundation.F_2 foundationBorder, float f, androidx.compose.foundation.layout.s0_2 padding, int changed, int defaultChanged) {
+    public SurfaceComposable(ui.Alignment2 alignment2, functions.Action action, boolean z, lambdas.ComposableFunction composableFunction, d1.TextStyleSpec textStyleSpec, long j, graphics.ContainerShape shape, WifiSender wifiSender, ElevationSpec elevationSpec, androidx.compose.foundation.BorderStroke foundationBorder, float f, androidx.compose.foundation.layout.s0_2 padding, int changed, int defaultChanged) {
         this.alignment = alignment2;
         this.action = action;
         this.enabled = z;
