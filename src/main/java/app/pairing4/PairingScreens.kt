@@ -69,7 +69,7 @@ import timber.log.Timber
 import kotlinx.coroutines.launch
 
 @Composable
-private fun NetworkListScreen(
+fun NetworkListScreen(
     networks: List<WifiNetworkUiModel>,
     isScanning: Boolean,
     onNetworkSelected: (WifiNetworkUiModel) -> Unit,

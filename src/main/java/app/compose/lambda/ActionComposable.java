@@ -23,7 +23,7 @@ public final class ActionComposable implements functions.Function2 {
     /**
      * Kind 0. The flags argument is not stored, and changed is later passed on unmodified.
      */
-    public ActionComposable(functions.Action action, lambdas.ComposableFunction composableFunction, ui.Alignment2 alignment, boolean z, graphics.ContainerShape shape, WifiSender sender, ElevationSpec elevation, androidx.compose.foundation.F_2 border, int flags, int changed) {
+    public ActionComposable(functions.Action action, lambdas.ComposableFunction composableFunction, ui.Alignment2 alignment, boolean z, graphics.ContainerShape shape, WifiSender sender, ElevationSpec elevation, androidx.compose.foundation.BorderStroke border, int flags, int changed) {
         this.kind = 0;
         this.action = action;
         this.content = composableFunction;
@@ -46,7 +46,7 @@ public final class ActionComposable implements functions.Function2 {
                 ((Integer) p1).getClass();
                 // Unlike the other kinds, the first flag argument here is a fixed 49, and changed
                 // is passed without setting its low bit.
-                NetworkLayouts.networkItem(this.action, (lambdas.ComposableFunction) this.content, (ui.Alignment2) this.selector, this.enabled, (graphics.ContainerShape) this.extraG, (WifiSender) this.extraH, (ElevationSpec) this.extraI, (androidx.compose.foundation.F_2) this.extraJ, composer, androidx.compose.runtime.t_2.L(49), this.changed);
+                NetworkLayouts.networkItem(this.action, (lambdas.ComposableFunction) this.content, (ui.Alignment2) this.selector, this.enabled, (graphics.ContainerShape) this.extraG, (WifiSender) this.extraH, (ElevationSpec) this.extraI, (androidx.compose.foundation.BorderStroke) this.extraJ, composer, androidx.compose.runtime.t_2.L(49), this.changed);
                 return app.runtime2.Unit.UNIT;
             case 1:
                 androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) p0;
@@ -56,7 +56,7 @@ public final class ActionComposable implements functions.Function2 {
             default:
                 androidx.compose.runtime.m_2 composer3 = (androidx.compose.runtime.m_2) p0;
                 ((Integer) p1).getClass();
-                app.pairing4.PairingScreensKt.NetworkListScreen((List) this.content, this.enabled, (functions.Function1) this.selector, this.action, (functions.Action) this.extraG, (functions.Action) this.extraH, (functions.Action) this.extraI, (ui.ModifierCompanion) this.extraJ, composer3, androidx.compose.runtime.t_2.L(this.changed | 1));
+                app.pairing4.PairingScreensKt.NetworkListScreen((List) this.content, this.enabled, (kotlin.jvm.functions.Function1) this.selector, (kotlin.jvm.functions.Function0) this.action, (kotlin.jvm.functions.Function0) this.extraG, (kotlin.jvm.functions.Function0) this.extraH, (kotlin.jvm.functions.Function0) this.extraI, (ui.ModifierCompanion) this.extraJ, composer3, androidx.compose.runtime.t_2.L(this.changed | 1));
                 return app.runtime2.Unit.UNIT;
         }
     }

@@ -1,7 +1,9 @@
 package app.compose.lambda
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -27,6 +29,31 @@ object ComposableLayouts {
                 var m: Modifier = modifier as? Modifier ?: Modifier
                 if (color != 0L) m = m.background(Color(color))
                 Box(m.padding(start = startWidth.dp, end = endWidth.dp)) { content.invoke(currentComposer, 0) }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
+    /**
+     * A chip: the icon, the label and the content in a row inside the padding, on the content colour; a tap runs
+     * onClick while enabled.
+     */
+    @JvmStatic
+    fun chipLayout(
+        content: Any?, onClick: functions.Action, modifier: ui.Alignment2?, label: lambdas.ComposableFunction?,
+        icon: lambdas.ComposableFunction?, enabled: Boolean, colors: CardColors?, padding: androidx.compose.foundation.layout.s0_2,
+        composer: Any?, changed: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val body: @Composable () -> Unit = {
+            var m: Modifier = modifier as? Modifier ?: Modifier
+            val color = colors?.contentColor ?: 0L
+            if (color != 0L) m = m.background(Color(color))
+            Row(m.clickable(enabled = enabled) { onClick.invoke() }.padding(padding)) {
+                icon?.invoke(currentComposer, 0)
+                label?.invoke(currentComposer, 0)
+                (content as? Function2<Any?, Any?, Any?>)?.invoke(currentComposer, 0)
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -55,4 +55,22 @@ object NetworkLayouts {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
     }
+
+    /**
+     * An item: content in a row; a tap runs onClick while enabled.
+     */
+    @JvmStatic
+    fun networkItem(
+        onClick: functions.Action, content: lambdas.ComposableFunction, modifier: ui.Alignment2?, enabled: Boolean,
+        shape: graphics.ContainerShape?, colors: WifiSender?, elevation: ElevationSpec?, border: androidx.compose.foundation.BorderStroke?,
+        composer: Any?, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Row((modifier as? Modifier ?: Modifier).clickable(enabled = enabled) { onClick.invoke() }) {
+                content.invoke(currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
 }
