@@ -29,4 +29,7 @@ object AppDimens {
 
     /** Space after a list's last section, so that the grill players over the list leave it readable. */
     val bottomSpacing = 120.dp
+
+    /** Space before the first and after the last item of a horizontal list, in dp (as horizontalPadding). */
+    @JvmField val edgeSpacer: Float = 24f
 }

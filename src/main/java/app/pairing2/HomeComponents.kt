@@ -10,6 +10,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import com.landevo.app.view.carousel.ContentCarouselItem
 
 /**
@@ -30,6 +32,19 @@ fun TitledItemList(
             }
             (onSeeAll as? () -> Any?)?.let { seeAll -> TextButton(onClick = { seeAll() }) { Text("See all") } }
         }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
+
+/**
+ * A caption to pick (compiled form: label, whether it is the picked one, click, then the composer and changed
+ * flags): the label, marked selected when picked; a tap runs onClick.
+ */
+fun Caption(label: String, selected: Boolean, onClick: Any?, composer: m_2?, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val content: @Composable () -> Unit = {
+        Text(label, Modifier.semantics { this.selected = selected }.clickable { (onClick as? () -> Any?)?.invoke() })
     }
     @Suppress("UNCHECKED_CAST")
     (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)

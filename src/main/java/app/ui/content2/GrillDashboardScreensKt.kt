@@ -958,3 +958,24 @@ fun SeasoningAlertCard(
     // Seasoning has no snooze, so no later button is passed. Done shows no toast.
     AlertCard(2132018965, 2132018964, onDone, onGuide, null, visible)
 }
+
+/**
+ * A card in compiled form (modifier, colour as a packed value with 0 keeping the theme's, enabled, visible, button
+ * click, spacing in dp, content, then the composer, changed flags and defaults mask): while visible, the content in
+ * a column on the colour with the spacing around it; a tap runs the button's click while enabled.
+ */
+fun showCard(
+    modifier: ui.Alignment2?, color: Long, enabled: Boolean, visible: Boolean, button: functions.Action?, spacing: Float,
+    content: composable.ComposableFunction, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int,
+) {
+    val body: @Composable () -> Unit = {
+        if (visible) {
+            var cardModifier: Modifier = modifier as? Modifier ?: Modifier
+            if (color != 0L) cardModifier = cardModifier.background(Color(color))
+            if (button != null) cardModifier = cardModifier.clickable(enabled = enabled) { button.invoke() }
+            Column(cardModifier.padding(spacing.dp)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+}

@@ -12,7 +12,7 @@ import app.ui.common.IndexedAction;
 import functions.Action;
 import functions.ComposableContent4;
 import functions.Function1;
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import ui.ModifierCompanion;
 
 import java.util.List;
