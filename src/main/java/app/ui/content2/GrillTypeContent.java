@@ -99,8 +99,8 @@ public final class GrillTypeContent implements Function2 {
                     // Both sections get the same string, grill type and guide callback.
                     // dontFlipSteaks reaches only the seasoning section, while spec and canClean
                     // reach only the cleaning section.
-                    GrillDashboardScreensKt.showSeasoningGuideSection(str, grillType, function1, z, composerImpl, 0);
-                    GrillDashboardScreensKt.showCleaningGuideSection(str, grillType, (Function1) this.spec, function1, this.canClean, composerImpl, 0);
+                    GrillDashboardScreensKt.SeasoningAlertCard(str, grillType, (kotlin.jvm.functions.Function1) function1, z, composerImpl, 0);
+                    GrillDashboardScreensKt.CleaningAlertCard(str, grillType, (kotlin.jvm.functions.Function1) this.spec, (kotlin.jvm.functions.Function1) function1, this.canClean, composerImpl, 0);
                     composerImpl.p(true);
                 } else {
                     composerImpl.V();

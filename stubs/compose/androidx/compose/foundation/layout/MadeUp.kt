@@ -120,7 +120,7 @@ object h_2 {
 }
 
 /** A measure policy: kept on the node, never measured here. */
-class PlainMeasurePolicy(val kind: String)
+class PlainMeasurePolicy(val kind: String) : layout.MeasurePolicy
 
 /** Box helpers under the made-up name n_2. */
 object n_2 {
