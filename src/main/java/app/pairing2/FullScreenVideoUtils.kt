@@ -12,15 +12,13 @@ object FullScreenVideoUtils {
         indexState.intValue = index
     }
 
-<<<<<<< HEAD
     /** Stores the playback position, in seconds, in its int state. */
     @JvmStatic
     fun setCurrentPosition(positionState: MutableIntState, seconds: Int) {
         positionState.intValue = seconds
     }
-=======
+
     /** Whether the video is playing, as held in its state (a null value fails unboxing). */
     @JvmStatic
     fun booleanValue(playingState: androidx.compose.runtime.State<*>): Boolean = playingState.value as Boolean
->>>>>>> s12-home
 }
