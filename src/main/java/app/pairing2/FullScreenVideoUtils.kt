@@ -15,4 +15,10 @@ object FullScreenVideoUtils {
     /** Whether the video is playing, as held in its state (a null value fails unboxing). */
     @JvmStatic
     fun booleanValue(playingState: androidx.compose.runtime.State<*>): Boolean = playingState.value as Boolean
+
+    /** Stores the playback position, in seconds, in its int state. */
+    @JvmStatic
+    fun setCurrentPosition(positionState: MutableIntState, seconds: Int) {
+        positionState.intValue = seconds
+    }
 }

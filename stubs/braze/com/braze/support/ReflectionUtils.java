@@ -1,0 +1,13 @@
+// Stand-in for Braze's ReflectionUtils (com.braze.support): the SDK's log-message lambdas that R8 merged into it, under their
+// short names (each gives back the text it would log; the stand-in logs nothing).
+package com.braze.support;
+
+public class ReflectionUtils {
+    public static String d() {
+        return "ReflectionUtils.d";
+    }
+
+    public static String g() {
+        return "ReflectionUtils.g";
+    }
+}
