@@ -1,13 +1,13 @@
 package app.home;
 
-import Kd.g0_2;
+import flow.StateFlowImpl;
 
 import app.markdown.ScreenViewModel;
 
 /**
  * Writes a load result into the view model's state. Both kinds run the same code.
  */
-public final class StateCollector implements Kd.j_2 {
+public final class StateCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int kind;
 
@@ -19,46 +19,46 @@ public final class StateCollector implements Kd.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, ld.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 {
                     // obj2 is the wrapped value. a returns its Throwable, or null, and only on
                     // null is obj2 a HomeLandingContent.
-                    Object obj2 = ((hd.n_2) obj).a;
+                    Object obj2 = hd.n_2.unbox(obj);
                     Throwable error = hd.n_2.a(obj2);
                     ScreenViewModel screenViewModel = this.viewModel;
                     if (error == null) {
                         HomeLandingContent content = (HomeLandingContent) obj2;
-                        g0_2 state = screenViewModel.state;
+                        StateFlowImpl state = screenViewModel.getState_();
                         Object value;
-                        // The loop retries while k returns false, rebuilding the update from a
-                        // fresh read each time. The last int is 56 (0b111000) here and 60
-                        // (0b111100) on failure, which also covers the content argument.
-                        while (!state.k(value = state.getValue(), HomeLandingUiState.copy((HomeLandingUiState) value, false, false, content, null, 0L, false, 56))) {}
+                        // The loop retries while compareAndSet returns false, rebuilding the update
+                        // from a fresh read each time. Avatar, scroll trigger and padding are kept;
+                        // on failure the content is kept too.
+                        while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, false, content, ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     } else {
-                        g0_2 state = screenViewModel.state;
+                        StateFlowImpl state = screenViewModel.getState_();
                         Object value;
-                        // On failure the second flag is set to true, and null is passed for
-                        // content.
-                        while (!state.k(value = state.getValue(), HomeLandingUiState.copy((HomeLandingUiState) value, false, true, null, null, 0L, false, 60))) {}
+                        // On failure the second flag is set to true, and the content is left as
+                        // it was.
+                        while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, true, ((HomeLandingUiState) value).getContent(), ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     }
                     return app.runtime2.A_2.a;
                 }
             default:
                 {
-                    Object obj2 = ((hd.n_2) obj).a;
+                    Object obj2 = hd.n_2.unbox(obj);
                     Throwable error = hd.n_2.a(obj2);
                     ScreenViewModel screenViewModel = this.viewModel;
                     if (error == null) {
                         HomeLandingContent content = (HomeLandingContent) obj2;
-                        g0_2 state = screenViewModel.state;
+                        StateFlowImpl state = screenViewModel.getState_();
                         Object value;
-                        while (!state.k(value = state.getValue(), HomeLandingUiState.copy((HomeLandingUiState) value, false, false, content, null, 0L, false, 56))) {}
+                        while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, false, content, ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     } else {
-                        g0_2 state = screenViewModel.state;
+                        StateFlowImpl state = screenViewModel.getState_();
                         Object value;
-                        while (!state.k(value = state.getValue(), HomeLandingUiState.copy((HomeLandingUiState) value, false, true, null, null, 0L, false, 60))) {}
+                        while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, true, ((HomeLandingUiState) value).getContent(), ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     }
                     return app.runtime2.A_2.a;
                 }
