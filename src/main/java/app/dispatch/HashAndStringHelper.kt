@@ -39,4 +39,14 @@ object HashAndStringHelper {
         androidx.compose.foundation.layout.b_2.g(composer, androidx.compose.foundation.layout.B0_2.f(modifier, height.value))
         (composer as androidx.compose.runtime.r_2).p(endGroup)
     }
+
+    /**
+     * A composable destination's argument check (R8 merged it here): the scope and the back-stack
+     * entry must be given; [flags] is the changed-flags argument, not checked.
+     */
+    @JvmStatic
+    fun checkComposableArgs(flags: Int?, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+        requireNotNull(scope) { scopeName }
+        requireNotNull(entry) { entryName }
+    }
 }

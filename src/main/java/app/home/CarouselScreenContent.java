@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.compose.runtime.Z;
 
-import app.activity.BaseActivity;
+import com.landevo.app.burger.supers.BaseActivity;
 import app.dispatch.HashAndStringHelper;
-import app.landing.ContextAction;
+import app.landing.ActionHandler2;
 import app.landing.IndexedTask;
 import app.landing.NavigationAction;
 
@@ -39,7 +39,7 @@ public final class CarouselScreenContent implements wd.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        u.m_2 animatedContentScope = (u.m_2) obj;
+        androidx.compose.animation.AnimatedContentScope animatedContentScope = (androidx.compose.animation.AnimatedContentScope) obj;
         K3.j_2 backStackEntry = (K3.j_2) obj2;
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj3;
         // obj4 is the Integer flags argument, checked along with the two receivers.
@@ -53,26 +53,26 @@ public final class CarouselScreenContent implements wd.g_2 {
         Object remembered = composerImpl.P();
         androidx.compose.runtime.e_2 empty = androidx.compose.runtime.l.a;
         if (navChanged || remembered == empty) {
-            remembered = new NavAction(nav, 2);
+            remembered = new NavigationCallback(nav, 2);
             composerImpl.m0(remembered);
         }
-        wd.a_2 navAction = (wd.a_2) remembered;
+        kotlin.jvm.functions.Function0 navAction = (kotlin.jvm.functions.Function0) remembered;
         BaseActivity baseActivity = this.activity;
         // Non-short-circuit |, so h runs on both the activity and nav.
         boolean activityChanged = composerImpl.h(baseActivity) | composerImpl.h(nav);
         Object remembered2 = composerImpl.P();
         if (activityChanged || remembered2 == empty) {
-            remembered2 = new ActivityNavAction(baseActivity, nav, 1);
+            remembered2 = new CarouselItemClickHandler(baseActivity, nav, 1);
             composerImpl.m0(remembered2);
         }
-        wd.c_2 activityNavAction = (wd.c_2) remembered2;
+        kotlin.jvm.functions.Function1 activityNavAction = (kotlin.jvm.functions.Function1) remembered2;
         boolean navChanged2 = composerImpl.h(nav);
         Object remembered3 = composerImpl.P();
         if (navChanged2 || remembered3 == empty) {
             remembered3 = new NavigationAction(nav, 3);
             composerImpl.m0(remembered3);
         }
-        wd.c_2 navigationAction = (wd.c_2) remembered3;
+        kotlin.jvm.functions.Function1 navigationAction = (kotlin.jvm.functions.Function1) remembered3;
         ContentViewModel contentViewModel = this.viewModel;
         boolean viewModelChanged = composerImpl.h(contentViewModel);
         Object remembered4 = composerImpl.P();
@@ -80,7 +80,7 @@ public final class CarouselScreenContent implements wd.g_2 {
             remembered4 = new IndexedTask(3, contentViewModel);
             composerImpl.m0(remembered4);
         }
-        wd.a_2 indexedTask = (wd.a_2) remembered4;
+        kotlin.jvm.functions.Function0 indexedTask = (kotlin.jvm.functions.Function0) remembered4;
         Context ctx = this.context;
         boolean contextChanged = composerImpl.h(ctx);
         wd.c_2 function1 = this.callback;
@@ -88,18 +88,18 @@ public final class CarouselScreenContent implements wd.g_2 {
         boolean linkChanged = contextChanged | composerImpl.f(function1);
         Object remembered5 = composerImpl.P();
         if (linkChanged || remembered5 == empty) {
-            remembered5 = new LinkHandler(ctx, function1);
+            remembered5 = new SearchOrUrlHandler(ctx, function1);
             composerImpl.m0(remembered5);
         }
-        wd.c_2 linkHandler = (wd.c_2) remembered5;
+        kotlin.jvm.functions.Function1 linkHandler = (kotlin.jvm.functions.Function1) remembered5;
         boolean contextChanged2 = composerImpl.h(ctx);
         Object remembered6 = composerImpl.P();
         if (contextChanged2 || remembered6 == empty) {
-            remembered6 = new ContextAction(ctx, 2);
+            remembered6 = new ActionHandler2(ctx, 2);
             composerImpl.m0(remembered6);
         }
-        // Only the ContextAction result is cast inline here. null fills the eighth parameter.
-        HomeScreenKt.HomeScreen(state, navAction, activityNavAction, navigationAction, indexedTask, linkHandler, (wd.a_2) remembered6, null, composerImpl, 8);
+        // Only the ActionHandler2 result is cast inline here. null fills the eighth parameter (default modifier).
+        HomeScreenKtKt.HomeScreen(state, navAction, activityNavAction, navigationAction, indexedTask, linkHandler, (kotlin.jvm.functions.Function0) remembered6, null, composerImpl, 8, 128);
         return app.runtime2.A_2.a;
     }
 }
