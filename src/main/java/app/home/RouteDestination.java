@@ -9,7 +9,7 @@ import androidx.compose.runtime.l;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 
-import app.catalog.BrowseType;
+import app.browse.ContentAction;
 
 /**
  * Content of the home graph's composable destinations; {@link #caseId} selects the route.
@@ -22,14 +22,14 @@ public final class RouteDestination implements wd.g_2 {
      */
     public final E_2 state;
 
-    public final app.base.BaseActivity callbacks;
+    public final com.landevo.app.burger.supers.BaseActivity callbacks;
     public final int caseId;
 
     /**
      * This constructor fixes caseId at 0, so the instance always renders RecipeDetailsScreen for
      * the chefId argument.
      */
-    public RouteDestination(E_2 navController, app.base.BaseActivity baseActivity) {
+    public RouteDestination(E_2 navController, com.landevo.app.burger.supers.BaseActivity baseActivity) {
         this.caseId = 0;
         this.state = navController;
         this.callbacks = baseActivity;
@@ -39,7 +39,7 @@ public final class RouteDestination implements wd.g_2 {
      * i picks the invoke branch: 1 is the carousel browse list, 2 saved recipes, and any other
      * value except 0 the following list.
      */
-    public RouteDestination(app.base.BaseActivity baseActivity, E_2 navController, int i) {
+    public RouteDestination(com.landevo.app.burger.supers.BaseActivity baseActivity, E_2 navController, int i) {
         this.caseId = i;
         this.callbacks = baseActivity;
         this.state = navController;
@@ -68,32 +68,32 @@ public final class RouteDestination implements wd.g_2 {
                 boolean navControllerChanged = ((r_2) composer).h(navController);
                 Object navigationAction = ((r_2) composer).P();
                 androidx.compose.runtime.e_2 empty = l.a;
-                // A new NavControllerAction is built only when the navController check returns
+                // A new NavigationCallback is built only when the navController check returns
                 // true or the value read back is still l.a. Otherwise the earlier instance is
                 // reused.
                 if (navControllerChanged || navigationAction == empty) {
-                    navigationAction = new NavControllerAction(navController, 16);
+                    navigationAction = new NavigationCallback(navController, 16);
                     ((r_2) composer).m0(navigationAction);
                 }
-                wd.a_2 firstAction = (wd.a_2) navigationAction;
+                kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) navigationAction;
                 r_2 composerImpl = (r_2) composer;
-                app.base.BaseActivity baseActivity = this.callbacks;
+                com.landevo.app.burger.supers.BaseActivity baseActivity = this.callbacks;
                 // Using | rather than || makes both checks run on every pass. With || the
                 // navController check would be skipped whenever the activity check returns true.
                 boolean inputsChanged = ((r_2) composer).h(baseActivity) | ((r_2) composer).h(navController);
                 Object navigationHandler = composerImpl.P();
                 if (inputsChanged || navigationHandler == empty) {
-                    navigationHandler = new ActivityNavigationAction(baseActivity, navController, 3);
+                    navigationHandler = new CarouselItemClickHandler(baseActivity, navController, 3);
                     composerImpl.m0(navigationHandler);
                 }
-                wd.c_2 firstHandler = (wd.c_2) navigationHandler;
+                kotlin.jvm.functions.Function1 firstHandler = (kotlin.jvm.functions.Function1) navigationHandler;
                 boolean navControllerChanged2 = composerImpl.h(navController);
                 Object secondHandler = composerImpl.P();
                 if (navControllerChanged2 || secondHandler == empty) {
                     secondHandler = new app.landing.NavigationAction(navController, 8);
                     composerImpl.m0(secondHandler);
                 }
-                app.recipe.RecipeHelpers.RecipeDetailsScreen(chefId, firstAction, firstHandler, (wd.c_2) secondHandler, null, null, composer, 0);
+                app.util.SharedHelpers.RecipeDetailsScreen(chefId, firstAction, firstHandler, (kotlin.jvm.functions.Function1) secondHandler, null, null, composer, 0);
                 break;
             }
             case 1: {
@@ -104,72 +104,72 @@ public final class RouteDestination implements wd.g_2 {
                 if (carouselId == null) {
                     carouselId = "";
                 }
-                BrowseType browseType = BrowseType.CAROUSEL;
+                ContentAction browseType = ContentAction.CAROUSEL;
                 r_2 composerImpl = (r_2) composer;
-                app.base.BaseActivity baseActivity = this.callbacks;
+                com.landevo.app.burger.supers.BaseActivity baseActivity = this.callbacks;
                 E_2 navController = this.state;
                 boolean inputsChanged = composerImpl.h(baseActivity) | composerImpl.h(navController);
                 Object navigationHandler = composerImpl.P();
                 if (inputsChanged || navigationHandler == l.a) {
-                    // Each destination passes its own trailing number to ActivityNavigationAction
-                    // and NavControllerAction. Move the number along with the branch it belongs
+                    // Each destination passes its own trailing number to CarouselItemClickHandler
+                    // and NavigationCallback. Move the number along with the branch it belongs
                     // to.
-                    navigationHandler = new ActivityNavigationAction(baseActivity, navController, 0);
+                    navigationHandler = new CarouselItemClickHandler(baseActivity, navController, 0);
                     composerImpl.m0(navigationHandler);
                 }
-                wd.c_2 itemHandler = (wd.c_2) navigationHandler;
+                kotlin.jvm.functions.Function1 itemHandler = (kotlin.jvm.functions.Function1) navigationHandler;
                 boolean navControllerChanged = composerImpl.h(navController);
                 Object navigationAction = composerImpl.P();
                 if (navControllerChanged || navigationAction == l.a) {
-                    navigationAction = new NavControllerAction(navController, 1);
+                    navigationAction = new NavigationCallback(navController, 1);
                     composerImpl.m0(navigationAction);
                 }
-                app.browse.AdapterUtils.BrowseList(browseType, carouselId, null, itemHandler, (wd.a_2) navigationAction, composer, 6, 4);
+                app.browse.AdapterUtils.BrowseList(browseType, carouselId, null, itemHandler, (kotlin.jvm.functions.Function0) navigationAction, composer, 6, 4);
                 break;
             }
             case 2: {
-                BrowseType browseType = BrowseType.SAVED_RECIPES;
+                ContentAction browseType = ContentAction.SAVED_RECIPES;
                 r_2 composerImpl = (r_2) composer;
-                app.base.BaseActivity baseActivity = this.callbacks;
+                com.landevo.app.burger.supers.BaseActivity baseActivity = this.callbacks;
                 E_2 navController = this.state;
                 boolean inputsChanged = composerImpl.h(baseActivity) | composerImpl.h(navController);
                 Object navigationHandler = composerImpl.P();
                 if (inputsChanged || navigationHandler == l.a) {
-                    navigationHandler = new ActivityNavigationAction(baseActivity, navController, 2);
+                    navigationHandler = new CarouselItemClickHandler(baseActivity, navController, 2);
                     composerImpl.m0(navigationHandler);
                 }
-                wd.c_2 itemHandler = (wd.c_2) navigationHandler;
+                kotlin.jvm.functions.Function1 itemHandler = (kotlin.jvm.functions.Function1) navigationHandler;
                 boolean navControllerChanged = composerImpl.h(navController);
                 Object navigationAction = composerImpl.P();
                 if (navControllerChanged || navigationAction == l.a) {
-                    navigationAction = new NavControllerAction(navController, 8);
+                    navigationAction = new NavigationCallback(navController, 8);
                     composerImpl.m0(navigationAction);
                 }
                 // Saved recipes and following have no carousel id, so null goes where case 1
                 // passes carouselId.
-                app.browse.AdapterUtils.BrowseList(browseType, null, null, itemHandler, (wd.a_2) navigationAction, composer, 6, 6);
+                app.browse.AdapterUtils.BrowseList(browseType, null, null, itemHandler, (kotlin.jvm.functions.Function0) navigationAction, composer, 6, 6);
                 break;
             }
             // This branch handles caseId 3 and every other value not matched above.
             default: {
-                BrowseType browseType = BrowseType.FOLLOWING;
+                ContentAction browseType = ContentAction.FOLLOWING;
                 r_2 composerImpl = (r_2) composer;
-                app.base.BaseActivity baseActivity = this.callbacks;
+                com.landevo.app.burger.supers.BaseActivity baseActivity = this.callbacks;
                 E_2 navController = this.state;
                 boolean inputsChanged = composerImpl.h(baseActivity) | composerImpl.h(navController);
                 Object navigationHandler = composerImpl.P();
                 if (inputsChanged || navigationHandler == l.a) {
-                    navigationHandler = new ActivityNavigationAction(baseActivity, navController, 4);
+                    navigationHandler = new CarouselItemClickHandler(baseActivity, navController, 4);
                     composerImpl.m0(navigationHandler);
                 }
-                wd.c_2 itemHandler = (wd.c_2) navigationHandler;
+                kotlin.jvm.functions.Function1 itemHandler = (kotlin.jvm.functions.Function1) navigationHandler;
                 boolean navControllerChanged = composerImpl.h(navController);
                 Object navigationAction = composerImpl.P();
                 if (navControllerChanged || navigationAction == l.a) {
-                    navigationAction = new NavControllerAction(navController, 17);
+                    navigationAction = new NavigationCallback(navController, 17);
                     composerImpl.m0(navigationAction);
                 }
-                app.browse.AdapterUtils.BrowseList(browseType, null, null, itemHandler, (wd.a_2) navigationAction, composer, 6, 6);
+                app.browse.AdapterUtils.BrowseList(browseType, null, null, itemHandler, (kotlin.jvm.functions.Function0) navigationAction, composer, 6, 6);
                 break;
             }
         }
