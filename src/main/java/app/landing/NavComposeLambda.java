@@ -3,7 +3,7 @@ package app.landing;
 import androidx.compose.foundation.layout.y0_2;
 import androidx.compose.runtime.Composer;
 
-import app.content.ContentItem;
+import app.graphql.ZendaTraQuery.ContentItem;
 import app.pairing3.PairingScreens;
 import app.screens.LandingScreensKt;
 import app.ui.content2.GrillComposables;

@@ -1,6 +1,9 @@
 package app.pairing3
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.w_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -61,6 +64,19 @@ object PairingScreens {
     @JvmStatic
     fun paddedDivider(modifier: Modifier?, color: Long, strokeWidth: Float, cornerRadius: Float, cornerLength: Float, composer: Any?, changed: Int) {
         run(composer) { pairing.paddedDivider(modifier ?: Modifier, A0.s_2(color), Dp(strokeWidth), Dp(cornerRadius), Dp(cornerLength)) }
+    }
+
+    /**
+     * A pairing step's content in its column (scope): the step's content (a ColumnScope
+     * composable) when shown; onShown is told whether it is.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun stepContent(scope: w_2, shown: Boolean, onShown: wd.c_2, content: wd.f_2, composer: Any?, changed: Int) {
+        run(composer) {
+            LaunchedEffect(shown) { onShown(shown) }
+            if (shown) (content as @Composable ColumnScope.() -> Unit).invoke(scope)
+        }
     }
 
     /** Runs composable content with the composer of a compiled-form caller. */

@@ -3,6 +3,7 @@
 package app.screens
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.y0_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -79,4 +80,24 @@ private fun navTabOf(tab: DialogPhase): NavTab = when (tab) {
     DialogPhase.DALVETRO -> GrillTab.INSTANCE
     DialogPhase.LEARN -> LearnTab.INSTANCE
     DialogPhase.SHOP -> ShopTab.INSTANCE
+}
+
+/** One tab of the bar: the tab's icon (filled when selected) and label; a tap runs onClick. */
+@Composable
+fun navTabItem(scope: y0_2, tab: NavTab, selected: Boolean, onClick: () -> Unit) {
+    with(scope) {
+        NavigationBarItem(
+            selected = selected,
+            onClick = onClick,
+            icon = {
+                Icon(
+                    painterResource(if (selected) tab.selectedIconRes else tab.iconRes),
+                    contentDescription = tab.label,
+                    modifier = Modifier.size(24.dp),
+                )
+            },
+            label = { Text(text = tab.label, fontSize = 10.sp) },
+            alwaysShowLabel = true,
+        )
+    }
 }

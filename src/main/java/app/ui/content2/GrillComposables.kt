@@ -1208,3 +1208,28 @@ fun InfoCard(
         content()
     }
 }
+
+/** The grill composables called by name from Java restart lambdas. */
+object GrillComposables {
+    /**
+     * The grill's actions: Wi-Fi setup and contact support, and shut down when the grill is on
+     * (isOn); each button runs its action.
+     */
+    @Composable
+    @JvmStatic
+    fun grillActions(isOn: Boolean, shutdown: () -> Unit, wiFiStep: () -> Unit, onContactSupport: () -> Unit) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            if (isOn) {
+                Button(onClick = shutdown, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(com.landevo.app.R.string.grill_shut_down))
+                }
+            }
+            Button(onClick = wiFiStep, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(com.landevo.app.R.string.pair_wifi_setup_title))
+            }
+            Button(onClick = onContactSupport, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(com.landevo.app.R.string.grill_settings_contact_support))
+            }
+        }
+    }
+}

@@ -36,6 +36,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
+import app.graphql.ZendaTraQuery
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -978,4 +980,34 @@ fun showCard(
     }
     @Suppress("UNCHECKED_CAST")
     (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+}
+
+/** A help content item's row: its title; a tap opens the item; a divider under it when showDivider. */
+@Composable
+fun contentItemRow(item: ZendaTraQuery.ContentItem, title: String, showDivider: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .bottomBorder(
+                if (showDivider) 1.dp else 0.dp,
+                if (showDivider) AppColors.textPrimary.copy(alpha = 0.25f) else Color.Transparent,
+            ),
+        shape = RoundedCornerShape(0.dp),
+    ) {
+        Text(title)
+    }
+}
+
+/** A grill type to choose: its label and a radio button, checked when selected; a tap chooses the type. */
+@Composable
+fun grillTypeRow(label: String, grillType: GrillType, onSelect: (Any?) -> Any?, selected: Boolean) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onSelect(grillType) }.padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = selected, onClick = { onSelect(grillType) })
+        Spacer(Modifier.width(12.dp))
+        BodyText(label, modifier = Modifier.weight(1f), color = AppColors.textPrimary)
+    }
 }
