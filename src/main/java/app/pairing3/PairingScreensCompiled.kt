@@ -67,6 +67,23 @@ object PairingScreens {
     }
 
     /**
+     * The QR scan step (QrScanScreen): a scanned code connects (onConnect), manual entry goes on to
+     * the serial number (onAddManually), a denied camera or back leaves the scan (onBypass).
+     */
+    @JvmStatic
+    fun PairingScanScreen(onConnect: wd.a_2, onAddManually: wd.a_2, onBypass: wd.a_2, modifier: Modifier?, composer: Any?, changed: Int) {
+        run(composer) { QrScanScreen({ onConnect() }, { onAddManually() }, { onBypass() }, { onBypass() }, null, modifier ?: Modifier) }
+    }
+
+    /** The location permission screen (PermissionsScreen); bit 3 of defaults leaves the modifier at its default. */
+    @JvmStatic
+    fun PermissionDeniedScreen(onGranted: wd.a_2, onBackClick: wd.a_2, onCloseClick: wd.a_2, modifier: Modifier?, composer: Any?, changed: Int, defaults: Int) {
+        run(composer) {
+            PermissionsScreen({ onGranted() }, { onBackClick() }, { onCloseClick() }, if ((defaults and 8) != 0) Modifier else modifier ?: Modifier)
+        }
+    }
+
+    /**
      * A pairing step's content in its column (scope): the step's content (a ColumnScope
      * composable) when shown; onShown is told whether it is.
      */

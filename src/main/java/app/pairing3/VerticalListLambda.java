@@ -17,7 +17,7 @@ public final class VerticalListLambda implements wd.e_2 {
     public final int variant;
     public final Object content;
     public final t0.r_2 modifier;
-    public final hd.e_2 callback;
+    public final kotlin.Function callback;
     public final wd.a_2 action;
     public final int changed;
     public final int defaults;
@@ -75,7 +75,7 @@ public final class VerticalListLambda implements wd.e_2 {
                     final int flags = androidx.compose.runtime.t_2.L(changed | 1);
                     // Argument order differs from the other branches: content comes first and
                     // action comes after callback.
-                    ComposeCards.VerticalList((VerticalListData) content, modifier, (wd.c_2) callback, action, composer, flags, defaults);
+                    ComposeCards.VerticalListItem((VerticalListData) content, modifier, (wd.c_2) callback, action, composer, flags, defaults);
                     return A_2.a;
                 }
         }
