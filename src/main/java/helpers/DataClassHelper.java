@@ -17,4 +17,11 @@ public final class DataClassHelper {
     public static Throwable unsupportedCallback(java.util.Iterator<?> callbacks) {
         return new UnsupportedOperationException("Fragment transaction callbacks are not supported: " + callbacks.next());
     }
+
+    /** A new interaction source, remembered in the composer's current slot (what a toggle uses when it is given none). */
+    public static androidx.compose.foundation.interaction.MutableInteractionSource rememberDefault(androidx.compose.runtime.r_2 composer) {
+        androidx.compose.foundation.interaction.MutableInteractionSource source = androidx.compose.foundation.interaction.InteractionKt.MutableInteractionSource();
+        composer.m0(source);
+        return source;
+    }
 }

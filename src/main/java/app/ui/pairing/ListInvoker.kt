@@ -2,7 +2,7 @@ package app.ui.pairing
 
 import com.braze.managers.h0_2
 import com.braze.storage.SdkMetadataDataStoreProvider
-import okhttp3.Handshake
+import okhttp3.internal.toImmutableList
 
 /**
  * Dispatches on kind. Kinds 3 and 8 both return the argument count, and kind 0 needs an Int at
@@ -16,8 +16,9 @@ class ListInvoker(val kind: Int, val arguments: List<Any?>) : () -> Any? {
         3 -> arguments.size
         4 -> com.braze.models.outgoing.e_2.a(arguments)
         5 -> SdkMetadataDataStoreProvider.Companion.e(arguments)
-        6 -> Handshake.Companion.b(arguments)
-        7 -> Handshake.Companion.a(arguments)
+        // 6 and 7: OkHttp Handshake's peer-certificate lambdas, the immutable copy of the list
+        6 -> arguments.toImmutableList()
+        7 -> arguments.toImmutableList()
         8 -> arguments.size
         9 -> com.braze.triggers.managers.f_2.b(arguments)
         else -> com.braze.triggers.managers.f_2.c(arguments)

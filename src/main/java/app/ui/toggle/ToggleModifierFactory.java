@@ -1,6 +1,6 @@
 package app.ui.toggle;
 
-import app.recipe.state.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.foundation.k0_2;
 import androidx.compose.material3.c_2;
@@ -11,7 +11,7 @@ import functions.ComposableFunction3;
 
 import helpers.DataClassHelper;
 
-import semantics.SemanticsRole;
+import a1.k;
 
 import ui.Alignment2;
 import ui.ModifierCompanion;
@@ -23,14 +23,14 @@ import ui.ModifierCompanion;
 public final class ToggleModifierFactory implements ComposableFunction3 {
     public final c_2 colors;
     public final boolean enabled;
-    public final SemanticsRole semantics;
+    public final k semantics;
     public final boolean checked;
     public final Action onClick;
 
     /**
      * In the argument order, z is the checked value and z2 is enabled.
      */
-    public ToggleModifierFactory(c_2 colors, boolean z, boolean z2, SemanticsRole role, Action action) {
+    public ToggleModifierFactory(c_2 colors, boolean z, boolean z2, k role, Action action) {
         this.colors = colors;
         this.checked = z;
         this.enabled = z2;
@@ -47,11 +47,11 @@ public final class ToggleModifierFactory implements ComposableFunction3 {
         composerImpl.b0(-1525724089);
         // The value read is reused unless it equals l.a; only then is a default source made.
         Object remembered = composerImpl.P();
-        InteractionSource interactionSourceDefault = (InteractionSource) (remembered == androidx.compose.runtime.l.a
+        MutableInteractionSource interactionSourceDefault = (MutableInteractionSource) (remembered == androidx.compose.runtime.l.a
                 ? DataClassHelper.rememberDefault(composerImpl) : remembered);
         Alignment2 colors = k0_2.a(ModifierCompanion.INSTANCE, interactionSourceDefault, this.colors);
         // this.colors goes only to k0_2.a, and the element receives null in its place.
-        Alignment2 result = colors.then(new ToggleableElement(this.checked, interactionSourceDefault, null, false, this.enabled, this.semantics, this.onClick));
+        Alignment2 result = colors.then(new ToggleableElement(this.checked, interactionSourceDefault, null, false, this.enabled, this.semantics, (kotlin.jvm.functions.Function0) this.onClick));
         composerImpl.p(false);
         return result;
     }

@@ -1,6 +1,6 @@
 package app.ui.toggle;
 
-import app.recipe.state.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.foundation.k0_2;
 import androidx.compose.material3.c_2;
@@ -11,9 +11,9 @@ import functions.ComposableFunction3;
 
 import helpers.DataClassHelper;
 
-import semantics.SemanticsRole;
+import a1.k;
 
-import togglestate.ToggleState;
+import c1.a_2;
 
 import ui.Alignment2;
 import ui.ModifierCompanion;
@@ -25,15 +25,15 @@ import ui.ModifierCompanion;
 public final class TriStateToggleModifierFactory implements ComposableFunction3 {
     public final c_2 colors;
     public final boolean enabled;
-    public final SemanticsRole semantics;
-    public final ToggleState triState;
+    public final k semantics;
+    public final a_2 triState;
     public final Action onClick;
 
     /**
      * The parameters come in a different order from the fields: role, colors, state, action, then
      * enabled last.
      */
-    public TriStateToggleModifierFactory(SemanticsRole role, c_2 colors, ToggleState toggleState, Action action, boolean z) {
+    public TriStateToggleModifierFactory(k role, c_2 colors, a_2 toggleState, Action action, boolean z) {
         this.colors = colors;
         this.triState = toggleState;
         this.enabled = z;
@@ -50,11 +50,11 @@ public final class TriStateToggleModifierFactory implements ComposableFunction3 
         composerImpl.b0(-1525724089);
         // The value read is reused unless it equals l.a; only then is a default source made.
         Object remembered = composerImpl.P();
-        InteractionSource interactionSourceDefault = (InteractionSource) (remembered == androidx.compose.runtime.l.a
+        MutableInteractionSource interactionSourceDefault = (MutableInteractionSource) (remembered == androidx.compose.runtime.l.a
                 ? DataClassHelper.rememberDefault(composerImpl) : remembered);
         Alignment2 colors = k0_2.a(ModifierCompanion.INSTANCE, interactionSourceDefault, this.colors);
         // this.colors goes only to k0_2.a, and the element receives null in its place.
-        Alignment2 result = colors.then(new TriStateToggleableElement(this.triState, interactionSourceDefault, null, this.enabled, this.semantics, this.onClick));
+        Alignment2 result = colors.then(new TriStateToggleableElement(this.triState, interactionSourceDefault, null, this.enabled, this.semantics, (kotlin.jvm.functions.Function0) this.onClick));
         composerImpl.p(false);
         return result;
     }
