@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import app.ui.gesture.GestureEvent;
+import gesture.GestureEvent;
 
 import kotlin.Unit;
 

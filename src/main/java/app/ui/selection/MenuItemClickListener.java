@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.MenuItem;
 import android.view.textclassifier.TextClassification;
 
-import app.compat.ActivityOptionsHelper;
+import options.ActivityOptionsCompat;
 
 import app.ui.gesture.GestureHandler;
 
@@ -47,7 +47,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                         // cancelled intent is only logged.
                         if (Build.VERSION.SDK_INT >= 34) {
                             try {
-                                activity.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
+                                activity.send(ActivityOptionsCompat.applyBackgroundStartMode(ActivityOptions.makeBasic()).toBundle());
                             } catch (PendingIntent.CanceledException e) {
                                 io.sentry.android.core.J_2.d("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
                             }
