@@ -12,22 +12,22 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.t_2
 import app.input.BulletMaskTransformation
 import app.input.IdentityOffsetMapping
-import app.input.OffsetMapping
+import app.input.TransformationFactory
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.TypographyStyles
-import app.pairing2.LabeledTextField
+import app.util.SharedHelpers.Companion.LabeledTextField
 import app.pairing2.StatusLabel
 import app.search.ComposeHelpers
-import composition.ComposableLambdas
+import composable.ComposableLambdaFactory as ComposableLambdas
 import icons.TrailingIconContent
 import okhttp3.internal.http2.d_2
-import resources.Painters
+import resources.MathUtils as Painters
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
-import uinode.NodeOperations
-import util.HashUtils
+import node.NodeOps as NodeOperations
+import composeutil.HashUtils
 
 /**
  * Base content layout for pairing screens.
@@ -138,11 +138,11 @@ internal class PairingBaseContent(
                 t_2.I(composerImpl, materializedRowModifier, NodeOperations.setModifier)
 
                 val textColor = AppColors.titleColor
-                TypographyStyles.styledText(
+                TypographyStyles.BodyText(
                     title, null, textColor, 0, null, 0, composerImpl, 0, 122
                 )
                 y_2.c(
-                    Painters.fromResource(2131231325, composerImpl, 0), null, B0_2.n(modifierRoot, 50),
+                    Painters.painterResource(2131231325, composerImpl, 0), null, B0_2.n(modifierRoot, 50),
                     null, null, 0.0f, null, composerImpl, 440, 120
                 )
                 composerImpl.p(true)
@@ -151,7 +151,7 @@ internal class PairingBaseContent(
 
                 // When hasIcon is true the text shows as typed; otherwise each character is
                 // masked.
-                val visualTransformation: OffsetMapping = if (hasIcon) {
+                val visualTransformation: TransformationFactory = if (hasIcon) {
                     IdentityOffsetMapping.IDENTITY
                 } else {
                     BulletMaskTransformation()
@@ -181,7 +181,7 @@ internal class PairingBaseContent(
                     composerImpl.m0(submit)
                 }
                 val onSubmit = submit as () -> Unit
-                val trailingContent = ComposableLambdas.remember(
+                val trailingContent = ComposableLambdas.create(
                     463157897, TrailingIconContent(hasIcon, onHelp, 2, 0.toByte()), composerImpl
                 )
 
