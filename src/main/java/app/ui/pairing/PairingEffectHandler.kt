@@ -1,10 +1,10 @@
 package app.ui.pairing
 
-import app.ble.PairingMode
+import pairing2.ServiceMode as PairingMode
 import app.pairing.actions.WifiServiceDisposable
 import app.pairing.LifecycleDisposer
 import app.pairing2.ActionRunner
-import app.wifi.WifiPairingController
+import app.grill.pairing.PairingViewModel as WifiPairingController
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,10 +15,16 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.landevo.app.grill.pairing.BluetoothLeService
-import app.compose.lambda.C2_2
+import app.compose.lambda.DismissContinuationHolder
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
+/*
+ * Removed role (nothing in src/main/java or stubs constructs a PairingEffectHandler): the last one (any kind past 3),
+ * the factory of a ZXing barcode scanner view (DecoratedBarcodeView with its decode callbacks), whose body needs
+ * R8-merged lambda roles that exist nowhere (measurement.F1_2 role 5 and clientreport.d_2 role 6, names that the
+ * stand-ins use for other classes) and ZXing's IntentIntegrator (W9.a_2); the QR pairing screen uses CameraX instead.
+ */
 class PairingEffectHandler : (Any?) -> Any? {
     val kind: Int
     val payload: Any?
@@ -52,7 +58,7 @@ class PairingEffectHandler : (Any?) -> Any? {
             val items = callback as SnapshotStateList<*>
             val observer = L3.k(enabled, items, owner)
             // The returned LifecycleDisposer holds the same owner and observer registered here.
-            owner.h.j.a(observer)
+            owner.entry.lifecycle.addObserver(observer)
             LifecycleDisposer(2, owner, observer)
         }
         2 -> {
@@ -62,7 +68,7 @@ class PairingEffectHandler : (Any?) -> Any? {
             if (enabled) {
                 repository.b(a1.w_2.j, a1.h_2(0))
             }
-            repository.b(a1.n_2.v, a1.a_2(null, ActionRunner(callback as C2_2, 1)))
+            repository.b(a1.n_2.v, a1.a_2(null, ActionRunner(callback as DismissContinuationHolder, 1)))
             a1.y_2.f(repository, payload as String)
             Unit
         }
@@ -71,28 +77,28 @@ class PairingEffectHandler : (Any?) -> Any? {
             val onScanCompleteListener = callback as () -> Any?
             val controller = payload as WifiPairingController
             if (enabled) {
-                val wifiService = controller.pairingManager()
-                wifiService.onScanComplete = onScanCompleteListener
-                wifiService.mode = PairingMode.CHOOSE_WIFI
-                val applicationContext = wifiService.context
+                val wifiService = controller.wifiConnectionManager
+                controller.scanCallback = { onScanCompleteListener() }
+                wifiService.wifiMode = PairingMode.CHOOSE_WIFI
+                val applicationContext = wifiService.application
                 // Starting the service before binding keeps it alive independently of this
                 // binding. Flag 64 is Context.BIND_IMPORTANT.
                 val startIntent = Intent(applicationContext, BluetoothLeService::class.java)
                 applicationContext.startService(startIntent)
-                // activeConnection is assigned first so the field matches the connection actually
+                // connection is assigned first so the field matches the connection actually
                 // bound.
-                wifiService.activeConnection = wifiService.connection
-                applicationContext.bindService(startIntent, wifiService.activeConnection, 64)
+                wifiService.connection = wifiService.sessionIdCallback
+                applicationContext.bindService(startIntent, wifiService.sessionIdCallback, 64)
                 // The receiver gets the three GATT broadcasts: disconnected, write and read.
                 val filter = IntentFilter()
                 filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_DISCONNECTED")
                 filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_WRITE")
                 filter.addAction("com.garrerix.bluetooth.le.ACTION_GATT_READ")
-                wifiService.registerReceiver(wifiService.gattReceiver, filter)
+                wifiService.registerReceiver(wifiService.sessionIdReceiver, filter)
                 Timber.a.a("BLE service bound for choose wifi")
             } else {
                 // When not enabled, the controller does the binding instead of the inline steps.
-                controller.bindPairingService(onScanCompleteListener)
+                controller.bindWifiService { onScanCompleteListener() }
             }
             WifiServiceDisposable(enabled, controller, 1)
         }
@@ -111,27 +117,6 @@ class PairingEffectHandler : (Any?) -> Any? {
             }
             Unit
         }
-        else -> {
-            val context = arg as Context
-            val barcodeView: DecoratedBarcodeView = CompoundBarcodeView(context)
-            // A non-Activity context passes null to W9.a_2.
-            barcodeView.b(W9.a_2(if (context is Activity) context else null).a())
-            barcodeView.setStatusText("")
-            @Suppress("UNCHECKED_CAST")
-            val onResult = callback as (Any?) -> Any?
-            val resultHandler = F1_2(enabled, barcodeView, onResult, 5)
-            val scanner: BarcodeView = barcodeView.a
-            val decodeCallback = io.sentry.clientreport.d_2(barcodeView, false, resultHandler, 6)
-            // The decode mode and callback are set before h() is called.
-            scanner.A = 3
-            scanner.B = decodeCallback
-            scanner.h()
-            @Suppress("UNCHECKED_CAST")
-            val component = payload as (Any?) -> Any?
-            component.invoke(barcodeView)
-            // payload customizes the view first, and d() runs last on the finished view.
-            barcodeView.d()
-            barcodeView
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }
