@@ -1,6 +1,6 @@
 package app.control;
 
-import pa.ConnectionState;
+import pairingstate.ConnectionState;
 import pa.GrillDevice;
 import pa.Probe2;
 import pa.Recipe2;

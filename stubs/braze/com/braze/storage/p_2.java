@@ -62,4 +62,8 @@ public class p_2 {
     public static String p(String p0) {
         return "p_2.p: " + p0;
     }
+
+    public static String a(kotlin.jvm.internal.x_2 ref) {
+        return "p_2.a: " + ref.a;
+    }
 }

@@ -47,9 +47,9 @@ fun ZendaTraContent(
                         RowCardData(
                             item.type.name,
                             item.title,
-                            item.deeplink,
                             item.image,
-                            item.video
+                            item.video,
+                            item.deeplink
                         )
                     }
                     // Card clicks go to onItemClick with a string, and the row's action goes to

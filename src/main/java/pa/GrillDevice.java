@@ -1,0 +1,5 @@
+package pa;
+
+/** A grill that GrillActions operates on. */
+public final class GrillDevice {
+}

@@ -1,0 +1,5 @@
+package pa;
+
+/** A grill setting that GrillActions applies. */
+public final class Setting {
+}
