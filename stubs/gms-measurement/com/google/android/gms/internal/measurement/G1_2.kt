@@ -1,6 +1,8 @@
 // Stand-in for a Play services helper under the short name G1_2 (measurement package): a push
 // message's destination link opened from the current activity; p is the back-arrow icon (Icons.AutoMirrored.Filled.ArrowBack).
 // h, o, w, z, E and F are AndroidX DataStore's booleanKey, floatKey, intKey, longKey, stringKey and stringSetKey (merged here).
+// R8 also gave the name to a plain base class (app.bridge.OnBackPressedCallbackInfo extends it), so it is an open
+// class whose members are static.
 package com.google.android.gms.internal.measurement
 
 import android.app.Activity
@@ -9,7 +11,8 @@ import android.net.Uri
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
-object G1_2 {
+open class G1_2 {
+  companion object {
     /** intellij-markdown's HorizontalRuleProvider.isHorizontalRule (merged here): whether line from offset is a rule. */
     @JvmStatic
     fun x(offset: Int, line: CharSequence): Boolean =
@@ -36,4 +39,5 @@ object G1_2 {
     @JvmStatic fun z(name: String): h2.e_2<Long> = h2.e_2(name)
     @JvmStatic fun E(name: String): h2.e_2<String> = h2.e_2(name)
     @JvmStatic fun F(name: String): h2.e_2<Set<String>> = h2.e_2(name)
+}
 }
