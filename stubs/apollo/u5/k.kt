@@ -48,7 +48,7 @@ open class l(
 
 open class j_2(val definition: Any?, val value: Any?)
 
-class r_2(val name: String)
+open class r_2(val name: String)
 
 typealias CompiledField = k
 

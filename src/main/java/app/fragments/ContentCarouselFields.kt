@@ -20,7 +20,7 @@ object ContentCarouselFields {
      * ContentPageCarousel4, each taking its own selection list. featuredImage selects name and url
      * directly, not AssetsSelections.fields like the other asset entries in these files do.
      */
-    val fields: List<k> = listOf(
+    @JvmField val fields: List<k> = listOf(
         k("headline", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
         k("subtitle", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
         k(

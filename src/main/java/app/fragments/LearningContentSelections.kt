@@ -11,7 +11,7 @@ import app.graphql.schema.SchemaTypes
  * content's carousels (ContentCarousel4Fragment or ContentCarousel1Fragment).
  */
 object LearningContentSelections {
-    val fields: List<u5.q_2> = listOf(
+    @JvmField val fields: List<u5.q_2> = listOf(
         k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),
         l("LearningContent", listOf("LearningContent"), ArticleFields.fields),
         k(

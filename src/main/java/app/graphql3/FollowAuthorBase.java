@@ -2,7 +2,7 @@ package app.graphql3;
 
 import java.util.List;
 
-import app.adapters.AdapterUtils;
+import app.adapter.AdapterUtils;
 import app.collections.EmptyList;
 import app.fragments.AssetsFields;
 import app.fragments.ContentCarouselFields;
@@ -16,9 +16,9 @@ import app.fragments.RecipeFields;
 import app.fragments.ServiceEndpointFields;
 import app.fragments.ThemedCardFields;
 import app.graphql.ast.ArgumentNode;
-import app.graphql.ast.Field;
+import graphql.Field;
 import app.graphql.ast.InlineFragment;
-import app.graphql.ast.Present;
+import app.graphql.api.Present;
 import app.graphql.ast.VariableNode;
 import app.graphql.schema.ApiTypes;
 import app.graphql.schema.ContentListItemType;

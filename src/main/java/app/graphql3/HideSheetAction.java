@@ -2,11 +2,11 @@ package app.graphql3;
 
 import java.util.List;
 
-import app.adapters.AdapterUtils;
+import app.adapter.AdapterUtils;
 import app.collections.EmptyList;
 import app.collections.MapUtils;
-import app.graphql.ast.Field;
-import app.graphql.ast.Present;
+import graphql.Field;
+import app.graphql.api.Present;
 import app.graphql.ast.VariableNode;
 import app.graphql.schema.ContentTypes;
 import app.graphql.schema.SchemaTypes;
