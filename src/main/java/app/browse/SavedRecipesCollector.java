@@ -1,7 +1,7 @@
 package app.browse;
 
-import flows.FlowCollector;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.landevo.app.GarrerixApplication;
 import com.landevo.app.compose.components.VerticalListData;
@@ -10,15 +10,15 @@ import com.landevo.app.network.graphql.model.recipe.Recipe;
 import com.landevo.app.repository.SavedRecipesPage;
 import com.landevo.app.util.Preferences;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch.HashAndStringHelper;
 
-import app.runtime2.ResultBox;
+import hd.n_2;
 import app.runtime2.Unit;
 
-import lists.CollectionUtils;
-import lists.CollectionsKt;
+import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
@@ -49,10 +49,10 @@ public final class SavedRecipesCollector implements FlowCollector {
         Unit unit = Unit.UNIT;
         switch (i) {
             case 0:
-                Object value = ((ResultBox) obj).value;
+                Object value = n_2.unbox(obj);
                 // A failed result carries its Throwable; null means the value is a
                 // SavedRecipesPage.
-                Throwable th = ResultBox.exceptionOf(value);
+                Throwable th = n_2.a(value);
                 if (th == null) {
                     SavedRecipesPage savedRecipesPage = (SavedRecipesPage) value;
                     Iterable<Recipe> recipes = savedRecipesPage.getRecipes();
@@ -67,13 +67,13 @@ public final class SavedRecipesCollector implements FlowCollector {
                         if (asset == null || (value = asset.getUrl()) == null) {
                             value = "";
                         }
-                        arrayList.add(new VerticalListData(id2, title, "", null, (String) value, null, false, 0.0f, "Recipe", null, true, true, null, 4840));
+                        arrayList.add(new VerticalListData(id2, title, "", "", (String) value, "", false, 4f / 3f, "Recipe", "", true, true, null));
                     }
                     // The next token is stored before the state is published, so a later request
                     // continues after this page.
-                    seeAllViewModel.recipeQuery = savedRecipesPage.getNextToken();
+                    seeAllViewModel.setRecipeQuery(savedRecipesPage.getNextToken());
                     while (true) {
-                        MutableStateFlow stateFlow = seeAllViewModel.uiState;
+                        MutableStateFlow stateFlow = seeAllViewModel.getUiState();
                         seeAllUiState2 = (SeeAllUiState) stateFlow.getValue();
                         GarrerixApplication application = GarrerixApplication.instance;
                         // The heading is read from a string resource on every retry.
@@ -81,13 +81,13 @@ public final class SavedRecipesCollector implements FlowCollector {
                         // The shown count is the user's total saved ids, not the size of this
                         // page.
                         int size = Preferences.INSTANCE.getUser().getSavedContentIds().size();
-                        if (stateFlow.compareAndSet(seeAllUiState2, SeeAllUiState.copy$default(seeAllUiState2, false, false, heading, arrayList, new Integer(size), savedRecipesPage.getHasMore(), null, null, false, 322))) {
+                        if (stateFlow.compareAndSet(seeAllUiState2, seeAllUiState2.copy(false, seeAllUiState2.isLoadingMore(), heading, arrayList, new Integer(size), savedRecipesPage.getHasMore(), seeAllUiState2.getError(), null, seeAllUiState2.getShouldShowGrillPlayerPadding()))) {
                             return Unit.UNIT;
                         }
                     }
                 } else {
                     while (true) {
-                        MutableStateFlow stateFlow2 = seeAllViewModel.uiState;
+                        MutableStateFlow stateFlow2 = seeAllViewModel.getUiState();
                         Object value2 = stateFlow2.getValue();
                         SeeAllUiState seeAllUiState3 = (SeeAllUiState) value2;
                         String message = th.getMessage();
@@ -95,15 +95,15 @@ public final class SavedRecipesCollector implements FlowCollector {
                         if (message == null) {
                             message = "Failed to load saved recipes";
                         }
-                        if (stateFlow2.compareAndSet(value2, SeeAllUiState.copy$default(seeAllUiState3, false, false, null, null, null, false, message, null, false, 446))) {
+                        if (stateFlow2.compareAndSet(value2, seeAllUiState3.copy(false, seeAllUiState3.isLoadingMore(), seeAllUiState3.getTitle(), seeAllUiState3.getItems(), seeAllUiState3.getTotalCount(), seeAllUiState3.getHasNextPage(), message, seeAllUiState3.getEndCursor(), seeAllUiState3.getShouldShowGrillPlayerPadding()))) {
                             return Unit.UNIT;
                         }
                     }
                 }
             default:
-                Object value3 = ((ResultBox) obj).value;
-                Throwable th2 = ResultBox.exceptionOf(value3);
-                MutableStateFlow stateFlow3 = seeAllViewModel.uiState;
+                Object value3 = n_2.unbox(obj);
+                Throwable th2 = n_2.a(value3);
+                MutableStateFlow stateFlow3 = seeAllViewModel.getUiState();
                 if (th2 == null) {
                     SavedRecipesPage savedRecipesPage2 = (SavedRecipesPage) value3;
                     Iterable<Recipe> recipes2 = savedRecipesPage2.getRecipes();
@@ -117,20 +117,20 @@ public final class SavedRecipesCollector implements FlowCollector {
                         if (asset2 == null || (value3 = asset2.getUrl()) == null) {
                             value3 = "";
                         }
-                        arrayList2.add(new VerticalListData(id3, title2, "", null, (String) value3, null, false, 0.0f, "Recipe", null, true, true, null, 4840));
+                        arrayList2.add(new VerticalListData(id3, title2, "", "", (String) value3, "", false, 4f / 3f, "Recipe", "", true, true, null));
                     }
                     // The token is stored before the state is published, as on the first page.
-                    seeAllViewModel.recipeQuery = savedRecipesPage2.getNextToken();
+                    seeAllViewModel.setRecipeQuery(savedRecipesPage2.getNextToken());
                     do {
                         seeAllUiState = (SeeAllUiState) stateFlow3.getValue();
-                    } while (!stateFlow3.compareAndSet(seeAllUiState, SeeAllUiState.copy$default(seeAllUiState, false, false, null, CollectionsKt.plus(seeAllUiState.items, arrayList2), null, savedRecipesPage2.getHasMore(), null, null, false, 469)));
+                    } while (!stateFlow3.compareAndSet(seeAllUiState, seeAllUiState.copy(seeAllUiState.isLoading(), false, seeAllUiState.getTitle(), CollectionsKt.plus(seeAllUiState.getItems(), arrayList2), seeAllUiState.getTotalCount(), savedRecipesPage2.getHasMore(), seeAllUiState.getError(), seeAllUiState.getEndCursor(), seeAllUiState.getShouldShowGrillPlayerPadding())));
                 } else {
                     // A failed extra page is logged and the flags are cleared without setting an
                     // error message.
                     Timber.a.f(th2, "Failed to load more saved recipes");
                     while (true) {
                         SeeAllUiState value4 = (SeeAllUiState) stateFlow3.getValue();
-                        if (stateFlow3.compareAndSet(value4, SeeAllUiState.copy$default(value4, false, false, null, null, null, false, null, null, false, 509))) {
+                        if (stateFlow3.compareAndSet(value4, value4.copy(value4.isLoading(), false, value4.getTitle(), value4.getItems(), value4.getTotalCount(), value4.getHasNextPage(), value4.getError(), value4.getEndCursor(), value4.getShouldShowGrillPlayerPadding()))) {
                             return unit;
                         }
                     }
