@@ -1,6 +1,6 @@
 package app.chef;
 
-import app.chef.state.ChefUiState;
+import app.chef.model.ChefUiState;
 
 import app.cms.AuthorProfiles;
 
@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * Loads a chef profile by slug and wires its result and error into the view model.
  */
-public final class ChefProfileLoader2 extends SuspendLambda implements Function2 {
+public final class ChefProfileLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ChefViewModel this$0;
     public final String $slug;
@@ -53,18 +53,19 @@ public final class ChefProfileLoader2 extends SuspendLambda implements Function2
         // later by the profile source go to onError instead.
         try {
             String slug = this.$slug;
-            Jc.l profile = AuthorProfiles.findAuthorProfileById(slug);
-            ChefProfileCallback onProfile = new ChefProfileCallback(scope, viewModel);
+            io.reactivex.Observable profile = AuthorProfiles.findAuthorProfileById(slug);
+            ChefProfileLoader onProfile = new ChefProfileLoader(scope, viewModel);
             FunctionAdapter profileConsumer = new FunctionAdapter(0, onProfile);
-            ChefProfileCallback onError = new ChefProfileCallback(viewModel);
+            ChefProfileErrorHandler onError = new ChefProfileErrorHandler(viewModel);
             profile.subscribe(profileConsumer, new FunctionAdapter(1, onError));
         } catch (Exception e) {
             Timber.a.f(e, "Error loading chef profile");
-            Kd.g0_2 uiState = viewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.getUiState();
             // Unlike the follow handler, this copies the current state value, so other fields keep
             // their latest contents.
-            uiState.l(ChefUiState.copy((ChefUiState) uiState.getValue(), false, null, null, null, null, "Failed to load chef profile", false,
-                    null, false, 990));
+            ChefUiState state = (ChefUiState) uiState.getValue();
+            uiState.setValue(state.copy(false, state.getChef(), state.getContent(), state.getContentTitle(), state.getChefBio(), "Failed to load chef profile", state.isFollowing(),
+                    state.isFollowInProgress(), state.getPageTitle(), state.isRefreshing()));
         }
         return Unit.INSTANCE;
     }
