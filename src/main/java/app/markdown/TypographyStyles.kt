@@ -87,6 +87,10 @@ object TypographyStyles {
     val H4 = AppTextStyle.H4
     val H5 = AppTextStyle.H5
 
+    /** The body text style. */
+    @JvmField
+    val body: TextStyle = garrerixTypography.bodyMedium
+
     /** A plain text in the body style (color 0 leaves the style's colour), as one text node. */
     @JvmStatic
     fun simpleText(text: String?, modifier: Any?, color: Long, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =

@@ -1,8 +1,9 @@
 package app.search2
 
-import app.graphql.SuggestionsQuery
-import app.network.GraphClient
+import app.graphql.ListPopularRecipesQuery as SuggestionsQuery
+import com.landevo.app.network.graphql.GraphQlService as GraphClient
 import app.sorting.SortComparator
+import com.landevo.app.content_search.enums.SearchState as State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -15,24 +16,24 @@ class FetchSuggestionsCoroutine(val query: String, val stateHolder: LearnStore) 
         val response = io.sentry.clientreport.d_2(GraphClient.client, SuggestionsQuery(query)).n()
         // Any error wins, even if data came back too.
         if (response.e != null) {
-            stateHolder.state.update {
-                it.copy(state = State.SUGGESTIONS_ERROR, messageRes = 2132018956)
+            stateHolder.state_.update {
+                it.copy(viewState = State.SUGGESTIONS_ERROR, errorMessage = 2132018956)
             }
         } else {
             val suggestions = (response.c as SuggestionsQuery.Data?)
-                ?.result
-                ?.suggestions
+                ?.listPopularSearchTerms
+                ?.hits
                 ?.sortedWith(SortComparator(10))
-                ?.mapNotNull { it?.text }
+                ?.mapNotNull { it?.query }
             // Empty after dropping null entries counts as no suggestions, and the query is passed
             // as the message argument.
             if (suggestions != null && suggestions.isNotEmpty()) {
-                stateHolder.state.update {
-                    it.copy(state = State.SUGGESTIONS, suggestions = suggestions)
+                stateHolder.state_.update {
+                    it.copy(viewState = State.SUGGESTIONS, suggestions = suggestions)
                 }
             } else {
-                stateHolder.state.update {
-                    it.copy(state = State.NO_SUGGESTIONS, messageRes = 2132018958, messageArg = query)
+                stateHolder.state_.update {
+                    it.copy(viewState = State.NO_SUGGESTIONS, errorMessage = 2132018958, errorMessageArg = query)
                 }
             }
         }

@@ -2,13 +2,18 @@
 // N frees a video player when its screen stops or its view model clears, detaching it from its view
 // first (either may be null); F gives a view's parent. D, M and L are CoroutineContext.Element's default
 // get, plus and minusKey (Kotlin's own, merged here), over app.coroutines' context types. g is Compose's HorizontalPager
-// (R8 moved it here) in compiled form.
+// (R8 moved it here) in compiled form. f is a text style's bold copy (Compose's TextStyle.copy, merged here).
 package com.bumptech.glide
 
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
 object d_2 {
+    /** The style with a bold font weight. */
+    @JvmStatic
+    fun f(style: androidx.compose.ui.text.TextStyle): androidx.compose.ui.text.TextStyle =
+        style.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+
     /**
      * HorizontalPager(state, modifier, contentPadding, pageSize, pageSpacing, verticalAlignment, flingBehavior,
      * userScrollEnabled, key, snapPosition, pageNestedScrollConnection, pageContent, composer, changed...): the

@@ -126,6 +126,10 @@ object RecipeComposables {
     @JvmStatic
     fun header(label: String?, composer: Any?, changed: Int) = compose(composer) { Text(label.orEmpty()) }
 
+    /** A star rating row (rating of five). */
+    @JvmStatic
+    fun StarRating(rating: Int, composer: Any?, changed: Int) = compose(composer) { Text(stars(rating)) }
+
     @Composable
     private fun DetailsScreen(
         recipeId: String, onSteps: () -> Unit, onIngredients: (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes: () -> Unit,

@@ -19,5 +19,8 @@ class ApolloResponse<D>(
     /** errors under its made-up name. */
     val d: List<Error>? get() = errors
 
+    /** exception under its made-up name. */
+    val e: ApolloException? get() = exception
+
     fun dataOrThrow(): D = data ?: throw IllegalStateException(errors?.firstOrNull()?.message ?: "The response has no data")
 }

@@ -2,12 +2,12 @@ package app.search
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.cook.CookViewModel
+import app.lazylist.CookViewModel
 import app.cook.CookViewModelReader
 import app.flow.SearchStateCollector
 import app.search2.LearnStore
 import app.search2.SearchUiState
-import app.input.ContentMode
+import app.search.model.ContentMode
 
 class CollectLearnFlow(
     private val source: CookViewModel,
