@@ -9,8 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.components.VerticalListItem
-import app.searchmodel.SearchMode
-import app.searchresult.SearchResultItem
+import app.search.model.ContentMode as SearchMode
+import com.landevo.app.content_search.model.SearchResult as SearchResultItem
 import com.landevo.app.compose.components.VerticalListData
 import com.landevo.app.util.Preferences
 import app.animation.transition.A_2
@@ -33,15 +33,15 @@ fun RecipeGridItem(
     val data = VerticalListData(
         item.id,
         item.title,
-        item.imageUrl,
+        item.subtitle,
         "",
-        item.details.toString(),
+        item.imageUri.toString(),
         item.title,
         false,
         0.76307636F,
-        isGridStyle = searchMode == SearchMode.RECIPE,
-        isFav = Preferences.isRecipeSaved(item.id),
-        rating = if (searchMode == SearchMode.RECIPE && item.rating > 0f) item.rating else null
+        showSaveButton = searchMode == SearchMode.RECIPE,
+        isSaved = Preferences.isRecipeSaved(item.id),
+        rating = if (searchMode == SearchMode.RECIPE && item.rating > 0f) item.rating.toFloat() else null
     )
 
     val onClick: (() -> Unit)? =

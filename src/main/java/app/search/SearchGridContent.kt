@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import app.searchmodel.SearchMode
-import app.searchmodel.SearchStatus
-import app.searchresult.SearchResultItem
+import app.search.model.ContentMode as SearchMode
+import com.landevo.app.content_search.enums.SearchState as SearchStatus
+import com.landevo.app.content_search.model.SearchResult as SearchResultItem
 
 /**
  * Ids must be unique within results, because lazy grids reject duplicate keys.

@@ -15,7 +15,13 @@ import androidx.compose.ui.unit.dp
 interface GridCells { class Fixed(val count: Int) : GridCells; class Adaptive(val minSize: Dp) : GridCells }
 @JvmInline value class GridItemSpan(val packed: Long)
 fun GridItemSpan(currentLineSpan: Int) = GridItemSpan(currentLineSpan.toLong())
-@Stable interface LazyGridItemScope
+@Stable interface LazyGridItemScope {
+    fun Modifier.animateItem(
+        fadeInSpec: androidx.compose.animation.core.FiniteAnimationSpec<Float>? = null,
+        placementSpec: androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>? = null,
+        fadeOutSpec: androidx.compose.animation.core.FiniteAnimationSpec<Float>? = null,
+    ): Modifier = this
+}
 interface LazyGridItemSpanScope { val maxLineSpan: Int; val maxCurrentLineSpan: Int }
 private object GridItemScope : LazyGridItemScope
 interface LazyGridScope {
