@@ -2,6 +2,10 @@
 package id
 
 object m_2 {
+    /** last: the list's last element. */
+    @JvmStatic
+    fun <T> I0(list: List<T>): T = list.last()
+
     /** removeAll with a predicate: drops every element the predicate accepts. */
     @JvmStatic
     fun <T> O0(list: MutableList<T>, predicate: (T) -> Boolean): Boolean = list.removeAll(predicate)

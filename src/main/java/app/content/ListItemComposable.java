@@ -25,7 +25,7 @@ import app.runtime2.A_2;
 
 import java.util.List;
 
-import y0.n_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 // Item content for lazy lists; variant selects which row composable renders the item at the given index
 public final class ListItemComposable implements wd.g_2 {
@@ -217,7 +217,7 @@ public final class ListItemComposable implements wd.g_2 {
                     // ActionRunner.
                     String str = (String) this.items.get(intValue11);
                     ((r_2) composer6).b0(-1578175909);
-                    n_2 stateHolder = (n_2) this.state;
+                    SoftwareKeyboardController stateHolder = (SoftwareKeyboardController) this.state;
                     boolean stateChanged = ((r_2) composer6).h(stateHolder);
                     wd.c_2 searchHandler = this.onItemClick;
                     // ActionRunner is rebuilt when the state holder, the handler or the string

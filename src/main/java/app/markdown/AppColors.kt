@@ -103,6 +103,9 @@ object AppColors {
     /** The text colour (as text) as its Long, for the decompiled files. */
     @JvmField
     val textColor: Long = text.value
+    /** The divider colour as its Long. */
+    @JvmField
+    val dividerColor: Long = divider.a
     /** The bottom bar's tab label colours, selected and not, as their Long (the tab icons' text500 and text300). */
     @JvmField
     val selectedTabLabel: Long = Color(0xFF1A1A1A).value

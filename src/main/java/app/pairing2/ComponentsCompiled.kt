@@ -154,6 +154,20 @@ fun IngredientRow(
     (row as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
 
+/** IngredientRow with the unit as the recipe screens' SystemOfMeasure (US is imperial). */
+fun IngredientRow(
+    ingredient: com.landevo.app.network.graphql.model.recipe.IngredientSummary,
+    unit: com.landevo.app.recipe.enums.SystemOfMeasure?,
+    onToggleSelection: ((Any?) -> Any?)?,
+    composer: m_2?,
+    changed: Int,
+) = IngredientRow(
+    ingredient,
+    if (unit == com.landevo.app.recipe.enums.SystemOfMeasure.METRIC) com.landevo.app.model.recipe.MeasurementUnit.METRIC
+    else com.landevo.app.model.recipe.MeasurementUnit.IMPERIAL,
+    onToggleSelection, composer, changed,
+)
+
 /** A section's header over its description, marked when [selected]; while [enabled] a tap runs [onClick]. */
 fun SectionBlock(section: SectionData, selected: Boolean, onClick: (() -> Any?)?, enabled: Boolean, composer: m_2?, changed: Int) {
     val block: @Composable () -> Unit = {

@@ -2,10 +2,10 @@ package app.search;
 
 import app.runtime2.Unit;
 import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements Function0, wd.a_2 {
     public final SoftwareKeyboardController controller;
     public final Function1 callback;
     public final String value;

@@ -1,6 +1,7 @@
 package app.search
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -224,6 +225,21 @@ fun SearchContent(
             }
         }
     }
+}
+
+/**
+ * A recent search in compiled form (text, tap callback, modifier, then the composer and changed
+ * flags): a search icon before the text; a tap runs onClick.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SearchIconMessage(text: String, onClick: (() -> Any?)?, modifier: Any?, composer: Any?, changed: Int) {
+    val row: @Composable () -> Unit = {
+        Row((modifier as? Modifier ?: Modifier).clickable { onClick?.invoke() }) {
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Search, contentDescription = null)
+            Text(text)
+        }
+    }
+    (row as Function2<Any?, Any?, Any?>).invoke(composer, 0)
 }
 
 /**

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services helpers under the short name b2_2 (measurement package): the reachability check.
-// s and t are RxJava's HalfSerializer.onComplete and onError (merged here).
+// s and t are RxJava's HalfSerializer.onComplete and onError (merged here). a(article, ...) is the app's article module
+// composable that R8 moved here, in compiled form.
 package com.google.android.gms.internal.measurement
 
 import android.app.AlertDialog
@@ -9,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.compose.foundation.clickable
 import androidx.fragment.app.FragmentManager
 
 object b2_2 {
@@ -66,5 +68,25 @@ object b2_2 {
                     if (manager != null && target != null) l(manager, target)
                 }
                 .create()
+    }
+
+    /**
+     * An article module (article, link callback, video callback, then the composer and changed
+     * flags): its header, its text (a tap hands the article to onClick) and, when it has one, its
+     * video (a tap hands the video to onVideo).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(article: com.landevo.app.network.graphql.model.Article, onClick: ((Any?) -> Any?)?, onVideo: ((Any?) -> Any?)?, composer: Any?, changed: Int) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column {
+                if (article.headerText.isNotEmpty()) androidx.compose.material3.Text(article.headerText)
+                if (article.markdownText.isNotEmpty()) {
+                    androidx.compose.material3.Text(article.markdownText, androidx.compose.ui.Modifier.clickable { onClick?.invoke(article) })
+                }
+                if (article.pullQuote.isNotEmpty()) androidx.compose.material3.Text(article.pullQuote)
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for Google Play services helpers under the short name z1_2 (measurement package): preferences and plain helpers;
-// a(hero, ...) is the app's learn hero composable that R8 moved here, in compiled form.
+// a(hero, ...) is the app's learn hero composable that R8 moved here, in compiled form; e(step, ...) the recipe step row.
 package com.google.android.gms.internal.measurement
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -88,6 +89,24 @@ object z1_2 {
                     Text(hero.title)
                     if (hero.subtitle.isNotEmpty()) Text(hero.subtitle)
                 }
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
+     * A recipe step row (step, modifier, whether it is the last step, the unit system, the tap
+     * callback, then the composer and changed flags): its title and instruction; a tap hands the
+     * step to onClick.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun e(step: com.landevo.app.network.graphql.model.recipe.RecipeStep, modifier: Any?, isLast: Boolean,
+          measurement: com.landevo.app.recipe.enums.SystemOfMeasure?, onClick: ((Any?) -> Any?)?, composer: Any?, changed: Int) {
+        val block: @Composable () -> Unit = {
+            Column((modifier as? Modifier ?: Modifier).clickable { onClick?.invoke(step) }) {
+                Text(step.title)
+                if (step.instruction.isNotEmpty()) Text(step.instruction)
             }
         }
         (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
