@@ -228,6 +228,40 @@ fun SearchContent(
 }
 
 /**
+ * The search field in compiled form (query, placeholder, query change, back, clear, search, the
+ * field's focus requester, focus change, the keyboard, modifier, enabled, filter, then the composer
+ * and changed flags): back, the field, clear while there is a query, and filter. Searching from the
+ * keyboard hides it and runs onSearch.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SearchField(
+    query: String, placeholder: String, onQueryChange: ((Any?) -> Any?)?, onBack: (() -> Any?)?, onClear: (() -> Any?)?,
+    onSearch: (() -> Any?)?, focusRequester: FocusRequester?, onFocusChange: ((Any?) -> Any?)?,
+    keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?, modifier: Any?, enabled: Boolean, onFilter: (() -> Any?)?,
+    composer: Any?, changed: Int, changed1: Int,
+) {
+    val field: @Composable () -> Unit = {
+        Row(modifier as? Modifier ?: Modifier) {
+            TextButton(onClick = { onBack?.invoke() }) { Text("Back") }
+            OutlinedTextField(
+                value = query,
+                onValueChange = { onQueryChange?.invoke(it) },
+                modifier = (if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                    .onFocusChanged { onFocusChange?.invoke(it.isFocused) },
+                enabled = enabled,
+                placeholder = { Text(placeholder) },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { keyboard?.hide(); onSearch?.invoke() }),
+                singleLine = true,
+            )
+            if (query.isNotEmpty()) TextButton(onClick = { onClear?.invoke() }) { Text("Clear") }
+            TextButton(onClick = { onFilter?.invoke() }) { Text("Filter") }
+        }
+    }
+    (field as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
+
+/**
  * A recent search in compiled form (text, tap callback, modifier, then the composer and changed
  * flags): a search icon before the text; a tap runs onClick.
  */
