@@ -21,9 +21,9 @@ public final class WifiServiceFactory implements wd.a_2 {
             case 0:
                 // reading the static field makes sure LocationServices is initialized
                 int api = LocationServices.a;
-                return new b8.a_2(this.owner.application, b8.a_2.i, G7.b_2.K, G7.f_2.b);
+                return new b8.a_2(this.owner.getApplication(), b8.a_2.i, G7.b_2.K, G7.f_2.b);
             default:
-                ((mb.k) this.owner.pairingFlow.handler).invoke(new ConnectionStateReducer(0));
+                ((kotlin.jvm.functions.Function1) this.owner.pairingFlow.handler).invoke(new ConnectionStateReducer(0));
                 return app.runtime2.A_2.a;
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -40,6 +41,44 @@ object PairingComposables {
     @Composable
     fun LoadingIndicator() {
         CircularProgressIndicator(color = AppColors.primary)
+    }
+
+    /** PairingListContent's loading row, while more actions load. */
+    val loadingItem: @Composable LazyItemScope.() -> Unit = { LoadingIndicator() }
+
+    /** PairingListContent's hint row, under the actions. */
+    val hintItem: @Composable LazyItemScope.() -> Unit = {
+        Text(stringResource(R.string.pairing_tip_power_message), color = AppColors.textSecondary)
+    }
+
+    /** PairingListContent's footer, always last. */
+    val footerItem: @Composable LazyItemScope.() -> Unit = { HorizontalDivider(color = AppColors.divider) }
+}
+
+/** PairingListContent's header: the first playable step's title and, when one is targeted, its place among the actions. */
+@Composable
+fun PairingListHeader(firstPlayable: String?, targetIndex: Int?, actions: List<String>) {
+    if (firstPlayable != null) {
+        Text(firstPlayable, color = AppColors.textPrimary)
+    }
+    if (targetIndex != null && actions.isNotEmpty()) {
+        Text("${targetIndex + 1} / ${actions.size}", color = AppColors.textSecondary)
+    }
+}
+
+/** One action row of PairingListContent; a tap reports the action (by its hash, the list's key for it). */
+@Composable
+fun PairingListItem(action: String, onItemClick: (Int) -> Unit) {
+    Box(Modifier.fillMaxWidth().clickable { onItemClick(action.hashCode()) }.padding(vertical = 16.dp)) {
+        Text(action, color = AppColors.textPrimary)
+    }
+}
+
+/** PairingListContent's show-more entry: loads the next actions. */
+@Composable
+fun ShowMoreButton(provider: () -> Unit) {
+    Box(Modifier.fillMaxWidth().clickable { provider() }.padding(vertical = 16.dp)) {
+        Text(stringResource(R.string.recipe_details_learn_more), color = AppColors.primary)
     }
 }
 

@@ -63,7 +63,7 @@ public final class SectionContentLambda implements wd.e_2 {
                 int changed2 = this.changedBits;
                 n0.d_2 modifier = this.modifier;
                 float spacing = this.spacing;
-                ComposeCards.pullRefreshContainer(this.enabled, this.onClick, (t0.r_2) this.content, spacing, modifier, composer, changed, changed2);
+                ComposeCards.pullRefreshContainer(this.enabled, this.onClick, (t0.r_2) this.content, new androidx.compose.ui.unit.Dp(spacing), modifier, composer, changed, changed2);
                 return app.runtime2.A_2.a;
             }
             default: {

@@ -3,6 +3,7 @@
 // w is the app's remembered tap feedback (R8 moved it here), as a composable and in compiled form (composer).
 // H runs a tap's follow-up for a context: its two callers (the add-grill tap on home, a profile menu tap)
 // pass an action that opens their sheet or dialog, which H runs in place.
+// d is the app's animated image (R8 moved it here) in compiled form: an image node for its source.
 // G packs a Compose offset into one Long, x in the high 32 bits and y in the low ones (as Offset's packed value).
 package com.bumptech.glide
 
@@ -12,6 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.startNode
 import app.actions.ActionHolder
 
 object e_2 {
@@ -38,6 +41,16 @@ object e_2 {
     fun G(offset: Any?): Long {
         val o = offset as Offset
         return (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    /** The animated image at [size] dp, played [iterations] times (or, by [autoRepeat], forever), in compiled form. */
+    @JvmStatic
+    fun d(size: Float, iterations: Int, modifier: Any?, source: images.ImageSource?, composer: Any?, changed: Int, autoRepeat: Int) {
+        val c = composer as Composer
+        c.startReplaceGroup(0x1d0e5a11)
+        startNode(c, "image", modifier as? Modifier ?: Modifier).description = source?.description
+        c.endNode()
+        c.endReplaceGroup()
     }
 
     @JvmStatic
