@@ -76,6 +76,10 @@ object AppColors {
     val divider = Color(0xFF333333)
     /** divider as its packed value, for the compiled Java screens. */
     @JvmField val DIVIDER: Long = divider.a
+    /** A progress indicator's track, as its packed value. */
+    @JvmField val indicatorColor: Long = divider.a
+    /** The background of a control that is switched off. */
+    val inactiveBackground = Color(0xFF333333)
     /** Surfaces on the dark screens (the number picker, a title bar's border) and the pro tip's background. */
     val surface = Color(0xFF262626)
     val surfaceVariant = Color(0xFF1A1A1A)

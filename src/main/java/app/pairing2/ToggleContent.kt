@@ -16,7 +16,7 @@ import ui.ModifierCompanion
 public class ToggleContent(
     val enabled: Boolean,
     val focusRequester: FocusHandle?,
-    val isExpanded: e1_2,
+    val isExpanded: e1_2<*>,
     val title: String,
     val items: List<Any?>,
     val selectedIndex: Int,

@@ -33,6 +33,12 @@ object ModifierChainBuilder {
         return result
     }
 
+    /** chain, as a modifier of every modifier type (ToggleContent chains its blocks with it). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun conditional(modifier: t0.r_2, condition: Boolean, block: Any?, composer: Composer?, changed: Int): t0.AnyModifier =
+        t0.asAny(chain(modifier, condition, block as Function3<Any?, Any?, Any?, Any?>, composer, changed))
+
     /**
      * A size in dp scaled to the screen: value times the screen's width over the 390 dp design width, so layouts keep
      * their proportions on small and large phones.

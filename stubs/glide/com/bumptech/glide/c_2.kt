@@ -1,5 +1,6 @@
 // Stand-in for com.bumptech.glide.c_2, a shrunk class of merged static helpers under a made-up name.
-// s is the close icon (Icons.Filled.Close) that R8 moved here.
+// s is the close icon (Icons.Filled.Close) that R8 moved here; z is Compose's Color(Long) (an ARGB colour in a Long,
+// to the packed form, ARGB in the high 32 bits).
 package com.bumptech.glide
 
 import androidx.compose.material.icons.Icons
@@ -10,4 +11,8 @@ object c_2 {
     /** Icons.Filled.Close (the close cross) */
     @JvmStatic
     fun s(): ImageVector = Icons.Filled.Close
+
+    /** Color(Long): the packed colour of an ARGB value (one already packed stays as it is). */
+    @JvmStatic
+    fun z(color: Long): Long = if ((color ushr 32) != 0L) color else color shl 32
 }
