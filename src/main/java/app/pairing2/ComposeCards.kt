@@ -72,6 +72,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.LaunchedEffect
@@ -1333,6 +1334,47 @@ object ComposeCards {
             )
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * The pairing status row in compiled form: the status [text] and, while there is one, the settings
+     * button that runs [onOpenSettings].
+     */
+    @JvmStatic fun StatusBar(text: String?, onOpenSettings: (() -> Any?)?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(text ?: "", color = AppColors.textPrimary, modifier = Modifier.weight(1f))
+                if (!text.isNullOrEmpty() && onOpenSettings != null) {
+                    IconButton(onClick = { onOpenSettings() }) {
+                        Icon(Icons.Default.Settings, contentDescription = stringResource(R.string.grill_control_menu_item_settings), tint = AppColors.iconTint)
+                    }
+                }
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * The app's full-width action button in compiled form, as the Wi-Fi password step calls it: its label,
+     * modifier, action and enabled state; the loading, secondary, colour, icon, shape and style arguments
+     * are the button's look (the primary [containerColor] when given).
+     */
+    @JvmStatic fun ActionButton(
+        label: String?, modifier: Any?, onAction: (() -> Any?)?, enabled: Boolean, isLoading: Boolean, isSecondary: Boolean,
+        containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, borderColor: Long,
+        showIcon: Boolean, icon: Any?, iconTint: Any?, shape: Any?, textStyle: Any?, fillWidth: Boolean,
+        composer: Any?, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Button(
+                onClick = { onAction?.invoke() },
+                modifier = modifier as? Modifier ?: Modifier,
+                enabled = enabled && !isLoading,
+            ) {
+                Text(label ?: "", color = AppColors.buttonLabel)
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
     }
 
     /**
