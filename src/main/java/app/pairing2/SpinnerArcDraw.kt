@@ -36,7 +36,7 @@ class SpinnerArcDraw : Function1<Any?, Any?> {
                 val fromColor = startColor
                 val toColor = endColor
                 val drawScope = p1 as C0.d_2
-                val rotation = (source as O0).l()
+                val rotation = (source as O0).l().toFloat()
                 // The size is packed into one Long: width in the high 32 bits and height in the
                 // low 32 bits, both as float bits.
                 val width = Float.fromBits(
