@@ -1337,6 +1337,27 @@ object ComposeCards {
     }
 
     /**
+     * A selectable container in compiled form: [content] (a composable lambda) in a rounded box, outlined in
+     * the primary colour while [selected]; [color] is its background when given (0 for none).
+     */
+    @JvmStatic fun SelectableContainer(selected: Boolean, color: Long, content: Any?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val shape = RoundedCornerShape(12.dp)
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .background(if (color != 0L) A0.s_2(color) else Color.Transparent, shape)
+                    .border(1.dp, if (selected) AppColors.primary else AppColors.outline, shape)
+                    .padding(16.dp)
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                (content as Function2<Any?, Any?, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
      * The pairing status row in compiled form: the status [text] and, while there is one, the settings
      * button that runs [onOpenSettings].
      */

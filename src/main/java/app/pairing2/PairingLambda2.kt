@@ -72,7 +72,7 @@ class PairingLambda2(
                 val result = androidx.compose.foundation.y_2.f(
                     modifier,
                     if (enabled) A0.s_2.d else AppColors.inactiveBackground,
-                    I.f_2.b(24)
+                    I.f_2.b(24f)
                 )
                 composer.p(false)
                 result
@@ -125,7 +125,7 @@ class PairingLambda2(
                             visibleState = androidx.compose.runtime.t_2.C(true)
                             composer.m0(visibleState)
                         }
-                        val visible = visibleState as androidx.compose.runtime.Z
+                        val visible = visibleState as androidx.compose.runtime.Z<Boolean>
                         // The effect is cached once and launched with Unit as its key, so
                         // recomposition neither recreates nor relaunches it.
                         var effect = composer.P()
@@ -168,13 +168,13 @@ class PairingLambda2(
                         androidx.compose.runtime.t_2.I(composer, innerBoxLocals, setLocals)
                         s.E_2.r(innerBoxKeyHash, composer, setKeyHash, composer, applyDeferred)
                         androidx.compose.runtime.t_2.I(composer, innerBoxMaterialized, setModifier)
-                        ComponentsKt.ToggleSwitch(0L, false, composer, 0, 3)
+                        ToggleSwitch(0L, false, composer, 0, 3)
                         z2_2.q(composer, true, true, false)
                     } else {
                         // The disabled branch shows only the status label and closes its own group
                         // with p(false).
                         composer.b0(1997715200)
-                        ComponentsKt.StatusLabel(false, null, null, composer, 0, 7)
+                        StatusLabel(false, null, null, composer, 0, 7)
                         composer.p(false)
                     }
                     // Closes the column node opened above.
