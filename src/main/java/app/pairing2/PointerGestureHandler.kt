@@ -16,10 +16,10 @@ import app.ui.actions.ActionDispatcher
  * carries no gesture state over.
  */
 class PointerGestureHandler(
-    val switchState: Z,
+    val switchState: androidx.compose.runtime.MutableState<Any?>,
     val switchMaxValue: M0_2,
     val progress: M0_2,
-    val iconSize: Z,
+    val iconSize: Z<Any?>,
     val iconColors: Array<Int>,
     val maxIndex: Int,
     val currentIndex: Int,
