@@ -37,21 +37,6 @@ fun ToggleSwitch(color: Long, checked: Boolean, composer: m_2?, changed: Int, de
     (toggle as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
 
-/**
- * A status label: a dot, in the success colour while [active], and the status [text] beside it (none when left
- * out; bit 0 of the defaults mask leaves out active, bit 1 the text, bit 2 the modifier).
- */
-fun StatusLabel(active: Boolean, text: String?, modifier: Modifier?, composer: m_2?, changed: Int, defaults: Int) {
-    val label: @Composable () -> Unit = {
-        Row(modifier = if ((defaults and 4) != 0) Modifier else modifier ?: Modifier) {
-            val on = (defaults and 1) == 0 && active
-            Text("\u25CF", color = if (on) app.markdown.AppColors.success else app.markdown.AppColors.textMuted)
-            if ((defaults and 2) == 0 && text != null) Text(text, modifier = Modifier.padding(start = 8.dp), color = app.markdown.AppColors.textPrimary)
-        }
-    }
-    (label as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
-}
-
 /** A progress spinner in [color] over the first of the loading [messages] (the loop that rotates them sets the list). */
 fun LoadingMessage(messages: List<*>?, color: Long, composer: m_2?, changed: Int, defaults: Int) {
     val loading: @Composable () -> Unit = {
