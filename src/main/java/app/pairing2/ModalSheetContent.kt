@@ -19,7 +19,7 @@ class ModalSheetContent(
     val onDismiss: Anchor,
     val title: String,
     val subtitle: String,
-    val offsetState: androidx.compose.runtime.e1_2,
+    val offsetState: androidx.compose.runtime.e1_2<*>,
     val onAction: Anchor,
     val coroutineScope: androidx.compose.runtime.O0,
     val isExpanded: Boolean,

@@ -34,7 +34,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
         onClick: Function1<*, *>,
         stateHolder: T0.I0_2,
         content: Function1<*, *>,
-        onSelect: androidx.compose.runtime.Z,
+        onSelect: androidx.compose.runtime.Z<Any?>,
         items: ArrayList<*>
     ) : super() {
         this.kind = 1
@@ -122,7 +122,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                     val hideChanged = scopeChanged or composer.changed(onHide)
                     var hideAction = composer.rememberedValue()
                     if (hideChanged || hideAction === empty) {
-                        hideAction = HideOrRetryAction(scope, onHide, 1)
+                        hideAction = HideOrRetryAction(scope, onHide as () -> Unit, 1)
                         composer.updateRememberedValue(hideAction)
                     }
                     (content as n0.d_2).invoke(index, hideAction, composer, 0)
@@ -189,7 +189,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                     val callbackChanged = composer.changed(onValueChange)
                     var changeHandler = composer.rememberedValue()
                     val empty = Composer.Empty
-                    val selectedState = onSelect as androidx.compose.runtime.Z
+                    val selectedState = onSelect as androidx.compose.runtime.Z<Any?>
                     // Keyed on onValueChange only; selectedState is captured but not compared.
                     if (callbackChanged || changeHandler === empty) {
                         changeHandler = ClickHandler(onValueChange, selectedState, 4)

@@ -59,6 +59,24 @@ object B0_2 {
 }
 
 object b_2 {
+    /**
+     * FlowRow in compiled form (modifier, horizontal and vertical arrangements, item alignment, max items in each row,
+     * max lines, content, then the composer and the changed flags): one layout node, content called with its scope.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        modifier: Any?, horizontalArrangement: Any?, verticalArrangement: Any?, itemAlignment: Any?, maxItemsInEachRow: Int,
+        maxLines: Int, content: Any?, composer: Any?, changed: Int,
+    ) {
+        val c = composer as Composer
+        c.startReplaceGroup(0x464c5257)
+        startNode(c, "layout", m(modifier))
+        (content as Function3<Any?, Any?, Any?, Any?>).invoke(object : FlowRowScope {}, c, 0)
+        c.endNode()
+        c.endReplaceGroup()
+    }
+
     /** padding(horizontal, vertical) with defaults */
     @JvmStatic fun D(modifier: Any?, horizontal: Any?, vertical: Any?, defaults: Int): AnyModifier = m(modifier)
     /** padding(start, top, end, bottom) with defaults */
