@@ -36,4 +36,9 @@ public final class ResultKt {
         }
         return true;
     }
+
+    /** The app's text field under the same made-up class name (ResultKt.textField): see app.textfield.PlainTextFieldKt. */
+    public static void textField(String value, Object onValueChange, Object modifier, String placeholder, boolean singleLine, boolean enabled, String supportingText, int maxLines, Object trailingAction, long colorA, long colorB, long colorC, long colorD, long colorE, long colorF, Object composer, int changed, int defaults) {
+        app.textfield.PlainTextFieldKt.textField(value, onValueChange, modifier, placeholder, singleLine, enabled, supportingText, maxLines, trailingAction, colorA, colorB, colorC, colorD, colorE, colorF, composer, changed, defaults);
+    }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.foundation.y_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
@@ -907,4 +909,21 @@ fun ProfileMenu(items: List<*>, modifier: EmptyModifier?, onItemClick: (Any?) ->
         }
     }
     (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+}
+
+/**
+ * A row that opens more (compiled form: click, modifier, then the composer and changed flags): a chevron
+ * filling the row; a tap runs onClick.
+ */
+fun ClickableRow(onClick: functions.Action, modifier: ui.ModifierCompanion?, composer: m_2, changed: Int) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.foundation.layout.Row(
+            (modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier)
+                .fillMaxWidth().clickable { onClick.invoke() }
+        ) {
+            androidx.compose.material3.Text("›")
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that hands a ContentPageCarousel1Selections block to y_2.x with the captured scope,
  * but only when shouldLaunch is true. Otherwise it does nothing.
  */
-public final class ReloadEffect extends SuspendLambda implements Function2 {
+public final class ReloadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldLaunch;
     public final CoroutineScope scope;
     public final A_2 action;
