@@ -20,11 +20,11 @@ class PelraLorPager(
 	@JvmField val cookName: String?,
 	@JvmField val proteins: List<CookProtein>,
 	@JvmField val probes: List<PopularCookProfile>,
-	@JvmField val quitAnalytics: () -> Unit,
-	@JvmField val startCooking: () -> Unit,
-	@JvmField val showEndCookModal: () -> Unit,
-	@JvmField val onBackToProteins: () -> Unit,
-	@JvmField val onStart: () -> Unit,
+	@JvmField val quitAnalytics: wd.a_2,
+	@JvmField val startCooking: wd.a_2,
+	@JvmField val showEndCookModal: wd.a_2,
+	@JvmField val onBackToProteins: wd.a_2,
+	@JvmField val onStart: wd.a_2,
 	@JvmField val onScroll: Function1<*, *>,
 	@JvmField val showNotAvailableAlert: Function1<*, *>,
 	@JvmField val onTemperatureChanged: Function1<*, *>,
@@ -73,21 +73,21 @@ class PelraLorPager(
 				if (quitChanged || rememberedValue2 === empty) {
 					// quitAnalytics and startCooking share a class and are told apart by the
 					// trailing 0 and 1.
-					rememberedValue2 = PageScrollAction(quitAnalytics, coroutineScope, pagerState, 0)
+					rememberedValue2 = LaunchCoroutineAction(quitAnalytics, coroutineScope, pagerState, 0)
 					localComposer.m0(rememberedValue2)
 				}
 				val action = rememberedValue2 as () -> Unit
 				val startChanged = localComposer.f(startCooking) or localComposer.h(coroutineScope) or localComposer.f(pagerState)
 				var rememberedValue3 = localComposer.P()
 				if (startChanged || rememberedValue3 === empty) {
-					rememberedValue3 = PageScrollAction(startCooking, coroutineScope, pagerState, 1)
+					rememberedValue3 = LaunchCoroutineAction(startCooking, coroutineScope, pagerState, 1)
 					localComposer.m0(rememberedValue3)
 				}
 				val action2 = rememberedValue3 as () -> Unit
 				val isCurrentPage = scrollPosition.s() == 0 && isActive
-				// CookProtein's flags fill the low bits and PopularCookProfile's are shifted by 3,
-				// e.g. 1 or (1 shl 3) = 9. The order matches the proteins, probes arguments.
-				val stability = CookProtein.`$stable` or (PopularCookProfile.`$stable` shl 3)
+				// The stability flags of CookProtein and PopularCookProfile (the compose compiler's
+				// $stable fields, which source cannot read): none are claimed.
+				val stability = 0
 				proteinSelectionPage(
 					proteins,
 					probes,
@@ -124,13 +124,12 @@ class PelraLorPager(
 				if (backChanged || rememberedValue === empty) {
 					// The back action is rebuilt when the scope, the pager state or
 					// onBackToProteins changes.
-					rememberedValue = PageScrollAction(coroutineScope, pagerState, onBack)
+					rememberedValue = LaunchCoroutineAction(coroutineScope, pagerState, onBack)
 					localComposer.m0(rememberedValue)
 				}
 				val backAction = rememberedValue as () -> Unit
-				// CookCut's flags take the low bits and CookProtein's are shifted by 3, matching
-				// the cut, protein argument order.
-				val stability = CookCut.`$stable` or (CookProtein.`$stable` shl 3)
+				// The stability flags of CookCut and CookProtein: none are claimed, as above.
+				val stability = 0
 				cutDetailsPage(
 					cut,
 					protein,

@@ -82,7 +82,7 @@ public final class PelraLorScreen implements wd.e_2 {
         int forceFlag = changed & 1;
         androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2) composer;
         if (impl.S(forceFlag, shouldCompose)) {
-            t0.r_2 background = androidx.compose.foundation.y_2.f(t0.o_2.b, AppColors.background, A0.z_2.b);
+            t0.r_2 background = androidx.compose.foundation.y_2.f(t0.o_2.b, AppColors.BACKGROUND, A0.z_2.b);
             U_2 measurePolicy = androidx.compose.foundation.layout.n_2.d(t0.c_2.a, false);
             // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
             int compositeKey = Long.hashCode(impl.T);
@@ -108,7 +108,7 @@ public final class PelraLorScreen implements wd.e_2 {
             // the same captured values in the same order.
             com.bumptech.glide.d_2.g(pagerState, null, null, null, 0.0F, null, null, false, null, null, null,
                     n0.i.c(576321608,
-                    new PelraLorPageContent(currentPage, targetTemperature, grillTemperature, doneness, cookMode,
+                    new PelraLorPager(currentPage, targetTemperature, grillTemperature, doneness, cookMode,
                     pagerState, scope, protein, profileName, profiles, popularProfiles, onBack, onClose,
                     onContinue, onSave, onStart, onPageChange, onProfileSelected, onTargetTemperatureChange,
                     onGrillTemperatureChange, onDonenessChange, onCookModeChange, onProteinSelected, enabled),

@@ -126,7 +126,7 @@ object h_2 {
 }
 
 /** A measure policy: kept on the node, never measured here. */
-class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy, layout.MeasurePolicy
+class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy, layout.MeasurePolicy, Q0.U_2
 
 /** Box helpers under the made-up name n_2. */
 object n_2 {
