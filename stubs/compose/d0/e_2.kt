@@ -29,4 +29,11 @@ object e_2 {
         hostState: androidx.compose.material3.SnackbarHostState, modifier: androidx.compose.ui.Modifier?,
         snackbar: @androidx.compose.runtime.Composable (Any) -> Unit,
     ) = androidx.compose.material3.SnackbarHost(hostState, modifier ?: androidx.compose.ui.Modifier, snackbar)
+
+    /** OutlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content) in compiled form. */
+    @JvmStatic
+    fun h(
+        onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, contentPadding: Any?,
+        content: Any?, composer: Any?, changed: Int, defaults: Int,
+    ) = material.MaterialWidgets.outlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults)
 }

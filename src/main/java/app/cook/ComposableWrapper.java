@@ -2,7 +2,7 @@ package app.cook;
 
 import A0.P_2;
 
-import androidx.compose.foundation.F_2;
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.s0_2;
 
 import app.compose.lambda.z0_2;
@@ -49,7 +49,7 @@ public final class ComposableWrapper implements wd.e_2 {
      * the last int.
      */
     public ComposableWrapper(wd.a_2 onClick, t0.r_2 firstArg, boolean enabled, P_2 secondArg, d0.h_2 thirdArg,
-            F_2 fourthArg, s0_2 fifthArg, n0.d_2 sixthArg, int primaryInt, int secondaryInt) {
+            BorderStroke fourthArg, s0_2 fifthArg, n0.d_2 sixthArg, int primaryInt, int secondaryInt) {
         variant = 2;
         this.onClick = onClick;
         this.firstArg = firstArg;
@@ -92,7 +92,7 @@ public final class ComposableWrapper implements wd.e_2 {
                     int flags = androidx.compose.runtime.t_2.L(this.secondaryInt | 1);
                     // Arguments go out in constructor order, which is why fourthArg comes after
                     // sixthArg. Several of them share types, so a swap would still compile.
-                    CookScreensKt.PopularCookProfiles((List) firstArg, (List) secondArg, primaryInt,
+                    PelraLorPagesKt.proteinSelectionPage((List) firstArg, (List) secondArg, primaryInt,
                             (wd.c_2) thirdArg, onClick, (wd.a_2) fifthArg, (wd.a_2) sixthArg, (wd.c_2) fourthArg,
                             enabled, composer, flags);
                     return app.runtime2.A_2.a;
@@ -111,7 +111,7 @@ public final class ComposableWrapper implements wd.e_2 {
                     androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
                     int flags = androidx.compose.runtime.t_2.L(primaryInt | 1);
                     d0.e_2.h(onClick, (t0.r_2) firstArg, enabled, (P_2) secondArg, (d0.h_2) thirdArg,
-                            (F_2) fourthArg, (s0_2) fifthArg, (n0.d_2) sixthArg, composer, flags, secondaryInt);
+                            (BorderStroke) fourthArg, (s0_2) fifthArg, (n0.d_2) sixthArg, composer, flags, secondaryInt);
                     return app.runtime2.A_2.a;
                 }
         }

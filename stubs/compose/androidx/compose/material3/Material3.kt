@@ -181,7 +181,7 @@ object CardDefaults {
 
 // ---- buttons ----
 
-@Immutable class ButtonColors(val containerColor: Color, val contentColor: Color, val disabledContainerColor: Color, val disabledContentColor: Color) {
+@Immutable class ButtonColors(val containerColor: Color, val contentColor: Color, val disabledContainerColor: Color, val disabledContentColor: Color) : d0.h_2 {
     fun copy(containerColor: Color = this.containerColor, contentColor: Color = this.contentColor, disabledContainerColor: Color = this.disabledContainerColor,
              disabledContentColor: Color = this.disabledContentColor) = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 }
