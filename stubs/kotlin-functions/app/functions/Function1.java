@@ -2,5 +2,5 @@
 package app.functions;
 
 @SuppressWarnings("rawtypes")
-public interface Function1 extends kotlin.jvm.functions.Function1 {
+public interface Function1 extends kotlin.jvm.functions.Function1, app.runtime2.FunctionBase {
 }

@@ -78,10 +78,10 @@ public final class DashboardActionsContent implements Function2 {
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.r_2 restartable = (androidx.compose.runtime.r_2) composer;
                 if (restartable.S(forceFlag, shouldRun)) {
-                    GrillState grillState = ((DashboardUiState) this.$subtitle).grillState;
-                    boolean keepWarm = grillState.keepWarm;
-                    boolean superSmokeEnabled = grillState.superSmokeEnabled;
-                    GrillDashboardScreensKt.GrillActions(this.$connected, (Grill) this.$title, keepWarm, this.$isMetric, superSmokeEnabled, this.$enabled, (Action) this.$detail, (Action) this.$onFirst, (Action) this.$onSecond, (Action) this.$onThird, restartable, 0);
+                    GrillState grillState = ((DashboardUiState) this.$subtitle).getGrillState();
+                    boolean keepWarm = grillState.getKeepWarm();
+                    boolean superSmokeEnabled = grillState.getSuperSmokeEnabled();
+                    GrillDashboardScreensKt.GrillActionsRow(this.$connected, (Grill) this.$title, keepWarm, this.$isMetric, superSmokeEnabled, this.$enabled, (Action) this.$detail, (Action) this.$onFirst, (Action) this.$onSecond, (Action) this.$onThird, restartable, 0);
                 } else {
                     restartable.V();
                 }

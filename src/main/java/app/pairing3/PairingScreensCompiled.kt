@@ -63,6 +63,19 @@ object PairingScreens {
         run(composer) { pairing.paddedDivider(modifier ?: Modifier, A0.s_2(color), Dp(strokeWidth), Dp(cornerRadius), Dp(cornerLength)) }
     }
 
+    /** The wizard's summary step (SerialNumberConfirmScreen): the three parts, their errors, their changes. */
+    @JvmStatic
+    fun SelectionScreen(
+        first: String, second: String, third: String, firstError: Boolean, secondError: Boolean, thirdError: Boolean,
+        onFirstChange: Function1<Any?, Any?>, onSecondChange: Function1<Any?, Any?>, onThirdChange: Function1<Any?, Any?>,
+        composer: Any?, changed: Int,
+    ) {
+        run(composer) {
+            SerialNumberConfirmScreen(first, second, third, firstError, secondError, thirdError, { onFirstChange(it) },
+                { onSecondChange(it) }, { onThirdChange(it) })
+        }
+    }
+
     /** Runs composable content with the composer of a compiled-form caller. */
     @Suppress("UNCHECKED_CAST")
     private fun run(composer: Any?, content: @Composable () -> Unit) {
