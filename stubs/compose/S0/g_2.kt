@@ -5,7 +5,7 @@ package S0
 import androidx.compose.ui.node.LayoutNode
 
 /** The node constructor, under every name the files give its type. */
-class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory {
+class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory, node.NodeFactory {
     override fun invoke(): LayoutNode = LayoutNode("layout")
 }
 

@@ -90,7 +90,7 @@ public final class IconMessage implements Function2 {
                 composerImpl.b0(-1377278835);
                 Painter painter = PainterResources.painter(2131231178, composerImpl, 0);
                 String description = ResourceComposables.string(2132018948, composerImpl);
-                long tint = AppColors.iconTint;
+                long tint = AppColors.ICON_TINT;
                 TintFilter filter = new TintFilter(tint, 5);
                 // The same 20 goes to b_2.F as its first value and to B0_2.k.
                 float f = 20;
