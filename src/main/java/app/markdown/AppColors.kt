@@ -129,4 +129,14 @@ object AppColors {
     val cursor = Color(0xFFFF5F04)
     /** The unplayed part of a video's seek bar. */
     val track = Color(0xFF4D4D4D)
+    /**
+     * The sort and filter sheets' design-system colours under their capitalised names: the sheet surface, the
+     * selected dot, texts, borders, the accent and the page (named apart on the JVM from the lower-case ones).
+     */
+    @get:JvmName("getPrimarySurface") val Primary = surface
+    @get:JvmName("getSecondaryMark") val Secondary = titleColor
+    @get:JvmName("getTextPrimaryColor") val TextPrimary = textPrimary
+    val Border = divider
+    @get:JvmName("getAccentColor") val Accent = accent
+    @get:JvmName("getBackgroundColor") val Background = background
 }

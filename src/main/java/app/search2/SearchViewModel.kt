@@ -42,6 +42,9 @@ class SearchViewModel : ViewModel() {
     val enumerationsState: StateFlow<EnumerationsState> =
         _enumerationsState.asStateFlow()
 
+    /** The filter categories once the enumerations have loaded (none before), as the filter sheet lists them. */
+    val enumerationsFlow: StateFlow<List<SearchFilterCategory>> = CategoriesFlow(_enumerationsState)
+
     /** Filter options state flow */
     private val _filterOptionsState = MutableStateFlow<Map<String, Set<String>>>(mapOf())
     val filterOptionsFlow: StateFlow<Map<String, Set<String>>> =
@@ -135,6 +138,26 @@ class SearchViewModel : ViewModel() {
         this.disposables.a(disposable)
     }
 
+    /** Opens or closes a filter category's options (matched by name). */
+    fun toggleCategory(category: SearchFilterCategory) {
+        val current = this._enumerationsState.value
+        if (current is EnumerationsLoaded) {
+            this._enumerationsState.value = EnumerationsLoaded(current.categories.map {
+                if (it.name == category.name) it.copy(isExpanded = !it.isExpanded) else it
+            })
+        }
+    }
+
+    /** Selects a category's option, or unselects it when selected (a null option does nothing). */
+    fun selectOption(category: SearchFilterCategory, option: SearchFilterOption?) {
+        if (option == null) return
+        val filters = this._filterOptionsState.value
+        val selected = filters[category.name].orEmpty()
+        val updated = if (option.key in selected) selected - option.key else selected + option.key
+        this._filterOptionsState.value = if (updated.isEmpty()) filters - category.name else filters + (category.name to updated)
+        updateSelectedFilters()
+    }
+
     fun updateSelectedFilters() {
         val currentFilters = this._filterOptionsState.value
         val current = this._enumerationsState.value
@@ -156,4 +179,13 @@ class SearchViewModel : ViewModel() {
             this._enumerationsState.value = EnumerationsLoaded(categories = categoriesLists)
         }
     }
+}
+
+/** The categories of an enumerations state as a state flow of their own (none until loaded). */
+private class CategoriesFlow(private val source: StateFlow<EnumerationsState>) : StateFlow<List<SearchFilterCategory>> {
+    private fun categoriesOf(state: EnumerationsState) = (state as? EnumerationsLoaded)?.categories ?: emptyList()
+    override val value: List<SearchFilterCategory> get() = categoriesOf(source.value)
+    override val replayCache: List<List<SearchFilterCategory>> get() = listOf(value)
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<SearchFilterCategory>>): Nothing =
+        source.collect { collector.emit(categoriesOf(it)) }
 }

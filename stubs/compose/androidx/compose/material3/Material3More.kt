@@ -155,7 +155,7 @@ class SliderState(val value: Float, val valueRange: ClosedFloatingPointRange<Flo
     FieldNode(value.toString(), { s -> (s as String).toFloatOrNull()?.let { onValueChange(it); onValueChangeFinished?.invoke() } }, "slider", modifier, enabled)
 }
 @Immutable class ChipColors
-object FilterChipDefaults { @Composable fun filterChipColors(containerColor: Color = Color.Unspecified, labelColor: Color = Color.Unspecified,
+object FilterChipDefaults { val IconSize = 18.dp; @Composable fun filterChipColors(containerColor: Color = Color.Unspecified, labelColor: Color = Color.Unspecified,
                                                              selectedContainerColor: Color = Color.Unspecified, selectedLabelColor: Color = Color.Unspecified) = ChipColors()
     @Composable fun filterChipBorder(enabled: Boolean, selected: Boolean, borderColor: Color = Color.Unspecified, selectedBorderColor: Color = Color.Unspecified,
                                      borderWidth: Dp = 1.dp, selectedBorderWidth: Dp = 1.dp): androidx.compose.foundation.BorderStroke =

@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
 import timber.log.Timber
 
 /** Runs one of several deferred actions; [kind] selects which one. */
@@ -215,11 +214,11 @@ class GrillActionRunner(
         }
 
         11 -> {
-            CertificatePinner.a(receiver as CertificatePinner, holder as List<*>, extra as String)
+            (receiver as CertificatePinner).check(extra as String, holder as List<java.security.cert.Certificate>)
         }
 
         12 -> {
-            ConnectPlan.a(receiver as CertificatePinner, holder as Handshake, extra as Address)
+            (receiver as CertificatePinner).check((extra as Address).url.host, (holder as Handshake).peerCertificates)
         }
 
         13 -> {

@@ -46,7 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.landevo.app.R
 import app.components.FilterSheet
 import app.components.ModalSheet
 import app.components.TextActionButton
@@ -57,7 +57,7 @@ import app.designsystem.Spacing
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import app.search2.SearchViewModel
-import app.sort.SortOption
+import app.input.InputEvent as SortOption
 
 object SortComposables {
 
@@ -172,8 +172,8 @@ object SortComposables {
     }
 
     @Composable
-    fun filterSectionList(sections: List<SearchFilterCategory>, expandedSections: Map<SearchFilterCategory,
-            Boolean>, totalSelected: Int, onCategoryClick: (SearchFilterCategory) -> Unit, onCategorySelect:
+    fun filterSectionList(sections: List<SearchFilterCategory>, expandedSections: Map<String,
+            Set<String>>, totalSelected: Int, onCategoryClick: (SearchFilterCategory) -> Unit, onCategorySelect:
                           (SearchFilterCategory, SearchFilterOption?) -> Unit, onApplyFilters: () -> Unit,
                           onClearAll: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(horizontal = Spacing.SpacingS)) {
@@ -206,7 +206,7 @@ object SortComposables {
             selected = option.isSelected,
             onClick = onClick,
             label = {
-                AppTextComposables.textByType(option.displayName, color = AppColors.TextPrimary,
+                AppTextComposables.textByType(option.displayString, color = AppColors.TextPrimary,
                     type = AppTextStyle.H4)
             },
             modifier = modifier.height(36.dp),
@@ -229,13 +229,13 @@ object SortComposables {
 
     @Composable
     fun SearchFiltersBottomSheet(isVisible: Boolean, onDismiss: () -> Unit,
-                                 onApply: (Map<SearchFilterCategory, Boolean>) -> Unit, onClear: () -> Unit,
+                                 onApply: (Map<String, Set<String>>) -> Unit, onClear: () -> Unit,
                                  searchViewModel: SearchViewModel = viewModel()) {
         val categories by searchViewModel.enumerationsFlow.collectAsState()
         val filterOptions by searchViewModel.filterOptionsFlow.collectAsState()
         // Keyed on nothing, but still recomputed whenever filterOptionsFlow emits, because it
-        // reads the collected state. The count is the number of map entries, whatever their
-        // Boolean values.
+        // reads the collected state. The count is the number of map entries (categories with a
+        // selection).
         val selectedCount by remember { derivedStateOf { filterOptions.size } }
         // toInt() truncates the dp value, so 20.5 becomes 20.
         FilterSheet(isVisible, onDismiss, stringResource(R.string.filters), Spacing.SectionHeaderPadding.value.toInt()) {
