@@ -4,7 +4,7 @@ package t0
 
 import androidx.compose.ui.Alignment
 
-class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment, Alignment.Horizontal, Alignment.Vertical, i,
+class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment, Alignment.Horizontal, Alignment.Vertical, i, h_2, j_2,
     ui.AlignmentHorizontal, t0.AlignmentHorizontal, app.layout.AlignmentHorizontal, app.ui.core.AlignmentHorizontal, ui.Alignment, ui.VerticalAlignment {
     companion object {
         @JvmField val TopStart = AnyAlignment(-1f, -1f)
@@ -27,6 +27,12 @@ class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignme
 
 /** Alignment.Vertical under its made-up name i. */
 interface i : Alignment.Vertical
+
+/** Alignment.Horizontal under its made-up name h_2. */
+interface h_2 : Alignment.Horizontal
+
+/** Alignment under its made-up name j_2. */
+interface j_2 : Alignment
 
 /** Alignment.Companion (made-up name c_2), its fields in the companion's order. */
 object c_2 {

@@ -40,5 +40,5 @@ class CombinedModifier(private val outer: r_2, private val inner: r_2) : AnyModi
 
 /** Modifier.Companion under its made-up name o_2 (itself the empty modifier, as the companion is): `o_2.b` is the empty modifier. */
 object o_2 : EmptyModifierImpl() {
-    @JvmField val b: AnyModifier = r_2
+    @JvmField val b: o_2 = this
 }

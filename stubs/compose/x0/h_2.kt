@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI drawing modifiers (a plain renderer) under the made-up name h_2: b is clip(shape),
-// e drawBehind(onDraw), a alpha(value); nothing is drawn, so they leave the modifier as it is.
+// e drawBehind(onDraw), a alpha(value), h shadow(elevation, shape) with its defaults mask; nothing is drawn, so they leave the modifier as it is.
 package x0
 
 object h_2 {
@@ -10,4 +10,6 @@ object h_2 {
     @JvmStatic fun e(modifier: Any?, onDraw: Any?): t0.AnyModifier = m(modifier)
 
     @JvmStatic fun a(modifier: Any?, alpha: Float): t0.AnyModifier = m(modifier)
+
+    @JvmStatic fun h(modifier: Any?, elevation: Float, shape: Any?, defaults: Int): t0.AnyModifier = m(modifier)
 }

@@ -61,6 +61,8 @@ object AppColors {
     val cardBackground = Color(0xFF262626)
     /** cardBackground as its packed value, for the compiled Java screens. */
     @JvmField val CARD_BACKGROUND: Long = cardBackground.a
+    /** The packed background of a placeholder box (a grill status row before its grill is known). */
+    @JvmField val placeholderBackground: Long = Color(0xFF333333).a
     val heroBackground = Color(0xFF262626)
     /** The theme's orange: feedback button, carousel accent, page indicator. */
     val feedbackBackground = Color(0xFFFF5F04)

@@ -100,6 +100,12 @@ fun CarouselSection(
     titleColor: Long, textColor: Long, accentColor: Long, composer: m_2?, changed: Int, defaults: Int,
 ) = ContentCarousel(title, items, style, onItemClick, onSeeAll, modifier, showTitle, titleColor, textColor, accentColor, composer, changed, defaults)
 
+/** LoadingIndicator in compiled form: the full-size spinner over [modifier]. */
+fun LoadingIndicator(modifier: Modifier?, composer: m_2?, changed: Int) {
+    val indicator: @Composable () -> Unit = { LoadingIndicator(modifier ?: Modifier) }
+    (indicator as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+}
+
 /** A progress bar at [progress] (0 to 1) in [color] on [trackColor] (0 keeps the theme's), clipped to [shape]. */
 fun ProgressBar(progress: Float, color: Long, trackColor: Long, shape: I.e_2?, composer: m_2?, changed: Int) {
     val bar: @Composable () -> Unit = {

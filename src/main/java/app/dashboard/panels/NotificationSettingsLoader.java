@@ -1,8 +1,8 @@
 package app.dashboard.panels;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import flow.StateFlowImpl;
 
 import android.content.Context;
 
@@ -10,17 +10,17 @@ import com.google.android.gms.internal.measurement.z1_2;
 
 import app.runtime2.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import settings.GrillType2;
+import devices.GrillType2;
 import settings.NotificationSettings;
 import settings.SettingsHolder;
 
@@ -28,7 +28,7 @@ import settings.SettingsHolder;
  * Loads the notification-settings flag and writes a new NotificationSettings into the holder's
  * state flow.
  */
-public final class NotificationSettingsLoader extends SuspendLambda implements Function2 {
+public final class NotificationSettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final GrillType2 settingsState;
     public final SettingsHolder settingsFlow;
@@ -63,7 +63,7 @@ public final class NotificationSettingsLoader extends SuspendLambda implements F
         // The flag is false when the key has never been stored.
         boolean shown = z1_2.E(this.context).getBoolean("notifications_settings_shown", false);
         GrillType2 grillType = this.settingsState;
-        MutableStateFlow mutableStateFlow = this.settingsFlow.state;
+        StateFlowImpl mutableStateFlow = this.settingsFlow.state;
         // Only the grill type and shown flag are replaced, and enabled is carried over from the
         // current value. The current value must be a non-null NotificationSettings, or the cast or
         // field read throws.

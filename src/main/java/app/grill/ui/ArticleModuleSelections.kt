@@ -42,4 +42,10 @@ object ArticleModuleSelections {
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
+
+    /** What a grill status row's animated "LO" shows after it: nothing more (the number carries it). */
+    @JvmField val lowTempContent: @Composable () -> Unit = {}
+
+    /** What a grill status row's animated temperature shows after its degree sign: nothing more. */
+    @JvmField val tempContent: @Composable () -> Unit = {}
 }

@@ -108,7 +108,7 @@ public final class GrillStatusCard implements wd.e_2 {
             t_2.w(composer, Integer.valueOf(currentCompositeKeyHash), g_2.g);
             t_2.E(composer, g_2.h);
             t_2.I(composer, boxModifier, g_2.d);
-            t0.r_2 modifier = B0_2.f(h_2.b(y_2.f(modifierCompanion, AppColors.cardBackground, I.f_2.b(cornerRadius)), I.f_2.b(cornerRadius)), 60);
+            t0.r_2 modifier = B0_2.f(h_2.b(y_2.f(modifierCompanion, AppColors.CARD_BACKGROUND, I.f_2.b(cornerRadius)), I.f_2.b(cornerRadius)), 60);
             float f = 50;
             wd.c_2 action = this.action;
             boolean actionChanged = composer.f(action);

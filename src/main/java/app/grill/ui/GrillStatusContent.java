@@ -27,15 +27,15 @@ import androidx.compose.runtime.t_2;
 import app.pairing2.ComponentsKt;
 import app.pairing2.ComposeCards;
 import app.compose.HashUtils;
-import app.grill.cache.ErrorCode;
+import grill.GrillWarning;
 import app.lambdas.ComposableLambdas;
 import app.navigation.ComposeNavHost;
 import app.pairing.PairingScreenLambda;
 import app.markdown.AppColors;
-import app.ui.content2.GrillComposables;
+import app.ui.content2.GrillComposablesKt;
 
 import com.landevo.app.grill.control.dashboard.Temp;
-import com.landevo.app.util.WifiSender;
+import com.landevo.app.burger.pandora.ImageSizePreset;
 
 import app.runtime2.A_2;
 
@@ -114,7 +114,7 @@ public final class GrillStatusContent implements wd.e_2 {
                 composer.p(false);
             } else {
                 composer.b0(1545035637);
-                GrillComposables.TemperatureDial(this.temp, false, this.tempStyle, composer, 560);
+                GrillComposablesKt.TemperatureDial(this.temp, false, this.tempStyle, composer, 560);
                 composer.p(false);
             }
             // One value serves as both the row's horizontal padding and the gap between its
@@ -164,12 +164,12 @@ public final class GrillStatusContent implements wd.e_2 {
             t_2.I(composer, currentCompositionLocalMap2, currentCompositionLocals);
             HashUtils.setCompositeKeyHash(currentCompositeKeyHash2, composer, compositeKeyHash, composer, initNode);
             t_2.I(composer, modifier2, modifierSetter);
-            Uri imageUri = ComposeNavHost.sizedImageUri(this.imageUrl, WifiSender.W512H512);
+            Uri imageUri = services.ServiceLocator.resized(this.imageUrl, ImageSizePreset.W512H512);
             b0_2 contentScale = Q0.h_2.e;
             FillElement fillElement = B0_2.b;
             t0.h_2 startAlignment = t0.c_2.m;
             t0.r_2 imageModifier = B0_2.s(fillElement, 2);
-            ComposeCards.Render(imageUri, this.name, imageModifier, null, null, contentScale, 2131231085, true, false, 2, null, false, null, composer, 12779904, 0, 7448);
+            components.RemoteImage.show(imageUri, this.name, imageModifier, null, null, contentScale, 2131231085, true, false, 2, null, false, null, composer, 12779904, 0, 7448);
             composer.p(true);
             t0.r_2 innerRowModifier = B0_2.d(modifierCompanion, 1.0f);
             x0_2 innerRowMeasurePolicy = w0_2.a(h_2.g, verticalAlignment, composer, 54);
@@ -215,7 +215,7 @@ public final class GrillStatusContent implements wd.e_2 {
                 composer.b0(-937409339);
                 // status is passed both as the text and to PairingScreenLambda, together with
                 // probe mode and the probe alert index.
-                ComposeCards.showText(text, null, 0, 0, null, n0.i.c(-48995782, new PairingScreenLambda(this.isProbeMode, this.probeAlertIndex, text, 2), composer), composer, 196608, 30);
+                ComposeCards.showText(text, null, 0, 0, null, (kotlin.jvm.functions.Function2) n0.i.c(-48995782, new PairingScreenLambda(this.isProbeMode, this.probeAlertIndex, text, 2), composer), composer, 196608, 30);
             } else {
                 // The same value is reused by the empty branches for the timer and the alerts
                 // check below.
@@ -244,7 +244,7 @@ public final class GrillStatusContent implements wd.e_2 {
                 t_2.I(composer, currentCompositionLocalMap5, currentCompositionLocals);
                 HashUtils.setCompositeKeyHash(currentCompositeKeyHash5, composer, compositeKeyHash, composer, initNode);
                 t_2.I(composer, modifier5, modifierSetter);
-                GrillComposables.CountdownTimerSmall(this.timeRemaining, this.elapsedTime, composer, 0);
+                GrillComposablesKt.CountdownTimerSmall(this.timeRemaining, this.elapsedTime, composer, 0);
                 composer.p(true);
                 composer.p(false);
             } else {
@@ -323,7 +323,7 @@ public final class GrillStatusContent implements wd.e_2 {
                 } else if (this.isCooking) {
                     composer.b0(1920239203);
                     // Receives the same two time values as the small countdown above.
-                    GrillComposables.CountdownProgress(this.timeRemaining, this.elapsedTime, n0.i.c(-1259501123, new ComposableLambdas(5), composer), composer, 384);
+                    GrillComposablesKt.CountdownProgress(this.timeRemaining, this.elapsedTime, (kotlin.jvm.functions.Function5) n0.i.c(-1259501123, new ComposableLambdas(5), composer), composer, 384);
                     composer.p(false);
                 } else {
                     composer.b0(1921133088);
@@ -337,8 +337,8 @@ public final class GrillStatusContent implements wd.e_2 {
                                 // A match leaves the showTemp block, so the temperature call below
                                 // is skipped. Stopping at the first match draws "LO" once, even
                                 // when both low-temperature codes are listed.
-                                for (ErrorCode errorCode : (List<ErrorCode>) tips) {
-                                    if (errorCode != ErrorCode.LOW_TEMP_LID_OPEN && errorCode != ErrorCode.LOW_TEMP) {
+                                for (GrillWarning errorCode : (List<GrillWarning>) tips) {
+                                    if (errorCode != GrillWarning.LOW_TEMP_LID_OPEN && errorCode != GrillWarning.LOW_TEMP) {
                                         continue;
                                     }
                                     composer.b0(1921457255);
@@ -348,7 +348,7 @@ public final class GrillStatusContent implements wd.e_2 {
                                 }
                             }
                             composer.b0(1922277329);
-                            ComposeCards.AnimatedNumber(String.valueOf(this.temp.temp), boxScope.e(modifierCompanion, center), "°", 0, ArticleModuleSelections.tempContent, composer, 24960, 8);
+                            ComposeCards.AnimatedNumber(String.valueOf(this.temp.getTemp()), boxScope.e(modifierCompanion, center), "°", 0, ArticleModuleSelections.tempContent, composer, 24960, 8);
                             composer.p(false);
                         } else {
                             composer.b0(1911483067);

@@ -4,17 +4,17 @@ import androidx.compose.runtime.M0_2;
 import androidx.compose.runtime.Z;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import actions.ActionHolder;
+import app.actions.ActionHolder;
 import app.auth.screens.StateSetterLambda;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.recipe.ui.RecipeDispatchAction;
 import app.runtime2.Unit;
 import functions.Action;
 import gestures.DragCallbacks;
 import gestures.DragDefaults;
 import gestures.DragGestureDetector;
-import intrinsics.CoroutineSingletons;
-import pointer.PointerInputScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Wires drag callbacks into detectDragGestures, sharing the left, right and scroll state among
@@ -49,7 +49,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
       Action onEvent = this.onEvent;
       ActionHolder scope = this.scope;
       M0_2 scrollState = this.scrollState;
-      ResetProgressAction onDragEnd = new ResetProgressAction(slop, scope, left, right, scrollState, onEvent);
+      ResetProgressAction onDragEnd = new ResetProgressAction(slop, scope, (androidx.compose.runtime.MutableState) left, (androidx.compose.runtime.MutableState) right, scrollState, (app.functions.Action) onEvent);
       RecipeDispatchAction onDragCancel = new RecipeDispatchAction(12, left, scrollState);
       SliderDragListener onDrag = new SliderDragListener(slop, scope, scrollState, right);
       float threshold = DragDefaults.threshold;

@@ -841,6 +841,12 @@ fun TemperatureDial(
     }
 }
 
+/** The dial in a grill status row: the gauge alone, with no gradient host (the row passes its text style). */
+@Composable
+fun TemperatureDial(grillTemp: Temp, enabled: Boolean, tempStyle: T1.a_2?) {
+    TemperatureDialContent(enabled, grillTemp)
+}
+
 @Composable
 fun TemperatureGauge(
     current: Int,

@@ -10,7 +10,7 @@ import androidx.compose.ui.node.Node
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 
-interface ContentScale {
+interface ContentScale : Q0.b0_2 {
     companion object {
         val Crop: ContentScale = object : ContentScale {}
         val Fit: ContentScale = object : ContentScale {}
