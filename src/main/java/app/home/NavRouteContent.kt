@@ -11,29 +11,17 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
-import app.account.ChangePasswordScreen
-import app.account.SettingsScreen
-import app.adapter.AdapterUtils
-import app.adapter.ContentMode
-import app.auth.screens.ForgotPasswordScreen
-import app.auth.screens.OnboardingScreen
-import app.auth.screens.ResetPasswordScreen
-import app.auth.screens.SignInButton
-import app.auth.screens.SignUpEmailStep
-import app.auth.screens.SignUpNameStep
-import app.auth.screens.SignUpScreen
-import app.auth.screens.SuccessDialog
-import app.browse.BrowseType
+import androidx.compose.runtime.Composable
+import app.account.AccountScreenKt
+import app.search.model.ContentMode
+import app.browse.ContentAction as BrowseType
 import app.common.CommonAction
-import app.content.learnDetailsScreen
-import app.landing.ContextAction
+import app.bluetooth.ContextAction
 import app.landing.NavigationAction
 import app.learn2.LearnDetailsViewModel
 import app.onboarding.OnboardingNavigator
 import app.pairing.flow.PairingNavAction
-import app.pairing.screens.ContinueScreen
 import app.search.SearchScreen
-import app.util.ScreenHelpers
 import K3.E_2
 import java.net.URLDecoder
 import java.util.Locale
@@ -165,7 +153,7 @@ class NavRouteContent(
                 // "home_learn_" instance. The prefix differs from the one in branch 6, so both
                 // routes showing the same id still get separate instances.
                 val viewModelKey = "home_learn_".plus(learnId)
-                val currentOwner = LocalViewModelStoreOwner.current
+                val currentOwner = LocalViewModelStoreOwner.current(composerParam)
                 // Requesting a ViewModel without a store owner cannot succeed, so this fails fast
                 // with an explicit message instead.
                 if (currentOwner == null) {
@@ -177,7 +165,7 @@ class NavRouteContent(
                     ?: CreationExtras.Empty
                 // With the same owner and key, this returns the existing instance on recomposition
                 // instead of creating a new one.
-                val viewModelInstance = viewModel(LearnDetailsViewModel::class, currentOwner, viewModelKey, null, creationExtras)
+                val viewModelInstance = viewModel(LearnDetailsViewModel::class.java, currentOwner, viewModelKey, null, creationExtras)
                 val backChanged = composerParam.changed(navController)
                 var onNavigateBack = composerParam.rememberedValue()
                 if (backChanged || onNavigateBack === Composer.Empty) {
@@ -351,13 +339,13 @@ class NavRouteContent(
                 // id map to one instance. The "learn_" prefix keeps these instances apart from
                 // branch 2's "home_learn_" ones.
                 val viewModelKey = "learn_" + decodedLearnId
-                val currentOwner = LocalViewModelStoreOwner.current
+                val currentOwner = LocalViewModelStoreOwner.current(composerParam)
                 if (currentOwner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
                 val creationExtras = (currentOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
-                val viewModelInstance = viewModel(LearnDetailsViewModel::class, currentOwner, viewModelKey, null, creationExtras)
+                val viewModelInstance = viewModel(LearnDetailsViewModel::class.java, currentOwner, viewModelKey, null, creationExtras)
                 val backChanged = composerParam.changed(navController)
                 var onNavigateBack = composerParam.rememberedValue()
                 if (backChanged || onNavigateBack === Composer.Empty) {
@@ -720,3 +708,69 @@ class NavRouteContent(
         return Unit
     }
 }
+
+// The routes call the screens in compiled form (composer and changed last), under the names and parameters
+// below; each runs the screen it stands for in the composer given. Parameters map by position.
+@Suppress("UNCHECKED_CAST")
+private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(composer, 0)
+
+private fun SettingsScreen(onSpiceClick: () -> Unit, onSupportClick: () -> Unit, onActivityClick: () -> Unit, onHelpCenterClick: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit, onTermsClick: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+    AccountScreenKt.SettingsScreen(onSpiceClick, onSupportClick, onActivityClick, onHelpCenterClick, onPrivacyPolicyClick, onTermsClick, null, composer, changed)
+
+private fun ChangePasswordScreen(onNavigateToHome: () -> Unit, onBackPressed: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+    AccountScreenKt.ChangePasswordScreen(onNavigateToHome, onBackPressed, null, composer, changed)
+
+/** The learn article [learnId] (app.content.LearnDetailsScreen); a null view model or callback takes the screen's default. */
+private fun learnDetailsScreen(learnId: String, onNavigateBack: () -> Unit, onNavigateToCollection: ((String) -> Unit)?, onNavigateToContent: ((String) -> Unit)?,
+    onNavigateToSearch: ((String) -> Unit)?, viewModel: LearnDetailsViewModel?, composer: Composer, changed: Int, default: Int) = compose(composer) {
+    if (viewModel != null) app.content.LearnDetailsScreen(learnId, onNavigateBack, onNavigateToCollection ?: {}, onNavigateToContent ?: {}, onNavigateToSearch ?: {}, viewModel)
+    else app.content.LearnDetailsScreen(learnId, onNavigateBack, onNavigateToCollection ?: {}, onNavigateToContent ?: {}, onNavigateToSearch ?: {})
+}
+
+private object ScreenHelpers {
+    /** The chef's page (SharedHelpers.RecipeDetailsScreen): back, a recipe, see all. */
+    fun RecipeDetailsScreen(recipeId: String, onNavigateToChef: () -> Unit, onNavigateToLearn: (String) -> Unit, onNavigateToLearnDetails: (String) -> Unit,
+        exploreMenusViewModel: Any?, partnerProductsFlow: Any?, composer: Composer, changed: Int) =
+        app.util.SharedHelpers.RecipeDetailsScreen(recipeId, { onNavigateToChef() }, { onNavigateToLearn(it as String) },
+            { onNavigateToLearnDetails(it as String) }, null, null, composer as androidx.compose.runtime.m_2, changed)
+}
+
+private object AdapterUtils {
+    /** The see-all list of a carousel (app.browse.AdapterUtils.BrowseList). */
+    fun showCarousel(browseType: BrowseType, carouselId: String, modifier: Any?, onRecipeClick: (String) -> Unit, onLearnArticleClick: () -> Unit,
+        composer: Composer, changed: Int, default: Int) =
+        app.browse.AdapterUtils.BrowseList(browseType, carouselId, null, onRecipeClick, onLearnArticleClick, composer, changed, default)
+}
+
+private fun SignInButton(onGoogleSignInClick: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.SignInButton(onGoogleSignInClick) }
+
+private fun SuccessDialog(onSignUpComplete: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.SuccessDialog(onSignUpComplete) }
+
+private fun SignUpNameStep(onNextClick: () -> Unit, onSignInClick: () -> Unit, viewModel: Any?, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.SignUpNameStep(onNextClick, onSignInClick) }
+
+private fun SignUpEmailStep(onNextClick: () -> Unit, onSignInClick: () -> Unit, viewModel: Any?, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.SignUpEmailStep(onNextClick, onSignInClick) }
+
+private fun SignUpScreen(onSignInClick: () -> Unit, onGoogleSignInClick: () -> Unit, onAppleSignInClick: (String) -> Unit, onComplete: () -> Unit,
+    onTermsClick: () -> Unit, viewModel: Any?, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.SignUpScreen(onSignInClick, onGoogleSignInClick, onAppleSignInClick, onComplete, onTermsClick) }
+
+private fun ForgotPasswordScreen(initialEmail: String, onNavigateBack: () -> Unit, onCodeSent: (() -> Unit)?, viewModel: Any?, modifier: Any?,
+    composer: Composer, changed: Int, default: Int) =
+    compose(composer) { app.auth.screens.ForgotPasswordScreen(initialEmail, onNavigateBack, onCodeSent) }
+
+private fun ResetPasswordScreen(email: String, onSuccess: () -> Unit, onNavigateBack: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.ResetPasswordScreen(email, onSuccess, onNavigateBack) }
+
+private object OnboardingScreen {
+    fun AuthButtons(onSignInClick: () -> Unit, onLetsEatClick: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+        compose(composer) { app.auth.screens.AuthButtons(onSignInClick, onLetsEatClick) }
+}
+
+/** The pairing route's Continue (app.auth.screens.ContinueButton). */
+private fun ContinueScreen(onContinueClick: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
+    compose(composer) { app.auth.screens.ContinueButton(onContinueClick) }

@@ -1,13 +1,11 @@
 package app.home
 
-import E4.e_2
-import K3.B_2
+import androidx.navigation.NavDestinationBuilder as e_2
+import androidx.navigation.NavGraphBuilder as B_2
 import K3.E_2
 import android.content.Context
-import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.Z
-import androidx.compose.runtime.e1_2
-import app.activity.BaseActivity
+import com.landevo.app.burger.supers.BaseActivity
 import app.landing.LandingLambda
 import app.markdown.ARITY_15
 import app.markdown.ARITY_16
@@ -15,20 +13,13 @@ import app.markdown.ARITY_2
 import app.markdown.ARITY_3
 import app.markdown.ARITY_4
 import app.markdown.ARITY_5
-import app.navigation.NavigationHelpers
-import app.draggable.k
-import app.draggable.w_2
+import app.util.SharedHelpers as NavigationHelpers
 import n0.d_2
-import s.C_2
-import u.D_2
-import u.V_2
-import u.W
-import u.h0_2
-import u.s_2
-import app.animation.transition.D0_2
-import app.animation.transition.x_2
 
 // Shared lambda body; caseIndex selects which block runs against the captured values.
+// Roles 2 and 3 are taken out: nothing constructs them. Role 2 was navigation-compose's NavHost transition
+// (z-index stacking of ContentTransform), which the NavHost stand-in runs itself; role 3 picked a sheet detent
+// through app.draggable's k and w_2, which exist nowhere.
 class NavScreenLambda private constructor(
     val caseIndex: Int,
     val captured1: Any?,
@@ -48,22 +39,17 @@ class NavScreenLambda private constructor(
         heroContent: HomeLandingContent,
         uiState: HomeLandingUiState,
         onSectionImpression: wd.a_2,
-        heroVisible: Z,
+        heroVisible: Z<Any?>,
         onEvent: Function1<Any?, Any?>,
         onNavigate: Function1<Any?, Any?>,
         showPointsEntry: Function1<Any?, Any?>,
     ) : this(0, heroContent, uiState, onSectionImpression, heroVisible, onEvent, onNavigate, showPointsEntry)
 
-    constructor(viewModel: ContentViewModel, navController: E_2, context: Context, padding: Z, activity: BaseActivity, fetchModules: Function1<Any?, Any?>, onNavigate: Function1<Any?, Any?>) : this(1, navController, activity, viewModel, padding, fetchModules, onNavigate, context)
-
-    constructor(scrollState: List<*>, velocity: Hd.v_2, density: D0_2, context: wd.a_2, touchTarget: Function1<Any?, Any?>, coroutineScope: x_2, onDetentReached: Function1<Any?, Any?>) : this(3, scrollState, velocity, context, density, touchTarget, onDetentReached, coroutineScope)
-
-    constructor(animGuard: C_2, onDetentReached: L3.i, touchTarget: Function1<Any?, Any?>, density: Function1<Any?, Any?>, entryStates: Function1<Any?, Any?>, activeName: e1_2, shouldAnimatePop: Z) : this(2, animGuard, onDetentReached, activeName, shouldAnimatePop, touchTarget, density, entryStates)
+    constructor(viewModel: ContentViewModel, navController: E_2, context: Context, padding: Z<Any?>, activity: BaseActivity, fetchModules: Function1<Any?, Any?>, onNavigate: Function1<Any?, Any?>) : this(1, navController, activity, viewModel, padding, fetchModules, onNavigate, context)
 
     /**
      * The argument's type depends on `caseIndex`: a lazy list scope for case 0, a nav graph
-     * builder for case 1, the transition scope (`s_2`) for case 2, and otherwise a map holding a
-     * "detent" key.
+     * builder for case 1.
      */
     override fun invoke(onFetchModules: Any?): Any? {
         when (caseIndex) {
@@ -76,7 +62,7 @@ class NavScreenLambda private constructor(
                 // does not depend on it.
                 if (it != null) {
                     val onSectionImpression = captured3 as wd.a_2
-                    val heroVisible = captured4 as Z
+                    val heroVisible = captured4 as Z<*>
                     val onHeroVisible = PageComposables(it, uiState, onSectionImpression, heroVisible, 0)
                     D.i.p(lazyColumn, d_2(onHeroVisible, true, -1354747840))
                 }
@@ -88,8 +74,8 @@ class NavScreenLambda private constructor(
                 // screen: `carousel1Modules`, `carousel4Modules`, `landingFeatureContent5Modules`,
                 // then `carousel5Modules`. An empty module list adds zero items.
                 val sectionList = heroContent.carousel1Modules
-                val fetchModules = captured6 as Function1<Any?, Any?>
-                val showPointsEntry = captured7 as Function1<Any?, Any?>
+                val fetchModules = captured6 as wd.c_2
+                val showPointsEntry = captured7 as wd.c_2
                 val onSectionImpression = CarouselContent(sectionList, fetchModules, showPointsEntry, 2)
                 lazyColumn.q(sectionList.size, CallbackDispatcher(2, onNavigate1, sectionList), IndexSelectAction(2, sectionList), d_2(onSectionImpression, true, 802480018))
                 val onNavigate2 = LandingLambda(15)
@@ -121,8 +107,8 @@ class NavScreenLambda private constructor(
                 val navController = captured1 as E_2
                 val activity = captured2 as BaseActivity
                 val context = captured7 as Context
-                val padding = captured5 as Function1<Any?, Any?>
-                val onNavigate2 = captured4 as Z
+                val padding = captured5 as wd.c_2
+                val onNavigate2 = captured4 as Z<*>
                 val viewModel = captured3 as ContentViewModel
                 val onFetchModules = CarouselScreenContent(navController, activity, viewModel, context, padding, onNavigate2)
                 // "home" gets its own four transition lambdas. The detail routes below all share
@@ -143,12 +129,12 @@ class NavScreenLambda private constructor(
                 io.sentry.config.a_2.h(navGraphBuilder, "chef/{chefId}", null, viewAllModules2, onBack2, onShowPointsEntry2, onFetchModules2, d_2(it, true, 113067295), 134)
                 val routeIdKey = RouteDestination(activity, navController, 1)
                 io.sentry.config.a_2.h(navGraphBuilder, "see_all/{carouselId}", null, viewAllModules2, onBack2, onShowPointsEntry2, onFetchModules2, d_2(routeIdKey, true, 886109246), 134)
-                val onNavigate3 = navGraphBuilder.g
+                val onNavigate3 = navGraphBuilder.provider
                 // The recipe destination is configured by `registerRecipeRoutes` before `c()`
                 // builds it. Only the built result is added to the graph's destination list.
                 val entryId = B_2(onNavigate3, "recipe_details/{recipeId}", "home_recipes")
-                NavigationHelpers.registerRecipeRoutes(entryId, navController, "home_recipe", LandingLambda(21), NavigationCallback(navController, 4))
-                navGraphBuilder.i.add((entryId as e_2).c())
+                NavigationHelpers.registerRecipeRoutes(entryId, navController, "home_recipe", LandingLambda(21), NavigationCallback(navController, 4) as () -> Unit)
+                navGraphBuilder.addDestination((entryId as e_2<*>).build())
                 val onAnimationEnd = NavRouteContent(navController, 2)
                 io.sentry.config.a_2.h(navGraphBuilder, "learn_details/{learnId}", null, viewAllModules2, onBack2, onShowPointsEntry2, onFetchModules2, d_2(onAnimationEnd, true, 1659151197), 134)
                 val onAnimationEnd2 = RouteDestination(activity, navController, 2)
@@ -163,76 +149,6 @@ class NavScreenLambda private constructor(
                 // Search is the only route with a query argument, and it uses its own set of
                 // transitions.
                 io.sentry.config.a_2.h(navGraphBuilder, "search/{searchType}?initialQuery={initialQuery}", null, onInterceptedResult2, onCancel, onUpdateLocale, onFetchSearchData, d_2(onSearch, true, -316690246), 134)
-            }
-            2 -> {
-                val animSpec = onFetchModules as s_2
-                var animGuard2: D_2
-                // Stacking values are computed only when `b()` is in the active list. Any other
-                // transition gets the default built from `V_2.b` and `W.b`, and the map is left
-                // unchanged.
-                if (((captured3 as e1_2).getValue() as List<*>).contains(animSpec.b())) {
-                    val destinationId = (animSpec.b() as K3.j_2).f
-                    val animGuard = captured1 as C_2
-                    // A negative index means the id has no stored value yet. It is recorded as 0
-                    // so later transitions have a base to step from.
-                    var holderCountOr = animGuard.b(destinationId)
-                    var value = 0.0f
-                    val onDetentReached = if (holderCountOr >= 0) {
-                        animGuard.c[holderCountOr]
-                    } else {
-                        animGuard.d(destinationId, 0.0f)
-                        0.0f
-                    }
-                    val onDetentReached2 = animSpec.c() as K3.j_2
-                    // Entries moving to a new destination are stacked one level above or below the previous one.
-                    if (onDetentReached2.f != (animSpec.b() as K3.j_2).f) {
-                        val density = captured2 as L3.i
-                        val touchTarget = density.c as T0_2
-                        // When neither flag is set the step is +1, otherwise -1. For example, with
-                        // 2.0 stored for `b()`'s destination, `c()`'s destination is written as
-                        // 3.0 or 1.0. When both ids are equal the value is written back unchanged.
-                        if (!(touchTarget.getValue() as Boolean) && !((captured4 as Z).getValue() as Boolean)) {
-                            value = 1.0f
-                        } else {
-                            value = -1.0f
-                        }
-                    }
-                    animGuard.d(onDetentReached2.f, onDetentReached + value)
-                    val touchTarget2 = (captured5 as Function1<Any?, Any?>).invoke(animSpec) as V_2
-                    val invoke = (captured6 as Function1<Any?, Any?>).invoke(animSpec) as W
-                    val invoke2 = (captured7 as Function1<Any?, Any?>).invoke(animSpec) as h0_2
-                    // The same value that was stored for `c()`'s destination is passed on here, so
-                    // the map and the returned transform agree.
-                    animGuard2 = D_2(touchTarget2, invoke, onDetentReached + value, invoke2)
-                } else {
-                    animGuard2 = u.j_2.c(V_2.b, W.b)
-                }
-                return animGuard2
-            }
-            else -> {
-                val it = onFetchModules as Map<*, *>
-                // A missing "detent" key yields null, which matches only an entry whose `a` is
-                // also null.
-                val detent = it.get("detent")
-                val scrollState = captured1 as List<*>
-                val scrollState2 = scrollState.iterator()
-                while (scrollState2.hasNext()) {
-                    val it2 = scrollState2.next() as w_2
-                    // Only the first entry whose `a` equals the requested detent is used. The full
-                    // list is passed along with it.
-                    if (it2.a == detent) {
-                        val velocity = captured2 as Hd.v_2
-                        val coroutineScope = captured7 as x_2
-                        val touchTarget = captured6 as Function1<Any?, Any?>
-                        val context = captured3 as wd.a_2
-                        val onDetentReached = captured5 as Function1<Any?, Any?>
-                        val density = captured4 as D0_2
-                        return k(it2, scrollState, velocity, density, context, onDetentReached, coroutineScope, touchTarget)
-                    }
-                }
-                // A detent that matches no entry ends in this exception rather than returning a
-                // value.
-                throw NoSuchElementException("Collection contains no element matching the predicate.")
             }
         }
         // Cases 0 and 1 only register content on their receiver, so they return `Unit`.

@@ -6,23 +6,16 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.runtime.Z;
-import androidx.compose.runtime.e1_2;
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t_2;
 
-import app.filter.FilterSelectionAction;
-import app.filter.GrillActions;
-import app.filter.SearchViewModelAction;
-import app.search.SearchUiState;
-import app.search.SearchUiStateLoaded;
-import app.search2.SearchViewModel;
-
-import java.util.Map;
-
 /**
  * Composable content lambdas for several screens; {@link #caseId} selects which one runs.
+ * Case 4 (the search filter panel) is taken out: nothing constructs it, and it needs app classes that exist
+ * nowhere (GrillActions.FilterPanel, FilterSelectionAction, SearchViewModelAction, SearchUiStateLoaded,
+ * SearchViewModel.toggleCategoryExpansion).
  */
 public final class ScreenContent2 implements wd.e_2 {
 
@@ -42,7 +35,7 @@ public final class ScreenContent2 implements wd.e_2 {
 
     public final Object context;
 
-    public final hd.e_2 leading;
+    public final Object leading;
 
     public final Object trailing;
     public final int caseId;
@@ -78,7 +71,7 @@ public final class ScreenContent2 implements wd.e_2 {
                 if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
                     E_2 navController = (E_2) this.primary;
                     Z screenState = (Z) this.expanded;
-                    app.base.BaseActivity baseActivity = (app.base.BaseActivity) this.secondary;
+                    com.landevo.app.burger.supers.BaseActivity baseActivity = (com.landevo.app.burger.supers.BaseActivity) this.secondary;
                     ContentViewModel contentViewModel = (ContentViewModel) this.tertiary;
                     Context context = (Context) this.context;
                     wd.c_2 firstCallback = (wd.c_2) this.leading;
@@ -91,7 +84,7 @@ public final class ScreenContent2 implements wd.e_2 {
                         graphBuilder = new NavScreenLambda(contentViewModel, navController, context, screenState, baseActivity, firstCallback, secondCallback);
                         composerImpl.m0(graphBuilder);
                     }
-                    C2.i.c(navController, "home", B0_2.c, null, null, null, null, null, (wd.c_2) graphBuilder, composer, 384, 1016);
+                    androidx.navigation.compose.NavHostKt.NavHost(navController, "home", B0_2.c, null, null, null, null, null, null, (kotlin.jvm.functions.Function1) graphBuilder, composer, 384, 1016);
                 } else {
                     composerImpl.V();
                 }
@@ -109,7 +102,7 @@ public final class ScreenContent2 implements wd.e_2 {
                 wd.a_2 fourthAction = (wd.a_2) this.tertiary;
                 t0.o_2 modifier = (t0.o_2) this.context;
                 app.auth.SignUpViewModel signUpViewModel = (app.auth.SignUpViewModel) this.trailing;
-                app.auth.screens.AuthScreensKt.SignUpScreen(firstAction, secondAction, callback, thirdAction, fourthAction, modifier, signUpViewModel, composer, changedFlags);
+                app.auth.screens.AuthScreensKt.SignUpScreen((kotlin.jvm.functions.Function0) firstAction, (kotlin.jvm.functions.Function0) secondAction, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) thirdAction, (kotlin.jvm.functions.Function0) fourthAction, modifier, signUpViewModel, composer, changedFlags, 0);
                 return app.runtime2.A_2.a;
             }
             case 2: {
@@ -138,75 +131,6 @@ public final class ScreenContent2 implements wd.e_2 {
                 app.account.AccountScreenKt.ProfileScreen(firstCallback, firstAction, secondAction, thirdAction, fourthAction, secondCallback, profileViewModel, composer, changedFlags);
                 return app.runtime2.A_2.a;
             }
-            case 4: {
-                m_2 composer = (m_2) composerArg;
-                int changed = (Integer) changedArg;
-                r_2 composerImpl = (r_2) composer;
-                // Runs the body unless the composer allows skipping it
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
-                    // A state that is not SearchUiStateLoaded renders no filter panel, but the
-                    // enclosing calls still run.
-                    SearchUiState searchUiState = (SearchUiState) ((Z) this.context).getValue();
-                    SearchUiStateLoaded searchUiStateLoaded = searchUiState instanceof SearchUiStateLoaded ? (SearchUiStateLoaded) searchUiState : null;
-                    if (searchUiStateLoaded != null) {
-                        composerImpl.b0(-787427186);
-                        Z selectionState = (Z) this.expanded;
-                        Map map = (Map) selectionState.getValue();
-                        // trailing holds an e1_2 here; its value is read as a Number and narrowed
-                        // with intValue.
-                        int count = ((Number) ((e1_2) this.trailing).getValue()).intValue();
-                        SearchViewModel searchViewModel = (SearchViewModel) this.primary;
-                        androidx.compose.runtime.e_2 empty = l.a;
-                        boolean viewModelChanged = composerImpl.h(searchViewModel);
-                        Object toggleCategory = composerImpl.P();
-                        if (viewModelChanged || toggleCategory == empty) {
-                            // The name and JVM descriptor strings describe
-                            // SearchViewModel.toggleCategoryExpansion taking one String and
-                            // returning void. Update them if that method is renamed or its
-                            // parameters change.
-                            toggleCategory = new app.compose.ActionDispatcher(1, searchViewModel, SearchViewModel.class, "toggleCategoryExpansion", "toggleCategoryExpansion(Ljava/lang/String;)V", 0, 23);
-                            composerImpl.m0(toggleCategory);
-                        }
-                        wd.c_2 categoryToggle = (wd.c_2) toggleCategory;
-                        boolean filterViewModelChanged = composerImpl.h(searchViewModel);
-                        Object toggleFilter = composerImpl.P();
-                        if (filterViewModelChanged || toggleFilter == empty) {
-                            // This descriptor names toggleFilterOption with two String parameters.
-                            // It must stay in step with the SearchViewModel method.
-                            toggleFilter = new app.reflect.FunctionReference2(2, searchViewModel, SearchViewModel.class, "toggleFilterOption", "toggleFilterOption(Ljava/lang/String;Ljava/lang/String;)V", 0, 2);
-                            composerImpl.m0(toggleFilter);
-                        }
-                        wd.e_2 filterToggle = (wd.e_2) toggleFilter;
-                        wd.c_2 selectionCallback = (wd.c_2) this.leading;
-                        wd.a_2 dismissAction = (wd.a_2) this.secondary;
-                        // dismissAction is an input to both the selection action and the reset
-                        // action, so a changed dismissAction rebuilds both.
-                        boolean selectionChanged = composerImpl.f(selectionCallback) | composerImpl.f(selectionState) | composerImpl.f(dismissAction);
-                        Object selectionAction = composerImpl.P();
-                        if (selectionChanged || selectionAction == empty) {
-                            selectionAction = new FilterSelectionAction(selectionCallback, dismissAction, selectionState, 0);
-                            composerImpl.m0(selectionAction);
-                        }
-                        wd.a_2 firstAction = (wd.a_2) selectionAction;
-                        wd.a_2 resetAction = (wd.a_2) this.tertiary;
-                        boolean resetChanged = composerImpl.h(searchViewModel) | composerImpl.f(resetAction) | composerImpl.f(dismissAction);
-                        Object viewModelAction = composerImpl.P();
-                        if (resetChanged || viewModelAction == empty) {
-                            viewModelAction = new SearchViewModelAction(searchViewModel, resetAction, dismissAction, 0);
-                            composerImpl.m0(viewModelAction);
-                        }
-                        GrillActions.FilterPanel(searchUiStateLoaded.content, map, count, categoryToggle, filterToggle, firstAction, (wd.a_2) viewModelAction, composerImpl, 0);
-                    } else {
-                        // Each branch calls b0 with its own key before the single p(false) below.
-                        // A new branch needs the same shape.
-                        composerImpl.b0(-790771776);
-                    }
-                    composerImpl.p(false);
-                } else {
-                    composerImpl.V();
-                }
-                return app.runtime2.A_2.a;
-            }
             // Reached for caseId 5, the only value the constructors set beyond 4.
             default: {
                 m_2 composer = (m_2) composerArg;
@@ -218,7 +142,7 @@ public final class ScreenContent2 implements wd.e_2 {
                 wd.a_2 fourthAction = (wd.a_2) this.tertiary;
                 t0.o_2 modifier = (t0.o_2) this.context;
                 app.grill.pairing.PairingViewModel pairingViewModel = (app.grill.pairing.PairingViewModel) this.trailing;
-                app.pairing4.PairingScreensKt.NetworkSelectionScreen(callback, firstAction, secondAction, thirdAction, fourthAction, modifier, pairingViewModel, composer, changedFlags);
+                app.pairing4.PairingScreensKt.NetworkSelectionScreen((kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) firstAction, (kotlin.jvm.functions.Function0) secondAction, (kotlin.jvm.functions.Function0) thirdAction, (kotlin.jvm.functions.Function0) fourthAction, modifier, pairingViewModel, composer, changedFlags, 0);
                 return app.runtime2.A_2.a;
             }
         }
@@ -255,25 +179,10 @@ public final class ScreenContent2 implements wd.e_2 {
     }
 
     /**
-     * This constructor sets caseId 4. uiState goes to context and countState to trailing, which
-     * case 4 reads as Z and e1_2.
-     */
-    public ScreenContent2(SearchViewModel searchViewModel, wd.c_2 leading, Z expanded, wd.a_2 secondary, wd.a_2 tertiary, Z uiState, e1_2 countState) {
-        this.caseId = 4;
-        this.primary = searchViewModel;
-        this.leading = leading;
-        this.expanded = expanded;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-        this.context = uiState;
-        this.trailing = countState;
-    }
-
-    /**
      * This constructor sets caseId 0. navController lands in primary and contentViewModel in
      * tertiary, which is where case 0 reads them back.
      */
-    public ScreenContent2(ContentViewModel contentViewModel, E_2 navController, Context context, Z screenState, app.base.BaseActivity baseActivity, wd.c_2 firstCallback, wd.c_2 secondCallback) {
+    public ScreenContent2(ContentViewModel contentViewModel, E_2 navController, Context context, Z screenState, com.landevo.app.burger.supers.BaseActivity baseActivity, wd.c_2 firstCallback, wd.c_2 secondCallback) {
         this.caseId = 0;
         this.primary = navController;
         this.expanded = screenState;
