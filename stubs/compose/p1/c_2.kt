@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI's Density in compiled form under the made-up name p1.c_2: p(sp) is a font size
-// given in sp as its TextUnit.
+// given in sp as its TextUnit, l0(dp) a dp value in whole pixels.
 package p1
 
 import androidx.compose.ui.unit.Density
@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.TextUnit
 
 interface c_2 : Density {
     fun p(sp: Int): TextUnit = TextUnit(sp.toFloat())
+
+    /** roundToPx of a dp value */
+    fun l0(dp: Float): Int = Math.round(dp * density)
 
     companion object {
         /** The renderer's density: one pixel a dp, no font scaling. */

@@ -1,7 +1,7 @@
 // Stand-in for the anchored-draggable bottom-sheet state (a Compose sheet library's state, R8-renamed into
 // app.draggable): AnchorState holds the sheet's full height, the offset of its anchor and the draggable state;
 // AnchoredDraggableState keeps the current anchor (f), the anchor being animated to (i_2, null when settled)
-// and the offset (f()), which l moves to at once (no animation in the plain renderer).
+// and the offset (f(); i() when it must be known), which l moves to at once (no animation in the plain renderer).
 package app.draggable
 
 import androidx.compose.runtime.MutableState
@@ -24,6 +24,9 @@ class AnchoredDraggableState(initial: Any?) {
     private val offset: MutableState<Float> = mutableStateOf(Float.NaN)
 
     fun f(): Float = offset.value
+
+    /** requireOffset: the offset, which must be known (not NaN) */
+    fun i(): Float = offset.value.also { check(!it.isNaN()) { "The offset was read before being initialized." } }
 
     suspend fun l(newOffset: Float) {
         offset.value = newOffset

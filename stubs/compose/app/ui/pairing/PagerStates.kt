@@ -24,6 +24,9 @@ open class LazyState(currentPage: Int = 0, count: () -> Int = { 0 }) : PagerStat
     /** The offset of the drag in progress (a packed z0.b_2), reset when a gesture starts. */
     @JvmField val dragOffset: T0_2<Any?> = T0_2(null)
 
+    /** The pinned pages (LazyLayoutPinnedItemList): none pinned in the plain renderer. */
+    @JvmField val pinnedItems: MutableList<Any?> = mutableListOf()
+
     companion object {
         suspend fun scrollToPage(state: androidx.compose.foundation.pager.PagerState, page: Int) = state.scrollToPage(page)
         suspend fun scrollToIndex(state: androidx.compose.foundation.pager.PagerState, index: Int) = state.scrollToPage(index)

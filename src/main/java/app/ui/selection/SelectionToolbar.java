@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.foundation.y0_2;
 
 import app.ui.config.ConfigConsumer;
-import app.ui.config.ConfigResolver;
+import config.ConfigResolver;
 import app.ui.menu.MenuAnchor;
 
 import kotlin.Unit;

@@ -29,10 +29,7 @@ import timber.log.Timber
 // Roles 0-4, 12-18, 26-28 (Compose runtime, saveable, layout, graphics-layer, back-handler, font-matching and
 // edit-command internals, Material3's sheet scrim) are left out: the served Compose runs its own.
 // Roles 7 (choice list items) and 25 (learn search) are left out: nothing constructs them and they need
-// classes that exist nowhere (ChoiceOption, ItemContentLambda, LearnSearchState). The default role (29, a
-// bottom-sheet library's offset lambda over its sheet state i7.k, which exists nowhere) is left out too:
-// only app.draggable.PairingSheetContent constructs it, and that file is out of the build (the start does
-// not reach it; it needs AnchorState, which exists nowhere either).
+// classes that exist nowhere (ChoiceOption, ItemContentLambda, LearnSearchState).
 /**
  * Each instance runs the single branch selected by a. The constructor arguments b and c carry that
  * branch's captured values and are cast on every call, so an a paired with values of the wrong
@@ -158,6 +155,14 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             if (keyboardController != null) (keyboardController as T0.j0_2).a()
             Unit
         }
-        else -> throw NoWhenBranchMatchedException()
+        else -> {
+            val measure = value as p1.c_2
+            val seed = b as app.draggable.AnchorState
+            val sliderPos = c as androidx.compose.runtime.MutableState<*>
+            // When seed.draggableState.f() is NaN, the width comes from measuring the slider state instead. The
+            // high half of the packed result is always zero.
+            val targetWidthPx = if (!seed.draggableState.f().isNaN()) seed.draggableState.i().toInt() else measure.l0((sliderPos.value as p1.f_2).a)
+            p1.j_2((0L shl 32) or (targetWidthPx.toLong() and 0xffffffffL))
+        }
     }
 }
