@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.t_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.compose.lambda.PairingData;
 import app.compose.lambda.PairingOptions;
@@ -22,7 +23,6 @@ import app.ui.controller.ControllerComposables;
 import app.ui.screen.AppHelpers;
 import com.landevo.app.network.graphql.model.recipe.Recipe;
 import com.google.android.gms.internal.measurement.G1_2;
-import D8.LifecycleState;
 import n0.ComposableFunction;
 import n0.ComposableLambdaFactory;
 import S0.ComposeNodeFactory;
@@ -31,7 +31,7 @@ import t0.AlignmentKt;
 import t0.Alignments;
 import t0.Modifier;
 import t0.ModifierCompanion;
-import T1.PagerCallback;
+import com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel;
 import wd.Action;
 import wd.Function1;
 import wd.Function2;
@@ -104,7 +104,7 @@ public final class ContentLambda2 implements Function2 {
     /**
      * The trailing flags argument is not stored; invoke uses a fixed value instead.
      */
-    public ContentLambda2(ArrayList arrayList, PagerCallback pagerCallback, int changed, Modifier pagerModifier, Function1 function1, int flags) {
+    public ContentLambda2(ArrayList arrayList, TemperatureBackgroundViewModel pagerCallback, int changed, Modifier pagerModifier, Function1 function1, int flags) {
         this.variant = 9;
         this.chars = arrayList;
         this.label = pagerCallback;
@@ -199,7 +199,7 @@ public final class ContentLambda2 implements Function2 {
                         // Worked example: with changed 40, the first three characters get the
                         // values 0, 40 and 80.
                         ComposeCards.showText(String.valueOf(characters[index]), null, 0, index * this.changed, null,
-                                ComposableLambdaFactory.rememberComposableLambda(1902458324, new PairingLambda2(labelContent, 1), composerImpl),
+                                (kotlin.jvm.functions.Function2) ComposableLambdaFactory.rememberComposableLambda(1902458324, new ContentSlot(labelContent, 1), composerImpl),
                                 composerImpl, 196608, 22);
                         index++;
                     }
@@ -279,9 +279,9 @@ public final class ContentLambda2 implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int updatedFlags = t_2.L(this.changed | 1);
                 Boolean bool = (Boolean) this.modifier;
-                w_2 lifecycleOwner = (w_2) this.label;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.label;
                 Function1 function1 = (Function1) this.content;
-                AppHelpers.LifecycleAwareContent(bool, (LifecycleState) this.chars, lifecycleOwner, function1, composer, updatedFlags);
+                AppHelpers.LifecycleAwareContent(bool, (Lifecycle.State) this.chars, lifecycleOwner, function1, composer, updatedFlags);
                 return Unit.UNIT;
             }
             // This case is reached by the pager constructor (variant 9) and by any other unmatched
@@ -292,7 +292,7 @@ public final class ContentLambda2 implements Function2 {
                 ArrayList arrayList = (ArrayList) this.chars;
                 Modifier pagerModifier = (Modifier) this.modifier;
                 Function1 function1 = (Function1) this.content;
-                GrillPlayerScreenKt.grillPlayerPager(arrayList, (PagerCallback) this.label, this.changed, pagerModifier, function1, composer, updatedFlags);
+                GrillPlayerScreenKt.grillPlayerPager(arrayList, (TemperatureBackgroundViewModel) this.label, this.changed, pagerModifier, (wd.c_2) function1, (androidx.compose.runtime.m_2) composer, updatedFlags);
                 return Unit.UNIT;
             }
         }

@@ -1,5 +1,6 @@
 package app.recipe.ui
 
+import app.recipe.viewmodel.RecipeReviewFormViewModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -110,6 +111,11 @@ object RecipeComposables {
     @JvmStatic
     fun RecipeReviewFormScreen(recipe: Recipe?, onBack: Any?, onSubmitted: Any?, modifier: Any?, composer: Any?, changed: Int) =
         compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), modifier.asModifier()) }
+
+    /** The review form for [recipe] as RecipeReviewFormScreen shows it, for callers that hold the form's view model (the form sends through submitReview). */
+    @JvmStatic
+    fun RecipeReviewForm(recipe: Recipe?, onBack: Any?, onSubmitted: Any?, viewModel: RecipeReviewFormViewModel?, composer: Any?, changed: Int) =
+        compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), Modifier) }
 
     /** One review: its title, rating, comment, author and date. */
     @JvmStatic

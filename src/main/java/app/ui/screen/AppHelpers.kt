@@ -5,7 +5,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.landevo.app.R
@@ -33,6 +39,38 @@ object AppHelpers {
                         Text(stringResource(R.string.grill_settings_contact_support))
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * A one-line text field with a character counter under it: typed text goes through filter (which may cut
+     * it to the allowed length) to onValueChange; Done on the keyboard runs onDone.
+     */
+    @JvmStatic
+    fun TextFieldWithCounter(value: String, onDone: Function0<*>, filter: Function1<Any?, Any?>, onValueChange: Function1<Any?, Any?>, composer: Any?, changed: Int) {
+        run(composer) {
+            Column(modifier = Modifier.fillMaxWidth()) {
+                TextField(value = value, onValueChange = { onValueChange(filter(it)) }, modifier = Modifier.fillMaxWidth(),
+                    singleLine = true, keyboardActions = KeyboardActions(onDone = { onDone() }))
+                Text(value.length.toString())
+            }
+        }
+    }
+
+    /**
+     * While enabled, hands onEvent each lifecycle event of lifecycleOwner that comes with the lifecycle at least
+     * at minState; observing stops when this leaves the composition (or the owner or enabled changes).
+     */
+    @JvmStatic
+    fun LifecycleAwareContent(enabled: Boolean, minState: Lifecycle.State, lifecycleOwner: LifecycleOwner, onEvent: Function1<Any?, Any?>, composer: Any?, changed: Int) {
+        run(composer) {
+            DisposableEffect(lifecycleOwner, enabled) {
+                val observer = LifecycleEventObserver { source, event ->
+                    if (enabled && source.lifecycle.currentState.isAtLeast(minState)) onEvent(event)
+                }
+                lifecycleOwner.lifecycle.addObserver(observer)
+                onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
             }
         }
     }

@@ -2,7 +2,7 @@
 // message's destination link opened from the current activity; p is the back-arrow icon (Icons.AutoMirrored.Filled.ArrowBack).
 // h, o, w, z, E and F are AndroidX DataStore's booleanKey, floatKey, intKey, longKey, stringKey and stringSetKey (merged here).
 // R8 also gave the name to a plain base class (app.bridge.OnBackPressedCallbackInfo extends it), so it is an open
-// class whose members are static.
+// class whose members are static. c is an app composable merged here (a choice list).
 package com.google.android.gms.internal.measurement
 
 import android.app.Activity
@@ -23,6 +23,34 @@ open class G1_2 {
     fun D(destinationUrl: String, activity: Activity) {
         if (destinationUrl.isEmpty()) return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destinationUrl)))
+    }
+
+    /**
+     * A choice list (an app composable merged here, in compiled form): one row per option (its text), the one at
+     * selectedIndex ticked, a tap hands the row's index to onSelect; OK runs onConfirm and Cancel onDismiss.
+     */
+    @JvmStatic
+    fun c(options: List<*>, selectedIndex: Int, onSelect: Function1<Any?, Any?>, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: Any?, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column {
+                options.forEachIndexed { index, option ->
+                    androidx.compose.foundation.layout.Row {
+                        androidx.compose.material3.RadioButton(selected = index == selectedIndex, onClick = { onSelect(index) })
+                        androidx.compose.material3.Text(option.toString())
+                    }
+                }
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.TextButton(onClick = { onDismiss() }) {
+                        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(android.R.string.cancel))
+                    }
+                    androidx.compose.material3.TextButton(onClick = { onConfirm() }) {
+                        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(android.R.string.ok))
+                    }
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 
     /** The Icons.Filled.Person image vector once built (its lazily filled cache). */
