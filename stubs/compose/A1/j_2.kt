@@ -15,6 +15,17 @@ object j_2 {
         return s
     }
 
+    /** The trailing spacer of j_2Spacer.kt as a member, for Java callers. */
+    @JvmStatic
+    fun t(modifier: androidx.compose.ui.Modifier, height: Float, composer: Any?, isNode: Boolean) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(height)))
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        (composer as androidx.compose.runtime.r_2).p(isNode)
+    }
+
     /** A Spacer(modifier.height(height)) followed by a string resource read (the two calls merged). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

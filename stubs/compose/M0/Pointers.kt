@@ -31,6 +31,10 @@ class PointerChange(
     @JvmField val originalEventPosition: Long,
 ) {
     @JvmField var isConsumed = false
+
+    fun consume() {
+        isConsumed = true
+    }
 }
 
 class PreviousPointer(@JvmField val uptime: Long, @JvmField val positionOnScreen: Long, @JvmField val down: Boolean)

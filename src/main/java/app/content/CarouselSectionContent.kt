@@ -8,14 +8,13 @@ import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.a_2
-import app.markdown.CarouselGqlCard
-import app.pairing2.ComponentsKt
+import carousel.CarouselData as CarouselGqlCard
+import app.pairing2.ItemSection
 import app.ui.Alignments
 import app.ui.ModifierMaterializer
-import app.ui.layout.ScaleModes
-import app.ui.modifier.ModifierExtensions
+import scaling.ContentScales as ScaleModes
+import app.ui.ModifierExtensions
 import app.ui.node.NodeSetters
-import app.ui.resources.ResourceUtils
 import com.landevo.app.R
 import com.landevo.app.learn.viewmodel.CarouselSection
 import com.landevo.app.view.carousel.ContentCarouselItem
@@ -61,9 +60,9 @@ class CarouselSectionContent(
             
             val sectionModifier = a_2.a(
                 B0_2.d(Modifier, 1.0f),
-                ResourceUtils.loadPainter(R.drawable.black_to_nr_horizontal_gradient, r, 0),
+                yd.a_2.J(R.drawable.black_to_nr_horizontal_gradient, r, 0),
                 null,
-                ScaleModes.backgroundScale,
+                ScaleModes.background,
                 0.0f,
                 null,
                 54
@@ -123,7 +122,7 @@ class CarouselSectionContent(
             }
             
             val page = pageIndex
-            ComponentsKt.ItemSection(
+            ItemSection(
                 sectionTitle,
                 sectionItems,
                 cardsPerRow,

@@ -17,10 +17,12 @@ import app.components.BackHeader
 import app.components.RefreshableScreen
 import app.learn2.LearnDetailsUiState
 import app.learn2.LearnDetailsViewModel
-import app.theme.HeaderBackground
-import app.theme.HeaderForeground
-import app.theme.ScreenBackground
-import app.theme.TopBarPadding
+import androidx.compose.runtime.Z
+import app.markdown.AppColors.heroBackground as HeaderBackground
+import app.markdown.AppColors.foreground as HeaderForeground
+import app.markdown.AppColors.screenBackground as ScreenBackground
+import app.markdown.AppDimens.topPadding as TopBarPadding
+import app.pairing.actions.PairingComponentsKt
 import timber.log.Timber
 
 /**
@@ -44,7 +46,8 @@ fun LearnDetailsScreen(
     viewModel: LearnDetailsViewModel = viewModel()
 ) {
     // Each new state from the view model triggers a recomposition of this screen.
-    val learnData by viewModel.learnData.collectAsState()
+    val learnDataState = viewModel.learnData.collectAsState()
+    val learnData by learnDataState
 
     // Logs on every recomposition, not only on the first launch.
     Timber.d("LearnDetailsScreen: Composing for learnId: $learnId")
@@ -53,7 +56,7 @@ fun LearnDetailsScreen(
     LaunchedEffect(learnId) {
         // Keyed on learnId, so loading restarts only when the id changes. The loader gets
         // learnData as it was when the effect launched, not later updates.
-        LearnDetailsLoader(learnId, viewModel, learnData)
+        LearnDetailsLoader(learnId, viewModel, learnDataState as Z<*>, null).invokeSuspend(Unit)
     }
 
     // Opens the web fallback whenever the state asks for it
@@ -61,7 +64,7 @@ fun LearnDetailsScreen(
     // Runs on first composition and again each time the flag changes, in either direction. Each
     // run receives the learnData from that composition.
     LaunchedEffect(learnData.shouldFallbackToWeb) {
-        OpenFallbackLinkEffect(learnData, context, onBack)
+        OpenFallbackLinkEffect(context, learnDataState as Z<*>, null, object : wd.a_2 { override fun invoke() = onBack() }).invokeSuspend(Unit)
     }
 
     // The LearnDetailsContent composable is responsible for rendering the UI.
@@ -123,6 +126,35 @@ fun LearnDetailsContent(
                 onItemClick = onItemClick,
                 onAuthorClick = onAuthorClick,
             )
+        }
+    }
+}
+
+/**
+ * The two screens in the compiled form their restart lambdas call them in (their arguments, then
+ * the composer, the changed flags and the default bits: 4, 8 and 16 leave the item, video and
+ * author clicks at their defaults, 32 the view model).
+ */
+object LearnDetailsScreenKt {
+    @JvmStatic
+    fun learnDetailsScreen(learnId: String, onBack: wd.a_2, onItemClick: wd.c_2?, onVideoClick: wd.c_2?, onAuthorClick: wd.c_2?,
+                           viewModel: LearnDetailsViewModel?, composer: Any?, changed: Int, defaults: Int) {
+        PairingComponentsKt.compose(composer) {
+            val items: (String) -> Unit = { if (defaults and 4 == 0) onItemClick?.invoke(it) }
+            val videos: (String) -> Unit = { if (defaults and 8 == 0) onVideoClick?.invoke(it) }
+            val authors: (String) -> Unit = { if (defaults and 16 == 0) onAuthorClick?.invoke(it) }
+            if (viewModel == null || defaults and 32 != 0) LearnDetailsScreen(learnId, { onBack() }, items, videos, authors)
+            else LearnDetailsScreen(learnId, { onBack() }, items, videos, authors, viewModel)
+        }
+    }
+
+    @JvmStatic
+    fun learnDetailsContent(learnData: LearnDetailsUiState, learnId: String, onBack: () -> Unit, onItemClick: (Any?) -> Any?,
+                            onVideoClick: (Any?) -> Any?, onAuthorClick: (Any?) -> Any?, viewModel: LearnDetailsViewModel?,
+                            composer: Any?, changed: Int, defaults: Int) {
+        PairingComponentsKt.compose(composer) {
+            LearnDetailsContent(learnData, learnId, onBack, { onItemClick(it) }, { onVideoClick(it) }, { onAuthorClick(it) },
+                if (defaults and 64 != 0) null else viewModel)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Z
 import androidx.compose.runtime.updateChangedFlags
 import app.input.pointer.DrawScopeChange
 import app.learn2.LearnDetailsUiState
-import app.learn2.LearnDetailsViewModelRef
+import app.learn2.LearnDetailsViewModel as LearnDetailsViewModelRef
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -52,7 +52,7 @@ class SwitchFunction2 : (Any?, Any?) -> Any? {
 
     constructor(
         thresholdState: M0_2,
-        visibleValues: Z,
+        visibleValues: Z<Any?>,
         values: Array<Int>,
         minValue: Int,
         maxValue: Int,
@@ -116,7 +116,7 @@ class SwitchFunction2 : (Any?, Any?) -> Any? {
 
                 // Below one step the drag keeps accumulating. After a step, it resets to 0.
                 if (abs(direction) >= 1) {
-                    val listState = secondArg as Z
+                    val listState = secondArg as Z<Any?>
                     val items = listState.value as List<*>
                     // Nothing changes when the visible list is empty, the carousel index is out of
                     // range, or the current value is not in values.
@@ -149,7 +149,7 @@ class SwitchFunction2 : (Any?, Any?) -> Any? {
                     val windowStart = (newIndex - 8).coerceIn(0, values.size - 17)
                     val windowEnd = (windowStart + 17).let { if (it > values.size) values.size else it }
 
-                    listState.value = values.slice(windowStart until windowEnd)
+                    listState.setValue(values.slice(windowStart until windowEnd))
                     // The carousel index is relative to the window start.
                     carouselState.m(newIndex - windowStart)
                 }

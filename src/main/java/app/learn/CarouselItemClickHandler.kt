@@ -15,6 +15,9 @@ internal class CarouselItemClickHandler(
     private val section: LearnCarouselSection,
     private val onItemSelected: (LearnContentItem) -> Unit,
 ) : (ContentCarouselItem) -> Unit {
+    /** As the learn landing content builds it: role 0 for a CAROUSEL_ONE section, 1 for a CAROUSEL_FIVE one (both alike). */
+    constructor(role: Int, section: LearnCarouselSection, onItemSelected: (Any?) -> Any?) : this(section, { onItemSelected(it) })
+
     override fun invoke(clicked: ContentCarouselItem) {
         // Matches by id only. With duplicate ids the first item in the section wins, and an id not
         // in the section selects nothing.

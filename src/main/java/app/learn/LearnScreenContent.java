@@ -19,9 +19,9 @@ import androidx.compose.runtime.t_2;
 
 import app.lambdas.ActionDispatcher;
 import app.markdown.LearningSummarySection;
-import app.ui.carousel.CarouselData;
+import carousel.CarouselData;
 import app.pairing2.ComponentsKt;
-import app.ui.content.LearnSectionsKt;
+import app.ui.content.LearnSectionsKtKt;
 
 import com.landevo.app.network.graphql.model.LearnCarouselSection;
 import com.landevo.app.network.graphql.model.LearnCarouselType;
@@ -76,7 +76,7 @@ public final class LearnScreenContent implements wd.e_2 {
         // Same flag rule as the other content lambdas: flags 2 skips to V(), while 0, 1 or 3
         // render.
         if (composerImpl.S((i & 1), (i & 3) != 2)) {
-            o_2 companion = o_2.b;
+            t0.r_2 companion = o_2.b;
             FillElement fillMaxSize = B0_2.c;
             t0.r_2 scrollModifier = y_2.s(fillMaxSize, this.$modifier);
             U_2 boxMeasurePolicy = n_2.d(t0.c_2.a, false);
@@ -122,10 +122,10 @@ public final class LearnScreenContent implements wd.e_2 {
             t_2.I(composerImpl, localMap2, setCompositionLocals);
             E_2.r(compositeKeyHash2, composerImpl, setCompositeKeyHash, composerImpl, nodeInit);
             t_2.I(composerImpl, modifier2, setModifier);
-            LearnSectionsKt.SearchBar(this.$onBack, null, true, composerImpl, 3078);
+            LearnSectionsKtKt.SearchBar(this.$onBack::invoke, null, true, composerImpl, 3078);
             androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(companion, 54));
             LearnLandingUiState state = this.$state;
-            LearnFeaturedContent featuredContent = state.featuredContent;
+            LearnFeaturedContent featuredContent = state.getFeaturedContent();
             wd.c_2 onItemClick = this.$onItemClick;
             // A null featuredContent still runs b0 and p(false) with its own key. Nothing is drawn
             // and the 50 spacing after the carousel is skipped.
@@ -139,14 +139,14 @@ public final class LearnScreenContent implements wd.e_2 {
                 LearnContentItem featuredItem = featuredContent.getFeaturedItem();
                 List<LearnContentItem> carouselItems = featuredContent.getCarouselItems();
                 int i3 = LearnContentItem.$stable;
-                LearnSectionsKt.FeaturedCarouselSection(headline, carouselTitle, featuredItem, carouselItems, onItemClick, null, composerImpl, i3 << 6 | i3 << 9);
+                LearnSectionsKtKt.FeaturedCarouselSection(headline, carouselTitle, featuredItem, carouselItems, onItemClick::invoke, null, composerImpl, i3 << 6 | i3 << 9);
                 A1.j_2.t(companion, 50, composerImpl, false);
             }
             composerImpl.b0(-202433115);
             // carouselSections is walked twice. This pass draws only CAROUSEL_ONE sections and the
             // later pass only CAROUSEL_FIVE. Any other type draws nothing in either pass, and
             // order within each type follows the list.
-            Iterable carouselSections = state.carouselSections;
+            Iterable carouselSections = state.getCarouselSections();
             androidx.compose.runtime.e_2 empty = l.a;
             wd.c_2 onSeeMoreClick = this.$onSeeMoreClick;
             for (LearnCarouselSection section : (Iterable<LearnCarouselSection>) carouselSections) {
@@ -167,7 +167,7 @@ public final class LearnScreenContent implements wd.e_2 {
                         rememberedValue = new CarouselItemClickHandler(0, section, onItemClick);
                         composerImpl.m0(rememberedValue);
                     }
-                    wd.c_2 onClick = (wd.c_2) rememberedValue;
+                    Object onClick = rememberedValue;
                     wd.a_2 onSeeMore;
                     // A see-more action exists only when the section has a next page. Otherwise
                     // ContentCarousel receives null for it.
@@ -198,7 +198,7 @@ public final class LearnScreenContent implements wd.e_2 {
             composerImpl.b0(-202403455);
             // Each vertical list section is followed by the same b_2.g call with 50, the last
             // section included.
-            for (LearnVerticalListSection section : (List<LearnVerticalListSection>) state.verticalListSections) {
+            for (LearnVerticalListSection section : (List<LearnVerticalListSection>) (List) state.getVerticalListSections()) {
                 String title = section.getTitle();
                 Iterable items = section.getItems();
                 ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
@@ -213,11 +213,11 @@ public final class LearnScreenContent implements wd.e_2 {
                     rememberedValue = new ActionDispatcher(3, section, onItemClick);
                     composerImpl.m0(rememberedValue);
                 }
-                LearnSectionsKt.VerticalListSection(title, list, (wd.c_2) rememberedValue, null, composerImpl, 64);
+                LearnSectionsKtKt.VerticalListSection(title, list, ((wd.c_2) rememberedValue)::invoke, null, composerImpl, 64);
                 androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(companion, 50));
             }
             composerImpl.p(false);
-            LearnLandingFeatureContent landingFeatureContent = state.landingFeatureContent;
+            LearnLandingFeatureContent landingFeatureContent = state.getLandingFeatureContent();
             // Without landingFeatureContent only the b0 and p(false) pair runs and no hero
             // carousel is drawn.
             if (landingFeatureContent == null) {
@@ -239,7 +239,7 @@ public final class LearnScreenContent implements wd.e_2 {
                     rememberedValue = new ActionDispatcher(4, landingFeatureContent, onItemClick);
                     composerImpl.m0(rememberedValue);
                 }
-                LearnSectionsKt.HeroCarouselSection(headline, subtitle, uri, list, (wd.c_2) rememberedValue, null, composerImpl, 4096);
+                LearnSectionsKtKt.HeroCarouselSection(headline, subtitle, uri, list, ((wd.c_2) rememberedValue)::invoke, null, composerImpl, 4096);
                 composerImpl.p(false);
             }
             composerImpl.b0(-202344665);
@@ -261,7 +261,7 @@ public final class LearnScreenContent implements wd.e_2 {
                         rememberedValue = new CarouselItemClickHandler(1, section, onItemClick);
                         composerImpl.m0(rememberedValue);
                     }
-                    wd.c_2 onClick = (wd.c_2) rememberedValue;
+                    Object onClick = rememberedValue;
                     wd.a_2 onSeeMore;
                     if (section.getHasNextPage()) {
                         composerImpl.b0(-1221266967);
@@ -287,7 +287,7 @@ public final class LearnScreenContent implements wd.e_2 {
             composerImpl.p(false);
             // The end space of LearningSummarySection.GRID_ITEM_HEIGHT is added only when
             // shouldShowGrillPadding is set.
-            if (state.shouldShowGrillPadding) {
+            if (state.getShouldShowGrillPadding()) {
                 composerImpl.b0(-1976815744);
                 A1.j_2.t(companion, LearningSummarySection.GRID_ITEM_HEIGHT, composerImpl, false);
             } else {

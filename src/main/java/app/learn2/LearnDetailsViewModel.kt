@@ -22,6 +22,12 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
 
     override fun createInitialState(): LearnDetailsUiState = LearnDetailsUiState()
 
+    /** The screen's state, as the details screen collects it. */
+    val learnData get() = state
+
+    /** Loads the article id again (the screen's retry). */
+    fun refresh(id: String) = findLearnDetailsById(id)
+
     /**
      * Calls are not deduplicated: each call starts its own request and adds its own subscription.
      */
