@@ -158,3 +158,14 @@ object LearnDetailsScreenKt {
         }
     }
 }
+
+/**
+ * LearnDetailsScreen as the navigation routes call it (composer and flags last): an article opens a
+ * learn article, a recipe its details, an author the chef's page.
+ */
+fun learnDetailsScreen(
+    learnId: String, onNavigateBack: () -> Unit, onNavigateToCollection: (String) -> Unit, onNavigateToContent: (String) -> Unit,
+    onNavigateToSearch: (String) -> Unit, viewModel: LearnDetailsViewModel, composer: Any?, changed: Int, default: Int,
+) = PairingComponentsKt.compose(composer) {
+    LearnDetailsScreen(learnId, onNavigateBack, onNavigateToCollection, onNavigateToContent, onNavigateToSearch, viewModel)
+}

@@ -4,7 +4,6 @@ import A0.P_2;
 
 import D.A_2;
 
-import androidx.compose.foundation.F_2;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
 
@@ -15,8 +14,6 @@ import app.recipe.ui.RecipeComposables;
 
 import com.landevo.app.recipe.model.RecipeReviewUiState;
 
-import app.compose.lambda.p_2;
-import app.compose.lambda.q_2;
 
 import java.util.List;
 import java.util.Map;
@@ -133,7 +130,7 @@ public final class ScreenContentLambda implements wd.e_2 {
                 m_2 composer4 = (m_2) obj;
                 ((Integer) obj2).getClass();
                 L = t_2.L(this.p8 | 1);
-                d0.e_2.b((r_2) this.p0, (P_2) this.p1, (p_2) this.p2, (q_2) this.p3, (F_2) this.p10, (n0.d_2) this.p11, composer4, L, this.p9);
+                d0.e_2.b((r_2) this.p0, (P_2) this.p1, this.p2, this.p3, this.p10, (n0.d_2) this.p11, composer4, L, this.p9);
                 break;
             default:
                 m_2 composer5 = (m_2) obj;

@@ -65,3 +65,20 @@ fun CategoryRow(category: SearchFilterCategory, onToggle: ((Any?) -> Any?)?, onS
     }
     (row as Function2<Any?, Any?, Any?>).invoke(composer, 0)
 }
+
+/**
+ * The filter sheet's list (SortComposables.filterSectionList): the categories, the expanded sections, the count of
+ * selected options, the category tap and option select, then apply and clear all.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun FilterList(
+    sections: List<*>, expandedSections: Map<*, *>, totalSelected: Int, onCategoryClick: ((Any?) -> Any?)?,
+    onCategorySelect: ((Any?, Any?) -> Any?)?, onApplyFilters: (() -> Any?)?, onClearAll: (() -> Any?)?, composer: Any?, changed: Int,
+) {
+    val list: @Composable () -> Unit = {
+        SortComposables.filterSectionList(sections as List<SearchFilterCategory>, expandedSections as Map<String, Set<String>>,
+            totalSelected, { onCategoryClick?.invoke(it) }, { c, o -> onCategorySelect?.invoke(c, o) },
+            { onApplyFilters?.invoke() }, { onClearAll?.invoke() })
+    }
+    (list as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}

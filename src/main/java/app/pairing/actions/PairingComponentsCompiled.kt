@@ -84,6 +84,14 @@ object PairingComponentsKt {
         }
     }
 
+    /** An information step as the pairing lambdas show it: header, body, back and exit actions, modifier and picture slot. */
+    @JvmStatic
+    fun showInfoScreen(
+        headerTitle: String?, body: String?, onBackClick: (() -> Any?)?, onExitPairing: (() -> Any?)?, modifier: Modifier?,
+        content: Any?, composer: Any?, changed: Int, defaults: Int
+    ) = PairingInfoScreen({ onBackClick?.invoke() }, { onExitPairing?.invoke() }, modifier, null, headerTitle, body, null, null,
+        true, null, content, composer, changed, 0, defaults)
+
     /** The search step: a spinner under the header, then the content slot. */
     @JvmStatic
     fun PairingScanScreen(

@@ -7,6 +7,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -39,6 +43,7 @@ import com.landevo.app.recipe.model.RecipeDetailsUiState
 import com.landevo.app.recipe.model.RecipeReviewData
 import com.landevo.app.recipe.model.RecipeReviewUiState
 import com.landevo.app.recipe.model.RecipeStepsUiState
+import com.landevo.app.recipe.model.ReviewSortOption
 import com.landevo.app.util.Preferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -119,6 +124,39 @@ object RecipeComposables {
             Text(stars(data.rating))
             Text(data.comment)
             Text("${data.author} · ${data.createdAt}")
+        }
+    }
+
+    /**
+     * The reviews section of the reviews screen in compiled form: back and write-review actions, the sort change
+     * (a ReviewSortOption), load more, and the list's scroll state; the summary, sort options and reviews (ReviewList).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ReviewSection(
+        uiState: RecipeReviewUiState, onBack: Any?, onWriteReview: Any?, onSortOptionChange: Any?, onLoadMore: Any?,
+        listState: Any?, composer: Any?, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        LazyColumn(state = listState as? LazyListState ?: rememberLazyListState()) {
+            item {
+                Column {
+                    Text("Back", Modifier.clickable { onBack.action0()() })
+                    Text("Reviews")
+                    uiState.ratingSummary?.let { Text("${stars(it.average.toInt())} (${it.count})") }
+                    Text("Write a review", Modifier.clickable { onWriteReview.action0()() })
+                    for (option in ReviewSortOption.values()) {
+                        Text(option.name + if (option == uiState.currentSortOption) " ✓" else "",
+                            Modifier.clickable { onSortOptionChange.fn<(Any?) -> Any?>()(option) })
+                    }
+                    if (uiState.isLoading) Text("Loading")
+                    uiState.error?.let { Text(it) }
+                }
+            }
+            items(uiState.reviews.size, itemContent = ReviewList(uiState.reviews) as @Composable LazyItemScope.(Int) -> Unit)
+            item {
+                if (uiState.isLoadingMore) CircularProgressIndicator()
+                else if (uiState.hasMoreReviews && uiState.reviews.isNotEmpty()) Text("Load more", Modifier.clickable { onLoadMore.action0()() })
+            }
         }
     }
 
