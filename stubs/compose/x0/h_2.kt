@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose UI drawing modifiers (a plain renderer) under the made-up name h_2: b is clip(shape),
-// e drawBehind(onDraw), a alpha(value); nothing is drawn, so they leave the modifier as it is.
+// e drawBehind(onDraw), d drawWithCache(onBuildDrawCache), a alpha(value); nothing is drawn, so they leave the modifier as it is.
 package x0
 
 object h_2 {
@@ -8,6 +8,8 @@ object h_2 {
     @JvmStatic fun b(modifier: Any?, shape: Any?): t0.AnyModifier = m(modifier)
 
     @JvmStatic fun e(modifier: Any?, onDraw: Any?): t0.AnyModifier = m(modifier)
+
+    @JvmStatic fun d(modifier: Any?, onBuildDrawCache: Any?): t0.AnyModifier = m(modifier)
 
     @JvmStatic fun a(modifier: Any?, alpha: Float): t0.AnyModifier = m(modifier)
 }

@@ -24,6 +24,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -471,3 +474,15 @@ fun paddedDivider(
         drawPath(path = corners, color = color, style = Stroke(width = strokeWidth.toPx()))
     }
 }
+
+/** The icon of the first of a row's two icon buttons (ButtonRowContent's icon row): back. */
+@JvmField
+val ComposableLambda1: n0.d_2 = n0.d_2({ composer: Any?, _: Any? ->
+    app.pairing.actions.PairingComponentsKt.compose(composer) { androidx.compose.material3.Icon(Icons.Filled.ArrowBack, null) }
+}, false, 1283720541)
+
+/** The icon of the second of a row's two icon buttons: close. */
+@JvmField
+val ComposableLambda2: n0.d_2 = n0.d_2({ composer: Any?, _: Any? ->
+    app.pairing.actions.PairingComponentsKt.compose(composer) { androidx.compose.material3.Icon(Icons.Filled.Close, null) }
+}, false, -905312618)

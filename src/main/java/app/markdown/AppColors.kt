@@ -68,6 +68,8 @@ object AppColors {
     val indicator = Color(0xFFFF5F04)
     /** The theme's primary colour (its orange) on the light pairing screens: actions, icons, steps. */
     val primary = Color(0xFFFF5F04)
+    /** primary as its packed value, for the compiled Java screens. */
+    @JvmField val PRIMARY: Long = primary.a
     /** Borders, dividers and steps not yet reached on the light pairing screens. */
     val outline = Color(0xFFD9D9D9)
     /** Hint text under fields. */

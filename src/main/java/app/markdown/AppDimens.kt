@@ -8,6 +8,8 @@ import androidx.compose.ui.unit.dp
 object AppDimens {
     /** Space on the left and right of screen content. */
     val horizontalPadding = 24.dp
+    /** horizontalPadding in dp, for the compiled Java screens. */
+    @JvmField val HORIZONTAL_PADDING: Float = horizontalPadding.value
 
     /** The padding of screen content (as horizontalPadding). */
     val screenPadding = 24.dp

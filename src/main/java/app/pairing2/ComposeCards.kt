@@ -2177,6 +2177,19 @@ object ComposeCards {
      * fields, three bits per parameter slot.
      */
 
+  /** decoratedTextField as the two-action rows (ButtonRowContent) call it: a plain modifier and a plain onClick. */
+  @JvmStatic
+  fun decoratedTextField(
+    text: String, modifier: t0.r_2, onClick: wd.a_2, enabled: Boolean, readOnly: Boolean, focused: Boolean,
+    containerColor: Long, contentColor: Long, textColor: Long, borderColor: Long, indicatorColor: Long, selected: Boolean,
+    shape: ShapeHolder?, animationSpec: AppTextStyle?, contentPadding: PaddingValues?, scrollDirection: Int?,
+    optionsOutlined: Boolean, composer: Composer?, changed: Int, changed1: Int, defaults: Int
+  ) = decoratedTextField(
+    text, t0.asAny(modifier), object : Action { override fun invoke(): Any? = onClick() }, enabled, readOnly, focused,
+    containerColor, contentColor, textColor, borderColor, indicatorColor, selected, shape, animationSpec, contentPadding,
+    scrollDirection, optionsOutlined, composer, changed, changed1, defaults
+  )
+
   @JvmStatic
   fun decoratedTextField(
     text: String,

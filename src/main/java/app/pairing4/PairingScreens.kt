@@ -475,6 +475,11 @@ fun WifiSelectionIntroScreen(
     )
 }
 
+/** InstructionStep in compiled form (page, modifier, then the composer and changed flags), as the decompiled slot lambdas call it. */
+fun InstructionStep(page: NetworkHelpPage, modifier: Modifier?, composer: Any?, changed: Int) {
+    app.pairing.actions.PairingComponentsKt.compose(composer) { InstructionStep(page, modifier ?: Modifier) }
+}
+
 @Composable
 private fun InstructionStep(
     page: NetworkHelpPage,

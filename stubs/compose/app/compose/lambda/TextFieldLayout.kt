@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose material3 (a plain renderer): its widgets in compiled form under the name
 // TextFieldLayout; layout is Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-// content), shown as MaterialWidgets' button; render a clickable container and divider a HorizontalDivider in compiled form.
+// content), shown as MaterialWidgets' button; SlotButton an IconButton; render a clickable container and divider a HorizontalDivider in compiled form.
 package app.compose.lambda
 
 object TextFieldLayout {
@@ -9,6 +9,13 @@ object TextFieldLayout {
         onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int,
     ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
+    /** SlotButton(onClick, modifier, enabled, colors, interactionSource, content): material3's IconButton in compiled form. */
+    @JvmStatic
+    fun SlotButton(
+        onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = material.MaterialWidgets.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
 
     /** render(onClick, container colour, state, animation, content): a clickable material3 container, shown as a button (state and animation unused). */
     @JvmStatic

@@ -83,6 +83,10 @@ fun grillPlayerScreen(
     }
 }
 
+/** grillPlayerScreen under the name the ui2 hub's restart role calls it, with onClose as a plain function. */
+fun GrillPlayerScreen(viewModel: GrillPlayerViewModel, temperatureBackgroundViewModel: TemperatureBackgroundViewModel, onClose: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    grillPlayerScreen(viewModel, temperatureBackgroundViewModel, object : wd.c_2 { override fun invoke(p1: Any?): Any? { onClose(p1); return Unit } }, composer as m_2, changed)
+
 fun grillPlayerPager(
     grillPlayerViewModels: ArrayList<GrillPlayerViewModel>,
     temperatureBackgroundViewModel: TemperatureBackgroundViewModel,

@@ -69,7 +69,7 @@ public final class ButtonRowContent implements wd.e_2 {
                 if (!composer.S(staticBits, changed)) {
                     composer.V();
                 } else {
-                    t0.o_2 modCompan = t0.o_2.b;
+                    t0.o_2 modCompan = t0.o_2.INSTANCE;
                     androidx.compose.foundation.layout.v_2 measurePolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.h_2.c, t0.c_2.m, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
                     androidx.compose.runtime.j0_2 local = composer.l();
@@ -91,13 +91,13 @@ public final class ButtonRowContent implements wd.e_2 {
                     androidx.compose.runtime.t_2.I(composer, modifier, S0.g_2.d);
                     String title = z4.u_2.i0(2132017561, composer);
                     t0.r_2 fullWidth = B0_2.d(modCompan, 1.0F);
-                    float padding = AppDimens.horizontalPadding;
+                    float padding = AppDimens.HORIZONTAL_PADDING;
                     // Only the first field gets the extra value 20 on top of full width and
                     // horizontal padding; the second field below gets full width and horizontal
                     // padding alone.
                     t0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.F(androidx.compose.foundation.layout.b_2.D(fullWidth,
                             padding, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20, 7);
-                    long textColor = AppColors.primary;
+                    long textColor = AppColors.PRIMARY;
                     ComposeCards.decoratedTextField(title, paddedModifier, this.content, false, false, false, textColor, 0L, 0L, 0L, 0L, false, null, null, null, null, false, composer, 0, 0, 131000);
                     // Compared with the call above, this one passes true as the sixth argument,
                     // moves textColor from the seventh slot to the tenth, and has different
@@ -118,11 +118,11 @@ public final class ButtonRowContent implements wd.e_2 {
                 if (!composer.S(staticBits, changed)) {
                     composer.V();
                 } else {
-                    t0.o_2 modCompan = t0.o_2.b;
+                    t0.o_2 modCompan = t0.o_2.INSTANCE;
                     // measuredHeight holds 1.0F and is used as the weight of the second button, so
                     // both buttons get weight 1.
                     float measuredHeight = 1.0F;
-                    t0.r_2 modifier2 = androidx.compose.foundation.layout.b_2.D(B0_2.d(modCompan, 1.0F), AppDimens.horizontalPadding, 0.0F, 2);
+                    t0.r_2 modifier2 = androidx.compose.foundation.layout.b_2.D(B0_2.d(modCompan, 1.0F), AppDimens.HORIZONTAL_PADDING, 0.0F, 2);
                     // Children are separated by h_2.h(8), the 8dp spacing; the horizontal padding
                     // sits on the row itself through modifier2.
                     androidx.compose.foundation.layout.x0_2 measurePolicyParent = androidx.compose.foundation.layout.w0_2.a(androidx.compose.foundation.layout.h_2.h(8),
@@ -152,7 +152,7 @@ public final class ButtonRowContent implements wd.e_2 {
                     // Float.MAX_VALUE would be clamped.
                     androidx.compose.foundation.layout.h0_2 layoutModifier = new androidx.compose.foundation.layout.h0_2(1.0F
                             > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                    long textColor = AppColors.primary;
+                    long textColor = AppColors.PRIMARY;
                     ComposeCards.decoratedTextField(col2, layoutModifier, this.content, false, false, true, 0L, 0L, 0L, textColor, 0L, false, null, null, null, null, false, composer, 196608, 0, 130520);
                     String string = z4.u_2.i0(2132017242, composer);
                     // Same rule as for the first weight: a value of zero or below reaches C.a_2.a
@@ -180,7 +180,7 @@ public final class ButtonRowContent implements wd.e_2 {
                     // Unlike kinds 1 and 2, this row has no padding or fill modifier; t0.a_2.c
                     // gets the bare companion t0.o_2.b.
                     t0.i verticalAlignment = t0.c_2.k;
-                    t0.o_2 modCompan = t0.o_2.b;
+                    t0.o_2 modCompan = t0.o_2.INSTANCE;
                     androidx.compose.foundation.layout.x0_2 measurePolicyParent = androidx.compose.foundation.layout.w0_2.a(androidx.compose.foundation.layout.h_2.a,
                             verticalAlignment, composer, 48);
                     int hashCodeParent = Long.hashCode(composer.T);

@@ -3,8 +3,8 @@ package app.ui.content2
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
-import app.bluetooth.PairingScreens
-import app.bluetooth.PairingStepItem
+import app.bluetooth.GrillOption as PairingStepItem
+import app.bluetooth.StepItem
 import app.pairing2.MultiActionLambda
 import app.pairing4.InstructionStep
 import app.pairing4.NetworkHelpPage
@@ -39,7 +39,7 @@ class ComposableSlotLambda(
                     items1 = t_2.r(ListInvoker(1, points))
                     composer.m0(items1)
                 }
-                val itemsState = items1 as e1_2
+                val itemsState = items1 as e1_2<*>
                 // Boolean or does not short-circuit, so both composer.f calls always run.
                 val depsChanged = composer.f(itemsState) or composer.f(pointHandler)
                 var lambda = composer.P()
@@ -66,7 +66,7 @@ class ComposableSlotLambda(
                 if (composer.S(bits1 and 1, (bits1 and 19) != 18)) {
                     // p1 indexes points directly, so an out-of-range index throws. The element
                     // must also be a PairingStepItem.
-                    PairingScreens.StepItem(points[intVal] as PairingStepItem, null, composer, 0)
+                    StepItem(points[intVal] as PairingStepItem, null, composer, 0)
                 } else {
                     composer.V()
                 }

@@ -60,6 +60,14 @@ object b_2 {
     }
 
     /**
+     * A Wi-Fi network's row in compiled form (network, onClick, onInfo, composer, changed): NetworkListItem; the row
+     * itself is the click target, so onInfo is not used.
+     */
+    @JvmStatic
+    fun d(network: app.pairing4.WifiNetworkUiModel, onClick: () -> Unit, onInfo: () -> Unit, composer: Any?, changed: Int) =
+        app.pairing4.NetworkListItem(network, onClick, null, composer, changed)
+
+    /**
      * The pairing flow's navigation host in compiled form (view model, onPairingComplete, onCancel,
      * composer, changed): a remembered nav controller and the pairing graph (DispatchLambda 4), which
      * starts at choosing the controller. The view model is the activity's, which the screens take
