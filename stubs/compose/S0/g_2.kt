@@ -5,12 +5,12 @@ package S0
 import androidx.compose.ui.node.LayoutNode
 
 /** The node constructor, under every name the files give its type. */
-class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory, node.NodeFactory {
+class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory, node.NodeFactory, uinode.ComposeNodeFactory {
     override fun invoke(): LayoutNode = LayoutNode("layout")
 }
 
 /** A node setter, under every name the files give its type. */
-class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.ComposeSetterNode, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode {
+class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.ComposeSetterNode, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode, uinode.ComposeSetter, uinode.ComposeNodeAction {
     override fun invoke(node: LayoutNode, value: Any?) = set(node, value)
 }
 

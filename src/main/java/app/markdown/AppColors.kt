@@ -50,6 +50,8 @@ object AppColors {
     val secondaryText = Color(0xFFB3B3B3)
     /** Plain text and foreground on the dark screens. */
     val text = Color(0xFFFFFFFF)
+    /** text as its packed value: the colour of text on the screens' surfaces, for the compiled Java screens. */
+    @JvmField val onSurface: Long = text.a
     val foreground = Color(0xFFFFFFFF)
     val title = Color(0xFFFFFFFF)
     val white = Color(0xFFFFFFFF)

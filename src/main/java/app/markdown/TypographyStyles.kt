@@ -91,6 +91,20 @@ object TypographyStyles {
     @JvmField
     val body: TextStyle = garrerixTypography.bodyMedium
 
+    /** A heading in one of the app's styles in compiled form (text, modifier, colour, alignment, style, max lines, soft wrap, single line). */
+    @JvmStatic
+    fun headingText(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, style: AppTextStyle?, maxLines: Int, softWrap: Boolean,
+        singleLine: Boolean, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x48445458)
+
+    /** A plain text in compiled form (text, modifier, colour, alignment, single line, size in sp, style, max lines). */
+    @JvmStatic
+    fun plainText(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, singleLine: Boolean, fontSize: Int, style: Any?, maxLines: Int,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x504c5458)
+
     /** A plain text in the body style (color 0 leaves the style's colour), as one text node. */
     @JvmStatic
     fun simpleText(text: String?, modifier: Any?, color: Long, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int) =

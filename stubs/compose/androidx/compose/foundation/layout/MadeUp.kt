@@ -144,7 +144,7 @@ object h_2 {
 }
 
 /** A measure policy: kept on the node, never measured here. */
-class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy, layout.MeasurePolicy, Q0.U_2
+class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy, layout.MeasurePolicy, Q0.U_2, uilayout.LayoutPolicy
 
 /** Box helpers under the made-up name n_2. */
 object n_2 {
