@@ -50,6 +50,8 @@ object AppColors {
     val secondaryText = Color(0xFFB3B3B3)
     /** Plain text and foreground on the dark screens. */
     val text = Color(0xFFFFFFFF)
+    /** text as its packed value: the colour of text on the screens' surfaces, for the compiled Java screens. */
+    @JvmField val onSurface: Long = text.a
     val foreground = Color(0xFFFFFFFF)
     val title = Color(0xFFFFFFFF)
     val white = Color(0xFFFFFFFF)
@@ -70,6 +72,8 @@ object AppColors {
     val indicator = Color(0xFFFF5F04)
     /** The theme's primary colour (its orange) on the light pairing screens: actions, icons, steps. */
     val primary = Color(0xFFFF5F04)
+    /** primary as its packed value, for the compiled Java screens. */
+    @JvmField val PRIMARY: Long = primary.a
     /** Borders, dividers and steps not yet reached on the light pairing screens. */
     val outline = Color(0xFFD9D9D9)
     /** Hint text under fields. */
