@@ -63,6 +63,9 @@ class LandingViewModel(
     val currentTab: StateFlow<DialogPhase> = _currentTab.asStateFlow()
 
     private val _items = mutableListOf<GrillPlayerViewModel>()
+
+    /** Whether the grill's nickname is being edited; saving the nickname sets it back to false. */
+    val isEditingNickname = MutableStateFlow(false)
     /** The players of the operational grills, which the grill overlay shows. */
     val players: List<GrillPlayerViewModel>
         get() = _items

@@ -158,6 +158,14 @@ class SearchViewModel : ViewModel() {
         updateSelectedFilters()
     }
 
+    /** The selected filter options by category name, as a map any caller may clear. */
+    @Suppress("UNCHECKED_CAST")
+    val items: MutableStateFlow<Map<String, Any?>>
+        get() = _filterOptionsState as MutableStateFlow<Map<String, Any?>>
+
+    /** Brings the categories' options back in line with the selected filters (after they were cleared). */
+    fun resetState() = updateSelectedFilters()
+
     fun updateSelectedFilters() {
         val currentFilters = this._filterOptionsState.value
         val current = this._enumerationsState.value

@@ -11,6 +11,12 @@ object ModifierChainBuilder {
     @JvmStatic
     fun scaledSize(size: Int, composer: Any?): Float = size.toFloat()
 
+    /** Kotlin's Intrinsics.checkNotNull (R8 merged it here): throws IllegalStateException with message when value is null. */
+    @JvmStatic
+    fun checkNotNull(value: Any?, message: String) {
+        if (value == null) throw IllegalStateException(message)
+    }
+
     /** RxJava's RxJavaPlugins.onError (R8 merged it here): an error no observer can take goes to the global handler. */
     @JvmStatic
     fun reportError(error: Throwable) = io.reactivex.plugins.RxJavaPlugins.onError(error)

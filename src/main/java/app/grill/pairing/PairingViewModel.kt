@@ -531,6 +531,9 @@ class PairingViewModel(
 
     }
 
+    /** Shows the manual serial entry's step with this ordinal (see ManualEntryStep). */
+    fun showStep(step: Int) = setProgress(step)
+
     fun setProgress(value: Int) {
 
         pairingUiStateFlow.update {

@@ -25,6 +25,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
+import com.google.android.material.floatingactionbutton.FabInternals;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -223,7 +224,7 @@ public final class FabBackgroundHelper {
 
       // Padding only needs recomputing when the host's k flag is set or the button is smaller than
       // minSize.
-      if (((FloatingActionButton)this.fabHost.delegate).k || this.paddingEnabled && this.fab.getSizeDimension() < this.minSize) {
+      if (((FloatingActionButton)this.fabHost.delegate).getUseCompatPadding() || this.paddingEnabled && FabInternals.getSizeDimension(this.fab) < this.minSize) {
          this.updatePadding();
       }
 
@@ -234,12 +235,12 @@ public final class FabBackgroundHelper {
     * inset when the button is under minSize, or zero.
     */
    public final void updatePadding() {
-      if (((FloatingActionButton)this.fabHost.delegate).k) {
+      if (((FloatingActionButton)this.fabHost.delegate).getUseCompatPadding()) {
          int minPadding;
          if (this.paddingEnabled) {
             // Half the shortfall, floored at 0. For example, minSize 48 and size 40 give 4.
             // Integer division drops odd pixels, so a shortfall of 7 gives 3.
-            minPadding = Math.max((this.minSize - this.fab.getSizeDimension()) / 2, 0);
+            minPadding = Math.max((this.minSize - FabInternals.getSizeDimension(this.fab)) / 2, 0);
          } else {
             minPadding = 0;
          }
@@ -257,10 +258,10 @@ public final class FabBackgroundHelper {
          int verticalPadding = Math.max(minPadding, (int)Math.ceil((double)(shadowSize * 1.5F)));
          this.paddingRect.set(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
       } else if (this.paddingEnabled) {
-         int sizeDimension = this.fab.getSizeDimension();
+         int sizeDimension = FabInternals.getSizeDimension(this.fab);
          int minSize = this.minSize;
          if (sizeDimension < minSize) {
-            int inset = (minSize - this.fab.getSizeDimension()) / 2;
+            int inset = (minSize - FabInternals.getSizeDimension(this.fab)) / 2;
             this.paddingRect.set(inset, inset, inset, inset);
          } else {
             this.paddingRect.set(0, 0, 0, 0);
@@ -273,24 +274,24 @@ public final class FabBackgroundHelper {
       ModifierChainBuilder.checkNotNull(this.contentBackground, "Didn't initialize content background");
       boolean useInset;
       // Mirrors the conditions above: an inset is used exactly when the padding may be non-zero.
-      if (!((FloatingActionButton)this.fabHost.delegate).k && (!this.paddingEnabled || this.fab.getSizeDimension() >= this.minSize)) {
+      if (!((FloatingActionButton)this.fabHost.delegate).getUseCompatPadding() && (!this.paddingEnabled || FabInternals.getSizeDimension(this.fab) >= this.minSize)) {
          useInset = false;
       } else {
          useInset = true;
       }
 
       if (useInset) {
-         FloatingActionButton.b((FloatingActionButton)this.fabHost.delegate, new InsetDrawable(this.contentBackground, this.paddingRect.left, this.paddingRect.top, this.paddingRect.right, this.paddingRect.bottom));
+         FabInternals.b((FloatingActionButton)this.fabHost.delegate, new InsetDrawable(this.contentBackground, this.paddingRect.left, this.paddingRect.top, this.paddingRect.right, this.paddingRect.bottom));
       } else {
          RippleDrawable background = this.contentBackground;
          if (background != null) {
-            FloatingActionButton.b((FloatingActionButton)this.fabHost.delegate, background);
+            FabInternals.b((FloatingActionButton)this.fabHost.delegate, background);
          }
       }
 
       FloatingActionButton host = (FloatingActionButton)this.fabHost.delegate;
-      host.l.set(this.paddingRect.left, this.paddingRect.top, this.paddingRect.right, this.paddingRect.bottom);
-      int imagePadding = host.i_2;
+      FabInternals.l(host).set(this.paddingRect.left, this.paddingRect.top, this.paddingRect.right, this.paddingRect.bottom);
+      int imagePadding = FabInternals.i(host);
       // Image padding is added on every side. For example, an inset of 4 plus image padding 8
       // gives 12.
       host.setPadding(this.paddingRect.left + imagePadding, this.paddingRect.top + imagePadding, this.paddingRect.right + imagePadding, imagePadding + this.paddingRect.bottom);

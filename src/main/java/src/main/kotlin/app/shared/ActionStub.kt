@@ -104,7 +104,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2<Any?>, b0_2
 
     override fun g(preference: Preference): CharSequence? {
         val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) listPreference.a.getString(2132018598) else null
+        return if (TextUtils.isEmpty(null)) listPreference.context.getString(2132018598) else null
     }
 
     override fun h() {}
@@ -138,7 +138,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2<Any?>, b0_2
     /**
      * Every call sets flag 4 on the buffer and returns -4, whatever formatHolder and flags hold.
      */
-    override fun k(formatHolder: io.sentry.internal.debugmeta.c_2, buffer: H2.f_2, flags: Int): Int {
+    override fun k(formatHolder: io.sentry.internal.debugmeta.c_2<*>, buffer: H2.f_2, flags: Int): Int {
         buffer.b = 4
         return -4
     }
@@ -268,7 +268,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2<Any?>, b0_2
             }
             // Content sizing applies only when tabLayout.u is false and the view is an M8.h_2.
             // Otherwise the whole view's bounds are used.
-            if (!tabLayout.u && view is M8.h_2) {
+            if (!tabLayout.isTabIndicatorFullWidth && view is M8.h_2) {
                 val contentWidth = view.b()
                 val contentHeight = view.a()
                 val minSize = com.google.android.material.internal.m_2.d(
