@@ -11,6 +11,8 @@ class d_2(@JvmField val target: String) {
         @JvmStatic fun a(request: d_2, body: JSONObject): String = "Request to ${request.target} got object: $body"
         @JvmStatic fun a(request: d_2, body: JSONArray): String = "Request to ${request.target} got array: $body"
         @JvmStatic fun a(request: d_2, response: m_2): String = "Request to ${request.target} got response: ${response.name}"
+        @JvmStatic fun a(request: d_2, message: com.braze.models.inappmessage.InAppMessageBase, key: String): String = "Request to ${request.target} got in-app message for $key"
+        @JvmStatic fun a(request: d_2, response: com.braze.models.response.c_2, key: String): String = "Request to ${request.target} got response for $key"
     }
 }
 

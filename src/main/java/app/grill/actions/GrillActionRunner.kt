@@ -15,6 +15,7 @@ import app.mqtt.MqttManager
 import app.mqtt.listeners.MqttActionListener
 import app.search2.SearchViewModel
 import app.search.FlagSetter
+import com.braze.models.inappmessage.InAppMessageBase
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.util.Preferences
 import java.util.concurrent.atomic.AtomicInteger
@@ -29,9 +30,8 @@ import timber.log.Timber
 
 /*
  * Removed roles (nothing in src/main/java or stubs constructs GrillActionRunner, with any kind): 1 and 2
- * (Material3 sheet and snackbar host internals), 4 (the Compose slot writer's source trace), 5, 6 and 9
- * (Braze's request and storage internals), 10 (a Compose counter's tag) and the last case (Compose
- * foundation's bring-into-view node): served libraries' internals, which run their own code here.
+ * (Material3 sheet and snackbar host internals), 4 (the Compose slot writer's source trace) and the last
+ * case (Compose foundation's bring-into-view node): served libraries' internals, which run their own code here.
  */
 /** Runs one of several deferred actions; [kind] selects which one. */
 class GrillActionRunner(
@@ -82,6 +82,22 @@ class GrillActionRunner(
             // This runs even when the cache update failed or no grill matched the uuid.
             with(extra as DigitalGuideCtaSelections) { refreshDalvetro(); isEditingNickname.value = false }
             Unit
+        }
+
+        5 -> {
+            com.braze.requests.d_2.a(
+                receiver as com.braze.requests.d_2,
+                holder as InAppMessageBase,
+                extra as String
+            )
+        }
+
+        6 -> {
+            com.braze.requests.d_2.a(
+                receiver as com.braze.requests.d_2,
+                holder as com.braze.models.response.c_2,
+                extra as String
+            )
         }
 
         7 -> {
@@ -140,6 +156,26 @@ class GrillActionRunner(
             GrillCache.topicChanges.onNext("")
 
             (holder as () -> Unit).invoke()
+            Unit
+        }
+
+        9 -> {
+            com.braze.storage.b1_2.a(receiver as Context, holder as String, extra as String)
+        }
+
+        10 -> {
+            (receiver as n0.b_2).a()
+            val counter: AtomicInteger = (holder as B3.h_2).c as n0.a_2
+            val mask = (extra as kotlin.jvm.internal.v_2).a
+            // If another thread changes the counter between get and compareAndSet, the loop
+            // recomputes from the fresh value.
+            while (true) {
+                val current = counter.get()
+                // Bits 27 to 30 hold a 4-bit tag, and the counter is decremented only when that
+                // tag equals mask. With mask 3, 0x18000005 becomes 0x18000004.
+                val next = if ((current ushr 27 and 0xf) == mask) current - 1 else current
+                if (counter.compareAndSet(current, next)) break
+            }
             Unit
         }
 
