@@ -32,10 +32,9 @@ import s.E_2
 // Indexes 0, 3-8, 16, 20-27 (Compose's lazy-grid measurer, alignment and layout helpers, pointer and text-input
 // internals, the recomposer's change recording, flow-context checks, navigation) are left out with the index 0
 // constructor: nothing constructs them and the served libraries run their own code.
-// Indexes 11-15, 18, 19, 28 (with its renderContent) and the default index are left out: nothing constructs them and they need app classes
+// Indexes 11-15, 18, 28 (with its renderContent) and the default index are left out: nothing constructs them and they need app classes
 // or members that exist nowhere (SectionCardData, LabelData, ComposeCards.remoteImage, AppColors.headingColor,
-// dividerColor and iconInactive, the body and heading text variants, RecipeDetailsViewModel.mutableUiState and
-// RecipeDetailsUiState's scroll fields).
+// dividerColor and iconInactive, the body and heading text variants).
 /**
  * A two-argument function whose body is chosen by [index]; [captured] is the value the body works on.
  */
@@ -53,6 +52,14 @@ class LambdaDispatcher(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (index) {
+            19 -> {
+                val scrollIndex = first as Int
+                val scrollOffset = second as Int
+                val state = (captured as RecipeDetailsViewModel).mutableUiState
+                // Replaces the state with a copy where only the two scroll fields differ.
+                state.l((state.value as RecipeDetailsUiState).copy(scrollPosition = scrollIndex, scrollOffset = scrollOffset))
+                Unit
+            }
             17 -> {
                 val recipeId = first as String
                 val preheatInfo = second as String

@@ -26,6 +26,7 @@ abstract class ScreenViewModel<State : UiState> : Z() {
     val stateFlow get() = state_
     val _state get() = state_
     val _uiState get() = state_
+    val mutableUiState get() = state_
 
     abstract fun createInitialState(): State
 

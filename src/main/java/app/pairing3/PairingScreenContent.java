@@ -24,6 +24,14 @@ public final class PairingScreenContent implements wd.e_2 {
         this.onClick = onClick;
     }
 
+    /**
+     * The Wi-Fi connection step in the compiled form RecipeDetailsLambda's kind 1 calls it in (PairingScreens.wifiConnectionScreen).
+     */
+    @SuppressWarnings("unchecked")
+    public static void a(kotlin.jvm.functions.Function1 onConnectionSuccess, kotlin.jvm.functions.Function0 onLocationPermissionDenied, kotlin.jvm.functions.Function0 onValidationError, kotlin.jvm.functions.Function0 onUnableToConnectWifi, kotlin.jvm.functions.Function1 onSerialNumberChallenge, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onCloseClick, Object modifier, app.grill.pairing.PairingViewModel viewModel, Object composer, int changed) {
+        PairingScreens.wifiConnectionScreen(onConnectionSuccess, onLocationPermissionDenied, onValidationError, onUnableToConnectWifi, onSerialNumberChallenge, onCancel, onBackClick, onCloseClick, modifier, viewModel, composer, changed);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.m_2 composer;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.grill.pairing.PairingViewModel
 
 /*
  * The pairing3 screens in the compiled form their restart lambdas call them in (Java's function
@@ -106,6 +107,35 @@ object PairingScreens {
         run(composer) {
             SerialNumberConfirmScreen(first, second, third, firstError, secondError, thirdError, { onFirstChange(it) },
                 { onSecondChange(it) }, { onThirdChange(it) })
+        }
+    }
+
+    /**
+     * The serial number screen (SerialNumberScreen) in its restart lambda's argument order (RecipeScreenContent):
+     * the three parts, whether they are being edited, the modifier (Modifier's companion for none) and the view model.
+     */
+    @JvmStatic
+    fun pairingScreen(
+        onComplete: Function0<*>, onBackClick: Function0<*>, first: String, second: String, third: String, isEditing: Boolean,
+        onCloseClick: Function0<*>?, modifier: Any?, viewModel: PairingViewModel, composer: Any?, changed: Int,
+    ) {
+        run(composer) {
+            SerialNumberScreen({ onComplete() }, { onBackClick() }, first, second, third, isEditing, onCloseClick?.let { { it() } },
+                modifier as? Modifier ?: Modifier, viewModel)
+        }
+    }
+
+    /** The Wi-Fi connection step (WifiConnectionScreen) in its restart lambda's argument order (PairingScreenContent.a). */
+    @JvmStatic
+    fun wifiConnectionScreen(
+        onConnectionSuccess: Function1<Any?, Any?>, onLocationPermissionDenied: Function0<*>, onValidationError: Function0<*>,
+        onUnableToConnectWifi: Function0<*>, onSerialNumberChallenge: Function1<Any?, Any?>, onCancel: Function0<*>,
+        onBackClick: Function0<*>, onCloseClick: Function0<*>?, modifier: Any?, viewModel: PairingViewModel, composer: Any?, changed: Int,
+    ) {
+        run(composer) {
+            WifiConnectionScreen({ onConnectionSuccess(it) }, { onLocationPermissionDenied() }, { onValidationError() },
+                { onUnableToConnectWifi() }, { onSerialNumberChallenge(it) }, { onCancel() }, { onBackClick() },
+                onCloseClick?.let { { it() } }, modifier as? Modifier ?: Modifier, viewModel)
         }
     }
 

@@ -5,7 +5,7 @@ import app.search2.SearchUiState;
 
 import app.runtime2.Unit;
 
-import app.cook.CookScreensKt;
+import app.cook.CookScreensKtKt;
 
 import app.grill.pairing.PairingViewModel;
 
@@ -115,7 +115,7 @@ public final /* synthetic */ class RecipeScreenContent implements Function2 {
                 Action onBack = this.onBack;
                 Action onSave = this.onSave;
                 Function1 onEvent = (Function1) this.onEvent;
-                HideSheetAction.sheetContent(viewModel, recipe, editable, stateA, stateB, stateC, onBack, onSave, onEvent, composer, changed);
+                SearchContentKt.SearchContent(viewModel, recipe, editable, stateA, stateB, stateC, (kotlin.jvm.functions.Function0) onBack, (kotlin.jvm.functions.Function0) onSave, (kotlin.jvm.functions.Function1) onEvent, composer, changed);
                 return Unit.UNIT;
             }
             case 1: {
@@ -131,7 +131,7 @@ public final /* synthetic */ class RecipeScreenContent implements Function2 {
                 Function1 onEvent = (Function1) this.onEvent;
                 Action onBack = this.onBack;
                 Action onSave = this.onSave;
-                CookScreensKt.cookScreen(viewModel, recipe, stateA, stateB, stateC, editable, onEvent, onBack, onSave, composer, changed);
+                CookScreensKtKt.probeInfoBlock(viewModel, recipe, stateA, stateB, stateC, editable, (kotlin.jvm.functions.Function1) onEvent, (kotlin.jvm.functions.Function0) onBack, (kotlin.jvm.functions.Function0) onSave, composer, changed);
                 return Unit.UNIT;
             }
             default: {

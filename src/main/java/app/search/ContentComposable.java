@@ -5,9 +5,9 @@ import androidx.compose.runtime.t_2;
 
 import app.runtime2.Unit;
 import app.search2.SearchUiState;
-import content.ContentMode;
-import content.InputEvent;
-import cook.CookViewModel;
+import app.search.model.ContentMode;
+import app.input.InputEvent;
+import app.lazylist.CookViewModel;
 import focus.FocusRequester;
 import functions.Function0;
 import functions.Function1;

@@ -228,6 +228,29 @@ fun SearchContent(
 }
 
 /**
+ * The search in the compiled form its restart lambda (ContentComposable) calls it in: the state, mode, list state,
+ * the field's focus requester, the sort order and the step, then back, query change, clear, filter, submit,
+ * suggestion, result, recent search, clear recents, try again, remove recent, remove filter value, sort change
+ * and field focus, whether the header shows and whether it is embedded, then the composer and changed flags.
+ * The sort order, the step and the sort change are the caller's, not used here.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SearchContent(
+    uiState: SearchUiState, mode: ContentMode, listState: LazyListState, focusRequester: FocusRequester, sortOrder: Any?, step: Int,
+    onBack: () -> Any?, onQueryChange: (Any?) -> Any?, onClear: () -> Any?, onFilter: () -> Any?, onSubmit: (Any?) -> Any?,
+    onSuggestion: (Any?) -> Any?, onResult: (Any?) -> Any?, onRecent: (Any?) -> Any?, onClearRecents: () -> Any?, onRetry: () -> Any?,
+    onRemoveRecent: (Any?) -> Any?, onRemoveFilter: (Any?) -> Any?, onSortChange: (Any?) -> Any?, onFocus: () -> Any?,
+    showHeader: Boolean, embedded: Boolean, composer: Any?, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+) {
+    val content: @Composable () -> Unit = {
+        SearchContent(uiState, mode, listState, { onBack() }, { onQueryChange(it) }, { onSubmit(it) }, focusRequester, { onClear() },
+            { onSuggestion(it) }, { onResult(it) }, { onFilter() }, { onClearRecents() }, { onRetry() }, { onFocus() }, { onRecent(it) },
+            { onRemoveRecent(it) }, { onRemoveFilter(it) }, showHeader, embedded)
+    }
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
+
+/**
  * The search field in compiled form (query, placeholder, query change, back, clear, search, the
  * field's focus requester, focus change, the keyboard, modifier, enabled, filter, then the composer
  * and changed flags): back, the field, clear while there is a query, and filter. Searching from the

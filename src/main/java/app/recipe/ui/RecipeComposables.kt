@@ -122,6 +122,50 @@ object RecipeComposables {
         }
     }
 
+    /**
+     * The recipe details content for a loaded [uiState] (its restart lambda, RecipeDetailsLambda, calls it once
+     * uiState has a recipe): back, share and the save toggle ([isSaved]; onSave sends the save or unsave), the
+     * recipe's summary, Start cooking (onNavigate) and Notes (onAdd). onSelect, onLoad and onScroll are the
+     * caller's section, load and scroll callbacks, not used here.
+     */
+    @JvmStatic
+    fun c(
+        uiState: RecipeDetailsUiState, isSaved: Boolean, onBack: Any?, onSelect: Any?, onAdd: Any?, onLoad: Any?,
+        onNavigate: Any?, onShare: Any?, onSave: Any?, onScroll: Any?, composer: Any?, changed: Int,
+    ) = compose(composer) {
+        val recipe = uiState.recipe ?: return@compose
+        Column {
+            Text("Back", Modifier.clickable { onBack.action0()() })
+            Text("Share", Modifier.clickable { onShare.action0()() })
+            val meta = recipe.metaSection
+            Text(meta.title)
+            Text(meta.description)
+            Text(if (isSaved) "Saved" else "Save", Modifier.clickable { onSave.action0()() })
+            Text("Start cooking", Modifier.clickable { onNavigate.action0()() })
+            Text("Notes", Modifier.clickable { onAdd.action0()() })
+        }
+    }
+
+    /**
+     * The recipe's section links, Steps, Ingredients and My notes (each runs its action when [enabled]), or a
+     * spinner while [isLoading].
+     */
+    @JvmStatic
+    fun t(
+        enabled: Boolean, onSteps: Any?, onIngredients: Any?, onNotes: Any?, modifier: Any?, isLoading: Boolean,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        Column(modifier.asModifier()) {
+            if (isLoading) {
+                CircularProgressIndicator()
+            } else {
+                Text("Steps", Modifier.clickable(enabled = enabled) { onSteps.action0()() })
+                Text("Ingredients", Modifier.clickable(enabled = enabled) { onIngredients.action0()() })
+                Text("My notes", Modifier.clickable(enabled = enabled) { onNotes.action0()() })
+            }
+        }
+    }
+
     /** A section header. */
     @JvmStatic
     fun header(label: String?, composer: Any?, changed: Int) = compose(composer) { Text(label.orEmpty()) }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.State;
 import com.landevo.app.network.graphql.model.recipe.Recipe;
 import com.landevo.app.recipe.model.RecipeDetailsUiState;
 
-import E.LambdaDispatcher;
+import app.lambda2.LambdaDispatcher;
 
 import app.recipe.viewmodel.RecipeDetailsViewModel;
 
-import app.runtime2.Function;
+import kotlin.Function;
 import app.runtime2.Unit;
 
 import app.pairing3.PairingScreenContent;

@@ -10,7 +10,7 @@ import app.ui.content2.GrillComposables;
 
 import app.runtime2.Unit;
 
-import app.grill.cache.GrillStatus2;
+import com.landevo.app.grill.model.GrillStatus;
 
 import t0.Alignment2;
 
@@ -33,7 +33,7 @@ public final class TemperatureLambda implements Function2 {
     public final int flags;
     public final int changed;
 
-    public TemperatureLambda(GrillStatus2 grillStatus, Temp temp, boolean z, boolean z2, List networkConfigs, Function1 function1, int i, int i2) {
+    public TemperatureLambda(GrillStatus grillStatus, Temp temp, boolean z, boolean z2, List networkConfigs, Function1 function1, int i, int i2) {
         this.kind = 1;
         this.grill = grillStatus;
         this.temperature = temp;
@@ -78,7 +78,7 @@ public final class TemperatureLambda implements Function2 {
                 int updatedFlags2 = androidx.compose.runtime.t_2.L(this.flags | 1);
                 Function1 function12 = (Function1) this.content;
                 int changed2 = this.changed;
-                GrillComposables.p((GrillStatus2) this.grill, (Temp) this.temperature, this.enabled, this.isLoading, (List) this.networks, function12, composer2, updatedFlags2, changed2);
+                GrillComposables.p((GrillStatus) this.grill, (Temp) this.temperature, this.enabled, this.isLoading, (List) this.networks, function12, composer2, updatedFlags2, changed2);
                 return Unit.INSTANCE;
         }
     }

@@ -1211,6 +1211,18 @@ fun InfoCard(
 
 /** The grill composables called by name from Java restart lambdas. */
 object GrillComposables {
+    /** The grill status card under the name its restart lambda (TemperatureLambda) calls. */
+    @Composable
+    @JvmStatic
+    fun p(
+        grillStatus: GrillStatus,
+        grillTemp: Temp,
+        isConnected: Boolean,
+        enabled: Boolean,
+        warnings: List<GrillWarning> = emptyList(),
+        onSetTemperature: ((Int) -> Unit)? = null
+    ) = GrillStatusCard(grillStatus, grillTemp, isConnected, enabled, warnings, onSetTemperature)
+
     /**
      * The grill's actions: Wi-Fi setup and contact support, and shut down when the grill is on
      * (isOn); each button runs its action.
