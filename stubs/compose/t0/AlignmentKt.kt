@@ -3,4 +3,7 @@ package t0
 
 object AlignmentKt {
     @JvmStatic fun materialize(composer: Any?, modifier: Any?): t0.AnyModifier = t0.a_2.c(composer, modifier)
+
+    /** materialize under its short name. */
+    @JvmStatic fun c(composer: Any?, modifier: Any?): t0.AnyModifier = t0.a_2.c(composer, modifier)
 }

@@ -49,6 +49,11 @@ val permissionImage = n0.d_2(PairingImageContent(12), false, -2070466088)
 @JvmField
 val bluetoothOffImage = n0.d_2(PairingImageContent(13), false, 1657770808)
 
+/** The row of two icon buttons (RecipeContentLambda's kind 0) in compiled form, as its restart lambda (kind 1) calls it. */
+fun j(isEnabled: Boolean, onClick: wd.Action<*>, onRefresh: wd.Action<*>, composer: Composer, changed: Int) {
+    app.recipe.ui.RecipeContentLambda(onClick, onRefresh, isEnabled).invoke(composer, changed)
+}
+
 /* ── ShowPermissionDialog ────────────────────────────────────────────────── */
 
 fun ShowPermissionDialog(

@@ -7,7 +7,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -60,6 +63,11 @@ object RecipeComposables {
     /** The space closing the reviews list. */
     @JvmField
     val footer: n0.d_2 = n0.d_2(itemContent { Spacer(Modifier.height(24.dp)) }, false, 1381516433)
+
+    /** The icon of the first of RecipeContentLambda's two icon buttons (composer, changed). */
+    @JvmField
+    val b: n0.ComposableFunction = n0.ComposableFunction(
+        { composer: Any?, _: Any? -> compose(composer) { Icon(Icons.Default.Info, contentDescription = null) } }, false, 1905478209)
 
     /** The space kept free under a list for the grill status bar. */
     @JvmField

@@ -73,7 +73,7 @@ public final class RecipeContentLambda implements Function2 {
                 int changedBit = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.S(changedBit, shouldRender)) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.b;
+                    Alignment2 modifierCompanion = ModifierCompanion.b;
                     x0_2 rowMeasurementHelper2 = w0_2.a(androidx.compose.foundation.layout.h_2.a, Alignments.j, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.T);
                     j0_2 localMap = composerImpl.l();
