@@ -27,6 +27,23 @@ object HashAndStringHelper {
     @JvmStatic
     fun g(first: Any?, second: Any?): String = concat(first, second)
 
+    /**
+     * stringResource(id) in compiled form as R8 merged it here: [modifier] and [value] are the caller's and are not
+     * used; the string comes through [composer].
+     */
+    @JvmStatic
+    fun stringResource(modifier: Any?, value: Int, composer: Any?, resId: Int, composer2: Any?): String =
+        androidx.compose.ui.res.StringRes.get(resId, composer)
+
+    /** stringResource(id) inside its own group ([groupKey]), ended with [endGroup] as the composer's end flag. */
+    @JvmStatic
+    fun stringResourceWithKey(composer: Any?, groupKey: Int, resId: Int, composer2: Any?, endGroup: Boolean): String {
+        (composer as androidx.compose.runtime.r_2).b0(groupKey)
+        val text = androidx.compose.ui.res.StringRes.get(resId, composer)
+        composer.p(endGroup)
+        return text
+    }
+
     @JvmStatic
     fun concatBoolean(text: String, value: Boolean): String = text + value
 

@@ -83,6 +83,17 @@ object TypographyStyles {
     fun helperText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
         Text(text, modifier, color = color, fontSize = 14.sp)
 
+    /**
+     * helperText in compiled form (text, modifier, the colour as its value, then the caller's max lines, style and
+     * overflow, not used here, then the composer and changed flags).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun helperText(text: String, modifier: Any?, color: Long, maxLines: Int, style: Any?, overflow: Int, composer: Any?, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = { helperText(text, modifier as? Modifier ?: Modifier, Color(color)) }
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
     /** Two of the styles under the names plain composable source gives them. */
     val H4 = AppTextStyle.H4
     val H5 = AppTextStyle.H5

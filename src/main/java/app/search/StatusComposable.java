@@ -78,7 +78,7 @@ public final class StatusComposable implements Function2 {
             r_2 composerImpl = (r_2) composer;
             if (composerImpl.S(force, shouldRun)) {
                 boolean loading = this.loading;
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier modifier = ModifierCompanion.INSTANCE;
                 if (loading) {
                     // Each branch opens its own group with a distinct key and closes it with
                     // p(false). The two keys must stay different.
@@ -108,9 +108,9 @@ public final class StatusComposable implements Function2 {
             int force = changed & 1;
             r_2 composerImpl = (r_2) composer;
             if (composerImpl.S(force, shouldRun)) {
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier modifier = ModifierCompanion.INSTANCE;
                 String stringResource = HashAndStringHelper.stringResource(modifier, 12, composerImpl, 2132018565, composerImpl);
-                Modifier padded = b_2.D(B0_2.d(modifier, 1.0F), AppDimens.spacing, 0.0F, 2);
+                ui.Alignment2 padded = b_2.D(B0_2.d(modifier, 1.0F), AppDimens.spacing, 0.0F, 2);
                 long indicatorColor = AppColors.textColor;
                 ComposeCards.decoratedTextField(stringResource, padded, this.content, this.loading, false, false, indicatorColor, 0L, 0L, 0L, 0L, false, null, null, null, null,
                         false, composerImpl, 0, 0, 130992);
@@ -138,7 +138,7 @@ public final class StatusComposable implements Function2 {
                     stringId = 2132019291;
                 }
                 String text = HashAndStringHelper.stringResourceWithKey(composerImpl, groupKey, stringId, composerImpl, false);
-                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier modifier = ModifierCompanion.INSTANCE;
                 Function0 content = this.content;
                 boolean contentChanged = composerImpl.f(content);
                 Object remembered = composerImpl.P();
@@ -160,7 +160,7 @@ public final class StatusComposable implements Function2 {
             ((Integer) changedArg).getClass();
             // The changed argument is unboxed but ignored, and only bit 1 is passed on.
             int changed = t_2.L(1);
-            PairingScreensKt.WifiHelpDialog(this.loading, this.content, composer, changed);
+            PairingScreensKt.WifiHelpDialog(this.loading, (kotlin.jvm.functions.Function0) this.content, composer, changed);
             return Unit.INSTANCE;
         }
         }

@@ -17,6 +17,11 @@ object IconsKt {
     fun a(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
         material.IconViews.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
 
+    /** a under the name Icon. */
+    @JvmStatic
+    fun Icon(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
+        a(painter, contentDescription, modifier, tint, composer, changed, defaults)
+
     /** Icon(imageVector, contentDescription, modifier, tint) in compiled form. */
     @JvmStatic
     fun icon(image: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Any?, tint: Any?, composer: Any?, changed: Int, defaults: Int) =

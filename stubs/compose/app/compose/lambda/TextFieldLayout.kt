@@ -10,6 +10,12 @@ object TextFieldLayout {
         contentPadding: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int,
     ) = material.MaterialWidgets.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
 
+    /** ContentBox(onClick, modifier, enabled, colours, interaction source, content): IconButton in compiled form. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ContentBox(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        widgets.IconButtons.iconButton(onClick as Function0<Any?>, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
+
     /** render(onClick, container colour, state, animation, content): a clickable material3 container, shown as a button (state and animation unused). */
     @JvmStatic
     fun render(onClick: Any?, containerColor: Long, state: Any?, animation: Any?, content: Any?, composer: Any?, changed: Int) =

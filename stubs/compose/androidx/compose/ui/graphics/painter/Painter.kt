@@ -7,7 +7,7 @@ abstract class Painter {
 class BitmapPainter(val image: androidx.compose.ui.graphics.ImageBitmap) : Painter() {
     override val description: String get() = image.description ?: "bitmap"
 }
-class ResourcePainter(val id: Int, val name: String) : Painter(), painting.Painter {
+class ResourcePainter(val id: Int, val name: String) : Painter(), painting.Painter, graphics.Painter {
     override val description: String get() = name
 }
 class ColorPainter(val color: androidx.compose.ui.graphics.Color) : Painter()
