@@ -27,6 +27,15 @@ class BottomSheetDialog(
     private val cancelable: Boolean = true
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The sheet as a Java caller builds it (with the defaults mask last): no message (null) shows none; [extra] and
+     * [defaults] are the caller's and are not used.
+     */
+    constructor(
+        icon: Int?, title: String, message: String?, positiveButtonLabel: String, positiveCallback: (Any?) -> Any?,
+        negativeButtonLabel: String?, negativeCallback: ((Any?) -> Any?)?, cancelable: Boolean, extra: Any?, defaults: Int,
+    ) : this(icon, title, message ?: "", positiveButtonLabel, positiveCallback, negativeButtonLabel, negativeCallback, cancelable)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = cancelable
         val context = requireContext()

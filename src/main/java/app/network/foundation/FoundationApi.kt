@@ -142,6 +142,7 @@ object FoundationApi {
      * The handler order is the reverse of updateThing: errorHandler is passed before
      * commandHandler.
      */
+    @JvmStatic
     fun sendCommand(
         grillUuid: String,
         commandRequest: SendCommandRequest,

@@ -15,26 +15,26 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.internal.http2.Http2Connection;
-
 import timber.log.Timber;
 
-import A1.HashAndStringHelper;
+import app.dispatch.HashAndStringHelper;
 import Fe.Logger2;
-import Kb.FoundationApi;
-import Ra.ActionHolder;
+import app.network.foundation.FoundationApi;
+import dialogs.ActionHolder;
 import S5.CommandCallback;
 import app.dashboard.DashboardViewModel;
 import app.dashboard.DialogCallback;
 import app.runtime2.Unit;
 import app.grill.cache.Grill;
 import app.ui.controller.ControllerOption;
-import pc.BottomSheetDialog;
+import app.dialog.BottomSheetDialog;
 import wd.Action;
 import wd.Function1;
 import wd.Function2;
-import app.model.codes.ControllerType;
+import com.landevo.app.grill.pairing.model.ControllerType;
 
+// Kind 2 (OkHttp's HTTP/2 connection internals, R8-merged here) is left out: nothing constructs it and the served
+// OkHttp runs its own code.
 /**
  * Action whose fields mean different things per kind. The two constructors only differ in argument
  * order and fill the same fields.
@@ -75,7 +75,7 @@ public final class TimerAction implements Action {
                 function2.invoke(Integer.valueOf(intValue), str);
                 return unit;
             case 1:
-                ((ActionHolder) obj).a.invoke();
+                ((ActionHolder) obj).action.invoke();
                 long timerSeconds = i;
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) obj2;
                 dashboardViewModel.getClass();
@@ -85,7 +85,7 @@ public final class TimerAction implements Action {
                 // activity is available; otherwise nothing visible happens.
                 if (timerSeconds == 0) {
                     GarrerixApplication application = GarrerixApplication.instance;
-                    FragmentActivity fragmentActivity = x1_2.q().b;
+                    FragmentActivity fragmentActivity = application.getCurrentActivity();
                     if (fragmentActivity != null) {
                         String text = HashAndStringHelper.u(2132019430, "getString(...)");
                         String secondaryText = HashAndStringHelper.u(2132017495, "getString(...)");
@@ -94,28 +94,25 @@ public final class TimerAction implements Action {
                                 .f(fragmentActivity.getSupportFragmentManager(), null);
                     }
                 } else {
-                    MutableStateFlow mutableStateFlow = dashboardViewModel.uiState;
+                    MutableStateFlow mutableStateFlow = dashboardViewModel.get_uiState();
                     // Retry until the timer value is applied atomically to the current state
                     while (true) {
                         Object value = mutableStateFlow.getValue();
                         DashboardUiState dashboardUiState = (DashboardUiState) value;
-                        if (mutableStateFlow.k(value, DashboardUiState.copy$default(dashboardUiState, GrillState.withTimer(dashboardUiState.grillState, timerSeconds), null, null, 6))) {
+                        if (mutableStateFlow.k(value, dashboardUiState.copy(GrillState.withTimer(dashboardUiState.getGrillState(), timerSeconds), dashboardUiState.getUiState(), dashboardUiState.getDialogState()))) {
                             break;
                         }
                     }
                     // The grill is read back from the updated state. It must be present, because
                     // its uuid is read without a null check.
-                    Grill grill = ((DashboardUiState) mutableStateFlow.getValue()).grillState.grill;
-                    logger.a(HashAndStringHelper.g("Sending timer command to grill: ", grill.device.getUuid()));
+                    Grill grill = ((DashboardUiState) mutableStateFlow.getValue()).getGrillState().getGrill();
+                    logger.a(HashAndStringHelper.g("Sending timer command to grill: ", grill.getThing().getUuid()));
                     // Locale.US keeps the digits ASCII. %05d pads to five places, so 90 seconds
                     // sends "12,00090". Values above 99999 print in full, and the long is narrowed
                     // to int first.
-                    FoundationApi.sendCommand(grill.device.getUuid(), new SendCommandRequest(String.format(Locale.US, "12,%05d", Arrays.copyOf(new Object[]{Integer.valueOf((int) timerSeconds)}, 1))), new CommandCallback(timerSeconds, 10), new DialogCallback(1));
+                    FoundationApi.sendCommand(grill.getThing().getUuid(), new SendCommandRequest(String.format(Locale.US, "12,%05d", Arrays.copyOf(new Object[]{Integer.valueOf((int) timerSeconds)}, 1))), new CommandCallback(timerSeconds, 10), (kotlin.jvm.functions.Function1) new DialogCallback(1));
                 }
                 return unit;
-            case 2:
-                List list = (List) obj2;
-                return Http2Connection.c((Http2Connection) obj, i, list);
             default:
                 // seconds is used as a list index here. A value outside the list throws before the
                 // callback runs.
