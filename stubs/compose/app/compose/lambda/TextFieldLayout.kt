@@ -17,6 +17,12 @@ object TextFieldLayout {
         composer: Any?, changed: Int, defaults: Int,
     ) = material.MaterialWidgets.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
 
+    /** ContentBox(onClick, modifier, enabled, colours, interaction source, content): IconButton in compiled form. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ContentBox(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?, composer: Any?, changed: Int, defaults: Int) =
+        widgets.IconButtons.iconButton(onClick as Function0<Any?>, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
+
     /** render(onClick, container colour, state, animation, content): a clickable material3 container, shown as a button (state and animation unused). */
     @JvmStatic
     fun render(onClick: Any?, containerColor: Long, state: Any?, animation: Any?, content: Any?, composer: Any?, changed: Int) =

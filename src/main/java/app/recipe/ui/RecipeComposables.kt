@@ -12,7 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -66,6 +69,11 @@ object RecipeComposables {
     /** The space closing the reviews list. */
     @JvmField
     val footer: n0.d_2 = n0.d_2(itemContent { Spacer(Modifier.height(24.dp)) }, false, 1381516433)
+
+    /** The icon of the first of RecipeContentLambda's two icon buttons (composer, changed). */
+    @JvmField
+    val b: n0.ComposableFunction = n0.ComposableFunction(
+        { composer: Any?, _: Any? -> compose(composer) { Icon(Icons.Default.Info, contentDescription = null) } }, false, 1905478209)
 
     /** The space kept free under a list for the grill status bar. */
     @JvmField
@@ -162,6 +170,50 @@ object RecipeComposables {
             item {
                 if (uiState.isLoadingMore) CircularProgressIndicator()
                 else if (uiState.hasMoreReviews && uiState.reviews.isNotEmpty()) Text("Load more", Modifier.clickable { onLoadMore.action0()() })
+            }
+        }
+    }
+
+    /**
+     * The recipe details content for a loaded [uiState] (its restart lambda, RecipeDetailsLambda, calls it once
+     * uiState has a recipe): back, share and the save toggle ([isSaved]; onSave sends the save or unsave), the
+     * recipe's summary, Start cooking (onNavigate) and Notes (onAdd). onSelect, onLoad and onScroll are the
+     * caller's section, load and scroll callbacks, not used here.
+     */
+    @JvmStatic
+    fun c(
+        uiState: RecipeDetailsUiState, isSaved: Boolean, onBack: Any?, onSelect: Any?, onAdd: Any?, onLoad: Any?,
+        onNavigate: Any?, onShare: Any?, onSave: Any?, onScroll: Any?, composer: Any?, changed: Int,
+    ) = compose(composer) {
+        val recipe = uiState.recipe ?: return@compose
+        Column {
+            Text("Back", Modifier.clickable { onBack.action0()() })
+            Text("Share", Modifier.clickable { onShare.action0()() })
+            val meta = recipe.metaSection
+            Text(meta.title)
+            Text(meta.description)
+            Text(if (isSaved) "Saved" else "Save", Modifier.clickable { onSave.action0()() })
+            Text("Start cooking", Modifier.clickable { onNavigate.action0()() })
+            Text("Notes", Modifier.clickable { onAdd.action0()() })
+        }
+    }
+
+    /**
+     * The recipe's section links, Steps, Ingredients and My notes (each runs its action when [enabled]), or a
+     * spinner while [isLoading].
+     */
+    @JvmStatic
+    fun t(
+        enabled: Boolean, onSteps: Any?, onIngredients: Any?, onNotes: Any?, modifier: Any?, isLoading: Boolean,
+        composer: Any?, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        Column(modifier.asModifier()) {
+            if (isLoading) {
+                CircularProgressIndicator()
+            } else {
+                Text("Steps", Modifier.clickable(enabled = enabled) { onSteps.action0()() })
+                Text("Ingredients", Modifier.clickable(enabled = enabled) { onIngredients.action0()() })
+                Text("My notes", Modifier.clickable(enabled = enabled) { onNotes.action0()() })
             }
         }
     }
