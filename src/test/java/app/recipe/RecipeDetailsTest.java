@@ -44,7 +44,7 @@ public class RecipeDetailsTest {
         servers.close();
     }
 
-    /** Tapping a recipe on the home feed opens its details (route recipe_details/{id}), loaded from the GraphQL server. */
+    /** Tapping a recipe on the home feed opens its details (route recipe_details/{id}), loaded from the GraphQL server; its save button toggles. */
     @Test
     public void tappingHomeRecipeOpensDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,6 +78,13 @@ public class RecipeDetailsTest {
         assertTrue(screen, screen.contains("A low and slow Texas-style brisket."));
         assertTrue(screen, screen.contains("Ingredients") && screen.contains("Start cooking"));
         assertTrue(screen, !screen.contains("Top Recipes"));
+
+        // The demo user has saved this recipe: its button unsaves it (unsaveRecipes), then saves it again.
+        assertTrue(screen, screen.contains("Saved") && tap(root, "Saved"));
+        for (int i = 0; i < 50 && describe(root).contains("Saved"); i++) advance(100);
+        assertTrue(describe(root), !describe(root).contains("Saved") && tap(root, "Save"));
+        for (int i = 0; i < 50 && !describe(root).contains("Saved"); i++) advance(100);
+        assertTrue(describe(root), describe(root).contains("Saved"));
     }
 
     static void advance(long ms) throws InterruptedException {
