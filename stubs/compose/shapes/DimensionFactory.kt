@@ -13,4 +13,8 @@ object DimensionFactory {
     /** RoundedCornerShape(percent) */
     @JvmStatic
     fun dimension(percent: Int): RoundedCornerShape = RoundedCornerShape(percent, percent, percent, percent)
+
+    /** RoundedCornerShape(percent), under the name percent */
+    @JvmStatic
+    fun percent(percent: Int): RoundedCornerShape = dimension(percent)
 }

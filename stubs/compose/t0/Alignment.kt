@@ -5,7 +5,7 @@ package t0
 import androidx.compose.ui.Alignment
 
 class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment, Alignment.Horizontal, Alignment.Vertical, i, h_2, j_2,
-    ui.AlignmentHorizontal, t0.AlignmentHorizontal, app.layout.AlignmentHorizontal, app.ui.core.AlignmentHorizontal, ui.Alignment, ui.VerticalAlignment,
+    ui.AlignmentHorizontal, t0.AlignmentHorizontal, app.layout.AlignmentHorizontal, app.ui.core.AlignmentHorizontal, ui.Alignment, ui.VerticalAlignment, ui.HorizontalAlignment,
     uicore.AlignmentHorizontal, uicore.BoxAlignment {
     companion object {
         @JvmField val TopStart = AnyAlignment(-1f, -1f)

@@ -27,4 +27,9 @@ class Hob(
                     else -> true
                 }
         }
+
+    companion object {
+        /** Compose's stability flags for Hob, which callers put into a changed mask. */
+        const val DEFAULT_SIZE2 = 0
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * A no-argument action that hands one fixed value to callback. The callback must accept the value
  * type of its kind: String, MeasurementUnit, Boolean, a wrapped key event or ControllerType.
  */
-public final class ConstantArgLambda implements Function0 {
+public final class ConstantArgLambda implements functions.Action {
     public final int kind;
     public final Function1 callback;
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 
 object ThemeDefaults {
     /** ButtonDefaults.ContentPadding */
-    @JvmField val contentPadding: PaddingValues = ButtonDefaults.ContentPadding
+    @JvmField val contentPadding: androidx.compose.foundation.layout.s0_2 = androidx.compose.foundation.layout.s0_2(24f, 8f, 24f, 8f)
 
     private fun colorOf(x: Any?): Color = when (x) {
         is Color -> x

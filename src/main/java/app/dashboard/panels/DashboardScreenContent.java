@@ -8,12 +8,12 @@ import app.markdown.TypographyStyles;
 
 import app.pairing2.ActionButtonContent;
 
-import measure.MeasurePolicy;
+import app.measure.MeasurePolicy;
 
 import node.ComposeDefaults;
 import node.ComposeNodeFactory;
 import node.ComposeNodeSetters;
-import node.ComposeSetter;
+import nodes.ComposeSetter;
 import node.ComposeSetterNode;
 
 import androidx.compose.foundation.layout.B0_2;
@@ -47,7 +47,7 @@ import com.landevo.app.grill.control.dashboard.Temp;
 import com.landevo.app.recipe.model.ReviewSortOption;
 
 import app.grill.cache.Grill;
-import app.grill.cache.GrillStatus2;
+import com.landevo.app.grill.model.GrillStatus;
 
 import app.dashboard.DashboardViewModel;
 
@@ -79,7 +79,7 @@ import shapes.DimensionFactory;
 import lambdas.ComposableLambdas;
 
 import material.Buttons;
-import app.compose.lambda.TextColors;
+import androidx.compose.material3.ButtonColors;
 import app.compose.lambda.ThemeDefaults;
 
 import res.StringResources;
@@ -209,8 +209,8 @@ public final class DashboardScreenContent implements Function2 {
                     float topPadding = 12;
                     Alignment2 headerModifier = b_2.F(companion, 0.0f, topPadding, 0.0f, 0.0f, 13);
                     boolean isEnabled = this.enabled;
-                    GrillStatus2 grillStatus = (GrillStatus2) first;
-                    GrillDashboardScreensKt.StatusHeader(isEnabled, grillStatus, headerModifier, statusComposer, 384, 0);
+                    GrillStatus grillStatus = (GrillStatus) first;
+                    GrillDashboardScreensKt.StatusCard(isEnabled, grillStatus, headerModifier, statusComposer, 384, 0);
                     Alignment2 boxModifier = b_2.D(companion, 0.0f, topPadding, 1);
                     MeasurePolicy boxPolicy = n_2.d(Alignments.TopStart, false);
                     int boxKeyHash = Long.hashCode(statusComposer.T);
@@ -234,7 +234,7 @@ public final class DashboardScreenContent implements Function2 {
                     boolean activeStatus = ordinal == 5 || ordinal == 6 || ordinal == 7 || ordinal == 8;
                     List items = (List) fourth;
                     Function1 statusCallback = (Function1) fifth;
-                    GrillComposables.GrillStatusCard(grillStatus, (Temp) second, activeStatus, isEnabled, items, statusCallback, statusComposer, 0, 0);
+                    GrillComposables.p(grillStatus, (Temp) second, activeStatus, isEnabled, items, (kotlin.jvm.functions.Function1) statusCallback, statusComposer, 0, 0);
                     statusComposer.p(true);
                     statusComposer.p(true);
                 } else {
@@ -247,8 +247,8 @@ public final class DashboardScreenContent implements Function2 {
                 r_2 controlsComposer = (r_2) controlsInput;
                 if (controlsComposer.S(controlsChanged & 1, (controlsChanged & 3) != 2)) {
                     // A null grillState throws NullPointerException before any content is emitted.
-                    GrillState grillState = ((DashboardUiState) second).grillState;
-                    Hob inductionCookTop = grillState.inductionCookTop;
+                    GrillState grillState = ((DashboardUiState) second).getGrillState();
+                    Hob inductionCookTop = grillState.getInductionCookTop();
                     Function1 callback = (Function1) third;
                     boolean callbackChanged = controlsComposer.f(callback);
                     Object rememberedTask = controlsComposer.P();
@@ -256,14 +256,14 @@ public final class DashboardScreenContent implements Function2 {
                     // slot still holds the empty marker l.a. Otherwise the stored instance is
                     // reused across recompositions.
                     if (callbackChanged || rememberedTask == empty) {
-                        rememberedTask = new DispatchTask(7, callback);
+                        rememberedTask = new ConstantArgLambda(7, callback);
                         controlsComposer.m0(rememberedTask);
                     }
                     Action dispatchAction = (Action) rememberedTask;
                     int stableFlags = Hob.DEFAULT_SIZE2;
                     // stableFlags is shifted left six bits before being passed on, so its bits
                     // start at bit 6.
-                    GrillDashboardScreensKt.GrillControls(this.enabled, (Grill) first, inductionCookTop, grillState.probes, dispatchAction, (Function1) fourth, (DashboardViewModel) fifth, controlsComposer, stableFlags << 6);
+                    GrillDashboardScreensKt.ProbesPanel(this.enabled, (Grill) first, inductionCookTop, grillState.getProbes(), (kotlin.jvm.functions.Function0) dispatchAction, (kotlin.jvm.functions.Function1) fourth, (DashboardViewModel) fifth, controlsComposer, stableFlags << 6);
                 } else {
                     controlsComposer.V();
                 }
@@ -322,7 +322,7 @@ public final class DashboardScreenContent implements Function2 {
                     HashUtils.updateKeyHash(titleKeyHash, headerComposer, headerSetKeyHash, headerComposer, headerApplyKeyHash);
                     t_2.I(headerComposer, titleMaterialized, headerSetModifier);
                     // The title uses the row's arrangement h_2.g with Start alignment.
-                    TypographyStyles.styledText(StringResources.get(2132017952, headerComposer), null, AppColors.primary, 0, AppTextStyle.H5, 0, false, false, headerComposer, 24576, 234);
+                    TypographyStyles.styledText(StringResources.get(2132017952, headerComposer), null, AppColors.PRIMARY, 0, AppTextStyle.H5, 0, false, false, headerComposer, 24576, 234);
                     v_2 detailPolicy = u_2.a(h_2.c, start, headerComposer, 0);
                     int detailKeyHash = Long.hashCode(headerComposer.T);
                     j0_2 detailLocals = headerComposer.l();
@@ -368,7 +368,7 @@ public final class DashboardScreenContent implements Function2 {
                         HashUtils.updateKeyHash(nameKeyHash, headerComposer, headerSetKeyHash, headerComposer, headerApplyKeyHash);
                         t_2.I(headerComposer, nameMaterialized, headerSetModifier);
                         TypographyStyles.plainText(StringResources.get(2132019153, headerComposer), b_2.F(baseModifier, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, false, 0, null, 0, headerComposer, 48, 252);
-                        TypographyStyles.styledText((String) ((Z) first).getValue(), null, AppColors.primary, 0, AppTextStyle.H4, 0, false, false, headerComposer, 24576, 234);
+                        TypographyStyles.styledText((String) ((Z) first).getValue(), null, AppColors.PRIMARY, 0, AppTextStyle.H4, 0, false, false, headerComposer, 24576, 234);
                         // p(true) closes the name row and p(false) closes its b0 group. Swapping
                         // them unbalances the groups.
                         headerComposer.p(true);
@@ -428,11 +428,11 @@ public final class DashboardScreenContent implements Function2 {
                     // Selected uses Color2.highlight and AppColors.primary. Unselected uses
                     // AppColors.primary and Color2.base at 60% alpha. selectedState is read again
                     // for each choice below.
-                    TextColors colors = ThemeDefaults.colors(((Boolean) selectedState.getValue()).booleanValue() ? Color2.highlight : AppColors.primary, ((Boolean) selectedState.getValue()).booleanValue() ? AppColors.primary : Color2.withAlpha(0.6f, Color2.base), 0L, headerComposer, 12);
+                    ButtonColors colors = ThemeDefaults.colors(((Boolean) selectedState.getValue()).booleanValue() ? Color2.highlight : AppColors.PRIMARY, ((Boolean) selectedState.getValue()).booleanValue() ? AppColors.PRIMARY : Color2.withAlpha(0.6f, Color2.base), 0L, headerComposer, 12);
                     // Only a selected button gets the y_2.g modifier, built with 1, primary at 60%
                     // alpha and 80 percent.
                     Alignment2 buttonModifier = ((Boolean) selectedState.getValue()).booleanValue()
-                            ? y_2.g(baseModifier, 1, Color2.withAlpha(0.6f, AppColors.primary), DimensionFactory.percent(80)) : baseModifier;
+                            ? y_2.g(baseModifier, 1, Color2.withAlpha(0.6f, AppColors.PRIMARY), DimensionFactory.percent(80)) : baseModifier;
                     // The non-short-circuit | makes both f and h run on every pass. With || the h
                     // call would be skipped whenever f reports a change, and the calls would fall
                     // out of step between recompositions.
@@ -441,7 +441,7 @@ public final class DashboardScreenContent implements Function2 {
                     if (selectionChanged || toggleAction == empty) {
                         // Rebuilt only on a change or an empty slot. fifth is captured but does
                         // not trigger a rebuild, so a new fifth alone keeps the old lambda.
-                        toggleAction = new ConstantArgLambda(selectedState, (Z) fifth, makeNowViewModel, 27);
+                        toggleAction = new DispatchTask(selectedState, (Z) fifth, makeNowViewModel, 27);
                         headerComposer.m0(toggleAction);
                     }
                     Buttons.button((Action) toggleAction, buttonModifier, false, null, colors, null, null, null, ComposableLambdas.create(225618827, new ActionButtonContent(selectedState, 1), headerComposer), headerComposer, 805306368, 492);

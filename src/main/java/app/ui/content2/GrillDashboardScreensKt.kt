@@ -29,6 +29,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
@@ -1011,3 +1012,7 @@ fun grillTypeRow(label: String, grillType: GrillType, onSelect: (Any?) -> Any?, 
         BodyText(label, modifier = Modifier.weight(1f), color = AppColors.textPrimary)
     }
 }
+
+/** The make-now header's close icon: the content of its icon button. */
+@JvmField
+val iconContent: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = null) }
