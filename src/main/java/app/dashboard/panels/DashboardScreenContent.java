@@ -252,7 +252,7 @@ public final class DashboardScreenContent implements Function2 {
                     Function1 callback = (Function1) third;
                     boolean callbackChanged = controlsComposer.f(callback);
                     Object rememberedTask = controlsComposer.P();
-                    // The DispatchTask is rebuilt only when f reports a changed callback or the
+                    // The ConstantArgLambda is rebuilt only when f reports a changed callback or the
                     // slot still holds the empty marker l.a. Otherwise the stored instance is
                     // reused across recompositions.
                     if (callbackChanged || rememberedTask == empty) {
