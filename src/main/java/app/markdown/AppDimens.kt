@@ -14,6 +14,9 @@ object AppDimens {
     /** The padding of screen content (as horizontalPadding). */
     val screenPadding = 24.dp
 
+    /** Space above a link under a screen's content. */
+    val topSpacing = 16.dp
+
     /** Space above the content of a full screen. */
     val topPadding = 48.dp
 

@@ -1398,6 +1398,61 @@ object ComposeCards {
         (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
     }
 
+    /** ActionButton under the name decompiled callers give it; a colour comes as a Color or as its Long value. */
+    @JvmStatic fun actionButton(
+        label: String?, modifier: Any?, onAction: (() -> Any?)?, enabled: Boolean, isLoading: Boolean, isSecondary: Boolean,
+        containerColor: Any, contentColor: Any, disabledContainerColor: Any, disabledContentColor: Any, borderColor: Any,
+        showIcon: Boolean, icon: Any?, iconTint: Any?, shape: Any?, textStyle: Any?, fillWidth: Boolean,
+        composer: Any?, changed: Int, changed1: Int, defaults: Int
+    ) = ActionButton(label, modifier, onAction, enabled, isLoading, isSecondary, colorValue(containerColor), colorValue(contentColor),
+        colorValue(disabledContainerColor), colorValue(disabledContentColor), colorValue(borderColor), showIcon, icon, iconTint, shape,
+        textStyle, fillWidth, composer, changed, changed1, defaults)
+
+    private fun colorValue(color: Any): Long = if (color is Color) color.a else color as Long
+
+    /** ProTipCard in compiled form, as decompiled callers call it. */
+    @JvmStatic fun proTipCard(tip: ProTip, dismiss: () -> Unit, composer: Any?, changed: Int) {
+        val body: @Composable () -> Unit = { ProTipCard(tip, dismiss) }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
+    /** SectionList in compiled form: the settings sections under the modifier. */
+    @JvmStatic fun settingsList(sections: List<Any?>, modifier: Any?, composer: Any?, changed: Int) {
+        val body: @Composable () -> Unit = { SectionList(sections as List<SettingsSection>, modifier as? Modifier ?: Modifier) }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
+    /** A clickable link text in compiled form: the label in the colour, running onClick when tapped. */
+    @JvmStatic fun linkText(
+        modifier: Any?, label: String, color: Any?, style: Any?, onClick: () -> Unit, textAlign: Any?, composer: Any?, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            Text(label, modifier = (modifier as? Modifier ?: Modifier).clickable(onClick = onClick), color = color as? Color ?: AppColors.accent)
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
+    /**
+     * A remote image in compiled form: the image at imageUri (Coil), described by title, in the modifier and content
+     * scale; the other arguments (placeholder, crossfade, ...) are not used by the renderer.
+     */
+    @JvmStatic fun remoteImage(
+        imageUri: Any?, title: String?, modifier: Any?, alignment: Any?, colorFilter: Any?, contentScale: Any?, placeholderRes: Int,
+        circular: Boolean, crossfade: Boolean, cornerRadius: Int, onLoaded: Any?, fillWidth: Boolean, onError: Any?,
+        composer: Any?, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            coil3.compose.AsyncImage(
+                model = imageUri,
+                contentDescription = title,
+                imageLoader = coil3.SingletonImageLoader.get(LocalContext.current),
+                modifier = modifier as? Modifier ?: Modifier,
+                contentScale = contentScale as? androidx.compose.ui.layout.ContentScale ?: androidx.compose.ui.layout.ContentScale.Fit,
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    }
+
     /**
      * A pull-to-refresh container in compiled form, as the profile calls it: [isLoading] drives the
      * indicator, a pull calls [onRefresh], and an [error] is shown under the content.

@@ -10,4 +10,8 @@ data class SettingsItem(
     val iconResId: Int? = null,
     val onClick: (() -> Unit)? = null,
     val enabled: Boolean = true
-)
+) {
+    /** The compiled default-arguments form: defaults' bit 16 leaves enabled at true. */
+    constructor(title: String, value: String, iconResId: Int?, onClick: (() -> Unit)?, defaults: Int) :
+        this(title, value, iconResId, onClick)
+}

@@ -218,6 +218,12 @@ object RecipeComposables {
         }
     }
 
+    /** A recipe's header: its title, running onClick when tapped. */
+    @JvmStatic
+    fun recipeHeader(recipe: Recipe?, onClick: () -> Unit, composer: Any?, changed: Int) = compose(composer) {
+        Text(recipe?.title.orEmpty(), modifier = Modifier.clickable(onClick = onClick))
+    }
+
     /** A section header. */
     @JvmStatic
     fun header(label: String?, composer: Any?, changed: Int) = compose(composer) { Text(label.orEmpty()) }

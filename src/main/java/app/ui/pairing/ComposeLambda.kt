@@ -3,9 +3,7 @@
 package app.ui.pairing
 
 import android.content.Context
-import android.graphics.Typeface
 import android.net.Uri
-import android.text.Spannable
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.h0_2
@@ -18,20 +16,15 @@ import androidx.compose.runtime.Z
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.landing.ActionHandler2
+import com.landevo.app.grill.control.settings.GrillSettingsViewModel.GrillSetting as ActionHandler2
 import app.bridge.CopyValueAction
 import app.compose.checks.Preconditions
 import app.compose.content.ContentBuilder
 import app.compose.content.ContentState
 import app.compose.draw.DrawModifiers
-import app.compose.effects.InteractionEffect
-import app.compose.gestures.ScrollOrientation
 import app.compose.graphics.ColorValues
 import app.compose.groups.ComposeGroups
-import app.compose.input.PointerInputModifiers
-import app.compose.lambda.ComposableLambda
 import app.compose.layout.ContentScales
 import app.compose.material.MenuItems
 import app.compose.nodes.NodeUpdates
@@ -39,27 +32,16 @@ import app.compose.platform.ClipboardAccess
 import app.compose.platform.PlatformLocals
 import app.compose.res.PainterResources
 import app.compose.shape.CornerShapes
-import app.compose.snap.SnapConstants
 import app.compose.ui.Alignments
 import app.compose.ui.EmptyModifier
 import app.compose.ui.ModifierMaterializer
-import app.compose.unit.LayoutDirectionKind
 import app.compose.util.ComposeHelpers
-import app.coroutines.BranchException
-import app.coroutines.CoroutineScope
-import app.coroutines.MutexState
-import app.gesture.PressGestureHandler
-import app.image.EmptyPainterState
-import app.image.ImageContent
-import app.image.ImageScope
-import app.image.PainterState
-import app.recipe.state.InteractionSource
 import app.landing.LandingAction
 import app.landing.LandingViewModel
-import app.media.ImageUrls
+import services.ServiceLocator as ImageUrls
 import app.menu.MenuContent
 import app.pairing.ComposeNodeSetters
-import app.model.codes.PairingSession
+import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing2.ComposeCards
 import app.pairing2.NavigateBackAction
 import app.pairing2.PairingFooter
@@ -75,20 +57,11 @@ import app.search2.FilterOptionAction
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import app.settings.BackCallback
-import app.support.SupportLinkAction
-import app.text.IntrinsicsRef
-import app.text.ParagraphIntrinsics
-import app.text.SpanStyle
-import app.text.TypefaceTracker
-import app.text.font.FontResolver
-import app.text.font.FontWeight
-import app.text.font.ResolvedFont
-import app.text.style.TypefaceSpan
+import app.landing.ActionHandler2 as SupportLinkAction
 import app.markdown.AppColors
 import app.markdown.AppDimens
-import app.ui.controller.ControllerGroup
-import app.ui.controller.ControllerSelectorKt
-import coil3.compose.AsyncImagePainter
+import app.ui.controller.ContentController as ControllerGroup
+import app.ui.controller.ControllerCards as ControllerSelectorKt
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.model.ProTip
 import com.landevo.app.network.graphql.model.recipe.Recipe
@@ -98,6 +71,12 @@ import timber.log.Timber
 
 /**
  * Compose lambda body selected by caseId.
+ *
+ * Roles taken out: nothing constructs this class with any role, and these bodies are library
+ * code R8 merged in, which the served libraries and stand-ins run themselves: 0 (Compose
+ * foundation pager snap-bound choice), 1 (Compose foundation press/click pointer input),
+ * 2 (Coil's AsyncImage subcompose content), 4 (kotlinx.coroutines Mutex cancellation unlock),
+ * 10 (Compose ui-text font span application).
  */
 class ComposeLambda(
   @JvmField val caseId: Int,
@@ -110,161 +89,6 @@ class ComposeLambda(
    * p2, p3 and both captures to the types it expects, so a mismatch throws ClassCastException.
    */
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (caseId) {
-    0 -> {
-      // Picks the snapping bound for a pager fling.
-      val velocity = p1 as Float
-      var lowerBound = p2 as Float
-      val upperBound = p3 as Float
-      val pagerState = capturedFirst as PagerScrollState
-      var isForward = ComposeHelpers.isScrollingForward(pagerState, velocity)
-      val orientation = pagerState.layoutInfo().orientation
-      val vertical = ScrollOrientation.Vertical
-      var direction = 0
-      // Only horizontal pagers react to layout direction. Any direction other than Ltr reverses
-      // isForward.
-      if (orientation != vertical) {
-        val ltr = LayoutDirectionKind.Ltr
-        if ((capturedSecond as LayoutDirectionKind) != ltr) {
-          isForward = !isForward
-        }
-      }
-      val pageSize = pagerState.layoutInfo().pageSize
-      val offset: Float
-      // A zero page size would divide by zero, so the offset is pinned to 0.
-      if (pageSize == 0) {
-        offset = 0.0f
-      } else {
-        // For example, a drag delta of 150 with a pageSize of 100 gives an offset of 1.5 pages.
-        offset = ComposeHelpers.dragGestureDelta(pagerState) / pageSize
-      }
-      // overflow is the fractional page part and keeps the sign of offset, because toInt truncates
-      // toward zero. For example, 1.7 gives 0.7 and -1.7 gives -0.7.
-      val overflow = offset - offset.toInt()
-      val density = pagerState.density
-      // At or above the minimum fling speed, only the sign of velocity decides. Positive velocity
-      // selects upperBound and negative velocity keeps lowerBound.
-      if (!(Math.abs(velocity) < density.toPx(SnapConstants.minFlingVelocity))) {
-        if (velocity > 0.0f) {
-          direction = 1
-        } else {
-          direction = 2
-        }
-      }
-      if (direction == 0) {
-        // With no fast fling, three rules run in order. A fractional overflow above half a page
-        // follows the scroll direction. Otherwise an offset past the positional threshold goes
-        // against it. Otherwise the bound with the smaller magnitude wins, and a tie picks
-        // upperBound. A true result selects upperBound, and false keeps lowerBound.
-        if (if (Math.abs(overflow) > 0.5f) {
-            isForward
-          } else if (Math.abs(offset) >= Math.abs(Math.min(pagerState.density.toPx(PagerConstants.snapPositionalThreshold), pagerState.pageSizeWithSpacing() / 2.0f) / pagerState.pageSizeWithSpacing())) {
-            !isForward
-          } else {
-            !(Math.abs(lowerBound) < Math.abs(upperBound))
-          }
-        ) {
-          lowerBound = upperBound
-        }
-      } else if (direction != 1) {
-        if (direction != 2) {
-          lowerBound = 0.0f
-        }
-      } else {
-        lowerBound = upperBound
-      }
-      lowerBound
-    }
-    1 -> {
-      val composer = p2 as m_2
-      p3 as Int
-      val composerImpl = composer as r_2
-      composerImpl.b0(-102778667)
-      var rememberedScope = composerImpl.P()
-      val empty = androidx.compose.runtime.l.a
-      if (rememberedScope === empty) {
-        rememberedScope = t_2.o(composerImpl)
-        composerImpl.m0(rememberedScope)
-      }
-      val coroutineScope = rememberedScope as CoroutineScope
-      var rememberedState = composerImpl.P()
-      if (rememberedState === empty) {
-        rememberedState = t_2.C(null)
-        composerImpl.m0(rememberedState)
-      }
-      val pressState = rememberedState as Z
-      val currentCallback = t_2.G(capturedFirst as Function1<Any?, Unit>, composerImpl)
-      val interactionSource = capturedSecond as InteractionSource
-      val sourceChanged = composerImpl.f(interactionSource)
-      var effect = composerImpl.P()
-      // The interaction effect is rebuilt whenever the interaction source changes.
-      if (sourceChanged || effect === empty) {
-        effect = InteractionEffect(24, pressState, interactionSource)
-        composerImpl.m0(effect)
-      }
-      t_2.d(interactionSource, effect as Function1<Any?, Any?>, composerImpl)
-      val modifier = EmptyModifier.instance
-      // The press handler is rebuilt when the coroutine scope, the interaction source or the
-      // current callback changes.
-      val invalid = composerImpl.h(coroutineScope) or composerImpl.f(interactionSource) or composerImpl.f(currentCallback)
-      var handler = composerImpl.P()
-      if (invalid || handler === empty) {
-        handler = PressGestureHandler(coroutineScope, pressState, interactionSource, currentCallback)
-        composerImpl.m0(handler)
-      }
-      val result = PointerInputModifiers.pointerInput(modifier, interactionSource, handler as PointerInputEventHandler)
-      composerImpl.p(false)
-      result
-    }
-    2 -> {
-      val scope = p1 as ImageScope
-      val composer = p2 as m_2
-      var changed = p3 as Int
-      // While bits 6 are clear, the scope check adds 4 if the scope changed and 2 if it did not.
-      if ((changed and 6) == 0) {
-        changed = changed or (if ((composer as r_2).f(scope)) 4 else 2)
-      }
-      // shouldRender is false only when the bits in 0x13 equal exactly 18. For example, changed =
-      // 18 (16 + 2, bit 0 clear) gives false, while changed = 20 (16 + 4) gives 16 and is true.
-      val shouldRender = (changed and 0x13) != 18
-      val composerImpl = composer as r_2
-      if (composerImpl.S(changed and 1, shouldRender)) {
-        val value: Any = t_2.m(scope.painter.stateFlow, composerImpl, 0).value as PainterState
-        // Loading uses the capturedFirst lambda and Error uses the capturedSecond lambda. Success
-        // and EmptyPainterState use the default content. Any other state throws
-        // BranchException(12).
-        if (value !is AsyncImagePainter.State.Loading) {
-          if (value is AsyncImagePainter.State.Success) {
-            composerImpl.b0(1611065525)
-            composerImpl.p(false)
-            composerImpl.b0(1576407562)
-            ImageContent.defaultContent(scope, null, null, null, null, null, 0.0f, null, false, composerImpl, changed and 0xe)
-          } else if (value is AsyncImagePainter.State.Error) {
-            val error = capturedSecond as ComposableLambda
-            composerImpl.b0(1576403106)
-            // Only the scope's flag bits (changed and 0xe) are passed on.
-            error.invoke(scope, value, composerImpl, changed and 0xe)
-            composerImpl.p(false)
-            composerImpl.b0(1611065525)
-          } else {
-            if (value !is EmptyPainterState) {
-              throw BranchException(12)
-            }
-            composerImpl.b0(1576407562)
-            ImageContent.defaultContent(scope, null, null, null, null, null, 0.0f, null, false, composerImpl, changed and 0xe)
-          }
-        } else {
-          val loading = capturedFirst as ComposableLambda
-          composerImpl.b0(1576397282)
-          loading.invoke(scope, value, composerImpl, changed and 0xe)
-          composerImpl.p(false)
-          composerImpl.b0(1611065525)
-        }
-        composerImpl.p(false)
-      } else {
-        composerImpl.V()
-      }
-      Unit
-    }
     3 -> {
       val hide = p1 as () -> Unit
       val composer = p2 as m_2
@@ -288,15 +112,6 @@ class ComposeLambda(
       } else {
         composerImpl.V()
       }
-      Unit
-    }
-    4 -> {
-      // Releases the mutex owner when the waiting call is cancelled.
-      val ownerUpdater = MutexState.ownerUpdater
-      val mutex = capturedFirst as MutexState
-      // The owner is cleared before unlock(null) runs, so both steps act on a null owner.
-      ownerUpdater.set(mutex, null)
-      mutex.unlock(null)
       Unit
     }
     5 -> {
@@ -625,39 +440,6 @@ class ComposeLambda(
       composerImpl.p(true)
       Unit
     }
-    10 -> {
-      val style = p1 as SpanStyle
-      val start = p2 as Int
-      val end = p3 as Int
-      val fontFamily = style.fontFamily
-      val styleWeight = style.fontWeight
-      val weight = if (styleWeight == null) FontWeight.normal else styleWeight
-      val fontStyle = style.fontStyle
-      val styleValue = if (fontStyle != null) fontStyle.value else 0
-      val fontSynthesis = style.fontSynthesis
-      // A missing weight falls back to FontWeight.normal. A missing style falls back to 0 and a
-      // missing synthesis to 65535.
-      val synthesisValue = if (fontSynthesis != null) fontSynthesis.value else 65535
-      val intrinsics = (capturedSecond as IntrinsicsRef).value as ParagraphIntrinsics
-      val resolved = (intrinsics.fontResolver as FontResolver).resolve(fontFamily, weight, styleValue, synthesisValue)
-      val typeface: Typeface
-      // When the resolver does not return a ResolvedFont, the result is wrapped in a
-      // TypefaceTracker. That tracker is chained to the previous one and stored on the intrinsics
-      // before its typeface is read.
-      if (resolved !is ResolvedFont) {
-        val previous = intrinsics.typefaceTracker
-        val tracker = TypefaceTracker(resolved, previous)
-        intrinsics.typefaceTracker = tracker
-        typeface = tracker.typeface as Typeface
-      } else {
-        typeface = resolved.value as Typeface
-      }
-      // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end does not
-      // widen the span. start and end come from p2 and p3.
-      val span = TypefaceSpan(1, typeface)
-      (capturedFirst as Spannable).setSpan(span, start, end, 33)
-      Unit
-    }
     11 -> {
       val composer = p2 as m_2
       val changed = p3 as Int
@@ -711,8 +493,8 @@ class ComposeLambda(
         // states in capturedFirst and capturedSecond do not replace the pair it first captured.
         var onClick = composerImpl.P()
         if (onClick === androidx.compose.runtime.l.a) {
-          val firstState = capturedFirst as Z
-          val secondState = capturedSecond as Z
+          val firstState = capturedFirst as Z<Boolean>
+          val secondState = capturedSecond as Z<Boolean>
           onClick = ToggleStateAction(firstState, secondState, 3)
           composerImpl.m0(onClick)
         }
@@ -769,10 +551,10 @@ class ComposeLambda(
       val uuid = p3 as String
       // All three values are stored and manualEntry is cleared before the callback runs, so the
       // callback sees this QR data.
-      PairingSession.ssid = ssid
-      PairingSession.password = password
-      PairingSession.uuid = uuid
-      PairingSession.manualEntry = false
+      PairingSession.grillWifiSsid = ssid
+      PairingSession.grillWifiPassword = password
+      PairingSession.grillUUID = uuid
+      PairingSession.isManualEntry = false
       // The log line carries ssid and uuid, but not password.
       Timber.a.a(z2_2.i("QR code data stored: ssid=", ssid, ", uuid=", uuid))
       (capturedSecond as () -> Unit).invoke()

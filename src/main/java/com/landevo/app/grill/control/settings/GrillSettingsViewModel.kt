@@ -125,5 +125,14 @@ class GrillSettingsViewModel(application: Application) :
         var value: String,
         var titleResId: Int,
         var iconResId: Int = -1
-    )
+    ) {
+        /** titleResId, as the settings list reads it. */
+        val labelRes: Int get() = titleResId
+        /** iconResId, as the settings list reads it. */
+        val iconRes: Int get() = iconResId
+        /** Ids (serial number, UUID, Wi-Fi network) can be copied to the clipboard from their row. */
+        val copyable: Boolean
+            get() = titleResId == R.string.grill_settings_serial_number || titleResId == R.string.grill_settings_uuid ||
+                titleResId == R.string.grill_settings_wifi_network
+    }
 }
