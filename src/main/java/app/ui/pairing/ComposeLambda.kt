@@ -133,7 +133,7 @@ class ComposeLambda(
             onClick = RecipeClickAction(29, onEvent, uiState)
             composerImpl.m0(onClick)
           }
-          RecipeComposables.recipeHeader(recipe, onClick as () -> Unit, composerImpl, Recipe.`$stable`)
+          RecipeComposables.recipeHeader(recipe, onClick as () -> Unit, composerImpl, 0)
         } else {
           composerImpl.b0(366671870)
         }

@@ -38,10 +38,6 @@ class Recipe(
         @JvmField
         val CREATOR: Parcelable.Creator<Recipe> = Creator()
 
-        /** The Compose compiler's stability flags for Recipe, as compiled callers pass them (0: stable). */
-        @JvmField
-        val `$stable`: Int = 0
-
         /**
          * List results carry only summary data: grillCommand is blank, beforeYouCook, steps,
          * slugId, ingredientGroups and servingSizes keep their defaults, and
