@@ -16,6 +16,8 @@ object AppColors {
     val textSecondary = Color(0xFFB3B3B3)
     /** Captions and unmet requirements. */
     val textMuted = Color(0xFF8A8A8A)
+    /** textMuted as its packed value, for the compiled Java panels. */
+    @JvmField val Muted: Long = textMuted.a
     /** Placeholder text in an empty field (the review form's title and comment). */
     val placeholder = Color(0xFF8A8A8A)
     /** Error messages (the app's error colour). */

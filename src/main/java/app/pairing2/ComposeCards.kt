@@ -2021,6 +2021,26 @@ object ComposeCards {
     }
 
     /**
+     * showText in compiled form, as the decompiled panels call it: content is AnimatedContent's content (scope, text,
+     * composer, changed) and is given the text; the defaults mask's bits 1 to 4 give the default modifier, duration,
+     * delay and label.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showText(
+        text: String, modifier: t0.r_2?, durationMillis: Int, delayMillis: Int, label: String?, content: Any?,
+        composer: Composer?, changed: Int, defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            showText(text, modifier ?: Modifier, if (defaults and 4 != 0) 300 else durationMillis,
+                if (defaults and 8 != 0) 0 else delayMillis, label ?: "") {
+                (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(null, text, currentComposer, 0)
+            }
+        }
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
      * showForkCard in compiled form, as decompiled callers call it: the defaults mask's bits 1 and 4 (or a null
      * title) give the default title and color.
      */
@@ -2189,6 +2209,40 @@ object ComposeCards {
     containerColor, contentColor, textColor, borderColor, indicatorColor, selected, shape, animationSpec, contentPadding,
     scrollDirection, optionsOutlined, composer, changed, changed1, defaults
   )
+
+  /** decoratedTextField as the pairing panels (PanelLambda) call it: a weight or plain modifier and their own action. */
+  @JvmStatic
+  fun decoratedTextField(
+    text: String, modifier: t0.r_2, onClick: () -> Any?, enabled: Boolean, readOnly: Boolean, focused: Boolean,
+    containerColor: Long, contentColor: Long, textColor: Long, borderColor: Long, indicatorColor: Long, selected: Boolean,
+    shape: ShapeHolder?, animationSpec: AppTextStyle?, contentPadding: PaddingValues?, scrollDirection: Int?,
+    optionsOutlined: Boolean, composer: Composer?, changed: Int, changed1: Int, defaults: Int
+  ) = decoratedTextField(
+    text, t0.asAny(modifier), object : Action { override fun invoke(): Any? = onClick() }, enabled, readOnly, focused,
+    containerColor, contentColor, textColor, borderColor, indicatorColor, selected, shape, animationSpec, contentPadding,
+    scrollDirection, optionsOutlined, composer, changed, changed1, defaults
+  )
+
+  /**
+   * The measurement-unit switch in compiled form: the units side by side, the selected one in the primary colour;
+   * while enabled a tap on a unit hands it to onSelect.
+   */
+  @JvmStatic
+  @Suppress("UNCHECKED_CAST")
+  fun UnitToggle(
+    unit: com.landevo.app.model.recipe.MeasurementUnit, onSelect: wd.Function1<Any?, Any?>, modifier: t0.r_2,
+    enabled: Boolean, composer: Composer?, changed: Int
+  ) {
+    val body: @Composable () -> Unit = {
+      Row(modifier, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        for (option in com.landevo.app.model.recipe.MeasurementUnit.entries) {
+          Text(option.value, Modifier.clickable(enabled = enabled) { onSelect.invoke(option) },
+            color = if (option == unit) AppColors.primary else AppColors.textMuted)
+        }
+      }
+    }
+    (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+  }
 
   @JvmStatic
   fun decoratedTextField(

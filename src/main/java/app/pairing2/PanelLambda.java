@@ -14,10 +14,10 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.t_2;
 
-import app.grill.actions.ActionComposables;
-import app.grill.cache.GrillStatus2;
+import app.grill.actions.SortComposables;
+import com.landevo.app.grill.model.GrillStatus;
 import app.runtime2.Unit;
-import app.ui.content2.GrillComposables;
+import app.ui.content2.GrillComposablesKt;
 import app.ui.screen.AppHelpers;
 import app.bluetooth.PairingScreens;
 import app.markdown.AppColors;
@@ -25,27 +25,27 @@ import app.markdown.AppDimens;
 import app.markdown.AppTextStyle;
 import app.markdown.TypographyStyles;
 import app.dispatch.HashAndStringHelper;
-import app.json.AdapterUtils;
-import app.model.codes.ControllerType;
+import resources.AdapterUtils;
+import com.landevo.app.grill.pairing.model.ControllerType;
 import app.input.InputEvent;
 import com.landevo.app.grill.control.dashboard.Temp;
 import Ed.StringUtils;
 import Kd.MutableStateFlow;
 import C.Preconditions;
-import T0.CursorHandle;
-import Xb.MeasurementUnit;
+import platform.CursorHandle;
+import com.landevo.app.model.recipe.MeasurementUnit;
 import n0.ComposableLambdaFactory;
 import S0.ComposeNodeFactory;
 import S0.ComposeNodeSetters;
-import S0.ComposeSetter;
+import nodes.ComposeSetter;
 import S0.ComposeSetterNode;
 import s.HashUtils;
-import t0.Alignment;
+import ui.Alignment;
 import t0.AlignmentHorizontal;
 import t0.AlignmentKt;
 import t0.Alignments;
 import t0.Modifier;
-import t0.ModifierCompanion;
+import ui.ModifierCompanion;
 import pairing.finishing.PanelLambda2;
 import wd.Action;
 import wd.Function1;
@@ -93,7 +93,7 @@ public final class PanelLambda implements Function2 {
      * The list becomes the temperature list handed to the gauge in case 1, and grillStatus2 picks
      * the status label.
      */
-    public PanelLambda(Temp temp, List list, GrillStatus2 grillStatus2, boolean enabled) {
+    public PanelLambda(Temp temp, List list, GrillStatus grillStatus2, boolean enabled) {
         this.variant = 1;
         this.data = temp;
         this.options = list;
@@ -221,21 +221,21 @@ public final class PanelLambda implements Function2 {
                     t_2.I(composerImpl, statusMaterialized, setModifier);
                     String title = AdapterUtils.stringResource(2132017911, composerImpl);
                     AppTextStyle titleStyle = AppTextStyle.H5;
-                    long primary = AppColors.Primary;
+                    long primary = AppColors.PRIMARY;
                     // The same spacing value is used for the padding under the title and the
                     // padding of the link text.
                     float spacing = 8;
                     TypographyStyles.textByType(title, b_2.F(companion, 0.0F, 0.0F, 0.0F, spacing, 7), primary, 0, titleStyle, 0,
                             false, false, composerImpl, 24624, 232);
-                    GrillStatus2 status = (GrillStatus2) selection;
+                    GrillStatus status = (GrillStatus) selection;
                     // Ordinals 0 and 33 share one string resource, and 7 and 8 share another;
                     // every other status uses its own labelRes. The mapping is by ordinal, so
-                    // reordering or inserting GrillStatus2 constants changes which statuses get
+                    // reordering or inserting GrillStatus constants changes which statuses get
                     // the shared strings.
                     int ordinal = status.ordinal();
                     // Some statuses share a fixed label instead of their own
                     ComposeCards.showText(AdapterUtils.stringResource(ordinal != 0 && ordinal != 33
-                            ? ordinal != 7 && ordinal != 8 ? status.labelRes : 2132017590 : 2132018078, composerImpl), null, 0, 0, null,
+                            ? ordinal != 7 && ordinal != 8 ? status.getDescription() : 2132017590 : 2132018078, composerImpl), null, 0, 0, null,
                             ComposableLambdaFactory.rememberComposableLambda(11580606, new StatusLabelLambda(this.enabled, 1), composerImpl),
                             composerImpl, 196608, 30);
                     composerImpl.p(true);
@@ -259,18 +259,18 @@ public final class PanelLambda implements Function2 {
                             b_2.F(b_2.F(companion, 0.0F, 0.0F, 0.0F, 3, 7), 0.0F, 0.0F, spacing, 0.0F, 11), 0L, 0, false, 0, null, 0,
                             composerImpl, 48, 252);
                     Temp temp = (Temp) data;
-                    int setPoint = temp.setPoint;
+                    int setPoint = temp.getSet();
                     // Any negative set point shows the "- -" placeholder. Zero and above are
                     // formatted with a degree sign; 225, for example, is passed as 225 with that
                     // suffix.
-                    TypographyStyles.textByType(setPoint >= 0 ? HashAndStringHelper.formatWithSuffix(setPoint, "\u00b0") : "- -", null, primary, 0,
+                    TypographyStyles.textByType(setPoint >= 0 ? HashAndStringHelper.concat(setPoint, "\u00b0") : "- -", null, primary, 0,
                             AppTextStyle.H4, 1, false, true, composerImpl, 14376960, 10);
                     composerImpl.p(true);
                     composerImpl.p(true);
                     List temperatures = (List) options;
                     // The gauge receives the raw setPoint even when it is negative, so the
                     // placeholder above affects only the text.
-                    GrillComposables.TemperatureGauge(temp.temp, temp.setPoint, temperatures, null, composerImpl, 0, 8);
+                    GrillComposablesKt.TemperatureGauge(temp.getTemp(), temp.getSet(), temperatures, null, composerImpl, 0, 8);
                     composerImpl.p(true);
                 } else {
                     composerImpl.V();
@@ -282,7 +282,7 @@ public final class PanelLambda implements Function2 {
                 // Cases 2 and 3 pass the fixed values 385 and 3073 to t_2.L instead of 1, and the
                 // constructor flags are never consulted.
                 int updatedFlags = t_2.L(385);
-                ActionComposables.InputEventDialog(enabled, (InputEvent) data, (Action) selection, (Function1) options, composer, updatedFlags);
+                SortComposables.INSTANCE.sortBottomSheet(enabled, (InputEvent) data, (Action) selection, (Function1) options, composer, updatedFlags);
                 return Unit.UNIT;
             }
             case 3: {
@@ -306,7 +306,7 @@ public final class PanelLambda implements Function2 {
                 if (composerImpl.S(forceFlag, changedParams)) {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     float weight = 1.0F;
-                    Modifier rowModifier = b_2.D(B0_2.d(companion, 1.0F), AppDimens.Horizontal, 0.0F, 2);
+                    Modifier rowModifier = b_2.D(B0_2.d(companion, 1.0F), AppDimens.HORIZONTAL_PADDING, 0.0F, 2);
                     x0_2 rowPolicy = w0_2.a(h_2.h(16), Alignments.Top, composerImpl, 6);
                     int keyHash = Long.hashCode(composerImpl.T);
                     j0_2 localMap = composerImpl.l();
@@ -343,7 +343,7 @@ public final class PanelLambda implements Function2 {
                         composerImpl.p(false);
                         description = "";
                     } else {
-                        description = HashAndStringHelper.groupedStringResource(composerImpl, 251529994, 2132017701, composerImpl, false);
+                        description = HashAndStringHelper.stringResourceWithKey(composerImpl, 251529994, 2132017701, composerImpl, false);
                     }
                     // The second field needs options for which StringUtils.isBlank is false and
                     // also needs enabled to be false. Either condition alone disables it.
@@ -379,7 +379,7 @@ public final class PanelLambda implements Function2 {
                     if (length > 0 && !isEnabled) {
                         canSubmit = true;
                     }
-                    Modifier buttonModifier = b_2.D(B0_2.d(ModifierCompanion.INSTANCE, 1.0F), AppDimens.Horizontal, 0.0F, 2);
+                    Modifier buttonModifier = b_2.D(B0_2.d(ModifierCompanion.INSTANCE, 1.0F), AppDimens.HORIZONTAL_PADDING, 0.0F, 2);
                     long muted = AppColors.Muted;
                     // The non-short-circuit | runs every f and g call on each pass, so the checks
                     // for later inputs still run after an earlier one reports a change.

@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
@@ -76,6 +77,19 @@ object AppHelpers {
     }
 
     /** Runs composable content with the composer of a compiled-form caller. */
+    /**
+     * A status line under the logo (app.pairing2.PanelLambda's panel 3): the text the flow holds; while enabled a
+     * tap on it runs onAction.
+     */
+    @JvmStatic
+    fun LogoStatusContent(status: kotlinx.coroutines.flow.StateFlow<*>, onAction: Function0<*>, enabled: Boolean, modifier: Modifier, composer: Any?, changed: Int) {
+        run(composer) {
+            Column(modifier = modifier.clickable(enabled = enabled) { onAction() }) {
+                Text(status.value?.toString().orEmpty())
+            }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun run(composer: Any?, content: @Composable () -> Unit) {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
