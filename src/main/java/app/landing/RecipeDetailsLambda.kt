@@ -9,21 +9,21 @@ import androidx.compose.runtime.Z
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import app.actions.ActionLambda
-import app.common.CommonLambda
+import app.common.CommonAction as CommonLambda
 import app.header.LandingHeader
 import app.host.MainHost
 import app.messages.MessageList
 import app.navbar.NavigationBarItems
 import app.navigation.NavigationHandler
 import app.recipe.details.RecipeHeader
-import app.recipe.details.RecipeHeaderLambda
+import app.recipe.ui.RecipeDispatchAction as RecipeHeaderLambda
 import app.sheet.SheetContentLambda
 import app.tags.TagClickLambda
 import app.tags.TagLabelLambda
 import app.tags.TagSheetSingletons
-import app.theme.AppText
-import app.theme.Dimens
-import app.theme.TextStyleToken
+import app.markdown.TypographyStyles as AppText
+import app.markdown.AppDimens as Dimens
+import app.markdown.AppTextStyle as TextStyleToken
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.network.graphql.model.recipe.RatingSummary
 import com.landevo.app.recipe.model.RecipeDetailsUiState
@@ -43,7 +43,7 @@ class RecipeDetailsLambda : wd.f_2 {
 	val callbacks: Any?
 	val items: Any?
 
-	constructor(state: Z, viewModel: LandingState, onEvent: MainHost, callbacks: Context, items: Z) {
+	constructor(state: Z<Any?>, viewModel: LandingState, onEvent: MainHost, callbacks: Context, items: Z<Any?>) {
 		kind = 0
 		this.state = state
 		this.viewModel = viewModel
@@ -65,7 +65,7 @@ class RecipeDetailsLambda : wd.f_2 {
 		this.callbacks = arg4
 	}
 
-	constructor(items: List<NavigationItem>, selectedRowId: Z, onEvent: Hd.v_2, navigationHandler: NavigationHandler, viewModel: LandingState) {
+	constructor(items: List<NavigationItem>, selectedRowId: Z<Any?>, onEvent: Hd.v_2, navigationHandler: NavigationHandler, viewModel: LandingState) {
 		kind = 1
 		this.items = items
 		this.state = selectedRowId
@@ -94,7 +94,7 @@ class RecipeDetailsLambda : wd.f_2 {
 					// Bottom inset plus 12, e.g. 56 gives 68, is written to state before the
 					// layout below is emitted.
 					val bottom = innerPadding.a() + 12.0f
-					(state as Z).setValue(bottom)
+					(state as Z<Any?>).setValue(bottom)
 					val modifier = t0.o_2.b
 					val paddedModifier = androidx.compose.foundation.layout.b_2.A(
 						modifier,
@@ -143,7 +143,7 @@ class RecipeDetailsLambda : wd.f_2 {
 					val messages = landingState.messages
 					val messageState = host.messageState
 					// Number.toInt truncates, so a stored 68.9 becomes an offset of 68.
-					val offset = ((items as Z).getValue() as Number).toInt()
+					val offset = ((items as Z<Any?>).value as Number).toInt()
 					val alignedModifier = androidx.compose.foundation.layout.b_2.F(
 						boxScope.e(modifier, t0.c_2.h), 0.0f, 0.0f, 0.0f, 4f, 7
 					)
@@ -170,7 +170,7 @@ class RecipeDetailsLambda : wd.f_2 {
 					for (category in items as List<NavigationItem>) {
 						// Selection compares by reference (===), so the route in state must be the
 						// same instance as category.route.
-						val selected = (state as Z).getValue() === category.route
+						val selected = (state as Z<Any?>).value === category.route
 						val scope = onEvent as Hd.v_2
 						val scopeChanged = composer.h(scope)
 						val handler = callbacks as NavigationHandler
@@ -210,13 +210,13 @@ class RecipeDetailsLambda : wd.f_2 {
 						dismissAction = CommonLambda(21)
 						composer.m0(dismissAction)
 					}
-					val onDismiss = dismissAction as wd.a_2
+					val onDismiss = dismissAction as () -> Unit
 					val properties = t1.u_2(false, false, false)
-					val eventState = onEvent as Z
-					val callbackState = callbacks as Z
-					val mainState = state as Z
-					val itemsState = items as Z
-					val viewModelState = viewModel as Z
+					val eventState = onEvent as Z<Any?>
+					val callbackState = callbacks as Z<Any?>
+					val mainState = state as Z<Any?>
+					val itemsState = items as Z<Any?>
+					val viewModelState = viewModel as Z<Any?>
 					// SheetContentLambda takes state, items, viewModel, onEvent, callbacks in that
 					// order; this kind stores only Z values.
 					com.bumptech.glide.d_2.d(
@@ -252,9 +252,9 @@ class RecipeDetailsLambda : wd.f_2 {
 					val onHeaderAction = headerAction as wd.a_2
 					// Null when recipe or ratingsAndReviews is null; passed on as null.
 					val ratingSummary = recipeDetailsUiState.recipe?.ratingsAndReviews?.ratingSummary
-					// The stability value of RatingSummary is shifted 15 bits left into the flags
-					// for the header call.
-					val changedFlags = RatingSummary.`$stable` shl 15
+					// The stability value of RatingSummary (0, as the Compose compiler gives it; Kotlin
+					// source cannot read its $stable field) is shifted 15 bits left into the flags.
+					val changedFlags = 0 shl 15
 					val onEventAction = onEvent as wd.a_2
 					val onCallback = callbacks as wd.c_2
 					RecipeHeader.Content(title, items as wd.a_2, onHeaderAction, onEventAction, onCallback, ratingSummary, composer, changedFlags)
@@ -332,7 +332,7 @@ class RecipeDetailsLambda : wd.f_2 {
 					t_2.I(composer, modifierMaterialized2, setModifier)
 					val textStyle = TextStyleToken.H5
 					val textColor = A0.s_2.d
-					AppText.Text(
+					AppText.textByType(
 						state as String,
 						null,
 						textColor,

@@ -9,6 +9,18 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
 object d_2 {
+    /** Compose's Dialog (R8 moved it here) in compiled form: onDismissRequest, properties (t1.u_2), content, composer, changed. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(onDismiss: () -> Any?, properties: t1.u_2, content: Any?, composer: Any?, changed: Int) {
+        val dialog: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.ui.window.Dialog({ onDismiss.invoke() }, properties.toProperties()) {
+                (content as Function2<Any?, Any?, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (dialog as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
     /** The style with a bold font weight. */
     @JvmStatic
     fun f(style: androidx.compose.ui.text.TextStyle): androidx.compose.ui.text.TextStyle =
