@@ -933,6 +933,22 @@ object ComposeCards {
     }
 
     /**
+     * AnimatedNumber in compiled form (number, modifier, unit, duration, content, then the composer, changed flags
+     * and defaults mask): the mask's bits 2 and 8 give the default modifier and duration.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun valueWithUnit(number: String, modifier: Modifier?, unit: String?, duration: Int, content: Any?, composer: Any?, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = {
+            AnimatedNumber(
+                number, if (defaults and 2 != 0) Modifier else modifier ?: Modifier, unit,
+                if (defaults and 8 != 0) 100 else duration, content as? @Composable () -> Unit ?: {},
+            )
+        }
+        (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
      * BottomSheetPanel in compiled form, as decompiled callers call it: the defaults mask's bits 8 to 512 give the
      * default fullExpand, initialSnap, anchor, allowDragging, containerColor, cornerRadius and maxHeightFraction; the
      * content arrives as a composable lambda taking (height, report, composer, changed).

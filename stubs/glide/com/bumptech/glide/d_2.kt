@@ -2,11 +2,13 @@
 // N frees a video player when its screen stops or its view model clears, detaching it from its view
 // first (either may be null); F gives a view's parent. D, M and L are CoroutineContext.Element's default
 // get, plus and minusKey (Kotlin's own, merged here), over app.coroutines' context types. g is Compose's HorizontalPager
-// (R8 moved it here) in compiled form. f is a text style's bold copy (Compose's TextStyle.copy, merged here).
+// (R8 moved it here) in compiled form. f is a text style's bold copy (Compose's TextStyle.copy, merged here). h is the app's measurement-unit
+// picker (R8 moved it here) in compiled form.
 package com.bumptech.glide
 
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
+import androidx.compose.foundation.clickable
 
 object d_2 {
     /** The style with a bold font weight. */
@@ -73,4 +75,38 @@ object d_2 {
     @JvmStatic
     fun L(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext =
         if (element.key == key) app.coroutines.EmptyCoroutineContext else element
+
+    /**
+     * The measurement-unit picker (visible, the current unit, dismiss, select, confirm, then the composer and changed
+     * flags): while visible, each unit (the current one marked), a tap hands it to onSelect; then Save (onConfirm) and
+     * Close (onDismiss).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun h(
+        visible: Boolean, unit: com.landevo.app.model.recipe.MeasurementUnit?, onDismiss: Function0<*>?,
+        onSelect: Function1<*, *>?, onConfirm: Function0<*>?, composer: Any?, changed: Int,
+    ) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            if (visible) {
+                androidx.compose.foundation.layout.Column {
+                    for (option in com.landevo.app.model.recipe.MeasurementUnit.values()) {
+                        androidx.compose.material3.Text(
+                            if (option == unit) "\u2713 " + option.value else option.value,
+                            androidx.compose.ui.Modifier.clickable { (onSelect as ((Any?) -> Any?)?)?.invoke(option) },
+                        )
+                    }
+                    androidx.compose.material3.Text(
+                        androidx.compose.ui.res.stringResource(com.landevo.app.R.string.save),
+                        androidx.compose.ui.Modifier.clickable { onConfirm?.invoke() },
+                    )
+                    androidx.compose.material3.Text(
+                        androidx.compose.ui.res.stringResource(com.landevo.app.R.string.close),
+                        androidx.compose.ui.Modifier.clickable { onDismiss?.invoke() },
+                    )
+                }
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
 }

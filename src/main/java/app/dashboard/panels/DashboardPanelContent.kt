@@ -26,21 +26,21 @@ import functions.Action
 import functions.Function1
 import functions.Function2
 import graphics.Color2
-import grill.GrillActions
+import app.control.GrillActions
 import icons.AppIcons
 import node.ComposeNodeSetters
 import outlined.ComposeOutlines
-import painting.ImagePainter
-import res.Painters
-import app.ui.content2.GrillDashboardScreensKt
-import settings.GrillType2
-import settings.GrillTypeOptions
-import strings.StringResources
+import painting.Painter as ImagePainter
+import painters.PainterResources
+import app.ui.content2.GrillDashboardPanels
+import devices.GrillType2
+import androidx.compose.ui.Modifier as GrillTypeOptions
+import resources.StringResources
 import app.dispatch.HashAndStringHelper
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
-import units.MeasurementUnit
+import com.landevo.app.model.recipe.MeasurementUnit
 
 /**
  * Composable content lambdas for dashboard panels; [variant] selects which one is rendered.
@@ -142,7 +142,7 @@ class DashboardPanelContent private constructor(
                 val changed = t_2.L(1)
                 val onThird = thirdArg as Function1?
                 val onFourth = fourthArg as Function1?
-                GrillDashboardScreensKt.grillAlertsPanel(
+                GrillDashboardPanels.grillAlertsPanel(
                     flag, firstArg as GrillAlerts?, secondArg as String?, onThird, onFourth, composer, changed
                 )
                 return UnitValue.INSTANCE
@@ -230,18 +230,18 @@ class DashboardPanelContent private constructor(
                     t_2.I(composerImpl, nameRowMaterialized, setModifier)
 
                     val probe = fourthArg as Probe?
-                    val probeName: String = probe?.name ?: "PROBE"
+                    val probeName: String = probe?.displayName ?: "PROBE"
                     val headlineStyle = TypographyStyles.H5
                     val textColor = AppColors.primaryText
-                    AppTextStyle.titleText(
+                    TypographyStyles.textByType(
                         probeName, null, textColor, 0, headlineStyle, 0, false, false, composerImpl, 24576, 234
                     )
                     // The icon shows only when showIcon is set and iconRes is non-null. Each
                     // branch opens its own b0 group, and the p(false) at the end closes whichever
                     // one was opened.
-                    if (probe != null && probe.showIcon) {
+                    if (probe != null && probe.isBluetooth) {
                         composerImpl.b0(-620389058)
-                        val iconRes = probe.iconRes
+                        val iconRes = probe.batterLevel
                         val painter: ImagePainter?
                         if (iconRes == null) {
                             composerImpl.b0(-2052152274)
@@ -249,7 +249,7 @@ class DashboardPanelContent private constructor(
                             painter = null
                         } else {
                             composerImpl.b0(-2052152273)
-                            painter = Painters.painterResource(iconRes.toInt(), composerImpl, 0)
+                            painter = PainterResources.painter(iconRes.toInt(), composerImpl, 0)
                             composerImpl.p(false)
                         }
                         if (painter == null) {
@@ -280,16 +280,16 @@ class DashboardPanelContent private constructor(
 
                     // Subtitle: "category • detail" for a categorized cook, else its title, else the fallback text
                     val cook = secondArg as PersistedCook?
-                    val category = cook?.category
-                    val detail = cook?.detail
+                    val category = cook?.protein
+                    val detail = cook?.cut
                     val subtitle: String
                     // A categorized subtitle needs a recipe, a non-null category other than
                     // "Other", and a detail. For example, category "Beef" and detail "Brisket"
                     // give "Beef • Brisket".
-                    if (cook?.recipe != null && category != "Other" && category != null && detail != null) {
+                    if (cook?.proteinKey != null && category != "Other" && category != null && detail != null) {
                         subtitle = ComposeOutlines.concat(category, " \u2022 ", detail)
                     } else {
-                        val title = cook?.title
+                        val title = cook?.cookTitle
                         subtitle = if (!title.isNullOrEmpty()) {
                             title
                         } else {
@@ -302,7 +302,7 @@ class DashboardPanelContent private constructor(
                     // to the name row.
                     if (subtitle.isNotEmpty()) {
                         composerImpl.b0(-328728179)
-                        AppTextStyle.bodyText(
+                        TypographyStyles.plainText(
                             subtitle,
                             b_2.F(modifier, 0.0f, ModifierChainBuilder.scaledDp(4, composerImpl), 0.0f, 0.0f, 13),
                             0L,
@@ -347,11 +347,11 @@ class DashboardPanelContent private constructor(
                     if (probe != null) {
                         composerImpl.b0(1371672262)
                         ComposeCards.valueWithUnit(
-                            probe.temperature.toString(),
+                            probe.getTemp.toString(),
                             null,
                             "\u00b0",
                             0,
-                            GrillDashboardScreensKt.temperatureStyle,
+                            GrillDashboardPanels.temperatureStyle,
                             composerImpl,
                             24960,
                             10
@@ -381,7 +381,7 @@ class DashboardPanelContent private constructor(
                             setToHash, composerImpl, setCompositeKeyHash, composerImpl, applyNode
                         )
                         t_2.I(composerImpl, setToMaterialized, setModifier)
-                        AppTextStyle.bodyText(
+                        TypographyStyles.plainText(
                             "Set to",
                             null,
                             Color2.withAlpha(0.7f, Color2.white),
@@ -396,8 +396,8 @@ class DashboardPanelContent private constructor(
                         )
                         // Needs a non-null probe whenever flag is true; otherwise the !! throws a
                         // NullPointerException.
-                        AppTextStyle.valueText(
-                            HashAndStringHelper.concat(probe!!.targetTemperature, "\u00b0"),
+                        TypographyStyles.headlineText(
+                            HashAndStringHelper.concat(probe!!.setTemp, "\u00b0"),
                             null,
                             textColor,
                             3,
@@ -439,7 +439,7 @@ class DashboardPanelContent private constructor(
                         )
                         t_2.I(composerImpl, startCookMaterialized, setModifier)
                         val white = Color2.white
-                        AppTextStyle.bodyText(
+                        TypographyStyles.plainText(
                             "Start a cook",
                             null,
                             Color2.withAlpha(0.7f, white),

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's Function (the base of every function type) under the name the files give it.
+package core
+
+interface BaseFunction : Function<Any?>
