@@ -21,7 +21,7 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.n_2
-import androidx.compose.foundation.layout.t_2
+import app.compose.layout.BoxConstraintsScope as t_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.y_2
 import androidx.compose.runtime.M0_2
@@ -29,21 +29,24 @@ import androidx.compose.runtime.Z
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
+import androidx.compose.runtime.MutableState
+import functions.Action
+import Y8.BorderModifiers
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import app.ui.content2.DragGestureHandler
 
 import app.common.actions.IndexedAction
 import app.dashboard.actions.PanelAction
-import app.dashboard.drag.DragTarget
+import app.actions.ActionHolder as DragTarget
 import app.dashboard.links.TextAction
 import app.dashboard.menu.MenuContent
-import app.dashboard.model.PanelState
-import app.dashboard.model.PanelViewModel
+import settings.NotificationSettings as PanelState
+import settings.SettingsHolder as PanelViewModel
 
 import com.google.android.gms.internal.measurement.x1_2
 
-import app.compose.lambda.t0_2
+import d0.t0_2
 
 import e.l
 
@@ -62,7 +65,7 @@ import z4.u_2
 class ComposeContentLambda private constructor(
     val kind: Int,
     val onClick: () -> Unit,
-    val state: Z,
+    val state: Z<Any?>,
     val firstCapture: Any?,
     val secondCapture: Any?,
     val thirdCapture: Any?,
@@ -74,7 +77,7 @@ class ComposeContentLambda private constructor(
         launcher: l,
         onClick: () -> Unit,
         activity: Activity,
-        state: Z,
+        state: Z<Any?>,
     ) : this(
         kind = 0,
         onClick = onClick,
@@ -86,12 +89,12 @@ class ComposeContentLambda private constructor(
     )
 
     constructor(
-        layoutState: e1_2,
+        layoutState: e1_2<Float>,
         onClick: () -> Unit,
         dragTarget: DragTarget,
-        state: Z,
+        state: Z<Any?>,
         offset: M0_2,
-        secondState: Z,
+        secondState: Z<Any?>,
     ) : this(
         kind = 1,
         onClick = onClick,
@@ -107,8 +110,8 @@ class ComposeContentLambda private constructor(
         onSecondClick: () -> Unit,
         text: String,
         context: Context,
-        state: Z,
-        secondState: Z,
+        state: Z<Any?>,
+        secondState: Z<Any?>,
     ) : this(
         kind = 2,
         onClick = onClick,
@@ -191,7 +194,7 @@ class ComposeContentLambda private constructor(
                     launchAction as () -> Unit,
                     activityAction as () -> Unit,
                     onClickAction as () -> Unit,
-                    (viewModel.state.value as PanelState).details,
+                    (viewModel.state.value as PanelState).enabled,
                     composerImpl,
                     0,
                 )
@@ -235,14 +238,14 @@ class ComposeContentLambda private constructor(
                 val range = maxPx - density.f0(minHeight)
                 val modifierCompanion = o_2.b
                 val sized = B0_2.k(modifierCompanion, minHeight)
-                val layoutState = firstCapture as e1_2
+                val layoutState = firstCapture as e1_2<Float>
                 val layoutChanged = composerImpl.f(layoutState)
                 var sizeCallback = composerImpl.P()
                 val empty = androidx.compose.runtime.l.a
                 val offsetState = state
                 val offset = thirdCapture as M0_2
                 if (layoutChanged || sizeCallback === empty) {
-                    sizeCallback = UiLambda(offsetState, offset, layoutState)
+                    sizeCallback = UiLambda(offsetState as MutableState<Boolean>, offset, layoutState)
                     composerImpl.m0(sizeCallback)
                 }
                 val background = y_2.f(
@@ -261,7 +264,7 @@ class ComposeContentLambda private constructor(
                 if (handlerChanged || handler === empty) {
                     // offsetState, fourthCapture and offset are passed in but are not keys.
                     // Changing only these keeps the existing handler.
-                    handler = DragGestureHandler(range, dragTarget, offsetState, fourthCapture as Z, offset, onClick)
+                    handler = DragGestureHandler(range, dragTarget, offsetState, fourthCapture as Z<Any?>, offset, Action { onClick() })
                     composerImpl.m0(handler)
                 }
                 val withPointer = L_2.a(background, pointerKey, handler as PointerInputEventHandler)
@@ -389,7 +392,7 @@ class ComposeContentLambda private constructor(
                 // the two outlines match.
                 val firstModifier = B0_2.d(
                     x0.h_2.b(
-                        Y8.b_2.i(topRounded, borderWidth, s_2.c(0.2f, outline)),
+                        BorderModifiers.i(topRounded, borderWidth, s_2.c(0.2f, outline)),
                         I.f_2.c(corner, corner, 0.0f, 0.0f, 12),
                     ),
                     1.0f,
@@ -399,7 +402,7 @@ class ComposeContentLambda private constructor(
                 val firstChanged = composerImpl.f(onFirst)
                 var firstAction = composerImpl.P()
                 val empty = androidx.compose.runtime.l.a
-                val expanded = state
+                val expanded = state as MutableState<Any?>
                 // Both menu actions use the same expanded state. They are keyed only on their
                 // click lambdas, so a different state object alone does not rebuild them.
                 if (firstChanged || firstAction === empty) {
@@ -409,7 +412,7 @@ class ComposeContentLambda private constructor(
                 d0.c_2.b(firstItem, firstAction as () -> Unit, firstModifier, null, null, false, null, null, composerImpl, 6, 504)
                 val rectangle = z_2.b
                 val secondModifier = B0_2.d(
-                    Y8.b_2.i(y_2.f(modifierCompanion, white, rectangle), borderWidth, s_2.c(0.2f, outline)),
+                    BorderModifiers.i(y_2.f(modifierCompanion, white, rectangle), borderWidth, s_2.c(0.2f, outline)),
                     1.0f,
                 )
                 val secondItem = MenuContent.secondItem
@@ -477,7 +480,7 @@ class ComposeContentLambda private constructor(
                 // empty marker. Later values of fourthCapture or state are not picked up by this
                 // action.
                 if (lastAction === empty) {
-                    lastAction = StatesAction(fourthCapture as Z, expanded, 2)
+                    lastAction = StatesAction(fourthCapture as Z<Any?>, expanded, 2)
                     composerImpl.m0(lastAction)
                 }
                 d0.c_2.b(

@@ -49,7 +49,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
       Action onEvent = this.onEvent;
       ActionHolder scope = this.scope;
       M0_2 scrollState = this.scrollState;
-      ResetProgressAction onDragEnd = new ResetProgressAction(slop, scope, (androidx.compose.runtime.MutableState) left, (androidx.compose.runtime.MutableState) right, scrollState, (app.functions.Action) onEvent);
+      ResetProgressAction onDragEnd = new ResetProgressAction(slop, scope, (androidx.compose.runtime.MutableState) left, (androidx.compose.runtime.MutableState) right, scrollState, (app.functions.Action) onEvent::invoke);
       RecipeDispatchAction onDragCancel = new RecipeDispatchAction(12, left, scrollState);
       SliderDragListener onDrag = new SliderDragListener(slop, scope, scrollState, right);
       float threshold = DragDefaults.threshold;

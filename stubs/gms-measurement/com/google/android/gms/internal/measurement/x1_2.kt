@@ -1,5 +1,6 @@
 // Stand-in for Google Play services helpers under the short name x1_2 (measurement package): the running application;
-// d is the app's learn landing screen and b the grill screen's pairing sheet that R8 moved here, in compiled form.
+// d is the app's learn landing screen, b the grill screen's pairing sheet, a the grill dashboard's notification
+// settings and g the recipe reviews' sort sheet that R8 moved here, in compiled form.
 package com.google.android.gms.internal.measurement
 
 import android.app.ActivityThread
@@ -85,6 +86,62 @@ object x1_2 {
             if (visible) {
                 Column(modifier as? Modifier ?: Modifier) {
                     Text(stringResource(com.landevo.app.R.string.pair_your_grill), Modifier.clickable { onPair?.invoke() })
+                    Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable { onDismiss?.invoke() })
+                }
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
+     * The grill dashboard's notification settings (settings, allow, adjust, open settings, close, enabled, then the
+     * composer and changed flags): the title, then "Allow notifications" while notifications are off, else "Adjust
+     * notifications", the settings entry and a close entry; the entries run their action while enabled.
+     */
+    @JvmStatic
+    fun a(
+        settings: settings.NotificationSettings?, onAllow: Function0<*>?, onAdjust: Function0<*>?, onOpenSettings: Function0<*>?,
+        onClose: Function0<*>?, enabled: Boolean, composer: Any?, changed: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            Column {
+                Text(stringResource(com.landevo.app.R.string.notifications_settings), Modifier.clickable(enabled) { onOpenSettings?.invoke() })
+                if (settings?.enabled == true) {
+                    Text(stringResource(com.landevo.app.R.string.notifications_adjust), Modifier.clickable(enabled) { onAdjust?.invoke() })
+                } else {
+                    Text(stringResource(com.landevo.app.R.string.notifications_allow), Modifier.clickable(enabled) { onAllow?.invoke() })
+                }
+                Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable(enabled) { onClose?.invoke() })
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
+     * The recipe reviews' sort sheet (visible, current option, dismiss, select, apply, clear, then the composer and
+     * changed flags): while visible, "Sort by", each sort option (the current one ticked; a tap hands it to onSelect),
+     * then apply, clear and close entries.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun g(
+        visible: Boolean, current: com.landevo.app.recipe.model.ReviewSortOption?, onDismiss: Function0<*>?, onSelect: Function1<*, *>?,
+        onApply: Function0<*>?, onClear: Function0<*>?, composer: Any?, changed: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            if (visible) {
+                Column {
+                    Text(stringResource(com.landevo.app.R.string.sort_by))
+                    for (option in com.landevo.app.recipe.model.ReviewSortOption.values()) {
+                        if (option == com.landevo.app.recipe.model.ReviewSortOption.NONE) continue
+                        val label = stringResource(
+                            if (option == com.landevo.app.recipe.model.ReviewSortOption.RATING) com.landevo.app.R.string.sort_highest_rated
+                            else com.landevo.app.R.string.sort_most_recent
+                        )
+                        Text(if (option == current) "✓ $label" else label, Modifier.clickable { (onSelect as ((Any?) -> Any?)?)?.invoke(option) })
+                    }
+                    Text(stringResource(com.landevo.app.R.string.apply), Modifier.clickable { onApply?.invoke() })
+                    Text(stringResource(com.landevo.app.R.string.cancel), Modifier.clickable { onClear?.invoke() })
                     Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable { onDismiss?.invoke() })
                 }
             }
