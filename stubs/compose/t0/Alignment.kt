@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 
 class AnyAlignment(val horizontalBias: Float, val verticalBias: Float) : Alignment, Alignment.Horizontal, Alignment.Vertical, i, h_2, j_2,
     ui.AlignmentHorizontal, t0.AlignmentHorizontal, app.layout.AlignmentHorizontal, app.ui.core.AlignmentHorizontal, ui.Alignment, ui.VerticalAlignment,
-    uicore.AlignmentHorizontal, uicore.BoxAlignment {
+    uicore.AlignmentHorizontal, uicore.BoxAlignment, app.compose.ui.TwoAxisAlignment, app.compose.ui.HorizontalAlignment {
     companion object {
         @JvmField val TopStart = AnyAlignment(-1f, -1f)
         @JvmField val TopCenter = AnyAlignment(0f, -1f)

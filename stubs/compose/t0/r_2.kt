@@ -18,7 +18,7 @@ interface r_2 {
     companion object : EmptyModifierImpl()
 }
 
-interface AnyModifier : ui.ModifierCompanion, modifiers.BaseModifier, ui.UiModifier, modifiers.UiModifier, app.ui.core.UiModifier, ui.Alignment2, modifiers.Alignment2, app.layout.Alignment2, t0.Alignment2, modifier.Alignment2, app.ui.core.Alignment2, ui.Modifier, t0.Modifier, modifiers.Modifier, modifier.Modifier, app.ui.modifier.Modifier, app.ui.Modifier, restart.Modifier, app.modifiers.Modifier, app.compose.ui.Modifier, app.compose.draw.Modifier, a1.Modifier, uicore.Alignment2, uicore.ModifierCompanion
+interface AnyModifier : ui.ModifierCompanion, app.compose.ui.ModifierCompanion, modifiers.BaseModifier, ui.UiModifier, modifiers.UiModifier, app.ui.core.UiModifier, ui.Alignment2, modifiers.Alignment2, app.layout.Alignment2, t0.Alignment2, modifier.Alignment2, app.ui.core.Alignment2, ui.Modifier, t0.Modifier, modifiers.Modifier, modifier.Modifier, app.ui.modifier.Modifier, app.ui.Modifier, restart.Modifier, app.modifiers.Modifier, app.compose.ui.Modifier, app.compose.draw.Modifier, a1.Modifier, uicore.Alignment2, uicore.ModifierCompanion
 
 fun asAny(m: r_2): AnyModifier = m as? AnyModifier ?: CombinedModifier(r_2, m)
 

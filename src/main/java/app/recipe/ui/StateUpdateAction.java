@@ -16,7 +16,7 @@ import wd.Action;
  * Action over a single state. Most kinds write TRUE or FALSE. Kinds 1 and 9 toggle the value, 12
  * runs a stored Action, 28 counts, and the default returns the stored value.
  */
-public final class StateUpdateAction implements Action {
+public final class StateUpdateAction implements Action, app.functions.Action {
     public final int kind;
     public final MutableState state;
 

@@ -843,7 +843,7 @@ fun TemperatureDial(
 
 /** The dial in a grill status row: the gauge alone, with no gradient host (the row passes its text style). */
 @Composable
-fun TemperatureDial(grillTemp: Temp, enabled: Boolean, tempStyle: T1.a_2?) {
+fun TemperatureDial(grillTemp: Temp, enabled: Boolean, tempStyle: Any?) {
     TemperatureDialContent(enabled, grillTemp)
 }
 

@@ -32,6 +32,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -1011,3 +1012,15 @@ fun grillTypeRow(label: String, grillType: GrillType, onSelect: (Any?) -> Any?, 
         BodyText(label, modifier = Modifier.weight(1f), color = AppColors.textPrimary)
     }
 }
+
+/** The probes screen's refresh button content (composer, changed): the refresh icon. */
+@JvmField
+val iconButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambda.ComposableFunction(
+    { composer: Any?, _: Any? -> (@Composable { Icon(Icons.Filled.Refresh, contentDescription = null) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
+    false, 1250871594)
+
+/** The probes screen's bottom button content (row scope, composer, changed): "Connect a probe". */
+@JvmField
+val bottomButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambda.ComposableFunction(
+    { _: Any?, composer: Any?, _: Any? -> (@Composable { Text(stringResource(2132017459)) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
+    false, -1843225606)

@@ -23,7 +23,7 @@ import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.t_2;
 
-import app.adapter.AdapterUtils;
+import resources.AdapterUtils;
 import app.callbacks.CallbackAdapter;
 import app.collections.CollectionUtils;
 import app.compose.draw.ModifierHelpers;
@@ -134,7 +134,7 @@ public final class ProbesScreenContent implements Function2 {
                 t_2.I(composerImpl, overlayMaterialized, UiNodeSetters.setModifier);
                 // The dial reads the unit flag from the grill's own settings, not from the celsius
                 // field. The two can disagree.
-                GrillComposablesKt.TemperatureDial(new Temp(grill.getProbeTemp(), grill.getTargetTemp()), grill.details.settings.celsius, this.units, composerImpl, 512);
+                GrillComposablesKt.TemperatureDial(new Temp(grill.getProbeTemp(), grill.getTargetTemp()), grill.getState().getSettings().getUnits() != 1, this.units, composerImpl, 512);
                 composerImpl.p(true);
             } else {
                 composerImpl.b0(825659323);
@@ -195,7 +195,7 @@ public final class ProbesScreenContent implements Function2 {
             AppTextStyle titleStyle = AppTextStyle.H3;
             long titleColor = Color2.primary;
             TwoAxisAlignment center = Alignments.center;
-            TypographyStyles.text(title, boxScope.e(modifier, center), titleColor, 0, titleStyle, 0, false, false, composerImpl, 24960, 232);
+            TypographyStyles.textByTypeLong(title, boxScope.e(modifier, center), titleColor, 0, titleStyle, 0, false, false, composerImpl, 24960, 232);
             composerImpl.p(true);
             Modifier probesModifier = b_2.D(modifier, 20, 0.0F, 2);
             if (!(1.0F > 0.0)) {
@@ -241,13 +241,13 @@ public final class ProbesScreenContent implements Function2 {
             // field read throws.
             ArrayList bluetoothProbes = new ArrayList();
             for (Object element : probes) {
-                if (((Probe) element).isBluetooth) {
+                if (((Probe) element).isBluetooth()) {
                     bluetoothProbes.add(element);
                 }
             }
             ArrayList wiredProbes = new ArrayList();
             for (Object element : probes) {
-                if (!((Probe) element).isBluetooth) {
+                if (!((Probe) element).isBluetooth()) {
                     wiredProbes.add(element);
                 }
             }
@@ -319,7 +319,7 @@ public final class ProbesScreenContent implements Function2 {
                     t_2.w(composerImpl, cellKeyHash, UiNodeSetters.setCompositeKeyHash);
                     t_2.E(composerImpl, UiNodeSetters.applyCheck);
                     t_2.I(composerImpl, cellMaterialized, UiNodeSetters.setModifier);
-                    String probeId = probe.uuid;
+                    String probeId = probe.getUuid();
                     // Editing depends on the status enum's declaration order. Reordering that enum
                     // changes which statuses make the probe sections read-only.
                     int ordinal = grill.getStatus().ordinal();
@@ -379,7 +379,7 @@ public final class ProbesScreenContent implements Function2 {
             WeakHashMap insetViews = O0.w;
             // Bottom padding is at least 32 dp, plus 12 on top. An inset of 24 gives 32 + 12 = 44.
             // An inset of 48 gives 48 + 12 = 60.
-            float bottomInset = b_2.i(r_2.f(composerImpl).e, composerImpl).a();
+            float bottomInset = b_2.i(r_2.Companion.f(composerImpl).e, composerImpl).a();
             Dp insetDp = new Dp(bottomInset);
             Dp minInset = new Dp(32);
             Dp bottomPadding = insetDp.compareTo(minInset) < 0 ? minInset : insetDp;

@@ -59,6 +59,10 @@ object B0_2 {
 }
 
 object b_2 {
+    /** WindowInsets.asPaddingValues(composer): the insets' padding */
+    @JvmStatic fun i(insets: Any?, composer: Any?): InsetsPadding = InsetsPadding()
+    /** Modifier.height(IntrinsicSize) */
+    @JvmStatic fun r(modifier: Any?, intrinsicSize: c0_2): AnyModifier = m(modifier)
     /**
      * FlowRow in compiled form (modifier, horizontal and vertical arrangements, item alignment, max items in each row,
      * max lines, content, then the composer and the changed flags): one layout node, content called with its scope.
@@ -144,7 +148,7 @@ object h_2 {
 }
 
 /** A measure policy: kept on the node, never measured here. */
-class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy, layout.MeasurePolicy, Q0.U_2, uilayout.LayoutPolicy
+class PlainMeasurePolicy(val kind: String) : app.measure.MeasurePolicy, layout.MeasurePolicy, app.compose.layout.MeasurePolicy, Q0.U_2, uilayout.LayoutPolicy
 
 /** Box helpers under the made-up name n_2. */
 object n_2 {
@@ -199,4 +203,7 @@ class r_2 private constructor() : BoxScope {
 }
 
 /** The window insets holder (c the keyboard's insets, none here). */
-object InsetsHolder { @JvmField val c: Any? = null }
+object InsetsHolder { @JvmField val c: Any? = null; @JvmField val e: Any? = null }
+
+/** The padding of window insets (a the bottom's, in dp; the renderer has none). */
+class InsetsPadding { fun a(): Float = 0f }
