@@ -5,12 +5,12 @@ package S0
 import androidx.compose.ui.node.LayoutNode
 
 /** The node constructor, under every name the files give its type. */
-class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory, node.NodeFactory, uinode.ComposeNodeFactory, app.compose.node.NodeFactory {
+class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.ComposeNodeFactory, app.node.ComposeNodeFactory, app.ui.node.ComposeNodeFactory, node.NodeFactory, uinode.ComposeNodeFactory, app.compose.node.NodeFactory, node.NodeConstructor {
     override fun invoke(): LayoutNode = LayoutNode("layout")
 }
 
 /** A node setter, under every name the files give its type. */
-class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.e_2, S0.d_2, S0.ComposeSetterNode, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode, uinode.ComposeSetter, uinode.ComposeNodeAction, app.compose.node.NodeSetter, app.compose.node.NodeCheck {
+class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.e_2, S0.d_2, S0.ComposeSetterNode, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode, uinode.ComposeSetter, uinode.ComposeNodeAction, app.compose.node.NodeSetter, app.compose.node.NodeCheck, node.NodeSetter, node.NodeCallback {
     override fun invoke(node: LayoutNode, value: Any?) = set(node, value)
 }
 

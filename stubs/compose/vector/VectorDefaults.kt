@@ -4,4 +4,5 @@ package vector
 
 object VectorDefaults {
     @JvmField val defaultFillType: Int = PathDefaults.FILL_TYPE
+    @JvmField val fillType: Int = PathDefaults.FILL_TYPE
 }

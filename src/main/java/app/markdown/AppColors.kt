@@ -96,6 +96,8 @@ object AppColors {
     /** Icons on the dark screens, and the delete icon (as error). */
     val iconTint = Color(0xFFFFFFFF)
     @JvmField val ICON_TINT: Long = iconTint.a
+    @JvmField val primaryIconColor: Long = iconTint.a
+    @JvmField val secondaryIconColor: Long = secondaryText.a
     val deleteTint = Color(0xFFD32F2F)
     /** The background of the pull-to-refresh indicator. */
     val indicatorBackground = Color(0xFF262626)

@@ -136,6 +136,14 @@ object TypographyStyles {
         text: String?, modifier: Any?, color: Color, textAlign: Int, style: Any?, maxLines: Int, composer: Any?, changed: Int, defaults: Int,
     ) = textNode(text, modifier, composer, 0x424f4459)
 
+    /** BodyText in its compiled form with the colour as its packed value (text, modifier, colour, alignment, single line, size in sp, font family, max lines). */
+    @JvmStatic
+    @JvmName("bodyText")
+    fun BodyText(
+        text: String?, modifier: Any?, color: Long, textAlign: Int, singleLine: Boolean, fontSize: Int, fontFamily: Any?,
+        maxLines: Int, composer: Any?, changed: Int, defaults: Int,
+    ) = textNode(text, modifier, composer, 0x424f4459)
+
     /** StyledText in its compiled form (text, modifier, colour, alignment, style, max lines, single line, soft wrap). */
     @JvmStatic
     fun styledText(

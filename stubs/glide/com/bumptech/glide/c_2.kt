@@ -13,6 +13,10 @@ object c_2 {
     @JvmStatic
     fun s(): ImageVector = Icons.Filled.Close
 
+    /** Icons.Filled.Close (the cancel cross) */
+    @JvmStatic
+    fun t(): ImageVector = Icons.Filled.Close
+
     /** Channel(capacity) with the other arguments at their defaults */
     @JvmStatic
     fun a(capacity: Int, mask: Int, marker: Any?): Jd.e_2 = Jd.e_2(kotlinx.coroutines.channels.Channel(capacity))

@@ -19,7 +19,7 @@ import font.FontStyle;
 import font.FontSynthesis;
 import font.FontWeight;
 import functions.Function2;
-import geometry.Offset;
+import geometry.OffsetKt;
 import graphics.Color;
 import graphics.Shadow;
 import graphics.SolidColor;
@@ -58,7 +58,7 @@ import ui.ModifierCompanion;
 import ui.VerticalAlignment;
 import units.TextUnit;
 import units.TextUnitType;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.VectorDefaults;
 
@@ -422,7 +422,7 @@ public final class ComposeLambda implements Function2 {
          // Color and offset go through their own savers. blurRadius is stored raw, as the third
          // entry.
          values[0] = Savers.save(new Color(color), Savers.colorSaver, scope);
-         values[1] = Savers.save(new Offset(shadow.offset), Savers.offsetSaver, scope);
+         values[1] = Savers.save(OffsetKt.Offset(shadow.offset), Savers.offsetSaver, scope);
          values[2] = shadow.blurRadius;
          return AdapterUtils.listOf(values);
       }

@@ -29,6 +29,9 @@ object b2_2 {
     /** The filled search icon, built once by the search icon composable and kept here (merged static). */
     @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /** The AutoMirrored.Filled.ArrowForward icon, built once by a content row and kept here (merged static). */
+    @JvmField var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Icon(imageVector, contentDescription, tint, modifier) of the add buttons, as material.IconViews' icon (merged static). */
     @JvmStatic
     fun e(icon: Any?, contentDescription: String?, tint: Long, modifier: Any?, composer: Any?, changed: Int) =
