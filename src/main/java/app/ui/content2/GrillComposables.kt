@@ -841,7 +841,7 @@ fun TemperatureDial(
     }
 }
 
-/** The dial in a grill status row: the gauge alone, with no gradient host (the row passes its text style). */
+/** The dial in a grill status row or over the probes screen: the gauge alone, with no gradient host (the row passes its text style, the probes screen its units). */
 @Composable
 fun TemperatureDial(grillTemp: Temp, enabled: Boolean, tempStyle: Any?) {
     TemperatureDialContent(enabled, grillTemp)
