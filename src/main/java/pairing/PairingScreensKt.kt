@@ -486,3 +486,17 @@ val ComposableLambda1: n0.d_2 = n0.d_2({ composer: Any?, _: Any? ->
 val ComposableLambda2: n0.d_2 = n0.d_2({ composer: Any?, _: Any? ->
     app.pairing.actions.PairingComponentsKt.compose(composer) { androidx.compose.material3.Icon(Icons.Filled.Close, null) }
 }, false, -905312618)
+
+/**
+ * The serial number pairing screen in compiled form (onSerialNumber, onBack, onHelp, composer, changed): the serial
+ * number screen, which hands the verified number on; scanning and help lead to help, too many attempts and close back.
+ */
+@Suppress("UNCHECKED_CAST")
+fun PairingScreen(onSerialNumber: Any?, onBack: Any?, onHelp: Any?, composer: Any?, changed: Int) {
+    val back = { (onBack as () -> Any?).invoke(); kotlin.Unit }
+    val help = { (onHelp as () -> Any?).invoke(); kotlin.Unit }
+    val content: @Composable () -> kotlin.Unit = {
+        serialNumberScreen({ (onSerialNumber as (Any?) -> Any?).invoke(""); kotlin.Unit }, help, help, back, back, back, "")
+    }
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}

@@ -813,3 +813,12 @@ fun StepHeader(currentStep: Int, modifier: Modifier) {
         }
     }
 }
+
+/** A pairing step's action in compiled form (label, onClick, modifier, composer, changed, defaults): a text button. */
+@Suppress("UNCHECKED_CAST")
+fun PairingAction(label: String, onClick: Any?, modifier: Any?, composer: Any?, changed: Int, defaults: Int) {
+    val content: @Composable () -> kotlin.Unit = {
+        Text(label, (modifier as? Modifier ?: Modifier).clickable { (onClick as () -> Any?).invoke() })
+    }
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}

@@ -404,6 +404,17 @@ object RecipeComposables {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** The recipe's ingredients in compiled form (recipe, onClose, view model, composer, changed). */
+    @JvmStatic
+    fun Ingredients(recipe: Recipe?, onClose: Any?, viewModel: app.recipe.viewmodel.RecipeIngredientsViewModel?, composer: Any?, changed: Int) =
+        compose(composer) { IngredientsScreen(recipe, onClose.action0(), Modifier) }
+
+    /** The recipe's steps in compiled form (steps state, onMakeNow with the preheat text, onBack, composer, changed). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Steps(state: RecipeStepsUiState, onMakeNow: Any?, onBack: Any?, composer: Any?, changed: Int) =
+        compose(composer) { StepsScreen(state.recipe, onBack.action0(), { _, preheat -> (onMakeNow as (Any?) -> Any?).invoke(preheat) }, Modifier) }
+
     /** Runs [content] in the given composer, as a compiled composable is called. */
     private fun compose(composer: Any?, content: @Composable () -> Unit) {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)

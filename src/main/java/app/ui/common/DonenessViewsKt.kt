@@ -1330,3 +1330,15 @@ fun TendernessSummary(
         scope.d = TendernessSummaryLambda(tenderLevel, temperatureRange, modifier, selected, showIcon, changed)
     }
 }
+
+/** A doneness label in compiled form (title, value, unit, composer, changed): the title over the value and its unit. */
+@Suppress("UNCHECKED_CAST")
+fun DonenessLabel(title: String, value: String, unit: String, composer: Any?, changed: Int) {
+    val content: @androidx.compose.runtime.Composable () -> kotlin.Unit = {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title)
+            androidx.compose.material3.Text(value + unit)
+        }
+    }
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}

@@ -53,7 +53,7 @@ import images.ContentWrapper;
 
 import inputs.InputComposables;
 
-import learn.ArticleSummary;
+import articles.ArticleSummary;
 
 import material.InputState;
 import material.MaterialComponents;
@@ -63,7 +63,7 @@ import measure.DensityScope;
 
 import media.ImageModel;
 
-import app.pairing.actions.PairingComponentsKt;
+import app.pairing.actions.PairingComponentsKtKt;
 
 import panels.PanelComposables;
 import panels.PanelState;
@@ -225,10 +225,10 @@ public final class ComposableDispatch implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                LearnSectionsKt.LearnContentCard((LearnContentItem) this.arg1, (Action) this.arg2, (Modifier) this.arg3, composer, t_2.L(this.changedFlags | 1));
+                LearnSectionsKtKt.FeaturedItem((LearnContentItem) this.arg1, (Action) this.arg2, (ui.UiModifier) this.arg3, composer, t_2.L(this.changedFlags | 1));
                 return Unit.UNIT;
             case 1:
-                LearnSectionsKt.ArticleSummaryRow((ArticleSummary) this.arg1, (Function1) this.arg2, (ModifierCompanion) this.arg3, composer, t_2.L(this.changedFlags | 1));
+                LearnSectionsKtKt.ProductItem((ArticleSummary) this.arg1, (functions.Callback) this.arg2, (ModifierCompanion) this.arg3, composer, t_2.L(this.changedFlags | 1));
                 return Unit.UNIT;
             case 2:
                 b2_2.a((Article) this.arg1, (Function1) this.arg2, (Function1) this.arg3, composer, t_2.L(this.changedFlags | 1));
@@ -300,7 +300,7 @@ public final class ComposableDispatch implements Function2 {
                 return Unit.UNIT;
             case 19:
                 // The flag argument is built from 1 alone, and changedFlags goes last, unchanged.
-                PairingComponentsKt.PairingAction((String) this.arg1, (Action) this.arg2, (Modifier) this.arg3, composer, t_2.L(1), this.changedFlags);
+                PairingComponentsKtKt.PairingAction((String) this.arg1, (Action) this.arg2, (Modifier) this.arg3, composer, t_2.L(1), this.changedFlags);
                 return Unit.UNIT;
             case 20:
                 ((ComposableFunction) this.arg1).invoke(this.arg2, this.arg3, composer, t_2.L(this.changedFlags) | 1);
@@ -315,7 +315,7 @@ public final class ComposableDispatch implements Function2 {
                 PairingScreensKt.PairingScreen((Function1) this.arg1, (Action) this.arg2, (Action) this.arg3, composer, t_2.L(this.changedFlags | 1));
                 return Unit.UNIT;
             case 24:
-                AppHelpers.LifecycleContent((androidx.lifecycle.w_2) this.arg1, (ViewModelExtras) this.arg2, (Function1) this.arg3, composer, t_2.L(this.changedFlags | 1));
+                AppHelpers.LifecycleContent((androidx.lifecycle.LifecycleOwner) this.arg1, (ViewModelExtras) this.arg2, (Function1) this.arg3, composer, t_2.L(this.changedFlags | 1));
                 return Unit.UNIT;
             case 25:
                 // changedFlags leads the argument list here, and the flag argument is built from 1

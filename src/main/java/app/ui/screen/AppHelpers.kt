@@ -62,6 +62,11 @@ object AppHelpers {
      * While enabled, hands onEvent each lifecycle event of lifecycleOwner that comes with the lifecycle at least
      * at minState; observing stops when this leaves the composition (or the owner or enabled changes).
      */
+    /** LifecycleAwareContent from the owner's first state on: every lifecycle event of lifecycleOwner goes to onEvent. */
+    @JvmStatic
+    fun LifecycleContent(lifecycleOwner: LifecycleOwner, extras: extras.ViewModelExtras?, onEvent: Function1<Any?, Any?>, composer: Any?, changed: Int) =
+        LifecycleAwareContent(true, Lifecycle.State.INITIALIZED, lifecycleOwner, onEvent, composer, changed)
+
     @JvmStatic
     fun LifecycleAwareContent(enabled: Boolean, minState: Lifecycle.State, lifecycleOwner: LifecycleOwner, onEvent: Function1<Any?, Any?>, composer: Any?, changed: Int) {
         run(composer) {

@@ -14,6 +14,12 @@ interface N_2 {
 }
 
 object n_2 {
+    /** LazyLayoutPinnableItem's restart form (item state, key, index, content): shows the content. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(state: Any?, key: Any?, index: Int, content: Any?, composer: Any?, flags: Int) {
+        (content as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
+    }
     @JvmStatic fun b(key: Any?, index: Int, pinnedItems: Any?, content: n0.d_2, composer: Any?, flags: Int) {
         content.invoke(composer, flags shr 9 and 14)
     }

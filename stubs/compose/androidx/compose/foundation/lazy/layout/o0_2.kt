@@ -7,4 +7,10 @@ open class o0_2() {
     constructor(provider: Any?, keyIndex: Any?, keys: Any?) : this()
 
     open fun c(): List<Any?> = emptyList()
+
+    /** Item(key, content): shows the item's content. */
+    @Suppress("UNCHECKED_CAST")
+    fun f(key: Any?, content: Any?, composer: Any?, changed: Int) {
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
 }

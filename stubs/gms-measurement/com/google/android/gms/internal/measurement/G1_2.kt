@@ -13,6 +13,13 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 open class G1_2 {
   companion object {
+    /** Material's anchored-draggable box (state, modifier, content) merged here: the content shown in place. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(state: app.draggable.AnchorState?, modifier: Any?, content: Any?, composer: Any?, changed: Int) {
+      (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
     /** intellij-markdown's HorizontalRuleProvider.isHorizontalRule (merged here): whether line from offset is a rule. */
     @JvmStatic
     fun x(offset: Int, line: CharSequence): Boolean =
