@@ -129,3 +129,12 @@ fun ZendaTraHeroSection(
         }
     }
 }
+
+/** ZendaTraHeroSection in compiled form (hero, modifier, onCtaClick, composer, changed), under the name Hero that its callers use. */
+@Suppress("UNCHECKED_CAST")
+fun Hero(hero: ZendaTraHero, modifier: Any?, onCtaClick: Any?, composer: Any?, changed: Int) {
+    val content: @Composable () -> Unit = {
+        ZendaTraHeroSection(hero, (modifier as? Modifier) ?: Modifier) { (onCtaClick as () -> Any?).invoke() }
+    }
+    (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
