@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.auth2.AuthApi;
+import app.recipe.viewmodel.RecipeDetailsViewModel;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.landevo.app.burger.startup.MainActivity;
 import com.landevo.app.splash.SplashScreenActivity;
@@ -79,11 +80,12 @@ public class RecipeDetailsTest {
         assertTrue(screen, screen.contains("Ingredients") && screen.contains("Start cooking"));
         assertTrue(screen, !screen.contains("Top Recipes"));
 
-        // The demo user has saved this recipe: its button unsaves it (unsaveRecipes), then saves it again.
+        // The demo user has saved this recipe: its button unsaves it (unsaveRecipes), then saves it again; the
+        // saved state that the next tap reads changes when the server has answered.
         assertTrue(screen, screen.contains("Saved") && tap(root, "Saved"));
-        for (int i = 0; i < 50 && describe(root).contains("Saved"); i++) advance(100);
+        for (int i = 0; i < 300 && RecipeDetailsViewModel.isRecipeSaved("smoked-brisket"); i++) advance(100);
         assertTrue(describe(root), !describe(root).contains("Saved") && tap(root, "Save"));
-        for (int i = 0; i < 50 && !describe(root).contains("Saved"); i++) advance(100);
+        for (int i = 0; i < 300 && !RecipeDetailsViewModel.isRecipeSaved("smoked-brisket"); i++) advance(100);
         assertTrue(describe(root), describe(root).contains("Saved"));
     }
 
