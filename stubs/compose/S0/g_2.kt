@@ -10,7 +10,7 @@ class NodeCtor : S0.ComposeNodeFactory, S0.f_2, nodes.ComposeNodeFactory, node.C
 }
 
 /** A node setter, under every name the files give its type. */
-class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.e_2, S0.d_2, S0.ComposeSetterNode, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode, uinode.ComposeSetter, uinode.ComposeNodeAction {
+class NodeSetter(private val set: (LayoutNode, Any?) -> Unit) : S0.e_2, S0.d_2, S0.ComposeSetterNode, app.ui.node.ComposeSetter, nodes.ComposeSetterNode, nodes.ComposeSetter, node.ComposeSetterNode, app.ui.node.ComposeSetterNode, uinode.ComposeSetter, uinode.ComposeNodeAction {
     override fun invoke(node: LayoutNode, value: Any?) = set(node, value)
 }
 

@@ -123,3 +123,13 @@ fun AnimatedBottomSheet(
     @Suppress("UNCHECKED_CAST")
     (sheet as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
+
+/** The dashboard's preheat banner (GrillDashboardContent shows it while the grill preheats with no alerts). */
+@JvmField
+val preheatContent: @Composable () -> Unit = {
+    Text(
+        androidx.compose.ui.res.stringResource(com.landevo.app.R.string.preheating_status),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+        color = AppColors.textPrimary,
+    )
+}

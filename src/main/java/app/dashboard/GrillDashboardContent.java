@@ -17,8 +17,9 @@ import androidx.compose.foundation.layout.v_2;
 import androidx.compose.foundation.y_2;
 import androidx.compose.runtime.j0_2;
 
-import app.ui.content2.ScreenState;
+import com.landevo.app.grill.control.dashboard.components.GrillStatesData;
 import app.ui.content2.GrillComposables;
+import app.ui.content2.GrillComposablesKt;
 import app.ui.content2.GrillDashboardScreensKt;
 
 import com.landevo.app.grill.control.dashboard.DashboardUiState;
@@ -29,9 +30,9 @@ import com.landevo.app.grill.control.dashboard.Temp;
 import app.runtime2.Unit;
 
 import app.grill.cache.Grill;
-import app.grill.cache.ErrorCode;
-import app.grill.cache.ProbeAlert;
-import app.grill.cache.GrillStatus2;
+import com.landevo.app.grill.model.GrillErrors;
+import com.landevo.app.grill.model.GrillAlert;
+import com.landevo.app.grill.model.GrillStatus;
 
 import app.markdown.AppColors;
 import app.store.ModifierChainBuilder;
@@ -42,7 +43,7 @@ import app.dashboard.panels.DashboardScreenContent;
 import app.callbacks.CapturedLambda;
 import app.common.ActionLambda;
 import app.dispatch.DispatchLambda;
-import app.theme.ThemeConfig;
+import com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel;
 
 import app.shape.DimensionFactory;
 import app.hash.HashUtils;
@@ -75,7 +76,7 @@ import java.util.List;
 public final class GrillDashboardContent implements Function2 {
     public final Action $onBannerAction;
     public final Action $onCoolDown;
-    public final ErrorCode $errorCode;
+    public final GrillErrors $errorCode;
     public final Grill $grill;
     public final boolean $connected;
     public final Action $onDialogDismiss;
@@ -93,9 +94,9 @@ public final class GrillDashboardContent implements Function2 {
     public final float $progress;
     public final Function1 $onPowerChange;
     public final DashboardViewModel $timerState;
-    public final GrillStatus2 $grillMode;
+    public final GrillStatus $grillMode;
     public final Function1 $onTargetChange;
-    public final ThemeConfig $theme;
+    public final TemperatureBackgroundViewModel $theme;
     public final DashboardUiState $uiState;
     public final Temp $temperature;
     public final String $grillName;
@@ -103,21 +104,21 @@ public final class GrillDashboardContent implements Function2 {
     public final GrillAlerts $alertState;
     public final boolean $enabled;
     public final String $grillId;
-    public final ScreenState $preheatInfo;
+    public final GrillStatesData $preheatInfo;
     public final boolean $showLoading;
-    public final ProbeAlert $bannerState;
+    public final GrillAlert $bannerState;
     public final LandingViewModel $sheetState;
 
     /**
      * Parameter order differs from field order. Callers must match this signature by position:
      * many neighbours share a type (Action, Function1, boolean), so a swap still compiles.
      */
-    public GrillDashboardContent(boolean enabled, ErrorCode errorCode, Grill grill, Action onDialogDismiss,
-            Function1 onSetTemp, ProbeAlert bannerState, boolean connected, DashboardUiState uiState,
-            ThemeConfig theme, Function1 onProbeSelect, float progress, String grillName, boolean showLoading,
+    public GrillDashboardContent(boolean enabled, GrillErrors errorCode, Grill grill, Action onDialogDismiss,
+            Function1 onSetTemp, GrillAlert bannerState, boolean connected, DashboardUiState uiState,
+            TemperatureBackgroundViewModel theme, Function1 onProbeSelect, float progress, String grillName, boolean showLoading,
             Function1 onProbeTemp, DashboardViewModel timerState, Action onBannerAction, Temp temperature,
-            boolean isMetric, List alertList, ScreenState preheatInfo, GrillAlerts alertState,
-            GrillStatus2 grillMode, Action onModeAction, LandingViewModel sheetState, Function1 onTargetChange,
+            boolean isMetric, List alertList, GrillStatesData preheatInfo, GrillAlerts alertState,
+            GrillStatus grillMode, Action onModeAction, LandingViewModel sheetState, Function1 onTargetChange,
             Function1 onNameEdit, String grillId, Function1 onPowerChange, Action onShutdown,
             Function1 onGrillTemp, Action onSmoke, Action onTempReached, Action onCoolDown, Action onIgnite) {
         this.$enabled = enabled;
@@ -167,13 +168,13 @@ public final class GrillDashboardContent implements Function2 {
         int forceFlag = changed & 1;
         androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
         if (composerImpl.S(forceFlag, shouldRun)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            t0.AnyModifier modifierCompanion = ModifierCompanion.INSTANCE;
             FillElement fillMaxSize = B0_2.c;
-            UiModifier background = y_2.f(fillMaxSize, AppColors.background, CompositionKeys.defaultShape);
+            UiModifier background = y_2.f(fillMaxSize, AppColors.BACKGROUND, CompositionKeys.defaultShape);
             ContentLambda contentLambda = new ContentLambda(11);
             boolean enabled = this.$enabled;
-            UiModifier rootModifier = ModifierChainBuilder.applyIf(background, enabled, contentLambda, composerImpl, 0);
-            Alignment2 topStart = Alignments.topStart;
+            UiModifier rootModifier = ModifierChainBuilder.conditional(background, enabled, contentLambda, composerImpl, 0);
+            t0.AnyAlignment topStart = Alignments.topStart;
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(topStart, false);
             int rootHash = Long.hashCode(composerImpl.T);
             j0_2 rootLocals = composerImpl.l();
@@ -205,7 +206,7 @@ public final class GrillDashboardContent implements Function2 {
             // The overlay appears only when showsTemperatureOverlay() is true. It is emitted
             // before the scrolling column, so it comes first among the root's children.
             boolean showOverlay = grill.showsTemperatureOverlay();
-            ThemeConfig theme = this.$theme;
+            TemperatureBackgroundViewModel theme = this.$theme;
             Temp temperature = this.$temperature;
             boolean isMetric = this.$isMetric;
             if (showOverlay) {
@@ -227,7 +228,7 @@ public final class GrillDashboardContent implements Function2 {
                 androidx.compose.runtime.t_2.I(composerImpl, overlayLocals, setLocalMap);
                 HashUtils.updateKeyHash(overlayHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
                 androidx.compose.runtime.t_2.I(composerImpl, overlayMaterialized, setModifier);
-                GrillComposables.TemperatureOverlay(temperature, isMetric, theme, composerImpl, 512);
+                com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundKt.TemperatureBackground(temperature, isMetric, theme, composerImpl, 512);
                 composerImpl.p(true);
             } else {
                 composerImpl.b0(-114562399);
@@ -252,7 +253,7 @@ public final class GrillDashboardContent implements Function2 {
             // The alert row below uses the same responsiveDp(24) argument, so the header and alert
             // row get the same value.
             UiModifier headerModifier = androidx.compose.foundation.layout.b_2.F(androidx.compose.foundation.layout.b_2.D(
-                    modifierCompanion, ModifierChainBuilder.responsiveDp(24, composerImpl), 0.0F, 2), 0.0F, 70, 0.0F, 0.0F, 13);
+                    modifierCompanion, ModifierChainBuilder.scaledDp(24, composerImpl), 0.0F, 2), 0.0F, 70, 0.0F, 0.0F, 13);
             AlignmentHorizontal centerHorizontally = Alignments.centerHorizontally;
             v_2 headerPolicy = u_2.a(vertical, centerHorizontally, composerImpl, 48);
             int headerHash = Long.hashCode(composerImpl.T);
@@ -269,13 +270,13 @@ public final class GrillDashboardContent implements Function2 {
             HashUtils.updateKeyHash(headerHash, composerImpl, setKeyHash, composerImpl, nodeCheck);
             androidx.compose.runtime.t_2.I(composerImpl, headerMaterialized, setModifier);
             DashboardUiState uiState = this.$uiState;
-            // The header takes its name from uiState.grillState, not from the grillName field,
+            // The header takes its name from uiState.getGrillState(), not from the grillName field,
             // which goes to AlertRow and ProgressSection instead.
-            String displayName = uiState.grillState.displayName;
+            String displayName = uiState.getGrillState().getDisplayName();
             Action onModeAction = this.$onModeAction;
-            GrillStatus2 grillMode = this.$grillMode;
+            GrillStatus grillMode = this.$grillMode;
             boolean connected = this.$connected;
-            GrillDashboardScreensKt.GrillHeader(grillMode, displayName, connected, onModeAction, composerImpl, 0);
+            GrillDashboardScreensKt.DashboardTopBar(grillMode, displayName, connected, onModeAction, composerImpl, 0);
             composerImpl.p(true);
             List alertList = this.$alertList;
             // The alert list appears only while connected. An empty list or a disconnected grill
@@ -285,14 +286,14 @@ public final class GrillDashboardContent implements Function2 {
             GrillComposables.AnimatedSection(showAlerts, ComposableLambdaFactory.rememberLambda(1377862973,
                     new androidx.compose.runtime.s_2(1, alertList, sheetState), composerImpl), composerImpl, 48);
             boolean noAlerts = alertList.isEmpty();
-            ScreenState preheatInfo = this.$preheatInfo;
+            GrillStatesData preheatInfo = this.$preheatInfo;
             GrillAlerts alertState = this.$alertState;
             // The preheat banner needs an empty alert list, so it never shows together with the
             // alert section. It also needs preheat info, a null alertState and a connection.
             GrillComposables.AnimatedSection(noAlerts && preheatInfo != null && alertState == null && connected,
                     DashboardScreenKt.preheatContent, composerImpl, 48);
             UiModifier alertRowModifier = androidx.compose.foundation.layout.b_2.D(modifierCompanion,
-                    ModifierChainBuilder.responsiveDp(24, composerImpl), 0.0F, 2);
+                    ModifierChainBuilder.scaledDp(24, composerImpl), 0.0F, 2);
             v_2 alertRowPolicy = u_2.a(vertical, centerHorizontally, composerImpl, 48);
             int alertRowHash = Long.hashCode(composerImpl.T);
             j0_2 alertRowLocals = composerImpl.l();
@@ -310,7 +311,7 @@ public final class GrillDashboardContent implements Function2 {
             Function1 onTargetChange = this.$onTargetChange;
             Function1 onNameEdit = this.$onNameEdit;
             String grillName = this.$grillName;
-            GrillDashboardScreensKt.AlertRow(connected, alertState, grillName, onTargetChange, onNameEdit, composerImpl, 0);
+            GrillDashboardScreensKt.GrillAlertsSection(connected, alertState, grillName, onTargetChange, onNameEdit, composerImpl, 0);
             // showStatusPanel is the exact negation of showPreheat below, so exactly one of the
             // two panels is visible. Connected with preheat info shows preheat; every other
             // combination shows the status panel.
@@ -325,7 +326,7 @@ public final class GrillDashboardContent implements Function2 {
                     composerImpl, 48);
             // During SHUTDOWN or COOL_DOWN the probe panel shows even while preheat info exists.
             // In other modes it needs preheat info to be null. hidesPanels() overrides every case.
-            boolean showProbePanel = (grillMode == GrillStatus2.SHUTDOWN || grillMode == GrillStatus2.COOL_DOWN
+            boolean showProbePanel = (grillMode == GrillStatus.SHUTDOWN || grillMode == GrillStatus.COOL_DOWN
                     || preheatInfo == null) && !grill.hidesPanels();
             Function1 onProbeSelect = this.$onProbeSelect;
             Function1 onSetTemp = this.$onSetTemp;
@@ -343,11 +344,11 @@ public final class GrillDashboardContent implements Function2 {
             GrillComposables.AnimatedSection(showActions, ComposableLambdaFactory.rememberLambda(181655011,
                     new DashboardActionsContent(connected, grill, uiState, isMetric, enabled, onSmoke, onTempReached,
                             onCoolDown, onIgnite), composerImpl), composerImpl, 48);
-            GrillState grillState = uiState.grillState;
-            boolean pelletSensorConnected = grillState.isPelletSensorConnected;
+            GrillState grillState = uiState.getGrillState();
+            boolean pelletSensorConnected = grillState.isPelletSensorConnected();
             String grillId = this.$grillId;
             Function1 onProbeTemp = this.$onProbeTemp;
-            GrillComposables.PelletSection(connected, pelletSensorConnected, grillId, onProbeTemp, composerImpl, 0);
+            GrillComposablesKt.PelletLevelIndicator(connected, pelletSensorConnected, grillId, onProbeTemp, composerImpl, 0);
             Function1 onPowerChange = this.$onPowerChange;
             // Uses | rather than || so both f and h are called on every pass. The lambda is
             // rebuilt only when onPowerChange or grill changed, or when P() still returns
@@ -374,7 +375,7 @@ public final class GrillDashboardContent implements Function2 {
             // scrolling column. The p(true) after ProTipCard matches the root f0.
             composerImpl.p(true);
             composerImpl.p(true);
-            boolean visible = uiState.uiState.visible;
+            boolean visible = uiState.getUiState().isShowing();
             boolean probeSelectChanged = composerImpl.f(onProbeSelect);
             Object probeSelectLambda = composerImpl.P();
             if (probeSelectChanged || probeSelectLambda == emptySlot) {
@@ -384,7 +385,7 @@ public final class GrillDashboardContent implements Function2 {
             Action onProbeSelectAction = (Action) probeSelectLambda;
             // onSetTemp is passed in unwrapped, while onProbeSelect goes through its remembered
             // wrapper.
-            GrillDashboardScreensKt.ProbesSection(connected, grillState.probes, grill, visible, theme, onSetTemp,
+            GrillDashboardScreensKt.ProbesSheet(connected, grillState.getProbes(), grill, visible, theme, onSetTemp,
                     onProbeSelectAction, composerImpl, 32768);
             // These are two separate remembered wrappers, each rebuilt only when its own callback
             // changes.
@@ -402,25 +403,25 @@ public final class GrillDashboardContent implements Function2 {
                 composerImpl.m0(setTempLambda);
             }
             Action onSetTempAction = (Action) setTempLambda;
-            GrillComposables.ProgressSection(this.$progress, grillName, this.$showLoading, onProbeTempAction,
+            GrillComposablesKt.PelletShopPrompt(this.$progress, grillName, this.$showLoading, onProbeTempAction,
                     onSetTempAction, composerImpl, 0);
             // Card visibility comes from uiState.dialogState.showProTip, and the tip itself comes
             // from timerState.
-            ComposeCards.ProTipCard(viewModel.proTip, uiState.dialogState.showProTip, this.$onBannerAction,
+            ComposeCards.ProTipCard(viewModel.getProTip(), uiState.getDialogState().getShowProTip(), this.$onBannerAction,
                     composerImpl, 8);
             composerImpl.p(true);
             // The dialogs are emitted after the root closes. An error code takes precedence: the
             // banner dialog is considered only when errorCode is null, so at most one dialog
             // shows.
-            ErrorCode errorCode = this.$errorCode;
+            GrillErrors errorCode = this.$errorCode;
             Action onDialogDismiss = this.$onDialogDismiss;
             if (errorCode != null) {
                 composerImpl.b0(-549235163);
-                String title = AdapterUtils.getString(errorCode.titleRes, composerImpl);
+                String title = AdapterUtils.getString(errorCode.getTitleResId(), composerImpl);
                 // Stays "" when the error has no secondary action, so the dialog gets an empty
                 // second label, not null.
                 String secondaryText = "";
-                Integer messageRes = errorCode.messageRes;
+                Integer messageRes = errorCode.getDescriptionResId();
                 String contentText;
                 // Without messageRes the body text is "". With it, the grill's display name is the
                 // single format argument.
@@ -435,12 +436,12 @@ public final class GrillDashboardContent implements Function2 {
                     contentText = "";
                 }
                 String primaryButton = AdapterUtils.getString(2132018611, composerImpl);
-                String secondaryAction = errorCode.secondaryAction;
+                String secondaryAction = errorCode.getLearnMoreLink();
                 // The label here and the handler below both test secondaryAction, so a second
                 // label always comes with a matching handler.
                 if (secondaryAction != null) {
                     composerImpl.b0(397942103);
-                    secondaryText = AdapterUtils.getString(errorCode.secondaryLabelRes, composerImpl);
+                    secondaryText = AdapterUtils.getString(errorCode.getCtaText(), composerImpl);
                 } else {
                     composerImpl.b0(-548663773);
                 }
@@ -486,15 +487,15 @@ public final class GrillDashboardContent implements Function2 {
                     closeLambda = new DispatchLambda(27, onDialogDismiss);
                     composerImpl.m0(closeLambda);
                 }
-                ComponentsKt.AppDialog(title, contentText, null, null, primaryButton, secondaryText, 1, 1, onPrimary,
+                ComponentsKt.ConfirmDialog(title, contentText, null, null, primaryButton, secondaryText, 1, 1, onPrimary,
                         onSecondary, (Action) closeLambda, false, false, false, composerImpl, 0, 0, 14348);
                 composerImpl.p(false);
             } else {
-                ProbeAlert probeAlert = this.$bannerState;
+                GrillAlert probeAlert = this.$bannerState;
                 if (probeAlert != null) {
                     composerImpl.b0(-548056915);
-                    String title2 = AdapterUtils.getString(probeAlert.titleRes, composerImpl);
-                    Integer messageRes2 = probeAlert.messageRes;
+                    String title2 = AdapterUtils.getString(probeAlert.getTitleResId(), composerImpl);
+                    Integer messageRes2 = probeAlert.getDescriptionResId();
                     composerImpl.b0(397969881);
                     String content2 = AdapterUtils.getFormattedString(messageRes2,
                             new Object[]{grill.getDisplayName()}, composerImpl);
@@ -523,7 +524,7 @@ public final class GrillDashboardContent implements Function2 {
                         closeLambda = new DispatchLambda(29, onDialogDismiss);
                         composerImpl.m0(closeLambda);
                     }
-                    ComponentsKt.AppDialog(title2, content2, null, null, dismiss, null, 1, 1, onConfirm, onSecondary,
+                    ComponentsKt.ConfirmDialog(title2, content2, null, null, dismiss, null, 1, 1, onConfirm, onSecondary,
                             (Action) closeLambda, false, false, false, composerImpl, 0, 0, 14380);
                 } else {
                     composerImpl.b0(-567653689);

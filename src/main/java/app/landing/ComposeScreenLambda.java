@@ -13,13 +13,27 @@ import android.net.Uri;
 import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Z;
+import app.compose.node.NodeSetters;
+import app.markdown.AppDimens;
+import app.ui.content2.GrillDashboardScreensKt;
+import app.ui.modifier.Alignments;
+import app.ui.modifier.Modifier;
+import app.ui.modifier.ModifierCompanion;
+import app.ui.modifier.ModifierMaterializer;
+import androidx.compose.runtime.j0_2;
+import com.landevo.app.grill.control.dashboard.DashboardUiState;
+import com.landevo.app.grill.control.dashboard.GrillAlerts;
+import com.landevo.app.grill.control.dashboard.GrillState;
+import com.landevo.app.grill.control.dashboard.components.GrillStatesData;
+import com.landevo.app.grill.model.GrillStatus;
+import java.util.List;
 
-// Cases 0, 2, 4-10 and 12-14 and the default case (screens of the grill settings, discover, dashboard,
+// Cases 0, 2, 4-10 and 12-14 and the default case (screens of the grill settings, discover,
 // notes, reviews, prompts and options) are left out: nothing constructs them and they need classes that
-// exist nowhere (InfoCards' siblings NavScreens, DiscoverViewModel, RecipeSource, DashboardActions,
-// GrillConfig, GrillInfo, SettingsCallback, ContentState, PromptComposables, OptionComposables, ...);
-// their typed constructors (cases 11, 12 and 13) go with them. Case 11 is constructed only by
-// app.dashboard.GrillDashboardContent, which is out of the build (the start does not reach it).
+// exist nowhere (InfoCards' siblings NavScreens, DiscoverViewModel, RecipeSource, GrillInfo,
+// SettingsCallback, ContentState, PromptComposables, OptionComposables, ...);
+// their typed constructors (cases 12 and 13) go with them. Case 11 (the grill dashboard's preheat
+// status, constructed by app.dashboard.GrillDashboardContent) stays.
 /**
  * One Function2 that holds five captured values and a case number; invoke picks the branch by
  * caseId, and each branch casts the captures to its own types. A capture of the wrong type for its
@@ -32,6 +46,19 @@ public final class ComposeScreenLambda implements Function2 {
     public final Object capture3;
     public final Object capture4;
     public final Object capture5;
+
+    /**
+     * Fixes case 11. The list lands in capture1 and the alerts in capture2 because case 11 reads
+     * the list from arg1 and the alerts from arg2.
+     */
+    public ComposeScreenLambda(GrillAlerts alerts, List list, GrillStatesData actions, GrillStatus config, DashboardUiState uiState) {
+        caseId = 11;
+        capture2 = alerts;
+        this.capture1 = list;
+        capture3 = actions;
+        capture4 = config;
+        capture5 = uiState;
+    }
 
     /**
      * Positional form: first to fifth go to capture1 to capture5 unchanged. caseId is not
@@ -120,6 +147,69 @@ public final class ComposeScreenLambda implements Function2 {
                         // graph route and the four transitions defaulted (mask 504).
                         androidx.navigation.compose.NavHostKt.NavHost(navController, "recipes_landing", fillMax, null, null, null, null, null, null,
                                 (kotlin.jvm.functions.Function1) builder, composerImpl, 384, 504);
+                    } else {
+                        composerImpl.V();
+                    }
+                    return unit;
+                }
+            case 11:
+                {
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    int intValue = (Integer) changedArg;
+                    boolean shouldCompose = (intValue & 3) != 2;
+                    int skipBit = intValue & 1;
+                    androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+                    if (composerImpl.S(skipBit, shouldCompose)) {
+                        t0.AnyModifier companion = ModifierCompanion.INSTANCE;
+                        Modifier fullWidth = B0_2.d(companion, 1.0F);
+                        t0.AnyAlignment centerHorizontally = Alignments.centerHorizontally;
+                        androidx.compose.foundation.layout.v_2 columnPolicy = androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.h_2.c,
+                                centerHorizontally, composerImpl, 48);
+                        int hashCode = Long.hashCode(composerImpl.T);
+                        j0_2 locals = composerImpl.l();
+                        Modifier materialized = ModifierMaterializer.materialize(composerImpl, fullWidth);
+                        app.ui.node.ComposeDefaults.Companion.getClass();
+                        S0.NodeCtor factory = NodeSetters.constructor;
+                        composerImpl.f0();
+                        if (composerImpl.S) {
+                            composerImpl.k(factory);
+                        } else {
+                            composerImpl.p0();
+                        }
+                        androidx.compose.runtime.t_2.I(composerImpl, columnPolicy, NodeSetters.setMeasurePolicy);
+                        androidx.compose.runtime.t_2.I(composerImpl, locals, NodeSetters.setLocals);
+                        androidx.compose.runtime.t_2.w(composerImpl, hashCode, NodeSetters.setCompositeKeyHash);
+                        androidx.compose.runtime.t_2.E(composerImpl, NodeSetters.initialize);
+                        androidx.compose.runtime.t_2.I(composerImpl, materialized, NodeSetters.setModifier);
+                        GrillAlerts alerts = (GrillAlerts) arg2;
+                        List list = (List) arg1;
+                        // Three outcomes. No alerts and no list items give a spacer whose second
+                        // argument is AppDimens.topSpacing. A non-empty list gives a spacer with
+                        // 12 there instead. Alerts with an empty list give no spacer. In all
+                        // three, grillStatus is drawn afterwards.
+                        if (alerts == null && list.isEmpty()) {
+                            composerImpl.b0(-789030387);
+                            androidx.compose.foundation.layout.n_2.a(androidx.compose.foundation.layout.b_2.F(companion, 0.0F,
+                                    AppDimens.TOP_SPACING, 0.0F, 0.0F, 13), composerImpl, 0);
+                            composerImpl.p(false);
+                        } else {
+                            if (!list.isEmpty()) {
+                                composerImpl.b0(-788894731);
+                                androidx.compose.foundation.layout.n_2.a(androidx.compose.foundation.layout.b_2.F(companion,
+                                        0.0F, 12, 0.0F, 0.0F, 13), composerImpl, 6);
+                            } else {
+                                // This b0/p(false) pair draws nothing but keeps the branch
+                                // structure the same as on the spacer path.
+                                composerImpl.b0(-803403785);
+                            }
+                            composerImpl.p(false);
+                        }
+                        // arg5 must be a DashboardUiState with a non-null grillState, since
+                        // updatedAt and status are read from it without a check.
+                        GrillState grillState = ((DashboardUiState) arg5).getGrillState();
+                        long updatedAt = grillState.getSystemTimer();
+                        GrillDashboardScreensKt.GrillStatusIllustration((GrillStatesData) arg3, (GrillStatus) arg4, updatedAt, grillState.getSystemTimerLength(), composerImpl, 0);
+                        composerImpl.p(true);
                     } else {
                         composerImpl.V();
                     }

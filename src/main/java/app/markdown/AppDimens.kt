@@ -16,6 +16,8 @@ object AppDimens {
 
     /** Space above a link under a screen's content. */
     val topSpacing = 16.dp
+    /** topSpacing in dp, for the compiled Java screens. */
+    @JvmField val TOP_SPACING: Float = topSpacing.value
 
     /** Space above the content of a full screen. */
     val topPadding = 48.dp

@@ -455,6 +455,18 @@ data class Grill(val thing: Device) {
     }
 
 
+    /** The name the dashboard's dialogs show: the user's name for the grill. */
+    fun getDisplayName(): String = nameOverride
+
+    /** The dashboard lays its temperature overlay over the grill while the grill heats. */
+    fun showsTemperatureOverlay(): Boolean = !isNotHeating()
+
+    /** An offline grill has no probe or action panels on the dashboard. */
+    fun hidesPanels(): Boolean = !isOnline()
+
+    /** A grill in an error condition offers no actions until it is cleared. */
+    fun hidesActions(): Boolean = isErrorCondition()
+
     fun findHobProbe(): Hob? {
         // as? yields null if the first HOB accessory is not a Hob.
         return this.state.status.accessories.firstOrNull { it.type == AccessoryType.HOB } as? Hob

@@ -1217,6 +1217,19 @@ fun InfoCard(
 
 /** The grill composables called by name from Java restart lambdas. */
 object GrillComposables {
+    /**
+     * InfoCard under the name the grill dashboard (Java) calls, with its content as the composable lambda object
+     * that the dashboard remembers.
+     */
+    @Composable
+    @JvmStatic
+    fun AnimatedSection(visible: Boolean, content: Any?) {
+        InfoCard(visible) {
+            @Suppress("UNCHECKED_CAST")
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     /** The grill status card under the name its restart lambda (TemperatureLambda) calls. */
     @Composable
     @JvmStatic

@@ -1016,3 +1016,12 @@ fun grillTypeRow(label: String, grillType: GrillType, onSelect: (Any?) -> Any?, 
 /** The make-now header's close icon: the content of its icon button. */
 @JvmField
 val iconContent: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = null) }
+
+/** The dashboard's bottom buttons: the grill's user manual (onManual) and shut down (onShutdown). */
+@Composable
+fun BottomActions(onManual: () -> Unit, onShutdown: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        androidx.compose.material3.TextButton(onClick = onManual) { Text(stringResource(com.landevo.app.R.string.grill_settings_user_manual)) }
+        androidx.compose.material3.TextButton(onClick = onShutdown) { Text(stringResource(com.landevo.app.R.string.grill_shut_down)) }
+    }
+}
