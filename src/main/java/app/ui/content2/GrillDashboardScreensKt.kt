@@ -33,6 +33,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -1016,6 +1017,18 @@ fun grillTypeRow(label: String, grillType: GrillType, onSelect: (Any?) -> Any?, 
 /** The make-now header's close icon: the content of its icon button. */
 @JvmField
 val iconContent: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = null) }
+
+/** The probes screen's refresh button content (composer, changed): the refresh icon. */
+@JvmField
+val iconButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambda.ComposableFunction(
+    { composer: Any?, _: Any? -> (@Composable { Icon(Icons.Filled.Refresh, contentDescription = null) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
+    false, 1250871594)
+
+/** The probes screen's bottom button content (row scope, composer, changed): "Connect a probe". */
+@JvmField
+val bottomButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambda.ComposableFunction(
+    { _: Any?, composer: Any?, _: Any? -> (@Composable { Text(stringResource(2132017459)) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
+    false, -1843225606)
 
 /** The dashboard's bottom buttons: the grill's user manual (onManual) and shut down (onShutdown). */
 @Composable
