@@ -1029,3 +1029,12 @@ val iconButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambd
 val bottomButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambda.ComposableFunction(
     { _: Any?, composer: Any?, _: Any? -> (@Composable { Text(stringResource(2132017459)) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
     false, -1843225606)
+
+/** The dashboard's bottom buttons: the grill's user manual (onManual) and shut down (onShutdown). */
+@Composable
+fun BottomActions(onManual: () -> Unit, onShutdown: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        androidx.compose.material3.TextButton(onClick = onManual) { Text(stringResource(com.landevo.app.R.string.grill_settings_user_manual)) }
+        androidx.compose.material3.TextButton(onClick = onShutdown) { Text(stringResource(com.landevo.app.R.string.grill_shut_down)) }
+    }
+}
