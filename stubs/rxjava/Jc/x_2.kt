@@ -1,5 +1,5 @@
 // Stand-in for RxJava's Single under its short name x_2: a Single over another one, with d (subscribeOn) and
-// e (toObservable) under their short names.
+// e (toObservable) under their short names (and on, toTask).
 package Jc
 
 import io.reactivex.Observable
@@ -14,4 +14,9 @@ open class x_2<T>(private val source: SingleSource<T>) : Single<T>() {
     fun d(scheduler: Scheduler): x_2<T> = x_2(subscribeOn(scheduler))
 
     fun e(): Observable<T> = toObservable()
+
+    /** d and e under the names the landing hub gives them. */
+    fun on(scheduler: Scheduler): x_2<T> = d(scheduler)
+
+    fun toTask(): Observable<T> = e()
 }

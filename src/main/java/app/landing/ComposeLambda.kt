@@ -24,7 +24,7 @@ import content.ContentComposables
 import content.RepositoryCallback
 import cook.CookController
 import dialog.MessageDialog
-import editing.NoteEditState
+import com.landevo.app.recipe.model.NoteState as NoteEditState
 import errors.ErrorConsumer
 import graphics.DrawStyle
 import handlers.IndexedAction
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.PositionModifiers
 import lazylist.LazyState
-import learn.LearnLandingViewModel
+import app.learn.LearnViewModel as LearnLandingViewModel
 import learn.LearnNavCallback
 import lists.ListComposables
 import material.MaterialComposables
@@ -100,7 +100,7 @@ class ComposeLambda(
     /**
      * Puts context first and the view model second, with the state last, for mode 20.
      */
-    constructor(viewModel: RecipeStepsViewModel, context: Context, state: Z) :
+    constructor(viewModel: RecipeStepsViewModel, context: Context, state: Z<*>) :
         this(context, viewModel, state, 20)
 
     /**
@@ -118,7 +118,7 @@ class ComposeLambda(
     /**
      * Takes the state second but stores it as tertiary, the slot the bodies read it from.
      */
-    constructor(primary: Any?, state: Z, secondary: Any?, mode: Int) :
+    constructor(primary: Any?, state: Z<*>, secondary: Any?, mode: Int) :
         this(primary, secondary, state, mode)
 
     /**
@@ -140,7 +140,7 @@ class ComposeLambda(
                 val forceFlag = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 if (composerImpl.S(forceFlag, shouldRun)) {
-                    val value = (tertiary as Z).value as CardUiState
+                    val value = (tertiary as Z<*>).value as CardUiState
                     val context = primary as Context
                     val contextChanged = composerImpl.h(context)
                     var onClick = composerImpl.P()
@@ -212,7 +212,7 @@ class ComposeLambda(
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 if (composerImpl.S(forceFlag, shouldRun)) {
                     val fill: FillElement = B0_2.c
-                    val state = tertiary as Z
+                    val state = tertiary as Z<*>
                     val stateChanged = composerImpl.f(state)
                     val navController = primary as AppNavController
                     // Uses `or`, not `||`, so every h call runs on every pass. Short-circuiting
@@ -302,7 +302,7 @@ class ComposeLambda(
                     // Stored only on the first pass and keyed on nothing, so a later tertiary
                     // state is not picked up.
                     if (onPositioned === androidx.compose.runtime.l.a) {
-                        val state = tertiary as Z
+                        val state = tertiary as androidx.compose.runtime.MutableState<Any?>
                         onPositioned = StateSetter(state, 4)
                         composerImpl.m0(onPositioned)
                     }
@@ -406,8 +406,8 @@ class ComposeLambda(
                     var factory = composerImpl.P()
                     val empty = androidx.compose.runtime.l.a
                     if (factory === empty) {
-                        val firstState = tertiary as Z
-                        val secondState = secondary as Z
+                        val firstState = tertiary as Z<*>
+                        val secondState = secondary as Z<*>
                         factory = StatePairSetter(firstState, secondState, 2)
                         composerImpl.m0(factory)
                     }
@@ -440,7 +440,7 @@ class ComposeLambda(
                 val comment = second as String
                 val viewModel = primary as RecipeNotesViewModel
                 val recipeId = secondary as String
-                val notesState = viewModel.notesState
+                val notesState = viewModel._state
                 val value = notesState.value as RecipeNotesUiState
                 val note: RecipeNote? = value.notes.getOrNull(index)
                 if (note != null) {
@@ -452,13 +452,12 @@ class ComposeLambda(
                         // The list is copied before the edit, so the list held by the previous
                         // state is left unchanged.
                         val list = value.notes.toMutableList()
-                        list[index] = note.copy(comment = comment, editState = NoteEditState.VIEWING)
+                        list[index] = note.copy(comment = comment, noteState = NoteEditState.VIEWING)
                         // Local state is updated before the repository call finishes, so the
-                        // edited text and viewing mode show at once. isSaving stays false
-                        // throughout.
-                        notesState.value = value.copy(notes = list, isSaving = false)
+                        // edited text and viewing mode show at once.
+                        notesState.value = value.copy(notes = list)
                         val brandNew = note.isBrandNew
-                        val repository = viewModel.noteRepository
+                        val repository = viewModel.repository
                         val task: Task
                         // A brand-new note is added under the recipe id. An existing note is
                         // updated by its own id, and the callback is keyed by that id as well.
@@ -489,7 +488,7 @@ class ComposeLambda(
                         val handle = scheduledTask.subscribe(onComplete, CallbackAdapter(25, onFailure))
                         // The handle is kept in the view model's disposables so the request can be
                         // disposed together with its other subscriptions.
-                        viewModel.disposables.add(handle)
+                        viewModel.subscriptions.add(handle)
                     }
                 }
                 // Hidden on every path, including delete and a missing note. A non-null controller
@@ -520,7 +519,7 @@ class ComposeLambda(
                 val forceFlag = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 if (composerImpl.S(forceFlag, shouldRun)) {
-                    val state = tertiary as Z
+                    val state = tertiary as Z<*>
                     // With no steps, an empty group with a different key is emitted. Switching
                     // between the branches replaces the group instead of reusing its slots.
                     if (!(state.value as RecipeStepsUiState).recipe.steps.isEmpty()) {
@@ -547,12 +546,12 @@ class ComposeLambda(
                             onAction = StepsCallback(3, viewModel, context)
                             composerImpl.m0(onAction)
                         }
-                        RecipeComposables.stepsSection(
+                        RecipeComposables.Steps(
                             value,
                             stepCallback,
                             onAction as () -> Unit,
                             composerImpl,
-                            RecipeStepsUiState.`$stable`,
+                            0,
                         )
                     } else {
                         composerImpl.b0(-56636660)

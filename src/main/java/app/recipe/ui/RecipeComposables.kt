@@ -421,6 +421,11 @@ object RecipeComposables {
     fun Steps(state: RecipeStepsUiState, onMakeNow: Any?, onBack: Any?, composer: Any?, changed: Int) =
         compose(composer) { StepsScreen(state.recipe, onBack.action0(), { _, preheat -> (onMakeNow as (Any?) -> Any?).invoke(preheat) }, Modifier) }
 
+    /** The recipe's notes in compiled form: the notes screen for [recipeId] (which keeps its own view model). */
+    @JvmStatic
+    fun notesSection(recipeId: String, onBack: () -> Unit, viewModel: app.recipe.viewmodel.RecipeNotesViewModel, composer: Any?, changed: Int) =
+        compose(composer) { RecipeNotesScreen(recipeId, onBack) }
+
     /** Runs [content] in the given composer, as a compiled composable is called. */
     private fun compose(composer: Any?, content: @Composable () -> Unit) {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services helpers under the short name x1_2 (measurement package): the running application;
 // d is the app's learn landing screen, b the grill screen's pairing sheet, a the grill dashboard's notification
-// settings and g the recipe reviews' sort sheet that R8 moved here, in compiled form.
+// settings and g the recipe reviews' sort sheet that R8 moved here, in compiled form; i is the landing card.
 package com.google.android.gms.internal.measurement
 
 import android.app.ActivityThread
@@ -147,5 +147,20 @@ object x1_2 {
             }
         }
         (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /** The landing card in compiled form: its title, text (a click passes the title on) and action; close. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(state: card.CardUiState, onClick: (Any?) -> Unit, onClose: () -> Unit, onAction: () -> Unit, modifier: Any?, composer: Any?, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Column {
+                Text(state.title, Modifier.clickable { onClick(state.title) })
+                Text(state.text)
+                Text(state.actionLabel, Modifier.clickable { onAction() })
+                Text("Close", Modifier.clickable { onClose() })
+            }
+        }
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 }

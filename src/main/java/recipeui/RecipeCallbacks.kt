@@ -1,0 +1,31 @@
+package recipeui
+
+import android.app.Activity
+import android.content.Context
+import app.recipe.viewmodel.RecipeNotesViewModel
+import app.recipe.viewmodel.RecipeStepsViewModel
+import cook.CookController
+import timer.TimerUiState
+
+/** The steps screen's back: the activity goes back. */
+class StepsCallback(private val kind: Int, private val viewModel: RecipeStepsViewModel, private val context: Context) : () -> Unit {
+    @Suppress("DEPRECATION")
+    override fun invoke() { (context as? Activity)?.onBackPressed() }
+}
+
+/** Starts the timer of [state] for [totalSeconds] through [controller]. */
+class TimerStartCallback(
+    private val controller: CookController,
+    private val state: TimerUiState,
+    private val totalSeconds: Int,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() = controller.startTimer(state, totalSeconds)
+}
+
+/** A failed note request: its message shows as the notes' error. */
+class ViewModelErrorHandler(private val viewModel: RecipeNotesViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(error: Any?) {
+        viewModel._state.value = (viewModel._state.value as com.landevo.app.recipe.model.RecipeNotesUiState).copy(errorMessage = (error as? Throwable)?.message)
+    }
+}
