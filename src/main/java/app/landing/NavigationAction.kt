@@ -12,7 +12,7 @@ import timber.log.Timber
 class NavigationAction(
     private val navController: NavHostController,
     private val action: Int
-) : Function1<Any?, Unit> {
+) : wd.c_2 {
     /**
      * Each action code fixes the argument type: String for most codes, VerticalListData for 12,
      * 13, 23 and 25, LearnContentItem for 16, ContentCarouselItem for 20, Int for 26, and Boolean

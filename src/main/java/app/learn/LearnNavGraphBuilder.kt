@@ -140,7 +140,7 @@ internal val fadeInEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -
  * the welcome splash for welcome), 21 and 22 the host pop exit and pop enter; any other kind fades
  * in.
  */
-class LearnNavGraphBuilder(val kind: Int) : (Any?) -> Any? {
+class LearnNavGraphBuilder(val kind: Int) : wd.c_2 {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         1 -> openGrill(p1 as String)

@@ -40,6 +40,15 @@ import app.home.NavigationCallback
 import app.pairing2.PairingComposable
 import app.recipe.ui.RecipeComposables
 import app.recipe.navigation.RecipeDetailsComposable
+import app.home.NavRouteContent
+import app.markdown.ARITY_2
+import app.markdown.ARITY_3
+import app.markdown.ARITY_4
+import app.markdown.ARITY_5
+import app.markdown.ARITY_15
+import app.markdown.ARITY_16
+import app.util.SharedHelpers
+import transitions.FadeTransition as TransitionLambda
 import profile.SettingsUiState
 import profile.SettingsViewModel
 import timber.log.Timber
@@ -48,12 +57,12 @@ import timber.log.Timber
  * Function object that runs one of several callbacks, picked by [kind], over the captured
  * values [first], [second] and [third].
  *
- * Nothing constructs this class except the indicator offset (kind 23), so these kinds are taken
+ * The learn tab's nav host builds kind 0 (the learn nav graph, as learn.LearnNavCallback) and the
+ * indicator offset kind 23; nothing constructs the other kinds, so these are taken
  * out: kinds 3 to 10, 13, 14 and 25 to 28 are Compose internals (text field drawing, key commands,
  * input sessions, link styles, the text context menu, selection gestures, the nav back stack,
  * sheet animation, outlined field cutout, dismiss semantics, scroll placement) that the served
- * libraries and stand-ins run themselves; kind 0 (the learn nav graph) needs TransitionLambda and
- * the learn transitions, kind 2 (markdown links) ForwardingCallback, kind 12 (notification
+ * libraries and stand-ins run themselves; kind 2 (markdown links) ForwardingCallback, kind 12 (notification
  * permission, with its DisplayBridge constructor) NotificationPermissions, kind 15
  * SettingsFormState, kinds 16, 18, 20 and 22 ScreenCallbacks, kind 17 the recipe steps header and
  * footer composables, kind 19 ScrollToStartEffect and kind 24 ListComposables, which exist nowhere.
@@ -159,6 +168,56 @@ class UiLambda(
      * the grill care item handler.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            // Routes are registered in this order. The route strings and their argument names must
+            // match the ones used when navigating.
+            val builder = input as androidx.navigation.NavGraphBuilder
+            val landingEnter = TransitionLambda(28)
+            val landingExit = LearnNavGraphBuilder(2)
+            val landingPopEnter = LearnNavGraphBuilder(3)
+            val landingPopExit = LearnNavGraphBuilder(4)
+            val navController = first as K3.E_2
+            val landingContent = RecipeDetailsComposable(navController, second as LearnViewModel, third as MutableState<*>, 4)
+            io.sentry.config.a_2.h(
+                builder, "learn_landing", null, landingEnter, landingExit, landingPopEnter, landingPopExit,
+                n0.d_2(landingContent, true, -166843320), 134
+            )
+            val enter = ARITY_2
+            val exit = ARITY_3
+            val popEnter = ARITY_4
+            val popExit = ARITY_5
+            val detailsContent = NavRouteContent(navController, 6)
+            io.sentry.config.a_2.h(
+                builder, "learn_details/{learnId}", null, enter, exit, popEnter, popExit,
+                n0.d_2(detailsContent, true, 1702917489), 134
+            )
+            val seeAllContent = NavRouteContent(navController, 7)
+            io.sentry.config.a_2.h(
+                builder, "see_all_learn/{carouselId}", null, enter, exit, popEnter, popExit,
+                n0.d_2(seeAllContent, true, 1532078032), 134
+            )
+            val searchEnter = ARITY_15
+            val searchExit = TransitionLambda(29)
+            val searchPopEnter = LearnNavGraphBuilder(0)
+            val searchPopExit = ARITY_16
+            val searchContent = NavRouteContent(navController, 4)
+            io.sentry.config.a_2.h(
+                builder, "search/{searchType}?initialQuery={initialQuery}", null, searchEnter, searchExit,
+                searchPopEnter, searchPopExit, n0.d_2(searchContent, true, 1361238575), 134
+            )
+            val chefContent = NavRouteContent(navController, 5)
+            io.sentry.config.a_2.h(
+                builder, "chef/{chefId}", null, enter, exit, popEnter, popExit,
+                n0.d_2(chefContent, true, 1190399118), 134
+            )
+            // The nested graph "learn_recipes" starts at "recipe_details/{recipeId}". It is added
+            // to the builder only after registerRecipeRoutes has filled it.
+            val recipesGraph = androidx.navigation.NavGraphBuilder(builder.provider, "recipe_details/{recipeId}", "learn_recipes")
+            SharedHelpers.registerRecipeRoutes(recipesGraph, navController, "learn_recipe", LearnNavGraphBuilder(1), NavigationCallback(navController, 23) as () -> Unit)
+            builder.addDestination((recipesGraph as androidx.navigation.NavDestinationBuilder<*>).build())
+            Unit
+        }
+
         1 -> {
             val offset = input as Int
             val text = first as androidx.compose.ui.text.AnnotatedString

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services helpers under the short name x1_2 (measurement package): the running application;
-// d is the app's learn landing screen, b the grill screen's pairing sheet, a the grill dashboard's notification
+// d is the app's learn landing screen (LearnScreenContent), b the grill screen's pairing sheet, a the grill dashboard's notification
 // settings and g the recipe reviews' sort sheet that R8 moved here, in compiled form; i is the landing card.
 package com.google.android.gms.internal.measurement
 
@@ -39,41 +39,17 @@ object x1_2 {
 
     /**
      * The learn landing screen (state, item click, see all, refresh, search, modifier, then the
-     * composer and changed flags): a search entry, then while loading a loading line, on error a
-     * retry entry (onRefresh), else the featured item and each carousel section with its items; an
-     * item tap hands the item to onItemClick, a section with more items offers "See all", which
-     * hands its id to onSeeAll.
+     * composer and changed flags): the app's LearnScreenContent over a remembered scroll state, its
+     * search bar running onSearch.
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun d(
         state: LearnLandingUiState?, onItemClick: Function1<*, *>?, onSeeAll: Function1<*, *>?, onRefresh: Function0<*>?,
         onSearch: Function0<*>?, modifier: Any?, composer: Any?, changed: Int,
     ) {
-        val click = { item: LearnContentItem -> (onItemClick as ((Any?) -> Any?)?)?.invoke(item) }
-        val block: @Composable () -> Unit = {
-            Column(modifier as? Modifier ?: Modifier) {
-                Text("Search", Modifier.clickable { onSearch?.invoke() })
-                if (state == null || state.isLoading) {
-                    Text("Loading")
-                } else if (state.isError) {
-                    Text("Error loading content", Modifier.clickable { onRefresh?.invoke() })
-                } else {
-                    state.featuredContent?.let { featured ->
-                        Text(featured.headline)
-                        Text(featured.featuredItem.title, Modifier.clickable { click(featured.featuredItem) })
-                    }
-                    for (section in state.carouselSections) {
-                        Text(section.title)
-                        for (item in section.items) Text(item.title, Modifier.clickable { click(item) })
-                        if (section.hasNextPage) {
-                            Text("See all", Modifier.clickable { (onSeeAll as ((Any?) -> Any?)?)?.invoke(section.id) })
-                        }
-                    }
-                }
-            }
-        }
-        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        val search = object : wd.a_2 { override fun invoke(): Any? = onSearch?.invoke() }
+        app.learn.LearnScreenContent(androidx.compose.foundation.y_2.p(composer), 0f, search, state, onItemClick as wd.c_2, onSeeAll as wd.c_2)
+            .invoke(composer, 0)
     }
 
     /**

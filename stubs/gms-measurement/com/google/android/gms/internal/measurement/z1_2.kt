@@ -64,15 +64,14 @@ object z1_2 {
     }
 
     /**
-     * The app's learn tab page that R8 moved here: app.learn.LearnRoute over learnViewModel; recipe
-     * items go to onRecipeSelected. navController is the learn tab's navigator (not used by the page).
+     * The app's learn tab that R8 moved here: the learn view model's state, collected, and the learn
+     * nav host over navController (app.landing.ComposeLambda role 4, graph learn.LearnNavCallback);
+     * recipe items open in the tab's own recipe routes.
      */
     @JvmStatic
     fun b(learnViewModel: Any?, navController: Any?, onRecipeSelected: Any?, composer: Any?, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val page: @Composable () -> Unit = { app.learn.LearnRoute(learnViewModel as app.learn.LearnViewModel, onRecipeSelected as (Any?) -> Any?) }
-        @Suppress("UNCHECKED_CAST")
-        (page as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+        val state = androidx.compose.runtime.t_2.m((learnViewModel as app.learn.LearnViewModel).state, composer, 0)
+        app.landing.ComposeLambda(navController, state, learnViewModel, 4).invoke(composer, 0)
     }
 
     /**
