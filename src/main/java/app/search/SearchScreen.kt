@@ -58,7 +58,8 @@ internal inline fun LearnStore.updateSearch(change: (SearchUiState) -> SearchUiS
 }
 
 /**
- * Searches recipes for [query] with [filterInput] and [sortInput] through the recipe list query.
+ * Searches recipes for [query] with [filterInput] and [sortInput] through the recipe list query
+ * (learning content in LEARN mode).
  * A new search starts again from the first page and replaces the results; otherwise the next page
  * is added to them. The state goes to SEARCHING (or GETTING_MORE_RESULTS), then RESULTS,
  * NO_RESULTS or RESULTS_ERROR.
@@ -82,6 +83,10 @@ fun runSearch(
             sortInput = sortInput,
             errorMessage = null,
         )
+    }
+    if (mode == ContentMode.LEARN) {
+        runLearnSearch(viewModel, query, page)
+        return
     }
     val call = io.sentry.clientreport.d_2(
         GraphQlService.client,
@@ -109,6 +114,44 @@ fun runSearch(
         }
         viewModel.nextPageIndex = page + 1
         val found = items.hits.orEmpty().filterNotNull().map { SearchResult.fromRecipeDTO(Recipe.fromGraphQlFragment(it.recipeListFragment)) }
+        viewModel.updateSearch {
+            val results = it.searchResults + found
+            it.copy(
+                searchResults = results,
+                totalResultsCount = items.nbHits ?: results.size,
+                viewState = if (results.isEmpty()) SearchState.NO_RESULTS else SearchState.RESULTS,
+            )
+        }
+    }
+}
+
+/** The learn mode of [runSearch]: learning content matching [query], through the learning content search. */
+private fun runLearnSearch(viewModel: LearnStore, query: String, page: Int) {
+    val call = io.sentry.clientreport.d_2(
+        GraphQlService.client,
+        app.graphql.SearchLearningContentQuery(
+            query = Optional.presentIfNotNull(query),
+            pageSize = Optional.presentIfNotNull(PAGE_SIZE),
+            page = Optional.presentIfNotNull(page),
+            imgWidth = Optional.presentIfNotNull(ImageSizePreset.MEDIUM.width),
+            imgHeight = Optional.presentIfNotNull(ImageSizePreset.MEDIUM.height),
+        )
+    )
+    viewModel.viewModelScope.launch {
+        val items = try {
+            call.n().data?.searchLearningContent
+        } catch (e: Exception) {
+            Timber.e(e, "runSearch")
+            null
+        }
+        if (items == null) {
+            viewModel.updateSearch { it.copy(viewState = SearchState.RESULTS_ERROR) }
+            return@launch
+        }
+        viewModel.nextPageIndex = page + 1
+        val found = items.hits.orEmpty().filterNotNull().mapNotNull {
+            com.landevo.app.network.graphql.model.LearnListItem.fromLearningContentFragment(it.learningContentFragment.learningContentBasicFragment)
+        }.map { SearchResult(it.id, it.title, imageUri = android.net.Uri.parse(it.thumbnailUrl)) }
         viewModel.updateSearch {
             val results = it.searchResults + found
             it.copy(
