@@ -6,7 +6,8 @@ import app.markdown.ScreenViewModel
 /**
  * One callback class serves several callers: kind picks what a value does, and target must be the
  * type that kind casts to. Kind 27 (a screen's view model) sets the grill padding from the current
- * cook status whenever the application reports a change.
+ * cook status whenever the application reports a change; kind 19 (a learn details view model) takes
+ * the loaded article as ValueNode's kind 19 does.
  */
 class MultiCallback(
     val kind: Int,
@@ -15,6 +16,7 @@ class MultiCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            19 -> ValueNode(kind, target).invoke(value)
             27 -> (target as ScreenViewModel<*>).updateGrillPadding(GrillCache.hasActiveCook())
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrerix.LearningDetailsQuery
 import com.landevo.app.R
 import com.landevo.app.GarrerixApplication
+import com.landevo.app.burger.mediaplay.FullScreenImageActivity
 import com.landevo.app.util.getYoutubeVideoId
 import com.landevo.app.util.loadImage
 import com.landevo.app.video.FullScreenVideoActivity
@@ -92,6 +93,10 @@ class LearnDetailsModulesAdapter(
             val imageUri = Uri.parse(module.image!!.fragments.assetsFragment.url)
             holder.learnDetailsArticleImage?.let { imageView ->
                 loadImage(imageUri, imageView)
+                // The full-screen viewer receives the image URI as a string.
+                imageView.setOnClickListener {
+                    holder.view.context.startActivity(FullScreenImageActivity.createIntent(holder.view.context, imageUri.toString()))
+                }
                 imageView.visibility = View.VISIBLE
             }
         }
