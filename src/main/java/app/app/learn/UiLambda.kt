@@ -164,7 +164,7 @@ class UiLambda(
     }
 
     /**
-     * Kinds 1, 11, 21 and 23 are handled above. Every other value, negative ones included, goes to
+     * Kinds 0, 1, 11, 21 and 23 are handled here. Every other value, negative ones included, goes to
      * the grill care item handler.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
