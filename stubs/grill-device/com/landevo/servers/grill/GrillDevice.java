@@ -1,4 +1,6 @@
 // Stand-in for a Wi-Fi pellet grill on the MQTT cloud: takes the app's commands, heats and cools, and publishes its status.
+// A recipe's grill command is one cook cycle as the grill reports it (slot_num, cycle_name, num_steps, steps with their
+// grill_settings); the grill stores it in its slot, and "31,slot" runs it from its first step.
 package com.landevo.servers.grill;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -8,6 +10,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -31,6 +34,7 @@ public class GrillDevice implements AutoCloseable {
     long timerStart = 0, timerEnd = 0;
     boolean reporting = false;
     String lastCommand = "";
+    final java.util.TreeMap<Integer, JsonObject> cookCycles = new java.util.TreeMap<>();
 
     /**
      * Connects to the broker and listens on commandTopic; publishes on prod/thing/update/{thingName}.
@@ -56,6 +60,13 @@ public class GrillDevice implements AutoCloseable {
     /** Runs one command as the app's CommandFactory writes it, then reports the new status. */
     public synchronized void command(String command) {
         lastCommand = command;
+        if (command.startsWith("{")) { // a recipe's cook cycle, stored in its slot
+            JsonObject cycle = JsonParser.parseString(command).getAsJsonObject();
+            cycle.addProperty("populated", 1);
+            cookCycles.put(cycle.get("slot_num").getAsInt(), cycle);
+            publish();
+            return;
+        }
         String[] a = command.split(",");
         long now = System.currentTimeMillis() / 1000;
         switch (a[0]) {
@@ -71,13 +82,28 @@ public class GrillDevice implements AutoCloseable {
             case "19" -> keepWarm = 0;
             case "20" -> smoke = 1;
             case "21" -> smoke = 0;
-            case "31" -> { currentCycle = Integer.parseInt(a[1]); currentStep = 0; systemStatus = CUSTOM_COOK; }
-            case "33", "34" -> { currentCycle = 0; currentStep = 0; if (systemStatus == CUSTOM_COOK) systemStatus = MANUAL_COOK; }
+            case "31" -> { currentCycle = Integer.parseInt(a[1]); systemStatus = CUSTOM_COOK; runStep(0, now); }
+            case "33", "34" -> {
+                if (a.length > 1) cookCycles.remove(Integer.parseInt(a[1]));
+                currentCycle = 0; currentStep = 0; if (systemStatus == CUSTOM_COOK) systemStatus = MANUAL_COOK; }
             case "112" -> reporting = true;
             case "113" -> reporting = false;
             default -> { } // "90" (status sync) and the rest only ask for a status
         }
         publish();
+    }
+
+    /** Takes the settings of the running cycle's step: grill and probe temperatures, smoke, keep warm, timer. */
+    void runStep(int step, long now) {
+        currentStep = step;
+        JsonObject cycle = cookCycles.get(currentCycle);
+        if (cycle == null || step >= cycle.getAsJsonArray("steps").size()) return;
+        JsonObject s = cycle.getAsJsonArray("steps").get(step).getAsJsonObject().getAsJsonObject("grill_settings");
+        set = s.get("grill_degrees").getAsInt();
+        probeSet = s.has("probe_set_temp") ? s.get("probe_set_temp").getAsInt() : 0;
+        smoke = s.has("super_smoke") ? s.get("super_smoke").getAsInt() : 0;
+        keepWarm = s.has("keep_warm") ? s.get("keep_warm").getAsInt() : 0;
+        if (s.has("use_timer") && s.get("use_timer").getAsInt() == 1) { timerStart = now; timerEnd = now + s.get("timer").getAsInt(); }
     }
 
     /** One step of heating or cooling toward the set temperature. */
@@ -96,6 +122,8 @@ public class GrillDevice implements AutoCloseable {
     /** The status message the app parses: status, features, limits, settings, usage, custom_cook. */
     public synchronized JsonObject message() {
         long now = System.currentTimeMillis() / 1000;
+        JsonArray cycles = new JsonArray();
+        cookCycles.values().forEach(cycles::add);
         JsonObject status = obj("connected", true, "time", now, "system_status", systemStatus,
                 "grill", grill, "set", set, "probe", probe, "probe_set", probeSet,
                 "probe_con", 1, "probe_alarm_fired", probeAlarmFired, "ambient", AMBIENT,
@@ -113,7 +141,7 @@ public class GrillDevice implements AutoCloseable {
                 "settings", obj("units", units, "rssi", -48, "ssid", "home-wifi",
                         "fw_version", "1.0.0", "config_version", "1", "speaker", 1, "language", 0),
                 "usage", obj("runtime", 3600, "grill_clean_countdown", 20, "cook_cycles", 3),
-                "custom_cook", obj("cook_cycles", new JsonArray()));
+                "custom_cook", obj("cook_cycles", cycles));
     }
 
     private static JsonObject obj(Object... kv) {
