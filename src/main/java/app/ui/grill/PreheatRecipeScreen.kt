@@ -18,7 +18,7 @@ object GrillSelection {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun PreheatRecipeScreen(recipe: Recipe?, preheatInfo: String, onStart: Any?, onBack: Any?, composer: Any?, changed: Int) {
-        val start = onStart as (Any?, Any?, Any?) -> Any?
+        val start = onStart as wd.f_2
         val back = onBack as () -> Any?
         val block: @Composable () -> Unit = {
             Column {
