@@ -94,16 +94,17 @@ public class GrillDevice implements AutoCloseable {
     }
 
     /** Takes the settings of the running cycle's step: grill and probe temperatures, smoke, keep warm, timer. */
-    void runStep(int step, long now) {
-        currentStep = step;
+    boolean runStep(int step, long now) {
         JsonObject cycle = cookCycles.get(currentCycle);
-        if (cycle == null || step >= cycle.getAsJsonArray("steps").size()) return;
+        if (cycle == null || step >= cycle.getAsJsonArray("steps").size()) return false;
+        currentStep = step;
         JsonObject s = cycle.getAsJsonArray("steps").get(step).getAsJsonObject().getAsJsonObject("grill_settings");
         set = s.get("grill_degrees").getAsInt();
         probeSet = s.has("probe_set_temp") ? s.get("probe_set_temp").getAsInt() : 0;
         smoke = s.has("super_smoke") ? s.get("super_smoke").getAsInt() : 0;
         keepWarm = s.has("keep_warm") ? s.get("keep_warm").getAsInt() : 0;
         if (s.has("use_timer") && s.get("use_timer").getAsInt() == 1) { timerStart = now; timerEnd = now + s.get("timer").getAsInt(); }
+        return true;
     }
 
     /** One step of heating or cooling toward the set temperature. */
@@ -116,6 +117,8 @@ public class GrillDevice implements AutoCloseable {
         else if (systemStatus == SHUTDOWN && grill <= AMBIENT) systemStatus = IDLE;
         if (grill > probe + 20) probe += 2; else if (probe > grill) probe -= 2;
         if (probeSet > 0 && probe >= probeSet) probeAlarmFired = 1;
+        // A recipe's step ends when the probe reaches its target; the next step follows.
+        if (systemStatus == CUSTOM_COOK && probeAlarmFired == 1 && runStep(currentStep + 1, System.currentTimeMillis() / 1000)) probeAlarmFired = 0;
         if (reporting || systemStatus != IDLE) publish();
     }
 
