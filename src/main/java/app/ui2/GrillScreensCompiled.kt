@@ -15,7 +15,7 @@ object GrillScreens {
         (caption as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
     }
 
-    /** GrillCard; a null openZendaTra leaves the card's default (does nothing). */
+    /** GrillCard; bit 512 of the defaults mask gives the default showMenu (true); a null openZendaTra leaves the card's default (does nothing). */
     @JvmStatic
     fun GrillCard(
         statusText: String?,
@@ -38,7 +38,7 @@ object GrillScreens {
         val card: @Composable () -> Unit = {
             app.ui2.GrillCard(
                 statusText, contentDescription, grillTitle, infoText, selected, highlighted, thingName, errors,
-                isOnline, showMenu, openZendaTra ?: {}, openControls,
+                isOnline, if ((defaults and 512) != 0) true else showMenu, openZendaTra ?: {}, openControls,
             )
         }
         (card as (Composer, Int) -> Unit).invoke(composer as Composer, 0)

@@ -3,6 +3,8 @@ package com.landevo.app.welnevia
 import Kc.b_2
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
+import app.cms.SwitchCallback
+import app.polling.DispatchingLambda
 import com.landevo.app.R
 import app.assembly.steps.AssemblyStepFragment
 import app.screens.AssemblyNavigator
@@ -40,7 +42,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemb
         compositeDisposable.add(presenter.responseSubject.subscribeOn(e_2.b)
             .observeOn(b_2.a())
             .subscribe { errorBanner ->
-
+                SwitchCallback(20, DispatchingLambda(6, this)).accept(errorBanner)
             })
 
         // A missing extra becomes an empty string, which the check below rejects.

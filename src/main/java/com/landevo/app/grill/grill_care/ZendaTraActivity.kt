@@ -25,6 +25,8 @@ class ZendaTraActivity : BaseActivity() {
         // Get device ID from intent if provided
         deviceId = intent.getIntExtra("device_id", -1)
         Timber.a.a("ZendaTraActivity.onCreate: deviceId = $deviceId")
+        val care = ViewModelProvider(this)[com.landevo.app.grill.grill_care.ZendaTraViewModel::class.java]
+        care.getZendaTraData(deviceId, resources.displayMetrics.widthPixels)
         
         // Set up the grill care content
         viewModel?.let { vm ->
@@ -33,6 +35,7 @@ class ZendaTraActivity : BaseActivity() {
                 setContent {
                     ZendaTraScreen(
                         viewModel = vm,
+                        care = care,
                         onBackClick = { finish() }
                     )
                 }

@@ -1,52 +1,44 @@
 package com.landevo.app.grill.grill_care
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import app.zendatra.pairing.CtaViewModel
-import com.landevo.app.compose.Header
-import com.landevo.app.compose.HeaderType
-import com.landevo.app.compose.Paragraph2
-import com.landevo.app.network.graphql.model.ZendaTraCard
-import com.landevo.app.network.graphql.model.ZendaTraCta
-import com.landevo.app.network.graphql.model.ZendaTraResource
+import com.landevo.app.compose.components.Toolbar
+import com.landevo.app.grill.grill_care.components.ZendaTraContent
+import com.landevo.app.grill.grill_care.components.ZendaTraResourceScreen
+import com.landevo.app.grill.grill_care.components.ZendaTraViewHeader
+import com.landevo.app.util.Screens
 
 /**
- * The grill care screen: a back button, the hero's title and description, then one line per
- * content item. A card opens its deeplink through the view model.
+ * The grill care screen: the landing (a back button, the hero header, the content items) and the
+ * resources list that "show all" opens, both drawn by the grill care components from [care]'s
+ * fetched data.
  */
 @Composable
-fun ZendaTraScreen(viewModel: CtaViewModel, onBackClick: () -> Unit) {
-    val state by viewModel.careStateFlow.collectAsState()
-    val context = LocalContext.current
-    Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 25.dp)) {
-        IconButton(onClick = onBackClick) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-        }
-        Header(text = state.hero.title, type = HeaderType.H2)
-        Paragraph2(text = state.hero.description)
-        state.contentItems.forEach { item ->
-            when (item) {
-                is ZendaTraCard -> Header(
-                    text = item.title,
-                    modifier = Modifier.clickable { viewModel.handleCta(ZendaTraCta(deeplink = item.deeplink), context) },
-                    type = HeaderType.H4
-                )
-                is ZendaTraResource -> Header(text = item.title, type = HeaderType.H4)
-                else -> {}
+fun ZendaTraScreen(viewModel: CtaViewModel, care: ZendaTraViewModel, onBackClick: () -> Unit) {
+    val state by care.uiState.collectAsState()
+    val navController = rememberNavController()
+    care.setInternalVars(navController, LocalContext.current)
+    NavHost(navController, startDestination = Screens.ZendaTra.Landing.route) {
+        composable(Screens.ZendaTra.Landing.route) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                Toolbar(onBackClick = { care.onBackClick(onBackClick) })
+                ZendaTraViewHeader(state.hero, care)
+                Box(modifier = Modifier.padding(25.dp)) { ZendaTraContent(state.contentItems.filterNotNull(), care) }
             }
         }
+        composable(Screens.ZendaTra.Resources.route) { ZendaTraResourceScreen(care) }
     }
 }
