@@ -1,0 +1,64 @@
+package com.landevo.app.welnevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.screens.DigitalAssemblyGuideFragment;
+import app.screens.RetryFragment;
+import com.landevo.app.R;
+import com.landevo.servers.LocalServers;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DigitalAssemblyTest {
+    static LocalServers servers;
+
+    @BeforeClass
+    public static void startServers() {
+        servers = LocalServers.start().exportSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.close();
+    }
+
+    /** A known grill SKU loads its assembly guide's landing; an unknown one shows the retry screen. */
+    @Test
+    public void guideLoadsOrOffersRetry() throws Exception {
+        DigitalAssemblyActivity guide = open("TFB57");
+        Fragment shown = guide.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(shown), shown instanceof DigitalAssemblyGuideFragment);
+        assertEquals("Build your Pro 575", ((TextView) shown.requireView().findViewById(R.id.digitalAssemblyGuideHeaderTextView)).getText().toString());
+
+        shown = open("NO-SUCH-SKU").getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(shown), shown instanceof RetryFragment);
+    }
+
+    static DigitalAssemblyActivity open(String sku) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalAssemblyActivity.class)
+                .putExtra("EXTRA_WELNEVIA_SKU", sku).putExtra("EXTRA_WELNEVIA_NAME", "Grill");
+        DigitalAssemblyActivity activity = Robolectric.buildActivity(DigitalAssemblyActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return activity;
+    }
+}
