@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.landevo.app.burger.startup.MainActivity;
 
@@ -52,6 +54,10 @@ public class ImmediateAttentionTest {
         ImmediateAttentionActivity attention = Robolectric.buildActivity(ImmediateAttentionActivity.class, raised).setup().get();
         assertFalse(attention.isFinishing());
         assertEquals("MobileApplicationKillSwitch", attention.getAlertType());
+        // The kill switch keeps the layout's texts and image: the maintenance notice.
+        assertEquals(app.getString(com.landevo.app.R.string.kill_switch_mainteance_title), ((TextView) attention.findViewById(com.landevo.app.R.id.kill_switch_title)).getText().toString());
+        assertEquals(app.getString(com.landevo.app.R.string.kill_switch_mainteance_message), ((TextView) attention.findViewById(com.landevo.app.R.id.kill_switch_message)).getText().toString());
+        assertTrue(((ImageView) attention.findViewById(com.landevo.app.R.id.kill_switch_image)).getDrawable() != null);
         // Its button closes the app's task.
         attention.findViewById(com.landevo.app.R.id.immediate_attention_continue_button).performClick();
         assertTrue(attention.isFinishing());

@@ -1,0 +1,67 @@
+package app.compose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.landevo.app.R;
+import com.landevo.app.burger.startup.MainActivity;
+import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
+import com.landevo.app.rendaren.DigitalGuideLandingActivity;
+import com.landevo.servers.LocalServers;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DigitalGuideTest {
+    static LocalServers servers;
+
+    @BeforeClass
+    public static void startServers() {
+        servers = LocalServers.start().exportSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.close();
+    }
+
+    /** The digital-guide deep link loads the guide and opens its landing page, whose button moves on through the instruction pages. */
+    @Test
+    public void deepLinkOpensGuideAndPagesMoveOn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new DeepLinkActions(main, 4).invoke("first-cook");
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent it = shadowOf(main).getNextStartedActivity(); it != null; it = shadowOf(main).getNextStartedActivity()) {
+                if (it.getComponent() != null && it.getComponent().getClassName().equals(DigitalGuideLandingActivity.class.getName())) next = it;
+            }
+        }
+        assertTrue("landing page not started", next != null);
+        Activity landing = Robolectric.buildActivity(DigitalGuideLandingActivity.class, next).setup().get();
+        assertEquals("Your first cook", ((TextView) landing.findViewById(R.id.titleText)).getText().toString());
+
+        landing.findViewById(R.id.ctaButton).performClick();
+        Intent page = shadowOf(landing).getNextStartedActivity();
+        assertEquals(DigitalGuideInstructionNineBySixteenActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1, page.getIntExtra("nav_index", -1));
+        Activity step = Robolectric.buildActivity(DigitalGuideInstructionNineBySixteenActivity.class, page).setup().get();
+        assertEquals("Fill the hopper", ((TextView) step.findViewById(R.id.guide_instruction_title)).getText().toString());
+        step.findViewById(R.id.guide_next_button).performClick();
+        assertEquals(2, shadowOf(step).getNextStartedActivity().getIntExtra("nav_index", -1));
+    }
+}
