@@ -7,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.landevo.app.view.vertical_list.VerticalListItem
-import timber.log.Timber
 
 /** The landing content parts in compiled form: their arguments, modifier, the composer and the changed flags. */
 @Suppress("UNCHECKED_CAST")
@@ -32,13 +31,5 @@ object ContentComposables {
 
     private fun compose(composer: Any?, content: @Composable () -> Unit) {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-    }
-}
-
-/** A repository request's answer for the note [id]: logged (kind 28 added, 26 updated); it passes the answer on. */
-class RepositoryCallback(private val repository: Any?, private val id: String, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(result: Any?): Any? {
-        Timber.a.g((if (kind == 28) "recipe note added: " else "recipe note updated: ") + id)
-        return result
     }
 }

@@ -21,7 +21,7 @@ import com.landevo.app.view.carousel.ContentCarouselItem
 import com.landevo.app.view.vertical_list.VerticalListItem
 import composition.ContentLambda
 import content.ContentComposables
-import content.RepositoryCallback
+import app.ui.content.ContentRequestHandler
 import cook.CookController
 import dialog.MessageDialog
 import com.landevo.app.recipe.model.NoteState as NoteEditState
@@ -467,7 +467,7 @@ class ComposeLambda(
                                 .on(BackgroundSchedulers.io)
                             val mainScheduler = MainThread.scheduler()
                             val observed = ScheduledTask(scheduled, mainScheduler, 1)
-                            val callback = RepositoryCallback(repository, recipeId, 28)
+                            val callback = ContentRequestHandler(repository, recipeId, 28)
                             val consumer = NoteCallbackConsumer(4, callback)
                             task = CallbackTask(observed, consumer, 0).toTask()
                         } else {
@@ -477,7 +477,7 @@ class ComposeLambda(
                                 .on(BackgroundSchedulers.io)
                             val mainScheduler = MainThread.scheduler()
                             val observed = ScheduledTask(scheduled, mainScheduler, 1)
-                            val callback = RepositoryCallback(repository, noteId, 26)
+                            val callback = ContentRequestHandler(repository, noteId, 26)
                             val consumer = ErrorConsumer(26, callback)
                             task = CallbackTask(observed, consumer, 0).toTask()
                         }

@@ -192,8 +192,15 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 val routeChanged = composerImpl.f(decodedRecipeId) or composerImpl.h(navController)
                 var onRoute = composerImpl.P()
                 if (routeChanged || onRoute === empty) {
-                    onRoute = RecipeScreenActions(13, decodedRecipeId, navController)
+                    onRoute = app.ui.actions.ItemsList(13, decodedRecipeId, navController)
                     composerImpl.m0(onRoute)
+                }
+                // The author line opens the chef's screen.
+                val chefChanged = composerImpl.h(navController)
+                var onChef = composerImpl.P()
+                if (chefChanged || onChef === empty) {
+                    onChef = NavigationAction(navController, 4)
+                    composerImpl.m0(onChef)
                 }
                 // The share action also keys on uiState and the Android context. It reads the
                 // recipe from uiState only when it runs, so it shares whatever state is current at
@@ -214,7 +221,8 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                     onShare as () -> Unit,
                     viewModel,
                     composerImpl,
-                    0
+                    0,
+                    onChef,
                 )
             }
 

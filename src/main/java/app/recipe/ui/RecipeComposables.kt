@@ -88,10 +88,10 @@ object RecipeComposables {
     @JvmStatic
     fun RecipeDetailsScreen(
         recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onMakeNow: Any?, onBack: Any?, onShare: Any?,
-        viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int,
+        viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int, onChef: Any? = null,
     ) = compose(composer) {
         DetailsScreen(recipeId, onSteps.action0(), onIngredients as (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes.action0(),
-            onMakeNow.fn<(Any?) -> Any?>(), onBack.action0(), onShare.action0(), viewModel)
+            onMakeNow.fn<(Any?) -> Any?>(), onBack.action0(), onShare.action0(), viewModel, onChef?.fn<(Any?) -> Any?>())
     }
 
     /** The same screen under the name its restart lambda calls. */
@@ -235,13 +235,12 @@ object RecipeComposables {
     @Composable
     private fun DetailsScreen(
         recipeId: String, onSteps: () -> Unit, onIngredients: (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes: () -> Unit,
-        onMakeNow: (Any?) -> Any?, onBack: () -> Unit, onShare: () -> Unit, viewModel: RecipeDetailsViewModel,
+        onReviews: (Any?) -> Any?, onBack: () -> Unit, onShare: () -> Unit, viewModel: RecipeDetailsViewModel, onChef: ((Any?) -> Any?)?,
     ) {
         LaunchedEffect(recipeId) { viewModel.loadRecipeDetails(recipeId) }
         val state by viewModel.state.collectAsState()
         val uiState = state as RecipeDetailsUiState
         val context = LocalContext.current
-        val stepsViewModel: RecipeStepsViewModel = viewModel()
         Column {
             Text("Back", Modifier.clickable { onBack() })
             Text("Share", Modifier.clickable { onShare() })
@@ -259,11 +258,12 @@ object RecipeComposables {
                 else -> {
                     val meta = recipe.metaSection
                     Text(meta.title)
-                    if (recipe.author.name.isNotEmpty()) Text("By ${recipe.author.name}")
+                    if (recipe.author.name.isNotEmpty()) Text("By ${recipe.author.name}", Modifier.clickable { onChef?.invoke(recipe.author.id) })
                     Text(meta.description)
                     Text("Prep ${meta.prepTime} min · Cook ${meta.cookTime} min · ${meta.complexity}")
                     val summary = recipe.ratingsAndReviews.ratingSummary
-                    Text("${stars(summary.average.toInt())} (${summary.count})")
+                    // The rating opens the recipe's reviews (ItemsList kind 13).
+                    Text("${stars(summary.average.toInt())} (${summary.count})", Modifier.clickable { onReviews(null) })
                     // The save toggle flips the flag at once and sends the save or unsave (RecipeDispatchAction's role 1).
                     val saved by viewModel.isRecipeSaved.collectAsState()
                     val onSave = remember(viewModel, recipe) { RecipeDispatchAction(1, viewModel, recipe) }
@@ -273,9 +273,6 @@ object RecipeComposables {
                     Text("Ingredients", Modifier.clickable { onIngredientsClick() })
                     Text("Start cooking", Modifier.clickable { onSteps() })
                     Text("Notes", Modifier.clickable { onNotes() })
-                    if (recipe.grillCommand.isNotBlank()) {
-                        Text("Make now", Modifier.clickable { onMakeNow(RecipeStepsViewModel.preheatString(stepsViewModel, context, recipe)) })
-                    }
                 }
             }
         }
@@ -421,10 +418,10 @@ object RecipeComposables {
     fun Steps(state: RecipeStepsUiState, onMakeNow: Any?, onBack: Any?, composer: Any?, changed: Int) =
         compose(composer) { StepsScreen(state.recipe, onBack.action0(), { _, preheat -> (onMakeNow as (Any?) -> Any?).invoke(preheat) }, Modifier) }
 
-    /** The recipe's notes in compiled form: the notes screen for [recipeId] (which keeps its own view model). */
+    /** The recipe's notes in compiled form: the notes screen for [recipeId] over [viewModel]. */
     @JvmStatic
     fun notesSection(recipeId: String, onBack: () -> Unit, viewModel: app.recipe.viewmodel.RecipeNotesViewModel, composer: Any?, changed: Int) =
-        compose(composer) { RecipeNotesScreen(recipeId, onBack) }
+        compose(composer) { RecipeNotesScreen(recipeId, onBack, viewModel) }
 
     /** Runs [content] in the given composer, as a compiled composable is called. */
     private fun compose(composer: Any?, content: @Composable () -> Unit) {
