@@ -22,7 +22,9 @@ object Headers {
         val block: @Composable () -> Unit = {
             Row(modifier as? Modifier ?: Modifier) {
                 if (title != null) Text(title)
-                (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(this, currentComposer, 0)
+                // A composable lambda is a function of several arities, which `as? Function3` does not accept.
+                if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(this, currentComposer, 0)
                 val action = onAction as? Function0<Any?>
                 if (action != null) Text("See all", Modifier.clickable { action.invoke() })
             }

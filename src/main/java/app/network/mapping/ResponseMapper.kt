@@ -21,6 +21,10 @@ class ResponseMapper(val kind: Int) : (Any?) -> Any? {
                 response.data != null && !response.hasErrors()
             }
 
+            // An author's profile (AuthorProfiles): 4 takes the response's data (none fails the load), 5 passes it on.
+            4 -> (p1 as ApolloResponse<*>).data
+            5 -> p1
+
             23 -> {
                 val response = p1 as ApolloResponse<*>
                 val data = response.data as RecipeServingSizeDetailsQuery.Data?

@@ -8,8 +8,10 @@ import com.landevo.app.network.graphql.model.recipe.IngredientSummary
 import app.recipe.viewmodel.IngredientClickCoroutine
 import app.recipe.viewmodel.RecipeStepsViewModel
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.net.URLEncoder
 
-// Kinds 0, 3, 8, 9, 10, 13, 22-28 and the default kind (Navigation's lifecycle owner hand-over, Compose drawing,
+// Kinds 0, 3, 8, 9, 10, 22-28 and the default kind (Navigation's lifecycle owner hand-over, Compose drawing,
 // lazy-list, text-layout, pointer and window-insets internals) are left out: nothing constructs them and the served
 // libraries run their own code.
 // Kinds 1, 2, 5, 6, 7, 11, 12, 14-18 and 21 are left out: nothing constructs them (the kind-16 constructor is called
@@ -37,6 +39,15 @@ class ItemsList(
                 firstMove.setValue(true)
                 // Only the high 32 bits of lastMove.a are used, read as a float.
                 wave.m(Float.fromBits((lastMove.a shr 32).toInt()))
+                return Unit
+            }
+            13 -> {
+                val effectState = payload as String
+                Timber.a.a("RecipeNavigationGraph: Navigating to RecipeReviews for " + effectState)
+                // The id is URL-encoded so characters like '/' cannot split the route. URLEncoder
+                // turns "a b/c" into "a+b%2Fc".
+                val persistedScrollY = "recipe_reviews/" + URLEncoder.encode(effectState, "UTF-8")
+                K3.q_2.g(extra as K3.q_2, persistedScrollY)
                 return Unit
             }
             19 -> {

@@ -32,7 +32,7 @@ import lambdas.ComposableLambdaFactory
 import layers.Layers
 import lazylist.ListStates
 import lists.LazyRows
-import learn.LearnSection
+import app.chef.model.ChefUiState
 import material.Buttons
 import material.IconViews
 import material.MessageHost
@@ -235,9 +235,9 @@ class CarouselComposeLambda private constructor(
                 val skipCheck = (flags and 3) != 2
                 val runtime = composer as androidx.compose.runtime.r_2
                 if (runtime.S(flags and 1, skipCheck)) {
-                    val section = capture1 as LearnSection
-                    val hero = section.hero
-                    // A section without a hero emits nothing at all, not even its header.
+                    val section = capture1 as ChefUiState
+                    val hero = section.chef
+                    // A state without a chef emits nothing at all, not even its header.
                     if (hero != null) {
                         runtime.b0(1988187221)
                         val root = BaseModifier.instance
@@ -292,7 +292,7 @@ class CarouselComposeLambda private constructor(
                         // The same 80f gap follows the hero and, when shown, the subtitle.
                         val gap = 80f
                         androidx.compose.foundation.layout.b_2.g(runtime, B0_2.f(root, gap))
-                        val subtitle = section.subtitle
+                        val subtitle = section.chefBio
                         // An empty subtitle emits neither the text nor its trailing 80f spacer.
                         if (subtitle.length > 0) {
                             runtime.b0(-2075574015)
@@ -302,7 +302,7 @@ class CarouselComposeLambda private constructor(
                             runtime.b0(-2081699739)
                             runtime.p(false)
                         }
-                        val entries = section.items
+                        val entries = section.content
                         // With no items, the carousel is left out and the list ends after the hero
                         // or subtitle.
                         if (!entries.isEmpty()) {
@@ -335,7 +335,7 @@ class CarouselComposeLambda private constructor(
                                 actionHandler = SectionActionLambda(24, section, onSectionAction)
                                 runtime.m0(actionHandler)
                             }
-                            Carousels.show(section.title, carouselItems, style, clickHandler as Function1<*, *>, actionHandler as Function0<*>, null, true, 0L, 0L, 0L, runtime, 1573312, 928)
+                            Carousels.show(section.contentTitle, carouselItems, style, clickHandler as Function1<*, *>, actionHandler as Function0<*>, null, true, 0L, 0L, 0L, runtime, 1573312, 928)
                         } else {
                             runtime.b0(-2081699739)
                         }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services helpers under the short name z1_2 (measurement package): preferences and plain helpers;
-// a(hero, ...) is the app's learn hero composable that R8 moved here, in compiled form; e(step, ...) the recipe step row.
+// a(chef, ...) is the app's chef hero composable that R8 moved here, in compiled form; e(step, ...) the recipe step row.
 package com.google.android.gms.internal.measurement
 
 import android.bluetooth.BluetoothDevice
@@ -76,18 +76,17 @@ object z1_2 {
     }
 
     /**
-     * A learn section's hero (item, modifier, then the composer and changed flags): the item's
-     * image (shown as its title) above its title and, when there is one, its subtitle.
+     * A chef profile's hero (chef, modifier, then the composer and changed flags): the chef's
+     * avatar (shown as the name) above the name.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun a(hero: com.landevo.app.network.graphql.model.LearnContentItem?, modifier: Any?, composer: Any?, changed: Int) {
+    fun a(hero: app.chef.model.ChefInfo?, modifier: Any?, composer: Any?, changed: Int) {
         val block: @Composable () -> Unit = {
             if (hero != null) {
                 Column(modifier as? Modifier ?: Modifier) {
-                    Node("image", update = { it.description = hero.title })
-                    Text(hero.title)
-                    if (hero.subtitle.isNotEmpty()) Text(hero.subtitle)
+                    Node("image", update = { it.description = hero.name })
+                    Text(hero.name)
                 }
             }
         }
