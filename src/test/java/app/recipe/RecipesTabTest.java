@@ -1,0 +1,178 @@
+package app.recipe;
+
+import static app.recipe.RecipeDetailsTest.advance;
+import static app.recipe.RecipeDetailsTest.describe;
+import static app.recipe.RecipeDetailsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.auth2.AuthApi;
+import app.recipe.viewmodel.RecipeDetailsViewModel;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.landevo.app.burger.startup.MainActivity;
+import com.landevo.app.recipe.model.RecipeDetailsUiState;
+import com.landevo.app.splash.SplashScreenActivity;
+import com.landevo.app.util.Preferences;
+import com.landevo.servers.LocalServers;
+
+import kotlin.Unit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The recipes tab's routes and the recipe screens' notes, reviews, author and share, from the demo account. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipesTabTest {
+    static LocalServers servers;
+    View root;
+
+    @BeforeClass
+    public static void startServers() {
+        servers = LocalServers.start().exportSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.close();
+    }
+
+    /** Saved recipes on the recipes tab lists the recipe the server has saved (the saved-content flag handler, id 29). */
+    @Test
+    public void savedRecipesListed() throws Exception {
+        String screen = openRecipesTab();
+        String saved = screen.substring(screen.indexOf("Saved recipes"), screen.indexOf("Top Recipes"));
+        assertTrue(screen, saved.contains("Smoked Brisket") && !saved.contains("Save recipes to find them here."));
+    }
+
+    /** A category chip opens the recipes graph's search route with the category as its query. */
+    @Test
+    public void categoryChipSearches() throws Exception {
+        openRecipesTab();
+        assertTrue(tap(root, "Beef"));
+        String screen = waitFor("1 results");
+        assertTrue(screen, screen.contains("Smoked Brisket") && !screen.contains("Pulled Pork"));
+    }
+
+    /** The filter sheet lists the server's enumerations; a chosen cooking method narrows the search. */
+    @Test
+    public void filterOptionNarrowsSearch() throws Exception {
+        openRecipesTab();
+        assertTrue(tap(root, "Search recipes"));
+        waitFor("Filter");
+        assertTrue(tap(root, "Filter"));
+        waitFor("Smoke");
+        assertTrue(tap(root, "Smoke") && tap(root, "Apply"));
+        String screen = waitFor("2 results");
+        assertTrue(screen, screen.contains("Pulled Pork") && !screen.contains("Wood-Fired Pizza"));
+    }
+
+    /** A note added on the notes screen is stored by the server: the notes load it again when the screen reopens. */
+    @Test
+    public void addedNoteIsStored() throws Exception {
+        openDetails();
+        assertTrue(tap(root, "Notes"));
+        waitFor("Pull at 203");
+        assertTrue(tap(root, "Add a note"));
+        waitFor("Save");
+        assertTrue(type(root, "Note", "Rest it two hours") && tap(root, "Save"));
+        for (int i = 0; i < 50; i++) advance(100);
+        assertTrue(tap(root, "ArrowBack"));
+        waitFor("Start cooking");
+        assertTrue(tap(root, "Notes"));
+        String screen = waitFor("Rest it two hours");
+        assertTrue(screen, screen.contains("Pull at 203"));
+    }
+
+    /** The details screen's rating opens the recipe's reviews, read from the server. */
+    @Test
+    public void ratingOpensReviews() throws Exception {
+        openDetails();
+        assertTrue(tap(root, "★★★★☆ (2)"));
+        String screen = waitFor("Perfect bark");
+        assertTrue(screen, screen.contains("Write a review") && screen.contains("Long but worth it"));
+    }
+
+    /** "By …" opens the chef's screen; its follow button unfollows the author on the server. */
+    @Test
+    public void authorLineOpensChef() throws Exception {
+        openDetails();
+        assertTrue(tap(root, "By Jordan Pitmaster"));
+        waitFor("Following");
+        assertTrue(tap(root, "Following"));
+        String screen = describe(root);
+        for (int i = 0; i < 100 && screen.contains("Following"); i++) {
+            advance(100);
+            screen = describe(root);
+        }
+        assertTrue(screen, screen.contains("Follow") && !screen.contains("Following"));
+    }
+
+    /** A recipe's share link is made from its delivery key. */
+    @Test
+    public void shareLinkUsesDeliveryKey() throws Exception {
+        RecipeDetailsViewModel viewModel = new RecipeDetailsViewModel();
+        viewModel.loadRecipeDetails("pulled-pork");
+        for (int i = 0; i < 100 && ((RecipeDetailsUiState) viewModel.getState().getValue()).getRecipe() == null; i++) advance(100);
+        assertEquals("https://www.vendor.example/recipes/pulled-pork", ((RecipeDetailsUiState) viewModel.getState().getValue()).getRecipe().getUrl());
+    }
+
+    /** Signs the demo user in, starts the app to its main screen and opens the Recipes tab. */
+    String openRecipesTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
+        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
+        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            advance(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        root = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
+        waitFor("Top Recipes");
+        assertTrue(tap(root, "Recipes"));
+        return waitFor("Saved recipes");
+    }
+
+    /** The recipes tab, then the details of its first recipe (Smoked Brisket). */
+    void openDetails() throws Exception {
+        waitFor("Smoked Brisket", openRecipesTab());
+        for (int i = 0; i < 30; i++) advance(100);
+        assertTrue(tap(root, "Smoked Brisket"));
+        waitFor("Start cooking");
+    }
+
+    String waitFor(String text) throws Exception {
+        return waitFor(text, "");
+    }
+
+    String waitFor(String text, String screen) throws Exception {
+        for (int i = 0; i < 150 && !screen.contains(text); i++) {
+            advance(100);
+            screen = describe(root);
+        }
+        assertTrue(screen, screen.contains(text));
+        return screen;
+    }
+
+    /** Types into the field labelled [label] of the Compose host holding it. */
+    static boolean type(View v, String label, String text) {
+        Object r = RecipeDetailsTest.call(v, "type", label, text);
+        if (r != null) return (Boolean) r;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (type(((ViewGroup) v).getChildAt(i), label, text)) return true;
+        }
+        return false;
+    }
+}
