@@ -6,8 +6,8 @@ import java.net.URLEncoder
 
 /**
  * Actions of the recipe screens that the decompiled files built from library-named merged lambdas
- * (L3.u_2 role 13, C4.e_2 role 18, E.f_2 role 17 and U.J_2), picked by [kind]:
- * - 13: make now from the details screen; [first] is the recipe id, [second] the nav controller,
+ * (C4.e_2 role 18, E.f_2 role 17 and U.J_2), picked by [kind]:
+ * - 13: make now; [first] is the recipe id, [second] the nav controller,
  *   called with the preheat text.
  * - 17: make now from the steps screen; [first] is the nav controller, called with the recipe id
  *   and the preheat text.
