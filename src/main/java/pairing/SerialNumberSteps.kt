@@ -6,6 +6,7 @@ import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.grill.pairing.serial_number.respondToSerialNumberChallenge
 import com.landevo.app.segment.GrillPairSegment
 import kotlinx.coroutines.flow.update
+import pairing2.PairingCallback
 
 /**
  * The serial number step of the Compose pairing flow on the pairing view model: the grill's
@@ -24,7 +25,7 @@ fun PairingViewModel.onSerialNumberChanged(serialNumber: String) {
 
 /**
  * Sends the serial number for the session's challenge. The pairing token it gives is kept for the
- * pairing; a wrong serial sets the field's error to "incorrect".
+ * pairing (and handed to the Bluetooth grill); a wrong serial sets the field's error to "incorrect".
  */
 fun PairingViewModel.verifySerialNumber(serialNumber: String, onVerified: () -> Unit, onTooManyAttempts: () -> Unit) {
     val sessionId = connectionUiStateFlow.value.serialChallengeSessionId
@@ -37,6 +38,8 @@ fun PairingViewModel.verifySerialNumber(serialNumber: String, onVerified: () -> 
         onSuccess = { token ->
             PairingSession.pairingTokenForNewPairing = token
             PairingSession.serialNumber = serialNumber.trim()
+            // Over Bluetooth the grill waits for the token: it is written to the grill next.
+            bleConnectionHelper?.let { it.isPairingTokenWritten = false; PairingCallback(it, 0).invoke(token) }
             connectionUiStateFlow.update { it.copy(isConnecting = false, needsSerialNumberChallenge = false) }
             onVerified()
         },

@@ -368,9 +368,8 @@ class BlePairingHelper(
             { error ->
                 callbacks?.onPairingSessionFailed(error?.message)
             },
-            { throwable ->
-                callbacks?.onPairingSessionFailed(throwable ?: "Unknown error")
-            }
+            // A serial number challenge: its session id goes to the serial number step.
+            PairingCallback(this, 1)
         )
     }
 

@@ -29,7 +29,7 @@ import app.pairing.flow.ScanNavAction
 import app.pairing.scan.BarcodeScannerEntry
 import app.pairing.scan.ScanPromptScreen
 import app.pairing.scan.SerialNumberHelpDialog
-import app.pairing.scan.SerialNumberScreen
+import pairing.serialNumberScreen
 import app.pairing.steps.StepDetailScreen
 import app.pairing.steps.StepScreen
 import app.pairing.steps.StepSummaryScreen
@@ -352,7 +352,7 @@ class PairingRoutes(
                     composer.m0(onFourth)
                 }
                 (@Composable {
-                SerialNumberScreen(
+                serialNumberScreen(
                     onFirst as () -> Unit,
                     onSecond as () -> Unit,
                     onShowHelp as () -> Unit,

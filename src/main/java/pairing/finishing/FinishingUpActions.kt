@@ -3,6 +3,7 @@ package pairing.finishing
 import androidx.lifecycle.viewModelScope
 import app.grill.pairing.PairingViewModel
 import app.network.foundation.FoundationApi
+import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.network.foundation.model.ThingDetailsUpdateRequest
@@ -53,7 +54,11 @@ fun PairingViewModel.onNicknameSelected(nickname: String) {
     pairingUiStateFlow.update { it.copy(grillNickname = it.grillNickname.copy(value = nickname)) }
 }
 
-/** Saves the grill's name; success sets grillNamingSuccess, a failure shows the error dialog. */
+/**
+ * Saves the grill's name; then, as GrillNickNamePresenter does, MQTT is set up again with a fresh
+ * getSelf (forced), which refills the grill list with the new grill, and grillNamingSuccess is set
+ * either way. A failure to save shows the error dialog.
+ */
 fun PairingViewModel.saveNickname(nickname: String) {
     val name = nickname.trim()
     if (name.isEmpty()) return
@@ -63,8 +68,8 @@ fun PairingViewModel.saveNickname(nickname: String) {
         PairingSession.grillUUID,
         {
             Preferences.lastSelectedGrillUUID = PairingSession.grillUUID
-            GrillCache.updateGrillNickName(PairingSession.grillUUID, name)
-            connectionUiStateFlow.update { it.copy(isNamingGrill = false, grillNamingSuccess = true) }
+            val done = { connectionUiStateFlow.update { it.copy(isNamingGrill = false, grillNamingSuccess = true) } }
+            GarrerixApplication.instance.mqttManager.setUp(object : wd.a_2 { override fun invoke() = done() }, object : wd.c_2 { override fun invoke(p1: Any?) = done() }, true)
         },
         { error ->
             Timber.e(error)

@@ -38,8 +38,8 @@ import com.landevo.app.grill.pairing.model.PairingSession
 
 /*
  * The serial number steps of the pairing graph: choosing between scanning and typing the serial
- * number (scan_serial_landing), scanning its barcode (scan_serial) and entering it
- * (enter_serial_number), with the sheet that shows where the serial number sits.
+ * number (scan_serial_landing) and scanning its barcode (scan_serial), with the sheet that shows
+ * where the serial number sits.
  */
 
 /** scan_serial_landing: scan the serial number's barcode or type it. */
@@ -126,61 +126,6 @@ fun BarcodeScannerEntry(
                 modifier = Modifier.fillMaxWidth().height(190.dp),
             )
         }
-    }
-}
-
-/**
- * enter_serial_number: the serial number, filled in with [serialNumber] (a scanned one) when
- * there is one. Continue keeps it in the view model and the session and moves on.
- */
-@Composable
-fun SerialNumberScreen(
-    onSerialNumberEntered: () -> Unit,
-    onScanClick: () -> Unit,
-    onHelpClick: () -> Unit,
-    onSelectController: () -> Unit,
-    onBackClick: () -> Unit,
-    onExitPairing: (() -> Unit)?,
-    serialNumber: String,
-    modifier: Modifier = Modifier,
-    viewModel: PairingViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity),
-) {
-    val text = remember { mutableStateOf(serialNumber) }
-    val valid = text.value.isNotBlank()
-    PairingScreen(
-        onBackClick = onBackClick,
-        onExitPairing = onExitPairing,
-        modifier = modifier,
-        headerTitle = stringResource(R.string.serial_number_headline),
-        body = stringResource(R.string.serial_number_caption),
-        bottomBar = {
-            PrimaryButton(
-                text = stringResource(R.string.pairing_continue_button),
-                modifier = Modifier.fillMaxWidth(),
-                onClick = {
-                    // A blank serial number is not taken.
-                    if (valid) {
-                        viewModel.setSerialNumber(text.value.trim())
-                        PairingSession.serialNumber = text.value.trim().uppercase()
-                        onSerialNumberEntered()
-                    }
-                },
-            )
-        },
-    ) {
-        OutlinedTextField(
-            value = text.value,
-            onValueChange = { text.value = it.uppercase() },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.grill_settings_serial_number)) },
-            singleLine = true,
-        )
-        Spacer(Modifier.height(16.dp))
-        OutlinedActionRow(stringResource(R.string.pairing_scan_title), onScanClick)
-        Spacer(Modifier.height(12.dp))
-        OutlinedActionRow(stringResource(R.string.pairing_item_serial), onHelpClick)
-        Spacer(Modifier.height(12.dp))
-        OutlinedActionRow(stringResource(R.string.pairing_choose_controller), onSelectController)
     }
 }
 

@@ -142,12 +142,7 @@ public class IotServer extends JsonHttp {
             case "POST pairing-sessions": {
                 Thing t = things.get(String.valueOf(str(body, "thingName")));
                 if (t == null) throw new Failure(404, "ResourceNotFoundException", "Unknown grill");
-                if (t.unpaired) { // a new grill: registered to this user, and its token goes to the grill
-                    t.owner = user;
-                    t.unpaired = false;
-                    t.removed = false;
-                    return new Reply(200, pairingToken());
-                }
+                // A grill known here is paired by its serial number: the session asks for it.
                 String session = UUID.randomUUID().toString();
                 pairingSessions.put(session, t.thingName);
                 JsonObject out = new JsonObject();
@@ -156,12 +151,15 @@ public class IotServer extends JsonHttp {
                 return new Reply(200, out);
             }
             case "POST pairing-sessions/challenge-response": {
-                String thingName = pairingSessions.remove(String.valueOf(str(body, "session")));
+                String session = String.valueOf(str(body, "session"));
+                String thingName = pairingSessions.get(session); // a wrong serial may be corrected in the same session
                 Thing t = thingName == null ? null : things.get(thingName);
                 if (t == null) throw new Failure(400, "ExpiredCodeException", "Pairing session expired");
                 JsonElement params = body.getAsJsonObject().get("challengeParameters");
                 if (!t.serialNumber.equals(str(params, "serialNumber"))) throw new Failure(400, "InvalidParameterException", "Serial number does not match");
-                t.owner = user;
+                pairingSessions.remove(session);
+                t.owner = user; // the right serial registers the grill to this user; its token goes to the grill
+                t.unpaired = false;
                 t.removed = false;
                 return new Reply(200, pairingToken());
             }
