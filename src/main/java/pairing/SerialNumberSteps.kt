@@ -1,5 +1,7 @@
 package pairing
 
+import android.os.Handler
+import android.os.Looper
 import app.grill.pairing.PairingViewModel
 import app.network.foundation.FoundationApi
 import com.landevo.app.grill.pairing.model.PairingSession
@@ -41,7 +43,8 @@ fun PairingViewModel.verifySerialNumber(serialNumber: String, onVerified: () -> 
             // Over Bluetooth the grill waits for the token: it is written to the grill next.
             bleConnectionHelper?.let { it.isPairingTokenWritten = false; PairingCallback(it, 0).invoke(token) }
             connectionUiStateFlow.update { it.copy(isConnecting = false, needsSerialNumberChallenge = false) }
-            onVerified()
+            // The answer comes on the network thread; the next step is navigated to on the main thread.
+            Handler(Looper.getMainLooper()).post { onVerified() }
         },
         onFailure = {
             GrillPairSegment.screenIncorrectSerialNumber()

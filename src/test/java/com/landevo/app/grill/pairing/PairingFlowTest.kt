@@ -14,6 +14,7 @@ import com.landevo.app.start.NearbyGrill
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import app.auth2.AuthApi
+import app.grill.cache.GrillCache
 import grilldevice.PlainGrill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +30,9 @@ class PairingFlowTest {
     /**
      * The pairing activity, started the way the app starts it, asks for the controller; choosing one leads to the grill
      * search and its help sheet. The plain grill nearby is found and connected; the grill's networks are listed, and
-     * choosing one with its password sends them to the grill. The grill asks for its pairing token, which the cloud
-     * gives for the signed-in user; with it the grill joins the MQTT cloud. The user names it and pairing ends.
+     * choosing one with its password sends them to the grill. The grill asks for its pairing token; the cloud asks for
+     * the grill's serial number (a wrong one is refused) and then gives it for the signed-in user; with it the grill
+     * joins the MQTT cloud. The user names it, pairing ends and the account's grill list holds it.
      */
     @Test
     fun chooseControllerThenSearch() {
@@ -85,14 +87,6 @@ class PairingFlowTest {
         assertTrue(screen(), screen().contains("Connect"))
         assertTrue(view.type("grillpass"))
         assertTrue(view.tap("Connect"))
-        // Over Bluetooth the phone hands the grill the home network, its password and security type.
-        for (i in 0 until 40) {
-            if (screen().contains("Network found")) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        }
-        assertTrue(screen(), screen().contains("Network found"))
-        assertEquals("HomeNetwork", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1c))!!))
-        assertEquals("grillpass", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1d))!!))
         fun waitFor(text: String) {
             for (i in 0 until 60) {
                 if (screen().contains(text)) break
@@ -100,6 +94,20 @@ class PairingFlowTest {
                 Thread.sleep(50)
             }
         }
+        // Over Bluetooth the phone hands the grill the home network, its password and security type; the grill
+        // asks for its pairing token, and the cloud's pairing session asks for the grill's serial number.
+        waitFor("Enter manually")
+        assertEquals("HomeNetwork", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1c))!!))
+        assertEquals("grillpass", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1d))!!))
+        assertTrue(view.tap("Enter manually"))
+        // A wrong serial number is refused; the right one gives the token, which goes to the grill.
+        assertTrue(view.type("Enter the serial number", "SN9999"))
+        assertTrue(view.tap("Continue"))
+        waitFor("Incorrect serial number")
+        assertTrue(screen(), screen().contains("Incorrect serial number"))
+        assertTrue(view.tap("Retry"))
+        assertTrue(view.type("Enter the serial number", LocalServers.NEW_SERIAL))
+        assertTrue(view.tap("Continue"))
         waitFor("All set!")
         assertTrue(screen(), screen().contains("Your grill is connected."))
         assertTrue(view.tap("Continue"))
@@ -118,6 +126,9 @@ class PairingFlowTest {
         assertEquals("Patio Grill", thing.friendlyName)
         assertTrue(servers.iot.thingsOf(LocalServers.DEMO_EMAIL).contains(thing))
         assertTrue(PlainGrill.cloud != null)
+        // The account's grills are fetched again: the grill list (the Grill tab's) holds the new grill.
+        waitFor("Your grill is connected.")
+        assertTrue(GrillCache.getDalvetro().any { it.thing.uuid == LocalServers.NEW_GRILL && it.thing.friendlyName == "Patio Grill" })
         PlainGrill.reset()
         servers.close()
     }
