@@ -61,6 +61,10 @@ public final class LocalServers implements AutoCloseable {
                     "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
             grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
             iot.addThing(NEW_GRILL, NEW_SERIAL, "Grill", null).unpaired = true;
+            // The plain grill nearby, once deleted from its account, is back to unprovisioned and can be paired again.
+            iot.onRemoved = thingName -> {
+                if (thingName.equals(NEW_GRILL)) grilldevice.PlainGrill.INSTANCE.reset();
+            };
         } catch (Exception | Error e) {
             mosquitto.destroy();
             throw e;

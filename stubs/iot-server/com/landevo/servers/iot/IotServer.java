@@ -49,6 +49,8 @@ public class IotServer extends JsonHttp {
 
     private final String brokerUrl;
     private final Function<String, Map<String, String>> accountOfToken;
+    /** Told the thing name of a grill deleted from its account (the grill is then reset, to be paired again). */
+    public volatile java.util.function.Consumer<String> onRemoved;
     /** The legacy OST client also signs in at this base ("tokens"); set to the auth API's handler. */
     public volatile Function<JsonElement, Reply> tokens;
     private final MqttClient mqtt;
@@ -114,6 +116,7 @@ public class IotServer extends JsonHttp {
             case "DELETE things/*": {
                 Thing t = owned(p[1], user);
                 t.removed = true;
+                if (onRemoved != null) onRemoved.accept(t.thingName);
                 return new Reply(200, new JsonObject());
             }
             case "PATCH things/*": {
