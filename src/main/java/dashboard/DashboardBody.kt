@@ -70,13 +70,12 @@ class DashboardBody(
         SideEffect { offsetState.setValue(bottom.value) }
         Box(Modifier.fillMaxSize().padding(bottom = bottom)) {
             when (tab) {
-                // The home tab: the CMS landing page (header, then the carousel modules).
-                DialogPhase.HOME -> HomeFeed(home)
                 // The grills tab: the grill list, whose cards open the grill's controls or its
                 // Grill Care pages.
                 DialogPhase.DALVETRO -> GrillDetailScreen(landing, openGrillControl, openZendaTra, currentComposer as m_2, 0)
-                // The recipes, learn and shop tabs: those pages of the landing pager (LandingContent kind 0).
-                DialogPhase.RECIPES, DialogPhase.LEARN, DialogPhase.SHOP -> tabPages.invoke(null, tab.ordinal, currentComposer, 0)
+                // The home, recipes, learn and shop tabs: those pages of the landing pager (LandingContent kind 0);
+                // the home page is the home graph (HomeRoute).
+                DialogPhase.HOME, DialogPhase.RECIPES, DialogPhase.LEARN, DialogPhase.SHOP -> tabPages.invoke(null, tab.ordinal, currentComposer, 0)
                 else -> Unit
             }
         }
@@ -88,7 +87,7 @@ class DashboardBody(
     }
 
     /**
-     * The landing pager's pages for the recipes, learn and shop tabs, over the activity's view models,
+     * The landing pager's pages for the home, recipes, learn and shop tabs, over the activity's view models,
      * each tab with its own navigator; LandingSetup hands both to the landing view model, which keeps
      * the navigators while this body is remade on each recomposition of the Scaffold.
      */
@@ -100,38 +99,13 @@ class DashboardBody(
         val recipeNav = landing.onTabChanged as? K3.E_2 ?: navigator()
         val learnNav = landing.onDeviceChanged as? K3.E_2 ?: navigator()
         LandingSetup(landing, home, recipes, learn, shop, recipeNav, learnNav, landing.onSessionChanged ?: navigator()).invoke()
-        LandingContent(home, openGrillControl, landing, navigator(), recipes, recipeNav, learn, learnNav, shop, context, openZendaTra)
+        // A tap on the current Home tab pops the home navigator back to "home" (TabClickHandler).
+        val homeNav = landing.appNavigatorHome as? K3.E_2 ?: navigator().also { landing.appNavigatorHome = it }
+        LandingContent(home, openGrillControl, landing, homeNav, recipes, recipeNav, learn, learnNav, shop, context, openZendaTra)
     }
 
     /** A tab's navigator, with the Compose navigator its NavHost's composable routes need. */
     private fun navigator() = K3.E_2(context).apply { navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator()) }
-
-    /**
-     * The home tab's navigation as the home graph lays it out (NavScreenLambda role 1): "home" is
-     * the landing page (HomeScreen), whose carousel items open through CarouselItemClickHandler,
-     * and the recipe screens under "recipe_details/{recipeId}".
-     */
-    @Composable
-    private fun HomeFeed(home: ContentViewModel) {
-        val nav = yd.a_2.K(emptyArray(), currentComposer)
-        // A tap on the current Home tab pops this navigator back to "home" (TabClickHandler).
-        landing.appNavigatorHome = nav
-        NavHost(nav, "home") {
-            composable("home") {
-                val uiState by home.state.collectAsState()
-                @Suppress("UNCHECKED_CAST")
-                HomeScreen(uiState as HomeLandingUiState, NavigationCallback(nav, 2) as () -> Unit, CarouselItemClickHandler(context as BaseActivity, nav, 1) as (Any) -> Unit, {}, { IndexedTask(3, home).invoke() }, {}, {})
-            }
-            // The account routes (ComposableScreenBuilder 0, NavRouteContent 0 and 1): the avatar opens "profile".
-            // Links to routes this graph does not have yet do nothing here: saved recipes, following and a
-            // followed author (NavigationCallback 11, 12, NavigationAction 4), terms and privacy (NavigationCallback 5, 6).
-            composable("profile") { AccountScreenKt.AccountScreen({ null }, NavigationCallback(nav, 9), NavigationCallback(nav, 10), { null }, { null }, { null }, null, currentComposer, 0) }
-            composable("settings") { AccountScreenKt.SettingsScreen(NavigationCallback(nav, 3), { null }, { null }, { null }, NavigationCallback(nav, 7), { null }, null, currentComposer, 0) }
-            composable("change_password") { AccountScreenKt.ChangePasswordScreen(NavigationCallback(nav, 14), NavigationCallback(nav, 15), null, currentComposer, 0) }
-            @Suppress("UNCHECKED_CAST")
-            SharedHelpers.registerRecipeRoutes(this, nav, "home_recipe", LandingLambda(21), NavigationCallback(nav, 4) as () -> Unit)
-        }
-    }
 
     /**
      * Opens the controls of the grill with the given uuid: it becomes the main grill, the dashboard state shows, and

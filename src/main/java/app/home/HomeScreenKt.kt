@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Z
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -68,7 +69,7 @@ fun HomeScreen(
     ) {
       // The MutableState itself is passed, not its value, so the carousel can open the dialog by
       // setting it to true.
-      HomeCarousels(uiState, onAvatarClick, onCarouselItemClick)
+      HomeCarousels(uiState, onAvatarClick, onCarouselItemClick, onSeeAllClick)
     }
     
     // Show pairing dialog if triggered
@@ -85,10 +86,10 @@ fun HomeScreen(
 /**
  * The landing page under the loading state: the page header (PageComposables kind 0), then the
  * carousel modules in the order carousel 1, carousel 4, feature content 5, carousel 5; an item's
- * click goes to onCarouselItemClick.
+ * click goes to onCarouselItemClick, and a carousel with a next page gets a see-all (onSeeAllClick with its id).
  */
 @Composable
-private fun HomeCarousels(state: HomeLandingUiState, onAvatarClick: () -> Unit, onCarouselItemClick: (carouselId: Any) -> Unit) {
+private fun HomeCarousels(state: HomeLandingUiState, onAvatarClick: () -> Unit, onCarouselItemClick: (carouselId: Any) -> Unit, onSeeAllClick: (carouselId: Any) -> Unit) {
   val heroVisible = remember { mutableStateOf<Any?>(true) }
   val content = state.content ?: return
   // A new scroll-to-top trigger (a tap on the current Home tab) scrolls the page back to its first item.
@@ -98,16 +99,18 @@ private fun HomeCarousels(state: HomeLandingUiState, onAvatarClick: () -> Unit, 
     content.header?.let { header ->
       item { PageComposables(header, state, onAvatarClick, heroVisible, 0).invoke(this, currentComposer, 0) }
     }
-    val carousels = content.carousel1Modules.map { (it as ContentCarousel1Module).let { m -> Triple(m.title, m.items, CarouselData.C1) } } +
-      content.carousel4Modules.map { (it as ContentCarousel4Module).let { m -> Triple(m.title, m.items, CarouselData.C4) } } +
-      content.landingFeatureContent5Modules.map { (it as LandingFeatureContent5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) } } +
-      content.carousel5Modules.map { (it as ContentCarousel5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) } }
-    carousels.forEach { (title, nodes, style) ->
+    val seeAll = { id: String, hasNextPage: Boolean -> if (hasNextPage) { { onSeeAllClick(id) } } else null }
+    val carousels = content.carousel1Modules.map { (it as ContentCarousel1Module).let { m -> Triple(m.title, m.items, CarouselData.C1) to seeAll(m.id, m.hasNextPage) } } +
+      content.carousel4Modules.map { (it as ContentCarousel4Module).let { m -> Triple(m.title, m.items, CarouselData.C4) to seeAll(m.id, m.hasNextPage) } } +
+      content.landingFeatureContent5Modules.map { (it as LandingFeatureContent5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) to seeAll(m.id, m.hasNextPage) } } +
+      content.carousel5Modules.map { (it as ContentCarousel5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) to seeAll(m.id, m.hasNextPage) } }
+    carousels.forEach { (carousel, onSeeAll) ->
+      val (title, nodes, style) = carousel
       item {
         val items = nodes.map { n: CarouselNodeResponse ->
           ContentCarouselItem(n.id, n.title, n.thumbnailUrl, n.subtitle, n.author, n.youTubeLink, n.typename)
         }
-        Carousels.show(title, items, style, onCarouselItemClick, null, null, true, 0L, 0L, 0L, currentComposer, 448, 992)
+        Carousels.show(title, items, style, onCarouselItemClick, onSeeAll, null, true, 0L, 0L, 0L, currentComposer, 448, 992)
       }
     }
   }
@@ -129,9 +132,12 @@ fun HomeRoute(
   val activity = context as BaseActivity
 
   // Recomposes on every emission of the view model's state flow.
-  val uiState by homeViewModel.state.collectAsState( )
+  val uiState = homeViewModel.state.collectAsState( )
 
+  // The home graph (ScreenContent2 case 0: NavScreenLambda role 1) under the theme.
   MarkdownContainer {
+    val onProfileLink = remember(openGrillControl) { object : wd.c_2 { override fun invoke(p1: Any?): Any? = openGrillControl(p1 as Any) } }
+    ScreenContent2(homeViewModel, navController, context, uiState as Z<*>, activity, onSearchWithCategory as wd.c_2, onProfileLink).invoke(currentComposer, 0)
   }
 }
 

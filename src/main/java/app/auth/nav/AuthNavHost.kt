@@ -1,6 +1,7 @@
 package app.auth.nav
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -13,12 +14,13 @@ import app.auth.screens.SignUpEmailStep
 import app.auth.screens.SignUpNameStep
 import app.auth.screens.SignUpScreen
 import app.auth.screens.SuccessDialog
+import app.home.NavRouteContent
 import com.landevo.app.network.graphql.model.ContentIDs
 
 /**
  * The auth flow of ComposeAuthActivity, starting at startDestination: the welcome slides, sign in
  * with forgot and reset password, and the three sign-up steps ending in the account-created
- * animation. Signing in and finishing sign-up call onAuthenticated. Back at the first screen of the
+ * animation, and the terms and privacy articles. Signing in and finishing sign-up call onAuthenticated. Back at the first screen of the
  * back stack calls onBack.
  */
 @Composable
@@ -75,5 +77,7 @@ fun AuthNavHost(
         composable("account_created") {
             SuccessDialog(onAnimationComplete = onAuthenticated)
         }
+        // The terms and privacy articles that sign-up links to (NavRouteContent route 9: LearnDetailsScreen).
+        composable("learn_details/{contentId}") { entry -> NavRouteContent(navController as K3.E_2, 9).invoke(this, entry, currentComposer, 0) }
     }
 }
