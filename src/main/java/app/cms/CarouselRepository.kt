@@ -1,6 +1,7 @@
 package app.cms
 
 import com.landevo.app.network.graphql.model.CarouselNodeResponse
+import com.landevo.app.network.graphql.model.SeeAllCarouselResponse
 import com.landevo.app.util.enumeration.CarouselNodeType
 import app.graphql2.ContentConnection
 import timber.log.Timber
@@ -11,7 +12,14 @@ class CarouselRepository {
         // A null anywhere along the data chain yields an empty list, not null.
         Wc.d_2(
             io.sentry.config.a_2.D { FetchRecipeCacheJob(carouselId).run() },
-            { (it.data?.carousel?.contentCarousel1Fragment?.items?.contentPageConnectionFragment ?: it.data?.carousel?.contentCarousel4Fragment?.items?.contentPageConnectionFragment).toCarousels() },
+            { result ->
+                // The see-all page reads the carousel's title and page with its nodes (SeeAllCarouselResponse).
+                val c1 = result.data?.carousel?.contentCarousel1Fragment
+                val c4 = result.data?.carousel?.contentCarousel4Fragment
+                val items = c1?.items?.contentPageConnectionFragment ?: c4?.items?.contentPageConnectionFragment
+                SeeAllCarouselResponse(c1?.id ?: c4?.id ?: "", "", c1?.title ?: c4?.title ?: "", items?.pageInfo?.pageInfoFragment?.endCursor ?: "",
+                    items?.pageInfo?.pageInfoFragment?.hasNextPage ?: false, items?.totalCount ?: 0, items.toCarousels())
+            },
             0
         )
     }

@@ -47,7 +47,7 @@ class NavRouteContent(
         // The scope is only type-checked and never used afterwards; the cast still throws if a
         // non-AnimatedContentScope is passed.
         animatedScope as AnimatedContentScope
-        val backStackEntry = entry as NavBackStackEntry
+        val backStackEntry = (entry as K3.j_2).entry
         val composerParam = composer as Composer
         changed as Int
         // The branches are selected by routeId alone, not by the back stack entry's route. Values

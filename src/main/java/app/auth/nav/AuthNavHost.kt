@@ -78,6 +78,6 @@ fun AuthNavHost(
             SuccessDialog(onAnimationComplete = onAuthenticated)
         }
         // The terms and privacy articles that sign-up links to (NavRouteContent route 9: LearnDetailsScreen).
-        composable("learn_details/{contentId}") { entry -> NavRouteContent(navController as K3.E_2, 9).invoke(this, entry, currentComposer, 0) }
+        composable("learn_details/{contentId}") { entry -> NavRouteContent(navController as K3.E_2, 9).invoke(this, K3.j_2(entry), currentComposer, 0) }
     }
 }
