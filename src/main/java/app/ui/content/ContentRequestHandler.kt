@@ -36,10 +36,10 @@ class ContentRequestHandler : (Any?) -> Any? {
         this.key = key
     }
 
-    /** The learn details view model whose load failed (classId 29). */
+    /** The learn details view model whose load failed (classId 30; 29 is the saved-content answer, the else branch). */
     private var target: Any? = null
 
-    constructor(key: String?, viewModel: app.learn2.LearnDetailsViewModel) : this(key, 29) {
+    constructor(key: String?, viewModel: app.learn2.LearnDetailsViewModel) : this(key, 30) {
         target = viewModel
     }
 
@@ -227,7 +227,7 @@ class ContentRequestHandler : (Any?) -> Any? {
                 Timber.a.f(error, "Recipe note creation failed - null response")
                 throw error
             }
-            29 -> {
+            30 -> {
                 // A content type mismatch falls back to the web page; any other failure shows the error.
                 val error = input as Throwable
                 val state = (target as app.learn2.LearnDetailsViewModel).stateFlow
