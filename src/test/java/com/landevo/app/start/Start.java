@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * The start: runs the app in Robolectric, its host. The Application is created from the manifest,
  * then the launcher activity; after each step the screen is printed as text, and plain commands
- * are read from standard input: tap TEXT, type TEXT, back, wait MS, quit.
+ * are read from standard input: tap TEXT, type TEXT, back, wait MS, open URL, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -79,7 +79,8 @@ public class Start {
             else if (cmd.startsWith("type ")) out.println(type(root(), arg) ? "" : "(no field)");
             else if (cmd.equals("back")) current().onBackPressed();
             else if (cmd.startsWith("wait ")) advance(Long.parseLong(arg));
-            else out.println("commands: tap TEXT, type TEXT, back, wait MS, quit");
+            else if (cmd.startsWith("open ")) open(arg);
+            else out.println("commands: tap TEXT, type TEXT, back, wait MS, open URL, quit");
         }
     }
 
@@ -96,6 +97,15 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens a link as the system would: the app's activity whose intent filters take it. */
+    void open(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+            .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (r == null) out.println("(no activity of the app opens " + url + ")");
+        else launch(view.setClassName(r.activityInfo.packageName, r.activityInfo.name));
     }
 
     Activity current() {

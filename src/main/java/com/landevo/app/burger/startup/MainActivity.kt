@@ -57,6 +57,8 @@ import com.landevo.app.store.UserStore
 import com.landevo.app.util.AppDialog
 import com.landevo.app.util.Dialogs
 import com.landevo.app.util.FirebaseLogger
+import com.landevo.app.util.GarrerixApplicationNavigationUtil
+import com.landevo.app.util.enumeration.CarouselNodeType
 import com.landevo.app.view.AppViewPager
 
 import io.reactivex.Observable
@@ -234,6 +236,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         } catch (e: IllegalStateException) {
             Timber.e(e)
         }
+        openDeepLink()
 
         // The pellet event stays sticky here. Any of these three types opens the Shop tab.
         val buyPelletTypeEvent = EventBus.getDefault().getStickyEvent(BuyPelletTypeEvent::class.java)
@@ -295,6 +298,27 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             Timber.e(e)
         }
 
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openDeepLink()
+    }
+
+    /**
+     * A deep link's extras, as the splash (or the auth flow after sign-in) hands them on: a recipe id goes
+     * through DeepLinkActions 2, which comes back here as direct content; direct content opens by its typename
+     * (a digital guide through DeepLinkActions 4, a recipe or article in its tab).
+     */
+    private fun openDeepLink() {
+        intent.getStringExtra("extra_recipe_id")?.let { app.compose.DeepLinkActions(this, 2).invoke(it) }
+        val contentId = intent.getStringExtra(GarrerixApplicationNavigationUtil.EXTRA_DIRECT_TO_CONTENT_NAV) ?: return
+        when (intent.getStringExtra(GarrerixApplicationNavigationUtil.EXTRA_DIRECT_TO_CONTENT_NAV_TYPENAME)) {
+            "DigitalGuide" -> app.compose.DeepLinkActions(this, 4).invoke(contentId)
+            CarouselNodeType.RECIPE.typename -> getMainViewModel().eventCallbacks.navigateToRecipe(contentId)
+            CarouselNodeType.LEARNING_CONTENT.typename -> getMainViewModel().eventCallbacks.navigateToLearn(contentId)
+        }
     }
 
     override fun onResume() {

@@ -1,0 +1,49 @@
+package app.auth;
+
+import static app.home.HomeGraphTest.await;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.landevo.app.auth.ComposeAuthActivity;
+import com.landevo.servers.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TermsLinkTest {
+    static LocalServers servers;
+
+    @BeforeClass
+    public static void startServers() {
+        servers = LocalServers.start().exportSystemProperties();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.close();
+    }
+
+    /** Sign-up's Terms of Use link opens the terms article in the auth graph (learn_details/{contentId}, NavRouteContent route 9). */
+    @Test
+    public void termsOfUseOpensTheTerms() throws Exception {
+        ComposeAuthActivity activity = Robolectric.buildActivity(ComposeAuthActivity.class).setup().get();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(view.tap("Sign up"));
+        await(view, "First name");
+        assertTrue(view.type("First name", "Ann") && view.type("Last name", "Lee") && view.tap("Next"));
+        await(view, "Email");
+        assertTrue(view.type("Email", "ann@example.com") && view.tap("Next"));
+        await(view, "Terms of Use");
+        assertTrue(view.tap("Terms of Use"));
+        await(view, "Legal");
+        assertTrue(view.describe(), view.describe().contains("Terms and Conditions") && !view.describe().contains("Create account"));
+    }
+}
