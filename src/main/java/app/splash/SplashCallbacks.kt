@@ -45,6 +45,8 @@ class SplashCallbacks(
                         container
                     )
                 )
+                // Off the back stack, as the assembly link leaves it: resumed, the splash would open the link again.
+                activity.finish()
             }
             4 -> {
                 timber.log.Timber.a.a("Begin Network Calls onLearn")
