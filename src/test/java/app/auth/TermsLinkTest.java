@@ -2,7 +2,9 @@ package app.auth;
 
 import static app.home.HomeGraphTest.await;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -38,12 +40,22 @@ public class TermsLinkTest {
         ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(view.tap("Sign up"));
         await(view, "First name");
-        assertTrue(view.type("First name", "Ann") && view.type("Last name", "Lee") && view.tap("Next"));
+        assertTrue(view.type("First name", "Ann"));
+        idle();
+        assertTrue(view.type("Last name", "Lee"));
+        idle();
+        assertTrue(view.tap("Next"));
         await(view, "Email");
-        assertTrue(view.type("Email", "ann@example.com") && view.tap("Next"));
+        assertTrue(view.type("Email", "ann@example.com"));
+        idle();
+        assertTrue(view.tap("Next"));
         await(view, "Terms of Use");
         assertTrue(view.tap("Terms of Use"));
         await(view, "Legal");
         assertTrue(view.describe(), view.describe().contains("Terms and Conditions") && !view.describe().contains("Create account"));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
