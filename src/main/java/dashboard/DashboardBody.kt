@@ -41,6 +41,8 @@ import app.shop.InitialStateProvider
 import app.ui.grill.GrillDetailScreen
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity
 import functions.Callback
+import com.landevo.app.model.event.GrillSelectedEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The main screen's content under the bottom bar (the Scaffold's content lambda): the page of the
@@ -141,7 +143,11 @@ class DashboardBody(
         override fun invoke(uuid: Any?): Any? {
             GrillCache.selectGrill(uuid as String)
             viewModel.webViewToggler.setUiVisibility(true)
-            context.startActivity(BaseGrillRelatedActivity.createGrillControlIntent(context, false))
+            // The control screens read the selection from the sticky event (as MainActivity.moveToGrillControls posts
+            // it); a grill that the old cache holds under its DTO id is not a Wi-Fi grill.
+            val nonWiFire = com.landevo.app.grill.mqtt.GrillCache.getInstance().getNonWifireGrill(uuid)?.isWifire == false
+            EventBus.getDefault().postSticky(GrillSelectedEvent(uuid, !nonWiFire, !nonWiFire))
+            context.startActivity(BaseGrillRelatedActivity.createGrillControlIntent(context, nonWiFire))
             return Unit
         }
     }

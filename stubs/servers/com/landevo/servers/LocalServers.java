@@ -23,6 +23,8 @@ public final class LocalServers implements AutoCloseable {
     /** The demo account, its grill and that grill's serial number (the same grill the GraphQL data lists). */
     public static final String DEMO_EMAIL = "demo@example.com", DEMO_PASSWORD = "password123";
     public static final String DEMO_GRILL = "demo-grill-0001", DEMO_SERIAL = "SN0001";
+    /** The demo account's second grill. */
+    public static final String DEMO_GRILL_2 = "demo-grill-0002";
     /** The new grill nearby (grilldevice.PlainGrill's device id), made but paired to nobody yet. */
     public static final String NEW_GRILL = System.getProperty("grill.device.id", "plaingrill0001"), NEW_SERIAL = "SN0002";
 
@@ -60,6 +62,7 @@ public final class LocalServers implements AutoCloseable {
             graphql.things = email -> iot.thingsOf(email).stream().map(t -> Map.<String, Object>of("uuid", t.thingName,
                     "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
             grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
+            addGrill(DEMO_GRILL_2, "SN0003", "Cabin Grill");
             iot.addThing(NEW_GRILL, NEW_SERIAL, "Grill", null).unpaired = true;
         } catch (Exception | Error e) {
             mosquitto.destroy();

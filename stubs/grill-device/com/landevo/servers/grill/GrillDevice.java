@@ -126,7 +126,7 @@ public class GrillDevice implements AutoCloseable {
 
     void publish() {
         try {
-            mqtt.publish(updateTopic, message().toString().getBytes(StandardCharsets.UTF_8), 1, false);
+            mqtt.publish(updateTopic, message().toString().getBytes(StandardCharsets.UTF_8), 1, true); // kept by the broker for a late subscriber, as a device shadow
         } catch (MqttException e) {
             System.err.println("[grill " + thingName + "] publish failed: " + e);
         }

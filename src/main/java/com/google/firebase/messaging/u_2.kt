@@ -6,6 +6,8 @@ import com.landevo.app.auth.model.SignInResponse
 import com.landevo.app.util.Preferences
 import com.landevo.app.model.AWSCognitoSession
 import com.landevo.app.store.AWSStore
+import com.landevo.app.store.UserStore
+import com.landevo.app.model.dto.UserDTO
 import com.landevo.app.store.Store
 import com.google.android.gms.internal.measurement.x1_2
 import retrofit2.Call
@@ -41,9 +43,11 @@ class u_2<T>(
                 refreshToken = it.refreshToken,
                 expiresIn = it.expiresIn
             )
-            // The grill control screens read the session from the AWS store, as SignInFragment keeps it.
+            // The grill control screens read the session from the AWS store, and the signed-in user from the
+            // user store, as SignInFragment keeps them.
             Store.getInstance(x1_2.q(), AWSStore::class.java)
                 .putSession(AWSCognitoSession(email ?: "", password, it.accessToken, it.idToken)).subscribe()
+            Store.getInstance(x1_2.q(), UserStore::class.java).putUser(UserDTO().apply { this.email = email }).subscribe()
             resultHandler()
         }
         response.errorBody()?.let {

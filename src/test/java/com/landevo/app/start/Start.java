@@ -75,7 +75,7 @@ public class Start {
             String cmd = line.trim(), arg = cmd.contains(" ") ? cmd.substring(cmd.indexOf(' ') + 1) : "";
             out.println("> " + cmd);
             if (cmd.startsWith("quit")) break;
-            else if (cmd.startsWith("tap ")) out.println(tap(root(), arg) ? "" : "(no such text)");
+            else if (cmd.startsWith("tap ")) out.println(dialog() != null && tap(dialog(), arg) || tap(root(), arg) ? "" : "(no such text)");
             else if (cmd.startsWith("type ")) out.println(type(root(), arg) ? "" : "(no field)");
             else if (cmd.equals("back")) current().onBackPressed();
             else if (cmd.startsWith("wait ")) advance(Long.parseLong(arg));
@@ -106,6 +106,12 @@ public class Start {
         return current().getWindow().getDecorView();
     }
 
+    /** The dialog showing over the screen, if any. */
+    View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
     /** Runs what is due on the main looper, follows started activities and drops finished ones. */
     void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,6 +140,10 @@ public class Start {
         settle();
         out.println("== screen " + current().getClass().getName());
         print(root(), "");
+        if (dialog() != null) {
+            out.println("== dialog");
+            print(dialog(), "");
+        }
     }
 
     void print(View v, String indent) {
@@ -155,10 +165,11 @@ public class Start {
         }
     }
 
-    /** Clicks the nearest clickable view holding the text, or asks a Compose host to. */
+    /** Clicks the nearest clickable view holding the text, or a clickable image so described, or asks a Compose host to. */
     boolean tap(View v, String text) {
         Method m = method(v, "tap", String.class);
         if (m != null) return (Boolean) call(m, v, text);
+        if (v.isClickable() && v.getVisibility() == View.VISIBLE && v.getContentDescription() != null && v.getContentDescription().toString().equals(text)) return v.performClick();
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
                 if (c.isClickable()) return c.performClick();

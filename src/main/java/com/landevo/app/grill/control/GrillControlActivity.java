@@ -915,6 +915,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
 
         if (!MqttConnection.getInstance().isConnected()) {
             Timber.d("MQTT connection is NOT established. Starting connection...");
+            if (mLoadingDialogHandler != null) mLoadingDialogHandler.dismiss();
             mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.connecting_to_grill);
             MqttConnection.getInstance().startConnection(false);
         }
@@ -973,6 +974,8 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                                     Timber.d("Subscribing to topics");
                                     MqttConnection.getInstance().gracefulMassiveSubscription(topics);
                                 }
+                                // Asks the grill for its status now that its answer can arrive.
+                                if (!TextUtils.isEmpty(UUID)) sendCommand(lastCommand = CommandFactory.getStatusSyncCommand(), UUID);
                             } else {
                                 // An empty cache on connect goes to the backend, which again ends
                                 // in loadGrill.

@@ -43,36 +43,18 @@ public class SetTemperatureTest {
     @Test
     public void setTemperature() throws Exception {
         try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
-            Context app = RuntimeEnvironment.getApplication();
-            // Signed in through the app's AuthApi, as the sign-in screen does; onboarding seen.
-            AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, t -> Unit.INSTANCE);
-            for (int i = 0; i < 50 && Preferences.INSTANCE.getSession().getIdToken().isEmpty(); i++) advance(100);
-            z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
-
-            Robolectric.buildActivity(SplashScreenActivity.class).setup();
-            Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
-                advance(100);
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            View main = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
-            advance(3000);
-            assertTrue("Grill tab", RecipeDetailsTest.tap(main, "Grill"));
-            for (int i = 0; i < 100 && !RecipeDetailsTest.describe(main).contains("Backyard Grill"); i++) advance(100);
-            assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, "Backyard Grill"));
-            Activity control = Robolectric.buildActivity(GrillControlActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            advance(3000);
-            assertTrue(text(control.getWindow().getDecorView()), text(control.getWindow().getDecorView()).contains("Backyard Grill"));
+            Activity control = openControls("Backyard Grill");
 
             control.findViewById(R.id.grill_temp_container).performClick();
             Activity setTemp = Robolectric.buildActivity(GrillSetTempActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
             advance(1000);
-            // The picker is scrolled so that 225 (entry 16) is the middle row.
+            // The picker is scrolled near 225 (entry 16), and 225 is tapped: it moves to the middle row.
             RecyclerView picker = setTemp.findViewById(R.id.items_list);
-            ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(15, 0);
+            ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(14, 0);
             advance(500);
+            assertTrue(click(picker, "225"));
+            advance(1000);
             setTemp.findViewById(R.id.grill_set_temp_confirm).performClick();
             advance(3000);
 
@@ -83,11 +65,52 @@ public class SetTemperatureTest {
         }
     }
 
+    /**
+     * Signs in (as the sign-in screen does, onboarding seen), starts at the splash, and on MainActivity's Grill tab
+     * opens the named grill's control screen; its status shows without any command sent.
+     */
+    static Activity openControls(String grillName) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // Signed in through the app's AuthApi, as the sign-in screen does; onboarding seen.
+        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, t -> Unit.INSTANCE);
+        for (int i = 0; i < 50 && Preferences.INSTANCE.getSession().getIdToken().isEmpty(); i++) advance(100);
+        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
+
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            advance(100);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        View main = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", RecipeDetailsTest.tap(main, "Grill"));
+        for (int i = 0; i < 100 && !RecipeDetailsTest.describe(main).contains(grillName); i++) advance(100);
+        assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, grillName));
+        Activity control = Robolectric.buildActivity(GrillControlActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        advance(3000);
+        assertTrue(text(control.getWindow().getDecorView()), text(control.getWindow().getDecorView()).contains(grillName));
+        return control;
+    }
+
     static void advance(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Clicks the nearest clickable view holding the text (or so described), as a user's tap does. */
+    static boolean click(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        boolean named = v instanceof TextView && ((TextView) v).getText().toString().equals(text)
+                || v.getContentDescription() != null && v.getContentDescription().toString().equals(text);
+        for (View c = v; named && c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable()) return c.performClick();
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     static String text(View v) {
