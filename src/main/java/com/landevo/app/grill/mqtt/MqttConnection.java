@@ -589,8 +589,9 @@ public class MqttConnection {
     }
 
     /**
-     * The topic is recorded before the request is sent and is not removed if the request fails.
-     * Later calls for that topic return early until the list is cleared.
+     * The topic is recorded before the request is sent; a request the client refuses (not yet
+     * connected) takes it out again, so the subscription on connect sends it. Later calls for a
+     * recorded topic return early until the list is cleared.
      */
     public void subscribeToTopic(final String topic) {
         if (client == null) {
@@ -636,6 +637,7 @@ public class MqttConnection {
                 });
             } catch (MqttException exception) {
                 Timber.e(exception);
+                subscribedTopics.remove(topic);
                 subscriptionStatusSubject.onNext(new SubscriptionStatus(topic, SubscriptionStatus.Status.SUBSCRIPTION_ERROR));
             }
         } catch (Exception exception) {
