@@ -123,7 +123,12 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
         }
         while (stack.size() > 1 && current().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            try { // a screen started for a result hands it back
+                shadowOf(current()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without startActivityForResult
+            }
             stack.peek().resume();
         }
     }
