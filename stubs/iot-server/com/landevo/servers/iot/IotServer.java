@@ -98,7 +98,7 @@ public class IotServer extends JsonHttp {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Thing t : thingsOf(user)) {
                     list.add(Map.of("thingName", t.thingName, "thingNameLower", t.thingName.toLowerCase(), "friendlyName", t.friendlyName,
-                            "deviceTypeId", t.deviceTypeId, "userId", user, "status", "CONFIRMED")); // no productId: the product lookup needs the app's native env library
+                            "deviceTypeId", t.deviceTypeId, "userId", user, "status", "CONFIRMED", "productId", t.deviceTypeId));
                 }
                 String given = account.getOrDefault("given_name", ""), family = account.getOrDefault("family_name", "");
                 Map<String, Object> out = new LinkedHashMap<>();
