@@ -23,6 +23,8 @@ public final class LocalServers implements AutoCloseable {
     /** The demo account, its grill and that grill's serial number (the same grill the GraphQL data lists). */
     public static final String DEMO_EMAIL = "demo@example.com", DEMO_PASSWORD = "password123";
     public static final String DEMO_GRILL = "demo-grill-0001", DEMO_SERIAL = "SN0001";
+    /** The demo account's second grill. */
+    public static final String DEMO_GRILL_2 = "demo-grill-0002";
     /** The new grill nearby (grilldevice.PlainGrill's device id), made but paired to nobody yet. */
     public static final String NEW_GRILL = System.getProperty("grill.device.id", "plaingrill0001"), NEW_SERIAL = "SN0002";
 
@@ -60,6 +62,7 @@ public final class LocalServers implements AutoCloseable {
             graphql.things = email -> iot.thingsOf(email).stream().map(t -> Map.<String, Object>of("uuid", t.thingName,
                     "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
             grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
+            addGrill(DEMO_GRILL_2, "SN0003", "Cabin Grill");
             iot.addThing(NEW_GRILL, NEW_SERIAL, "Grill", null).unpaired = true;
             // The plain grill nearby, once deleted from its account, is back to unprovisioned and can be paired again.
             iot.onRemoved = thingName -> {
@@ -74,7 +77,7 @@ public final class LocalServers implements AutoCloseable {
     /** A Wi-Fi grill on the MQTT cloud, known to the IoT API and shared until a user pairs it by its serial number. */
     public GrillDevice addGrill(String thingName, String serialNumber, String friendlyName) throws Exception {
         iot.addThing(thingName, serialNumber, friendlyName, null);
-        GrillDevice g = new GrillDevice(mqttUrl(), thingName, IotServer.commandTopic(thingName), 1000);
+        GrillDevice g = new GrillDevice(mqttUrl(), thingName, IotServer.commandTopic(thingName), 1500); // the app redraws the status text only when a message comes over 1 s after the last
         grills.add(g);
         return g;
     }
