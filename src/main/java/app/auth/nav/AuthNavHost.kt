@@ -1,10 +1,14 @@
 package app.auth.nav
 
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.auth.ForgotPasswordViewModel
 import app.auth.screens.AuthButtons
 import app.auth.screens.ForgotPasswordScreen
 import app.auth.screens.ResetPasswordScreen
@@ -45,9 +49,12 @@ fun AuthNavHost(
             )
         }
         composable("forgot_password?email={email}") { entry ->
+            val model: ForgotPasswordViewModel = viewModel()
             ForgotPasswordScreen(
                 email = entry.arguments?.getString("email") ?: "",
                 onBackClick = back,
+                onResetSuccess = { navController.navigate("reset_password/" + model.uiState.value.email.value.trim()) { popUpTo("sign_in") } },
+                viewModel = model,
             )
         }
         composable("reset_password/{email}") { entry ->
@@ -67,7 +74,7 @@ fun AuthNavHost(
             SignUpScreen(
                 onBackClick = back,
                 onSignUpSuccess = { navController.navigate("account_created") },
-                onExistingAccount = { navController.navigate("sign_in") },
+                onExistingAccount = { Handler(Looper.getMainLooper()).post { navController.navigate("sign_in") } },
                 onTermsClick = { navController.navigate("learn_details/" + ContentIDs.TERMS_AND_CONDITIONS.key) },
                 onPrivacyClick = { navController.navigate("learn_details/" + ContentIDs.PRIVACY_POLICY.key) },
             )

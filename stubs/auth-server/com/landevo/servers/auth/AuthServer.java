@@ -100,7 +100,7 @@ public class AuthServer extends JsonHttp {
             }
         }
         account.attributes.putIfAbsent("email", email);
-        if (accounts.putIfAbsent(email, account) != null) throw new Failure(400, "UsernameExistsException", "An account with the given email already exists.");
+        if (accounts.putIfAbsent(email, account) != null) throw new Failure(400, "UsernameExistsException", "A user with that username already exists.");
         return new Reply(200, signUpResponse(true, "User registered"));
     }
 
