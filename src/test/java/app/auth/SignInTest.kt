@@ -62,6 +62,51 @@ class SignInTest {
         assertEquals("ann@example.com", Preferences.session.userId)
     }
 
+    /** Forgot password: after "Email sent" the reset form refuses a wrong code, takes the right one, and the new password signs in. */
+    @Test
+    fun resetPassword() {
+        val (activity, view) = launch()
+        assertTrue(view.tap("Sign in")); idle()
+        view.type("Email", LocalServers.DEMO_EMAIL); idle()
+        assertTrue(view.tap("Forgot password?")); idle()
+        assertTrue(view.tap("Send reset link"))
+        await { view.tap("Back to sign in") }
+        view.type("Verification code", "wrong"); view.type("New password", "NewSecret#1"); idle()
+        assertTrue(view.tap("Reset password"))
+        await { view.describe().contains("Invalid code provided") }
+        view.type("Verification code", servers.auth.resetCode(LocalServers.DEMO_EMAIL)); idle()
+        assertTrue(view.tap("Reset password"))
+        await { view.describe().contains("Forgot password?") }
+        view.type("Password", "NewSecret#1"); idle()
+        assertTrue(view.tap("Sign in"))
+        awaitMain(activity, view)
+    }
+
+    /** Sign-up with the demo account's email: the service's "already exists" answer leads to sign in. */
+    @Test
+    fun signUpWithTakenEmail() {
+        val (activity, view) = launch()
+        assertTrue(view.tap("Sign up")); idle()
+        view.type("First name", "Ann"); view.type("Last name", "Lee"); idle()
+        assertTrue(view.tap("Next")); idle()
+        view.type("Email", LocalServers.DEMO_EMAIL); idle()
+        assertTrue(view.tap("Next")); idle()
+        view.type("Password", "Secret#123"); idle()
+        view.rootNode.walk().first { it.toggleState() != null }.clickHandler()!!.invoke(); idle()
+        assertTrue(view.tap("Create account"))
+        await { view.describe().contains("Forgot password?") }
+        assertTrue(!activity.isFinishing)
+    }
+
+    private fun await(check: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (check()) return idle()
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue("never came", check())
+    }
+
     private fun launch(): Pair<ComposeAuthActivity, ComposeView> {
         val activity = Robolectric.buildActivity(ComposeAuthActivity::class.java).setup().get()
         idle()
