@@ -20,7 +20,9 @@ object Sheets {
         val body: @Composable () -> Unit = {
             val c = currentComposer
             ModalBottomSheet(onDismissRequest, modifier as? Modifier ?: Modifier) {
-                (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, c, 0)
+                // A composable lambda is every FunctionN at once, which Kotlin's cast to Function3 refuses.
+                if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, c, 0)
+                else (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, c, 0)
             }
         }
         (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import carousel.CarouselData
+import com.landevo.app.network.graphql.model.User
 import com.landevo.app.view.carousel.ContentCarouselItem
 
 /**
@@ -36,8 +37,9 @@ object Carousels {
             Column(modifier as? Modifier ?: Modifier) {
                 if (!title.isNullOrEmpty()) Text(title)
                 items.orEmpty().forEach { entry ->
-                    val item = entry as ContentCarouselItem
-                    Text(item.title, Modifier.clickable { (onItemClick as? (Any?) -> Any?)?.invoke(item) })
+                    // The profile's followed authors come as users (first name: the author's name).
+                    val label = if (entry is User) entry.firstName else (entry as ContentCarouselItem).title
+                    Text(label, Modifier.clickable { (onItemClick as? (Any?) -> Any?)?.invoke(entry) })
                 }
             }
         }

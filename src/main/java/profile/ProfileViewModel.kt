@@ -1,6 +1,12 @@
 package profile
 
 import androidx.lifecycle.ViewModel
+import app.graphql.DeleteAvatarMutation
+import com.landevo.app.network.graphql.GraphQlService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.sentry.clientreport.d_2
+import kotlinx.coroutines.rx3.rxSingle
 import app.account.ProfileRefreshAction
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.network.graphql.model.recipe.RecipeAuthor
@@ -39,6 +45,15 @@ class ProfileViewModel : ViewModel() {
     /** The followed authors as the users the tab lists: name, id and avatar. */
     fun mapFollowers(authorsFollowing: List<RecipeAuthor>): List<User> =
         authorsFollowing.map { author -> User(firstName = author.name, id = author.id, avatar = author.avatarUrl) }
+
+    /** Deletes the avatar (DeleteAvatarMutation); ProfileResultHandler 4 takes the answer, 5 a failure. */
+    fun deleteAvatar() {
+        uiStateHolder.value = uiStateHolder.value.copy(isUploadingAvatar = true)
+        rxSingle { d_2(GraphQlService.client, DeleteAvatarMutation()).n() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ProfileResultHandler(this, 4)(it) }, { ProfileResultHandler(this, 5)(it) })
+    }
 
     override fun onCleared() {
         disposables.dispose()

@@ -23,6 +23,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Z
+import androidx.compose.foundation.H0_2
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
+import functions.Action
+import functions.Function1
+import kotlinx.coroutines.launch
+import profile.UploadAvatarCoroutine
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -57,42 +69,6 @@ import profile.SettingsViewModel
 @Suppress("UNCHECKED_CAST")
 private fun runContent(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
-
-@Composable
-private fun ProfileBody(
-    state: ProfileTabUiState,
-    menuItems: List<*>,
-    onMenuItemClick: (Any?) -> Any?,
-    onBack: () -> Any?,
-    onSettings: () -> Any?,
-    onSavedRecipes: () -> Any?,
-    onFollowing: () -> Any?,
-    onAuthorClick: (Any?) -> Any?,
-) {
-    Column(
-        modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-            BackButton(onClick = { onBack() })
-            TextButton(onClick = { onSettings() }) { Text(stringResource(R.string.settings)) }
-        }
-        val user = state.user
-        TitleText(if (user == null || user.firstName.isEmpty() && user.lastName.isEmpty()) "" else user.getFullName(false))
-        if (user != null && user.email.isNotEmpty()) BodyText(user.email)
-        state.error?.let { BodyText(it, color = AppColors.error) }
-        TextButton(onClick = { onSavedRecipes() }) { Text(stringResource(R.string.saved_recipes) + " (" + state.savedRecipeCount + ")") }
-        TextButton(onClick = { onFollowing() }) { Text(stringResource(R.string.following_label) + " (" + state.followers.size + ")") }
-        state.followers.forEach { author ->
-            TextButton(onClick = { onAuthorClick(author.id) }) { Text(author.firstName) }
-        }
-        menuItems.forEach { item ->
-            TextButton(onClick = { onMenuItemClick(item) }) { Text(item.toString()) }
-        }
-        if (state.shouldShowGrillPadding) Spacer(Modifier.height(88.dp))
-    }
-    if (state.isLoading || state.isUploadingAvatar) LoadingIndicator()
 }
 
 /** Keeps the chosen units in the recipe_units preference ("US" or "METRIC") and shows them. */
@@ -180,11 +156,34 @@ object AccountScreenKt {
     ) = runContent(composer) {
         val model = viewModel ?: viewModel<ProfileViewModel>()
         val state by model.state.collectAsState()
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val settings = viewModel<SettingsViewModel>()
         LaunchedEffect(model) { model.refreshProfile() }
-        ProfileBody(state, emptyList<Any?>(), onOpenLink, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick)
+        Column(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+                BackButton(onClick = { onBack() })
+                TextButton(onClick = { onSettings() }) { Text(stringResource(R.string.settings)) }
+            }
+            ProfileContent(
+                state, emptyList<Any?>(), onOpenLink, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick,
+                onAvatarPicked = { uri ->
+                    model.state.value = model.state.value.copy(isUploadingAvatar = true)
+                    scope.launch { UploadAvatarCoroutine(context, model, uri as Uri) }
+                },
+                onRefresh = { model.refreshProfile() },
+                onLogout = { settings.logout(context) },
+                onDeleteAvatar = { model.deleteAvatar() },
+                composer = currentComposer, changed = 0, defaults = 0,
+            )
+        }
     }
 
-    /** The profile's content for a given state, with the menu items listed under the header (tapping one gives it to onMenuItemClick). */
+    /**
+     * The profile's content for a given state: the first commit's refresh container, header (avatar with its photo
+     * dialog: upload through the image picker, whose pick goes to onAvatarPicked, and delete), stats, menu
+     * (tapping an item gives it to onMenuItemClick; its log out row runs onLogout) and followed authors.
+     */
     @JvmStatic
     fun ProfileContent(
         uiState: ProfileTabUiState,
@@ -195,15 +194,24 @@ object AccountScreenKt {
         onSavedRecipes: () -> Any?,
         onFollowing: () -> Any?,
         onAuthorClick: (Any?) -> Any?,
-        onOpenLink: (Any?) -> Any?,
+        onAvatarPicked: (Any?) -> Any?,
         onRefresh: () -> Any?,
-        onUploadAvatar: () -> Any?,
+        onLogout: () -> Any?,
         onDeleteAvatar: () -> Any?,
         composer: Composer,
         changed: Int,
         defaults: Int,
     ) = runContent(composer) {
-        ProfileBody(uiState, menuItems, onMenuItemClick, onBack, onSettings, onSavedRecipes, onFollowing, onAuthorClick)
+        val context = LocalContext.current
+        val photoDialog = remember { mutableStateOf(false) }
+        val logOut = remember { mutableStateOf(false) }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) onAvatarPicked(uri) }
+        LaunchedEffect(logOut.value) { if (logOut.value) { logOut.value = false; onLogout() } }
+        ProfileContent(
+            uiState, Action { onRefresh() }, remember { H0_2(0) }, launcher, Action { photoDialog.value = false; onDeleteAvatar() },
+            Action { onSavedRecipes() }, Action { onFollowing() }, menuItems, Function1 { onMenuItemClick(it) }, context,
+            Function1 { onAuthorClick(it) }, photoDialog as Z<Boolean>, logOut as Z<Boolean>,
+        ).invoke(currentComposer, 0)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 class HomeStateAction(
   val state: MutableState<Any?>,
   val actionId: Int,
-) : () -> Any? {
+) : functions.Action {
   /**
    * Ids above 28 or below 0 fall to the else branch and set the state to true.
    */

@@ -41,7 +41,7 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
 }
 
 class ManagedActivityResultLauncher<I, O>(private val launcher: () -> ActivityResultLauncher<I>?, private val contract: ActivityResultContract<I, O>) :
-    ActivityResultLauncher<I>() {
+    launch.Launcher<I>() {
     override fun launch(input: I, options: ActivityOptionsCompat?) { launcher()?.launch(input, options) }
     override fun unregister() { launcher()?.unregister() }
     override fun getContract(): ActivityResultContract<I, *> = contract

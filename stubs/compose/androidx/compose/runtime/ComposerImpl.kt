@@ -179,7 +179,7 @@ open class r_2(@JvmField val composition: CompositionImpl?) : m_2 {
 
     fun updateValue(value: Any?) {
         val f = current()
-        if (f.pendingAppend || f.slot == 0) {
+        if (f.inserting || f.pendingAppend || f.slot == 0) {
             if (f.slot < f.group.slots.size) {
                 Group.forgetSlot(f.group.slots[f.slot]); f.group.slots[f.slot] = value
             } else f.group.slots.add(value)
