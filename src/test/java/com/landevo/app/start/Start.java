@@ -63,6 +63,8 @@ public class Start {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         // A grill is nearby: Bluetooth is on and the system answers the app's pairing requests.
         NearbyGrill.install(RuntimeEnvironment.getApplication());
+        // The phone's gallery holds a picture, which a photo pick is answered with.
+        Gallery.install();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             out.println("(the manifest names no launcher activity that is in the build)");
@@ -84,6 +86,10 @@ public class Start {
     }
 
     void launch(Intent intent) {
+        if (intent.getComponent() == null && Gallery.answer(current(), intent)) {
+            out.println("== picked " + Gallery.PICTURE);
+            return;
+        }
         if (intent.getComponent() == null) {
             out.println("== intent " + intent.getAction() + " (not one of the app's activities)");
             return;
