@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.start.Gallery
+import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,11 +45,40 @@ class ProfileTest {
         val view = composeView(Robolectric.buildActivity(MainActivity::class.java, started).setup().get())
         awaitUntil { view.describe().contains("Top Recipes").takeIf { it } }
         assertTrue(view.describe(), view.tap("Hi, Demo Griller"))
-        awaitUntil { view.describe().contains("demo@example.com").takeIf { it } }
+        awaitUntil { view.describe().contains("SAVED RECIPES").takeIf { it } }
         val profile = view.describe()
-        assertTrue(profile, profile.contains("Demo Griller") && profile.contains("demo@example.com"))
+        assertTrue(profile, profile.contains("Demo G.") && profile.contains("Jordan Pitmaster"))
         assertTrue(profile, view.tap("Settings")); idle()
         assertTrue(view.describe(), view.describe().contains("Units") && view.describe().contains("Metric (°C)"))
+    }
+
+    /** The avatar's photo dialog: a picked image is uploaded and shows; Delete photo removes it again. */
+    @Test
+    fun uploadAndDeleteAvatar() {
+        Gallery.install()
+        val (main, view) = signedInMain()
+        assertTrue(view.tap("Hi, Demo Griller"))
+        awaitUntil { view.tap("DG").takeIf { it } }; idle()
+        assertTrue(view.describe(), view.tap("Upload photo")); idle()
+        assertTrue(Gallery.answer(main, shadowOf(main).nextStartedActivityForResult.intent))
+        awaitUntil { view.describe().contains("Profile Avatar").takeIf { it } }
+        assertTrue(view.tap("Profile Avatar")); idle()
+        assertTrue(view.describe(), view.tap("Delete photo"))
+        awaitUntil { view.describe().contains("DG").takeIf { it } }
+        assertEquals("", Preferences.user.avatar)
+    }
+
+    private fun signedInMain(): Pair<MainActivity, ComposeView> {
+        val auth = Robolectric.buildActivity(ComposeAuthActivity::class.java).setup().get()
+        val authView = composeView(auth)
+        assertTrue(authView.tap("Sign in")); idle()
+        assertTrue(authView.type("Email", LocalServers.DEMO_EMAIL) && authView.type("Password", LocalServers.DEMO_PASSWORD)); idle()
+        assertTrue(authView.tap("Sign in"))
+        val started = awaitUntil { shadowOf(auth).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val view = composeView(main)
+        awaitUntil { view.describe().contains("Top Recipes").takeIf { it } }
+        return main to view
     }
 
     private fun composeView(activity: android.app.Activity) =

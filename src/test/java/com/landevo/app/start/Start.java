@@ -109,6 +109,9 @@ public class Start {
     }
 
     View root() {
+        // A dialog on top (the onboarding questionnaire's steps) is what the user sees and taps.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return current().getWindow().getDecorView();
     }
 
@@ -151,6 +154,8 @@ public class Start {
         }
         if (v instanceof EditText) {
             out.println(indent + "[field " + ((EditText) v).getHint() + ": " + ((EditText) v).getText() + "]");
+        } else if (v instanceof android.widget.CompoundButton) {
+            out.println(indent + (((android.widget.CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.println(indent + (v.isClickable() ? "[" + ((TextView) v).getText() + "]" : ((TextView) v).getText()));
         } else if (v.getContentDescription() != null) {
@@ -167,7 +172,8 @@ public class Start {
         if (m != null) return (Boolean) call(m, v, text);
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-                if (c.isClickable()) return c.performClick();
+                // A box ticks without a listener, so performClick's false does not mean nothing happened.
+                if (c.isClickable()) return c.performClick() || c instanceof android.widget.CompoundButton;
             }
         }
         if (v instanceof ViewGroup) {
