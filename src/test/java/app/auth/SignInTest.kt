@@ -3,7 +3,10 @@ package app.auth
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import android.view.View
 import com.landevo.app.auth.ComposeAuthActivity
+import com.landevo.app.burger.onboarding.OnBoardingActivity
+import org.robolectric.shadows.ShadowDialog
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
@@ -45,9 +48,12 @@ class SignInTest {
         assertEquals("demo@example.com", Preferences.user.email)
     }
 
-    /** A new account goes through the name, email and password steps and ends signed in on the main screen. */
+    /**
+     * A new account goes through the name, email and password steps, signed in; after the account-created step the
+     * onboarding questionnaire asks allergies, diets and skill level and then opens the main screen.
+     */
     @Test
-    fun signUp() {
+    fun signUpThenQuestionnaire() {
         val (activity, view) = launch()
         assertTrue(view.tap("Sign up"))
         idle()
@@ -58,8 +64,23 @@ class SignInTest {
         view.type("Password", "Secret#123"); idle()
         view.rootNode.walk().first { it.toggleState() != null }.clickHandler()!!.invoke(); idle()
         assertTrue(view.tap("Create account"))
-        awaitMain(activity, view)
+        await { activity.isFinishing }
         assertEquals("ann@example.com", Preferences.session.userId)
+        val started = shadowOf(activity).nextStartedActivity
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, started).setup().get()
+        clickText("Peanuts"); clickText("Save")
+        clickText("Vegan"); clickText("Save")
+        clickText("Beginner"); clickText("Save")
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    /** Clicks the view showing the text in the dialog on top (the questionnaire's steps). */
+    private fun clickText(text: String) {
+        val found = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var v = found.first()
+        while (!v.isClickable) v = v.parent as View
+        v.performClick(); idle()
     }
 
     /** Forgot password: after "Email sent" the reset form refuses a wrong code, takes the right one, and the new password signs in. */

@@ -48,18 +48,7 @@ public class LandingTabsTest {
     /** A signed-in user on MainActivity taps the Recipes tab and sees the recipes page (LandingContent page 1). */
     @Test
     public void recipesTabShowsRecipes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
-        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
-        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            advance(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertTrue(String.valueOf(next), next != null);
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity main = signedInMain();
         View root = main.getWindow().getDecorView();
         for (int i = 0; i < 100 && !describe(root).contains("Top Recipes"); i++) advance(100);
         View host = findHost(root);
@@ -71,6 +60,43 @@ public class LandingTabsTest {
         }
         assertTrue(screen, screen.contains("Search recipes") && screen.contains("Saved recipes") && screen.contains("Pulled Pork")
                 && !screen.contains("What are you cooking today?"));
+    }
+
+    /** On the Grill tab, Pair your grill first shows the allow-notifications screen; once allowed it opens the pairing. */
+    @Test
+    public void pairAsksForNotificationsFirst() throws Exception {
+        Activity main = signedInMain();
+        View host = findHost(main.getWindow().getDecorView());
+        for (String text : new String[]{"Grill", "Add a grill", "Pair your grill"}) {
+            for (int i = 0; i < 50 && !(Boolean) host.getClass().getMethod("tap", String.class).invoke(host, text); i++) advance(100);
+            advance(500);
+        }
+        main.findViewById(com.landevo.app.R.id.button_notifications_yes_allow).performClick();
+        advance(100);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(asked != null && asked.requestedPermissions[0].equals(android.Manifest.permission.POST_NOTIFICATIONS));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        advance(500);
+        host.getClass().getMethod("tap", String.class).invoke(host, "Pair your grill");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("PairingActivity"));
+    }
+
+    /** The demo user signed in, past the splash, on MainActivity. */
+    static Activity signedInMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
+        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
+        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            advance(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(next), next != null);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     static View findHost(View v) {

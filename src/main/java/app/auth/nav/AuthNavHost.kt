@@ -5,14 +5,7 @@ import android.os.Looper
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import com.google.android.gms.internal.measurement.z1_2
-import com.landevo.app.api.graphql.repository.GraphQlRepository
-import com.landevo.app.api.graphql.repository.UserRepository
 import com.landevo.app.burger.onboarding.OnBoardingActivity
-import com.landevo.app.store.Store
-import com.landevo.app.store.UserStore
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import timber.log.Timber
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -94,16 +87,8 @@ fun AuthNavHost(
             // The new account goes on to the onboarding questionnaire, which opens the main screen when done.
             SuccessDialog(onAnimationComplete = {
                 z1_2.E(activity).edit().putBoolean("on_boarding_showed", true).apply()
-                // The questionnaire's answers update the user the store keeps: it is stored first, as sign-up did.
-                GraphQlRepository.createAuthenticated(activity, UserRepository::class.java).getSelf()
-                    .flatMapCompletable { Store.getInstance(activity, UserStore::class.java).putUser(it.get()) }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .doOnTerminate {
-                        activity.startActivity(OnBoardingActivity.createIntentForQuestionnaire(activity, false))
-                        activity.finish()
-                    }
-                    .subscribe({}, { Timber.e(it) })
+                activity.startActivity(OnBoardingActivity.createIntentForQuestionnaire(activity, false))
+                activity.finish()
             })
         }
     }

@@ -158,9 +158,9 @@ fun GrillDetailScreen(
         t_2.I(composerImpl, contentModifier, ComposeNodeSetters.setModifier)
 
         val loading = loadingState.value as Boolean
-        // The refresh action is made again when the viewModel slot is 4 or h reports a change, so
+        // The refresh action is made again when the viewModel slot is 4 (h above reported a change), so
         // it always holds the current view model.
-        val changed = (dirty and 0xe) == 4 || composerImpl.h(viewModel)
+        val changed = (dirty and 0xe) == 4
         var onRefresh = composerImpl.P()
         if (changed || onRefresh === empty) {
             onRefresh = GrillRefreshAction(viewModel, 1)
