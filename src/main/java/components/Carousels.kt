@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.landevo.app.R
 import carousel.CarouselData
+import com.landevo.app.network.graphql.model.User
 import com.landevo.app.view.carousel.ContentCarouselItem
 
 /**
@@ -39,8 +40,9 @@ object Carousels {
                 if (!title.isNullOrEmpty()) Text(title)
                 (onSeeAll as? () -> Any?)?.let { Text(stringResource(R.string.see_all_description, title.orEmpty()), Modifier.clickable { it() }) }
                 items.orEmpty().forEach { entry ->
-                    val item = entry as ContentCarouselItem
-                    Text(item.title, Modifier.clickable { (onItemClick as? (Any?) -> Any?)?.invoke(item) })
+                    // The profile's followed authors come as users (first name: the author's name).
+                    val label = if (entry is User) entry.firstName else (entry as ContentCarouselItem).title
+                    Text(label, Modifier.clickable { (onItemClick as? (Any?) -> Any?)?.invoke(entry) })
                 }
             }
         }

@@ -1,11 +1,18 @@
 package app.auth.nav
 
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import com.google.android.gms.internal.measurement.z1_2
+import com.landevo.app.burger.onboarding.OnBoardingActivity
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.auth.ForgotPasswordViewModel
 import app.auth.screens.AuthButtons
 import app.auth.screens.ForgotPasswordScreen
 import app.auth.screens.ResetPasswordScreen
@@ -47,9 +54,12 @@ fun AuthNavHost(
             )
         }
         composable("forgot_password?email={email}") { entry ->
+            val model: ForgotPasswordViewModel = viewModel()
             ForgotPasswordScreen(
                 email = entry.arguments?.getString("email") ?: "",
                 onBackClick = back,
+                onResetSuccess = { navController.navigate("reset_password/" + model.uiState.value.email.value.trim()) { popUpTo("sign_in") } },
+                viewModel = model,
             )
         }
         composable("reset_password/{email}") { entry ->
@@ -69,13 +79,19 @@ fun AuthNavHost(
             SignUpScreen(
                 onBackClick = back,
                 onSignUpSuccess = { navController.navigate("account_created") },
-                onExistingAccount = { navController.navigate("sign_in") },
+                onExistingAccount = { Handler(Looper.getMainLooper()).post { navController.navigate("sign_in") } },
                 onTermsClick = { navController.navigate("learn_details/" + ContentIDs.TERMS_AND_CONDITIONS.key) },
                 onPrivacyClick = { navController.navigate("learn_details/" + ContentIDs.PRIVACY_POLICY.key) },
             )
         }
         composable("account_created") {
-            SuccessDialog(onAnimationComplete = onAuthenticated)
+            val activity = LocalActivity.current!!
+            // The new account goes on to the onboarding questionnaire, which opens the main screen when done.
+            SuccessDialog(onAnimationComplete = {
+                z1_2.E(activity).edit().putBoolean("on_boarding_showed", true).apply()
+                activity.startActivity(OnBoardingActivity.createIntentForQuestionnaire(activity, false))
+                activity.finish()
+            })
         }
         // The terms and privacy articles that sign-up links to (NavRouteContent route 9: LearnDetailsScreen).
         composable("learn_details/{contentId}") { entry -> NavRouteContent(navController as K3.E_2, 9).invoke(this, K3.j_2(entry), currentComposer, 0) }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class Start {
     static final PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, java.nio.charset.StandardCharsets.UTF_8);
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    final java.util.Set<Object> answeredPermissions = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public static void main(String[] args) {
         boolean ok;
@@ -63,6 +64,8 @@ public class Start {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         // A grill is nearby: Bluetooth is on and the system answers the app's pairing requests.
         NearbyGrill.install(RuntimeEnvironment.getApplication());
+        // The phone's gallery holds a picture, which a photo pick is answered with.
+        Gallery.install();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             out.println("(the manifest names no launcher activity that is in the build)");
@@ -85,6 +88,10 @@ public class Start {
     }
 
     void launch(Intent intent) {
+        if (intent.getComponent() == null && Gallery.answer(current(), intent)) {
+            out.println("== picked " + Gallery.PICTURE);
+            return;
+        }
         if (intent.getComponent() == null) {
             out.println("== intent " + intent.getAction() + " (not one of the app's activities)");
             return;
@@ -113,6 +120,9 @@ public class Start {
     }
 
     View root() {
+        // A dialog on top (the onboarding questionnaire's steps) is what the user sees and taps.
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return current().getWindow().getDecorView();
     }
 
@@ -126,6 +136,12 @@ public class Start {
     void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         NearbyGrill.step(current());
+        // A permission the app asks for (notifications): the user allows it.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        if (asked != null && answeredPermissions.add(asked)) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -170,6 +186,8 @@ public class Start {
         }
         if (v instanceof EditText) {
             out.println(indent + "[field " + ((EditText) v).getHint() + ": " + ((EditText) v).getText() + "]");
+        } else if (v instanceof android.widget.CompoundButton) {
+            out.println(indent + (((android.widget.CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.println(indent + (v.isClickable() ? "[" + ((TextView) v).getText() + "]" : ((TextView) v).getText()));
         } else if (v.getContentDescription() != null) {
@@ -187,7 +205,8 @@ public class Start {
         if (v.isClickable() && v.getVisibility() == View.VISIBLE && v.getContentDescription() != null && v.getContentDescription().toString().equals(text)) return v.performClick();
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-                if (c.isClickable()) return c.performClick();
+                // A box ticks without a listener, so performClick's false does not mean nothing happened.
+                if (c.isClickable()) return c.performClick() || c instanceof android.widget.CompoundButton;
             }
         }
         if (v instanceof ViewGroup) {
