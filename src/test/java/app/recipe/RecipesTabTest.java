@@ -55,13 +55,17 @@ public class RecipesTabTest {
         assertTrue(screen, saved.contains("Smoked Brisket") && !saved.contains("Save recipes to find them here."));
     }
 
-    /** A category chip opens the recipes graph's search route with the category as its query. */
+    /** A category chip opens the recipes graph's search route with the category as its query; its filter narrows it. */
     @Test
     public void categoryChipSearches() throws Exception {
         openRecipesTab();
         assertTrue(tap(root, "Beef"));
         String screen = waitFor("1 results");
         assertTrue(screen, screen.contains("Smoked Brisket") && !screen.contains("Pulled Pork"));
+        assertTrue(tap(root, "Filter"));
+        waitFor("Bake");
+        assertTrue(tap(root, "Bake") && tap(root, "Apply"));
+        waitFor("No results for \"Beef\"");
     }
 
     /** The filter sheet lists the server's enumerations; a chosen cooking method narrows the search. */
