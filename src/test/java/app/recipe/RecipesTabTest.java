@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.auth2.AuthApi;
+import app.landing.ComposeLambda;
+import app.recipe.ui.NoteAction;
 import app.recipe.viewmodel.RecipeDetailsViewModel;
+import app.recipe.viewmodel.RecipeNotesViewModel;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.landevo.app.burger.startup.MainActivity;
 import com.landevo.app.recipe.model.RecipeDetailsUiState;
@@ -98,6 +101,24 @@ public class RecipesTabTest {
         assertTrue(screen, screen.contains("Pull at 203"));
     }
 
+    /** A note added takes the id the server gives it (the notes screen's save, ComposeLambda role 18), so it can be edited at once. */
+    @Test
+    public void addedNoteEditedAtOnce() throws Exception {
+        signIn();
+        RecipeNotesViewModel viewModel = new RecipeNotesViewModel();
+        new NoteAction(viewModel, "", NoteAction.KIND_SAVE).invoke();
+        ComposeLambda save = new ComposeLambda(viewModel, "smoked-brisket", null, 18);
+        save.invoke(0, "Wrap at 165");
+        for (int i = 0; i < 100 && viewModel.getStateFlow().getValue().getNotes().get(0).getId().isEmpty(); i++) advance(100);
+        save.invoke(0, "Wrap at 170");
+        for (int i = 0; i < 30; i++) advance(100);
+        RecipeNotesViewModel reloaded = new RecipeNotesViewModel();
+        reloaded.loadRecipeNotes("smoked-brisket");
+        for (int i = 0; i < 100 && reloaded.getStateFlow().getValue().getNotes().isEmpty(); i++) advance(100);
+        String notes = reloaded.getStateFlow().getValue().getNotes().toString();
+        assertTrue(notes, notes.contains("Wrap at 170") && !notes.contains("Wrap at 165"));
+    }
+
     /** The details screen's rating opens the recipe's reviews, read from the server. */
     @Test
     public void ratingOpensReviews() throws Exception {
@@ -134,8 +155,7 @@ public class RecipesTabTest {
     /** Signs the demo user in, starts the app to its main screen and opens the Recipes tab. */
     String openRecipesTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
-        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
+        signIn();
         z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = null;
@@ -147,6 +167,11 @@ public class RecipesTabTest {
         waitFor("Top Recipes");
         assertTrue(tap(root, "Recipes"));
         return waitFor("Saved recipes");
+    }
+
+    static void signIn() throws Exception {
+        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
+        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
     }
 
     /** The recipes tab, then the details of its first recipe (Smoked Brisket). */
