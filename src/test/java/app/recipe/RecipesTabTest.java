@@ -128,7 +128,7 @@ public class RecipesTabTest {
         assertTrue(screen, screen.contains("Write a review") && screen.contains("Long but worth it"));
     }
 
-    /** "By …" opens the chef's screen; its follow button unfollows the author on the server. */
+    /** "By …" opens the chef's screen; its follow button unfollows the author on the server, and its back arrow goes back. */
     @Test
     public void authorLineOpensChef() throws Exception {
         openDetails();
@@ -141,6 +141,8 @@ public class RecipesTabTest {
             screen = describe(root);
         }
         assertTrue(screen, screen.contains("Follow") && !screen.contains("Following"));
+        assertTrue(tap(root, "ArrowBack"));
+        waitFor("Start cooking");
     }
 
     /** A recipe's share link is made from its delivery key. */
