@@ -1,17 +1,11 @@
 package recipeui
 
-import android.app.Activity
-import android.content.Context
 import app.recipe.viewmodel.RecipeNotesViewModel
-import app.recipe.viewmodel.RecipeStepsViewModel
 import cook.CookController
 import timer.TimerUiState
 
-/** The steps screen's back: the activity goes back. */
-class StepsCallback(private val kind: Int, private val viewModel: RecipeStepsViewModel, private val context: Context) : () -> Unit {
-    @Suppress("DEPRECATION")
-    override fun invoke() { (context as? Activity)?.onBackPressed() }
-}
+/** The steps screen's Make now (kind 3: MakeNowCoroutine shows the preheat temperature): RecipeDispatchAction's role. */
+typealias StepsCallback = app.recipe.ui.RecipeDispatchAction
 
 /** Starts the timer of [state] for [totalSeconds] through [controller]. */
 class TimerStartCallback(

@@ -3,9 +3,9 @@ package app.recipe
 import android.content.Context
 import androidx.compose.runtime.Z
 import androidx.navigation.NavGraphBuilder
-import app.grill.cache.GrillCache
 import app.home.NavRouteContent
 import app.home.RouteDestination
+import app.landing.LandingLambda
 import com.landevo.app.burger.supers.BaseActivity
 import app.util.SharedHelpers
 import K3.E_2
@@ -16,7 +16,7 @@ import K3.E_2
  * landing state) and then a recipe's routes (details, steps, ingredients, notes, reviews, review form
  * and the make-now grill selection) under the screen context "recipe", and the search, see-all, saved
  * recipes and chef routes. Back pops the tab's back stack;
- * choosing a grill on the preheat screen selects it.
+ * choosing a grill on the preheat screen selects it (LandingLambda 21, as the home graph does).
  */
 class RecipeNavLambda(
     private val viewModel: RecipeLandingViewModel,
@@ -33,13 +33,7 @@ class RecipeNavLambda(
             builder, "recipes_landing", null, null, null, null, null,
             n0.d_2(landingContent, true, -1413486213), 134
         )
-        val onSelectGrill = object : wd.c_2 {
-            override fun invoke(p1: Any?): Any? {
-                GrillCache.selectGrill(p1 as String)
-                return Unit
-            }
-        }
-        SharedHelpers.registerRecipeRoutes(builder, navController, "recipe", onSelectGrill) { navController.popBackStack() }
+        SharedHelpers.registerRecipeRoutes(builder, navController, "recipe", LandingLambda(21)) { navController.popBackStack() }
         // What the landing and a recipe's author line open: the home graph's destinations for search, a
         // see-all list, saved recipes and a chef.
         val activity = context as BaseActivity

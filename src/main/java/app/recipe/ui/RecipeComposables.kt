@@ -20,6 +20,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Z
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -28,11 +30,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.recipe.viewmodel.RecipeDetailsViewModel
 import app.recipe.viewmodel.RecipeReviewViewModel
 import app.recipe.viewmodel.RecipeStepsViewModel
+import app.content.ListItemComposable
+import app.landing.ComposeLambda
+import com.landevo.app.R
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.garrerix.CreateReviewMutation
 import com.garrerix.type.ClientType
@@ -102,13 +108,13 @@ object RecipeComposables {
     ) = RecipeDetailsScreen(recipeId, onSteps, onIngredients, onNotes, onMakeNow, onBack, onShare, viewModel, composer, changed)
 
     /**
-     * The steps of [recipe], with "Make now" when a grill can cook it: onMakeNow gets the recipe id
-     * and the preheat text. onSelectGrill (given a grill id) is the caller's grill choice, used by
-     * the grill selection screen that "Make now" leads to, not here.
+     * The steps of [recipe] over RecipeStepsViewModel (the steps route's screen): onBack() leaves, onSelectGrill gets
+     * the grill id that navigateToGrillControl names, onMakeNow the recipe id and the preheat text once
+     * navigateToGrillSelection is raised.
      */
     @JvmStatic
     fun RecipeStepsScreen(recipe: Recipe?, onBack: Any?, onSelectGrill: Any?, onMakeNow: Any?, modifier: Any?, composer: Any?, changed: Int) =
-        compose(composer) { StepsScreen(recipe, onBack.action0(), onMakeNow.fn<(Any?, Any?) -> Any?>(), modifier.asModifier()) }
+        compose(composer) { StepsScreen(recipe, onBack.action0(), onSelectGrill, onMakeNow, modifier.asModifier()) }
 
     /** The ingredients of [recipe] in the user's units; onClose() leaves. */
     @JvmStatic
@@ -278,28 +284,32 @@ object RecipeComposables {
         }
     }
 
+    /**
+     * ShareRecipeEffect checks whether the recipe can be made now; the preheat row (RecipeStepsContentLambda 0) and
+     * the steps with Make now (ComposeLambda 20) follow. Make now (MakeNowCoroutine) shows the preheat temperature;
+     * Select grill raises navigateToGrillSelection, which NavigateGrillSelectionEffect follows.
+     */
     @Composable
-    private fun StepsScreen(recipe: Recipe?, onBack: () -> Unit, onMakeNow: (Any?, Any?) -> Any?, modifier: Modifier) {
+    private fun StepsScreen(recipe: Recipe?, onBack: () -> Unit, onSelectGrill: Any?, onMakeNow: Any?, modifier: Modifier) {
         val context = LocalContext.current
         val viewModel: RecipeStepsViewModel = viewModel()
-        LaunchedEffect(recipe) { if (recipe != null) viewModel.checkMakeNow(recipe, context) }
-        val state by viewModel.state.collectAsState()
-        val uiState = state as RecipeStepsUiState
+        val state = viewModel.state.collectAsState() as Z<Any?>
+        val uiState = state.value as RecipeStepsUiState
+        LaunchedEffect(recipe) { ShareRecipeEffect(recipe, viewModel, context, null).invoke(this, null) }
+        LaunchedEffect(uiState.navigateToGrillSelection) {
+            NavigateGrillSelectionEffect(recipe, onMakeNow.fn<Function2<*, *, *>>(), viewModel, state, null).invoke(this, null)
+        }
+        LaunchedEffect(uiState.navigateToGrillControl) {
+            NavigateGrillControlEffect(state, onSelectGrill.fn<Function1<*, *>>(), viewModel, null).invoke(this, null)
+        }
         Column(modifier) {
             Text("Back", Modifier.clickable { onBack() })
-            if (recipe == null) {
-                Text("Loading")
-            } else {
-                Text(recipe.title)
-                for ((index, step) in recipe.steps.withIndex()) {
-                    Text("Step ${index + 1}: ${step.title}")
-                    Text(step.instruction)
-                    for (ingredient in step.ingredients) Text(ingredientLine(ingredient, uiState.measurement))
-                }
-                if (uiState.showMakeNowButton) {
-                    Text("Make now", Modifier.clickable { onMakeNow(recipe.id, RecipeStepsViewModel.preheatString(viewModel, context, recipe)) })
-                }
+            Text(recipe?.title.orEmpty())
+            RecipeStepsContentLambda(state, 0).invoke(currentComposer, 0)
+            if (uiState.showTemperatureDialog) {
+                Text(context.getString(R.string.select_grill), Modifier.clickable { viewModel.stateFlow.value = uiState.copy(navigateToGrillSelection = true) })
             }
+            ComposeLambda(viewModel, context, state).invoke(currentComposer, 0)
         }
     }
 
@@ -412,11 +422,20 @@ object RecipeComposables {
     fun Ingredients(recipe: Recipe?, onClose: Any?, viewModel: app.recipe.viewmodel.RecipeIngredientsViewModel?, composer: Any?, changed: Int) =
         compose(composer) { IngredientsScreen(recipe, onClose.action0(), Modifier) }
 
-    /** The recipe's steps in compiled form (steps state, onMakeNow with the preheat text, onBack, composer, changed). */
+    /**
+     * The recipe's steps in compiled form (steps state, onIngredientClick given an ingredient, onMakeNow, composer,
+     * changed): a row for each step (ListItemComposable 2), then Make now when the state offers it.
+     */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun Steps(state: RecipeStepsUiState, onMakeNow: Any?, onBack: Any?, composer: Any?, changed: Int) =
-        compose(composer) { StepsScreen(state.recipe, onBack.action0(), { _, preheat -> (onMakeNow as (Any?) -> Any?).invoke(preheat) }, Modifier) }
+    fun Steps(state: RecipeStepsUiState, onIngredientClick: Any?, onMakeNow: Any?, composer: Any?, changed: Int) = compose(composer) {
+        val steps = state.recipe.steps
+        LazyColumn {
+            items(steps.size, itemContent = ListItemComposable(steps, state, onIngredientClick.fn<wd.c_2>(), 2) as @Composable LazyItemScope.(Int) -> Unit)
+            item {
+                if (state.showMakeNowButton) Text(stringResource(R.string.custom_make_now), Modifier.clickable { onMakeNow.action0()() })
+            }
+        }
+    }
 
     /** The recipe's notes in compiled form: the notes screen for [recipeId] over [viewModel]. */
     @JvmStatic

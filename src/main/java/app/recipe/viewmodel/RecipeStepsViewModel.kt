@@ -56,10 +56,12 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
      * Hide the temperature and preheat dialogs
      */
     fun dismissError() {
-        // This hides both dialogs and clears grillName. The error field is left unchanged.
+        // This hides both dialogs, ends a navigation to the grill selection and clears grillName. The error field
+        // is left unchanged.
         stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(
             showTemperatureDialog = false,
             showPreHeatDialog = false,
+            navigateToGrillSelection = false,
             grillName = null
         )
     }

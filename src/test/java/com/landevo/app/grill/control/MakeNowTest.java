@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MakeNowTest {
     /**
-     * Make now on a recipe, the demo grill picked: the grill's control screen shows the recipe, and with the grill lit
+     * A recipe's steps show each step's grill temperature and probe target; Make now there, the demo grill picked: the
+     * grill's control screen shows the recipe, and with the grill lit
      * its Begin cook stores the recipe's cook cycle on the grill and runs its first step (250 °F, probe target 203 °F).
      */
     @Test
@@ -48,8 +49,14 @@ public class MakeNowTest {
             View main = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
             for (int i = 0; i < 100 && !RecipeDetailsTest.describe(main).contains("Pulled Pork"); i++) advance(100);
             assertTrue(RecipeDetailsTest.tap(main, "Pulled Pork"));
+            for (int i = 0; i < 50 && !RecipeDetailsTest.describe(main).contains("Start cooking"); i++) advance(100);
+            assertTrue(RecipeDetailsTest.tap(main, "Start cooking"));
             for (int i = 0; i < 50 && !RecipeDetailsTest.describe(main).contains("Make now"); i++) advance(100);
-            assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, "Make now"));
+            assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.describe(main).contains("Grill 250°F")
+                    && RecipeDetailsTest.describe(main).contains("Probe 203°F"));
+            assertTrue(RecipeDetailsTest.tap(main, "Make now"));
+            advance(1000);
+            assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, "Select grill"));
             advance(1000);
             assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, "Backyard Grill"));
             advance(3000);

@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.landevo.app.R
+import com.landevo.app.util.TimeUtils
 import androidx.compose.ui.node.Node
 import androidx.preference.PreferenceManager
 import java.io.File
@@ -93,18 +96,28 @@ object z1_2 {
     }
 
     /**
-     * A recipe step row (step, modifier, whether it is the last step, the unit system, the tap
-     * callback, then the composer and changed flags): its title and instruction; a tap hands the
-     * step to onClick.
+     * A recipe step row (step, modifier, whether it is the last step, the unit system, the ingredient tap
+     * callback, then the composer and changed flags): its title and instruction, the step's grill temperature,
+     * probe target and timer (its cook cycle), and its ingredients in the unit system; a tap on an ingredient hands
+     * it to onClick.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun e(step: com.landevo.app.network.graphql.model.recipe.RecipeStep, modifier: Any?, isLast: Boolean,
           measurement: com.landevo.app.recipe.enums.SystemOfMeasure?, onClick: ((Any?) -> Any?)?, composer: Any?, changed: Int) {
         val block: @Composable () -> Unit = {
-            Column((modifier as? Modifier ?: Modifier).clickable { onClick?.invoke(step) }) {
+            val cycle = step.cookCycleInfo
+            Column(modifier as? Modifier ?: Modifier) {
                 Text(step.title)
                 if (step.instruction.isNotEmpty()) Text(step.instruction)
+                if (cycle.grillTemp > 0) Text("${stringResource(R.string.grill)} ${cycle.grillTemp}°F")
+                if (cycle.probeTarget > 0) Text("${stringResource(R.string.grill_state_probe)} ${cycle.probeTarget}°F")
+                if (cycle.cookingLength > 0) Text("${stringResource(R.string.grill_timer)} ${TimeUtils.getRawTimeFromMinutes(cycle.cookingLength)}")
+                for (ingredient in step.ingredients) {
+                    val metric = measurement == com.landevo.app.recipe.enums.SystemOfMeasure.METRIC
+                    val amount = if (metric) "${ingredient.metricAmount} ${ingredient.metricUnit}" else "${ingredient.imperialAmount} ${ingredient.imperialUnit}"
+                    Text("${amount.trim()} ${ingredient.title}".trim(), Modifier.clickable { onClick?.invoke(ingredient) })
+                }
             }
         }
         (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
