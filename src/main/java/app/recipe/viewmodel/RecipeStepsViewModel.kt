@@ -56,8 +56,8 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
      * Hide the temperature and preheat dialogs
      */
     fun dismissError() {
-        // This hides both dialogs, ends a navigation to the grill selection and clears grillName. The error field
-        // is left unchanged.
+        // This hides both dialogs and clears grillName. The error field is left unchanged.
+        // It also ends a navigation to the grill selection, so that the steps screen does not open it again.
         stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(
             showTemperatureDialog = false,
             showPreHeatDialog = false,
