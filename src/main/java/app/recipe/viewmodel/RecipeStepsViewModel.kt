@@ -57,9 +57,11 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
      */
     fun dismissError() {
         // This hides both dialogs and clears grillName. The error field is left unchanged.
+        // It also ends a navigation to the grill selection, so that the steps screen does not open it again.
         stateFlow.value = (stateFlow.value as RecipeStepsUiState).copy(
             showTemperatureDialog = false,
             showPreHeatDialog = false,
+            navigateToGrillSelection = false,
             grillName = null
         )
     }
