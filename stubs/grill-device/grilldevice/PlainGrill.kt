@@ -1,10 +1,13 @@
 // Stand-in for a pellet grill's Bluetooth side (a device): the provisioning GATT service with its characteristics,
-// Wi-Fi networks it "sees", the provisioning state that follows the writes, and once provisioned the grill on MQTT. Settings: system properties
+// Wi-Fi networks it "sees", the provisioning state that follows the writes, and once provisioned the grill on MQTT; and the
+// server on the grill's own access point (accessPoint), which lists those networks over HTTP. Settings: system properties
 // grill.ble.address, grill.ble.name, grill.device.id, grill.device.type, grill.ble.networks ("ssid:rssi,...").
 package grilldevice
 
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
+import com.google.gson.JsonElement
+import com.landevo.servers.JsonHttp
 import com.landevo.servers.grill.GrillDevice
 import com.landevo.servers.iot.IotServer
 import io.reactivex.Observable
@@ -117,6 +120,17 @@ object PlainGrill {
     private fun joinCloud() {
         val broker = System.getProperty("landevo.mqtt.url") ?: return
         if (cloud == null) cloud = GrillDevice(broker, deviceId, IotServer.commandTopic(deviceId), 1000)
+    }
+
+    /** The grill's server on its own access point: GET connect.html lists the networks the grill sees. */
+    fun accessPoint(): JsonHttp = object : JsonHttp() {
+        override fun handle(method: String, path: String, authorization: String?, body: JsonElement?): Reply =
+            if (method == "GET" && path == "connect.html") {
+                Reply(200, mapOf("device_type" to deviceType.toInt(), "uuid" to deviceId, "valid_networks" to networks.size,
+                    "networks" to networks.map { (sec, rssi, ssid) -> mapOf("ssid" to ssid, "sec_type" to sec, "rssi" to rssi) }))
+            } else {
+                throw Failure(404, "NotFound", path)
+            }
     }
 
     /** What the phone wrote last, by characteristic. */

@@ -1,6 +1,11 @@
 package app.pairing4
 
+import android.os.Handler
+import android.os.Looper
 import app.grill.pairing.PairingViewModel
+import app.pairing.actions.PairingEventHandler
+import app.pairing.actions.WifiServiceDisposable
+import app.ui.pairing.PairingEffectHandler
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.grill.pairing.model.BleGrillIdentifiedNetwork
@@ -19,11 +24,19 @@ import timber.log.Timber
 
 /**
  * Over BLE the grill's networks come through the Wi-Fi service bound in choose-wifi mode, and
- * onScanComplete runs each time they have been read. Without BLE nothing is bound here.
+ * onScanComplete runs each time they have been read. Without BLE the choose-wifi effect
+ * (PairingEffectHandler kind 3) binds the Wi-Fi service, which reads the networks from the grill on
+ * its own network; the rescan callback (PairingEventHandler 14) then runs onScanComplete.
  */
 fun PairingViewModel.startNetworkScan(useBle: Boolean, onScanComplete: () -> Unit) {
     if (useBle) {
         bindWifiService(onScanComplete)
+    } else {
+        PairingEffectHandler(this, false, onScanComplete, 3).invoke(null)
+        // Posted after the binding, whose connection hands the manager the service.
+        Handler(Looper.getMainLooper()).post {
+            wifiConnectionManager.service?.scanNetworks(PairingEventHandler(this, 14))
+        }
     }
 }
 
@@ -36,6 +49,8 @@ fun PairingViewModel.stopNetworkScan(useBle: Boolean) {
         } catch (e: Exception) {
             Timber.e(e, "Error unbinding WifiService")
         }
+    } else {
+        WifiServiceDisposable(false, this, 1).dispose()
     }
 }
 

@@ -1,4 +1,5 @@
-// Starts every server the app talks to on this machine's loopback: GraphQL content API, auth API, IoT API, mosquitto (MQTT cloud) and a grill.
+// Starts every server the app talks to on this machine's loopback: GraphQL content API, auth API, IoT API, mosquitto (MQTT cloud), a grill
+// and the grill nearby's server on its own access point.
 package com.landevo.servers;
 
 import com.landevo.servers.auth.AuthServer;
@@ -30,6 +31,8 @@ public final class LocalServers implements AutoCloseable {
     public final GraphQlServer graphql;
     public final IotServer iot;
     public final GrillDevice grill;
+    /** The grill nearby's server on its own access point (the phone reaches it on the grill's Wi-Fi). */
+    public final JsonHttp grillAccessPoint;
     private final List<GrillDevice> grills = new CopyOnWriteArrayList<>();
     private final Process mosquitto;
     private final Path mosquittoDir;
@@ -65,6 +68,7 @@ public final class LocalServers implements AutoCloseable {
             iot.onRemoved = thingName -> {
                 if (thingName.equals(NEW_GRILL)) grilldevice.PlainGrill.INSTANCE.reset();
             };
+            grillAccessPoint = grilldevice.PlainGrill.INSTANCE.accessPoint();
         } catch (Exception | Error e) {
             mosquitto.destroy();
             throw e;
@@ -129,13 +133,14 @@ public final class LocalServers implements AutoCloseable {
         System.setProperty("landevo.iot.url", iotUrl());
         System.setProperty("landevo.ost.url", iotUrl());
         System.setProperty("landevo.mqtt.url", mqttUrl()); // for the grill stand-ins that join the cloud
+        System.setProperty("landevo.grill.url", grillAccessPoint.baseUrl()); // the grill's address on its own access point
         return this;
     }
 
     @Override
     public void close() {
         for (GrillDevice g : grills) g.close();
-        for (AutoCloseable c : new AutoCloseable[]{iot, graphql, auth}) {
+        for (AutoCloseable c : new AutoCloseable[]{iot, graphql, auth, grillAccessPoint}) {
             try {
                 if (c != null) c.close();
             } catch (Exception ignored) {

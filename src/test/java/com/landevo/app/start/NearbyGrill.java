@@ -21,9 +21,14 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.SystemClock;
 
+import android.net.ConnectivityManager;
+
+import app.pairing.callbacks.WifiNetworkCallback;
 import com.landevo.app.grill.pairing.BluetoothLeService;
+import com.landevo.app.grill.pairing.WifiService;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -39,11 +44,13 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowCompanionDeviceManager;
+import org.robolectric.shadows.ShadowNetwork;
 
 /**
  * Stand-in for the phone's side of a grill nearby, in Robolectric: Bluetooth is on and the app may
  * use it, the system binds the app's BLE service, the companion-device chooser finds the plain grill
- * (grilldevice.PlainGrill) and the user picks it, and the grill accepts the GATT connection.
+ * (grilldevice.PlainGrill) and the user picks it, and the grill accepts the GATT connection; the Wi-Fi networks the
+ * app's Wi-Fi service asks for (the grill's own access point, the home network back) are there.
  * Robolectric's shadows record the app's requests; {@link #step} answers them, as the system would.
  */
 public final class NearbyGrill {
@@ -62,11 +69,18 @@ public final class NearbyGrill {
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
             service.onBind(new Intent(app, BluetoothLeService.class)));
+        WifiService wifi = Robolectric.setupService(WifiService.class);
+        Intent wifiIntent = new Intent(app, WifiService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(wifiIntent, wifiIntent.getComponent(), wifi.onBind(wifiIntent));
     }
 
     /** Answers what the app has asked the system for since the last step. */
     public static void step(Activity activity) {
         Application app = RuntimeEnvironment.getApplication();
+        // A Wi-Fi network the app's Wi-Fi service asked for (the grill's own, or the home one back): the phone is on it.
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks())) {
+            if (callback instanceof WifiNetworkCallback && answered.add(callback)) callback.onAvailable(ShadowNetwork.newInstance(answered.size()));
+        }
         // An association request: the chooser has found the grill.
         for (Context context : new Context[] {app, activity}) {
             CompanionDeviceManager manager = context.getSystemService(CompanionDeviceManager.class);

@@ -10,6 +10,7 @@ import android.net.wifi.WifiNetworkSpecifier
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.PatternMatcher
 
 import app.pairing.callbacks.WifiActionTask
 import app.pairing.callbacks.WifiBinder
@@ -17,7 +18,11 @@ import app.pairing.callbacks.WifiNetworkCallback
 
 import com.landevo.app.grill.pairing.model.PairingSession
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
+
+import pairing2.WifiConnectionManager
 
 import timber.log.Timber
 
@@ -70,6 +75,37 @@ class WifiService : Service() {
 
     companion object {
         private const val CONNECT_TIMEOUT_MS = 30_000L
+
+        /** The grill's fixed address on its own access point; the setting landevo.grill.url points it elsewhere. */
+        val grillUrl: String get() = System.getProperty("landevo.grill.url", "http://192.168.4.1/")
+    }
+
+    /** Told whether the grill's networks were read, once the scan that asked for them is done. */
+    private var onNetworksRead: ((Boolean) -> Any?)? = null
+
+    /**
+     * The grill's networks, as the grill sees them: on its network (asked for first when the phone is not on it), the
+     * grill lists them over HTTP, and WifiConnectionManager.parseNetworks keeps them in PairingSession.
+     */
+    fun scanNetworks(onDone: (Boolean) -> Any?) {
+        onNetworksRead = onDone
+        if (network == null) connect(false) else readNetworks()
+    }
+
+    private fun readNetworks() {
+        val onDone = onNetworksRead ?: return
+        onNetworksRead = null
+        Thread {
+            val read = try {
+                val request = Request.Builder().url(grillUrl.toHttpUrl().resolve("connect.html")!!).build()
+                httpClient.newCall(request).execute().use { WifiConnectionManager.parseNetworks(it.body!!.string()) }
+                true
+            } catch (e: Exception) {
+                Timber.e(e, "Reading the grill's networks failed")
+                false
+            }
+            handler.post { onDone(read) }
+        }.start()
     }
 
     override fun onCreate() {
@@ -117,8 +153,13 @@ class WifiService : Service() {
         timedOut = false
         reconnectEnabled = true
         val specifier = WifiNetworkSpecifier.Builder()
-            .setSsid(PairingSession.grillWifiSsid)
             .apply {
+                // A grill found over Bluetooth has given no network name: its network is known by the name's first part.
+                if (PairingSession.grillWifiSsid.isNotEmpty()) {
+                    setSsid(PairingSession.grillWifiSsid)
+                } else {
+                    setSsidPattern(PatternMatcher(PairingSession.FIRST_PART_OF_NAME, PatternMatcher.PATTERN_PREFIX))
+                }
                 if (PairingSession.grillWifiPassword.isNotEmpty()) {
                     setWpa2Passphrase(PairingSession.grillWifiPassword)
                 }
@@ -153,6 +194,7 @@ class WifiService : Service() {
         reconnectAttempts = 0
         // Action 1 broadcasts reconnected, 2 connected.
         handler.post(WifiActionTask(this, if (isReconnection) 1 else 2))
+        readNetworks()
     }
 
     fun attemptReconnection() {
