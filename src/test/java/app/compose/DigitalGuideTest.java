@@ -13,6 +13,7 @@ import com.landevo.app.R;
 import com.landevo.app.burger.startup.MainActivity;
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
 import com.landevo.app.rendaren.DigitalGuideLandingActivity;
+import com.landevo.app.util.GarrerixApplicationNavigationUtil;
 import com.landevo.servers.LocalServers;
 
 import java.time.Duration;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DigitalGuideTest {
@@ -38,11 +40,11 @@ public class DigitalGuideTest {
         servers.close();
     }
 
-    /** The digital-guide deep link loads the guide and opens its landing page, whose button moves on through the instruction pages. */
+    /** A grill-care guide row's link (direct_to_guide) opens MainActivity, which loads the guide and opens its landing page, whose button moves on through the instruction pages. */
     @Test
     public void deepLinkOpensGuideAndPagesMoveOn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new DeepLinkActions(main, 4).invoke("first-cook");
+        Intent link = GarrerixApplicationNavigationUtil.INSTANCE.navigateDeepLink("direct_to_guide:first-cook", RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(20);

@@ -165,10 +165,11 @@ public class Start {
         }
     }
 
-    /** Clicks the nearest clickable view holding the text, or asks a Compose host to. */
+    /** Clicks the nearest clickable view holding the text (or a clickable image so described), or asks a Compose host to. */
     boolean tap(View v, String text) {
         Method m = method(v, "tap", String.class);
         if (m != null) return (Boolean) call(m, v, text);
+        if (v.isClickable() && text.equals(String.valueOf(v.getContentDescription()))) return v.performClick();
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
                 if (c.isClickable()) return c.performClick();

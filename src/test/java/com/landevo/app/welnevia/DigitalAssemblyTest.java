@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.screens.DigitalAssemblyGuideFragment;
 import app.screens.RetryFragment;
 import com.landevo.app.R;
+import com.landevo.app.splash.SplashScreenActivity;
 import com.landevo.servers.LocalServers;
 
 import java.time.Duration;
@@ -39,7 +41,7 @@ public class DigitalAssemblyTest {
         servers.close();
     }
 
-    /** A known grill SKU loads its assembly guide's landing; an unknown one shows the retry screen. */
+    /** A link with a known grill SKU opens, through the splash, its assembly guide's landing; an unknown one shows the retry screen. */
     @Test
     public void guideLoadsOrOffersRetry() throws Exception {
         DigitalAssemblyActivity guide = open("TFB57");
@@ -52,8 +54,11 @@ public class DigitalAssemblyTest {
     }
 
     static DigitalAssemblyActivity open(String sku) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalAssemblyActivity.class)
-                .putExtra("EXTRA_WELNEVIA_SKU", sku).putExtra("EXTRA_WELNEVIA_NAME", "Grill");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://brand.example/?sku=" + sku + "&name=Grill"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DigitalAssemblyActivity.class.getName(), intent.getComponent().getClassName());
         DigitalAssemblyActivity activity = Robolectric.buildActivity(DigitalAssemblyActivity.class, intent).setup().get();
         for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null; i++) {
             Thread.sleep(20);
