@@ -102,7 +102,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemb
     override fun onBackPressed() {
 
         when (val currentFragment =
-            supportFragmentManager.findFragmentById(R.id.digitalAssemblyContainer)) {
+            supportFragmentManager.findFragmentById(R.id.fragment_container)) {
             is RetryFragment, is DigitalAssemblyGuideFragment, is SplashFragment -> {
                 val intent = Intent(this, SplashScreenActivity::class.java)
                 startActivity(intent)
