@@ -402,6 +402,15 @@ data class GetSelfQuery(
       |      }
       |    }
       |  }
+      |  nonconnectedDalvetro {
+      |    __typename
+      |    id
+      |    friendlyName
+      |    modelNumber
+      |    serialNumber
+      |    deviceTypeId
+      |    productId
+      |  }
       |}
       |fragment fragContentCarousel5 on ContentPageCarousel5 {
       |  __typename

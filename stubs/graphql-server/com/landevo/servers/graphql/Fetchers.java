@@ -136,6 +136,13 @@ final class Fetchers {
                 d.putAll(t);
                 out.add(d);
             }
+            // A grill without Wi-Fi is one of the account's grills too: listed by its id and name.
+            for (Object o : list(u.get("nonconnectedDalvetro"))) {
+                Map<String, Object> d = new LinkedHashMap<>(template.isEmpty() ? Map.of() : (Map<String, Object>) template.get(0));
+                d.put("uuid", ((Map<String, Object>) o).get("id"));
+                d.put("friendlyName", ((Map<String, Object>) o).get("friendlyName"));
+                out.add(d);
+            }
             return out;
         });
         f.put("User.savedCount", e -> list(((Map<String, Object>) e.getSource()).get("saved")).size());

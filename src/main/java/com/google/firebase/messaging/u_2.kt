@@ -9,6 +9,8 @@ import com.landevo.app.store.AWSStore
 import com.landevo.app.store.UserStore
 import com.landevo.app.model.dto.UserDTO
 import com.landevo.app.store.Store
+import com.landevo.app.api.graphql.repository.GraphQlRepository
+import com.landevo.app.api.graphql.repository.UserRepository
 import com.google.android.gms.internal.measurement.x1_2
 import retrofit2.Call
 import retrofit2.Callback
@@ -43,12 +45,15 @@ class u_2<T>(
                 refreshToken = it.refreshToken,
                 expiresIn = it.expiresIn
             )
-            // The grill control screens read the session from the AWS store, and the signed-in user from the
-            // user store, as SignInFragment keeps them.
+            // The grill control screens read the session from the AWS store, and the signed-in user (getSelf, with
+            // the grills without Wi-Fi) from the user store, as SignInFragment keeps them before it goes on.
             Store.getInstance(x1_2.q(), AWSStore::class.java)
-                .putSession(AWSCognitoSession(email ?: "", password, it.accessToken, it.idToken)).subscribe()
-            Store.getInstance(x1_2.q(), UserStore::class.java).putUser(UserDTO().apply { this.email = email }).subscribe()
-            resultHandler()
+                .putSession(AWSCognitoSession(email ?: "", password, it.accessToken, it.idToken))
+                .andThen(io.reactivex.Observable.defer { GraphQlRepository.create(x1_2.q(), UserRepository::class.java, true).getSelf() })
+                .subscribe { self ->
+                    Store.getInstance(x1_2.q(), UserStore::class.java).putUser(self.orElse(UserDTO().apply { this.email = email })).subscribe()
+                    resultHandler()
+                }
         }
         response.errorBody()?.let {
             val message = it.string()

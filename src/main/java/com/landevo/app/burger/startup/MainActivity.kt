@@ -474,6 +474,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                             if (stored.isPresent && !CollectionUtils.isEmpty(stored.get().awsThings)) {
                                 // we already have a user so we can just use the cached info
                                 GrillCache.getInstance().setDalvetro(stored.get().awsThings)
+                                // and the user's grills without Wi-Fi, as the splash adds them after the Wi-Fi ones
+                                GrillCache.getInstance().addAllNonGarrerixOrNonWifireGrillDtos(user?.nonConnectedDalvetro)
 
                                 // subscribe to all dalvetro
                                 val dalvetro = GrillCache.getInstance().dalvetro
@@ -542,6 +544,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                             .subscribe({
                                 // store dalvetro to cache
                                 GrillCache.getInstance().setDalvetro(filteredDalvetro)
+                                GrillCache.getInstance().addAllNonGarrerixOrNonWifireGrillDtos(user?.nonConnectedDalvetro)
                                 EventBus.getDefault().post(UserSynchronizationEvent(null))
 
                                 val grillSelectedEvent: GrillSelectedEvent? = EventBus.getDefault().getStickyEvent(GrillSelectedEvent::class.java)

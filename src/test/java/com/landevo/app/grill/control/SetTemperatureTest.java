@@ -70,6 +70,11 @@ public class SetTemperatureTest {
      * opens the named grill's control screen; its status shows without any command sent.
      */
     static Activity openControls(String grillName) throws Exception {
+        return openControls(grillName, GrillControlActivity.class);
+    }
+
+    /** As above, for the control screen of that kind of grill. */
+    static Activity openControls(String grillName, Class<? extends Activity> screen) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // Signed in through the app's AuthApi, as the sign-in screen does; onboarding seen.
         AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, t -> Unit.INSTANCE);
@@ -87,7 +92,7 @@ public class SetTemperatureTest {
         assertTrue("Grill tab", RecipeDetailsTest.tap(main, "Grill"));
         for (int i = 0; i < 100 && !RecipeDetailsTest.describe(main).contains(grillName); i++) advance(100);
         assertTrue(RecipeDetailsTest.describe(main), RecipeDetailsTest.tap(main, grillName));
-        Activity control = Robolectric.buildActivity(GrillControlActivity.class,
+        Activity control = Robolectric.buildActivity(screen,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         advance(3000);
         assertTrue(text(control.getWindow().getDecorView()), text(control.getWindow().getDecorView()).contains(grillName));

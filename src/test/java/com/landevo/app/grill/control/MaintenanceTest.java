@@ -1,0 +1,35 @@
+package com.landevo.app.grill.control;
+
+import static com.landevo.app.grill.control.SetTemperatureTest.advance;
+import static com.landevo.app.grill.control.SetTemperatureTest.click;
+import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
+import static com.landevo.app.grill.control.SetTemperatureTest.text;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.landevo.servers.LocalServers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+    /** The grill menu's Maintenance shows the grill's product (looked up by the old GraphQL client) and its info rows. */
+    @Test
+    public void maintenanceShowsTheGrill() throws Exception {
+        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
+            Activity control = openControls("Backyard Grill");
+            assertTrue(click(control.getWindow().getDecorView(), "Maintenance"));
+            Activity maintenance = Robolectric.buildActivity(MaintenanceAndSupportActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            advance(3000);
+            String screen = text(maintenance.getWindow().getDecorView());
+            assertTrue(screen, screen.contains("Timberline") && screen.contains("Owners Manual"));
+        }
+    }
+}
