@@ -57,12 +57,12 @@ public class HomeGraphTest {
     public void profileAndSettingsLinksOpen() throws Exception {
         View root = openMain();
         assertTrue(tap(root, "Hi, Demo Griller"));
-        await(root, "Following (1)");
-        assertTrue(tap(root, "Following (1)"));
+        await(root, "FOLLOWING");
+        assertTrue(tap(root, "FOLLOWING"));
         await(root, "JORDAN PITMASTER");
         assertTrue(tap(root, "Back"));
-        await(root, "Saved recipes (1)");
-        assertTrue(tap(root, "Saved recipes (1)"));
+        await(root, "SAVED RECIPES");
+        assertTrue(tap(root, "SAVED RECIPES"));
         await(root, "SMOKED BRISKET");
         assertTrue(tap(root, "Back"));
         await(root, "Settings");
