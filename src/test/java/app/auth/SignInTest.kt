@@ -72,6 +72,9 @@ class SignInTest {
         clickText("Vegan"); clickText("Save")
         clickText("Beginner"); clickText("Save")
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        val self = { servers.graphql.execute("{ getSelf { preferences { allergies skillLevel } } }", null, null, Preferences.session.idToken).toString() }
+        await { !self().contains("skillLevel=null") }
+        assertTrue(self(), self().contains("allergies=[peanuts], skillLevel=beginner"))
     }
 
     /** Clicks the view showing the text in the dialog on top (the questionnaire's steps). */
