@@ -133,7 +133,8 @@ public class RecipesTabTest {
     public void authorLineOpensChef() throws Exception {
         openDetails();
         assertTrue(tap(root, "By Jordan Pitmaster"));
-        waitFor("Following");
+        String chef = waitFor("Recipes by Jordan");
+        assertTrue(chef, chef.contains("Smoked Brisket") && chef.contains("Cedar Plank Salmon") && chef.contains("Following"));
         assertTrue(tap(root, "Following"));
         String screen = describe(root);
         for (int i = 0; i < 100 && screen.contains("Following"); i++) {
