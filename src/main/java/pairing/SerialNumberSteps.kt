@@ -40,8 +40,11 @@ fun PairingViewModel.verifySerialNumber(serialNumber: String, onVerified: () -> 
         onSuccess = { token ->
             PairingSession.pairingTokenForNewPairing = token
             PairingSession.serialNumber = serialNumber.trim()
-            // Over Bluetooth the grill waits for the token: it is written to the grill next.
-            bleConnectionHelper?.let { it.isPairingTokenWritten = false; PairingCallback(it, 0).invoke(token) }
+            // Over Bluetooth the grill waits for the token: it is written to the grill next (a controller without
+            // Bluetooth gets it with the home network, over Wi-Fi).
+            if (PairingSession.controllerType.hasBle()) {
+                bleConnectionHelper?.let { it.isPairingTokenWritten = false; PairingCallback(it, 0).invoke(token) }
+            }
             connectionUiStateFlow.update { it.copy(isConnecting = false, needsSerialNumberChallenge = false) }
             // The answer comes on the network thread; the next step is navigated to on the main thread.
             Handler(Looper.getMainLooper()).post { onVerified() }

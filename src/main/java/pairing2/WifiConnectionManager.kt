@@ -98,7 +98,7 @@ class WifiConnectionManager(
         }
         when (wifiMode) {
             ServiceMode.BASIC -> {
-                (listener as PairingViewModel).setBleConnected(false)
+                (listener as PairingViewModel).setWifiEnabled(false)
             }
 
             ServiceMode.CONNECTION -> {

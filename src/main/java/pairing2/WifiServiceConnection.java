@@ -36,7 +36,7 @@ public final class WifiServiceConnection implements ServiceConnection {
                     wifiService = localBinder.service;
                 }
                 this.owner.setService(wifiService);
-                ((PairingViewModel) this.owner.getListener()).setBleConnected(true);
+                ((PairingViewModel) this.owner.getListener()).setWifiEnabled(true);
                 Timber.a.a("WifiService connected (basic)");
                 break;
 
@@ -86,7 +86,7 @@ public final class WifiServiceConnection implements ServiceConnection {
         switch (this.type) {
             case 0:
                 this.owner.setService(null);
-                ((PairingViewModel) this.owner.getListener()).setBleConnected(false);
+                ((PairingViewModel) this.owner.getListener()).setWifiEnabled(false);
                 Timber.a.a("WifiService disconnected (basic)");
                 break;
 

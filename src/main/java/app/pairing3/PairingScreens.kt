@@ -32,6 +32,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.Z
+import app.pairing.actions.PairingEventHandler
+import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -181,6 +185,13 @@ fun WifiConnectionScreen(
     // Stops the connection however the screen is left, including after success and on back.
     DisposableEffect(Unit) {
         onDispose { viewModel.stopWifiConnection() }
+    }
+
+    // The Wi-Fi service is bound while the screen shows (PairingEventHandler 3); once the phone is on the grill's
+    // network, the home network goes to the grill (WifiConnectedEffect).
+    DisposableEffect(viewModel) { PairingEventHandler(viewModel, 3).invoke(this) as DisposableEffectResult }
+    LaunchedEffect(uiState.value.wifiConnectionState) {
+        WifiConnectedEffect(viewModel, uiState as Z<ConnectionUiState>, null).invoke(this, null)
     }
 
     PairingProgressScreen(
