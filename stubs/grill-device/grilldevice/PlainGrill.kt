@@ -1,6 +1,7 @@
 // Stand-in for a pellet grill's Bluetooth side (a device): the provisioning GATT service with its characteristics,
 // Wi-Fi networks it "sees", the provisioning state that follows the writes, and once provisioned the grill on MQTT; and the
-// server on the grill's own access point (accessPoint), which lists those networks over HTTP. Settings: system properties
+// server on the grill's own access point (accessPoint), which lists those networks over HTTP and takes the home network
+// and pairing token (then provisions as over Bluetooth). Settings: system properties
 // grill.ble.address, grill.ble.name, grill.device.id, grill.device.type, grill.ble.networks ("ssid:rssi,...").
 package grilldevice
 
@@ -128,6 +129,14 @@ object PlainGrill {
             if (method == "GET" && path == "connect.html") {
                 Reply(200, mapOf("device_type" to deviceType.toInt(), "uuid" to deviceId, "valid_networks" to networks.size,
                     "networks" to networks.map { (sec, rssi, ssid) -> mapOf("ssid" to ssid, "sec_type" to sec, "rssi" to rssi) }))
+            } else if (method == "POST" && path == "nothing") {
+                // The home network and the pairing token, as the phone sends them: the grill tries to join, as over Bluetooth.
+                val form = body!!.asJsonObject
+                write(SSID, form.get("__SL_P_USD").asString.toByteArray())
+                write(PASSPHRASE, form.get("__SL_P_USF").asString.toByteArray())
+                write(TOKEN, (authorization ?: "").toByteArray())
+                write(ATTEMPT, byteArrayOf(1))
+                Reply(if (provisioning == PROVISIONED) 200 else 400, mapOf("provisioning_status" to provisioning))
             } else {
                 throw Failure(404, "NotFound", path)
             }

@@ -44,13 +44,13 @@ class WifiActionReceiver(
                         }
                         // Every issue ends in an error step. A missing or unknown tag maps to
                         // ERROR_GENERAL.
-                        viewModel.connectionUiStateFlow.update { it.copy(currentStep = errorState) }
+                        viewModel.connectionUiStateFlow.update { it.copy(wifiConnectionState = errorState) }
                     }
 
                     "com.garrerix.wifi.ACTION_WIFI_CONNECTED" -> {
                         Timber.d("Grill Wifi connected")
                         val viewModel = manager.listener as PairingViewModel
-                        viewModel.connectionUiStateFlow.update { it.copy(currentStep = ConnectionState.CONNECTED) }
+                        viewModel.connectionUiStateFlow.update { it.copy(wifiConnectionState = ConnectionState.CONNECTED) }
                     }
 
                     "com.garrerix.wifi.ACTION_WIFI_DISCONNECTED" -> {

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
@@ -69,8 +70,19 @@ public abstract class JsonHttp implements AutoCloseable {
             } catch (RuntimeException notJson) { // an upload: the handler gets no JSON body
                 body = JsonNull.INSTANCE;
             }
+            // A form (a grill's own server takes them) comes as an object of its fields.
+            if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                JsonObject form = new JsonObject();
+                for (String field : text.split("&")) {
+                    String[] kv = field.split("=", 2);
+                    if (kv.length == 2) form.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+                }
+                body = form;
+            }
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            reply = handle(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("Authorization"), body);
+            String authorization = ex.getRequestHeaders().getFirst("Authorization");
+            if (authorization == null) authorization = ex.getRequestHeaders().getFirst("AWS-Pairing-Token"); // a grill's pairing token
+            reply = handle(ex.getRequestMethod(), path, authorization, body);
         } catch (Failure f) {
             JsonObject err = new JsonObject();
             err.addProperty("code", f.code);

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
+import com.landevo.app.grill.pairing.connectToGrill
 import kotlinx.coroutines.flow.update
 import pairingstate.ConnectionState
 import timber.log.Timber
@@ -19,6 +20,8 @@ fun PairingViewModel.connectToGrill(context: Context) {
     onWifiServiceConnected()
     setConnecting()
     startWifiScan()
+    // The phone joins the grill's network; on it already (its networks were read there), it is connected at once.
+    wifiConnectionManager.service?.let { if (it.network != null) it.proceedWithConnection(false) else it.connectToGrill() }
 }
 
 /** Once the grill is on the Wi-Fi, the pairing session is asked for (an existing token is kept). */

@@ -32,7 +32,8 @@ import timber.log.Timber
 class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService: WifiService?) : ConnectToGrillPresenter(view), ConnectToGrillContract.WifiPresenter {
 
     companion object {
-        const val BASE_URL_PAIRING = "http://pairing-device.example"
+        // The grill on its own network (WifiService.grillUrl, which the setting landevo.grill.url points elsewhere).
+        val BASE_URL_PAIRING get() = WifiService.grillUrl.trimEnd('/')
 
         // Endpoints
         const val NOTHING_ENDPOINT_PAIRING = "/nothing"
