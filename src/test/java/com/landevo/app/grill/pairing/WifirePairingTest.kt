@@ -11,6 +11,7 @@ import com.landevo.app.grill.pairing.model.PairingSession
 import com.landevo.app.start.NearbyGrill
 import com.landevo.servers.LocalServers
 import app.auth2.AuthApi
+import app.grill.cache.GrillCache
 import grilldevice.PlainGrill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,10 +28,12 @@ class WifirePairingTest {
     /**
      * With the WiFire controller, the grill found nearby lists its networks over HTTP on its own access point (the
      * setting landevo.grill.url points the grill's address at the plain grill's server); choosing one and connecting
-     * asks the cloud for a pairing session, which asks for the grill's serial number.
+     * asks the cloud for a pairing session, which asks for the grill's serial number; with it, the phone (on the grill's
+     * network) sends the grill the home network and token over HTTP, the grill joins the cloud, and naming ends with the
+     * grill among the account's grills.
      */
     @Test
-    fun wifireControllerListsTheGrillsNetworks() {
+    fun wifireControllerPairsTheGrill() {
         val app = RuntimeEnvironment.getApplication()
         val servers = LocalServers.start().exportSystemProperties()
         AuthApi.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, {}, {})
@@ -63,6 +66,30 @@ class WifirePairingTest {
         waitFor("grillpass")
         assertTrue(view.tap("Connect"))
         assertTrue(waitFor("Enter manually").contains("Scan the serial number"))
+        assertTrue(view.tap("Enter manually"))
+        waitFor("Enter the serial number")
+        assertTrue(view.type("Enter the serial number", LocalServers.NEW_SERIAL))
+        waitFor(LocalServers.NEW_SERIAL)
+        assertTrue(view.tap("Continue"))
+        // On the grill's network the home network and the token go to the grill, which joins the cloud.
+        assertTrue(waitFor("Wi-Fi setup").contains("Wi-Fi setup"))
+        assertTrue(PlainGrill.cloud != null)
+        assertTrue(view.tap("Continue"))
+        waitFor("Neighbour")
+        assertTrue(view.tap("HomeNetwork"))
+        assertTrue(waitFor("All set!").contains("Your grill is connected."))
+        assertTrue(view.tap("Continue"))
+        waitFor("Name your grill")
+        assertTrue(view.type("Name your grill", "Deck Grill"))
+        waitFor("Deck Grill")
+        assertTrue(view.tap("Continue"))
+        waitFor("Summary")
+        assertTrue(view.tap("Done"))
+        waitFor("Your grill is connected.")
+        // The cloud registered the grill with its name, and the account's grills (the Grill tab's) hold it.
+        assertEquals("Deck Grill", servers.iot.things[LocalServers.NEW_GRILL]!!.friendlyName)
+        waitFor("Your grill is connected.")
+        assertTrue(GrillCache.getDalvetro().any { it.thing.uuid == LocalServers.NEW_GRILL && it.thing.friendlyName == "Deck Grill" })
         PlainGrill.reset()
         servers.close()
     }
