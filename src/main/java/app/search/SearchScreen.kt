@@ -101,24 +101,31 @@ fun runSearch(
         )
     )
     A5.p_2.b(call, A5.g_2.CacheFirst)
-    viewModel.viewModelScope.launch {
+    viewModel.showPage(page, { call.n().data?.listRecipeListItems }) { items ->
+        items.hits.orEmpty().filterNotNull().map { SearchResult.fromRecipeDTO(Recipe.fromGraphQlFragment(it.recipeListFragment)) } to items.nbHits
+    }
+}
+
+/** Runs [fetch] for [page]: the results [found] makes of its answer, and their total, go into the search state (or RESULTS_ERROR). */
+private fun <T : Any> LearnStore.showPage(page: Int, fetch: suspend () -> T?, found: (T) -> Pair<List<SearchResult>, Int?>) {
+    viewModelScope.launch {
         val items = try {
-            call.n().data?.listRecipeListItems
+            fetch()
         } catch (e: Exception) {
             Timber.e(e, "runSearch")
             null
         }
         if (items == null) {
-            viewModel.updateSearch { it.copy(viewState = SearchState.RESULTS_ERROR) }
+            updateSearch { it.copy(viewState = SearchState.RESULTS_ERROR) }
             return@launch
         }
-        viewModel.nextPageIndex = page + 1
-        val found = items.hits.orEmpty().filterNotNull().map { SearchResult.fromRecipeDTO(Recipe.fromGraphQlFragment(it.recipeListFragment)) }
-        viewModel.updateSearch {
-            val results = it.searchResults + found
+        nextPageIndex = page + 1
+        val (hits, total) = found(items)
+        updateSearch {
+            val results = it.searchResults + hits
             it.copy(
                 searchResults = results,
-                totalResultsCount = items.nbHits ?: results.size,
+                totalResultsCount = total ?: results.size,
                 viewState = if (results.isEmpty()) SearchState.NO_RESULTS else SearchState.RESULTS,
             )
         }
@@ -137,29 +144,10 @@ private fun runLearnSearch(viewModel: LearnStore, query: String, page: Int) {
             imgHeight = Optional.presentIfNotNull(ImageSizePreset.MEDIUM.height),
         )
     )
-    viewModel.viewModelScope.launch {
-        val items = try {
-            call.n().data?.searchLearningContent
-        } catch (e: Exception) {
-            Timber.e(e, "runSearch")
-            null
-        }
-        if (items == null) {
-            viewModel.updateSearch { it.copy(viewState = SearchState.RESULTS_ERROR) }
-            return@launch
-        }
-        viewModel.nextPageIndex = page + 1
-        val found = items.hits.orEmpty().filterNotNull().mapNotNull {
+    viewModel.showPage(page, { call.n().data?.searchLearningContent }) { items ->
+        items.hits.orEmpty().filterNotNull().mapNotNull {
             com.landevo.app.network.graphql.model.LearnListItem.fromLearningContentFragment(it.learningContentFragment.learningContentBasicFragment)
-        }.map { SearchResult(it.id, it.title, imageUri = android.net.Uri.parse(it.thumbnailUrl)) }
-        viewModel.updateSearch {
-            val results = it.searchResults + found
-            it.copy(
-                searchResults = results,
-                totalResultsCount = items.nbHits ?: results.size,
-                viewState = if (results.isEmpty()) SearchState.NO_RESULTS else SearchState.RESULTS,
-            )
-        }
+        }.map { SearchResult(it.id, it.title, imageUri = android.net.Uri.parse(it.thumbnailUrl)) } to items.nbHits
     }
 }
 
