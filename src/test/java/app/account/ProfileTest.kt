@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.start.Demo
 import com.landevo.app.start.Gallery
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,18 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    companion object {
-        /** One set of servers for the class: the app's API clients keep the first base URLs they read. */
-        private lateinit var servers: LocalServers
-
-        @JvmStatic @BeforeClass
-        fun startServers() { servers = LocalServers.start().exportSystemProperties() }
-
-        @JvmStatic @AfterClass
-        fun stopServers() = servers.close()
-    }
-
+class ProfileTest : Demo() {
     /** The signed-in demo user taps the avatar on the home feed: the profile shows their name and email; Settings shows the units. */
     @Test
     fun signedInUserOpensProfile() {

@@ -8,12 +8,11 @@ import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.burger.onboarding.OnBoardingActivity
 import org.robolectric.shadows.ShadowDialog
 import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.start.Demo
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    companion object {
-        /** One set of servers for the class: the app's API clients keep the first base URLs they read. */
-        private lateinit var servers: LocalServers
-
-        @JvmStatic @BeforeClass
-        fun startServers() { servers = LocalServers.start().exportSystemProperties() }
-
-        @JvmStatic @AfterClass
-        fun stopServers() = servers.close()
-    }
-
+class SignInTest : Demo() {
     /** The demo account signs in from the welcome screen: the session and user are stored, the main screen opens. */
     @Test
     fun signIn() {

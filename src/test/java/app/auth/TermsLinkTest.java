@@ -1,6 +1,5 @@
 package app.auth;
 
-import static app.home.HomeGraphTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,29 +9,15 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.landevo.app.auth.ComposeAuthActivity;
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TermsLinkTest {
-    static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class TermsLinkTest extends Demo {
     /** Sign-up's Terms of Use link opens the terms article in the auth graph (learn_details/{contentId}, NavRouteContent route 9). */
     @Test
     public void termsOfUseOpensTheTerms() throws Exception {

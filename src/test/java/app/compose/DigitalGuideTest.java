@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.landevo.app.R;
 import com.landevo.app.burger.startup.MainActivity;
 import com.landevo.app.rendaren.DigitalGuideInstructionNineBySixteenActivity;
 import com.landevo.app.rendaren.DigitalGuideLandingActivity;
+import com.landevo.app.start.Demo;
 import com.landevo.app.util.GarrerixApplicationNavigationUtil;
-import com.landevo.servers.LocalServers;
 
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DigitalGuideTest {
-    static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class DigitalGuideTest extends Demo {
     /** A grill-care guide row's link (direct_to_guide) opens MainActivity, which loads the guide and opens its landing page, whose button moves on through the instruction pages. */
     @Test
     public void deepLinkOpensGuideAndPagesMoveOn() throws Exception {
@@ -47,8 +30,7 @@ public class DigitalGuideTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            advance(100);
             for (Intent it = shadowOf(main).getNextStartedActivity(); it != null; it = shadowOf(main).getNextStartedActivity()) {
                 if (it.getComponent() != null && it.getComponent().getClassName().equals(DigitalGuideLandingActivity.class.getName())) next = it;
             }

@@ -1,96 +1,29 @@
 package app.home;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import app.auth2.AuthApi;
-import com.google.android.gms.internal.measurement.z1_2;
-import com.landevo.app.burger.startup.MainActivity;
-import com.landevo.app.splash.SplashScreenActivity;
-import com.landevo.app.util.Preferences;
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
-import java.lang.reflect.Method;
-import java.time.Duration;
-
-import kotlin.Unit;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-    static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class HomeFeedTest extends Demo {
     /** A signed-in user goes from the splash to MainActivity, whose home tab shows the CMS landing page. */
     @Test
     public void signedInUserSeesHomeFeed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // Signed in through the app's own sign-in call against the auth stand-in; onboarding seen.
-        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
-        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
-        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
-
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            advance(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()));
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity main = openMain();
         String screen = "";
         for (int i = 0; i < 100 && !screen.contains("Top Recipes"); i++) {
             advance(100);
-            screen = describe(main.getWindow().getDecorView());
+            screen = screen(main.getWindow().getDecorView());
         }
         assertTrue(screen, screen.contains("What are you cooking today?"));
         assertTrue(screen, screen.contains("Top Recipes") && screen.contains("Smoked Brisket"));
         assertTrue(screen, screen.contains("Learn the Basics") && screen.contains("Pellet Grill Basics"));
-    }
-
-    static void advance(long ms) throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The screen as text: a Compose host describes itself, other views give their text. */
-    static String describe(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        try {
-            Method m = v.getClass().getMethod("describe");
-            return String.valueOf(m.invoke(v));
-        } catch (ReflectiveOperationException e) {
-            // not a Compose host
-        }
-        StringBuilder s = new StringBuilder();
-        if (v instanceof TextView) s.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(describe(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
     }
 }

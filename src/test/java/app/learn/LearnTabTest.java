@@ -5,48 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import app.auth2.AuthApi;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.landevo.app.burger.mediaplay.FullScreenImageActivity;
-import com.landevo.app.burger.startup.MainActivity;
-import com.landevo.app.splash.SplashScreenActivity;
-import com.landevo.app.util.Preferences;
+import com.landevo.app.start.Demo;
 import com.landevo.app.video.FullScreenVideoActivity;
-import com.landevo.servers.LocalServers;
 
-import java.time.Duration;
-
-import kotlin.Unit;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The Learn tab as a signed-in user uses it: the learn landing (LearnScreenContent), its search, a guide, an article's video and image. */
 @RunWith(RobolectricTestRunner.class)
-public class LearnTabTest {
-    static LocalServers servers;
+public class LearnTabTest extends Demo {
     View host;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
 
     @Test
     public void searchFindsArticlesAndSaysWhenNothingMatches() throws Exception {
@@ -92,17 +66,7 @@ public class LearnTabTest {
 
     /** Signs the demo user in, starts at the splash, opens MainActivity and taps the Learn tab; the learn landing's text. */
     String openLearnTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
-        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
-        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            advance(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity main = openMain();
         for (int i = 0; i < 100 && host == null; i++) {
             advance(100);
             host = findHost(main.getWindow().getDecorView());
@@ -131,21 +95,5 @@ public class LearnTabTest {
         }
         assertTrue(screen, screen.contains(text));
         return screen;
-    }
-
-    static View findHost(View v) {
-        try { v.getClass().getMethod("tap", String.class); return v; } catch (NoSuchMethodException e) { /* not a host */ }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View h = findHost(((ViewGroup) v).getChildAt(i));
-                if (h != null) return h;
-            }
-        }
-        return null;
-    }
-
-    static void advance(long ms) throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

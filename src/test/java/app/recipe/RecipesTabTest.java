@@ -1,54 +1,26 @@
 package app.recipe;
 
-import static app.recipe.RecipeDetailsTest.advance;
-import static app.recipe.RecipeDetailsTest.describe;
-import static app.recipe.RecipeDetailsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.auth2.AuthApi;
 import app.landing.ComposeLambda;
 import app.recipe.ui.NoteAction;
 import app.recipe.viewmodel.RecipeDetailsViewModel;
 import app.recipe.viewmodel.RecipeNotesViewModel;
-import com.google.android.gms.internal.measurement.z1_2;
-import com.landevo.app.burger.startup.MainActivity;
 import com.landevo.app.recipe.model.RecipeDetailsUiState;
-import com.landevo.app.splash.SplashScreenActivity;
-import com.landevo.app.util.Preferences;
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
-import kotlin.Unit;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The recipes tab's routes and the recipe screens' notes, reviews, author and share, from the demo account. */
 @RunWith(RobolectricTestRunner.class)
-public class RecipesTabTest {
-    static LocalServers servers;
+public class RecipesTabTest extends Demo {
     View root;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
 
     /** Saved recipes on the recipes tab lists the recipe the server has saved (the saved-content flag handler, id 29). */
     @Test
@@ -104,7 +76,7 @@ public class RecipesTabTest {
     /** A note added takes the id the server gives it (the notes screen's save, ComposeLambda role 18), so it can be edited at once. */
     @Test
     public void addedNoteEditedAtOnce() throws Exception {
-        signIn();
+        signInDemo();
         RecipeNotesViewModel viewModel = new RecipeNotesViewModel();
         new NoteAction(viewModel, "", NoteAction.KIND_SAVE).invoke();
         ComposeLambda save = new ComposeLambda(viewModel, "smoked-brisket", null, 18);
@@ -157,24 +129,10 @@ public class RecipesTabTest {
 
     /** Signs the demo user in, starts the app to its main screen and opens the Recipes tab. */
     String openRecipesTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        signIn();
-        z1_2.E(app).edit().putBoolean("on_boarding_showed", true).apply();
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            advance(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        root = Robolectric.buildActivity(MainActivity.class, next).setup().get().getWindow().getDecorView();
+        root = openMain().getWindow().getDecorView();
         waitFor("Top Recipes");
         assertTrue(tap(root, "Recipes"));
         return waitFor("Saved recipes");
-    }
-
-    static void signIn() throws Exception {
-        AuthApi.INSTANCE.signIn(LocalServers.DEMO_EMAIL, LocalServers.DEMO_PASSWORD, () -> Unit.INSTANCE, e -> Unit.INSTANCE);
-        for (int i = 0; i < 200 && Preferences.INSTANCE.getSession().getRefreshToken().isEmpty(); i++) advance(100);
     }
 
     /** The recipes tab, then the details of its first recipe (Smoked Brisket). */
@@ -200,7 +158,7 @@ public class RecipesTabTest {
 
     /** Types into the field labelled [label] of the Compose host holding it. */
     static boolean type(View v, String label, String text) {
-        Object r = RecipeDetailsTest.call(v, "type", label, text);
+        Object r = call(v, "type", label, text);
         if (r != null) return (Boolean) r;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (type(((ViewGroup) v).getChildAt(i), label, text)) return true;

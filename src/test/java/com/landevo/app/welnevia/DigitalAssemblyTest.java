@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +14,8 @@ import app.screens.DigitalAssemblyGuideFragment;
 import app.screens.RetryFragment;
 import com.landevo.app.R;
 import com.landevo.app.splash.SplashScreenActivity;
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DigitalAssemblyTest {
-    static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class DigitalAssemblyTest extends Demo {
     /** A link with a known grill SKU opens, through the splash, its assembly guide's landing; an unknown one shows the retry screen. */
     @Test
     public void guideLoadsOrOffersRetry() throws Exception {
@@ -60,10 +43,7 @@ public class DigitalAssemblyTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DigitalAssemblyActivity.class.getName(), intent.getComponent().getClassName());
         DigitalAssemblyActivity activity = Robolectric.buildActivity(DigitalAssemblyActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null; i++) advance(100);
         return activity;
     }
 }

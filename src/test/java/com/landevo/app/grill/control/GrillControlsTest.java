@@ -1,6 +1,5 @@
 package com.landevo.app.grill.control;
 
-import static com.landevo.app.grill.control.SetTemperatureTest.advance;
 import static com.landevo.app.grill.control.SetTemperatureTest.click;
 import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landevo.app.R;
+import com.landevo.app.start.Demo;
 import com.landevo.servers.LocalServers;
 
 import org.junit.Test;
@@ -24,41 +24,39 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class GrillControlsTest {
+public class GrillControlsTest extends Demo {
     /**
      * Keep warm on an idle grill is refused (nothing sent); the probe target tapped in its picker reaches the grill and
      * comes back on the controls; shut-down's slider sends the shut-down.
      */
     @Test
     public void controlsReachTheGrill() throws Exception {
-        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
-            Activity control = openControls("Backyard Grill");
-            assertTrue(click(control.getWindow().getDecorView(), "Keep warm"));
-            assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Idle"));
-            assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
-            ShadowDialog.getLatestDialog().dismiss();
+        Activity control = openControls("Backyard Grill");
+        assertTrue(click(control.getWindow().getDecorView(), "Keep warm"));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Idle"));
+        assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
+        ShadowDialog.getLatestDialog().dismiss();
 
-            assertTrue(click(control.getWindow().getDecorView(), "Probe"));
-            Activity probe = Robolectric.buildActivity(GrillSetProbeActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            advance(1000);
-            RecyclerView picker = probe.findViewById(R.id.items_list);
-            ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(15, 0);
-            advance(500);
-            assertTrue(click(picker, "180"));
-            advance(1000);
-            probe.findViewById(R.id.btn_confirm).performClick();
-            advance(3000);
-            assertEquals("14,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
-            assertTrue(text(control.getWindow().getDecorView()).contains("180°F"));
+        assertTrue(click(control.getWindow().getDecorView(), "Probe"));
+        Activity probe = Robolectric.buildActivity(GrillSetProbeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        advance(1000);
+        RecyclerView picker = probe.findViewById(R.id.items_list);
+        ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(15, 0);
+        advance(500);
+        assertTrue(click(picker, "180"));
+        advance(1000);
+        probe.findViewById(R.id.btn_confirm).performClick();
+        advance(3000);
+        assertEquals("14,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
+        assertTrue(text(control.getWindow().getDecorView()).contains("180°F"));
 
-            assertTrue(click(control.getWindow().getDecorView(), "Shut down"));
-            Activity shutdown = Robolectric.buildActivity(GrillShutdownActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            com.ncorti.slidetoact.SlideToActView slider = shutdown.findViewById(R.id.drag_confirm);
-            slider.getOnSlideCompleteListener().onSlideComplete(slider);
-            advance(2000);
-            assertEquals("17", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
-        }
+        assertTrue(click(control.getWindow().getDecorView(), "Shut down"));
+        Activity shutdown = Robolectric.buildActivity(GrillShutdownActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        com.ncorti.slidetoact.SlideToActView slider = shutdown.findViewById(R.id.drag_confirm);
+        slider.getOnSlideCompleteListener().onSlideComplete(slider);
+        advance(2000);
+        assertEquals("17", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
     }
 }

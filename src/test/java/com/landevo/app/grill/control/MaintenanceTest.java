@@ -1,6 +1,5 @@
 package com.landevo.app.grill.control;
 
-import static com.landevo.app.grill.control.SetTemperatureTest.advance;
 import static com.landevo.app.grill.control.SetTemperatureTest.click;
 import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
@@ -9,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MaintenanceTest {
+public class MaintenanceTest extends Demo {
     /** The grill menu's Maintenance shows the grill's product (looked up by the old GraphQL client) and its info rows. */
     @Test
     public void maintenanceShowsTheGrill() throws Exception {
-        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
-            Activity control = openControls("Backyard Grill");
-            assertTrue(click(control.getWindow().getDecorView(), "Maintenance"));
-            Activity maintenance = Robolectric.buildActivity(MaintenanceAndSupportActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            advance(3000);
-            String screen = text(maintenance.getWindow().getDecorView());
-            assertTrue(screen, screen.contains("Timberline") && screen.contains("Owners Manual"));
-        }
+        Activity control = openControls("Backyard Grill");
+        assertTrue(click(control.getWindow().getDecorView(), "Maintenance"));
+        Activity maintenance = Robolectric.buildActivity(MaintenanceAndSupportActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        advance(3000);
+        String screen = text(maintenance.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Timberline") && screen.contains("Owners Manual"));
     }
 }

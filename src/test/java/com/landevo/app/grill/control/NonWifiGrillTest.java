@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NonWifiGrillTest {
+public class NonWifiGrillTest extends Demo {
     /** The account's grill without Wi-Fi (getSelf's non-connected grills) opens the non-Wi-Fi controls, with its menu. */
     @Test
     public void nonWifiGrillOpensItsControls() throws Exception {
-        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
-            Activity control = openControls("Tailgate Grill", NonWifireGrillControlActivity.class);
-            assertTrue(text(control.getWindow().getDecorView()).contains("Maintenance"));
-        }
+        Activity control = openControls("Tailgate Grill", NonWifireGrillControlActivity.class);
+        assertTrue(text(control.getWindow().getDecorView()).contains("Maintenance"));
     }
 }

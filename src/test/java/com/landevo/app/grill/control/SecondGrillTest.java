@@ -4,6 +4,7 @@ import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.landevo.app.start.Demo;
 import com.landevo.servers.LocalServers;
 
 import org.junit.Test;
@@ -11,14 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SecondGrillTest {
+public class SecondGrillTest extends Demo {
     /** The account's second grill opens its own controls: the status request goes to it, not to the first grill. */
     @Test
     public void secondGrillOpensItself() throws Exception {
-        try (LocalServers servers = LocalServers.start().exportSystemProperties()) {
-            openControls("Cabin Grill");
-            assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL_2).lastCommand);
-            assertNotEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
-        }
+        openControls("Cabin Grill");
+        assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL_2).lastCommand);
+        assertNotEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
     }
 }

@@ -5,35 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.compose.ZendaTraViewModel;
-import app.recipe.RecipeDetailsTest;
-import com.landevo.servers.LocalServers;
+import com.landevo.app.start.Demo;
 
-import java.time.Duration;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GrillCareTest {
-    static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() {
-        servers = LocalServers.start().exportSystemProperties();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.close();
-    }
-
+public class GrillCareTest extends Demo {
     /** The grill card's "Grill care" opens ZendaTraActivity for the grill's device type, which fetches and shows that grill's care content. */
     @Test
     public void grillCareShowsTheGrillsContent() throws Exception {
@@ -43,9 +25,8 @@ public class GrillCareTest {
         Activity care = Robolectric.buildActivity(ZendaTraActivity.class, next).setup().get();
         String screen = "";
         for (int i = 0; i < 100 && !screen.contains("TIMBERLINE CARE"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            screen = RecipeDetailsTest.describe(care.getWindow().getDecorView());
+            advance(100);
+            screen = describe(care.getWindow().getDecorView());
         }
         assertTrue(screen, screen.contains("TIMBERLINE CARE") && screen.contains("CLEAN THE FIREPOT"));
         assertTrue(screen, screen.contains("Grill cleaning brush") && screen.contains("How often should I clean my grill?"));
