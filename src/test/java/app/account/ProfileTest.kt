@@ -23,15 +23,7 @@ class ProfileTest : Demo() {
     /** The signed-in demo user taps the avatar on the home feed: the profile shows their name and email; Settings shows the units. */
     @Test
     fun signedInUserOpensProfile() {
-        val auth = Robolectric.buildActivity(ComposeAuthActivity::class.java).setup().get()
-        val authView = composeView(auth)
-        assertTrue(authView.tap("Sign in")); idle()
-        assertTrue(authView.type("Email", LocalServers.DEMO_EMAIL) && authView.type("Password", LocalServers.DEMO_PASSWORD)); idle()
-        assertTrue(authView.tap("Sign in"))
-        val started = awaitUntil { shadowOf(auth).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, started?.component?.className)
-        val view = composeView(Robolectric.buildActivity(MainActivity::class.java, started).setup().get())
-        awaitUntil { view.describe().contains("Top Recipes").takeIf { it } }
+        val (_, view) = signedInMain()
         assertTrue(view.describe(), view.tap("Hi, Demo Griller"))
         awaitUntil { view.describe().contains("SAVED RECIPES").takeIf { it } }
         val profile = view.describe()
@@ -63,6 +55,7 @@ class ProfileTest : Demo() {
         assertTrue(authView.type("Email", LocalServers.DEMO_EMAIL) && authView.type("Password", LocalServers.DEMO_PASSWORD)); idle()
         assertTrue(authView.tap("Sign in"))
         val started = awaitUntil { shadowOf(auth).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val view = composeView(main)
         awaitUntil { view.describe().contains("Top Recipes").takeIf { it } }
