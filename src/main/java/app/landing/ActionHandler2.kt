@@ -2,12 +2,7 @@ package app.landing
 
 import adapters.AdapterUtils
 import android.app.Activity
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
-import androidx.preference.PreferenceManager
-import com.landevo.app.notification.AllowNotificationsFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -236,16 +231,7 @@ Feedback:
             }
 
             13 -> {
-                // As the grill list's add button: while notifications are refused (Android 13+) and the prompt was
-                // neither skipped nor sent to settings, the allow-notifications screen shows instead of the pairing.
-                val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                    && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED
-                    && !prefs.getBoolean("notifications_settings_shown", false) && !prefs.getBoolean("skip_notifications_grill_control", false)) {
-                    (context as BaseActivity).startFragment(AllowNotificationsFragment.newInstance(AllowNotificationsFragment.Companion.NotificationState.GRILL_CONTROL))
-                } else {
-                    context.startActivity(Intent(context, PairingActivity::class.java))
-                }
+                context.startActivity(Intent(context, PairingActivity::class.java))
             }
 
             else -> {

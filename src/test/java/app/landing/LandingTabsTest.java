@@ -62,23 +62,20 @@ public class LandingTabsTest {
                 && !screen.contains("What are you cooking today?"));
     }
 
-    /** On the Grill tab, Pair your grill first shows the allow-notifications screen; once allowed it opens the pairing. */
+    /** On the Grill tab, Add a grill first shows the notification panel; once allowed it opens the pairing. */
     @Test
     public void pairAsksForNotificationsFirst() throws Exception {
         Activity main = signedInMain();
         View host = findHost(main.getWindow().getDecorView());
-        for (String text : new String[]{"Grill", "Add a grill", "Pair your grill"}) {
+        for (String text : new String[]{"Grill", "Add a grill", "Yes, allow"}) {
             for (int i = 0; i < 50 && !(Boolean) host.getClass().getMethod("tap", String.class).invoke(host, text); i++) advance(100);
             advance(500);
         }
-        main.findViewById(com.landevo.app.R.id.button_notifications_yes_allow).performClick();
-        advance(100);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue(asked != null && asked.requestedPermissions[0].equals(android.Manifest.permission.POST_NOTIFICATIONS));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         advance(500);
-        host.getClass().getMethod("tap", String.class).invoke(host, "Pair your grill");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("PairingActivity"));
     }

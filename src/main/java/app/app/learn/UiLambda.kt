@@ -58,12 +58,11 @@ import timber.log.Timber
  * values [first], [second] and [third].
  *
  * The learn tab's nav host builds kind 0 (the learn nav graph, as learn.LearnNavCallback) and the
- * indicator offset kind 23; nothing constructs the other kinds, so these are taken
+ * indicator offset kind 23, the grill sheet's notification panel kind 12; nothing constructs the other kinds, so these are taken
  * out: kinds 3 to 10, 13, 14 and 25 to 28 are Compose internals (text field drawing, key commands,
  * input sessions, link styles, the text context menu, selection gestures, the nav back stack,
  * sheet animation, outlined field cutout, dismiss semantics, scroll placement) that the served
- * libraries and stand-ins run themselves; kind 2 (markdown links) ForwardingCallback, kind 12 (notification
- * permission, with its DisplayBridge constructor) NotificationPermissions, kind 15
+ * libraries and stand-ins run themselves; kind 2 (markdown links) ForwardingCallback, kind 15
  * SettingsFormState, kinds 16, 18, 20 and 22 ScreenCallbacks, kind 17 the recipe steps header and
  * footer composables, kind 19 ScrollToStartEffect and kind 24 ListComposables, which exist nowhere.
  */
@@ -73,6 +72,16 @@ class UiLambda(
     @JvmField val third: Any?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
+
+    /**
+     * This builds the kind 12 lambda, the notification permission handler, capturing the activity
+     * and the two callbacks in the slot order that handler reads.
+     */
+    constructor(
+        activity: Activity,
+        onProceed: () -> Unit,
+        onNavigateBack: () -> Unit,
+    ) : this(activity, onProceed, onNavigateBack, 12)
 
     /**
      * The arguments are stored in a different order from the parameter list: drag offset first,
@@ -121,6 +130,33 @@ class UiLambda(
         return Unit
     }
 
+    private fun onNotificationPermissionResult(input: Any?): Any? {
+        val granted = input as Boolean
+        val activity = first as Activity
+        val onProceed = second as () -> Unit
+        val onNavigateBack = third as () -> Unit
+        if (granted) {
+            z1_2.E(activity).edit().putBoolean("skip_notifications_grill_control", true).apply()
+            onProceed.invoke()
+            onNavigateBack.invoke()
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")) {
+                // The system will not ask again, so send the user to the app's settings page.
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                intent.data = Uri.fromParts("package", activity.packageName, null)
+                activity.startActivity(intent)
+                onNavigateBack.invoke()
+            } else {
+                onProceed.invoke()
+                onNavigateBack.invoke()
+            }
+        } else {
+            onProceed.invoke()
+            onNavigateBack.invoke()
+        }
+        return Unit
+    }
+
     private fun onTargetTemperatureChanged(input: Any?): Any? {
         val temperature = input as Int
         (first as (Int) -> Unit).invoke(temperature)
@@ -164,7 +200,7 @@ class UiLambda(
     }
 
     /**
-     * Kinds 0, 1, 11, 21 and 23 are handled here. Every other value, negative ones included, goes to
+     * Kinds 0, 1, 11, 12, 21 and 23 are handled here. Every other value, negative ones included, goes to
      * the grill care item handler.
      */
     override fun invoke(input: Any?): Any? = when (kind) {
@@ -232,6 +268,7 @@ class UiLambda(
         }
 
         11 -> onSignedUrlFetched(input)
+        12 -> onNotificationPermissionResult(input)
         21 -> onTargetTemperatureChanged(input)
         23 -> indicatorOffset(input)
 

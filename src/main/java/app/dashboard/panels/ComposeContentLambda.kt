@@ -37,12 +37,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.ui.content2.DragGestureHandler
 
 import app.common.actions.IndexedAction
-import app.dashboard.actions.PanelAction
+import app.lambda.DispatchTask
 import app.actions.ActionHolder as DragTarget
 import app.dashboard.links.TextAction
 import app.dashboard.menu.MenuContent
-import settings.NotificationSettings as PanelState
-import settings.SettingsHolder as PanelViewModel
+import notifications.PermissionState as PanelState
+import notifications.NotificationPermissionManager as PanelViewModel
 
 import com.google.android.gms.internal.measurement.x1_2
 
@@ -167,7 +167,7 @@ class ComposeContentLambda private constructor(
                     composerImpl.h(launcher) or composerImpl.f(onClick) or hideChanged
                 var launchAction = composerImpl.P()
                 if (launchChanged || launchAction === empty) {
-                    launchAction = PanelAction(viewModel, context, launcher, onClick, hide)
+                    launchAction = DispatchTask(viewModel, context, launcher, onClick as Action, hide as Action)
                     composerImpl.m0(launchAction)
                 }
                 val activity = fourthCapture as Activity
@@ -177,7 +177,7 @@ class ComposeContentLambda private constructor(
                     composerImpl.h(launcher) or hideChanged
                 var activityAction = composerImpl.P()
                 if (activityChanged || activityAction === empty) {
-                    activityAction = PanelAction(viewModel, activity, launcher, hide)
+                    activityAction = DispatchTask(viewModel, activity, launcher, hide as Action)
                     composerImpl.m0(activityAction)
                 }
                 // This action captures only viewModel, onClick and hide, so only those three are
@@ -185,7 +185,7 @@ class ComposeContentLambda private constructor(
                 val onClickChanged = composerImpl.h(viewModel) or composerImpl.f(onClick) or hideChanged
                 var onClickAction = composerImpl.P()
                 if (onClickChanged || onClickAction === empty) {
-                    onClickAction = PanelAction(viewModel, onClick, hide, 18)
+                    onClickAction = DispatchTask(viewModel, onClick, hide, 18)
                     composerImpl.m0(onClickAction)
                 }
                 x1_2.a(
@@ -194,7 +194,7 @@ class ComposeContentLambda private constructor(
                     launchAction as () -> Unit,
                     activityAction as () -> Unit,
                     onClickAction as () -> Unit,
-                    (viewModel.state.value as PanelState).enabled,
+                    (viewModel.state.value as PanelState).details,
                     composerImpl,
                     0,
                 )

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services helpers under the short name x1_2 (measurement package): the running application;
 // d is the app's learn landing screen (LearnScreenContent), b the grill screen's pairing sheet, a the grill dashboard's notification
-// settings and g the recipe reviews' sort sheet that R8 moved here, in compiled form; i is the landing card.
+// settings and the notification permission panel and g the recipe reviews' sort sheet that R8 moved here, in compiled form; i is the landing card.
 package com.google.android.gms.internal.measurement
 
 import android.app.ActivityThread
@@ -54,12 +54,29 @@ object x1_2 {
 
     /**
      * The grill screen's sheet (visible, sheet kind, dismiss, pair, modifier, then the composer and changed flags):
-     * while visible, an entry that pairs a grill (onPair) and one that closes the sheet (onDismiss).
+     * while visible and notifications are neither allowed nor skipped (nor sent to settings), the app's notification
+     * panel (ComposeContentLambda kind 0; the permission's answer goes to UiLambda kind 12, which pairs on allow);
+     * else an entry that pairs a grill (onPair) and one that closes the sheet (onDismiss).
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun b(visible: Boolean, kind: Any?, onDismiss: Function0<*>?, onPair: Function0<*>?, modifier: Any?, composer: Any?, changed: Int) {
         val block: @Composable () -> Unit = {
-            if (visible) {
+            val activity = androidx.compose.ui.platform.LocalContext.current as android.app.Activity
+            val manager = notifications.NotificationPermissionManager(activity)
+            val prefs = z1_2.E(activity)
+            if (visible && manager.state.value.status != notifications.PermissionStatus.GRANTED &&
+                !prefs.getBoolean("skip_notifications_grill_control", false) && !prefs.getBoolean("notifications_settings_shown", false)) {
+                val proceed = functions.Action { onPair?.invoke(); Unit }
+                val hide = functions.Action { onDismiss?.invoke(); Unit }
+                val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+                    androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                    app.learn.UiLambda(activity, proceed as () -> Unit, hide as () -> Unit) as (Boolean) -> Unit,
+                ) as e.l
+                val state = androidx.compose.runtime.mutableStateOf<Any?>(manager.state.value) as androidx.compose.runtime.Z<Any?>
+                app.dashboard.panels.ComposeContentLambda(manager, activity, launcher, proceed as () -> Unit, activity, state)
+                    .invoke(hide, composer, 0)
+            } else if (visible) {
                 Column(modifier as? Modifier ?: Modifier) {
                     Text(stringResource(com.landevo.app.R.string.pair_your_grill), Modifier.clickable { onPair?.invoke() })
                     Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable { onDismiss?.invoke() })
@@ -88,6 +105,30 @@ object x1_2 {
                     Text(stringResource(com.landevo.app.R.string.notifications_allow), Modifier.clickable(enabled) { onAllow?.invoke() })
                 }
                 Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable(enabled) { onClose?.invoke() })
+            }
+        }
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+    }
+
+    /**
+     * The notification permission panel (state, close, open settings, allow, skip, settings due, then the composer and
+     * changed flags): its title, "Yes, allow", the settings entry while only settings can allow it, "Skip for now" and
+     * a close entry.
+     */
+    @JvmStatic
+    fun a(
+        state: notifications.PermissionState?, onClose: Function0<*>?, onOpenSettings: Function0<*>?, onAllow: Function0<*>?,
+        onSkip: Function0<*>?, settingsDue: Boolean, composer: Any?, changed: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            Column {
+                Text(stringResource(com.landevo.app.R.string.notifications_allow))
+                Text(stringResource(com.landevo.app.R.string.notifications_yes_allow), Modifier.clickable { onAllow?.invoke() })
+                if (settingsDue) {
+                    Text(stringResource(com.landevo.app.R.string.notifications_settings), Modifier.clickable { onOpenSettings?.invoke() })
+                }
+                Text(stringResource(com.landevo.app.R.string.notifications_skip_for_now), Modifier.clickable { onSkip?.invoke() })
+                Text(stringResource(com.landevo.app.R.string.close), Modifier.clickable { onClose?.invoke() })
             }
         }
         (block as Function2<Any?, Any?, Any?>).invoke(composer, 0)
