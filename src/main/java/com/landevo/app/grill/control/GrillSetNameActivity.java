@@ -207,6 +207,11 @@ public class GrillSetNameActivity extends BaseGrillNavigationActivity {
         // Keeps the cached grill's nickname in step with the server so screens reading GrillCache
         // show the new name.
         GrillCache.getInstance().updateGrillNickName(grillUUID, grillModifiedName);
+        // The Grill tab lists app.grill.cache.GrillCache's grills: the renamed one takes the name, and the list refreshes.
+        for (app.grill.cache.Grill listed : app.grill.cache.GrillCache.Companion.loadDalvetro()) {
+            if (listed.getThing().getUuid().equals(grillUUID)) listed.setNameOverride(grillModifiedName);
+        }
+        app.grill.cache.GrillCache.Companion.selectGrill(grillUUID);
 
         returnToGrillSettings();
     }

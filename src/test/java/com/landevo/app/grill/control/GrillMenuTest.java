@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrillMenuTest extends Demo {
-    /** The grill menu's Settings renames the grill: the IoT service has the new name and the settings list shows it. */
+    /** The grill menu's Settings renames the grill: the IoT service has the new name, and the settings
+     * list and the Grill tab's grills show it. */
     @Test
     public void menuRenamesTheGrill() throws Exception {
         Activity control = openControls("Backyard Grill");
@@ -38,6 +39,7 @@ public class GrillMenuTest extends Demo {
         advance(2000);
         assertEquals("Smokehouse", servers.iot.things.get(LocalServers.DEMO_GRILL).friendlyName);
         assertTrue(rename.isFinishing());
+        assertTrue(app.grill.cache.GrillCache.Companion.loadDalvetro().stream().anyMatch(g -> g.getName().equals("Smokehouse")));
         shadowOf(settings).receiveResult(rename.getIntent(), shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         advance(500);
         assertTrue(text(settings.getWindow().getDecorView()).contains("Smokehouse"));
