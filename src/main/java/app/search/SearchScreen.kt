@@ -106,8 +106,9 @@ fun runSearch(
     }
 }
 
-/** Runs [fetch] for [page]: the results [found] makes of its answer, and their total, go into the search state (or RESULTS_ERROR). */
+/** Runs [fetch] for [page]: the results [found] makes of its answer, and their total, go into the search state (or RESULTS_ERROR), unless a newer search has replaced it. */
 private fun <T : Any> LearnStore.showPage(page: Int, fetch: suspend () -> T?, found: (T) -> Pair<List<SearchResult>, Int?>) {
+    val search = searchCount
     viewModelScope.launch {
         val items = try {
             fetch()
@@ -115,6 +116,7 @@ private fun <T : Any> LearnStore.showPage(page: Int, fetch: suspend () -> T?, fo
             Timber.e(e, "runSearch")
             null
         }
+        if (search != searchCount) return@launch
         if (items == null) {
             updateSearch { it.copy(viewState = SearchState.RESULTS_ERROR) }
             return@launch

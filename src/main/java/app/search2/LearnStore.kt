@@ -61,9 +61,13 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
     /** Page the next search request asks for; a new search starts again from 0. */
     var nextPageIndex = 0
 
+    /** New searches so far: an answer to a search that a newer one replaced is dropped. */
+    var searchCount = 0
+
     /** The next search starts again from the first page. */
     fun resetPaging() {
         nextPageIndex = 0
+        searchCount++
     }
 
     /** Drops the last search's results before a new search fills them. */

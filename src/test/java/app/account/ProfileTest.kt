@@ -32,6 +32,16 @@ class ProfileTest : Demo() {
         assertTrue(view.describe(), view.describe().contains("Units") && view.describe().contains("Metric (°C)"))
     }
 
+    /** The profile's Following carousel: the followed author opens the chef's screen. */
+    @Test
+    fun followedAuthorOpensChef() {
+        val (_, view) = signedInMain()
+        assertTrue(view.tap("Hi, Demo Griller"))
+        awaitUntil { view.tap("Jordan Pitmaster").takeIf { it } }
+        awaitUntil { view.describe().contains("Recipes by Jordan").takeIf { it } }
+        assertTrue(view.describe(), view.describe().contains("Recipes by Jordan"))
+    }
+
     /** The avatar's photo dialog: a picked image is uploaded and shows; Delete photo removes it again. */
     @Test
     fun uploadAndDeleteAvatar() {

@@ -38,7 +38,7 @@ class SignInTest : Demo() {
 
     /**
      * A new account goes through the name, email and password steps, signed in; after the account-created step the
-     * onboarding questionnaire asks allergies, diets and skill level and then opens the main screen.
+     * onboarding questionnaire asks allergies, diets and skill level and then opens the main screen; the account has no grills.
      */
     @Test
     fun signUpThenQuestionnaire() {
@@ -60,9 +60,9 @@ class SignInTest : Demo() {
         clickText("Vegan"); clickText("Save")
         clickText("Beginner"); clickText("Save")
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
-        val self = { servers.graphql.execute("{ getSelf { preferences { allergies skillLevel } } }", null, null, Preferences.session.idToken).toString() }
+        val self = { servers.graphql.execute("{ getSelf { devices { uuid } preferences { allergies skillLevel } } }", null, null, Preferences.session.idToken).toString() }
         await { !self().contains("skillLevel=null") }
-        assertTrue(self(), self().contains("allergies=[peanuts], skillLevel=beginner"))
+        assertTrue(self(), self().contains("devices=[], preferences={allergies=[peanuts], skillLevel=beginner"))
     }
 
     /** Clicks the view showing the text in the dialog on top (the questionnaire's steps). */

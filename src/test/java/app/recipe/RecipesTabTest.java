@@ -43,6 +43,19 @@ public class RecipesTabTest extends Demo {
         waitFor("No results for \"Beef\"");
     }
 
+    /** Typing starts a search and Search another: the results show once; a category's name finds its recipes. */
+    @Test
+    public void typedSearchFindsCategoryOnce() throws Exception {
+        openRecipesTab();
+        assertTrue(tap(root, "Search recipes"));
+        waitFor("Filter");
+        assertTrue((Boolean) call(findHost(root), "type", "Seafood") && tap(root, "Search"));
+        waitFor("1 results");
+        advance(1000);
+        String screen = describe(root);
+        assertEquals(screen, screen.indexOf("Cedar Plank Salmon"), screen.lastIndexOf("Cedar Plank Salmon"));
+    }
+
     /** The filter sheet lists the server's enumerations; a chosen cooking method narrows the search. */
     @Test
     public void filterOptionNarrowsSearch() throws Exception {

@@ -78,9 +78,9 @@ public final class LocalServers implements AutoCloseable {
         }
     }
 
-    /** A Wi-Fi grill on the MQTT cloud, known to the IoT API and shared until a user pairs it by its serial number. */
+    /** A Wi-Fi grill on the MQTT cloud, known to the IoT API and the demo user's until a user pairs it by its serial number. */
     public GrillDevice addGrill(String thingName, String serialNumber, String friendlyName) throws Exception {
-        iot.addThing(thingName, serialNumber, friendlyName, null);
+        iot.addThing(thingName, serialNumber, friendlyName, DEMO_EMAIL);
         GrillDevice g = new GrillDevice(mqttUrl(), thingName, IotServer.commandTopic(thingName), 1500); // the app redraws the status text only when a message comes over 1 s after the last
         grills.add(g);
         return g;

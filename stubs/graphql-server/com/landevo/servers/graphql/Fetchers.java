@@ -305,12 +305,11 @@ final class Fetchers {
         return null;
     }
 
-    /** The signed-in account gets a user record on its first request, from the data's first user. */
+    /** The signed-in account gets a user record on its first request, with no grills yet. */
     static void userFor(GraphQlServer s, Map<String, String> account) {
         String email = account.get("email");
         for (Map<String, Object> u : s.list("users")) if (email != null && email.equalsIgnoreCase((String) u.get("email"))) return;
         Map<String, Object> u = new LinkedHashMap<>();
-        Map<String, Object> template = s.list("users").isEmpty() ? Map.of() : s.list("users").get(0);
         u.put("__typename", "User");
         u.put("id", newId());
         u.put("cognitoId", u.get("id"));
@@ -318,7 +317,7 @@ final class Fetchers {
         u.put("firstName", account.get("given_name"));
         u.put("lastName", account.get("family_name"));
         u.put("createdAt", now());
-        u.put("devices", template.getOrDefault("devices", List.of()));
+        u.put("devices", new ArrayList<>());
         u.put("follows", new ArrayList<>());
         u.put("saved", new ArrayList<>());
         s.list("users").add(u);
@@ -336,13 +335,13 @@ final class Fetchers {
         return b.toString();
     }
 
-    /** Text search, then each filter the app sends, then its sort (a field and asc/desc). */
+    /** Text search (title, description, keywords and categories), then each filter the app sends, then its sort (a field and asc/desc). */
     static List<Map<String, Object>> search(GraphQlServer s, List<Map<String, Object>> items, String query, Map<String, Object> filter, Map<String, Object> sort) {
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> r : items) {
             Map<String, Object> meta = r.get("recipeMetaSection") instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
             Map<String, Object> cat = meta.get("categoryInformation") instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
-            if (!matches(meta, query, "title", "description", "keywords")) continue;
+            if (!matches(meta, query, "title", "description", "keywords") && !matches(cat, query, cat.keySet().toArray(String[]::new))) continue;
             if (filter != null && !filtered(s, r, meta, cat, filter)) continue;
             hits.add(r);
         }
