@@ -2,7 +2,9 @@ package app.recipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +51,9 @@ public class RecipesTabTest extends Demo {
         openRecipesTab();
         assertTrue(tap(root, "Search recipes"));
         waitFor("Filter");
-        assertTrue((Boolean) call(findHost(root), "type", "Seafood") && tap(root, "Search"));
+        assertTrue((Boolean) call(findHost(root), "type", "Seafood"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tap(root, "Search"));
         waitFor("1 results");
         advance(1000);
         String screen = describe(root);
