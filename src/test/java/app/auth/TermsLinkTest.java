@@ -38,6 +38,8 @@ public class TermsLinkTest extends Demo {
         assertTrue(view.tap("Terms of Use"));
         await(view, "Legal");
         assertTrue(view.describe(), view.describe().contains("Terms and Conditions") && !view.describe().contains("Create account"));
+        idle();
+        assertTrue("no session-expired dialog for a user who never signed in", activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     static void idle() {

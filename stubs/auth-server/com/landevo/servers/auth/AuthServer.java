@@ -113,6 +113,7 @@ public class AuthServer extends JsonHttp {
     }
 
     private Reply refresh(JsonElement body) {
+        if (str(body, "refreshToken") == null || str(body, "refreshToken").isEmpty()) throw new Failure(400, "InvalidParameterException", "Missing required parameter REFRESH_TOKEN");
         Account account = accountFor(str(body, "refreshToken"));
         if (account == null) throw new Failure(401, "NotAuthorizedException", "Invalid Refresh Token");
         return new Reply(200, issue(account));
