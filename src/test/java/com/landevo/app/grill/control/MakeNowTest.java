@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MakeNowTest extends Demo {
     /**
-     * A recipe's steps show each step's grill temperature and probe target; Make now there, the demo grill picked: the
+     * A recipe's steps show each step's grill temperature and probe target; Make now there shows the recipe's preheat
+     * temperature (its first step's), and with the demo grill picked: the
      * grill's control screen shows the recipe, and with the grill lit
      * its Begin cook stores the recipe's cook cycle on the grill and runs its first step (250 °F, probe target 203 °F).
      */
@@ -37,6 +38,7 @@ public class MakeNowTest extends Demo {
                 && describe(main).contains("Probe 203°F"));
         assertTrue(tap(main, "Make now"));
         advance(1000);
+        assertTrue(describe(main), describe(main).contains("Preheat to 250°F (121°C)"));
         assertTrue(describe(main), tap(main, "Select grill"));
         advance(1000);
         assertTrue(describe(main), tap(main, "Backyard Grill"));
