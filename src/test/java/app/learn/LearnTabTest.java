@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.landevo.app.R;
 import com.landevo.app.burger.mediaplay.FullScreenImageActivity;
 import com.landevo.app.start.Demo;
 import com.landevo.app.video.FullScreenVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,6 +56,10 @@ public class LearnTabTest extends Demo {
         Intent started = openProbeGuideAndTap("Probe placement");
         assertEquals(FullScreenImageActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra(FullScreenImageActivity.EXTRA_IMAGE_URI).contains("probe-placement"));
+        Activity viewer = Robolectric.buildActivity(FullScreenImageActivity.class, started).setup().get();
+        View progress = viewer.findViewById(R.id.progress_bar);
+        for (int i = 0; i < 100 && !viewer.isFinishing() && progress.getVisibility() != View.GONE; i++) advance(100);
+        assertTrue("the viewer shows the served image", !viewer.isFinishing() && progress.getVisibility() == View.GONE);
     }
 
     Intent openProbeGuideAndTap(String label) throws Exception {

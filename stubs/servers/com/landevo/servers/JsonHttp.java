@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 public abstract class JsonHttp implements AutoCloseable {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** A reply: HTTP status and a JSON body. */
+    /** A reply: HTTP status and a JSON body (or an image's PNG bytes). */
     public record Reply(int status, Object body) {}
 
     /** Thrown by a handler to answer with an error code and message as the app's APIs do. */
@@ -94,8 +94,8 @@ public abstract class JsonHttp implements AutoCloseable {
             err.addProperty("message", String.valueOf(e));
             reply = new Reply(500, err);
         }
-        byte[] out = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.body() instanceof byte[] png ? png : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.body() instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status(), out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -25,7 +25,7 @@ final class Fetchers {
     private Fetchers() {}
 
     static void register(GraphQlServer s, Map<String, DataFetcher<?>> f) {
-        // sized images: https://{defaultHost}/i/{endpoint}/{name}?w=..&h=..
+        // sized images: https://{defaultHost}/i/{endpoint}/{name}?w=..&h=.. (the setting landevo.image.url in place of https://{defaultHost}/)
         for (String t : new String[]{"Assets.url", "Avatar.url", "GarrerixTV.thumbnailUrl"}) f.put(t, e -> sizedUrl(e));
 
         f.put("Query.getSelf", e -> s.user());
@@ -327,7 +327,7 @@ final class Fetchers {
     static Object sizedUrl(DataFetchingEnvironment e) {
         Map<String, Object> m = e.getSource();
         Object url = m.get(e.getField().getName());
-        if (url == null && m.get("defaultHost") != null) url = String.format(Locale.ENGLISH, "https://%s/i/%s/%s", m.get("defaultHost"), m.get("endpoint"), m.get("name"));
+        if (url == null && m.get("defaultHost") != null) url = String.format(Locale.ENGLISH, "%si/%s/%s", System.getProperty("landevo.image.url", "https://" + m.get("defaultHost") + "/"), m.get("endpoint"), m.get("name"));
         if (url == null) return null;
         StringBuilder b = new StringBuilder(url.toString());
         Integer w = e.getArgument("w"), h = e.getArgument("h");

@@ -38,6 +38,10 @@ import graphql.schema.idl.TypeDefinitionRegistry;
 import graphql.schema.idl.UnionWiringEnvironment;
 import graphql.schema.idl.WiringFactory;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +58,8 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 public class GraphQlServer extends JsonHttp {
     /** Collection of the data file -> the schema type its entries are. */
@@ -98,6 +104,26 @@ public class GraphQlServer extends JsonHttp {
         engine = GraphQL.newGraphQL(schema).build();
     }
 
+    /** The image served for every image of the data: a plain placeholder, one solid circle on a light ground. */
+    static final byte[] PLACEHOLDER = placeholder();
+
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xE0E0E0));
+        g.fillRect(0, 0, 256, 256);
+        g.setColor(new Color(0x8D6E63));
+        g.fillOval(64, 64, 128, 128);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** The data file shipped beside this class: stubs/graphql-server/data.json. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> defaultData() {
@@ -127,6 +153,7 @@ public class GraphQlServer extends JsonHttp {
             }
             return new Reply(200, Map.of());
         }
+        if (method.equals("GET") && path.startsWith("i/")) return new Reply(200, PLACEHOLDER); // the data's images (sizedUrl)
         if (!path.equals("graphql") || !method.equals("POST")) throw new Failure(404, "ResourceNotFoundException", "POST /graphql only");
         Map<String, Object> req = GSON.fromJson(body, Map.class);
         return new Reply(200, execute((String) req.get("query"), (Map<String, Object>) req.get("variables"),
