@@ -55,7 +55,12 @@ abstract class FirebaseMessagingService : Service() {
             .setSmallIcon(if (applicationInfo.icon != 0) applicationInfo.icon else android.R.drawable.sym_def_app_icon)
             .setAutoCancel(true)
         if (open != null) builder.setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT))
-        nm.notify(params.getString("tag") ?: "FCM-Notification:" + SystemClock.uptimeMillis(), 0, builder.build())
+        nm.notify(params.getString("tag") ?: "FCM-Notification:" + SystemClock.uptimeMillis() + ":" + ++posted, 0, builder.build())
         return true
+    }
+
+    private companion object {
+        /** Notifications posted so far: keeps each tag its own while the clock stands still (Robolectric's). */
+        var posted = 0
     }
 }

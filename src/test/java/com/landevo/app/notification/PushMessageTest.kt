@@ -30,7 +30,7 @@ class PushMessageTest {
     }
 
     /**
-     * In the background the alert shows in the tray on the app's "Alerts & Timers" channel (made in
+     * In the background each alert shows in the tray on the app's "Alerts & Timers" channel (made in
      * GarrerixApplication.onCreate); in the foreground the service opens the alert's destination.
      */
     @Test
@@ -40,9 +40,10 @@ class PushMessageTest {
         shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null)
             .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
         deliver(notification = true)
+        deliver(notification = true) // a second alert, at the same still clock, shows too
         val nm = app.getSystemService(NotificationManager::class.java)
         val posted = shadowOf(nm).allNotifications
-        assertEquals(1, posted.size)
+        assertEquals(2, posted.size)
         assertEquals("ALERT_SHORT", posted[0].channelId)
         assertEquals("Alerts & Timers", nm.getNotificationChannel(posted[0].channelId).name)
         assertEquals("Probe 1 reached 165°F", posted[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString())
@@ -53,6 +54,6 @@ class PushMessageTest {
         deliver(notification = false)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.dataString == destination })
-        assertEquals(1, shadowOf(nm).allNotifications.size)
+        assertEquals(2, shadowOf(nm).allNotifications.size)
     }
 }

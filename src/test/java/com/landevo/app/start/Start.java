@@ -83,7 +83,8 @@ public class Start {
             else if (cmd.equals("back")) current().onBackPressed();
             else if (cmd.startsWith("wait ")) advance(Long.parseLong(arg));
             else if (cmd.startsWith("open ")) open(arg);
-            else out.println("commands: tap TEXT, type TEXT, back, wait MS, open URL, quit");
+            else if (cmd.startsWith("push ")) push(arg);
+            else out.println("commands: tap TEXT, type TEXT, back, wait MS, open URL, push CHANNEL|TITLE|BODY[|DESTINATION], quit");
         }
     }
 
@@ -113,6 +114,27 @@ public class Start {
         android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         if (r == null) out.println("(no activity of the app opens " + url + ")");
         else launch(view.setClassName(r.activityInfo.packageName, r.activityInfo.name));
+    }
+
+    /**
+     * A push message (CHANNEL|TITLE|BODY[|DESTINATION]) as FCM hands it to the manifest's messaging service: the app is
+     * in the background once its last screen is closed (back), else in the foreground; then the tray is printed.
+     */
+    void push(String data) throws Exception {
+        String[] d = (data + "|||").split("\\|", -1);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()).putExtra("from", "start")
+            .putExtra("gcm.n.e", "1").putExtra("gcm.n.android_channel_id", d[0]).putExtra("gcm.n.title", d[1]).putExtra("gcm.n.body", d[2]);
+        if (!d[3].isEmpty()) message.putExtra("destination", d[3]);
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = current().isFinishing() ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setProcesses(java.util.List.of(process));
+        String service = app.getPackageManager().resolveService(message, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), message).create().startCommand(0, 1);
+        for (android.service.notification.StatusBarNotification n : app.getSystemService(android.app.NotificationManager.class).getActiveNotifications()) {
+            android.os.Bundle extras = n.getNotification().extras;
+            out.println("== notification " + n.getNotification().getChannelId() + ": " + extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
     }
 
     Activity current() {
