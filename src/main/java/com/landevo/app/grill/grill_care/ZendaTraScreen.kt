@@ -1,5 +1,6 @@
 package com.landevo.app.grill.grill_care
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.zendatra.pairing.CtaViewModel
 import com.landevo.app.compose.components.Toolbar
+import com.landevo.app.compose.components.WebView
 import com.landevo.app.grill.grill_care.components.ZendaTraContent
 import com.landevo.app.grill.grill_care.components.ZendaTraResourceScreen
 import com.landevo.app.grill.grill_care.components.ZendaTraViewHeader
@@ -24,7 +26,7 @@ import com.landevo.app.util.Screens
 /**
  * The grill care screen: the landing (a back button, the hero header, the content items) and the
  * resources list that "show all" opens, both drawn by the grill care components from [care]'s
- * fetched data.
+ * fetched data; the web view over them while [care]'s webViewUrl holds a link (back closes it).
  */
 @Composable
 fun ZendaTraScreen(viewModel: CtaViewModel, care: ZendaTraViewModel, onBackClick: () -> Unit) {
@@ -41,4 +43,7 @@ fun ZendaTraScreen(viewModel: CtaViewModel, care: ZendaTraViewModel, onBackClick
         }
         composable(Screens.ZendaTra.Resources.route) { ZendaTraResourceScreen(care) }
     }
+    val webViewUrl by care.webViewUrl.collectAsState()
+    BackHandler(webViewUrl != null) { care.toggleWebView(null) }
+    WebView(webViewUrl) { care.toggleWebView(null) }
 }

@@ -31,4 +31,17 @@ public class GrillCareTest extends Demo {
         assertTrue(screen, screen.contains("TIMBERLINE CARE") && screen.contains("CLEAN THE FIREPOT"));
         assertTrue(screen, screen.contains("Grill cleaning brush") && screen.contains("How often should I clean my grill?"));
     }
+
+    /** An EXTERNAL resource row opens its link in the web view over grill care; back closes it. */
+    @Test
+    public void externalRowOpensTheWebView() throws Exception {
+        Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), ZendaTraActivity.class).putExtra("device_id", 2107);
+        Activity care = Robolectric.buildActivity(ZendaTraActivity.class, intent).setup().get();
+        await(care.getWindow().getDecorView(), "Grill cleaning brush");
+        tap(care.getWindow().getDecorView(), "Grill cleaning brush");
+        await(care.getWindow().getDecorView(), "WebView");
+        care.onBackPressed();
+        advance(200);
+        assertTrue(!describe(care.getWindow().getDecorView()).contains("WebView") && !care.isFinishing());
+    }
 }
