@@ -36,6 +36,23 @@ public class DigitalAssemblyTest extends Demo {
         assertTrue(String.valueOf(shown), shown instanceof RetryFragment);
     }
 
+    /** From the guide's landing, Get started and the intro's Next open the steps; Next and Previous move through them. */
+    @Test
+    public void nextAndPreviousMoveThroughTheSteps() throws Exception {
+        DigitalAssemblyActivity guide = open("TFB57");
+        guide.findViewById(R.id.button).performClick();
+        advance(500);
+        guide.findViewById(R.id.doneButton).performClick();
+        advance(500);
+        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1"));
+        guide.findViewById(R.id.next_step).performClick();
+        advance(500);
+        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 2"));
+        guide.findViewById(R.id.previous_step).performClick();
+        advance(500);
+        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1"));
+    }
+
     static DigitalAssemblyActivity open(String sku) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://brand.example/?sku=" + sku + "&name=Grill"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
