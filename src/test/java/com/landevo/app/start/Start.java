@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.landevo.servers.LocalServers;
+import com.ncorti.slidetoact.SlideToActView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -188,6 +190,8 @@ public class Start {
             out.println(indent + "[field " + ((EditText) v).getHint() + ": " + ((EditText) v).getText() + "]");
         } else if (v instanceof android.widget.CompoundButton) {
             out.println(indent + (((android.widget.CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText());
+        } else if (v instanceof SlideToActView) {
+            out.println(indent + "[" + ((SlideToActView) v).getText() + "]");
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.println(indent + (v.isClickable() ? "[" + ((TextView) v).getText() + "]" : ((TextView) v).getText()));
         } else if (v.getContentDescription() != null) {
@@ -198,10 +202,17 @@ public class Start {
         }
     }
 
-    /** Clicks the nearest clickable view holding the text, or a clickable image so described, or asks a Compose host to. */
+    /**
+     * Clicks the nearest clickable view holding the text, or a clickable image so described, or asks a Compose host to;
+     * a slide-to-confirm control's text completes its slide, as a finished swipe does.
+     */
     boolean tap(View v, String text) {
         Method m = method(v, "tap", String.class);
         if (m != null) return (Boolean) call(m, v, text);
+        if (v instanceof SlideToActView && ((SlideToActView) v).getText().toString().equals(text)) {
+            ((SlideToActView) v).completeSlider();
+            return true;
+        }
         if (v.isClickable() && v.getVisibility() == View.VISIBLE && v.getContentDescription() != null && v.getContentDescription().toString().equals(text)) return v.performClick();
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
@@ -215,16 +226,22 @@ public class Start {
         return false;
     }
 
-    /** Types into the field named before ": " (LABEL: TEXT), else the focused field, else the first one. */
+    /** Types into the field named before ": " (LABEL: TEXT, an empty TEXT clears it), else the focused field, else the first one. */
     boolean type(View v, String text) {
+        int colon = text.endsWith(":") ? text.length() - 1 : text.indexOf(": ");
+        String label = colon > 0 ? text.substring(0, colon) : null, value = colon > 0 ? text.substring(Math.min(colon + 2, text.length())) : text;
+        EditText field = label != null ? field(v, label) : null;
+        if (field != null) {
+            field.setText(value);
+            return true;
+        }
         View focused = v.findFocus();
         if (focused instanceof EditText) {
             ((EditText) focused).setText(text);
             return true;
         }
         Method named = method(v, "type", String.class, String.class);
-        int colon = text.indexOf(": ");
-        if (named != null && colon > 0 && (Boolean) call(named, v, text.substring(0, colon), text.substring(colon + 2))) return true;
+        if (named != null && label != null && (Boolean) call(named, v, label, value)) return true;
         Method m = method(v, "type", String.class);
         if (m != null) return (Boolean) call(m, v, text);
         if (v instanceof EditText) {
@@ -235,6 +252,22 @@ public class Start {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (type(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The View field named so: an EditText with this hint, or the first one after a text or TextInputLayout hint so reading. */
+    static EditText field(View v, String label) {
+        java.util.List<View> views = new java.util.ArrayList<>(java.util.List.of(v));
+        boolean named = false;
+        for (int i = 0; i < views.size(); i++) {
+            View c = views.get(i);
+            if (c.getVisibility() != View.VISIBLE) continue;
+            CharSequence name = c instanceof EditText ? ((EditText) c).getHint() : c instanceof TextView ? ((TextView) c).getText()
+                : c instanceof TextInputLayout ? ((TextInputLayout) c).getHint() : null;
+            named |= name != null && name.toString().equals(label);
+            if (named && c instanceof EditText) return (EditText) c;
+            if (c instanceof ViewGroup) for (int j = ((ViewGroup) c).getChildCount() - 1; j >= 0; j--) views.add(i + 1, ((ViewGroup) c).getChildAt(j));
+        }
+        return null;
     }
 
     static Method method(View v, String name, Class<?>... types) {

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class GrillControlsTest extends Demo {
     /**
      * Keep warm on an idle grill is refused (nothing sent); the probe target tapped in its picker reaches the grill and
-     * comes back on the controls; shut-down's slider sends the shut-down.
+     * comes back on the controls; shut-down's slider, slid to its end, sends the shut-down
+     * and says so.
      */
     @Test
     public void controlsReachTheGrill() throws Exception {
@@ -55,8 +56,10 @@ public class GrillControlsTest extends Demo {
         Activity shutdown = Robolectric.buildActivity(GrillShutdownActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         com.ncorti.slidetoact.SlideToActView slider = shutdown.findViewById(R.id.drag_confirm);
-        slider.getOnSlideCompleteListener().onSlideComplete(slider);
+        assertEquals("Slide to shut down", slider.getText().toString());
+        slider.completeSlider();
         advance(2000);
         assertEquals("17", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
+        assertTrue(text(shutdown.getWindow().getDecorView()).contains("Your grill is going through its shut-down cycle."));
     }
 }
