@@ -192,7 +192,7 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
         if(requestCode == 1133 && resultCode == Activity.RESULT_OK) {
             String modifiedName = null;
             if (data != null) {
-                modifiedName = data.getStringExtra("EXTRA_GRILL_MODIFIED_NAME");
+                modifiedName = data.getStringExtra(GrillSetProbeNameActivity.EXTRA_PROBE_MODIFIED_NAME);
             }
             Timber.e(modifiedName);
         }
