@@ -43,6 +43,7 @@ public class Start {
     static final PrintStream out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, java.nio.charset.StandardCharsets.UTF_8);
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     final java.util.Set<Object> answeredPermissions = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    final java.util.Set<Object> shownToasts = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public static void main(String[] args) {
         boolean ok;
@@ -177,6 +178,8 @@ public class Start {
             out.println("== dialog");
             print(dialog(), "");
         }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && shownToasts.add(toast)) out.println("== toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     void print(View v, String indent) {
