@@ -120,7 +120,7 @@ object PlainGrill {
 
     private fun joinCloud() {
         val broker = System.getProperty("landevo.mqtt.url") ?: return
-        if (cloud == null) cloud = GrillDevice(broker, deviceId, IotServer.commandTopic(deviceId), 1000)
+        if (cloud == null) cloud = GrillDevice(broker, deviceId, IotServer.commandTopic(deviceId), 1500)
     }
 
     /** The grill's server on its own access point: GET connect.html lists the networks the grill sees. */

@@ -32,13 +32,13 @@ public class GrillDevice implements AutoCloseable {
     int systemStatus = IDLE, grill = AMBIENT, set = 0, probe = AMBIENT, probeSet = 0, probeAlarmFired = 0;
     int smoke = 0, keepWarm = 0, units = 1, currentCycle = 0, currentStep = 0;
     long timerStart = 0, timerEnd = 0;
-    boolean reporting = false;
+    boolean reporting = false, asked = false;
     String lastCommand = "";
     final java.util.TreeMap<Integer, JsonObject> cookCycles = new java.util.TreeMap<>();
 
     /**
      * Connects to the broker and listens on commandTopic; publishes on prod/thing/update/{thingName}.
-     * The grill moves its temperatures once every tickMillis.
+     * The grill moves its temperatures and reports its status once every tickMillis (over a second, as a grill does).
      */
     public GrillDevice(String brokerUrl, String thingName, String commandTopic, long tickMillis) throws MqttException {
         this.thingName = thingName;
@@ -57,14 +57,14 @@ public class GrillDevice implements AutoCloseable {
         clock.scheduleAtFixedRate(this::tick, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
     }
 
-    /** Runs one command as the app's CommandFactory writes it, then reports the new status. */
+    /** Runs one command as the app's CommandFactory writes it; the new status goes out with the next report. */
     public synchronized void command(String command) {
         lastCommand = command;
         if (command.startsWith("{")) { // a recipe's cook cycle, stored in its slot
             JsonObject cycle = JsonParser.parseString(command).getAsJsonObject();
             cycle.addProperty("populated", 1);
             cookCycles.put(cycle.get("slot_num").getAsInt(), cycle);
-            publish();
+            asked = true;
             return;
         }
         String[] a = command.split(",");
@@ -90,7 +90,7 @@ public class GrillDevice implements AutoCloseable {
             case "113" -> reporting = false;
             default -> { } // "90" (status sync) and the rest only ask for a status
         }
-        publish();
+        asked = true;
     }
 
     /** Takes the settings of the running cycle's step: grill and probe temperatures, smoke, keep warm, timer. */
@@ -119,7 +119,7 @@ public class GrillDevice implements AutoCloseable {
         if (probeSet > 0 && probe >= probeSet) probeAlarmFired = 1;
         // A recipe's step ends when the probe reaches its target; the next step follows.
         if (systemStatus == CUSTOM_COOK && probeAlarmFired == 1 && runStep(currentStep + 1, System.currentTimeMillis() / 1000)) probeAlarmFired = 0;
-        if (reporting || systemStatus != IDLE) publish();
+        if (reporting || systemStatus != IDLE || asked) { asked = false; publish(); }
     }
 
     /** The status message the app parses: status, features, limits, settings, usage, custom_cook. */
@@ -138,7 +138,7 @@ public class GrillDevice implements AutoCloseable {
                 "sys_timer_start", 0, "sys_timer_end", 0, "sys_timer_complete", 0,
                 "server_status", 1, "cook_id", "", "acc", new JsonArray());
         return obj("status", status,
-                "features", obj("pellet_sensor_connected", 1, "super_smoke_enabled", 1,
+                "features", obj("pellet_sensor", 1, "pellet_sensor_enabled", 1, "pellet_sensor_connected", 1, "super_smoke_enabled", 1,
                         "grill_mode_enabled", 0, "cold_smoke_enabled", 0, "open_loop_mode_enabled", 0),
                 "limits", obj("max_grill_temp", 500),
                 "settings", obj("units", units, "rssi", -48, "ssid", "home-wifi",

@@ -61,6 +61,7 @@ public class Start {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         // A grill is nearby: Bluetooth is on and the system answers the app's pairing requests.
         NearbyGrill.install(RuntimeEnvironment.getApplication());

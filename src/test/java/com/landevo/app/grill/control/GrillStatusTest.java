@@ -4,9 +4,13 @@ import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
 
 import com.landevo.app.start.Demo;
 import com.landevo.servers.LocalServers;
@@ -14,18 +18,41 @@ import com.landevo.servers.LocalServers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrillStatusTest extends Demo {
-    /** The controls ask the grill for its status once MQTT is up: it shows with no command from the user, and no loader stays open. */
+    /**
+     * The controls ask the grill for its status once MQTT is up: it shows with no command from the user, the pellet level
+     * with it (the grill has a pellet sensor), and no loader stays open.
+     */
     @Test
     public void statusShowsOnOpening() throws Exception {
         Activity control = openControls("Backyard Grill");
+        for (int i = 0; i < 100 && !text(control.getWindow().getDecorView()).contains("Idle"); i++) advance(100);
         String screen = text(control.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("70°F") && screen.contains("Idle"));
+        assertTrue(screen, screen.contains("70°F") && screen.contains("Idle") && screen.contains("80%"));
         assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader == null || !loader.isShowing());
+    }
+
+    /** The Grill tab's card shows what its grill reports: the lit grill preheats. */
+    @Test
+    public void cardShowsGrillStatus() throws Exception {
+        // The phone's Wi-Fi reaches the internet (validated), as in the start.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        View main = openMain().getWindow().getDecorView();
+        advance(3000);
+        assertTrue(tap(main, "Grill"));
+        servers.grill.command("11,225");
+        await(main, "PREHEATING");
     }
 }
