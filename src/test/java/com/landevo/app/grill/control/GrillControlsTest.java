@@ -1,5 +1,6 @@
 package com.landevo.app.grill.control;
 
+import static com.landevo.app.grill.control.SetTemperatureTest.awaitText;
 import static com.landevo.app.grill.control.SetTemperatureTest.click;
 import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
@@ -32,6 +33,7 @@ public class GrillControlsTest extends Demo {
     @Test
     public void controlsReachTheGrill() throws Exception {
         Activity control = openControls("Backyard Grill");
+        awaitText(control.getWindow().getDecorView(), "Idle");
         assertTrue(click(control.getWindow().getDecorView(), "Keep warm"));
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Idle"));
         assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
@@ -47,7 +49,7 @@ public class GrillControlsTest extends Demo {
         assertTrue(click(picker, "180"));
         advance(1000);
         probe.findViewById(R.id.btn_confirm).performClick();
-        advance(3000);
+        awaitText(control.getWindow().getDecorView(), "180°F");
         assertEquals("14,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         assertTrue(text(control.getWindow().getDecorView()).contains("180°F"));
 

@@ -1,5 +1,6 @@
 package com.landevo.app.grill.control;
 
+import static com.landevo.app.grill.control.SetTemperatureTest.awaitText;
 import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,7 @@ public class GrillStatusTest extends Demo {
     @Test
     public void statusShowsOnOpening() throws Exception {
         Activity control = openControls("Backyard Grill");
-        for (int i = 0; i < 100 && !text(control.getWindow().getDecorView()).contains("Idle"); i++) advance(100);
+        awaitText(control.getWindow().getDecorView(), "Idle");
         String screen = text(control.getWindow().getDecorView());
         assertTrue(screen, screen.contains("70°F") && screen.contains("Idle") && screen.contains("80%"));
         assertEquals("90", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);

@@ -1,5 +1,6 @@
 package com.landevo.app.grill.control;
 
+import static com.landevo.app.grill.control.SetTemperatureTest.awaitText;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +49,12 @@ public class MakeNowTest extends Demo {
         Activity control = Robolectric.buildActivity(GrillControlActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         servers.grill.command("11,225"); // the grill is lit
-        advance(3000);
+        awaitText(control.getWindow().getDecorView(), "Preheating");
         View screen = control.getWindow().getDecorView();
         assertTrue(text(screen), text(screen).contains("Pulled Pork"));
 
         control.findViewById(R.id.begin_cook_button).performClick();
-        advance(4000);
+        awaitText(screen, "203°F");
         assertEquals("31,4", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         assertTrue(text(screen), text(screen).contains("250°F") && text(screen).contains("203°F"));
     }

@@ -43,7 +43,7 @@ public class SetTemperatureTest extends Demo {
         assertTrue(click(picker, "225"));
         advance(1000);
         setTemp.findViewById(R.id.grill_set_temp_confirm).performClick();
-        advance(3000);
+        awaitText(control.getWindow().getDecorView(), "225°F");
 
         assertEquals("11,225", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         assertTrue(setTemp.isFinishing());
@@ -83,6 +83,11 @@ public class SetTemperatureTest extends Demo {
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Runs the looper until the view shows the text: the grill's status comes with its next report (every 1.5 s). */
+    static void awaitText(View v, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !text(v).contains(text); i++) advance(100);
     }
 
     static String text(View v) {
