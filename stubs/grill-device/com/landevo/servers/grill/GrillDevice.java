@@ -54,7 +54,7 @@ public class GrillDevice implements AutoCloseable {
             t.setDaemon(true);
             return t;
         });
-        clock.scheduleAtFixedRate(this::tick, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
+        clock.scheduleWithFixedDelay(this::tick, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
     }
 
     /** Runs one command as the app's CommandFactory writes it; the new status goes out with the next report. */
