@@ -1,5 +1,6 @@
 // Stand-in for Jetpack Compose runtime (a plain renderer): compositions and the recomposer. A state write
-// posts one recomposition of every live composition to the main looper.
+// posts one recomposition of every live composition to the main looper, behind the work already queued there (as a
+// frame follows the pending dispatches, so states collected from flows are current when it runs).
 package androidx.compose.runtime
 
 import android.os.Handler
@@ -29,10 +30,10 @@ object Recomposer {
     internal fun schedule() {
         if (posted) return
         posted = true
-        handler.post {
+        handler.post { handler.post {
             posted = false
             for (c in ArrayList(live)) c.recompose()
-        }
+        } }
     }
 
     fun addWriteListener(l: () -> Unit) { listeners.add(l) }

@@ -279,6 +279,18 @@ final class Fetchers {
             s.list("cookMetadata").add(in);
             return in;
         });
+        // a grill without Wi-Fi leaves the account (its non-connected grills, and so User.devices)
+        f.put("Mutation.deleteGrill", e -> {
+            Object id = ((Map<String, Object>) e.getArgument("input")).get("id");
+            List<Object> grills = list(s.user().get("nonconnectedDalvetro"));
+            Map<String, Object> grill = grills.stream().map(o -> (Map<String, Object>) o).filter(g -> Objects.equals(g.get("id"), id))
+                    .findFirst().orElseThrow(() -> new IllegalArgumentException("No grill " + id));
+            grills.remove(grill);
+            Map<String, Object> out = new LinkedHashMap<>(grill);
+            out.putIfAbsent("createdAt", s.user().get("createdAt"));
+            out.put("updatedAt", now());
+            return out;
+        });
     }
 
     /** Any Query field without its own fetcher: a look-up by its argument in its collection, or the data's "query" entry. */

@@ -2108,6 +2108,10 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
         UUID = grill.getThing().getThingName();
         String grillTopic = TopicFactory.getFoundationTopic(UUID);
         GrillCache.getInstance().removeGrill(grillTopic);
+        // The Grill tab lists app.grill.cache.GrillCache's grills: the removed one leaves it (and the stored user's devices).
+        app.grill.cache.Grill listed = null;
+        for (app.grill.cache.Grill g : app.grill.cache.GrillCache.Companion.loadDalvetro()) if (g.getThing().getUuid().equals(UUID)) listed = g;
+        new app.grill.actions.GrillActionRunner(listed, UUID, () -> kotlin.Unit.INSTANCE, 8).invoke();
         EventBus.getDefault().removeStickyEvent(GrillSelectedEvent.class);
         removeGrillFromUserStore(UUID);
     }

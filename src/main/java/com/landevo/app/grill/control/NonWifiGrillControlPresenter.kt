@@ -1,5 +1,6 @@
 package com.landevo.app.grill.control
 
+import app.grill.actions.GrillActionRunner
 import android.content.Intent
 import android.text.TextUtils
 
@@ -306,6 +307,8 @@ class NonWifiGrillControlPresenter(private val mView: NonWifireGrillControlContr
             // The grill leaves the cache before the user store sync. If the sync then fails, the
             // cache entry is still gone.
             GrillCache.getInstance().removeGrill(grillId)
+            // The Grill tab lists app.grill.cache.GrillCache's grills: the removed one leaves it (and the stored user's devices).
+            GrillActionRunner(null, grillId, {}, 8).invoke()
 
             compositeDisposable.add(Store.getInstance(mView.provideContext(), UserStore::class.java).synchronize(mView.provideContext())
                     .subscribe({ synchronized: Boolean ->
