@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.landevo.app.burger.MarkdownActivity;
 import com.landevo.app.start.Demo;
 
 import org.junit.Test;
@@ -28,5 +30,24 @@ public class MaintenanceTest extends Demo {
         advance(3000);
         String screen = text(maintenance.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Timberline") && screen.contains("Owners Manual"));
+    }
+
+    /** Maintenance's Warranty Information shows the warranty (getServiceWarranty) for the grill's product. */
+    @Test
+    public void warrantyShows() throws Exception {
+        Activity control = openControls("Backyard Grill");
+        assertTrue(click(control.getWindow().getDecorView(), "Maintenance"));
+        Activity maintenance = Robolectric.buildActivity(MaintenanceAndSupportActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        advance(3000);
+        assertTrue(click(maintenance.getWindow().getDecorView(), "Warranty Information"));
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            advance(100);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(next), next != null);
+        String screen = text(Robolectric.buildActivity(MarkdownActivity.class, next).setup().get().getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Timberline warranty"));
     }
 }
