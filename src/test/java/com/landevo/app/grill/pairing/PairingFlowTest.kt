@@ -5,17 +5,22 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import androidx.compose.ui.platform.ComposeView
+import com.landevo.app.R
+import com.landevo.app.grill.control.GrillControlActivity
 import com.landevo.app.grill.pairing.compose.PairingActivity
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
+import com.landevo.app.model.event.GrillSelectedEvent
 import com.landevo.app.start.NearbyGrill
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import app.auth2.AuthApi
 import app.grill.cache.GrillCache
 import grilldevice.PlainGrill
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,6 +138,23 @@ class PairingFlowTest {
         // The account's grills are fetched again: the grill list (the Grill tab's) holds the new grill.
         waitFor("Your grill is connected.")
         assertTrue(GrillCache.getDalvetro().any { it.thing.uuid == LocalServers.NEW_GRILL && it.thing.friendlyName == "Patio Grill" })
+        // So are the control screens' grills: opened as the Grill tab's card opens it, the new grill shows its own
+        // controls, with its name from the status it sends back.
+        val controls = com.landevo.app.grill.mqtt.GrillCache.getInstance()
+        for (i in 0 until 60) {
+            if (controls.getGrillById(LocalServers.NEW_GRILL) != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals("Patio Grill", controls.getGrillById(LocalServers.NEW_GRILL)?.name)
+        EventBus.getDefault().postSticky(GrillSelectedEvent(LocalServers.NEW_GRILL, true, true))
+        val name = Robolectric.buildActivity(GrillControlActivity::class.java).setup().get().findViewById<TextView>(R.id.grill_name)
+        for (i in 0 until 100) {
+            if (name.text.toString() == "Patio Grill") break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals("Patio Grill", name.text.toString())
         PlainGrill.reset()
         servers.close()
     }
