@@ -44,7 +44,6 @@ class ProfileResultHandler(
                 val onReconnected = ProfileRefreshAction(viewModel, 3)
                 val onReconnectFailed = ProfileResultHandler(viewModel, 3)
                 Timber.d("[MQTT] Reconnect requested")
-                mqttManager.closeConnection()
                 mqttManager.resetClientAndConnect(object : wd.a_2 { override fun invoke() = onReconnected.invoke() },
                     object : wd.c_2 { override fun invoke(p1: Any?) = onReconnectFailed.invoke(p1) })
             }

@@ -1,8 +1,11 @@
 package app.account
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.mqtt.MqttManager
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.start.Demo
@@ -15,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,16 +47,23 @@ class ProfileTest : Demo() {
         assertTrue(view.describe(), view.describe().contains("Recipes by Jordan"))
     }
 
-    /** The avatar's photo dialog: a picked image is uploaded and shows; Delete photo removes it again. */
+    /**
+     * The avatar's photo dialog on a validated Wi-Fi (MQTT connected): each profile refresh reconnects MQTT,
+     * and once it has, a picked image is uploaded and shows; Delete photo removes it again.
+     */
     @Test
     fun uploadAndDeleteAvatar() {
         Gallery.install()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         val (main, view) = signedInMain()
-        assertTrue(view.tap("Hi, Demo Griller"))
+        afterMqttReconnect { assertTrue(view.tap("Hi, Demo Griller")) }
         awaitUntil { view.tap("DG").takeIf { it } }; idle()
         assertTrue(view.describe(), view.tap("Upload photo")); idle()
-        assertTrue(Gallery.answer(main, shadowOf(main).nextStartedActivityForResult.intent))
-        awaitUntil { view.describe().contains("Profile Avatar").takeIf { it } }
+        afterMqttReconnect { assertTrue(Gallery.answer(main, shadowOf(main).nextStartedActivityForResult.intent)) }
+        assertTrue(view.describe(), view.describe().contains("Profile Avatar"))
         assertTrue(view.tap("Profile Avatar")); idle()
         assertTrue(view.describe(), view.tap("Delete photo"))
         awaitUntil { view.describe().contains("DG").takeIf { it } }
@@ -77,9 +89,18 @@ class ProfileTest : Demo() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper while the requests answer, until check gives a value (or 20 s have passed). */
-    private fun <T> awaitUntil(check: () -> T?): T? {
-        for (i in 0 until 200) {
+    /** Runs [action] with MQTT connected, then waits until the profile's refresh has connected a new client and answered. */
+    private fun afterMqttReconnect(action: () -> Unit) {
+        val m = MqttManager.getInstance()
+        val old = awaitUntil { m.client.takeIf { m.isConnected() && !m.subscribing.get() } }
+        action()
+        assertTrue(awaitUntil(400) { (m.client !== old && m.isConnected() && !m.subscribing.get()).takeIf { it } } == true)
+        Thread.sleep(100); idle()
+    }
+
+    /** Runs the main looper while the requests answer, until check gives a value (or [tries] tenths of a second have passed). */
+    private fun <T> awaitUntil(tries: Int = 200, check: () -> T?): T? {
+        for (i in 0 until tries) {
             check()?.let { return it }
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
