@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -41,6 +42,7 @@ import app.search2.LearnStore
 import app.search2.SearchUiState
 import app.search2.SearchViewModel
 import com.apollographql.apollo.api.Optional
+import com.landevo.app.R
 import com.landevo.app.burger.pandora.ImageSizePreset
 import com.landevo.app.content_search.enums.SearchState
 import com.landevo.app.content_search.model.SearchResult
@@ -201,14 +203,14 @@ fun SearchContent(
                 value = uiState.searchQuery,
                 onValueChange = onSearchCallback,
                 modifier = Modifier.focusRequester(searchFocusRequester).onFocusChanged { if (it.isFocused) onRecipeRefresh() },
-                placeholder = { Text("Search recipes") },
+                placeholder = { Text(stringResource(if (mode == ContentMode.RECIPE) R.string.recipe_search_label else R.string.search_hint)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSaveFromCarousel(uiState.searchQuery) }),
                 singleLine = true,
             )
             if (uiState.searchQuery.isNotEmpty()) TextButton(onClick = onRefreshSearch) { Text("Clear") }
             TextButton(onClick = { onSaveFromCarousel(uiState.searchQuery) }) { Text("Search") }
-            TextButton(onClick = onRecipeOpen) { Text("Filter") }
+            if (mode == ContentMode.RECIPE) TextButton(onClick = onRecipeOpen) { Text("Filter") }
         }
         val appliedValues = uiState.appliedFilters.values.flatten()
         if (appliedValues.isNotEmpty()) {

@@ -37,14 +37,18 @@ class ProfileTest : Demo() {
         assertTrue(view.describe(), view.describe().contains("Units") && view.describe().contains("Metric (°C)"))
     }
 
-    /** The profile's Following carousel: the followed author opens the chef's screen. */
+    /** The profile's Following carousel: the followed author opens the chef's screen, whose See all lists the chef's recipes; one opens. */
     @Test
     fun followedAuthorOpensChef() {
         val (_, view) = signedInMain()
         assertTrue(view.tap("Hi, Demo Griller"))
         awaitUntil { view.tap("Jordan Pitmaster").takeIf { it } }
         awaitUntil { view.describe().contains("Recipes by Jordan").takeIf { it } }
-        assertTrue(view.describe(), view.describe().contains("Recipes by Jordan"))
+        assertTrue(view.describe(), view.tap("See all Recipes by Jordan"))
+        awaitUntil { view.describe().contains("RECIPES BY JORDAN").takeIf { it } }
+        assertTrue(view.describe(), view.tap("Cedar Plank Salmon"))
+        awaitUntil { view.describe().contains("Start cooking").takeIf { it } }
+        assertTrue(view.describe(), view.describe().contains("Salmon on a cedar plank"))
     }
 
     /**

@@ -28,7 +28,8 @@ public class LearnTabTest extends Demo {
     public void searchFindsArticlesAndSaysWhenNothingMatches() throws Exception {
         openLearnTab();
         tap("Search");
-        waitFor("Filter");
+        String search = waitFor("Back");
+        assertTrue("learn content has no filter", !search.contains("Filter"));
         call("type", "probe");
         tap("Search");
         assertTrue(waitFor("1 results"), waitFor("1 results").contains("Using Your Meat Probe"));
