@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.recipe.viewmodel.RecipeDetailsViewModel;
+import com.google.android.gms.internal.measurement.z1_2;
 import com.landevo.app.start.Demo;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailsTest extends Demo {
-    /** Tapping a recipe on the home feed opens its details (route recipe_details/{id}), loaded from the GraphQL server; its save button toggles. */
+    /** Tapping a recipe on the home feed opens its details (route recipe_details/{id}), loaded from the GraphQL server; its save button toggles; with Metric chosen its steps read °C. */
     @Test
     public void tappingHomeRecipeOpensDetails() throws Exception {
         Activity main = openMain();
@@ -44,5 +45,11 @@ public class RecipeDetailsTest extends Demo {
         assertTrue(describe(root), !describe(root).contains("Saved") && tap(root, "Save"));
         for (int i = 0; i < 300 && !RecipeDetailsViewModel.isRecipeSaved("smoked-brisket"); i++) advance(100);
         assertTrue(describe(root), describe(root).contains("Saved"));
+
+        // With Metric chosen (the units Settings keeps), Start cooking gives the steps' temperatures in °C.
+        z1_2.E(main).edit().putString("com.landevo.app.recipe_units", "METRIC").apply();
+        assertTrue(tap(root, "Start cooking"));
+        await(root, "Probe 74°C");
+        assertTrue(describe(root), describe(root).contains("Grill 107°C"));
     }
 }

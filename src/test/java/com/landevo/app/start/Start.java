@@ -97,6 +97,9 @@ public class Start {
             out.println("== picked " + Gallery.PICTURE);
             return;
         }
+        android.content.pm.ResolveInfo r = intent.getComponent() != null ? null : RuntimeEnvironment.getApplication().getPackageManager()
+            .resolveActivity(new Intent(intent).setPackage(RuntimeEnvironment.getApplication().getPackageName()), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (r != null) intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
         if (intent.getComponent() == null) {
             out.println("== intent " + intent.getAction() + " (not one of the app's activities)");
             return;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends Demo {
     /** The application sets up channels, remote-config defaults and its crash handler; the splash takes a new user to the welcome screen. */
     @Test
     public void newUserGoesFromSplashToWelcome() {
@@ -53,6 +53,19 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         String screen = compose(root).describe();
         assertTrue(screen, screen.contains("Cook anywhere") && screen.contains("Sign up") && screen.contains("Sign in"));
+    }
+
+    /** Signed in, with a screen open, a push's recipe link opens the recipe in the app's activity whose filter takes it. */
+    @Test
+    public void pushWithRecipeLinkOpensRecipe() throws Exception {
+        signInDemo();
+        com.google.android.gms.internal.measurement.z1_2.E(RuntimeEnvironment.getApplication()).edit().putBoolean("on_boarding_showed", true).apply();
+        Start start = new Start();
+        start.launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        for (int i = 0; i < 100 && !describe(start.root()).contains("Top Recipes"); i++) start.advance(100);
+        start.push("ALERT_SHORT|Pulled pork|Try it tonight|https://brand.example/?recipeId=pulled-pork");
+        for (int i = 0; i < 100 && !describe(start.root()).contains("By Casey Smokehouse"); i++) start.advance(100);
+        assertTrue(describe(start.root()), describe(start.root()).contains("By Casey Smokehouse"));
     }
 
     static ComposeView compose(View v) {

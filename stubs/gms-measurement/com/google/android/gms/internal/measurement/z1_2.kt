@@ -98,7 +98,7 @@ object z1_2 {
     /**
      * A recipe step row (step, modifier, whether it is the last step, the unit system, the ingredient tap
      * callback, then the composer and changed flags): its title and instruction, the step's grill temperature,
-     * probe target and timer (its cook cycle), and its ingredients in the unit system; a tap on an ingredient hands
+     * probe target and timer (its cook cycle) and its ingredients, in the unit system; a tap on an ingredient hands
      * it to onClick.
      */
     @JvmStatic
@@ -107,14 +107,14 @@ object z1_2 {
           measurement: com.landevo.app.recipe.enums.SystemOfMeasure?, onClick: ((Any?) -> Any?)?, composer: Any?, changed: Int) {
         val block: @Composable () -> Unit = {
             val cycle = step.cookCycleInfo
+            val metric = measurement == com.landevo.app.recipe.enums.SystemOfMeasure.METRIC
             Column(modifier as? Modifier ?: Modifier) {
                 Text(step.title)
                 if (step.instruction.isNotEmpty()) Text(step.instruction)
-                if (cycle.grillTemp > 0) Text("${stringResource(R.string.grill)} ${cycle.grillTemp}°F")
-                if (cycle.probeTarget > 0) Text("${stringResource(R.string.grill_state_probe)} ${cycle.probeTarget}°F")
+                if (cycle.grillTemp > 0) Text("${stringResource(R.string.grill)} " + if (metric) "${cycle.grillTemperatureCelsius}°C" else "${cycle.grillTemp}°F")
+                if (cycle.probeTarget > 0) Text("${stringResource(R.string.grill_state_probe)} " + if (metric) "${cycle.probeTargetTemperatureCelsius}°C" else "${cycle.probeTarget}°F")
                 if (cycle.cookingLength > 0) Text("${stringResource(R.string.grill_timer)} ${TimeUtils.getRawTimeFromMinutes(cycle.cookingLength)}")
                 for (ingredient in step.ingredients) {
-                    val metric = measurement == com.landevo.app.recipe.enums.SystemOfMeasure.METRIC
                     val amount = if (metric) "${ingredient.metricAmount} ${ingredient.metricUnit}" else "${ingredient.imperialAmount} ${ingredient.imperialUnit}"
                     Text("${amount.trim()} ${ingredient.title}".trim(), Modifier.clickable { onClick?.invoke(ingredient) })
                 }
