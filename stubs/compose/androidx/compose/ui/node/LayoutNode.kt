@@ -91,7 +91,10 @@ class LayoutNode(@JvmField var kind: String = "layout") {
         val click = clickHandler() != null
         val texts = ownTexts()
         if (isField()) {
-            sb.append(pad).append("[field ${label() ?: tag() ?: ""}: ${fieldText()}]").append('\n')
+            val label = label()
+            sb.append(pad).append("[field ${label ?: tag() ?: ""}: ${fieldText()}]").append('\n')
+            // The field's other texts (its supporting or error text) show under it.
+            ArrayList<String>().also { shownBelow(it) }.filter { it != label && !it.startsWith("(image") }.forEach { sb.append(pad).append("  ").append(it).append('\n') }
             return
         } else if (texts.isNotEmpty()) {
             line = texts.joinToString(" ")
