@@ -25,7 +25,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : Demo() {
-    /** The signed-in demo user taps the avatar on the home feed: the profile shows their name and email; Settings shows the units. */
+    /**
+     * The signed-in demo user taps the avatar on the home feed: the profile shows their name and email; Settings shows the units;
+     * Change password with a wrong current password says so.
+     */
     @Test
     fun signedInUserOpensProfile() {
         val (_, view) = signedInMain()
@@ -35,6 +38,10 @@ class ProfileTest : Demo() {
         assertTrue(profile, profile.contains("Demo G.") && profile.contains("Jordan Pitmaster"))
         assertTrue(profile, view.tap("Settings")); idle()
         assertTrue(view.describe(), view.describe().contains("Units") && view.describe().contains("Metric (°C)"))
+        assertTrue(view.tap("Change password")); idle()
+        assertTrue(view.type("Current password", "wrongpass1") && view.type("New password", "NewSecret#1") && view.type("Confirm new password", "NewSecret#1"))
+        assertTrue(view.tap("Save"))
+        assertTrue(view.describe(), awaitUntil { view.describe().contains("Current password is incorrect").takeIf { it } } == true)
     }
 
     /** The profile's Following carousel: the followed author opens the chef's screen. */

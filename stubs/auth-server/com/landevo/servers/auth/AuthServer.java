@@ -149,7 +149,8 @@ public class AuthServer extends JsonHttp {
     private Reply changePassword(String authorization, JsonElement body) {
         Account account = accountFor(authorization);
         if (account == null) throw new Failure(401, "NotAuthorizedException", "Access Token has expired");
-        if (!account.password.equals(str(body, "previousPassword"))) throw new Failure(400, "NotAuthorizedException", "Incorrect username or password.");
+        // The app reads a wrong current password from the code of a successful answer.
+        if (!account.password.equals(str(body, "previousPassword"))) return new Reply(200, generic("NotAuthorizedException", "Incorrect username or password."));
         String proposed = str(body, "proposedPassword");
         checkPassword(proposed);
         account.password = proposed;
@@ -212,8 +213,12 @@ public class AuthServer extends JsonHttp {
     }
 
     private static JsonObject generic(String message) {
+        return generic("", message);
+    }
+
+    private static JsonObject generic(String code, String message) {
         JsonObject out = new JsonObject();
-        out.addProperty("code", "");
+        out.addProperty("code", code);
         out.addProperty("message", message);
         return out;
     }
