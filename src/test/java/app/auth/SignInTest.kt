@@ -94,7 +94,7 @@ class SignInTest : Demo() {
         awaitMain(activity, view)
     }
 
-    /** Sign-up with the demo account's email: the service's "already exists" answer leads to sign in. */
+    /** Sign-up with the demo account's email: the service's "already exists" answer leads to sign in, with that email filled in. */
     @Test
     fun signUpWithTakenEmail() {
         val (activity, view) = launch()
@@ -107,7 +107,7 @@ class SignInTest : Demo() {
         view.rootNode.walk().first { it.toggleState() != null }.clickHandler()!!.invoke(); idle()
         assertTrue(view.tap("Create account"))
         await { view.describe().contains("Forgot password?") }
-        assertTrue(!activity.isFinishing)
+        assertTrue(view.describe(), !activity.isFinishing && view.describe().contains("[field Email: ${LocalServers.DEMO_EMAIL}]"))
     }
 
     private fun await(check: () -> Boolean) {

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.burger.onboarding.OnBoardingActivity
@@ -13,6 +14,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.ForgotPasswordViewModel
+import app.auth.SignInViewModel
 import app.auth.screens.AuthButtons
 import app.auth.screens.ForgotPasswordScreen
 import app.auth.screens.ResetPasswordScreen
@@ -22,6 +24,7 @@ import app.auth.screens.SignUpNameStep
 import app.auth.screens.SignUpScreen
 import app.auth.screens.SuccessDialog
 import app.home.NavRouteContent
+import app.landing.NavigationAction
 import com.landevo.app.network.graphql.model.ContentIDs
 
 /**
@@ -46,11 +49,15 @@ fun AuthNavHost(
                 onSignUpClick = { navController.navigate("sign_up_name") },
             )
         }
-        composable("sign_in") {
+        // Sign in; existing_account (NavigationAction 19, from a sign-up with a taken email) opens it with that email.
+        for (route in listOf("sign_in", "existing_account/{email}")) composable(route) { entry ->
+            val model: SignInViewModel = viewModel()
+            entry.arguments?.getString("email")?.let { email -> LaunchedEffect(Unit) { model.updateEmail(email) } }
             SignInScreen(
                 onBackClick = back,
                 onForgotPasswordClick = { email -> navController.navigate("forgot_password?email=$email") },
                 onSignInSuccess = onAuthenticated,
+                viewModel = model,
             )
         }
         composable("forgot_password?email={email}") { entry ->
@@ -79,7 +86,7 @@ fun AuthNavHost(
             SignUpScreen(
                 onBackClick = back,
                 onSignUpSuccess = { navController.navigate("account_created") },
-                onExistingAccount = { Handler(Looper.getMainLooper()).post { navController.navigate("sign_in") } },
+                onExistingAccount = { email -> Handler(Looper.getMainLooper()).post { NavigationAction(navController, 19).invoke(email) } },
                 onTermsClick = { navController.navigate("learn_details/" + ContentIDs.TERMS_AND_CONDITIONS.key) },
                 onPrivacyClick = { navController.navigate("learn_details/" + ContentIDs.PRIVACY_POLICY.key) },
             )
