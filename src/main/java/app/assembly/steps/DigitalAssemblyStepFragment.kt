@@ -81,10 +81,10 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
         properties["total_steps"] = numberOfTotalSteps
         AnalyticsTracker.trackEvent("Digital Assembly Step", properties)
         super.onResume()
-        // These buttons belong to the activity and are shared by every page, so each page makes
-        // them visible again when it resumes.
-        requireActivity().findViewById<FloatingActionButton>(R.id.button_previous).visibility = View.VISIBLE
-        requireActivity().findViewById<FloatingActionButton>(R.id.button_next).visibility = View.VISIBLE
+        // These buttons belong to the host (AssemblyStepFragment) and are shared by every page, so
+        // each page makes them visible again when it resumes.
+        requireActivity().findViewById<FloatingActionButton>(R.id.previous_step).visibility = View.VISIBLE
+        requireActivity().findViewById<FloatingActionButton>(R.id.next_step).visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,13 +95,13 @@ class DigitalAssemblyStepFragment : Fragment(R.layout.fragment_dac_step) {
         stepCounterText = view.findViewById(R.id.dac_steps_text)
         stepTextDescription = view.findViewById(R.id.dac_description)
         tip = view.findViewById(R.id.dac_tip)
-        // The pager and the previous/next buttons are looked up in the activity layout, not in
-        // this fragment's view.
-        mPager = requireActivity().findViewById<ViewPager2>(R.id.pager)
+        // The pager and the previous/next buttons are the host's (AssemblyStepFragment), looked up
+        // through the activity, not in this fragment's view.
+        mPager = requireActivity().findViewById<ViewPager2>(R.id.steps_viewpager)
         normalScreenVideoView = view.findViewById(R.id.dac_video)
         fullscreenVideoView = view.findViewById(R.id.dac_fullscreen_video)
-        previousStepButton = requireActivity().findViewById(R.id.button_previous)
-        nextStepButton = requireActivity().findViewById(R.id.button_next)
+        previousStepButton = requireActivity().findViewById(R.id.previous_step)
+        nextStepButton = requireActivity().findViewById(R.id.next_step)
         enterFullscreenButton = view.findViewById(R.id.enter_fullscreen)
         exitFullscreenButton = view.findViewById(R.id.exit_fullscreen)
         stepLayoutForHandlingVisibility = view.findViewById(R.id.frameLayout)

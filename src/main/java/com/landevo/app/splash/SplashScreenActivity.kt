@@ -257,7 +257,7 @@ class SplashScreenActivity : BaseActivity() {
                 SplashContent(this, 2),
                 SplashCallbacks(this, 3),
                 SplashCallbacks(this, 4),
-                DialogCallback(15),
+                SplashCallbacks(this, 3),
                 SplashReachability(this, 2),
                 UrlCallbacks(21),
                 SplashReachability(this, 3)

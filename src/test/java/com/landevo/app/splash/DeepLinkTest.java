@@ -34,6 +34,15 @@ public class DeepLinkTest extends Demo {
         assertTrue(screen, screen.contains("Pulled Pork") && screen.contains("By Casey Smokehouse"));
     }
 
+    /** A signed-in user (main open) opens a guide link: the splash hands the guide to MainActivity, which opens its landing page. */
+    @Test
+    public void guideLinkOpensTheGuide() throws Exception {
+        openMain();
+        List<Activity> started = open("https://brand.example/?guide_id=first-cook", 200);
+        String screen = screen(started.get(started.size() - 1).getWindow().getDecorView());
+        assertTrue(started + screen, screen.contains("Your first cook"));
+    }
+
     /** A new user opens a content link: the auth flow opens once, and the splash leaves the back stack. */
     @Test
     public void newUserContentLinkOpensAuthOnce() throws Exception {

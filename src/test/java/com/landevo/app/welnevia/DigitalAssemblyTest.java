@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,21 +37,24 @@ public class DigitalAssemblyTest extends Demo {
         assertTrue(String.valueOf(shown), shown instanceof RetryFragment);
     }
 
-    /** From the guide's landing, Get started and the intro's Next open the steps; Next and Previous move through them. */
+    /** From the guide's landing, Get started and the intro's Next open the steps, counted of the guide's total; the host's Next and Previous move through them, and full screen hides them. */
     @Test
     public void nextAndPreviousMoveThroughTheSteps() throws Exception {
-        DigitalAssemblyActivity guide = open("TFB57");
+        DigitalAssemblyActivity guide = open("TFB89");
         guide.findViewById(R.id.button).performClick();
         advance(500);
         guide.findViewById(R.id.doneButton).performClick();
         advance(500);
-        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1"));
+        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1 / 2"));
         guide.findViewById(R.id.next_step).performClick();
         advance(500);
-        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 2"));
+        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 2 / 2"));
+        guide.findViewById(R.id.enter_fullscreen).performClick();
+        assertEquals(View.GONE, guide.findViewById(R.id.next_step).getVisibility());
+        guide.findViewById(R.id.exit_fullscreen).performClick();
         guide.findViewById(R.id.previous_step).performClick();
         advance(500);
-        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1"));
+        assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1 / 2"));
     }
 
     static DigitalAssemblyActivity open(String sku) throws InterruptedException {
