@@ -154,7 +154,7 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
             }
 
             value_txt.setText(itemData.getValueAsString());
-            value_txt.setOnClickListener(view -> mItemsList.smoothScrollToPosition(position));
+            value_txt.setOnClickListener(view -> mItemsList.smoothScrollBy(0, (vh.itemView.getTop() + vh.itemView.getBottom() - mItemsList.getHeight()) / 2));
         });
 
         mConfirm.setOnClickListener(v -> {

@@ -126,7 +126,7 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
             }
 
             value.setText(item.getValueAsString());
-            value.setOnClickListener(v -> mItemsList.smoothScrollToPosition(position));
+            value.setOnClickListener(v -> mItemsList.smoothScrollBy(0, (holder.itemView.getTop() + holder.itemView.getBottom() - mItemsList.getHeight()) / 2));
         });
 
         mPickerLayoutManager = new PickerLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -239,8 +239,8 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
             }
         }
         // Aims two entries past the match, not at it. smoothScrollToPosition only brings the
-        // target into view, so this offset decides where the match rests relative to the middle
-        // row that setTemp reads.
+        // target into view at the bottom of the five rows, so the match rests in the middle row
+        // that setTemp reads.
         mItemsList.smoothScrollToPosition(index + 2);
     }
 

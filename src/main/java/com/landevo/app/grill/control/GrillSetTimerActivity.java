@@ -109,7 +109,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
         mHoursAdapter.addOnBindViewHolderListener((holder, modelItem, position, lastPosition) -> {
             TextView controlValue = holder.itemView.findViewById(R.id.control_value);
             controlValue.setOnClickListener(v -> {
-                mHoursList.smoothScrollToPosition(position);
+                mHoursList.smoothScrollBy(0, (holder.itemView.getTop() + holder.itemView.getBottom() - mHoursList.getHeight()) / 2);
             });
             // Padding rows hold "", so parseInt throws here and the catch is what renders them
             // blank. Real values are zero-padded, so "7" shows as "07".
@@ -128,7 +128,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
         mMinutesAdapter.addOnBindViewHolderListener((holder, modelItem, position, lastPosition) -> {
             TextView controlValue = holder.itemView.findViewById(R.id.control_value);
             controlValue.setOnClickListener(v -> {
-                mMinutesList.smoothScrollToPosition(position);
+                mMinutesList.smoothScrollBy(0, (holder.itemView.getTop() + holder.itemView.getBottom() - mMinutesList.getHeight()) / 2);
             });
             try {
                 controlValue.setText(String.format(Locale.ENGLISH, "%02d", Integer.parseInt(modelItem.getValueAsString())));

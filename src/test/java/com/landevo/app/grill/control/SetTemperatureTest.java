@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SetTemperatureTest extends Demo {
     /**
      * The signed-in user opens the demo grill from MainActivity's Grill tab and sets it to 225 °F: the command reaches
-     * the grill and its new set point shows on the controls.
+     * the grill and its new set point shows on the controls; the picker opens again on 225.
      */
     @Test
     public void setTemperature() throws Exception {
@@ -38,7 +38,7 @@ public class SetTemperatureTest extends Demo {
         advance(1000);
         // The picker is scrolled near 225 (entry 16), and 225 is tapped: it moves to the middle row.
         RecyclerView picker = setTemp.findViewById(R.id.items_list);
-        ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(14, 0);
+        ((LinearLayoutManager) picker.getLayoutManager()).scrollToPositionWithOffset(12, 0);
         advance(500);
         assertTrue(click(picker, "225"));
         advance(1000);
@@ -49,6 +49,15 @@ public class SetTemperatureTest extends Demo {
         assertTrue(setTemp.isFinishing());
         String screen = text(control.getWindow().getDecorView());
         assertTrue(screen, screen.contains("225°F"));
+
+        // Opened again, the picker has 225 in its middle row: confirm without a choice sends 225 again.
+        control.findViewById(R.id.grill_temp_container).performClick();
+        Activity again = Robolectric.buildActivity(GrillSetTempActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        advance(1000);
+        again.findViewById(R.id.grill_set_temp_confirm).performClick();
+        for (int i = 0; i < 100 && !again.isFinishing(); i++) advance(100);
+        assertEquals("11,225", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
     }
 
     /**
