@@ -1,25 +1,32 @@
 package app.recipe.ui
 
 import app.recipe.viewmodel.RecipeReviewFormViewModel
+import app.pairing.SemanticsUpdater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
@@ -27,10 +34,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.recipe.viewmodel.RecipeDetailsViewModel
@@ -39,25 +49,16 @@ import app.recipe.viewmodel.RecipeStepsViewModel
 import app.content.ListItemComposable
 import app.landing.ComposeLambda
 import com.landevo.app.R
-import com.apollographql.apollo.rx2.Rx2Apollo
-import com.garrerix.CreateReviewMutation
-import com.garrerix.type.ClientType
-import com.garrerix.type.CreateReviewInput
-import com.garrerix.type.DeviceInformation
-import com.garrerix.type.ReviewAuthor
-import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.recipe.IngredientSummary
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.enums.SystemOfMeasure
 import com.landevo.app.recipe.model.RecipeDetailsUiState
 import com.landevo.app.recipe.model.RecipeReviewData
+import com.landevo.app.recipe.model.RecipeReviewFormUiState
 import com.landevo.app.recipe.model.RecipeReviewUiState
 import com.landevo.app.recipe.model.RecipeStepsUiState
 import com.landevo.app.recipe.model.ReviewSortOption
 import com.landevo.app.util.Preferences
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import timber.log.Timber
 
 /**
  * The recipe screens and their parts, in compiled form: each takes its arguments, then the
@@ -129,12 +130,12 @@ object RecipeComposables {
     /** The review form for [recipe]: a rating, a title and a comment; onSubmitted() runs once the review is accepted. */
     @JvmStatic
     fun RecipeReviewFormScreen(recipe: Recipe?, onBack: Any?, onSubmitted: Any?, modifier: Any?, composer: Any?, changed: Int) =
-        compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), modifier.asModifier()) }
+        compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), viewModel(), modifier.asModifier()) }
 
-    /** The review form for [recipe] as RecipeReviewFormScreen shows it, for callers that hold the form's view model (the form sends through submitReview). */
+    /** The review form for [recipe] over the form's [viewModel], as RecipeReviewFormScreen shows it. */
     @JvmStatic
-    fun RecipeReviewForm(recipe: Recipe?, onBack: Any?, onSubmitted: Any?, viewModel: RecipeReviewFormViewModel?, composer: Any?, changed: Int) =
-        compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), Modifier) }
+    fun RecipeReviewForm(recipe: Recipe?, onBack: Any?, onSubmitted: Any?, viewModel: RecipeReviewFormViewModel, composer: Any?, changed: Int) =
+        compose(composer) { ReviewFormScreen(recipe, onBack.action0(), onSubmitted.action0(), viewModel, Modifier) }
 
     /** One review: its title, rating, comment, author and date. */
     @JvmStatic
@@ -356,53 +357,48 @@ object RecipeComposables {
         }
     }
 
+    /**
+     * The review form over [viewModel]: RecipeFormPrefill puts the recipe in its state, and ReviewSubmitEffect calls
+     * onSubmitted once the review is accepted. The title and comment (ReviewFormUpdateAction 1 and 0) show their
+     * placeholders through ReviewFieldDecorator and come into view when focused (FocusChangeAction) and as they change
+     * (ReviewLoadAction, ReviewRefreshAction); the title's semantics are SemanticsUpdater's; the terms box is
+     * ReviewFormUpdateAction 2. Submit is ReviewSubmitAction's submit: a form that fails canSubmit gets its message.
+     */
     @Composable
-    private fun ReviewFormScreen(recipe: Recipe?, onBack: () -> Unit, onSubmitted: () -> Unit, modifier: Modifier) {
-        var rating by remember { mutableIntStateOf(0) }
-        var title by remember { mutableStateOf("") }
-        var comment by remember { mutableStateOf("") }
-        var sending by remember { mutableStateOf(false) }
-        var error by remember { mutableStateOf<String?>(null) }
+    private fun ReviewFormScreen(recipe: Recipe?, onBack: () -> Unit, onSubmitted: () -> Unit, viewModel: RecipeReviewFormViewModel, modifier: Modifier) {
+        val state = viewModel.state.collectAsState() as MutableState<RecipeReviewFormUiState>
+        val uiState = state.value
+        val scope = rememberCoroutineScope()
+        val titleRequester = remember { BringIntoViewRequester() }
+        val commentRequester = remember { BringIntoViewRequester() }
+        LaunchedEffect(recipe) { RecipeFormPrefill(recipe, viewModel).invoke(this) }
+        LaunchedEffect(uiState.isSubmitted) { ReviewSubmitEffect(onSubmitted, state as Z<*>, null).invoke(this, null) }
+        LaunchedEffect(uiState.title) { ReviewLoadAction(titleRequester).invoke(this) }
+        LaunchedEffect(uiState.comment) { ReviewRefreshAction(commentRequester).invoke(this) }
+        val titleHint = stringResource(R.string.review_add_title_hint)
+        val titleSemantics = SemanticsUpdater(titleHint, stringResource(R.string.input_validation_empty),
+            "${uiState.title.length}${stringResource(R.string.review_title_count_suffix)}", uiState.error != null, uiState.error.orEmpty(), state)
         Column(modifier) {
             Text("Back", Modifier.clickable { onBack() })
             Text("Write a review")
             recipe?.let { Text(it.title) }
             // One entry per star; tapping the nth sets the rating to n.
             for (value in 1..5) {
-                Text(if (value <= rating) "★" else "☆", Modifier.clickable { rating = value })
+                Text(if (value <= uiState.rating) "★" else "☆", Modifier.clickable { viewModel.stateFlow.value = uiState.copy(rating = value) })
             }
-            OutlinedTextField(title, { title = it }, label = { Text("Title") })
-            OutlinedTextField(comment, { comment = it }, label = { Text("Comment") })
-            error?.let { Text(it) }
-            val ready = recipe != null && rating > 0 && comment.isNotBlank() && !sending
-            Text(if (sending) "Submitting" else "Submit", Modifier.clickable(enabled = ready) {
-                sending = true
-                error = null
-                submitReview(recipe!!, rating, title, comment) { accepted ->
-                    sending = false
-                    if (accepted) onSubmitted() else error = "Your review could not be submitted. Please try again."
-                }
-            })
+            BasicTextField(uiState.title, ReviewFormUpdateAction(viewModel, 1),
+                Modifier.bringIntoViewRequester(titleRequester).onFocusChanged(FocusChangeAction(scope, titleRequester, 0)).semantics { titleSemantics(this) },
+                decorationBox = ReviewFieldDecorator(titleHint, state, 0) as @Composable (@Composable () -> Unit) -> Unit)
+            BasicTextField(uiState.comment, ReviewFormUpdateAction(viewModel, 0),
+                Modifier.bringIntoViewRequester(commentRequester).onFocusChanged(FocusChangeAction(scope, commentRequester, 1)),
+                decorationBox = ReviewFieldDecorator(stringResource(R.string.review_body_title), state, 1) as @Composable (@Composable () -> Unit) -> Unit)
+            Row {
+                Checkbox(uiState.agreeToTerms, ReviewFormUpdateAction(viewModel, 2))
+                Text("${stringResource(R.string.terms_prefix)} ${stringResource(R.string.terms_of_use)}")
+            }
+            uiState.error?.let { Text(it) }
+            Text(if (uiState.isSubmitting) "Submitting" else "Submit", Modifier.clickable(enabled = !uiState.isSubmitting) { ReviewSubmitAction(viewModel, ReviewSubmitAction.KIND_SUBMIT)() })
         }
-    }
-
-    /**
-     * Sends the review through the GraphQL createReview mutation, under the user's full name, and
-     * tells [done] on the main thread whether the server returned the created review.
-     */
-    private fun submitReview(recipe: Recipe, rating: Int, title: String, comment: String, done: (Boolean) -> Unit) {
-        val author = ReviewAuthor(Preferences.user.getFullName(false), true)
-        val input = CreateReviewInput(recipe.slugId, title, author, comment, rating, DeviceInformation("", "", ClientType.MOBILE))
-        Rx2Apollo.from(GraphQlService.client.mutate(CreateReviewMutation(input)))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { response -> done(response.data?.createReview() != null) },
-                { e ->
-                    Timber.a.f(e, "createReview failed for recipe ${recipe.id}")
-                    done(false)
-                },
-            )
     }
 
     private fun ingredientLine(ingredient: IngredientSummary, measurement: SystemOfMeasure): String {
