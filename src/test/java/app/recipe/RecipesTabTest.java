@@ -117,6 +117,29 @@ public class RecipesTabTest extends Demo {
         assertTrue(screen, screen.contains("Write a review") && screen.contains("Long but worth it"));
     }
 
+    /** The review form keeps to its rules (5 stars, no title and "ok" get its message); a valid review is posted and listed. */
+    @Test
+    public void reviewFormPostsValidReview() throws Exception {
+        waitFor("Pulled Pork", openRecipesTab());
+        for (int i = 0; i < 30; i++) advance(100);
+        assertTrue(tap(root, "Pulled Pork"));
+        waitFor("Start cooking");
+        assertTrue(tap(root, "★★★★★ (1)"));
+        waitFor("Party favourite");
+        assertTrue(tap(root, "Write a review"));
+        waitFor("Add a title");
+        assertTrue(tap(root, "☆") && type(root, "Your review", "ok") && tap(root, "Submit"));
+        waitFor("Please fill in all required fields and agree to terms");
+        assertTrue(tap(root, "Back"));
+        waitFor("Party favourite");
+        assertTrue(tap(root, "Write a review"));
+        waitFor("Add a title");
+        assertTrue(tap(root, "☆") && type(root, "Add a title", "Party hit") && tap(root, "[ ]")
+                && type(root, "Your review", "Tender pork that pulled apart with two forks after a long rest.") && tap(root, "Submit"));
+        String screen = waitFor("Tender pork", waitFor("Party favourite"));
+        assertTrue(screen, screen.contains("Party hit") && !screen.contains("Submit"));
+    }
+
     /** "By …" opens the chef's screen; its follow button unfollows the author on the server, and its back arrow goes back. */
     @Test
     public void authorLineOpensChef() throws Exception {
