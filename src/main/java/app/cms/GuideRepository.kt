@@ -23,7 +23,7 @@ internal object GuideRepository {
 
     /**
      * Emits true once the guide's fields and pages are stored, false when the answer carries no
-     * guide or the fetch fails. Pages are appended, so clear runs before another guide is loaded.
+     * guide or the fetch fails. Its pages replace those of the guide loaded before.
      * Results arrive on the main thread.
      */
     fun loadGuide(id: String): Single<Boolean> {
@@ -38,6 +38,7 @@ internal object GuideRepository {
             if (!guide.glossary.isNullOrEmpty()) {
                 glossary = guide.glossary
             }
+            pages = ArrayList()
             guide.pages.forEach {
                 // Negative glossary indexes mean none.
                 val glossaryIndex = it.glossaryIndex?.takeIf { index -> index >= 0 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.landevo.app.R;
 import com.landevo.app.burger.mediaplay.FullScreenImageActivity;
@@ -50,6 +51,15 @@ public class LearnTabTest extends Demo {
         Intent started = openProbeGuideAndTap("Video");
         assertEquals(FullScreenVideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("probeVideo1", started.getStringExtra("extra_video_id"));
+        FullScreenVideoActivity player = Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup().get();
+        player.findViewById(R.id.video_seek_ten_forward).performClick();
+        player.findViewById(R.id.video_seek_ten_forward).performClick();
+        player.findViewById(R.id.video_seek_ten_backward).performClick();
+        assertEquals("0:10", ((TextView) player.findViewById(R.id.video_current_time)).getText().toString());
+        player.findViewById(R.id.youtube_player).performClick();
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.video_controllers_container).getVisibility());
+        player.findViewById(R.id.video_back).performClick();
+        assertTrue(player.isFinishing());
     }
 
     @Test

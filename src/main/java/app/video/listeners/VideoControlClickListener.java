@@ -56,7 +56,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 if (device != null) {
                     Object[] args = new Object[1];
                     int totalSeconds = activity.totalSeconds;
-                    float seekSecond = z1_2.u(totalSeconds + 10, totalSeconds, activity.currentSecond);
+                    float seekSecond = z1_2.u(activity.currentSecond + 10, 0, totalSeconds);
                     WebVideoPlayer bridge = (WebVideoPlayer) device;
                     // seekTo takes a single float argument inside a one-element array.
                     args[0] = seekSecond;
@@ -70,9 +70,8 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 if (device != null) {
                     Object[] args = new Object[1];
                     int totalSeconds = activity.totalSeconds;
-                    // The computed value comes from totalSeconds minus 10, with bounds 0 and
-                    // totalSeconds.
-                    float seekSecond = z1_2.u(totalSeconds - 10, 0, totalSeconds);
+                    // Ten seconds before the current one, with bounds 0 and totalSeconds.
+                    float seekSecond = z1_2.u(activity.currentSecond - 10, 0, totalSeconds);
                     WebVideoPlayer bridge = (WebVideoPlayer) device;
                     args[0] = seekSecond;
                     bridge.a(bridge.a, "seekTo", args);

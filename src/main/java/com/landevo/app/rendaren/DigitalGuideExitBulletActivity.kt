@@ -2,12 +2,14 @@ package com.landevo.app.rendaren
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import app.cms.GuideRepository
 import app.graphql2.ExitBulletPage
+import app.rendaren.DigitalGuideItemClickListener
 import app.rendaren.DigitalGuideNavigator
 import app.ui.guide.ClickHandler
 import com.bumptech.glide.Glide
@@ -47,8 +49,12 @@ class DigitalGuideExitBulletActivity : BaseActivity() {
             findViewById<TextView>(R.id.descriptionText)?.text = (page.description ?: "") + page.value.joinToString("") { "\n\n" + it.title + "\n" + it.description }
             findViewById<Button>(R.id.ctaButton)?.let {
                 it.text = page.requiredCta.cta.text
-                // The closing CTA opens the page it names, else the next one.
-                it.setOnClickListener { _ -> startActivity(DigitalGuideNavigator.intentForIndex(page.requiredCta.cta.page ?: currentIndex?.inc() ?: -1, this, false)) }
+                it.setOnClickListener(DigitalGuideItemClickListener(page, this, 0))
+            }
+            findViewById<Button>(R.id.skipButton)?.let {
+                it.visibility = View.VISIBLE
+                page.skipCta?.let { skip -> it.text = skip.cta.text }
+                it.setOnClickListener(DigitalGuideItemClickListener(page, this, 1))
             }
         }
         findViewById<ImageButton>(R.id.backButton)?.setOnClickListener(ClickHandler(4, entry.second, this))

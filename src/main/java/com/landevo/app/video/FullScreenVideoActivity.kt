@@ -10,16 +10,19 @@ import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
 import app.ui.guide.ClickHandler
+import app.video.listeners.VideoControlClickListener
+import app.video.listeners.VideoViewRunnable
 import com.landevo.app.R
 import com.landevo.app.burger.supers.BaseActivity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 /**
  * Plays one YouTube video on the full-screen video layout: the player, play and pause, ten seconds
- * back and forward, the seek bar and the times. A tap on the player shows the controls, which hide
- * again after three seconds.
+ * back and forward, back, rotate, the seek bar and the times. A tap on the player shows the controls,
+ * which hide again after three seconds; at the video's end the times show its end.
  */
 class FullScreenVideoActivity : BaseActivity() {
     /** The player, once ready. */
@@ -50,13 +53,10 @@ class FullScreenVideoActivity : BaseActivity() {
             it.setImageResource(if (autoPlay) R.drawable.video_default_pause else R.drawable.video_default_play)
             it.setOnClickListener(ClickHandler(13, it, this))
         }
-        // Ten seconds forward or back, kept within the video.
-        findViewById<View>(R.id.video_seek_ten_forward)?.setOnClickListener {
-            youTubeHelper?.seekTo(minOf(currentSecond + 10, totalSeconds).toFloat())
-        }
-        findViewById<View>(R.id.video_seek_ten_backward)?.setOnClickListener {
-            youTubeHelper?.seekTo(maxOf(currentSecond - 10, 0).toFloat())
-        }
+        findViewById<View>(R.id.video_back)?.setOnClickListener(VideoControlClickListener(this, 1))
+        findViewById<View>(R.id.video_rotate)?.setOnClickListener(VideoControlClickListener(this, 2))
+        findViewById<View>(R.id.video_seek_ten_forward)?.setOnClickListener(VideoControlClickListener(this, 3))
+        findViewById<View>(R.id.video_seek_ten_backward)?.setOnClickListener(VideoControlClickListener(this, 4))
         seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) youTubeHelper?.seekTo(progress.toFloat())
@@ -67,7 +67,7 @@ class FullScreenVideoActivity : BaseActivity() {
         })
 
         val playerView = findViewById<YouTubePlayerView>(R.id.youtube_player) ?: return
-        playerView.setOnClickListener { toggleControls() }
+        playerView.setOnClickListener(VideoControlClickListener(this, 0))
         lifecycle.addObserver(playerView)
         playerView.enableAutomaticInitialization = false
         playerView.initialize(object : AbstractYouTubePlayerListener() {
@@ -89,6 +89,10 @@ class FullScreenVideoActivity : BaseActivity() {
                 seekBar?.progress = currentSecond
                 currentTimeView?.text = formatTime(this@FullScreenVideoActivity, currentSecond)
             }
+
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+                if (state == PlayerConstants.PlayerState.ENDED) handler.post(VideoViewRunnable(this@FullScreenVideoActivity, 1))
+            }
         })
     }
 
@@ -97,17 +101,12 @@ class FullScreenVideoActivity : BaseActivity() {
         val overlay = controlsOverlay ?: return
         handler.removeCallbacksAndMessages(null)
         if (overlay.visibility == View.VISIBLE) {
-            hideControls()
+            VideoViewRunnable(this, 0).run()
         } else {
             overlay.visibility = View.VISIBLE
             setControlsAccessibility(true)
-            handler.postDelayed({ hideControls() }, 3000L)
+            handler.postDelayed(VideoViewRunnable(this, 0), 3000L)
         }
-    }
-
-    private fun hideControls() {
-        controlsOverlay?.visibility = View.INVISIBLE
-        setControlsAccessibility(false)
     }
 
     /** Hidden controls are left out of accessibility, so a screen reader does not reach them. */
