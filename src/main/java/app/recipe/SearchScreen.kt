@@ -9,11 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import app.lambda.DispatchTask
 import app.search.FilterSheetHost
 import app.search.model.ContentMode
 import app.search2.LearnStore
 import app.search2.SearchUiState
 import com.landevo.app.view.carousel.ContentCarouselItem
+import y0.v_2
 
 /**
  * Wires the embedded search's side effects and callbacks for the recipe screen.
@@ -31,7 +33,7 @@ fun SearchContent(
     onCarouselItemClick: (ContentCarouselItem) -> Unit
 ) {
     // Back press leaves the search
-    val onCloseRecipe = remember(viewModel, richTextState, onExitSearch) { richTextState.dispatchTask(viewModel = viewModel, onExitSearch = onExitSearch) }
+    val onCloseRecipe = remember(viewModel, richTextState, onExitSearch) { DispatchTask(richTextState, viewModel, functions.Action { onExitSearch() }, 5) as () -> Unit }
     // Intercepts system back only while this composable is in composition.
     BackHandler(onBack = onCloseRecipe)
 
@@ -48,12 +50,12 @@ fun SearchContent(
 
     // Callbacks are remember-wrapped so lambda instances stay identity-stable across recompositions
     val onSearchAction = remember(onCloseRecipe) { { onCloseRecipe() } }
-    val onSearchCallback = remember(viewModel, searchUiState) { searchUiState.callbacks(viewModel) }
+    val onSearchCallback = remember(viewModel, searchUiState) { SearchCallbacks(viewModel, searchUiState, 0) }
     val onCarousel = remember(richTextState, searchUiState, viewModel) { richTextState.dispatchTask(searchUiState, viewModel) }
-    val onFocus = remember(viewModel) { viewModel.refreshAction(focusRequester) }
+    val onFocus = remember(viewModel) { RefreshAction(viewModel, focusRequester as v_2, 0) as () -> Unit }
     val onCarouselClick = remember(richTextState, viewModel, searchUiState) { richTextState.itemAdapter(viewModel, searchUiState) }
     val onCarouselDismiss = remember(richTextState, onCarouselItemClick) { richTextState.backCallback(onCarouselItemClick) }
-    val onRecipeOpen = remember(viewModel) { viewModel.wifiMode() }
+    val onRecipeOpen = remember(viewModel) { RecipeRefreshAction(viewModel, 0) as () -> Unit }
     val onRecipeClose = remember(viewModel) { viewModel.recipeCloseAction() }
     val onRecipeSave = remember(searchUiState, viewModel) { RecipeSaveAction(searchUiState, viewModel) as () -> Unit }
     val onRecipeRefresh = remember(viewModel) { viewModel.hideSheetAction() }
@@ -83,9 +85,9 @@ fun SearchContent(
         embedded = true
     )
     // Filter sheet
-    val onRecipeRefreshAction = remember(viewModel) { viewModel.dismissFilterSheetAction() }
+    val onRecipeRefreshAction = remember(viewModel) { RecipeRefreshAction(viewModel, 1) as () -> Unit }
     val onRecipeSaveAction = remember(viewModel, searchUiState) { RecipeSaveAction(viewModel, searchUiState) as () -> Unit }
-    val onRecipeBackAction = remember(viewModel, searchUiState) { viewModel.applyFilterAction(searchUiState) }
+    val onRecipeBackAction = remember(viewModel, searchUiState) { SearchCallbacks(viewModel, searchUiState, 1) }
     // The sheet is shown according to searchUiState.showFilterSheet.
     FilterSheetHost(showFilterSheet = searchUiState.showFilterSheet, onDismiss = onRecipeRefreshAction, onSetupFilterSelected = onRecipeSaveAction, onFilterApply = onRecipeBackAction)
 }

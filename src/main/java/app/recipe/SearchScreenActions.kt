@@ -1,7 +1,6 @@
 package app.recipe
 
 import T0.I0_2
-import androidx.compose.ui.focus.FocusRequester
 import app.graphql.schema.SearchableRecipeFilterInput
 import app.search.model.ContentMode
 import app.search.runSearch
@@ -9,7 +8,6 @@ import app.search.updateSearch
 import app.search2.LearnStore
 import app.search2.SearchUiState
 import com.apollographql.apollo.api.Optional
-import com.landevo.app.content_search.enums.SearchState
 import com.landevo.app.content_search.model.SearchResult
 import com.landevo.app.util.Preferences
 import com.landevo.app.view.carousel.ContentCarouselItem
@@ -37,36 +35,10 @@ private fun applyFilters(viewModel: LearnStore, searchUiState: SearchUiState, fi
     runSearch(viewModel, ContentMode.RECIPE, searchUiState.searchQuery.ifEmpty { "*" }, input, searchUiState.sortInput, true)
 }
 
-/** Back: hides the keyboard, closes the search and leaves it. */
-fun I0_2.dispatchTask(viewModel: LearnStore, onExitSearch: () -> Unit): () -> Unit = {
-    hide()
-    viewModel.onClose()
-    onExitSearch()
-}
-
 /** The submitted query: hides the keyboard and searches it. */
 fun I0_2.dispatchTask(searchUiState: SearchUiState, viewModel: LearnStore): (String) -> Unit = { query ->
     hide()
     searchFor(viewModel, searchUiState, query)
-}
-
-/**
- * The typed query: from 3 characters on it is searched (unless a search is running); shorter
- * queries go back to the fresh screen.
- */
-fun SearchUiState.callbacks(viewModel: LearnStore): (String) -> Unit = { query ->
-    viewModel.updateSearch { it.copy(searchQuery = query) }
-    if (query.length >= 3 && viewState != SearchState.SEARCHING) {
-        runSearch(viewModel, ContentMode.RECIPE, query, filterInput, sortInput, true)
-    } else if (query.length < 3) {
-        viewModel.updateSearch { it.copy(viewState = SearchState.FRESH, searchResults = emptyList(), totalResultsCount = 0) }
-    }
-}
-
-/** Clear button: empties the query, back to the fresh screen, and refocuses the field. */
-fun LearnStore.refreshAction(focusRequester: FocusRequester): () -> Unit = {
-    updateSearch { it.copy(searchQuery = "", viewState = SearchState.FRESH, searchResults = emptyList(), suggestions = emptyList(), totalResultsCount = 0) }
-    focusRequester.requestFocus()
 }
 
 /** A suggestion: hides the keyboard and searches it. */
@@ -80,9 +52,6 @@ fun I0_2.backCallback(onCarouselItemClick: (ContentCarouselItem) -> Unit): (Sear
     hide()
     onCarouselItemClick(ContentCarouselItem(result.id, result.title, result.imageUri.toString(), result.subtitle, typename = "Recipe"))
 }
-
-/** Filter button: shows the filter sheet. */
-fun LearnStore.wifiMode(): () -> Unit = { updateSearch { it.copy(showFilterSheet = true) } }
 
 /** Clears the recent searches. */
 fun LearnStore.recipeCloseAction(): () -> Unit = {
@@ -110,12 +79,4 @@ fun LearnStore.recipeCountAction(): (String) -> Unit = { recent ->
 fun I0_2.recipeItemAdapter(viewModel: LearnStore, searchUiState: SearchUiState): (String) -> Unit = { value ->
     hide()
     applyFilters(viewModel, searchUiState, searchUiState.appliedFilters.mapValues { it.value - value }.filterValues { it.isNotEmpty() })
-}
-
-/** Closes the filter sheet. */
-fun LearnStore.dismissFilterSheetAction(): () -> Unit = { updateSearch { it.copy(showFilterSheet = false) } }
-
-/** Apply in the filter sheet: searches again with the picked filters. */
-fun LearnStore.applyFilterAction(searchUiState: SearchUiState): (Map<String, Set<String>>) -> Unit = { filters ->
-    applyFilters(this, searchUiState, filters)
 }

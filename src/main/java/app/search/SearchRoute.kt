@@ -7,12 +7,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.search.model.ContentMode
+import androidx.compose.runtime.T0_2
+import app.lazylist.CookViewModel
+import app.recipe.RefreshAction
+import app.recipe.recipeCloseAction
+import app.recipe.recipeCountAction
 import app.search2.LearnStore
+import app.search2.SearchUiState
 import T0.I0_2
+import y0.v_2
 
 /**
  * The search route in compiled form (composer, changed and defaults last): the search of [contentMode]
@@ -42,7 +48,7 @@ private fun RecipeSearchRoute(initialQuery: String?, onBack: () -> Unit, onRecip
     val store = viewModel<LearnStore>()
     val uiState by store.state.collectAsState()
     app.recipe.SearchContent(
-        store, uiState, remember(store) { initialQuery != null && uiState.searchQuery.isEmpty() }, rememberLazyListState(), remember { FocusRequester() },
+        store, uiState, remember(store) { initialQuery != null && uiState.searchQuery.isEmpty() }, rememberLazyListState(), remember { v_2() },
         LocalSoftwareKeyboardController.current as I0_2, { store.updateQuery(initialQuery!!); store.search(initialQuery) }, onBack,
         { item -> onRecipeClick?.invoke(item.id) },
     )
@@ -53,24 +59,24 @@ private fun SearchRoute(
     mode: ContentMode, initialQuery: String?, onBack: () -> Unit, onLearnClick: ((String) -> Unit)?, showHeader: Boolean,
 ) {
     val store = viewModel<LearnStore>()
-    val uiState by store.state.collectAsState()
-    val listState = rememberLazyListState()
-    val focusRequester = remember { FocusRequester() }
-    val search: (String) -> Unit = { query ->
-        store.updateSearch { it.copy(searchQuery = query) }
-        runSearch(store, mode, query, null, null, true)
+    val state = store.state.collectAsState() as T0_2<SearchUiState>
+    val uiState = state.value
+    val listState = remember { CookViewModel() }
+    val focusRequester = remember { v_2() }
+    val keyboard = LocalSoftwareKeyboardController.current
+    LaunchedEffect(initialQuery) {
+        ErrorClearCoroutine(initialQuery, store, state, null).invoke(this, null)
+        FreshStateCoroutine(initialQuery, store, mode, state, null).invoke(this, null)
     }
-    LaunchedEffect(initialQuery) { if (initialQuery != null) search(initialQuery) }
+    // Learn content is searched once typing pauses.
+    LaunchedEffect(uiState.searchQuery) { DebouncedLearnSave(mode, store, state).run() }
+    LaunchedEffect(listState) { CollectLearnFlow(listState, store, mode, state).run() }
     SearchContent(
-        uiState, mode, listState, onBack,
-        { query -> store.updateSearch { it.copy(searchQuery = query) } },
-        search, focusRequester,
-        { store.updateSearch { it.copy(searchQuery = "") } },
-        search,
+        uiState, mode, listState, onBack, SearchQueryListener(store, mode, state), SearchSubmitHandler(store, mode, state, keyboard),
+        focusRequester, RefreshAction(store, focusRequester, 1) as () -> Unit, SuggestionClickHandler(store, mode, state, keyboard),
         { result -> onLearnClick?.invoke(result.id) },
-        {}, { store.updateSearch { it.copy(recentSearches = emptyList()) } },
-        { search(uiState.searchQuery) }, {}, search,
-        { recent -> store.updateSearch { it.copy(recentSearches = it.recentSearches - recent) } },
+        {}, store.recipeCloseAction(), InputSubmitAction(store, mode, state, 0) as () -> Unit, {},
+        ChipClickHandler(store, mode, state, keyboard), store.recipeCountAction(),
         {}, showHeader, false,
     )
 }

@@ -84,6 +84,7 @@ fun runSearch(
             filterInput = filterInput,
             sortInput = sortInput,
             errorMessage = null,
+            errorMessageArg = query,
         )
     }
     if (mode == ContentMode.LEARN) {
@@ -236,8 +237,9 @@ fun SearchContent(
                     }
                     if (uiState.viewState == SearchState.GETTING_MORE_RESULTS) item { CircularProgressIndicator() }
                 }
-                SearchState.NO_RESULTS, SearchState.NO_SUGGESTIONS -> item { Text("No results for \"${uiState.searchQuery}\"") }
-                SearchState.RESULTS_ERROR, SearchState.SUGGESTIONS_ERROR -> item {
+                SearchState.NO_RESULTS -> item { Text("No results for \"${uiState.errorMessageArg}\"") }
+                SearchState.NO_SUGGESTIONS, SearchState.SUGGESTIONS_ERROR -> item { Text(stringResource(uiState.errorMessage!!, uiState.errorMessageArg.orEmpty())) }
+                SearchState.RESULTS_ERROR -> item {
                     Column {
                         Text("Something went wrong. Please try again.")
                         TextButton(onClick = onRecipeSave) { Text("Try again") }
@@ -337,7 +339,7 @@ fun SearchIconMessage(text: String, onClick: (() -> Any?)?, modifier: Any?, comp
 /**
  * The filter sheet, shown while [showFilterSheet] is set: the filter categories the search view
  * model loads (cooking method, meal type, protein, diet) as chips to pick. Apply hands the picked
- * keys per category to [onFilterApply]; clear all drops them through [onSetupFilterSelected].
+ * keys per category to [onFilterApply] and closes the sheet; clear all drops them through [onSetupFilterSelected].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -377,7 +379,7 @@ fun FilterSheetHost(
             }
             Row {
                 TextButton(onClick = { picked.value = emptyMap(); onSetupFilterSelected() }) { Text("Clear all") }
-                Button(onClick = { onFilterApply(picked.value) }) { Text("Apply") }
+                Button(onClick = { onFilterApply(picked.value); onDismiss() }) { Text("Apply") }
             }
         }
     }

@@ -8,13 +8,8 @@ import app.graphql.schema.SearchableRecipeFilterInput
 import app.search.model.ContentMode
 import app.search.runSearch
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.coroutines.await
-import com.apollographql.apollo.exception.ApolloException
-import com.garrerix.ListPopularRecipesQuery
-import com.landevo.app.network.graphql.GraphQlService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * The search screen's view model, for recipes and learn content alike: it keeps the screen's
@@ -147,9 +142,13 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
     /** A new recipe search for [query] with the current filter and sort. */
     fun search(query: String) = runSearch(this, ContentMode.RECIPE, query, state_.value.filterInput, state_.value.sortInput, true)
 
-    /** The filter input for the picked values per category (cooking_method, meal_types, diet, complexity). */
+    /**
+     * The filter input for the picked values per category (cooking_method, meal_types, diet, complexity); the picked
+     * values become the applied filters (the chips).
+     */
     fun buildFilterInput(filters: Map<*, *>): SearchableRecipeFilterInput {
         fun picked(name: String) = Optional.presentIfNotNull((filters[name] as? Collection<*>)?.map { it.toString() })
+        state_.updateState(null, state_.value.copy(appliedFilters = filters.entries.associate { (k, v) -> k.toString() to (v as Collection<*>).map { it.toString() }.toSet() }))
         return SearchableRecipeFilterInput(picked("complexity"), picked("cooking_method"), picked("meal_types"), picked("diet"))
     }
 
@@ -158,18 +157,6 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
     /** Popular search terms for [query], most popular first. */
     fun fetchSuggestions(query: String) {
         state_.updateState(null, state_.value.copy(viewState = SearchState.GETTING_SUGGESTIONS))
-        viewModelScope.launch(Dispatchers.IO) {
-            val terms = try {
-                GraphQlService.client.query(ListPopularRecipesQuery(query)).await().data?.listPopularSearchTerms?.hits
-                    ?.sortedByDescending { it?.popularity }?.mapNotNull { it?.query }
-            } catch (e: ApolloException) {
-                Timber.e(e)
-                null
-            }
-            state_.updateState(null, state_.value.copy(
-                viewState = if (terms.isNullOrEmpty()) SearchState.NO_SUGGESTIONS else SearchState.SUGGESTIONS,
-                suggestions = terms.orEmpty(),
-            ))
-        }
+        viewModelScope.launch(Dispatchers.IO) { FetchSuggestionsCoroutine(query, this@LearnStore).invoke(this) }
     }
 }
