@@ -7,7 +7,7 @@ import app.graphql.schema.SearchableRecipeSortInput
 import com.landevo.app.util.ImageStyle as CornerStyle
 
 @Suppress("UNUSED_PARAMETER")
-private suspend fun loadImageJob(
+suspend fun loadImageJob(
   url: String,
   query: SearchableRecipeFilterInput?,
   slug: SearchableRecipeSortInput?,

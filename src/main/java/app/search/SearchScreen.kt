@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.cms.loadImageJob
 import app.graphql.ListRecipeListItemsQuery
 import app.graphql.schema.SearchableRecipeFilterInput
 import app.graphql.schema.SearchableRecipeSortInput
@@ -41,6 +42,7 @@ import app.search2.EnumerationsLoading
 import app.search2.LearnStore
 import app.search2.SearchUiState
 import app.search2.SearchViewModel
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Optional
 import com.landevo.app.R
 import com.landevo.app.burger.pandora.ImageSizePreset
@@ -61,11 +63,12 @@ internal inline fun LearnStore.updateSearch(change: (SearchUiState) -> SearchUiS
 
 /**
  * Searches recipes for [query] with [filterInput] and [sortInput] through the recipe list query
- * (learning content in LEARN mode).
+ * (loadImageJob; learning content in LEARN mode).
  * A new search starts again from the first page and replaces the results; otherwise the next page
  * is added to them. The state goes to SEARCHING (or GETTING_MORE_RESULTS), then RESULTS,
  * NO_RESULTS or RESULTS_ERROR.
  */
+@Suppress("UNCHECKED_CAST")
 fun runSearch(
     viewModel: LearnStore,
     mode: ContentMode,
@@ -91,20 +94,7 @@ fun runSearch(
         runLearnSearch(viewModel, query, page)
         return
     }
-    val call = io.sentry.clientreport.d_2(
-        GraphQlService.client,
-        ListRecipeListItemsQuery(
-            Optional.presentIfNotNull(query),
-            Optional.presentIfNotNull(filterInput),
-            Optional.presentIfNotNull(sortInput),
-            Optional.presentIfNotNull(PAGE_SIZE),
-            Optional.presentIfNotNull(page),
-            Optional.presentIfNotNull(ImageSizePreset.MEDIUM.width),
-            Optional.presentIfNotNull(ImageSizePreset.MEDIUM.height),
-        )
-    )
-    A5.p_2.b(call, A5.g_2.CacheFirst)
-    viewModel.showPage(page, { call.n().data?.listRecipeListItems }) { items ->
+    viewModel.showPage(page, { (loadImageJob(query, filterInput, sortInput, page) as ApolloResponse<ListRecipeListItemsQuery.Data>).data?.listRecipeListItems }) { items ->
         items.hits.orEmpty().filterNotNull().map { SearchResult.fromRecipeDTO(Recipe.fromGraphQlFragment(it.recipeListFragment)) } to items.nbHits
     }
 }

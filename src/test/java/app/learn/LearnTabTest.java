@@ -34,8 +34,7 @@ public class LearnTabTest extends Demo {
         tap("Search");
         assertTrue(waitFor("1 results"), waitFor("1 results").contains("Using Your Meat Probe"));
         call("type", "zzz");
-        tap("Search");
-        waitFor("No results for \"zzz\"");
+        waitFor("No results for \"zzz\""); // searched once typing pauses, without Search
     }
 
     @Test
