@@ -28,6 +28,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -190,9 +191,11 @@ fun SearchContent(
         if (showHeader) Text(if (mode == ContentMode.RECIPE) "Search recipes" else "Search")
         Row {
             TextButton(onClick = onSearchAction) { Text("Back") }
+            val field = remember { mutableStateOf(TextFieldValue(uiState.searchQuery)) }
+            SearchTextSync(field, uiState.searchQuery)
             OutlinedTextField(
-                value = uiState.searchQuery,
-                onValueChange = onSearchCallback,
+                value = field.value,
+                onValueChange = { if (it.text != field.value.text) onSearchCallback(it.text); field.value = it },
                 modifier = Modifier.focusRequester(searchFocusRequester).onFocusChanged { if (it.isFocused) onRecipeRefresh() },
                 placeholder = { Text(stringResource(if (mode == ContentMode.RECIPE) R.string.recipe_search_label else R.string.search_hint)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
