@@ -28,9 +28,11 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.cms.loadImageJob
 import app.graphql.ListRecipeListItemsQuery
 import app.graphql.schema.SearchableRecipeFilterInput
 import app.graphql.schema.SearchableRecipeSortInput
@@ -41,6 +43,7 @@ import app.search2.EnumerationsLoading
 import app.search2.LearnStore
 import app.search2.SearchUiState
 import app.search2.SearchViewModel
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Optional
 import com.landevo.app.R
 import com.landevo.app.burger.pandora.ImageSizePreset
@@ -61,11 +64,12 @@ internal inline fun LearnStore.updateSearch(change: (SearchUiState) -> SearchUiS
 
 /**
  * Searches recipes for [query] with [filterInput] and [sortInput] through the recipe list query
- * (learning content in LEARN mode).
+ * (loadImageJob; learning content in LEARN mode).
  * A new search starts again from the first page and replaces the results; otherwise the next page
  * is added to them. The state goes to SEARCHING (or GETTING_MORE_RESULTS), then RESULTS,
  * NO_RESULTS or RESULTS_ERROR.
  */
+@Suppress("UNCHECKED_CAST")
 fun runSearch(
     viewModel: LearnStore,
     mode: ContentMode,
@@ -84,26 +88,14 @@ fun runSearch(
             filterInput = filterInput,
             sortInput = sortInput,
             errorMessage = null,
+            errorMessageArg = query,
         )
     }
     if (mode == ContentMode.LEARN) {
         runLearnSearch(viewModel, query, page)
         return
     }
-    val call = io.sentry.clientreport.d_2(
-        GraphQlService.client,
-        ListRecipeListItemsQuery(
-            Optional.presentIfNotNull(query),
-            Optional.presentIfNotNull(filterInput),
-            Optional.presentIfNotNull(sortInput),
-            Optional.presentIfNotNull(PAGE_SIZE),
-            Optional.presentIfNotNull(page),
-            Optional.presentIfNotNull(ImageSizePreset.MEDIUM.width),
-            Optional.presentIfNotNull(ImageSizePreset.MEDIUM.height),
-        )
-    )
-    A5.p_2.b(call, A5.g_2.CacheFirst)
-    viewModel.showPage(page, { call.n().data?.listRecipeListItems }) { items ->
+    viewModel.showPage(page, { (loadImageJob(query, filterInput, sortInput, page) as ApolloResponse<ListRecipeListItemsQuery.Data>).data?.listRecipeListItems }) { items ->
         items.hits.orEmpty().filterNotNull().map { SearchResult.fromRecipeDTO(Recipe.fromGraphQlFragment(it.recipeListFragment)) } to items.nbHits
     }
 }
@@ -199,9 +191,11 @@ fun SearchContent(
         if (showHeader) Text(if (mode == ContentMode.RECIPE) "Search recipes" else "Search")
         Row {
             TextButton(onClick = onSearchAction) { Text("Back") }
+            val field = remember { mutableStateOf(TextFieldValue(uiState.searchQuery)) }
+            SearchTextSync(field, uiState.searchQuery)
             OutlinedTextField(
-                value = uiState.searchQuery,
-                onValueChange = onSearchCallback,
+                value = field.value,
+                onValueChange = { if (it.text != field.value.text) onSearchCallback(it.text); field.value = it },
                 modifier = Modifier.focusRequester(searchFocusRequester).onFocusChanged { if (it.isFocused) onRecipeRefresh() },
                 placeholder = { Text(stringResource(if (mode == ContentMode.RECIPE) R.string.recipe_search_label else R.string.search_hint)) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -236,8 +230,9 @@ fun SearchContent(
                     }
                     if (uiState.viewState == SearchState.GETTING_MORE_RESULTS) item { CircularProgressIndicator() }
                 }
-                SearchState.NO_RESULTS, SearchState.NO_SUGGESTIONS -> item { Text("No results for \"${uiState.searchQuery}\"") }
-                SearchState.RESULTS_ERROR, SearchState.SUGGESTIONS_ERROR -> item {
+                SearchState.NO_RESULTS -> item { Text("No results for \"${uiState.errorMessageArg}\"") }
+                SearchState.NO_SUGGESTIONS, SearchState.SUGGESTIONS_ERROR -> item { Text(stringResource(uiState.errorMessage!!, uiState.errorMessageArg.orEmpty())) }
+                SearchState.RESULTS_ERROR -> item {
                     Column {
                         Text("Something went wrong. Please try again.")
                         TextButton(onClick = onRecipeSave) { Text("Try again") }
@@ -337,7 +332,7 @@ fun SearchIconMessage(text: String, onClick: (() -> Any?)?, modifier: Any?, comp
 /**
  * The filter sheet, shown while [showFilterSheet] is set: the filter categories the search view
  * model loads (cooking method, meal type, protein, diet) as chips to pick. Apply hands the picked
- * keys per category to [onFilterApply]; clear all drops them through [onSetupFilterSelected].
+ * keys per category to [onFilterApply] and closes the sheet; clear all drops them through [onSetupFilterSelected].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -377,7 +372,7 @@ fun FilterSheetHost(
             }
             Row {
                 TextButton(onClick = { picked.value = emptyMap(); onSetupFilterSelected() }) { Text("Clear all") }
-                Button(onClick = { onFilterApply(picked.value) }) { Text("Apply") }
+                Button(onClick = { onFilterApply(picked.value); onDismiss() }) { Text("Apply") }
             }
         }
     }
