@@ -1,9 +1,6 @@
 package app.recipe.ui
 
 import app.recipe.viewmodel.RecipeReviewFormViewModel
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
@@ -34,10 +32,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.recipe.viewmodel.RecipeDetailsViewModel
+import app.recipe.viewmodel.RecipeIngredientsViewModel
 import app.recipe.viewmodel.RecipeReviewViewModel
 import app.recipe.viewmodel.RecipeStepsViewModel
 import app.content.ListItemComposable
 import app.landing.ComposeLambda
+import app.polling.DispatchingLambda
 import com.landevo.app.R
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.garrerix.CreateReviewMutation
@@ -50,6 +50,7 @@ import com.landevo.app.network.graphql.model.recipe.IngredientSummary
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import com.landevo.app.recipe.enums.SystemOfMeasure
 import com.landevo.app.recipe.model.RecipeDetailsUiState
+import com.landevo.app.recipe.model.RecipeIngredientsUiState
 import com.landevo.app.recipe.model.RecipeReviewData
 import com.landevo.app.recipe.model.RecipeReviewUiState
 import com.landevo.app.recipe.model.RecipeStepsUiState
@@ -119,7 +120,7 @@ object RecipeComposables {
     /** The ingredients of [recipe] in the user's units; onClose() leaves. */
     @JvmStatic
     fun RecipeIngredientsScreen(recipe: Recipe?, onClose: Any?, modifier: Any?, composer: Any?, changed: Int) =
-        compose(composer) { IngredientsScreen(recipe, onClose.action0(), modifier.asModifier()) }
+        compose(composer) { IngredientsScreen(recipe, onClose.action0(), modifier.asModifier(), viewModel()) }
 
     /** The reviews of [recipe], loaded page by page; onWriteReview() opens the review form. */
     @JvmStatic
@@ -149,7 +150,8 @@ object RecipeComposables {
 
     /**
      * The reviews section of the reviews screen in compiled form: back and write-review actions, the sort change
-     * (a ReviewSortOption), load more, and the list's scroll state; the summary, sort options and reviews (ReviewList).
+     * (a ReviewSortOption), load more (not used here: the caller's ReviewFlowCollector loads the next page as the list
+     * nears its end), and the list's scroll state; the summary, sort options and reviews (ReviewList).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -172,11 +174,8 @@ object RecipeComposables {
                     uiState.error?.let { Text(it) }
                 }
             }
-            items(uiState.reviews.size, itemContent = ReviewList(uiState.reviews) as @Composable LazyItemScope.(Int) -> Unit)
-            item {
-                if (uiState.isLoadingMore) CircularProgressIndicator()
-                else if (uiState.hasMoreReviews && uiState.reviews.isNotEmpty()) Text("Load more", Modifier.clickable { onLoadMore.action0()() })
-            }
+            // The reviews, a spinner while the next page loads, the footer (DispatchingLambda 15).
+            DispatchingLambda(15, uiState)(this)
         }
     }
 
@@ -243,19 +242,20 @@ object RecipeComposables {
         recipeId: String, onSteps: () -> Unit, onIngredients: (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes: () -> Unit,
         onReviews: (Any?) -> Any?, onBack: () -> Unit, onShare: () -> Unit, viewModel: RecipeDetailsViewModel, onChef: ((Any?) -> Any?)?,
     ) {
-        LaunchedEffect(recipeId) { viewModel.loadRecipeDetails(recipeId) }
-        val state by viewModel.state.collectAsState()
-        val uiState = state as RecipeDetailsUiState
         val context = LocalContext.current
+        val state = viewModel.state.collectAsState() as Z<RecipeDetailsUiState>
+        val uiState = state.value
+        // The recipe loads once for the details entry (LoadRecipeCoroutine); content that is not a recipe opens on
+        // the web and the screen goes back (FallbackWebLinkCoroutine), as the learn details screen does for articles.
+        LaunchedEffect(recipeId) { LoadRecipeCoroutine(viewModel, recipeId, context.applicationContext, state, null).invokeSuspend(Unit) }
+        LaunchedEffect(uiState.shouldFallbackToWeb) {
+            FallbackWebLinkCoroutine(context, state as MutableState<*>, null, object : wd.Action<Unit> { override fun invoke() = onBack() }).invokeSuspend(Unit)
+        }
         Column {
             Text("Back", Modifier.clickable { onBack() })
             Text("Share", Modifier.clickable { onShare() })
             val recipe = uiState.recipe
             when {
-                uiState.shouldFallbackToWeb && uiState.fallbackUrl != null -> {
-                    // The content is not a recipe: it is shown on the web instead.
-                    Text("Open on the web", Modifier.clickable { openUrl(context, uiState.fallbackUrl) })
-                }
                 uiState.error != null && recipe == null -> {
                     Text(uiState.error)
                     Text("Retry", Modifier.clickable { viewModel.loadRecipeDetails(recipeId) })
@@ -313,47 +313,43 @@ object RecipeComposables {
         }
     }
 
+    /**
+     * IngredientsServingUpdater fills [viewModel] from the recipe (its serving sizes, current and default size, the
+     * slider and the unit); a serving size tapped loads its amounts (selectServingSize).
+     */
     @Composable
-    private fun IngredientsScreen(recipe: Recipe?, onClose: () -> Unit, modifier: Modifier) {
-        val measurement = Preferences.getCurrentMeasurement(LocalContext.current)
+    private fun IngredientsScreen(recipe: Recipe?, onClose: () -> Unit, modifier: Modifier, viewModel: RecipeIngredientsViewModel) {
+        val context = LocalContext.current
+        LaunchedEffect(recipe) { IngredientsServingUpdater(recipe, viewModel, context)(this) }
+        val uiState = viewModel.state.collectAsState().value as RecipeIngredientsUiState
         Column(modifier) {
             Text("Close", Modifier.clickable { onClose() })
             Text("Ingredients")
             if (recipe != null) {
-                Text("Serves ${recipe.defaultServingSize}")
-                for (ingredient in recipe.ingredientGroups) {
-                    Text(if (ingredient.isHeader) ingredient.title else ingredientLine(ingredient, measurement))
+                Text("Serves ${uiState.currentServingSize}")
+                if (!uiState.disableServingSizeSlider) for (size in uiState.servingSizeList) {
+                    Text("$size" + if (size == uiState.currentServingSize) " ✓" else "", Modifier.clickable { viewModel.selectServingSize(size) })
+                }
+                for (ingredient in uiState.ingredients) {
+                    Text(if (ingredient.isHeader) ingredient.title else ingredientLine(ingredient, uiState.currentMeasurement))
                 }
             }
         }
     }
 
+    /**
+     * RecipeLoadEffect loads the reviews of [recipe] (selectRecipe); ReviewFlowCollector loads the next page as the
+     * list nears its end; a sort option goes through RecipeReviewsHandler 0.
+     */
     @Composable
     private fun ReviewsScreen(recipe: Recipe?, onBack: () -> Unit, onWriteReview: () -> Unit, modifier: Modifier) {
         val viewModel: RecipeReviewViewModel = viewModel()
-        LaunchedEffect(recipe?.id) { if (recipe != null) viewModel.loadReviews(recipe.id, false, recipe.slugId, recipe.title) }
-        val state by viewModel.state.collectAsState()
-        val uiState = state as RecipeReviewUiState
-        Column(modifier) {
-            Text("Back", Modifier.clickable { onBack() })
-            Text("Reviews")
-            uiState.ratingSummary?.let { Text("${stars(it.average.toInt())} (${it.count})") }
-            Text("Write a review", Modifier.clickable { onWriteReview() })
-            if (uiState.isLoading) Text("Loading")
-            uiState.error?.let { Text(it) }
-            for (review in uiState.reviews) {
-                Column {
-                    Text(review.title)
-                    Text(stars(review.rating))
-                    Text(review.comment)
-                    Text("${review.author} · ${review.createdAt}")
-                }
-            }
-            if (uiState.isLoadingMore) CircularProgressIndicator()
-            if (recipe != null && uiState.hasMoreReviews && !uiState.isLoading && !uiState.isLoadingMore && uiState.reviews.isNotEmpty()) {
-                Text("Load more", Modifier.clickable { viewModel.loadReviews(recipe.id, true, recipe.slugId, recipe.title) })
-            }
-        }
+        val state = viewModel.state.collectAsState() as MutableState<Any?>
+        val listState = remember { D.A_2(0, 0) }
+        LaunchedEffect(recipe) { RecipeLoadEffect(recipe, viewModel, null).invokeSuspend(Unit) }
+        LaunchedEffect(listState) { ReviewFlowCollector(listState, viewModel, state).invoke(this) }
+        val onSort = remember(viewModel) { RecipeReviewsHandler(viewModel, 0) }
+        ReviewSection(state.value as RecipeReviewUiState, onBack, onWriteReview, onSort, null, listState, currentComposer, 0, 0)
     }
 
     @Composable
@@ -413,14 +409,10 @@ object RecipeComposables {
 
     private fun stars(rating: Int): String = "★".repeat(rating.coerceIn(0, 5)) + "☆".repeat(5 - rating.coerceIn(0, 5))
 
-    private fun openUrl(context: Context, url: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
     /** The recipe's ingredients in compiled form (recipe, onClose, view model, composer, changed). */
     @JvmStatic
-    fun Ingredients(recipe: Recipe?, onClose: Any?, viewModel: app.recipe.viewmodel.RecipeIngredientsViewModel?, composer: Any?, changed: Int) =
-        compose(composer) { IngredientsScreen(recipe, onClose.action0(), Modifier) }
+    fun Ingredients(recipe: Recipe?, onClose: Any?, viewModel: RecipeIngredientsViewModel?, composer: Any?, changed: Int) =
+        compose(composer) { IngredientsScreen(recipe, onClose.action0(), Modifier, viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()) }
 
     /**
      * The recipe's steps in compiled form (steps state, onIngredientClick given an ingredient, onMakeNow, composer,

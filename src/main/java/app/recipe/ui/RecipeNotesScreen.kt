@@ -2,6 +2,10 @@ package app.recipe.ui
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
@@ -27,14 +31,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.TopBar
+import com.landevo.app.compose.components.GarrerixDialog
 import app.markdown.BodyText
 import app.markdown.LabelText
 import com.landevo.app.R
 
 /**
  * The user's notes on the recipe [recipeId] (route recipe_notes/{recipeId}) from [viewModel], which loads them
- * each time the screen opens. "Add a note" opens a new note for editing (NoteAction), a note's "Edit" opens it
- * (NotesActionHandler 1) and "Delete" deletes it (deleteNote); Save sends the edited note (ComposeLambda role 18:
+ * each time the screen opens. "Add a note" opens a new note for editing (NoteAction), a note's menu edits or,
+ * once confirmed, deletes it (deleteNote); Save sends the edited note (ComposeLambda role 18:
  * added or updated on the server, a blank one deleted).
  */
 @Composable
@@ -59,8 +64,18 @@ fun RecipeNotesScreen(recipeId: String, onBack: () -> Unit, viewModel: RecipeNot
                     Text(stringResource(R.string.save), Modifier.clickable { onSave(index, comment) })
                 } else {
                     BodyText(note.comment)
-                    Text("Edit", Modifier.clickable { NotesActionHandler(viewModel, 1)(index) })
-                    Text(stringResource(R.string.delete_recipe_note_confirm), Modifier.clickable { NotesActionHandler(viewModel, 0)(index) })
+                    // The note's menu (NoteDropdownContent): Edit opens the note (NotesActionHandler 1); Delete closes the menu
+                    // and raises the confirmation (NoteMenuStateAction's second flag), whose Delete deletes it (NotesActionHandler 0).
+                    val menuShown = remember(note) { mutableStateOf(false) }
+                    val confirmShown = remember(note) { mutableStateOf(false) }
+                    Icon(Icons.Filled.MoreVert, contentDescription = null, modifier = Modifier.clickable { menuShown.value = true })
+                    DropdownMenu(menuShown.value, { menuShown.value = false }) { NoteDropdownContent(index, menuShown, confirmShown, NotesActionHandler(viewModel, 1))(this) }
+                    if (confirmShown.value) GarrerixDialog(
+                        title = stringResource(R.string.delete_recipe_note_title), description = stringResource(R.string.delete_recipe_note_message),
+                        buttonOneText = stringResource(R.string.delete_recipe_note_confirm), buttonTwoText = stringResource(R.string.cancel),
+                        onClick1 = { confirmShown.value = false; NotesActionHandler(viewModel, 0)(index) },
+                        onClick2 = { confirmShown.value = false }, onDismissRequest = { confirmShown.value = false },
+                    )
                 }
             }
         }
