@@ -34,8 +34,7 @@ open class i : LazyListScope, lazylist.ListScope {
 
     /** items(count, key, contentType, itemContent): itemContent takes (scope, index, composer, changed) */
     fun q(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val f = itemContent as Function4<Any?, Any?, Any?, Any?, Any?>
+        val f = itemContent.lambda<Function4<Any?, Any?, Any?, Any?, Any?>>()
         @Suppress("UNCHECKED_CAST")
         val k = key as? Function1<Any?, Any?>
         for (n in 0 until count) {
@@ -50,12 +49,18 @@ open class i : LazyListScope, lazylist.ListScope {
     companion object {
         /** item(scope, content): content takes (scope, composer, changed) */
         @JvmStatic fun p(scope: Any?, content: Any?) {
-            @Suppress("UNCHECKED_CAST")
-            val f = content as Function3<Any?, Any?, Any?, Any?>
+            val f = content.lambda<Function3<Any?, Any?, Any?, Any?>>()
             (scope as i).entries.add(null to @Composable { f.invoke(c_2.a, currentComposer, 0) })
         }
 
         /** p under the name item. */
         @JvmStatic fun item(scope: Any?, content: Any?) = p(scope, content)
+
+        /**
+         * A lambda in compiled form as the function type it is called as, by a plain class cast: a checked
+         * function-type cast reads a composable lambda (which implements every arity) as a two-argument one.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun <F> Any?.lambda(): F = this as F
     }
 }

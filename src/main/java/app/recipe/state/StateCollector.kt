@@ -125,12 +125,13 @@ class StateCollector(
                 val reviewSize = value as Int? ?: return
                 val stateHolder = dep2 as MutableState<RecipeReviewUiState>
                 // With 10 loaded reviews, index 7 or higher asks for more, provided more exist and
-                // none are loading; the view model's own state is checked again before loading.
+                // none are loading; the view model's own state is checked again before loading (its
+                // first page too, which would otherwise be asked for twice).
                 if (reviewSize >= stateHolder.value.reviews.size - 3 &&
                     stateHolder.value.hasMoreReviews &&
                     !stateHolder.value.isLoadingMore) {
                     val rvm = dep1 as RecipeReviewViewModel
-                    if (!(rvm.state.value as RecipeReviewUiState).isLoadingMore && (rvm.state.value as RecipeReviewUiState).hasMoreReviews) {
+                    if (!(rvm.state.value as RecipeReviewUiState).isLoadingMore && !(rvm.state.value as RecipeReviewUiState).isLoading && (rvm.state.value as RecipeReviewUiState).hasMoreReviews) {
                         rvm.loadReviews(rvm.recipeId, true, rvm.slugId, rvm.recipeTitle)
                     }
                 }

@@ -48,7 +48,9 @@ interface LazyListLayoutInfo { val visibleItemsInfo: List<LazyListItemInfo>; val
 
 @Stable open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
     private val index = mutableIntStateOf(firstVisibleItemIndex)
-    var itemCount = 0
+    private val count = mutableIntStateOf(0)
+    /** The number of items laid out: a state, as the list's layout info is, so that a snapshotFlow over it sees the list grow. */
+    var itemCount: Int get() = count.intValue; set(v) { count.intValue = v }
     val firstVisibleItemIndex: Int get() = index.intValue
     val firstVisibleItemScrollOffset: Int get() = 0
     val isScrollInProgress: Boolean get() = false
