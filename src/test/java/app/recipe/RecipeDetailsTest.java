@@ -52,4 +52,18 @@ public class RecipeDetailsTest extends Demo {
         await(root, "Probe 74°C");
         assertTrue(describe(root), describe(root).contains("Grill 107°C"));
     }
+
+    /** Ingredients offers the recipe's serving sizes (IngredientsServingUpdater); the amounts follow the size chosen. */
+    @Test
+    public void ingredientsFollowServingSize() throws Exception {
+        View root = openMain().getWindow().getDecorView();
+        await(root, "Smoked Brisket");
+        assertTrue(tap(root, "Smoked Brisket"));
+        await(root, "Start cooking");
+        assertTrue(tap(root, "Ingredients"));
+        await(root, "12 lb Beef brisket");
+        assertTrue(describe(root), describe(root).contains("Serves 8") && tap(root, "12"));
+        await(root, "18 lb Beef brisket");
+        assertTrue(describe(root), describe(root).contains("Serves 12") && describe(root).contains("3 tbsp Salt"));
+    }
 }

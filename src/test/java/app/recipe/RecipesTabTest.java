@@ -117,6 +117,44 @@ public class RecipesTabTest extends Demo {
         assertTrue(screen, screen.contains("Write a review") && screen.contains("Long but worth it"));
     }
 
+    /** The reviews load their next page as the list nears its end (21 reviews, pages of 20); a sort option reloads them in its order. */
+    @Test
+    public void reviewsPageAndSort() throws Exception {
+        waitFor("Wood-Fired Pizza", openRecipesTab());
+        assertTrue(tap(root, "Wood-Fired Pizza"));
+        waitFor("(21)");
+        assertTrue(tap(root, "(21)"));
+        String screen = waitFor("Pizza night 1\n");
+        assertTrue(screen, screen.indexOf("Pizza night 21") < screen.indexOf("Pizza night 20") && tap(root, "RATING"));
+        for (int i = 0; i < 100 && !(screen.contains("Pizza night 1\n") && screen.indexOf("Pizza night 20") < screen.indexOf("Pizza night 21")); i++) {
+            advance(100);
+            screen = describe(root);
+        }
+        assertTrue(screen, screen.contains("RATING ✓") && screen.indexOf("Pizza night 20") < screen.indexOf("Pizza night 21"));
+    }
+
+    /** A note's menu deletes the note once the confirmation says so (Cancel keeps it). */
+    @Test
+    public void noteMenuDeletesOnceConfirmed() throws Exception {
+        waitFor("Pulled Pork", openRecipesTab());
+        assertTrue(tap(root, "Pulled Pork"));
+        waitFor("Start cooking");
+        assertTrue(tap(root, "Notes"));
+        waitFor("You have no notes yet.");
+        assertTrue(tap(root, "Add a note"));
+        waitFor("Save");
+        assertTrue(type(root, "Note", "Low and slow") && tap(root, "Save"));
+        for (int n = 0; n < 2; n++) {
+            // The confirmation's Cancel keeps the note; its Delete deletes it.
+            assertTrue(waitFor("MoreVert").contains("Low and slow") && tap(root, "MoreVert"));
+            waitFor("<menu>");
+            assertTrue(tap(root, "Delete"));
+            waitFor("DELETE NOTE?");
+            assertTrue(tap(root, n == 0 ? "Cancel" : "Delete"));
+        }
+        waitFor("You have no notes yet.");
+    }
+
     /** "By …" opens the chef's screen; its follow button unfollows the author on the server, and its back arrow goes back. */
     @Test
     public void authorLineOpensChef() throws Exception {

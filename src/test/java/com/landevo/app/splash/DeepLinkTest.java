@@ -34,6 +34,17 @@ public class DeepLinkTest extends Demo {
         assertTrue(screen, screen.contains("Pulled Pork") && screen.contains("By Casey Smokehouse"));
     }
 
+    /** A link to content that is not a recipe: the recipe screen opens its web link (a VIEW) by itself and goes back. */
+    @Test
+    public void nonRecipeLinkOpensTheWeb() throws Exception {
+        signInDemo();
+        z1_2.E(RuntimeEnvironment.getApplication()).edit().putBoolean("on_boarding_showed", true).apply();
+        List<Activity> started = open("https://brand.example/?recipeId=first-burn", 200);
+        assertTrue(views.toString(), views.size() == 1 && views.get(0).getDataString().startsWith("https://www.grillco.example/"));
+        String screen = describe(started.get(started.size() - 1).getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Top Recipes") && !screen.contains("Loading"));
+    }
+
     /** A signed-in user (main open) opens a guide link: the splash hands the guide to MainActivity, which opens its landing page. */
     @Test
     public void guideLinkOpensTheGuide() throws Exception {
@@ -52,12 +63,16 @@ public class DeepLinkTest extends Demo {
         assertTrue(started.toString(), started.get(1) instanceof ComposeAuthActivity && started.get(0).isFinishing());
     }
 
+    /** The links the app opened outside itself (VIEW intents naming no activity). */
+    static final List<Intent> views = new ArrayList<>();
+
     /** The splash opened by the link, then each activity it starts, for the given number of 100 ms steps. */
     static List<Activity> open(String url, int steps) throws Exception {
         List<Activity> started = new ArrayList<>();
         Intent next = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
         for (int i = 0; i < steps; i++, next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-            if (next != null) started.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+            if (next != null && next.getComponent() == null) views.add(next);
+            else if (next != null) started.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
             advance(100);
         }
         return started;
