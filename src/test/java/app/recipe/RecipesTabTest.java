@@ -120,9 +120,7 @@ public class RecipesTabTest extends Demo {
     /** The reviews load their next page as the list nears its end (21 reviews, pages of 20); a sort option reloads them in its order. */
     @Test
     public void reviewsPageAndSort() throws Exception {
-        waitFor("Wood-Fired Pizza", openRecipesTab());
-        assertTrue(tap(root, "Wood-Fired Pizza"));
-        waitFor("(21)");
+        openDetails("Wood-Fired Pizza");
         assertTrue(tap(root, "(21)"));
         String screen = waitFor("Pizza night 1\n");
         assertTrue(screen, screen.indexOf("Pizza night 21") < screen.indexOf("Pizza night 20") && tap(root, "RATING"));
@@ -136,14 +134,13 @@ public class RecipesTabTest extends Demo {
     /** A note's menu deletes the note once the confirmation says so (Cancel keeps it). */
     @Test
     public void noteMenuDeletesOnceConfirmed() throws Exception {
-        waitFor("Pulled Pork", openRecipesTab());
-        assertTrue(tap(root, "Pulled Pork"));
-        waitFor("Start cooking");
+        openDetails("Pulled Pork");
+        // A note stored first (the notes screen's save), so that the screen loads it.
+        RecipeNotesViewModel viewModel = new RecipeNotesViewModel();
+        new NoteAction(viewModel, "", NoteAction.KIND_SAVE).invoke();
+        new ComposeLambda(viewModel, "pulled-pork", null, 18).invoke(0, "Low and slow");
+        for (int i = 0; i < 100 && viewModel.getStateFlow().getValue().getNotes().get(0).getId().isEmpty(); i++) advance(100);
         assertTrue(tap(root, "Notes"));
-        waitFor("You have no notes yet.");
-        assertTrue(tap(root, "Add a note"));
-        waitFor("Save");
-        assertTrue(type(root, "Note", "Low and slow") && tap(root, "Save"));
         for (int n = 0; n < 2; n++) {
             // The confirmation's Cancel keeps the note; its Delete deletes it.
             assertTrue(waitFor("MoreVert").contains("Low and slow") && tap(root, "MoreVert"));
@@ -192,9 +189,14 @@ public class RecipesTabTest extends Demo {
 
     /** The recipes tab, then the details of its first recipe (Smoked Brisket). */
     void openDetails() throws Exception {
-        waitFor("Smoked Brisket", openRecipesTab());
+        openDetails("Smoked Brisket");
+    }
+
+    /** The recipes tab, then the details of the recipe it lists under that title. */
+    void openDetails(String title) throws Exception {
+        waitFor(title, openRecipesTab());
         for (int i = 0; i < 30; i++) advance(100);
-        assertTrue(tap(root, "Smoked Brisket"));
+        assertTrue(tap(root, title));
         waitFor("Start cooking");
     }
 
