@@ -140,6 +140,41 @@ public class RecipesTabTest extends Demo {
         assertTrue(screen, screen.contains("Party hit") && !screen.contains("Submit"));
     }
 
+    /** The reviews load their next page as the list nears its end (21 reviews, pages of 20); a sort option reloads them in its order. */
+    @Test
+    public void reviewsPageAndSort() throws Exception {
+        openDetails("Wood-Fired Pizza");
+        assertTrue(tap(root, "(21)"));
+        String screen = waitFor("Pizza night 1\n");
+        assertTrue(screen, screen.indexOf("Pizza night 21") < screen.indexOf("Pizza night 20") && tap(root, "RATING"));
+        for (int i = 0; i < 100 && !(screen.contains("Pizza night 1\n") && screen.indexOf("Pizza night 20") < screen.indexOf("Pizza night 21")); i++) {
+            advance(100);
+            screen = describe(root);
+        }
+        assertTrue(screen, screen.contains("RATING ✓") && screen.indexOf("Pizza night 20") < screen.indexOf("Pizza night 21"));
+    }
+
+    /** A note's menu deletes the note once the confirmation says so (Cancel keeps it). */
+    @Test
+    public void noteMenuDeletesOnceConfirmed() throws Exception {
+        openDetails("Pulled Pork");
+        // A note stored first (the notes screen's save), so that the screen loads it.
+        RecipeNotesViewModel viewModel = new RecipeNotesViewModel();
+        new NoteAction(viewModel, "", NoteAction.KIND_SAVE).invoke();
+        new ComposeLambda(viewModel, "pulled-pork", null, 18).invoke(0, "Low and slow");
+        for (int i = 0; i < 100 && viewModel.getStateFlow().getValue().getNotes().get(0).getId().isEmpty(); i++) advance(100);
+        assertTrue(tap(root, "Notes"));
+        for (int n = 0; n < 2; n++) {
+            // The confirmation's Cancel keeps the note; its Delete deletes it.
+            assertTrue(waitFor("MoreVert").contains("Low and slow") && tap(root, "MoreVert"));
+            waitFor("<menu>");
+            assertTrue(tap(root, "Delete"));
+            waitFor("DELETE NOTE?");
+            assertTrue(tap(root, n == 0 ? "Cancel" : "Delete"));
+        }
+        waitFor("You have no notes yet.");
+    }
+
     /** "By …" opens the chef's screen; its follow button unfollows the author on the server, and its back arrow goes back. */
     @Test
     public void authorLineOpensChef() throws Exception {
@@ -177,9 +212,14 @@ public class RecipesTabTest extends Demo {
 
     /** The recipes tab, then the details of its first recipe (Smoked Brisket). */
     void openDetails() throws Exception {
-        waitFor("Smoked Brisket", openRecipesTab());
+        openDetails("Smoked Brisket");
+    }
+
+    /** The recipes tab, then the details of the recipe it lists under that title. */
+    void openDetails(String title) throws Exception {
+        waitFor(title, openRecipesTab());
         for (int i = 0; i < 30; i++) advance(100);
-        assertTrue(tap(root, "Smoked Brisket"));
+        assertTrue(tap(root, title));
         waitFor("Start cooking");
     }
 
