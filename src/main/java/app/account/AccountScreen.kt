@@ -27,6 +27,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Z
+import androidx.compose.runtime.t_2
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.H0_2
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -159,7 +161,7 @@ object AccountScreenKt {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val settings = viewModel<SettingsViewModel>()
-        LaunchedEffect(model) { model.refreshProfile() }
+        t_2.f(currentComposer, model, remember(model) { RefreshCoroutine(model, null) })
         Column(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
                 BackButton(onClick = { onBack() })
@@ -261,7 +263,7 @@ object AccountScreenKt {
 
     /**
      * Change password: the current password and the new one twice; saving checks them (kind 5 of
-     * SignInActionReference) and sends the change. Once it succeeds, onNavigateToHome runs.
+     * SignInActionReference) and sends the change. Once it succeeds, onNavigateToHome runs (VisibilityCheckJob).
      */
     @JvmStatic
     fun ChangePasswordScreen(
@@ -272,9 +274,11 @@ object AccountScreenKt {
         changed: Int,
     ) = runContent(composer) {
         val model = viewModel ?: viewModel<ChangePasswordModel>()
-        val state by model.uiState.collectAsState()
+        val stateHolder = model.uiState.collectAsState()
+        val state by stateHolder
         val submit = remember(model) { SignInActionReference(0, model, ChangePasswordModel::class.java, "submit", "submit()V", 0, 5) }
-        LaunchedEffect(state.isSuccess) { if (state.isSuccess) onNavigateToHome() }
+        t_2.f(currentComposer, model, remember(model) { LoadDataSubscription(model, null) })
+        t_2.f(currentComposer, state.isSuccess, VisibilityCheckJob(Action { onNavigateToHome() }, stateHolder as Z<*>, null))
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(16.dp),
@@ -288,6 +292,7 @@ object AccountScreenKt {
                     label = stringResource(R.string.current_password),
                     isError = state.currentPasswordError != null,
                     errorText = state.currentPasswordError,
+                    imeAction = ImeAction.Next,
                 )
                 PasswordTextField(
                     value = state.newPassword,
@@ -295,6 +300,7 @@ object AccountScreenKt {
                     label = stringResource(R.string.new_password),
                     isError = state.newPasswordError != null,
                     errorText = state.newPasswordError,
+                    imeAction = ImeAction.Next,
                 )
                 PasswordTextField(
                     value = state.confirmPassword,
@@ -306,6 +312,8 @@ object AccountScreenKt {
                 )
                 state.generalError?.let { BodyText(it, color = AppColors.error) }
                 PrimaryButton(text = stringResource(R.string.save), modifier = Modifier.fillMaxWidth(), onClick = { submit.invoke() }, enabled = !state.isLoading)
+                // The room the grill player takes under the form while a grill is active (LoadDataSubscription).
+                if (state.shouldShowGrillPadding) Spacer(modifier = Modifier.height(80.dp))
             }
             if (state.isLoading) LoadingIndicator()
         }

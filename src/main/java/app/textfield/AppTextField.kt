@@ -8,14 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
+import app.account.KeyboardActionsHandler
 
 /**
  * A labelled one-line text field. errorText shows under it while isError holds; the keyboard's
- * action key runs onImeAction, and onFocusLost runs when the field loses focus after having it.
+ * Done and Go run onImeAction, Next moves the focus down (KeyboardActionsHandler), and onFocusLost runs when the field loses focus after having it.
  */
 @Composable
 fun AppTextField(
@@ -47,7 +49,7 @@ fun AppTextField(
         isError = isError,
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(capitalization = capitalization, keyboardType = keyboardType, imeAction = imeAction),
-        keyboardActions = KeyboardActions(onDone = { onImeAction() }, onNext = { onImeAction() }, onGo = { onImeAction() }),
+        keyboardActions = KeyboardActions(onDone = { onImeAction() }, onNext = KeyboardActionsHandler(LocalFocusManager.current, 0), onGo = { onImeAction() }),
         singleLine = true,
     )
 }

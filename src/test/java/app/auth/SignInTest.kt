@@ -30,6 +30,10 @@ class SignInTest : Demo() {
         idle()
         assertTrue(view.type("Email", LocalServers.DEMO_EMAIL) && view.type("Password", LocalServers.DEMO_PASSWORD))
         idle()
+        // The password shows masked until its eye shows it.
+        assertTrue(view.describe(), view.describe().contains("[field Password: ${"\u2022".repeat(LocalServers.DEMO_PASSWORD.length)}]"))
+        assertTrue(view.tap("Show password")); idle()
+        assertTrue(view.describe(), view.describe().contains("[field Password: ${LocalServers.DEMO_PASSWORD}]") && view.describe().contains("Hide password"))
         assertTrue(view.tap("Sign in"))
         awaitMain(activity, view)
         assertEquals(LocalServers.DEMO_EMAIL, Preferences.session.userId)

@@ -76,7 +76,7 @@ object OutlinedTextFieldDefaults {
                           keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE,
                           minLines: Int = 1, interactionSource: MutableInteractionSource? = null, shape: Shape = TextFieldDefaults.shape,
                           colors: TextFieldColors = TextFieldDefaults.colors()) {
-    FieldNode(value, { onValueChange(it as String) }, null, modifier, enabled && !readOnly) { FieldSlots(label, placeholder, leadingIcon, trailingIcon, supportingText) }
+    FieldNode(value, { onValueChange(it as String) }, null, modifier, enabled && !readOnly, visualTransformation) { FieldSlots(label, placeholder, leadingIcon, trailingIcon, supportingText) }
 }
 @Composable fun TextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false,
                           textStyle: TextStyle = LocalTextStyle.current, label: @Composable (() -> Unit)? = null, placeholder: @Composable (() -> Unit)? = null,
@@ -96,7 +96,7 @@ object OutlinedTextFieldDefaults {
                                   keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE,
                                   minLines: Int = 1, interactionSource: MutableInteractionSource? = null, shape: Shape = OutlinedTextFieldDefaults.shape,
                                   colors: TextFieldColors = OutlinedTextFieldDefaults.colors()) {
-    FieldNode(value, { onValueChange(it as String) }, null, modifier, enabled && !readOnly) { FieldSlots(label, placeholder, leadingIcon, trailingIcon, supportingText) }
+    FieldNode(value, { onValueChange(it as String) }, null, modifier, enabled && !readOnly, visualTransformation) { FieldSlots(label, placeholder, leadingIcon, trailingIcon, supportingText) }
 }
 @Composable fun OutlinedTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false,
                                   textStyle: TextStyle = LocalTextStyle.current, label: @Composable (() -> Unit)? = null, placeholder: @Composable (() -> Unit)? = null,

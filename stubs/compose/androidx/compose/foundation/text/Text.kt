@@ -72,12 +72,13 @@ fun KeyboardActions(onAny: KeyboardActionScope.() -> Unit): KeyboardActions = Ke
     AnnotatedTextNode(text, modifier, onClick)
 }
 
-/** A field node: shows its label and value; typing calls onValueChange. */
+/** A field node: shows its label and value (as its visual transformation shows it); typing calls onValueChange. */
 @Composable fun FieldNode(value: Any?, onValueChange: (Any?) -> Unit, label: String?, modifier: Modifier, enabled: Boolean = true,
-                          decoration: @Composable () -> Unit = {}) {
+                          transform: VisualTransformation = VisualTransformation.None, decoration: @Composable () -> Unit = {}) {
     Node("field", modifier, { n ->
         n.fieldValue = value
         n.fieldLabel = label
+        n.fieldShown = { transform.filter(AnnotatedString(it)).text.text }
         if (enabled) n.onValueChange = onValueChange
     }, decoration)
 }
@@ -88,7 +89,7 @@ fun KeyboardActions(onAny: KeyboardActionScope.() -> Unit): KeyboardActions = Ke
                                minLines: Int = 1, visualTransformation: VisualTransformation = VisualTransformation.None,
                                onTextLayout: (TextLayoutResult) -> Unit = {}, interactionSource: Any? = null, cursorBrush: Brush = SolidColor(Color.Black),
                                decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { it() }) {
-    FieldNode(value, { onValueChange(it as String) }, null, modifier, enabled && !readOnly) { decorationBox {} }
+    FieldNode(value, { onValueChange(it as String) }, null, modifier, enabled && !readOnly, visualTransformation) { decorationBox {} }
 }
 @Composable fun BasicTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
                                readOnly: Boolean = false, textStyle: TextStyle = TextStyle.Default, keyboardOptions: KeyboardOptions = KeyboardOptions.Default,

@@ -18,6 +18,8 @@ class LayoutNode(@JvmField var kind: String = "layout") {
     @JvmField var fieldLabel: String? = null
     @JvmField var fieldValue: Any? = null
     @JvmField var onValueChange: ((Any?) -> Unit)? = null
+    /** A field's text as it shows (a password masked). */
+    @JvmField var fieldShown: ((String) -> String)? = null
     @JvmField var onClick: (() -> Unit)? = null
     @JvmField var focused: Boolean = false
     @JvmField var measurePolicy: Any? = null
@@ -92,9 +94,10 @@ class LayoutNode(@JvmField var kind: String = "layout") {
         val texts = ownTexts()
         if (isField()) {
             val label = label()
-            sb.append(pad).append("[field ${label ?: tag() ?: ""}: ${fieldText()}]").append('\n')
-            // The field's other texts (its supporting or error text) show under it.
+            sb.append(pad).append("[field ${label ?: tag() ?: ""}: ${fieldShown?.invoke(fieldText()) ?: fieldText()}]").append('\n')
+            // The field's other texts (its supporting or error text) show under it, and its buttons (a password's eye).
             ArrayList<String>().also { shownBelow(it) }.filter { it != label && !it.startsWith("(image") }.forEach { sb.append(pad).append("  ").append(it).append('\n') }
+            walk().drop(1).filter { it.clickHandler() != null }.forEach { sb.append(pad).append("  [button] ").append(it.ownDescription()?.let { d -> "(image: $d)" } ?: it.ownTexts().joinToString(" ")).append('\n') }
             return
         } else if (texts.isNotEmpty()) {
             line = texts.joinToString(" ")
