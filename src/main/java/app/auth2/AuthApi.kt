@@ -49,6 +49,8 @@ object AuthApi {
                 .eventListener(io.sentry.okhttp.SentryOkHttpEventListener())
                 .build()
         )
+        // Answers on the main thread, as Retrofit gives them on a device (on the JVM it would give them on OkHttp's).
+        .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         .build()
         .create(com.landevo.app.auth.network.AuthApiService::class.java)
 

@@ -764,7 +764,7 @@ private fun ForgotPasswordScreen(initialEmail: String, onNavigateBack: () -> Uni
     compose(composer) { app.auth.screens.ForgotPasswordScreen(initialEmail, onNavigateBack, onCodeSent) }
 
 private fun ResetPasswordScreen(email: String, onSuccess: () -> Unit, onNavigateBack: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =
-    compose(composer) { app.auth.screens.ResetPasswordScreen(email, onSuccess, onNavigateBack) }
+    compose(composer) { app.auth.screens.ResetPasswordScreen(email, onBackClick = onNavigateBack, onResetSuccess = onSuccess) }
 
 private object OnboardingScreen {
     fun AuthButtons(onSignInClick: () -> Unit, onLetsEatClick: () -> Unit, modifier: Any?, composer: Composer, changed: Int) =

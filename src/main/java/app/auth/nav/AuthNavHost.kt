@@ -1,7 +1,5 @@
 package app.auth.nav
 
-import android.os.Handler
-import android.os.Looper
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,17 +13,10 @@ import androidx.navigation.compose.composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.ForgotPasswordViewModel
 import app.auth.SignInViewModel
-import app.auth.screens.AuthButtons
 import app.auth.screens.ForgotPasswordScreen
-import app.auth.screens.ResetPasswordScreen
 import app.auth.screens.SignInScreen
-import app.auth.screens.SignUpEmailStep
-import app.auth.screens.SignUpNameStep
-import app.auth.screens.SignUpScreen
 import app.auth.screens.SuccessDialog
 import app.home.NavRouteContent
-import app.landing.NavigationAction
-import com.landevo.app.network.graphql.model.ContentIDs
 
 /**
  * The auth flow of ComposeAuthActivity, starting at startDestination: the welcome slides, sign in
@@ -43,11 +34,12 @@ fun AuthNavHost(
 ) {
     val back: () -> Unit = { if (!navController.popBackStack()) onBack() }
     NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
-        composable("welcome") {
-            AuthButtons(
-                onSignInClick = { navController.navigate("sign_in") },
-                onSignUpClick = { navController.navigate("sign_up_name") },
-            )
+        // NavRouteContent's routes: 16 the welcome's buttons (Sign in, and Sign up to welcome_splash), 11 the name step (at
+        // welcome_splash and at the sign-up start), 12 and 13 the email and password steps, 15 reset password, 9 the terms
+        // and privacy articles that sign-up links to.
+        for ((route, role) in listOf("welcome" to 16, "welcome_splash" to 11, "sign_up_name" to 11, "sign_up_email" to 12,
+            "sign_up_password" to 13, "reset_password/{email}" to 15, "learn_details/{contentId}" to 9)) {
+            composable(route) { entry -> NavRouteContent(navController as K3.E_2, role).invoke(this, K3.j_2(entry), currentComposer, 0) }
         }
         // Sign in; existing_account (NavigationAction 19, from a sign-up with a taken email) opens it with that email.
         for (route in listOf("sign_in", "existing_account/{email}")) composable(route) { entry ->
@@ -69,28 +61,6 @@ fun AuthNavHost(
                 viewModel = model,
             )
         }
-        composable("reset_password/{email}") { entry ->
-            ResetPasswordScreen(
-                email = entry.arguments?.getString("email") ?: "",
-                onBackClick = { navController.navigate("sign_in") },
-                onResetSuccess = back,
-            )
-        }
-        composable("sign_up_name") {
-            SignUpNameStep(onBackClick = back, onNextClick = { navController.navigate("sign_up_email") })
-        }
-        composable("sign_up_email") {
-            SignUpEmailStep(onBackClick = back, onNextClick = { navController.navigate("sign_up_password") })
-        }
-        composable("sign_up_password") {
-            SignUpScreen(
-                onBackClick = back,
-                onSignUpSuccess = { navController.navigate("account_created") },
-                onExistingAccount = { email -> Handler(Looper.getMainLooper()).post { NavigationAction(navController, 19).invoke(email) } },
-                onTermsClick = { navController.navigate("learn_details/" + ContentIDs.TERMS_AND_CONDITIONS.key) },
-                onPrivacyClick = { navController.navigate("learn_details/" + ContentIDs.PRIVACY_POLICY.key) },
-            )
-        }
         composable("account_created") {
             val activity = LocalActivity.current!!
             // The new account goes on to the onboarding questionnaire, which opens the main screen when done.
@@ -100,7 +70,5 @@ fun AuthNavHost(
                 activity.finish()
             })
         }
-        // The terms and privacy articles that sign-up links to (NavRouteContent route 9: LearnDetailsScreen).
-        composable("learn_details/{contentId}") { entry -> NavRouteContent(navController as K3.E_2, 9).invoke(this, K3.j_2(entry), currentComposer, 0) }
     }
 }

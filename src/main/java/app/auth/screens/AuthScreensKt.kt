@@ -48,8 +48,6 @@ import app.auth.ForgotPasswordViewModel
 import app.auth2.AuthApi
 import com.landevo.app.auth.model.ConfirmPasswordCodeRequest
 import com.landevo.app.auth.model.GenericResponse
-import android.os.Handler
-import android.os.Looper
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -365,8 +363,7 @@ fun ResetPasswordScreen(
             AuthApi.api.confirmForgotPasswordCode(ConfirmPasswordCodeRequest(email.orEmpty(), password, code)).enqueue(object : Callback<GenericResponse> {
                 override fun onResponse(call: Call<GenericResponse>, response: Response<GenericResponse>) {
                     val message = if (response.isSuccessful) null else response.errorBody()?.string()?.let { JSONObject(it).optString("message") }
-                    // Retrofit answers on the main thread on a device; the JVM (the start, the tests) answers on OkHttp's, which the navigation refuses.
-                    Handler(Looper.getMainLooper()).post { if (message == null) onResetSuccess() else error = message }
+                    if (message == null) onResetSuccess() else error = message
                 }
 
                 override fun onFailure(call: Call<GenericResponse>, t: Throwable) {
