@@ -118,9 +118,10 @@ object PlainGrill {
     /** The grill on the MQTT cloud once it is provisioned (broker: system property landevo.mqtt.url). */
     @Volatile var cloud: GrillDevice? = null
 
+    /** Once joined, the grill reports its status (connected) on its topic, as a grill coming online does. */
     private fun joinCloud() {
         val broker = System.getProperty("landevo.mqtt.url") ?: return
-        if (cloud == null) cloud = GrillDevice(broker, deviceId, IotServer.commandTopic(deviceId), 1500)
+        if (cloud == null) cloud = GrillDevice(broker, deviceId, IotServer.commandTopic(deviceId), 1500).also { it.command("112,060") }
     }
 
     /** The grill's server on its own access point: GET connect.html lists the networks the grill sees. */

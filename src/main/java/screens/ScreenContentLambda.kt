@@ -2,7 +2,8 @@ package screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.pairing.FinishLineScreen
+import androidx.compose.ui.Modifier
+import pairing.finishing.FinishedPrompt
 import timber.log.Timber
 
 /**
@@ -16,7 +17,7 @@ class ScreenContentLambda(val kind: Int, val first: Any?, val second: Any?) : Fu
         Timber.a.g("PairingNavHost: FinishLine composable executing")
         val onFirstClick = first as () -> Any?
         val onSecondClick = second as () -> Any?
-        val content: @Composable () -> Unit = { FinishLineScreen(onFirstClick, onSecondClick, null) }
+        val content: @Composable () -> Unit = { FinishedPrompt({ onFirstClick() }, { onSecondClick() }, Modifier) }
         (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
         return Unit
     }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.r_2
 import K3.E_2
 import app.account.AccountScreenKt
 import app.landing.NavigationAction
-import app.pairing.FinishLineScreen
+import androidx.compose.ui.Modifier
+import pairing.finishing.FinishedPrompt
 import app.pairing.actions.PairingComponentsKt
 import timber.log.Timber
 
@@ -127,7 +128,7 @@ class ComposableScreenBuilder : (Any?, Any?, Any?, Any?) -> Any {
                 Timber.a.g("PairingNavHost: FinishLine composable executing")
                 val onFirstClick = first as () -> Any?
                 val onSecondClick = second as () -> Any?
-                PairingComponentsKt.compose(composer) { FinishLineScreen(onFirstClick, onSecondClick, null) }
+                PairingComponentsKt.compose(composer) { FinishedPrompt({ onFirstClick() }, { onSecondClick() }, Modifier) }
                 return Unit
             }
         }

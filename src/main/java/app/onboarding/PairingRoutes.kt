@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.l
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.action.DeferredCall as ContextAction
 import app.auth.screens.SignInScreen
@@ -26,13 +27,13 @@ import app.onboarding.OnboardingNavigator as PairingRouteAction
 import app.pairing.flow.PairingCallback
 import app.pairing.flow.PairingNavAction
 import app.pairing.flow.ScanNavAction
-import app.pairing.scan.BarcodeScannerEntry
-import app.pairing.scan.ScanPromptScreen
-import app.pairing.scan.SerialNumberHelpDialog
+import pairing.cameraPermissionGate as BarcodeScannerEntry
+import pairing.scanPrompt as ScanPromptScreen
+import pairing.confirmDialog as SerialNumberHelpDialog
 import pairing.serialNumberScreen
-import app.pairing.steps.StepDetailScreen
-import app.pairing.steps.StepScreen
-import app.pairing.steps.StepSummaryScreen
+import pairing.finishing.NickNameEntry as StepDetailScreen
+import pairing.finishing.ContinueButton as StepScreen
+import pairing.finishing.CompleteWhenConnected as StepSummaryScreen
 import app.pairing.ui2.PairingAction2
 import app.pairing3.CameraPermissionScreen
 import app.ui.controller.ContentController
@@ -119,7 +120,7 @@ class PairingRoutes(
                     onFirst = PairingRouteAction(navController, 19)
                     composer.m0(onFirst)
                 }
-                (@Composable { StepScreen(onFirst as () -> Unit, onDone) } as (Composer, Int) -> Unit).invoke(composer, 0)
+                (@Composable { StepScreen(onFirst as () -> Unit, onDone, Modifier) } as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             3 -> {
                 val changed = composer.h(navController)

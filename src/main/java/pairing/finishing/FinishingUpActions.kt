@@ -1,11 +1,9 @@
 package pairing.finishing
 
-import androidx.lifecycle.viewModelScope
 import app.grill.pairing.PairingViewModel
 import app.network.foundation.FoundationApi
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.api.rest.ost.OSTServiceClient
-import com.landevo.app.grill.model.GrillCache
 import com.landevo.app.grill.mqtt.MqttConnection
 import com.landevo.app.grill.mqtt.TopicFactory
 import com.landevo.app.grill.pairing.model.PairingSession
@@ -18,45 +16,12 @@ import com.landevo.app.store.UserStore
 import com.landevo.app.util.Preferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.WeakHashMap
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * The finishing-up steps of the Compose pairing flow on the pairing view model: waiting for the
- * new grill to report connected (with the 90 s fallback of timeoutFallback) and naming it.
+ * The naming step of the Compose pairing flow on the pairing view model.
  */
-
-/** The running connection monitor of each view model. */
-private val connectionMonitors = WeakHashMap<PairingViewModel, Job>()
-
-/** Marks the grill connected once the cached grill of this pairing reports connected. */
-fun PairingViewModel.checkConnection() {
-    val grill = GrillCache.getDalvetro().firstOrNull { it.thingName == PairingSession.grillUUID }
-    if (grill != null && grill.isConnected) {
-        connectionUiStateFlow.update { it.copy(isGrillConnectedForFinishing = true) }
-    }
-}
-
-/** Checks the connection every 3 s until the grill is connected; after 90 s it goes on anyway. */
-fun PairingViewModel.startConnectionMonitoring() {
-    stopConnectionMonitoring()
-    connectionMonitors[this] = viewModelScope.launch {
-        launch { timeoutFallback(this@startConnectionMonitoring) }
-        while (!connectionUiStateFlow.value.isGrillConnectedForFinishing) {
-            GrillCache.signalGrillUpdates()
-            checkConnection()
-            delay(3000)
-        }
-    }
-}
-
-fun PairingViewModel.stopConnectionMonitoring() {
-    connectionMonitors.remove(this)?.cancel()
-}
 
 /** Puts the tapped (or typed) name in the nickname field. */
 fun PairingViewModel.onNicknameSelected(nickname: String) {

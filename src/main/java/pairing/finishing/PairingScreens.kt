@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -50,6 +51,7 @@ import theme.BodyText
 import theme.ButtonText
 import theme.AppText.LabelText
 import app.grill.pairing.PairingViewModel
+import app.pairing.actions.PairingEventHandler
 
 @Composable
 fun GrillInfoRow(titleRes: Int, label: String, value: String, modifier: Modifier) {
@@ -129,21 +131,17 @@ fun CompleteWhenConnected(
     // Keyed on Unit, so monitoring starts once when this screen enters composition and stops when
     // it leaves.
     DisposableEffect(Unit) {
-        viewModel.startConnectionMonitoring()
-        onDispose { viewModel.stopConnectionMonitoring() }
+        PairingEventHandler(viewModel, 9).invoke(this) as DisposableEffectResult
     }
-    // One immediate check, so an already-live connection is seen without waiting for the monitor.
+    // A grill that has not connected 90 s on is taken as connected.
     LaunchedEffect(Unit) {
-        viewModel.checkConnection()
+        timeoutFallback(viewModel)
     }
     // completed is saveable, so after recreation with connected still true, onComplete does not
-    // fire a second time. showSuccess is not saved and starts false again.
+    // fire a second time. showSuccess is not saved and starts false again; onComplete follows it
+    // by 2.5 s.
     LaunchedEffect(connected) {
-        if (connected && !completed.value) {
-            completed.value = true
-            showSuccess.value = true
-            onComplete()
-        }
+        finishingUpCompletion(connected, onComplete, completed, showSuccess)
     }
     // The connected image appears only once completion has fired, not merely while connected is
     // true.
@@ -289,7 +287,7 @@ fun NickNameEntry(
         { viewModel.onNicknameSelected(it) },
         { viewModel.saveNickname(it) },
         onBack,
-        connectionUiState.value.isNamingGrill,
+        !connectionUiState.value.isNamingGrill,
         connectionUiState.value.showUnableToNameGrillDialog,
         {
             viewModel.dismissError()

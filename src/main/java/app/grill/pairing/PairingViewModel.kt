@@ -18,7 +18,7 @@ import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing.actions.PairingEventHandler
 import app.pairing.ui2.PairingAction2
-import app.pairing3.ManualEntryStep
+import app.pairing3.PairingFormInitializer
 import com.landevo.app.GarrerixApplication
 import com.landevo.app.grill.pairing.WifiService
 import com.landevo.app.grill.pairing.compose.state.BluetoothUiState
@@ -38,6 +38,7 @@ import pairing2.WifiHelper
 import coordinator.FlowCoordinator
 import flow.PairingFlow
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -547,14 +548,11 @@ class PairingViewModel(
     }
 
     /**
-     * Seeds the manual serial entry with the given values; an edit opens on the summary, a new
-     * entry on the intro.
+     * Seeds the manual serial entry with the given values that are not empty, opens an edit on the
+     * summary and clears the codes' errors (PairingFormInitializer).
      */
     fun initManualEntry(first: String, second: String, third: String, isEditing: Boolean) {
-        setPinConfirmation(first)
-        setPin(second)
-        setDeviceName(third)
-        setProgress(if (isEditing) ManualEntryStep.SUMMARY.ordinal else ManualEntryStep.INTRO.ordinal)
+        viewModelScope.launch { PairingFormInitializer(first, this@PairingViewModel, second, third, isEditing, null).invoke(this, null) }
     }
 
     /** The pairing goes on with values entered by hand instead of a scanned code. */
