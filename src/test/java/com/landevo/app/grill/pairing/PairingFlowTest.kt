@@ -101,10 +101,10 @@ class PairingFlowTest {
         }
         // Over Bluetooth the phone hands the grill the home network, its password and security type; the grill
         // asks for its pairing token, and the cloud's pairing session asks for the grill's serial number.
-        waitFor("Enter manually")
+        waitFor("Continue manually")
         assertEquals("HomeNetwork", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1c))!!))
         assertEquals("grillpass", String(PlainGrill.lastWritten(PlainGrill.uuid(0x1d))!!))
-        assertTrue(view.tap("Enter manually"))
+        assertTrue(view.tap("Continue manually"))
         assertTrue(screen(), screen().contains("Pair your grill"))
         // A wrong serial number is refused; the right one gives the token, which goes to the grill.
         assertTrue(view.type("Enter the serial number", "SN9999"))
@@ -118,17 +118,27 @@ class PairingFlowTest {
         assertTrue(screen(), screen().contains(LocalServers.NEW_SERIAL))
         assertTrue(view.tap("Continue"))
         waitFor("All set!")
-        assertTrue(screen(), screen().contains("Your grill is connected."))
         assertTrue(view.tap("Continue"))
-        assertTrue(screen(), screen().contains("Name your grill"))
+        // Naming offers the suggested names; an empty name is not taken, a tapped suggestion fills the field.
+        assertTrue(screen(), screen().contains("Name your grill") && screen().contains("Old Faithful"))
+        assertTrue(view.tap("Continue"))
+        assertTrue(screen(), screen().contains("[field Name your grill: ]") && !screen().contains("Finishing up"))
+        assertTrue(view.tap("Old Faithful"))
+        assertTrue(screen(), screen().contains("[field Name your grill: Old Faithful]"))
         assertTrue(view.type("Name your grill", "Patio Grill"))
         assertTrue(screen(), screen().contains("Patio Grill"))
         assertTrue(view.tap("Continue"))
-        waitFor("Summary")
-        assertTrue(screen(), screen().contains("Summary"))
-        assertTrue(view.tap("Done"))
-        waitFor("Your grill is connected.")
-        assertTrue(screen(), screen().contains("Your grill is connected."))
+        // Finishing up waits for the new grill to report that it is connected; no report reaches this test's app, so
+        // the step's own fallback takes it as connected 90 s on. It shows that and moves on by itself.
+        waitFor("Finishing up")
+        assertTrue(screen(), screen().contains("Waiting…"))
+        for (i in 0 until 120) {
+            if (screen().contains("Your grill is connected.")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertTrue(screen(), screen().contains("Finishing up") && screen().contains("Your grill is connected."))
+        waitFor("Your grill is ready.")
+        assertTrue(screen(), screen().contains("Your grill is ready."))
         // The cloud registered the new grill to the user with its name, and the grill is on MQTT.
         val thing = servers.iot.things[LocalServers.NEW_GRILL]!!
         assertEquals(LocalServers.DEMO_EMAIL, thing.owner)
@@ -136,7 +146,6 @@ class PairingFlowTest {
         assertTrue(servers.iot.thingsOf(LocalServers.DEMO_EMAIL).contains(thing))
         assertTrue(PlainGrill.cloud != null)
         // The account's grills are fetched again: the grill list (the Grill tab's) holds the new grill.
-        waitFor("Your grill is connected.")
         assertTrue(GrillCache.getDalvetro().any { it.thing.uuid == LocalServers.NEW_GRILL && it.thing.friendlyName == "Patio Grill" })
         // So are the control screens' grills: opened as the Grill tab's card opens it, the new grill shows its own
         // controls, with its name from the status it sends back.
