@@ -57,6 +57,18 @@ public class DigitalAssemblyTest extends Demo {
         assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1 / 2"));
     }
 
+    /** TFB57's first step lists each of its parts, the second row ("X8 bolt-m6") under the first ("X4 leg"). */
+    @Test
+    public void aStepListsEachOfItsParts() throws Exception {
+        DigitalAssemblyActivity guide = open("TFB57");
+        guide.findViewById(R.id.button).performClick();
+        advance(500);
+        guide.findViewById(R.id.doneButton).performClick();
+        advance(500);
+        String shown = screen(guide.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("leg") && shown.contains("X8") && shown.contains("bolt-m6"));
+    }
+
     static DigitalAssemblyActivity open(String sku) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://brand.example/?sku=" + sku + "&name=Grill"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
