@@ -4,7 +4,6 @@ import android.app.Application
 import android.location.Location
 import app.network.foundation.FoundationApi
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
 import com.landevo.app.grill.pairing.WifiService
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import com.landevo.app.grill.pairing.model.PairingSession
@@ -25,7 +24,8 @@ class WifiHelper(
 ) {
     var service: WifiService? = null
 
-    val locationClient: FusedLocationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(application) }
+    @Suppress("UNCHECKED_CAST")
+    val locationClient: FusedLocationProviderClient by lazy(WifiServiceFactory(this, 0) as () -> FusedLocationProviderClient)
 
     /**
      * A failed location lookup is only logged: the session is then requested without coordinates.

@@ -21,9 +21,7 @@ class LifecyclePermissionEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && hasSearchPermissions(context)) {
-                if (isAdapterOn(context)) onPermissionsGranted() else onBluetoothOff()
-            }
+            if (event == Lifecycle.Event.ON_RESUME) BluetoothPermissionCheck(context, onPermissionsGranted, onBluetoothOff, null).invoke(scope, null)
         }
         owner.lifecycle.addObserver(observer)
         try {

@@ -141,7 +141,7 @@ fun RecipeCard(
 fun IngredientRow(
     ingredient: com.landevo.app.network.graphql.model.recipe.IngredientSummary,
     unit: com.landevo.app.model.recipe.MeasurementUnit?,
-    onToggleSelection: ((Any?) -> Any?)?,
+    onToggleSelection: wd.c_2?,
     composer: m_2?,
     changed: Int,
 ) {
@@ -151,7 +151,8 @@ fun IngredientRow(
         } else {
             val metric = unit == com.landevo.app.model.recipe.MeasurementUnit.METRIC
             val amount = if (metric) "${ingredient.metricAmount} ${ingredient.metricUnit}" else "${ingredient.imperialAmount} ${ingredient.imperialUnit}"
-            Row(Modifier.clickable { onToggleSelection?.invoke(ingredient) }.padding(8.dp)) {
+            @Suppress("UNCHECKED_CAST")
+            Row(Modifier.clickable(onClick = IngredientCallbackAction(onToggleSelection, ingredient, 0) as () -> Unit).padding(8.dp)) {
                 Text(amount.trim())
                 Text(ingredient.title, Modifier.padding(start = 8.dp))
             }
@@ -164,7 +165,7 @@ fun IngredientRow(
 fun IngredientRow(
     ingredient: com.landevo.app.network.graphql.model.recipe.IngredientSummary,
     unit: com.landevo.app.recipe.enums.SystemOfMeasure?,
-    onToggleSelection: ((Any?) -> Any?)?,
+    onToggleSelection: wd.c_2?,
     composer: m_2?,
     changed: Int,
 ) = IngredientRow(
