@@ -34,8 +34,10 @@ open class i : LazyListScope, lazylist.ListScope {
 
     /** items(count, key, contentType, itemContent): itemContent takes (scope, index, composer, changed) */
     fun q(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
+        // A composable lambda (n0.d_2) is every FunctionN at once, which Kotlin's cast to a function type takes for
+        // its first arity (2); it is taken as the Function4 that it is.
         @Suppress("UNCHECKED_CAST")
-        val f = itemContent as Function4<Any?, Any?, Any?, Any?, Any?>
+        val f: Function4<Any?, Any?, Any?, Any?, Any?> = itemContent as? n0.d_2 ?: itemContent as Function4<Any?, Any?, Any?, Any?, Any?>
         @Suppress("UNCHECKED_CAST")
         val k = key as? Function1<Any?, Any?>
         for (n in 0 until count) {

@@ -16,6 +16,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -118,17 +119,19 @@ fun ProgressBar(progress: Float, color: Long, trackColor: Long, shape: I.e_2?, c
 }
 
 /**
- * One carousel card: the item's title over its subtitle in [titleColor] and [descriptionColor] (0 keeps the theme's);
- * a tap runs [onClick]. [style] is the carousel's look and [selected] marks the current card.
+ * One carousel card (ContentCarouselCard): the item's image, round when [expanded], else card-wide (taller in a C4
+ * carousel, [style]) with the play button on a video, then its title, subtitle and description in [titleColor] and
+ * [descriptionColor] (0 keeps the theme's); a tap runs [onClick].
  */
 fun RecipeCard(
-    item: com.landevo.app.view.carousel.ContentCarouselItem, style: Any?, modifier: Modifier?, selected: Boolean, titleColor: Long,
+    item: com.landevo.app.view.carousel.ContentCarouselItem, style: Any?, modifier: Modifier?, expanded: Boolean, titleColor: Long,
     descriptionColor: Long, onClick: (() -> Any?)?, composer: m_2?, changed: Int,
 ) {
     val card: @Composable () -> Unit = {
-        Column((modifier ?: Modifier).clickable { onClick?.invoke() }.semantics { this.selected = selected }) {
-            Text(item.title, color = if (titleColor == 0L) Color.Unspecified else Color(titleColor))
-            if (item.subtitle.isNotEmpty()) Text(item.subtitle, color = if (descriptionColor == 0L) Color.Unspecified else Color(descriptionColor))
+        Column((modifier ?: Modifier).clickable { onClick?.invoke() }.semantics(properties = CarouselItemSemantics(item, 0))) {
+            val tall = style == carousel.CarouselData.C4
+            ContentCarouselCard(expanded, item, titleColor, descriptionColor, Modifier, !tall, if (tall) 225f else 169f, !item.youtubeUrl.isNullOrEmpty())
+                .invoke(null, currentComposer, 1)
         }
     }
     (card as (Composer, Int) -> Unit).invoke(composer as Composer, 0)

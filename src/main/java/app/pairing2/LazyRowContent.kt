@@ -21,6 +21,6 @@ class LazyRowContent(
         val itemCount = listData.size
         // The item count, key lambda and index accessor all read the same list. They must stay the
         // same instance, or indices go out of step.
-        scope.items(itemCount, CallbackDispatcher(6, uniqueId, listData), ListIndexAccessor(listData, 2), ComposableFunction(LazyRowItem(listData, colors, enabled, backgroundColor, contentColor, itemContent), true, 802480018))
+        scope.items(itemCount, CallbackDispatcher(6, uniqueId, listData), ListIndexAccessor(listData, 2), ComposableFunction(CarouselItemList(listData, colors, enabled, backgroundColor, contentColor, itemContent as app.functions.Function1), true, 802480018))
     }
 }
