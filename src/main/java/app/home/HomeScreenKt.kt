@@ -102,7 +102,7 @@ private fun HomeCarousels(state: HomeLandingUiState, onAvatarClick: () -> Unit, 
     val seeAll = { id: String, hasNextPage: Boolean -> if (hasNextPage) { { onSeeAllClick(id) } } else null }
     val carousels = content.carousel1Modules.map { (it as ContentCarousel1Module).let { m -> Triple(m.title, m.items, CarouselData.C1) to seeAll(m.id, m.hasNextPage) } } +
       content.carousel4Modules.map { (it as ContentCarousel4Module).let { m -> Triple(m.title, m.items, CarouselData.C4) to seeAll(m.id, m.hasNextPage) } } +
-      content.landingFeatureContent5Modules.map { (it as LandingFeatureContent5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) to seeAll(m.id, m.hasNextPage) } } +
+      content.landingFeatureContent5Modules.map { (it as LandingFeatureContent5Module).let { m -> Triple(m.title, m.items, CarouselData.F1_5) to seeAll(m.id, m.hasNextPage) } } +
       content.carousel5Modules.map { (it as ContentCarousel5Module).let { m -> Triple(m.title, m.items, CarouselData.C5) to seeAll(m.id, m.hasNextPage) } }
     carousels.forEach { (carousel, onSeeAll) ->
       val (title, nodes, style) = carousel

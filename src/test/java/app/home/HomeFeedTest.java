@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends Demo {
-    /** A signed-in user goes from the splash to MainActivity, whose home tab shows the CMS landing page. */
+    /** A signed-in user goes from the splash to MainActivity, whose home tab shows the CMS landing page and its carousels' cards. */
     @Test
     public void signedInUserSeesHomeFeed() throws Exception {
         // Signed in through the app's own sign-in call against the auth stand-in; onboarding seen.
@@ -25,5 +25,7 @@ public class HomeFeedTest extends Demo {
         assertTrue(screen, screen.contains("What are you cooking today?"));
         assertTrue(screen, screen.contains("Top Recipes") && screen.contains("Smoked Brisket"));
         assertTrue(screen, screen.contains("Learn the Basics") && screen.contains("Pellet Grill Basics"));
+        // Each carousel card shows its image, title and description (a recipe's author); a video has the play badge.
+        assertTrue(screen, screen.contains("(image: Smoked Brisket)") && screen.contains("Jordan Pitmaster") && screen.contains("Play Wrapping a Brisket"));
     }
 }
