@@ -24,7 +24,7 @@ public class HomeGraphTest extends Demo {
         assertTrue(describe(root), describe(root).contains("Your First Burn-In"));
     }
 
-    /** Profile's Following and Saved recipes lists, and Settings' terms and privacy articles. */
+    /** Profile's Following and Saved recipes lists (the saved list's next page too), and Settings' terms and privacy articles. */
     @Test
     public void profileAndSettingsLinksOpen() throws Exception {
         View root = openHome();
@@ -36,6 +36,7 @@ public class HomeGraphTest extends Demo {
         await(root, "SAVED RECIPES");
         assertTrue(tap(root, "SAVED RECIPES"));
         await(root, "SMOKED BRISKET");
+        await(root, "WOOD-FIRED PIZZA"); // the 26th, on the second page (25 a page), loaded as the list nears its end
         assertTrue(tap(root, "Back"));
         await(root, "Settings");
         assertTrue(tap(root, "Settings"));
