@@ -49,6 +49,7 @@ class ProfileTest : Demo() {
     fun followedAuthorOpensChef() {
         val (_, view) = signedInMain()
         assertTrue(view.tap("Hi, Demo Griller"))
+        awaitUntil { view.describe().contains("FOLLOWING").takeIf { it } } // the feed's cards name the author too
         awaitUntil { view.tap("Jordan Pitmaster").takeIf { it } }
         awaitUntil { view.describe().contains("Recipes by Jordan").takeIf { it } }
         assertTrue(view.describe(), view.tap("See all Recipes by Jordan"))

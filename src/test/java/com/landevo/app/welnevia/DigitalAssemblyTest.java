@@ -25,13 +25,22 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DigitalAssemblyTest extends Demo {
-    /** A link with a known grill SKU opens, through the splash, its assembly guide's landing; an unknown one shows the retry screen. */
+    /**
+     * A link with a known grill SKU opens, through the splash, its assembly guide's landing, whose first step lists each of
+     * its parts (TFB57: "X4 leg", then "X8 bolt-m6"); an unknown one shows the retry screen.
+     */
     @Test
     public void guideLoadsOrOffersRetry() throws Exception {
         DigitalAssemblyActivity guide = open("TFB57");
         Fragment shown = guide.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(shown), shown instanceof DigitalAssemblyGuideFragment);
         assertEquals("Build your Pro 575", ((TextView) shown.requireView().findViewById(R.id.digitalAssemblyGuideHeaderTextView)).getText().toString());
+        guide.findViewById(R.id.button).performClick();
+        advance(500);
+        guide.findViewById(R.id.doneButton).performClick();
+        advance(500);
+        String step = screen(guide.getWindow().getDecorView());
+        assertTrue(step, step.contains("leg") && step.contains("X8") && step.contains("bolt-m6"));
 
         shown = open("NO-SUCH-SKU").getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(shown), shown instanceof RetryFragment);
@@ -55,18 +64,6 @@ public class DigitalAssemblyTest extends Demo {
         guide.findViewById(R.id.previous_step).performClick();
         advance(500);
         assertTrue(screen(guide.getWindow().getDecorView()), screen(guide.getWindow().getDecorView()).contains("Step 1 / 2"));
-    }
-
-    /** TFB57's first step lists each of its parts, the second row ("X8 bolt-m6") under the first ("X4 leg"). */
-    @Test
-    public void aStepListsEachOfItsParts() throws Exception {
-        DigitalAssemblyActivity guide = open("TFB57");
-        guide.findViewById(R.id.button).performClick();
-        advance(500);
-        guide.findViewById(R.id.doneButton).performClick();
-        advance(500);
-        String shown = screen(guide.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("leg") && shown.contains("X8") && shown.contains("bolt-m6"));
     }
 
     static DigitalAssemblyActivity open(String sku) throws InterruptedException {
