@@ -5,14 +5,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
@@ -30,8 +32,10 @@ import androidx.navigation.compose.composable
 import com.landevo.app.burger.supers.BaseActivity
 import app.landing.IndexedTask
 import app.compose.ZendaTraViewModel
-import app.grill.cache.GrillCache
+import app.landing.ActionHandler
 import app.landing.DialogPhase
+import app.landing.DisplayModeSync
+import app.landing.MessageHandler
 import app.landing.LandingViewModel
 import app.landing.LandingContent
 import app.landing.LandingSetup
@@ -67,11 +71,15 @@ class DashboardBody(
 
     @Composable
     private fun Content(padding: PaddingValues) {
-        val tab by landing.currentTab.collectAsState()
+        val tabState = landing.currentTab.collectAsState()
         val bottom = padding.calculateBottomPadding()
         SideEffect { offsetState.setValue(bottom.value) }
+        // The landing pager, one page per tab (in DialogPhase order), kept on the selected tab.
+        val pager = rememberPagerState { DialogPhase.entries.size }
+        LaunchedEffect(tabState.value) { DisplayModeSync(pager, tabState).sync() }
         Box(Modifier.fillMaxSize().padding(bottom = bottom)) {
-            when (tab) {
+          HorizontalPager(pager, userScrollEnabled = false) { page ->
+            when (val tab = DialogPhase.entries[page]) {
                 // The grills tab: the grill list, whose cards open the grill's controls or its
                 // Grill Care pages.
                 DialogPhase.DALVETRO -> GrillDetailScreen(landing, openGrillControl, openZendaTra, currentComposer as m_2, 0)
@@ -80,6 +88,7 @@ class DashboardBody(
                 DialogPhase.HOME, DialogPhase.RECIPES, DialogPhase.LEARN, DialogPhase.SHOP -> tabPages.invoke(null, tab.ordinal, currentComposer, 0)
                 else -> Unit
             }
+          }
         }
     }
 
@@ -110,13 +119,12 @@ class DashboardBody(
     private fun navigator() = K3.E_2(context).apply { navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator()) }
 
     /**
-     * Opens the controls of the grill with the given uuid: it becomes the main grill, the dashboard state shows, and
-     * the grill's control screen starts (the compose dashboard, DashboardScreenKt, exists nowhere).
+     * Opens the controls of the grill with the given uuid: it becomes the main grill and the dashboard shows
+     * (ActionHandler kind 0, from the list), and the grill's control screen starts.
      */
     private val openGrillControl = object : Callback {
         override fun invoke(uuid: Any?): Any? {
-            GrillCache.selectGrill(uuid as String)
-            viewModel.webViewToggler.setUiVisibility(true)
+            ActionHandler(viewModel, 0).invoke(uuid as String)
             // The control screens read the selection from the sticky event (as MainActivity.moveToGrillControls posts
             // it); a grill that the old cache holds under its DTO id is not a Wi-Fi grill.
             val nonWiFire = com.landevo.app.grill.mqtt.GrillCache.getInstance().getNonWifireGrill(uuid)?.isWifire == false
@@ -127,10 +135,5 @@ class DashboardBody(
     }
 
     /** Opens Grill Care for the grill model number given. */
-    private val openZendaTra = object : Callback {
-        override fun invoke(deviceId: Any?): Any? {
-            ZendaTraViewModel.navigateToZendaTra(context, deviceId as Int)
-            return Unit
-        }
-    }
+    private val openZendaTra = MessageHandler(viewModel, context, 0)
 }

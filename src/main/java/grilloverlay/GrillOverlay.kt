@@ -1,28 +1,26 @@
 package grilloverlay
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.m_2
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.ZendaTraViewModel
-import app.grill.cache.GrillCache
 import app.grill.ui.GrillPlayerViewModel
-import com.landevo.app.grill.player.GrillPlayerUiState
+import app.grill.ui.grillPlayerPager
+import app.landing.ActionHandler
+import temperature.TemperatureBackgroundViewModel
 
 /**
- * The grill players over the main screen's content: one row per active grill (title and grill
- * temperature), at the bottom, offset dp above it (the bottom bar's height, written by
- * DashboardBody). A tap opens that grill's controls, as the grill list does. Nothing shows while
- * no grill is active.
+ * The grill players over the main screen's content: the grill player pager (one card per active grill) at the
+ * bottom, offset dp above it (the bottom bar's height, written by DashboardBody). A tap selects that grill and
+ * shows its dashboard (ActionHandler kind 1). Nothing shows while no grill is active.
  */
 object GrillOverlay {
     @JvmStatic
@@ -35,25 +33,13 @@ object GrillOverlay {
     @Composable
     private fun Players(viewModel: ZendaTraViewModel, offset: Float, count: Int) {
         if (count <= 0) return
+        val onClose = remember(viewModel) { ActionHandler(viewModel, 1) }
+        val background = remember { TemperatureBackgroundViewModel() }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            Column(Modifier.padding(bottom = (offset + 4f).dp)) {
-                for (player in viewModel.eventCallbacks.players.take(count)) {
-                    Player(viewModel, player)
-                }
-            }
+            grillPlayerPager(
+                viewModel.eventCallbacks.players as ArrayList<GrillPlayerViewModel>, background, count,
+                Modifier.padding(bottom = (offset + 4f).dp), onClose, currentComposer as m_2, 0
+            )
         }
-    }
-
-    @Composable
-    private fun Player(viewModel: ZendaTraViewModel, player: GrillPlayerViewModel) {
-        val state = player.uiState.collectAsState().value as GrillPlayerUiState
-        val temperature = if (state.hideTemp) "" else " ${state.grillTemp.temp}°"
-        Text(
-            state.title + temperature,
-            Modifier.padding(horizontal = 16.dp, vertical = 4.dp).clickable {
-                GrillCache.selectGrill(player.grill.thing.uuid)
-                viewModel.webViewToggler.setUiVisibility(true)
-            },
-        )
     }
 }

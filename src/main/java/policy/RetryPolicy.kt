@@ -1,10 +1,8 @@
 package policy
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
 /**
  * The temperature background's animation switch: flow holds whether it animates.
  */
 class RetryPolicy(val kind: Int) {
-    val flow = MutableStateFlow(false)
+    val flow = Kd.W.c(false)
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Z
 import bridge.BridgeAction
-import bridge.BridgeEvent
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.grill_care.ZendaTraActivity
 import com.landevo.app.compose.components.ToastState
@@ -13,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import policy.RetryPolicy
+import app.landing.ActionHandler
 import app.landing.LandingViewModel
 import timber.log.Timber
 import app.dashboard.DashboardViewModel
@@ -69,7 +69,7 @@ class ZendaTraViewModel : Z(), DefaultLifecycleObserver {
         BridgeAction(
             this,
         ),
-        BridgeEvent(
+        ActionHandler(
             this,
             2,
         ),

@@ -14,7 +14,7 @@ import app.pairing2.ToastMessage
 class ActionHandler(
     val presenter: ZendaTraViewModel,
     val dispatchType: Int
-) : (Any?) -> Any? {
+) : wd.c_2 {
 
     override fun invoke(p1: Any?): Any? {
         when (dispatchType) {

@@ -37,7 +37,7 @@ class LandingViewModel(
     private val grillRepository: ActionDispatcher,
     private val userRepository: ActionDispatcher,
     wifiMode: (androidx.fragment.app.Fragment, String) -> Unit,
-    private val onReadyChanged: (Boolean) -> Unit
+    private val onReadyChanged: (Boolean) -> Any?
 ) : ViewModel(), DefaultLifecycleObserver {
     var contentViewModel: ContentViewModel? = null
     var recipesViewModel: RecipeLandingViewModel? = null

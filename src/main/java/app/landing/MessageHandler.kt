@@ -8,7 +8,7 @@ class MessageHandler(
     val presenter: ZendaTraViewModel,
     val context: Context,
     val dispatchType: Int
-) : (Any?) -> Any? {
+) : functions.Callback {
 
     /**
      * dispatchType 0 expects an Int and any other value expects a String. A wrong type throws

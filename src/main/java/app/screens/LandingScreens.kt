@@ -2,20 +2,13 @@
 
 package app.screens
 
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.y0_2
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.landing.DialogPhase
 import app.callback.ClickCallback
 import app.landing.GrillTab
@@ -26,12 +19,13 @@ import app.landing.LandingViewModel
 import app.landing.RecipesTab
 import app.landing.ShopTab
 import app.landing.TabClickHandler
+import app.landing.TabIconLambda
 import com.landevo.app.compose.GarrerixColors
-import com.landevo.app.landing.BottomNavItem
 
 /**
  * The landing screen's bottom tab bar: one item per tab in pager order (home, recipes, grill,
- * learn, shop), the current tab selected with its filled icon; a tap runs TabClickHandler in the view model's
+ * learn, shop), each drawn by TabIconLambda (the tab's icon, its selected one on the current tab, and its label);
+ * a tap runs TabClickHandler in the view model's
  * scope: it switches the view model's tab, or, on the current tab, returns that tab to its first page or top.
  */
 @Composable
@@ -39,19 +33,13 @@ fun landingScreen(viewModel: LandingViewModel) {
     val currentTab by viewModel.currentTab.collectAsState()
     NavigationBar(containerColor = GarrerixColors.surface000) {
         DialogPhase.entries.forEach { tab ->
-            val item = navItemOf(tab)
+            val item = navTabOf(tab)
             val selected = currentTab == tab
             NavigationBarItem(
                 selected = selected,
-                onClick = { Hd.y_2.x(androidx.lifecycle.T_2.g(viewModel), null, null, TabClickHandler(ClickCallback {}, viewModel, navTabOf(tab), null), 3) },
-                icon = {
-                    Icon(
-                        painterResource(if (selected) item.iconFilled else item.icon),
-                        contentDescription = item.title,
-                        modifier = Modifier.size(24.dp),
-                    )
-                },
-                label = { Text(text = item.title, fontSize = 10.sp) },
+                onClick = { Hd.y_2.x(androidx.lifecycle.T_2.g(viewModel), null, null, TabClickHandler(ClickCallback {}, viewModel, item, null), 3) },
+                icon = TabIconLambda(selected, item) as @Composable () -> Unit,
+                label = TabIconLambda(item, selected) as @Composable () -> Unit,
                 alwaysShowLabel = true,
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = GarrerixColors.text500,
@@ -64,15 +52,6 @@ fun landingScreen(viewModel: LandingViewModel) {
     }
 }
 
-/** The title and icons of a tab. */
-private fun navItemOf(tab: DialogPhase): BottomNavItem = when (tab) {
-    DialogPhase.HOME -> BottomNavItem.Home
-    DialogPhase.RECIPES -> BottomNavItem.Recipes
-    DialogPhase.DALVETRO -> BottomNavItem.Dalvetro
-    DialogPhase.LEARN -> BottomNavItem.Learn
-    DialogPhase.SHOP -> BottomNavItem.Shop
-}
-
 /** The tab's navigation item (label, icons and tab), as TabClickHandler takes it. */
 private fun navTabOf(tab: DialogPhase): NavTab = when (tab) {
     DialogPhase.HOME -> HomeTab.INSTANCE
@@ -82,21 +61,15 @@ private fun navTabOf(tab: DialogPhase): NavTab = when (tab) {
     DialogPhase.SHOP -> ShopTab.INSTANCE
 }
 
-/** One tab of the bar: the tab's icon (filled when selected) and label; a tap runs onClick. */
+/** One tab of the bar: the tab's icon (its selected one when selected) and label (TabIconLambda); a tap runs onClick. */
 @Composable
 fun navTabItem(scope: y0_2, tab: NavTab, selected: Boolean, onClick: () -> Unit) {
     with(scope) {
         NavigationBarItem(
             selected = selected,
             onClick = onClick,
-            icon = {
-                Icon(
-                    painterResource(if (selected) tab.selectedIconRes else tab.iconRes),
-                    contentDescription = tab.label,
-                    modifier = Modifier.size(24.dp),
-                )
-            },
-            label = { Text(text = tab.label, fontSize = 10.sp) },
+            icon = TabIconLambda(selected, tab) as @Composable () -> Unit,
+            label = TabIconLambda(tab, selected) as @Composable () -> Unit,
             alwaysShowLabel = true,
         )
     }

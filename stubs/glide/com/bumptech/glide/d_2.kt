@@ -49,7 +49,9 @@ object d_2 {
                 userScrollEnabled = userScrollEnabled,
                 snapPosition = snapPosition,
             ) { page ->
-                (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, page, androidx.compose.runtime.currentComposer, 0)
+                // A composable lambda (several arities at once) is called as such; a cast to Function4 would take it for Function2.
+                if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, page, androidx.compose.runtime.currentComposer, 0)
+                else (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, page, androidx.compose.runtime.currentComposer, 0)
             }
         }
         (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)

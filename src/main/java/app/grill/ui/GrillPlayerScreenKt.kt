@@ -261,7 +261,7 @@ fun grillPlayerContent(
             false, false, null,
             n0.i.c(
                 -687449299,
-                GrillPlayerContentLambda(
+                GrillStatusCard(
                     onClose, thingName, showError, grillTemp, temperatureBackgroundViewModel, imageUri, productName,
                     isConnected, isPaused, isFinished, isExpanded, title, items, level, isRunning, count, primaryColor,
                     secondaryColor, alerts

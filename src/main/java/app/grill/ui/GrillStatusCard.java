@@ -16,6 +16,7 @@ import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t_2;
 
 import com.landevo.app.grill.control.dashboard.Temp;
+import com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel;
 
 import app.compose.lambda.L2_2;
 
@@ -54,10 +55,10 @@ public final class GrillStatusCard implements wd.e_2 {
     public final Float probeTemp;
     public final String status;
     public final Temp temp;
-    public final T1.a_2 tempStyle;
+    public final TemperatureBackgroundViewModel tempStyle;
     public final List tips;
 
-    public GrillStatusCard(wd.c_2 action, String id, boolean isPlaceholder, Temp temp, T1.a_2 textStyle, Uri imageUrl, String name, boolean isHighlighted, boolean isCooking, boolean isOffline, boolean isStale, String status, List alerts, Float probeTemp, boolean isProbeMode, Integer probeAlertIndex, long currentTime, long endTime, List tips) {
+    public GrillStatusCard(wd.c_2 action, String id, boolean isPlaceholder, Temp temp, TemperatureBackgroundViewModel textStyle, Uri imageUrl, String name, boolean isHighlighted, boolean isCooking, boolean isOffline, boolean isStale, String status, List alerts, Float probeTemp, boolean isProbeMode, Integer probeAlertIndex, long currentTime, long endTime, List tips) {
         this.action = action;
         this.id = id;
         this.isPlaceholder = isPlaceholder;

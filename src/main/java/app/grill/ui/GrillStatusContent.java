@@ -35,6 +35,7 @@ import app.markdown.AppColors;
 import app.ui.content2.GrillComposablesKt;
 
 import com.landevo.app.grill.control.dashboard.Temp;
+import com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel;
 import com.landevo.app.burger.pandora.ImageSizePreset;
 
 import app.runtime2.A_2;
@@ -54,7 +55,7 @@ import t0.o_2;
 public final class GrillStatusContent implements wd.e_2 {
     public final boolean isPlaceholder;
     public final Temp temp;
-    public final T1.a_2 tempStyle;
+    public final TemperatureBackgroundViewModel tempStyle;
     public final Uri imageUrl;
     public final String name;
     public final boolean isHighlighted;
@@ -74,7 +75,7 @@ public final class GrillStatusContent implements wd.e_2 {
      * textStyle is stored as tempStyle. GrillStatusCard passes its currentTime as timeRemaining
      * and its endTime as elapsedTime.
      */
-    public GrillStatusContent(boolean isPlaceholder, Temp temp, T1.a_2 textStyle, Uri imageUrl, String name, boolean isHighlighted, boolean isCooking, boolean isOffline, boolean isStale, String status, List alerts, Float probeTemp, boolean isProbeMode, Integer probeAlertIndex, long timeRemaining, long elapsedTime, List tips) {
+    public GrillStatusContent(boolean isPlaceholder, Temp temp, TemperatureBackgroundViewModel textStyle, Uri imageUrl, String name, boolean isHighlighted, boolean isCooking, boolean isOffline, boolean isStale, String status, List alerts, Float probeTemp, boolean isProbeMode, Integer probeAlertIndex, long timeRemaining, long elapsedTime, List tips) {
         this.isPlaceholder = isPlaceholder;
         this.temp = temp;
         this.tempStyle = textStyle;

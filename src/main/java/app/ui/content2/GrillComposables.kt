@@ -847,6 +847,12 @@ fun TemperatureDial(grillTemp: Temp, enabled: Boolean, tempStyle: Any?) {
     TemperatureDialContent(enabled, grillTemp)
 }
 
+/** The dial behind a grill player card: the grill temperature's background (GrillStatusContent passes its model). */
+@Composable
+fun TemperatureDial(grillTemp: Temp, enabled: Boolean, viewModel: com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel) {
+    com.landevo.app.grill.control.dashboard.components.TemperatureBackground(grillTemp, enabled, viewModel)
+}
+
 @Composable
 fun TemperatureGauge(
     current: Int,

@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Compose foundation pager (a plain renderer): only the current page is composed.
+// Stand-in for Jetpack Compose foundation pager (a plain renderer): only the current page is composed (every page
+// when pages have a fixed size).
 @file:JvmName("PagerKt")
 package androidx.compose.foundation.pager
 
@@ -27,8 +28,11 @@ import androidx.compose.ui.unit.dp
     suspend fun animateScrollToPage(page: Int, pageOffsetFraction: Float = 0f, animationSpec: Any? = null) { this.page.intValue = page }
     fun getOffsetDistanceInPages(page: Int): Float = (page - currentPage).toFloat()
 }
-@Composable fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
-    remember { object : F.c_2(initialPage, initialPageOffsetFraction) { override val pageCount: Int get() = pageCount() } }
+/** The state reads the page count of the latest composition (a pager's count changes with its items). */
+@Composable fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState {
+    val count = androidx.compose.runtime.rememberUpdatedState(pageCount)
+    return remember { object : F.c_2(initialPage, initialPageOffsetFraction) { override val pageCount: Int get() = count.value() } }
+}
 interface PagerScope
 private object PagerScopeImpl : PagerScope
 interface PageSize { object Fill : PageSize; class Fixed(val pageSize: Dp) : PageSize }
@@ -38,7 +42,11 @@ object PagerDefaults { @Composable fun flingBehavior(state: PagerState, pagerSna
                                 verticalAlignment: Alignment.Vertical = Alignment.CenterVertically, flingBehavior: Any? = null,
                                 userScrollEnabled: Boolean = true, reverseLayout: Boolean = false, key: ((index: Int) -> Any)? = null,
                                 pageNestedScrollConnection: Any? = null, snapPosition: Any? = null, pageContent: @Composable PagerScope.(page: Int) -> Unit) {
-    Node("layout", modifier) { if (state.pageCount > 0) PagerScopeImpl.pageContent(state.currentPage.coerceIn(0, state.pageCount - 1)) }
+    // Pages of a fixed size (narrower than the pager, the next one peeking in) are all composed, one after the other.
+    Node("layout", modifier) {
+        if (pageSize is PageSize.Fixed) for (page in 0 until state.pageCount) PagerScopeImpl.pageContent(page)
+        else if (state.pageCount > 0) PagerScopeImpl.pageContent(state.currentPage.coerceIn(0, state.pageCount - 1))
+    }
 }
 @Composable fun VerticalPager(state: PagerState, modifier: Modifier = Modifier, contentPadding: PaddingValues = PaddingValues(0.dp),
                               pageSize: PageSize = PageSize.Fill, beyondViewportPageCount: Int = 0, pageSpacing: Dp = 0.dp,

@@ -1,5 +1,5 @@
 // Stand-in for a Play services helper under the short name G1_2 (measurement package): a push
-// message's destination link opened from the current activity; p is the back-arrow icon (Icons.AutoMirrored.Filled.ArrowBack).
+// message's destination handled from the current activity (a grill's link opens its controls, another opens as a link); p is the back-arrow icon (Icons.AutoMirrored.Filled.ArrowBack).
 // h, o, w, z, E and F are AndroidX DataStore's booleanKey, floatKey, intKey, longKey, stringKey and stringSetKey (merged here).
 // R8 also gave the name to a plain base class (app.bridge.OnBackPressedCallbackInfo extends it), so it is an open
 // class whose members are static. c is an app composable merged here (a choice list).
@@ -25,11 +25,23 @@ open class G1_2 {
     fun x(offset: Int, line: CharSequence): Boolean =
         org.intellij.markdown.parser.markerblocks.providers.HorizontalRuleProvider.Companion.isHorizontalRule(line, offset)
 
-    /** An empty destination opens nothing. */
+    /**
+     * A push message's destination: a link to a grill's controls (…/account/grills/<thing>/control?alertId=… or
+     * errorId=…) is read into a GrillNotification (parsePushErrorOrAlert), whose grill's controls open (the grill
+     * selected, its dashboard shown); a grill the account does not hold opens nothing. Any other link opens as a
+     * link; an empty destination opens nothing.
+     */
     @JvmStatic
     fun D(destinationUrl: String, activity: Activity) {
         if (destinationUrl.isEmpty()) return
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destinationUrl)))
+        if (com.landevo.app.util.parseDestination(destinationUrl).first.isEmpty()) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destinationUrl)))
+            return
+        }
+        // parsePushErrorOrAlert looks the grill up in the grill model's cache: it gets the account's grills first.
+        com.landevo.app.grill.model.GrillCache.setDalvetro(com.landevo.app.util.Preferences.user.devices)
+        val notification = com.landevo.app.util.parsePushErrorOrAlert(destinationUrl)
+        notification.grill?.let { app.grill.cache.GrillCache.openControls(it.thingName) }
     }
 
     /**
