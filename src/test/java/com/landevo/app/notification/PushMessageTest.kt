@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
-    private val destination = "https://www.grillmaker.example/account/grills/demo-grill-0001/control?alertId=3"
+    private val destination = "https://brand.example/?recipeId=pulled-pork"
 
     /** A grill alert delivered as FCM delivers it to the manifest's messaging service. */
     private fun deliver(notification: Boolean) {
@@ -48,7 +48,7 @@ class PushMessageTest {
         assertEquals("Alerts & Timers", nm.getNotificationChannel(posted[0].channelId).name)
         assertEquals("Probe 1 reached 165°F", posted[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        // The app's launcher activity is on screen: a data message opens its destination.
+        // The app's launcher activity is on screen: a data message opens its destination (a link that is not a grill's).
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<android.app.Activity>, launcher).setup()
         deliver(notification = false)

@@ -13,8 +13,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import com.landevo.app.burger.startup.MainActivity;
+import com.landevo.app.grill.control.dashboard.UiVisibilityState;
 import com.landevo.app.start.Demo;
+import com.landevo.app.util.Preferences;
 import com.landevo.servers.LocalServers;
+
+import dashboard.EntrySource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +45,10 @@ public class GrillStatusTest extends Demo {
         assertTrue(loader == null || !loader.isShowing());
     }
 
-    /** The Grill tab's card shows what its grill reports: the lit grill preheats. */
+    /**
+     * The Grill tab's card shows what its grill reports: the lit grill preheats; the grill player over the main screen
+     * shows it too, and a tap on the player's card selects the grill and shows its dashboard.
+     */
     @Test
     public void cardShowsGrillStatus() throws Exception {
         // The phone's Wi-Fi reaches the internet (validated), as in the start.
@@ -50,10 +58,17 @@ public class GrillStatusTest extends Demo {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        View main = openMain().getWindow().getDecorView();
+        MainActivity activity = (MainActivity) openMain();
+        View main = activity.getWindow().getDecorView();
         advance(3000);
         assertTrue(tap(main, "Grill"));
         servers.grill.command("11,225");
         await(main, "PREHEATING");
+        await(main, "(image: Timberline) Reloading 225°");
+        assertTrue(tap(main, "Reloading 225°"));
+        advance(500);
+        assertEquals(LocalServers.DEMO_GRILL, Preferences.INSTANCE.getLastSelectedGrillUUID());
+        UiVisibilityState dashboard = activity.getMainViewModel().getWebViewToggler().getUiState().getValue().getUiState();
+        assertTrue(dashboard.isShowing() && dashboard.getEntrySource() == EntrySource.PLAYER);
     }
 }
