@@ -285,7 +285,9 @@ class LandingViewModel(
                                         state.copy(
                                             title = x1_2.q().getString(R.string.starting),
                                             description = errorObj,
-                                            isPulsing = grill.isAlertActive()
+                                            isPulsing = grill.isAlertActive(),
+                                            // cooling down or shutting down: the card shows the shut-down countdown
+                                            isShutdown = true
                                         )
 
                                     // An active alert or an error condition blanks the title and

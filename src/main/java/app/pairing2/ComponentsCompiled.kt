@@ -10,7 +10,6 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -37,13 +36,10 @@ fun ToggleSwitch(color: Long, checked: Boolean, composer: m_2?, changed: Int, de
     (toggle as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
 
-/** A progress spinner in [color] over the first of the loading [messages] (the loop that rotates them sets the list). */
+/** The [messages] one at a time, each for a few seconds (a grill player card's descriptions and errors); none draws nothing. */
 fun LoadingMessage(messages: List<*>?, color: Long, composer: m_2?, changed: Int, defaults: Int) {
     val loading: @Composable () -> Unit = {
-        Column(Modifier.padding(16.dp)) {
-            CircularProgressIndicator(color = Color(color))
-            messages?.firstOrNull()?.let { Text(it.toString(), color = Color(color)) }
-        }
+        com.landevo.app.compose.components.ErrorRotator(messages?.map { it.toString() })
     }
     (loading as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }

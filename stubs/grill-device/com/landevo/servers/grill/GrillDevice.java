@@ -31,7 +31,8 @@ public class GrillDevice implements AutoCloseable {
     // the grill's state, in °F and epoch seconds
     int systemStatus = IDLE, grill = AMBIENT, set = 0, probe = AMBIENT, probeSet = 0, probeAlarmFired = 0;
     int smoke = 0, keepWarm = 0, units = 1, currentCycle = 0, currentStep = 0;
-    long timerStart = 0, timerEnd = 0;
+    long timerStart = 0, timerEnd = 0, sysTimerStart = 0, sysTimerEnd = 0; // sys: the shut-down cycle, until it cools
+    private final long tickMillis;
     boolean reporting = false, asked = false;
     String lastCommand = "";
     final java.util.TreeMap<Integer, JsonObject> cookCycles = new java.util.TreeMap<>();
@@ -42,6 +43,7 @@ public class GrillDevice implements AutoCloseable {
      */
     public GrillDevice(String brokerUrl, String thingName, String commandTopic, long tickMillis) throws MqttException {
         this.thingName = thingName;
+        this.tickMillis = tickMillis;
         this.commandTopic = commandTopic;
         this.updateTopic = "prod/thing/update/" + thingName;
         mqtt = new MqttClient(brokerUrl, "grill-" + thingName + "-" + UUID.randomUUID(), new MemoryPersistence());
@@ -77,7 +79,14 @@ public class GrillDevice implements AutoCloseable {
             case "12" -> { timerStart = now; timerEnd = now + Integer.parseInt(a[1]); }
             case "13" -> { timerStart = 0; timerEnd = 0; }
             case "14" -> { probeSet = Integer.parseInt(a[1]); probeAlarmFired = 0; }
-            case "17" -> { set = 0; keepWarm = 0; smoke = 0; if (systemStatus != IDLE && systemStatus != SLEEP) systemStatus = COOL_DOWN; }
+            case "17" -> {
+                set = 0; keepWarm = 0; smoke = 0;
+                if (systemStatus != IDLE && systemStatus != SLEEP) {
+                    systemStatus = COOL_DOWN;
+                    sysTimerStart = now; // as long as it takes to cool to ambient, one step a tick
+                    sysTimerEnd = now + (Math.max(0, grill - AMBIENT) / STEP + 1) * tickMillis / 1000;
+                }
+            }
             case "18" -> keepWarm = 1;
             case "19" -> keepWarm = 0;
             case "20" -> smoke = 1;
@@ -114,7 +123,7 @@ public class GrillDevice implements AutoCloseable {
         if (systemStatus == IGNITE) systemStatus = PREHEATING;
         else if (systemStatus == PREHEATING && grill >= set) systemStatus = MANUAL_COOK;
         else if (systemStatus == COOL_DOWN && grill <= AMBIENT + 30) systemStatus = SHUTDOWN;
-        else if (systemStatus == SHUTDOWN && grill <= AMBIENT) systemStatus = IDLE;
+        else if (systemStatus == SHUTDOWN && grill <= AMBIENT) { systemStatus = IDLE; sysTimerStart = 0; sysTimerEnd = 0; }
         if (grill > probe + 20) probe += 2; else if (probe > grill) probe -= 2;
         if (probeSet > 0 && probe >= probeSet) probeAlarmFired = 1;
         // A recipe's step ends when the probe reaches its target; the next step follows.
@@ -135,7 +144,7 @@ public class GrillDevice implements AutoCloseable {
                 "current_cycle", currentCycle, "current_step", currentStep, "seasoned", 1,
                 "cook_timer_start", timerStart, "cook_timer_end", timerEnd,
                 "cook_timer_complete", timerEnd > 0 && now >= timerEnd ? 1 : 0,
-                "sys_timer_start", 0, "sys_timer_end", 0, "sys_timer_complete", 0,
+                "sys_timer_start", sysTimerStart, "sys_timer_end", sysTimerEnd, "sys_timer_complete", sysTimerEnd > 0 && now >= sysTimerEnd ? 1 : 0,
                 "server_status", 1, "cook_id", "", "acc", new JsonArray());
         return obj("status", status,
                 "features", obj("pellet_sensor", 1, "pellet_sensor_enabled", 1, "pellet_sensor_connected", 1, "super_smoke_enabled", 1,
