@@ -37,7 +37,7 @@ class LandingViewModel(
     private val grillRepository: ActionDispatcher,
     private val userRepository: ActionDispatcher,
     wifiMode: (androidx.fragment.app.Fragment, String) -> Unit,
-    private val onReadyChanged: (Boolean) -> Unit
+    private val onReadyChanged: (Boolean) -> Any?
 ) : ViewModel(), DefaultLifecycleObserver {
     var contentViewModel: ContentViewModel? = null
     var recipesViewModel: RecipeLandingViewModel? = null
@@ -285,7 +285,9 @@ class LandingViewModel(
                                         state.copy(
                                             title = x1_2.q().getString(R.string.starting),
                                             description = errorObj,
-                                            isPulsing = grill.isAlertActive()
+                                            isPulsing = grill.isAlertActive(),
+                                            // cooling down or shutting down: the card shows the shut-down countdown
+                                            isShutdown = true
                                         )
 
                                     // An active alert or an error condition blanks the title and
