@@ -19,6 +19,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.BackHandler
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import app.functions.Action
+import app.functions.Function1
+import com.landevo.app.grill.control.GrillSetTempActivity
+import com.landevo.app.grill.supers.BaseGrillRelatedActivity
+import com.landevo.app.model.event.GrillSelectedEvent
+import dialogs.ActionHolder
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
@@ -50,57 +63,89 @@ fun DashboardScreen(viewModel: ZendaTraViewModel, progress: Float, value: Int, c
 }
 
 /**
- * The grill dashboard (compiled form: the state, the theme, the callbacks, the timer's view model, then the
- * composer, changed flags and defaults mask): the grill's name (a tap edits it), its status, its temperature
- * and set point (a tap on either asks for a new one), the power switch, keep warm, one row per probe (a tap
- * selects it; its set point asks onProbeTemp), the cook actions (ignite, super smoke, cool down, shut down) and
- * the shutdown dialog while it shows (OK shuts down). Once the grill is at its set point, a note says so.
+ * The grill dashboard over the main screen (BindGrillStatus draws it), in compiled form (the dashboard's view
+ * model, the main screen's landing view model, then the composer and changed flags): while the view model shows
+ * it (a grill tapped in the list or the player), its content with the view model's roles: back hides it
+ * (DashboardCallback 0), the dialogs close (1, 2), the pro tip closes (3), a shut-down the grill does not answer
+ * raises its alert (4); the probes and pellet sheets toggle (BottomSheetToggle 0, 1); ProTipTracker offers the
+ * pellet tip once shown. The shut-down and the grill's other jobs run on its controls (GrillControlActivity).
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun DashboardContent(
-    uiState: DashboardUiState, theme: ThemeConfig?, onPowerChange: Function1<*, *>, sheetState: LandingViewModel?,
-    onProbeSelect: Function1<*, *>, onDialogDismiss: Function0<*>, onTargetChange: Function1<*, *>,
-    onModeAction: Function0<*>, onNameEdit: Function1<*, *>, onSetTemp: Function1<*, *>, onBannerAction: Function0<*>,
-    onGrillTemp: Function1<*, *>, onIgnite: Function0<*>, onCoolDown: Function0<*>, onTempReached: Function0<*>,
-    onSmoke: Function0<*>, onShutdown: Function0<*>, onProbeTemp: Function1<*, *>, timerState: DashboardViewModel?,
-    composer: Any?, changed: Int, defaults: Int,
-) {
-    val call1 = { f: Function1<*, *>, value: Any? -> (f as (Any?) -> Any?).invoke(value) }
+fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, composer: Any?, changed: Int) {
     val content: @Composable () -> Unit = {
-        val grill = uiState.grillState
-        Column {
-            Text(grill.displayName, Modifier.clickable { call1(onNameEdit, grill.displayName) })
-            Text(grill.status.toString(), Modifier.clickable { onModeAction() })
-            Text("${grill.grillTemp.temp}°", Modifier.clickable { call1(onGrillTemp, grill.grillTemp.temp) })
-            Text("${grill.grillTemp.set}°", Modifier.clickable { call1(onSetTemp, grill.grillTemp.set) })
-            if (grill.grillTemp.set > 0 && grill.grillTemp.temp >= grill.grillTemp.set) {
-                Text("Temperature reached", Modifier.clickable { onTempReached() })
+        val uiState by viewModel.uiState.collectAsState()
+        val showing = uiState.uiState.isShowing
+        val context = LocalContext.current
+        val feedback = com.bumptech.glide.e_2.w()
+        val holder = remember(feedback) { ActionHolder { feedback.perform() } }
+        val theme = remember { ThemeConfig() }
+        BackHandler(showing) { DashboardCallback(viewModel, 0).invoke() }
+        // LaunchedEffect(showing) in compiled form, over the tracker's compiled body.
+        androidx.compose.runtime.t_2.f(currentComposer, showing, ProTipTracker(showing, viewModel, null))
+        if (showing) {
+            val controls = Action {
+                val grill = uiState.grillState.grill
+                EventBus.getDefault().postSticky(GrillSelectedEvent(grill.thing.uuid, true, true))
+                context.startActivity(BaseGrillRelatedActivity.createGrillControlIntent(context, false))
             }
-            Row { Text("Power"); Switch(grill.isConnected, { call1(onPowerChange, it) }) }
-            Row { Text("Keep warm"); Switch(grill.keepWarm, { call1(onTargetChange, it) }) }
-            grill.probes.forEachIndexed { index, probe ->
-                Row(Modifier.clickable { call1(onProbeSelect, index) }) {
-                    Text(probe.displayName)
-                    Text("${probe.getTemp}°")
-                    Text("${probe.setTemp}°", Modifier.clickable { call1(onProbeTemp, probe.uuid) })
-                }
-            }
-            if (grill.errors.isNotEmpty()) Text(grill.errors.first().toString(), Modifier.clickable { onBannerAction() })
-            TextButton(onClick = { onIgnite() }) { Text("Ignite") }
-            TextButton(onClick = { onSmoke() }, Modifier.semantics { selected = grill.superSmoke }) { Text("Super smoke") }
-            TextButton(onClick = { onCoolDown() }) { Text("Cool down") }
-            TextButton(onClick = { onShutdown() }) { Text("Shut down") }
-        }
-        if (uiState.dialogState.showShutdownDialog) {
-            AlertDialog(
-                onDismissRequest = { onDialogDismiss() },
-                confirmButton = { TextButton(onClick = { onShutdown() }) { Text("OK") } },
-                dismissButton = { TextButton(onClick = { onDialogDismiss() }) { Text("Cancel") } },
-                text = { Text("Shut down") },
+            DashboardContent(
+                uiState, theme,
+                Callback1 { ZendaTraViewModel.navigateToZendaTra(context, it as Int) },
+                landing,
+                Callback1 { BottomSheetToggle(holder, viewModel, 0).invoke(it) },
+                Action { DashboardCallback(viewModel, 1).invoke() },
+                Callback1 { context.startActivity(it as Intent) },
+                controls,
+                Callback1 { Toast.makeText(context, it as String, Toast.LENGTH_SHORT).show() },
+                Callback1 { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) },
+                Action { DashboardCallback(viewModel, 3).invoke() },
+                Callback1 { context.startActivity(Intent(context, GrillSetTempActivity::class.java).putExtra(GrillSetTempActivity.EXTRA_GRILL_UUID, uiState.grillState.thingName)) },
+                Action { DashboardCallback(viewModel, 4).invoke() },
+                Action { DashboardCallback(viewModel, 2).invoke() },
+                controls,
+                controls,
+                controls,
+                Callback1 { BottomSheetToggle(holder, viewModel, 1).invoke(it) },
+                viewModel,
+                currentComposer, 0, 0,
             )
         }
     }
+    @Suppress("UNCHECKED_CAST")
     (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
+
+/** A dashboard callback under both names the dashboard's panels cast it to. */
+private class Callback1(val body: (Any?) -> Any?) : functions.Function1, Function1 {
+    override fun invoke(p1: Any?): Any? = body(p1)
+}
+
+/**
+ * The grill dashboard (compiled form: the state, the theme, the callbacks, the timer's view model, then the
+ * composer, changed flags and defaults mask): GrillDashboardContent over the grill's state, its name, status,
+ * temperature (onGrillTemp), probes (onProbeSelect opens all of them), alerts and pellet level (onProbeTemp opens
+ * its sheet), the pro tip (onBannerAction closes it), the shut-down dialog (onSmoke shows it, onTempReached shuts
+ * down, onCoolDown hides it, onIgnite when the grill does not answer), links (onSetTemp) and intents
+ * (onTargetChange), toasts (onNameEdit), the menu (onModeAction) and Grill Care (onPowerChange).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun DashboardContent(
+    uiState: DashboardUiState, theme: ThemeConfig, onPowerChange: Function1, sheetState: LandingViewModel,
+    onProbeSelect: Function1, onDialogDismiss: Action, onTargetChange: Function1,
+    onModeAction: Action, onNameEdit: Function1, onSetTemp: Function1, onBannerAction: Action,
+    onGrillTemp: Function1, onIgnite: Action, onCoolDown: Action, onTempReached: Action,
+    onSmoke: Action, onShutdown: Action, onProbeTemp: Function1, timerState: DashboardViewModel,
+    composer: Any?, changed: Int, defaults: Int,
+) {
+    val grill = uiState.grillState
+    val dialogs = uiState.dialogState
+    val pellets = grill.pelletLevel.replace("%", "")
+    GrillDashboardContent(
+        dialogs.showShutdownDialog, dialogs.errorDialog, grill.grill, onDialogDismiss, onSetTemp, dialogs.alertDialog,
+        grill.isConnected, uiState, theme, onProbeSelect, pellets.toFloat(), grill.thingName,
+        uiState.uiState.isShowingPelletView, onProbeTemp, timerState, onBannerAction, grill.grillTemp, grill.superSmoke,
+        grill.errors, grill.state, grill.alerts, grill.status, onModeAction, sheetState, onTargetChange, onNameEdit,
+        pellets, onPowerChange, onShutdown, onGrillTemp, onSmoke, onTempReached, onCoolDown, onIgnite,
+    ).invoke(composer, 1)
 }
 
 /**

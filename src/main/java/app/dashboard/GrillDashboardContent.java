@@ -361,7 +361,7 @@ public final class GrillDashboardContent implements Function2 {
                 powerLambda = new RecipeDispatchAction(10, onPowerChange, grill);
                 composerImpl.m0(powerLambda);
             }
-            Action onPower = (Action) powerLambda;
+            kotlin.jvm.functions.Function0 onPower = (kotlin.jvm.functions.Function0) powerLambda;
             Action onShutdown = this.$onShutdown;
             boolean shutdownChanged = composerImpl.f(onShutdown);
             Object shutdownLambda = composerImpl.P();
@@ -375,14 +375,14 @@ public final class GrillDashboardContent implements Function2 {
             // scrolling column. The p(true) after ProTipCard matches the root f0.
             composerImpl.p(true);
             composerImpl.p(true);
-            boolean visible = uiState.getUiState().isShowing();
+            boolean visible = uiState.getUiState().getShowAllProbes();
             boolean probeSelectChanged = composerImpl.f(onProbeSelect);
             Object probeSelectLambda = composerImpl.P();
             if (probeSelectChanged || probeSelectLambda == emptySlot) {
                 probeSelectLambda = new ConstantArgLambda(5, onProbeSelect);
                 composerImpl.m0(probeSelectLambda);
             }
-            Action onProbeSelectAction = (Action) probeSelectLambda;
+            kotlin.jvm.functions.Function0 onProbeSelectAction = (kotlin.jvm.functions.Function0) probeSelectLambda;
             // onSetTemp is passed in unwrapped, while onProbeSelect goes through its remembered
             // wrapper.
             GrillDashboardScreensKt.ProbesSheet(connected, grillState.getProbes(), grill, visible, theme, onSetTemp,
@@ -395,14 +395,14 @@ public final class GrillDashboardContent implements Function2 {
                 probeTempLambda = new ConstantArgLambda(6, onProbeTemp);
                 composerImpl.m0(probeTempLambda);
             }
-            Action onProbeTempAction = (Action) probeTempLambda;
+            kotlin.jvm.functions.Function0 onProbeTempAction = (kotlin.jvm.functions.Function0) probeTempLambda;
             boolean setTempChanged = composerImpl.f(onSetTemp);
             Object setTempLambda = composerImpl.P();
             if (setTempChanged || setTempLambda == emptySlot) {
                 setTempLambda = new ConstantArgLambda(4, onSetTemp);
                 composerImpl.m0(setTempLambda);
             }
-            Action onSetTempAction = (Action) setTempLambda;
+            kotlin.jvm.functions.Function0 onSetTempAction = (kotlin.jvm.functions.Function0) setTempLambda;
             GrillComposablesKt.PelletShopPrompt(this.$progress, grillName, this.$showLoading, onProbeTempAction,
                     onSetTempAction, composerImpl, 0);
             // Card visibility comes from uiState.dialogState.showProTip, and the tip itself comes

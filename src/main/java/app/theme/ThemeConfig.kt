@@ -1,7 +1,7 @@
 package app.theme
 
 /**
- * The grill dashboard's theme as its content and panels are handed it: whether it draws dark (the dashboard's
- * default) or light.
+ * The grill dashboard's theme as its content and panels are handed it: the temperature background's model
+ * (whether the background moves).
  */
-class ThemeConfig(@JvmField val dark: Boolean = true)
+class ThemeConfig : com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel()

@@ -394,6 +394,8 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
                 Scaffolds.scaffold(
                     null, null, topBar, null, null, 0, 0L, 0L, null, contentLambda, composerImpl, 805306752
                 )
+                // The grill dashboard over the main screen while its view model shows it.
+                app.dashboard.GrillDashboard(zendaTraViewModel.webViewToggler, statusController, composerImpl, 0)
 
                 // mask and 0xe hands the overlay the same change group this function computed for
                 // zendaTraViewModel.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Whether the temperature backgrounds (dashboard, grill player) move: animate() while a grill
  * screen shows them, stopAnimation() when it goes.
  */
-class TemperatureBackgroundViewModel : ViewModel() {
+open class TemperatureBackgroundViewModel : ViewModel() {
     private val _isAnimating = MutableStateFlow(false)
     val isAnimating: StateFlow<Boolean> = _isAnimating.asStateFlow()
 
