@@ -395,7 +395,7 @@ fun PelletLevelIndicator(
     Box(modifier = Modifier.padding(bottom = 60.dp)) {
         DashboardCard(
             enabled = enabled,
-            onClick = { onTogglePelletBottomSheet(!enabled) },
+            onClick = { onTogglePelletBottomSheet(true) },
             contentPadding = 20.dp,
         ) {
             PelletLevelContent(pelletLevel, level)
