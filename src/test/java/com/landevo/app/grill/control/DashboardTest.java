@@ -1,0 +1,33 @@
+package com.landevo.app.grill.control;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.landevo.app.start.Demo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest extends Demo {
+    /** A grill tapped on the Grill tab shows its dashboard over the main screen (its name, pellet level, user manual); back hides it. */
+    @Test
+    public void grillShowsItsDashboard() throws Exception {
+        Activity activity = openMain();
+        View main = activity.getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        await(main, "Cabin Grill");
+        assertFalse(describe(main), describe(main).contains("User manual"));
+        assertTrue(tap(main, "Cabin Grill"));
+        await(main, "Pellet level");
+        assertTrue(describe(main), describe(main).contains("User manual"));
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 50 && describe(main).contains("User manual"); i++) advance(100);
+        assertFalse(describe(main), describe(main).contains("User manual"));
+    }
+}
