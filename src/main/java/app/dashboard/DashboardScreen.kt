@@ -3,17 +3,12 @@
 package app.dashboard
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -33,8 +28,6 @@ import com.landevo.app.model.event.GrillSelectedEvent
 import dialogs.ActionHolder
 import org.greenrobot.eventbus.EventBus
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.ZendaTraViewModel
@@ -123,9 +116,9 @@ private class Callback1(val body: (Any?) -> Any?) : functions.Function1, Functio
  * The grill dashboard (compiled form: the state, the theme, the callbacks, the timer's view model, then the
  * composer, changed flags and defaults mask): GrillDashboardContent over the grill's state, its name, status,
  * temperature (onGrillTemp), probes (onProbeSelect opens all of them), alerts and pellet level (onProbeTemp opens
- * its sheet), the pro tip (onBannerAction closes it), the shut-down dialog (onSmoke shows it, onTempReached shuts
- * down, onCoolDown hides it, onIgnite when the grill does not answer), links (onSetTemp) and intents
- * (onTargetChange), toasts (onNameEdit), the menu (onModeAction) and Grill Care (onPowerChange).
+ * its sheet), the pro tip (onBannerAction closes it), the shut-down (onSmoke, onTempReached, onShutdown; onCoolDown
+ * hides its dialog, onIgnite when the grill does not answer), links (onSetTemp) and intents (onTargetChange), toasts
+ * (onNameEdit), the menu (onModeAction) and Grill Care (onPowerChange).
  */
 @Suppress("UNUSED_PARAMETER")
 fun DashboardContent(
