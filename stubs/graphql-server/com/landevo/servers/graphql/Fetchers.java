@@ -279,6 +279,15 @@ final class Fetchers {
             s.list("cookMetadata").add(in);
             return in;
         });
+        // a grill without Wi-Fi joins the account (its non-connected grills)
+        f.put("Mutation.createGrill", e -> {
+            Map<String, Object> in = e.getArgument("input");
+            Map<String, Object> grill = map("id", newId(), "friendlyName", in.get("friendlyName"), "modelNumber", in.get("modelNumber"),
+                    "serialNumber", in.get("serialNumber"), "deviceTypeId", null, "productId", in.get("productId"),
+                    "createdAt", in.get("createdAt"), "updatedAt", in.get("updatedAt"));
+            list(s.user().computeIfAbsent("nonconnectedDalvetro", k -> new ArrayList<>())).add(grill);
+            return grill;
+        });
         // a grill without Wi-Fi leaves the account (its non-connected grills, and so User.devices)
         f.put("Mutation.deleteGrill", e -> {
             Object id = ((Map<String, Object>) e.getArgument("input")).get("id");
