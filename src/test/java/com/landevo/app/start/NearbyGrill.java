@@ -22,6 +22,8 @@ import android.content.IntentSender;
 import android.os.SystemClock;
 
 import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import app.pairing.callbacks.WifiNetworkCallback;
 import com.landevo.app.grill.pairing.BluetoothLeService;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowCompanionDeviceManager;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Stand-in for the phone's side of a grill nearby, in Robolectric: Bluetooth is on and the app may
@@ -72,6 +76,12 @@ public final class NearbyGrill {
         WifiService wifi = Robolectric.setupService(WifiService.class);
         Intent wifiIntent = new Intent(app, WifiService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(wifiIntent, wifiIntent.getComponent(), wifi.onBind(wifiIntent));
+        // The phone is on the home network, which its Wi-Fi scan finds.
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("HomeNetwork");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(home);
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(
+            List.of(ShadowScanResult.newInstance("HomeNetwork", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -58, 2437)));
     }
 
     /** Answers what the app has asked the system for since the last step. */
