@@ -89,6 +89,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
 
     private void bindViews(@NonNull View view) {
         navigationController = Navigation.findNavController(view);
+        mContext = requireContext();
         mContinue = view.findViewById(R.id.continue_after_enter_grill_uuid);
         mUUID = view.findViewById(R.id.grill_uuid_edit_text);
         mProgressBar = view.findViewById(R.id.manual_grill_uuid_progressbar);
