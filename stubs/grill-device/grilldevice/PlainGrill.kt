@@ -1,7 +1,7 @@
 // Stand-in for a pellet grill's Bluetooth side (a device): the provisioning GATT service with its characteristics,
 // Wi-Fi networks it "sees", the provisioning state that follows the writes, and once provisioned the grill on MQTT; and the
-// server on the grill's own access point (accessPoint), which lists those networks over HTTP and takes the home network
-// and pairing token (then provisions as over Bluetooth). Settings: system properties
+// server on the grill's own access point (accessPoint), which lists those networks and its provisioning status over HTTP,
+// takes the home network and pairing token (then provisions as over Bluetooth), the error details and the confirmation. Settings: system properties
 // grill.ble.address, grill.ble.name, grill.device.id, grill.device.type, grill.ble.networks ("ssid:rssi,...").
 package grilldevice
 
@@ -128,7 +128,21 @@ object PlainGrill {
         override fun handle(method: String, path: String, authorization: String?, body: JsonElement?): Reply =
             if (method == "GET" && path == "connect.html") {
                 Reply(200, mapOf("device_type" to deviceType.toInt(), "uuid" to deviceId, "valid_networks" to networks.size,
+                    "provisioning_status" to provisioning,
                     "networks" to networks.map { (sec, rssi, ssid) -> mapOf("ssid" to ssid, "sec_type" to sec, "rssi" to rssi) }))
+            } else if (method == "POST" && path == "nothing" && body!!.asJsonObject.has("__SL_P_URS")) {
+                write(RESCAN, byteArrayOf(1)) // the older client's rescan of the networks
+                Reply(200, mapOf<String, Any>())
+            } else if (method == "POST" && path == "pairingtoken.html") {
+                // The older client's pairing token, in two halves.
+                val form = body!!.asJsonObject
+                write(TOKEN, (form.get("__SL_P_UN1").asString + form.get("__SL_P_UN2").asString).toByteArray())
+                Reply(200, mapOf<String, Any>())
+            } else if (method == "POST" && path == "main.html") {
+                write(ACKNOWLEDGE, byteArrayOf(1)) // the phone confirms the connection
+                Reply(200, mapOf<String, Any>())
+            } else if (method == "GET" && path == "details.html") {
+                Reply(200, String(read(DETAILS)))
             } else if (method == "POST" && path == "nothing") {
                 // The home network and the pairing token, as the phone sends them: the grill tries to join, as over Bluetooth.
                 val form = body!!.asJsonObject

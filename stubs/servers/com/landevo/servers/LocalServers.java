@@ -134,7 +134,7 @@ public final class LocalServers implements AutoCloseable {
         System.setProperty("landevo.graphql.url", graphqlUrl());
         System.setProperty("landevo.auth.url", authUrl());
         System.setProperty("landevo.iot.url", iotUrl());
-        System.setProperty("landevo.ost.url", iotUrl());
+        System.setProperty("landevo.ost.url", iotUrl() + "prod/"); // the legacy OST service, on the same server
         System.setProperty("landevo.mqtt.url", mqttUrl()); // for the grill stand-ins that join the cloud
         System.setProperty("landevo.grill.url", grillAccessPoint.baseUrl()); // the grill's address on its own access point
         System.setProperty("landevo.image.url", graphql.baseUrl()); // the data's image host (defaultHost), served by the GraphQL replacement

@@ -82,6 +82,8 @@ public class IotServer extends JsonHttp {
 
     @Override
     protected Reply handle(String method, String path, String authorization, JsonElement body) {
+        boolean ost = path.startsWith("prod/"); // the legacy OST client's base (landevo.ost.url)
+        if (ost) path = path.substring("prod/".length());
         if (path.equals("tokens") && method.equals("POST") && tokens != null) return tokens.apply(body);
         Map<String, String> account = authorization == null ? null : accountOfToken.apply(authorization);
         if (account == null) throw new Failure(401, "NotAuthorizedException", "Unauthorized");
@@ -143,8 +145,9 @@ public class IotServer extends JsonHttp {
                 return new Reply(200, new JsonObject());
             }
             case "POST pairing-sessions": {
-                Thing t = things.get(String.valueOf(str(body, "thingName")));
+                Thing t = things.get(String.valueOf(str(body, "thingName")).toLowerCase());
                 if (t == null) throw new Failure(404, "ResourceNotFoundException", "Unknown grill");
+                if (ost) return new Reply(200, paired(t, user)); // the OST service pairs the grill at once, with no challenge
                 // A grill known here is paired by its serial number: the session asks for it.
                 String session = UUID.randomUUID().toString();
                 pairingSessions.put(session, t.thingName);
@@ -161,18 +164,18 @@ public class IotServer extends JsonHttp {
                 JsonElement params = body.getAsJsonObject().get("challengeParameters");
                 if (!t.serialNumber.equals(str(params, "serialNumber"))) throw new Failure(400, "InvalidParameterException", "Serial number does not match");
                 pairingSessions.remove(session);
-                t.owner = user; // the right serial registers the grill to this user; its token goes to the grill
-                t.unpaired = false;
-                t.removed = false;
-                return new Reply(200, pairingToken());
+                return new Reply(200, paired(t, user)); // the right serial registers the grill to this user
             }
             default:
                 throw new Failure(404, "ResourceNotFoundException", "No such route: " + method + " " + path);
         }
     }
 
-    /** A pairing token for the grill, with the MQTT endpoint it joins. */
-    private JsonObject pairingToken() {
+    /** Registers the grill to this user; its pairing token goes to the grill, with the MQTT endpoint it joins. */
+    private JsonObject paired(Thing t, String user) {
+        t.owner = user;
+        t.unpaired = false;
+        t.removed = false;
         JsonObject endpoint = new JsonObject();
         endpoint.addProperty("url", brokerUrl);
         endpoint.addProperty("caCertificate", "");

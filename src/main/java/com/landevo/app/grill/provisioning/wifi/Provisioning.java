@@ -67,7 +67,7 @@ import timber.log.Timber;
 public class Provisioning {
     static final String TAG = Provisioning.class.getName();
     static final int PROVISIONING_LOCATION_REQUEST = 55378008;
-    private static final String BASE_URL = "http://device-setup.example";
+    private static final String BASE_URL = System.getProperty("landevo.grill.url", "http://device-setup.example").replaceAll("/$", ""); // the setting landevo.grill.url points it elsewhere
     private static final String AWS_PAIRING_TOKEN_HEADER = "AWS-Pairing-Token";
     private static final int PROVISIONING_LOOP_MAX = 120;
     private static final String CONNECTION_STATUS_ENDPOINT = "/connect.html";
