@@ -22,12 +22,14 @@ import android.content.IntentSender;
 import android.os.SystemClock;
 
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import app.pairing.callbacks.WifiNetworkCallback;
 import com.landevo.app.grill.pairing.BluetoothLeService;
 import com.landevo.app.grill.pairing.WifiService;
+import com.landevo.app.grill.provisioning.wifi.Provisioning;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -90,6 +92,11 @@ public final class NearbyGrill {
         // A Wi-Fi network the app's Wi-Fi service asked for (the grill's own, or the home one back): the phone is on it.
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks())) {
             if (callback instanceof WifiNetworkCallback && answered.add(callback)) callback.onAvailable(ShadowNetwork.newInstance(answered.size()));
+            // The older provisioning's own requests (Provisioning's callbacks), answered on a thread of their own as the system does.
+            if (callback.getClass().getEnclosingClass() == Provisioning.class && answered.add(callback)) {
+                Network network = ShadowNetwork.newInstance(answered.size());
+                new Thread(() -> callback.onAvailable(network)).start();
+            }
         }
         // An association request: the chooser has found the grill.
         for (Context context : new Context[] {app, activity}) {
