@@ -6,14 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.landevo.app.R;
 import com.landevo.app.grill.control.GrillSelectionActivity;
 import com.landevo.app.grill.provisioning.ble.ProvisioningBridgeActivity;
+import com.landevo.app.grill.control.GrillControlActivity;
 import com.landevo.app.grill.provisioning.wifi.AddGrillActivity;
+import com.landevo.app.grill.provisioning.wifi.ProvisioningActivity;
 import com.landevo.app.start.Demo;
+import com.landevo.app.start.NearbyGrill;
+import com.landevo.servers.LocalServers;
 
+import grilldevice.PlainGrill;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -21,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddGrillTest extends Demo {
@@ -48,6 +61,85 @@ public class AddGrillTest extends Demo {
         next(GrillSelectionActivity.class);
         Map<String, Object> self = servers.graphql.execute("{ getSelf { devices { friendlyName } } }", Map.of(), null, null);
         assertTrue(String.valueOf(self), String.valueOf(self).contains("friendlyName=Baby Got Brisket"));
+    }
+
+    /**
+     * The bridge's Wi-Fi controller leads through the provisioning fragments: the grill's name and password digits, a
+     * wrong grill ID (refused), the right one (the OST pairing session's token), the home network's password; the
+     * phone joins the grill's network, sends the grill the home network and token, the grill joins the cloud, and
+     * naming it opens its controls.
+     */
+    @Test
+    public void wifiControllersGrill() throws Exception {
+        signInDemo();
+        NearbyGrill.install(RuntimeEnvironment.getApplication());
+        Activity selection = Robolectric.buildActivity(GrillSelectionActivity.class).setup().get();
+        selection.findViewById(R.id.add_grill_from_grill_selection).performClick();
+        Activity bridge = Robolectric.buildActivity(ProvisioningBridgeActivity.class, next(ProvisioningBridgeActivity.class)).setup().get();
+        bridge.findViewById(R.id.link_type_controller_button).performClick();
+        Activity add = Robolectric.buildActivity(AddGrillActivity.class, next(AddGrillActivity.class)).setup().get();
+        shows(add, "Pro 575");
+        tapText(add, "Pro 575");
+        tapText(add, "Do you own garrerix next");
+        Activity p = Robolectric.buildActivity(ProvisioningActivity.class, next(ProvisioningActivity.class)).setup().get();
+        tapText(p, "Agree");
+        tapText(p, "Next");
+        advance(1000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission(); // the user allows them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission screen
+        tapText(p, "Home Wi-Fi verification continue");
+        tapText(p, "Continue without qrcode");
+        typeDigits(p, "AB12", "Continue after enter grill name");
+        typeDigits(p, "1234", "Continue after enter grill password");
+        typeDigits(p, "SN-9999", "Continue after enter grill uuid");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(screen(dialog), screen(dialog).contains("This grill ID is not valid."));
+        tapText(dialog, "Close");
+        typeDigits(p, LocalServers.NEW_GRILL, "Continue after enter grill uuid");
+        typeDigits(p, "grillpass", "Continue");
+        // The phone on the grill's network: the grill sees the home network, takes it and the token, and joins the cloud.
+        long end = System.currentTimeMillis() + 240_000;
+        while (!screen(p.getWindow().getDecorView()).contains("Chamber of BBQ Secrets") && System.currentTimeMillis() < end) {
+            advance(100);
+            NearbyGrill.step(p);
+        }
+        assertTrue(PlainGrill.INSTANCE.getCloud() != null);
+        assertEquals(LocalServers.DEMO_EMAIL, servers.iot.things.get(LocalServers.NEW_GRILL).owner);
+        typeDigits(p, "Porch Grill", "Fragment grill nick name continue");
+        next(GrillControlActivity.class);
+    }
+
+    private static void tapText(Activity activity, String text) throws Exception {
+        shows(activity, text);
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    private static boolean tapText(View v, String text) throws Exception {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) if (c.isClickable()) return c.performClick();
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
+        advance(500);
+        return false;
+    }
+
+    /** Types the text's characters one a field into the screen's fields (one field takes it whole), then taps on. */
+    private static void typeDigits(Activity activity, String text, String then) throws Exception {
+        shows(activity, then);
+        List<EditText> fields = new ArrayList<>();
+        for (List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView())); !views.isEmpty(); ) {
+            View v = views.remove(0);
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof EditText) fields.add((EditText) v);
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        for (int i = 0; i < fields.size(); i++) fields.get(i).setText(fields.size() == 1 ? text : text.substring(i, i + 1));
+        advance(200);
+        tapText(activity, then);
+        advance(2000);
     }
 
     private static void shows(Activity activity, String text) throws Exception {
