@@ -22,10 +22,14 @@ import android.content.IntentSender;
 import android.os.SystemClock;
 
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import app.pairing.callbacks.WifiNetworkCallback;
 import com.landevo.app.grill.pairing.BluetoothLeService;
 import com.landevo.app.grill.pairing.WifiService;
+import com.landevo.app.grill.provisioning.wifi.Provisioning;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -45,6 +49,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowCompanionDeviceManager;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Stand-in for the phone's side of a grill nearby, in Robolectric: Bluetooth is on and the app may
@@ -72,6 +78,12 @@ public final class NearbyGrill {
         WifiService wifi = Robolectric.setupService(WifiService.class);
         Intent wifiIntent = new Intent(app, WifiService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(wifiIntent, wifiIntent.getComponent(), wifi.onBind(wifiIntent));
+        // The phone is on the home network, which its Wi-Fi scan finds.
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("HomeNetwork");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(home);
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(
+            List.of(ShadowScanResult.newInstance("HomeNetwork", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -58, 2437)));
     }
 
     /** Answers what the app has asked the system for since the last step. */
@@ -80,6 +92,11 @@ public final class NearbyGrill {
         // A Wi-Fi network the app's Wi-Fi service asked for (the grill's own, or the home one back): the phone is on it.
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks())) {
             if (callback instanceof WifiNetworkCallback && answered.add(callback)) callback.onAvailable(ShadowNetwork.newInstance(answered.size()));
+            // The older provisioning's own requests (Provisioning's callbacks), answered on a thread of their own as the system does.
+            if (callback.getClass().getEnclosingClass() == Provisioning.class && answered.add(callback)) {
+                Network network = ShadowNetwork.newInstance(answered.size());
+                new Thread(() -> callback.onAvailable(network)).start();
+            }
         }
         // An association request: the chooser has found the grill.
         for (Context context : new Context[] {app, activity}) {
