@@ -3,6 +3,7 @@ package com.landevo.app.model.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
+import java.util.Objects;
 import org.joda.time.DateTime;
 
 /**
@@ -127,6 +128,21 @@ public class GrillDTO implements Parcelable {
             return new GrillDTO[size];
         }
     };
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        GrillDTO grill = (GrillDTO) o;
+
+        return Objects.equals(id, grill.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
+    }
 
     @Override
     public int describeContents() {

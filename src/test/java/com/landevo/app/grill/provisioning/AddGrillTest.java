@@ -59,6 +59,7 @@ public class AddGrillTest extends Demo {
         ((TextView) add.findViewById(R.id.nickname_edit_text)).setText("Baby Got Brisket");
         add.findViewById(R.id.nickname_done_button).performClick();
         next(GrillSelectionActivity.class);
+        assertTrue("no error dialog", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         Map<String, Object> self = servers.graphql.execute("{ getSelf { devices { friendlyName } } }", Map.of(), null, null);
         assertTrue(String.valueOf(self), String.valueOf(self).contains("friendlyName=Baby Got Brisket"));
     }
