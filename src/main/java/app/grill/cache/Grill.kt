@@ -542,12 +542,6 @@ data class Grill(val thing: Device) {
     val secondaryActionLocked: Boolean
         get() = isInactive()
 
-    /** Switches super smoke; null when the command went out, else a (title, message) to show. */
-    fun togglePrimaryAction(context: android.content.Context): Pair<String, String>? {
-        toggleFlagE()
-        return null
-    }
-
     /** Why the grill cannot be shut down now, as (title, message), or null when it can. */
     fun shutdownBlockedReason(context: android.content.Context): Pair<String, String>? = null
 

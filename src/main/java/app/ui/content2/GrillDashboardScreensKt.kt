@@ -370,23 +370,7 @@ fun GrillActionsRow(
                 iconRes = 2131231163,
                 labelRes = 2132019183,
                 activeLabelRes = 2132018102,
-                onClick = {
-                    feedback.perform()
-                    scope.launch {
-                        // The flag is set before the call and cleared after it. While it is true,
-                        // ActionTile ignores clicks, so the toggle cannot be sent twice.
-                        primaryLoading.value = true
-                        // A null result means success. A non-null result is shown in the info
-                        // dialog, with first as the title and second as the message.
-                        val failure = grill.togglePrimaryAction(context)
-                        primaryLoading.value = false
-                        if (failure != null) {
-                            infoTitle.value = failure.first
-                            infoMessage.value = failure.second
-                            showInfoDialog.value = true
-                        }
-                    }
-                },
+                onClick = SuperSmokeToggleAction(feedback, primaryLoading, scope, grill, infoTitle, context, infoMessage, showInfoDialog),
                 active = primaryActionActive,
                 enabled = isConnected,
                 modifier = Modifier.weight(1f),
@@ -400,14 +384,7 @@ fun GrillActionsRow(
                 iconRes = 2131231211,
                 labelRes = 2132018233,
                 activeLabelRes = 2132018234,
-                onClick = {
-                    feedback.perform()
-                    if (secondaryActionActive) {
-                        showTurnOffDialog.value = true
-                    } else {
-                        scope.launch { secondaryLoading.value = true }
-                    }
-                },
+                onClick = { ConnectivityCheckAction(feedback, secondaryLoading, scope, !secondaryActionActive, showTurnOffDialog).invoke() },
                 active = secondaryActionActive,
                 enabled = isConnected,
                 modifier = Modifier.weight(1f),
@@ -450,7 +427,7 @@ fun GrillActionsRow(
                 dismissText = stringResource(2132017436),
                 confirmStyle = 1,
                 dismissStyle = 1,
-                onConfirm = { showTurnOffDialog.value = false },
+                onConfirm = { app.recipe.ui.StateUpdateAction(showTurnOffDialog, 18).invoke() },
                 onDismiss = { showTurnOffDialog.value = false },
                 onDismissRequest = { showTurnOffDialog.value = false },
             )

@@ -2,8 +2,11 @@ package com.landevo.app.grill.control;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.landevo.app.start.Demo;
@@ -11,6 +14,8 @@ import com.landevo.app.start.Demo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends Demo {
@@ -29,5 +34,28 @@ public class DashboardTest extends Demo {
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 50 && describe(main).contains("User manual"); i++) advance(100);
         assertFalse(describe(main), describe(main).contains("User manual"));
+    }
+
+    /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
+    @Test
+    public void superSmokeTileReachesTheGrill() throws Exception {
+        // The phone's Wi-Fi reaches the internet (validated), as in the start.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        View main = openMain().getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        servers.grill.command("11,175");
+        await(main, "PREHEATING");
+        assertTrue(tap(main, "Backyard Grill"));
+        await(main, "Turn on");
+        assertTrue(tap(main, "Turn on"));
+        for (int i = 0; i < 50 && servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 0; i++) advance(100);
+        assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
+        await(main, "Super Smoke on");
     }
 }
