@@ -43,7 +43,7 @@ fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralE
 
 fun mutableIntStateOf(value: Int): MutableIntState = O0(value)
 fun mutableFloatStateOf(value: Float): MutableFloatState = M0_2(value)
-fun mutableLongStateOf(value: Long): MutableLongState = LongStateImpl(T0_2(value))
+fun mutableLongStateOf(value: Long): MutableLongState = R0_2(value)
 fun mutableDoubleStateOf(value: Double): MutableDoubleState = DoubleStateImpl(T0_2(value))
 
 internal class IntStateImpl(private val s: T0_2<Int>) : MutableIntState {
@@ -57,12 +57,6 @@ internal class FloatStateImpl(private val s: T0_2<Float>) : MutableFloatState {
     override var value: Float get() = s.value; set(v) { s.value = v }
     override fun component1() = s.value
     override fun component2(): (Float) -> Unit = { s.value = it }
-}
-internal class LongStateImpl(private val s: T0_2<Long>) : MutableLongState {
-    override var longValue: Long get() = s.value; set(v) { s.value = v }
-    override var value: Long get() = s.value; set(v) { s.value = v }
-    override fun component1() = s.value
-    override fun component2(): (Long) -> Unit = { s.value = it }
 }
 internal class DoubleStateImpl(private val s: T0_2<Double>) : MutableDoubleState {
     override var doubleValue: Double get() = s.value; set(v) { s.value = v }

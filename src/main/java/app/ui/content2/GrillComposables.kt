@@ -712,11 +712,8 @@ fun CountdownProgress(
     val remainingSeconds = remember { mutableLongStateOf(endTime - System.currentTimeMillis() / 1000) }
     val percent = remember { mutableIntStateOf(100) }
     LaunchedEffect(Unit) {
-        // The loop stops at 0, so the remaining time never goes below zero through this loop.
-        while (remainingSeconds.longValue > 0) {
-            delay(1000)
-            remainingSeconds.longValue -= 1
-        }
+        // The loop stops at 0, so the remaining time never goes below zero through this loop; then the percent drains.
+        TimerCountdownLoop(remainingSeconds, percent).run(this)
     }
     // Times are in seconds: endTime is compared with currentTimeMillis / 1000. Example: start
     // 1000, end 1600, 150 s left gives 1 - 150 / 600 = 0.75.
@@ -1067,11 +1064,7 @@ fun TimerDisplay(
         // Restarts whenever the source value changes, re-seeding the local count so it tracks the
         // latest reading.
         LaunchedEffect(remaining) {
-            remainingSeconds.longValue = remaining
-            while (remainingSeconds.longValue > 0) {
-                delay(1000)
-                remainingSeconds.longValue -= 1
-            }
+            CountdownCoroutine(this, remaining, remainingSeconds as androidx.compose.runtime.R0_2)
         }
         DashboardCard(
             modifier = Modifier.fillMaxHeight().padding(cardPadding()),
