@@ -1134,7 +1134,7 @@ fun TimerPicker(
                         alignEnd = true,
                         unitLabel = "hrs",
                         label = stringResource(2132018152),
-                        onDone = { minutesFocus.requestFocus() },
+                        onDone = { FocusTimerAction(setButtonFocus, minutesFocus, 0).invoke() },
                     )
                 }
                 Box(modifier = Modifier.weight(1f)) {
@@ -1146,7 +1146,7 @@ fun TimerPicker(
                         unitLabel = "mins",
                         label = stringResource(2132018475),
                         focusRequester = minutesFocus,
-                        onDone = { setButtonFocus.requestFocus() },
+                        onDone = { FocusTimerAction(setButtonFocus, minutesFocus, 1).invoke() },
                     )
                 }
             }
