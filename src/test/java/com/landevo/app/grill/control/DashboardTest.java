@@ -2,11 +2,8 @@ package com.landevo.app.grill.control;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.landevo.app.start.Demo;
@@ -14,8 +11,6 @@ import com.landevo.app.start.Demo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends Demo {
@@ -39,13 +34,7 @@ public class DashboardTest extends Demo {
     /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
     @Test
     public void superSmokeTileReachesTheGrill() throws Exception {
-        // The phone's Wi-Fi reaches the internet (validated), as in the start.
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        GrillStatusTest.validatedWifi();
         View main = openMain().getWindow().getDecorView();
         advance(3000);
         assertTrue("Grill tab", tap(main, "Grill"));

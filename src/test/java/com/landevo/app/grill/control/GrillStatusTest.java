@@ -43,17 +43,21 @@ public class GrillStatusTest extends Demo {
     /** The Grill tab's card shows what its grill reports: the lit grill preheats. */
     @Test
     public void cardShowsGrillStatus() throws Exception {
-        // The phone's Wi-Fi reaches the internet (validated), as in the start.
+        validatedWifi();
+        View main = openMain().getWindow().getDecorView();
+        advance(3000);
+        assertTrue(tap(main, "Grill"));
+        servers.grill.command("11,225");
+        await(main, "PREHEATING");
+    }
+
+    /** The phone's Wi-Fi reaches the internet (validated), as in the start. */
+    static void validatedWifi() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        View main = openMain().getWindow().getDecorView();
-        advance(3000);
-        assertTrue(tap(main, "Grill"));
-        servers.grill.command("11,225");
-        await(main, "PREHEATING");
     }
 }
