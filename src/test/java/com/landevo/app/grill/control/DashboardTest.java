@@ -30,4 +30,21 @@ public class DashboardTest extends Demo {
         for (int i = 0; i < 50 && describe(main).contains("User manual"); i++) advance(100);
         assertFalse(describe(main), describe(main).contains("User manual"));
     }
+
+    /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
+    @Test
+    public void superSmokeTileReachesTheGrill() throws Exception {
+        GrillStatusTest.validatedWifi();
+        View main = openMain().getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        servers.grill.command("11,175");
+        await(main, "PREHEATING");
+        assertTrue(tap(main, "Backyard Grill"));
+        await(main, "Turn on");
+        assertTrue(tap(main, "Turn on"));
+        for (int i = 0; i < 50 && servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 0; i++) advance(100);
+        assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
+        await(main, "Super Smoke on");
+    }
 }

@@ -51,13 +51,7 @@ public class GrillStatusTest extends Demo {
      */
     @Test
     public void cardShowsGrillStatus() throws Exception {
-        // The phone's Wi-Fi reaches the internet (validated), as in the start.
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        validatedWifi();
         MainActivity activity = (MainActivity) openMain();
         View main = activity.getWindow().getDecorView();
         advance(3000);
@@ -70,5 +64,15 @@ public class GrillStatusTest extends Demo {
         assertEquals(LocalServers.DEMO_GRILL, Preferences.INSTANCE.getLastSelectedGrillUUID());
         UiVisibilityState dashboard = activity.getMainViewModel().getWebViewToggler().getUiState().getValue().getUiState();
         assertTrue(dashboard.isShowing() && dashboard.getEntrySource() == EntrySource.PLAYER);
+    }
+
+    /** The phone's Wi-Fi reaches the internet (validated), as in the start. */
+    static void validatedWifi() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 }
