@@ -1,5 +1,8 @@
 package app.onboarding
 
+import android.app.Activity
+import com.google.android.gms.internal.measurement.z1_2
+import com.landevo.app.burger.onboarding.OnBoardingActivity
 import app.pairing.flow.ActionLambda
 import com.landevo.app.network.graphql.model.ContentIDs
 import app.learn.LearnNavGraphBuilder
@@ -27,8 +30,12 @@ class OnboardingNavigator(navController: NavController, kind: Int) : () -> Any? 
             2 -> navController.navigateUp()
             3 -> q_2.g(navController, "sign_up_password")
             4 -> {
-                val builder = LearnNavGraphBuilder(20)
-                navController.f("sign_up_name", builder)
+                // After the account-created dialog the new account goes on to the questionnaire (it opens the main screen),
+                // as the older sign-up does; sign_up_name would put the signed-in user back at the first sign-up step.
+                val activity = navController.context as Activity
+                z1_2.E(activity).edit().putBoolean("on_boarding_showed", true).apply()
+                activity.startActivity(OnBoardingActivity.createIntentForQuestionnaire(activity, false))
+                activity.finish()
             }
             5 -> navController.navigateUp()
             6 -> {

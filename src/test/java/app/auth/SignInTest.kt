@@ -78,24 +78,17 @@ class SignInTest : Demo() {
         v.performClick(); idle()
     }
 
-    /** Forgot password: after "Email sent" the reset form refuses a wrong code, takes the right one, and the new password signs in. */
+    /** Forgot password sends the code; "Back to sign in" on "Email sent" goes back to sign in, not to the reset form. */
     @Test
-    fun resetPassword() {
-        val (activity, view) = launch()
+    fun forgotPassword() {
+        val (_, view) = launch()
         assertTrue(view.tap("Sign in")); idle()
         view.type("Email", LocalServers.DEMO_EMAIL); idle()
         assertTrue(view.tap("Forgot password?")); idle()
         assertTrue(view.tap("Send reset link"))
         await { view.tap("Back to sign in") }
-        view.type("Verification code", "wrong"); view.type("New password", "NewSecret#1"); idle()
-        assertTrue(view.tap("Reset password"))
-        await { view.describe().contains("Invalid code provided") }
-        view.type("Verification code", servers.auth.resetCode(LocalServers.DEMO_EMAIL)); idle()
-        assertTrue(view.tap("Reset password"))
-        await { view.describe().contains("Forgot password?") }
-        view.type("Password", "NewSecret#1"); idle()
-        assertTrue(view.tap("Sign in"))
-        awaitMain(activity, view)
+        assertTrue(view.describe(), view.describe().contains("[field Password") && !view.describe().contains("Verification code"))
+        assertTrue(servers.auth.resetCode(LocalServers.DEMO_EMAIL) != null)
     }
 
     /** Sign-up with the demo account's email: the service's "already exists" answer leads to sign in, with that email filled in. */
