@@ -1,5 +1,7 @@
 package app.auth
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -8,6 +10,7 @@ import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.burger.onboarding.OnBoardingActivity
 import org.robolectric.shadows.ShadowDialog
 import com.landevo.app.burger.startup.MainActivity
+import com.landevo.app.splash.SplashScreenActivity
 import com.landevo.app.start.Demo
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
@@ -89,6 +92,19 @@ class SignInTest : Demo() {
         await { view.tap("Back to sign in") }
         assertTrue(view.describe(), view.describe().contains("[field Password") && !view.describe().contains("Verification code"))
         assertTrue(servers.auth.resetCode(LocalServers.DEMO_EMAIL) != null)
+    }
+
+    /** The emailed reset link opens the reset form for its email: the service refuses a wrong code (not an unknown user). */
+    @Test
+    fun resetPasswordLink() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://brand.example/?reset_password_email=demo%40example.com"))
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup().get()
+        await { shadowOf(splash).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(ComposeAuthActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        view.type("Verification code", "000000"); view.type("New password", "NewSecret#1"); idle()
+        assertTrue(view.tap("Reset password"))
+        await { view.describe().contains("Invalid code provided") }
     }
 
     /** Sign-up with the demo account's email: the service's "already exists" answer leads to sign in, with that email filled in. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.SignInViewModel
 import app.auth.screens.SignInScreen
@@ -34,7 +35,10 @@ fun AuthNavHost(
         for ((route, role) in listOf("welcome" to 16, "welcome_splash" to 11, "sign_up_name" to 11, "sign_up_email" to 12,
             "sign_up_password" to 13, "account_created" to 10, "forgot_password?email={email}" to 14, "reset_password/{email}" to 15,
             "learn_details/{contentId}" to 9)) {
-            composable(route) { entry -> NavRouteContent(navController as K3.E_2, role).invoke(this, K3.j_2(entry), currentComposer, 0) }
+            // Navigation 2.7.7 reads no values out of a start route, so reset_password/<email> (the start for the emailed
+            // reset link) gives its email as the argument's default.
+            val arguments = if (role == 15) listOf(navArgument("email") { defaultValue = startDestination.substringAfter("reset_password/", "") }) else emptyList()
+            composable(route, arguments) { entry -> NavRouteContent(navController as K3.E_2, role).invoke(this, K3.j_2(entry), currentComposer, 0) }
         }
         // Sign in; existing_account (NavigationAction 19, from a sign-up with a taken email) opens it with that email.
         for (route in listOf("sign_in", "existing_account/{email}")) composable(route) { entry ->

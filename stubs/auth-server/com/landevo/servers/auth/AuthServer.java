@@ -130,7 +130,8 @@ public class AuthServer extends JsonHttp {
         Account account = accounts.get(norm(str(body, "email", "username")));
         if (account == null) throw new Failure(400, "UserNotFoundException", "Username/client id combination not found.");
         account.resetCode = String.format("%06d", random.nextInt(1_000_000));
-        System.out.println("[auth-server] password reset code for " + account.email + ": " + account.resetCode);
+        System.out.println("[auth-server] password reset code for " + account.email + ": " + account.resetCode
+            + ", link https://brand.example/?reset_password_email=" + java.net.URLEncoder.encode(account.email, StandardCharsets.UTF_8));
         return new Reply(200, generic("Code sent"));
     }
 

@@ -147,6 +147,8 @@ class SplashScreenActivity : BaseActivity() {
                 }
 
             intent.putExtra("EXTRA_USER_IS_PRESENT", viewModel?.authenticated)
+            // The emailed reset link (https://brand.example/?reset_password_email=...) opens the auth flow at its reset form.
+            getIntent().data?.getQueryParameter("reset_password_email")?.let { intent.putExtra("EXTRA_RESET_PASSWORD_EMAIL", it) }
 
             if (destination != null) {
                 intent.putExtra("extra_destination", destination)
