@@ -20,6 +20,7 @@ import androidx.activity.compose.BackHandler
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import app.pairing2.ToastMessage
 import app.functions.Action
 import app.functions.Function1
 import com.landevo.app.grill.control.GrillSetTempActivity
@@ -88,7 +89,8 @@ fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, com
                 Action { DashboardCallback(viewModel, 1).invoke() },
                 Callback1 { context.startActivity(it as Intent) },
                 controls,
-                Callback1 { Toast.makeText(context, it as String, Toast.LENGTH_SHORT).show() },
+                // A toast can come from a grill command's answer, off the main thread: it shows on the main thread.
+                Callback1 { (it as ToastMessage).let { t -> context.mainExecutor.execute { Toast.makeText(context, t.title + "\n" + t.body, Toast.LENGTH_SHORT).show() } } },
                 Callback1 { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) },
                 Action { DashboardCallback(viewModel, 3).invoke() },
                 Callback1 { context.startActivity(Intent(context, GrillSetTempActivity::class.java).putExtra(GrillSetTempActivity.EXTRA_GRILL_UUID, uiState.grillState.thingName)) },

@@ -26,6 +26,8 @@ public final class LocalServers implements AutoCloseable {
     public static final String DEMO_GRILL = "demo-grill-0001", DEMO_SERIAL = "SN0001";
     /** The demo account's second grill. */
     public static final String DEMO_GRILL_2 = "demo-grill-0002";
+    /** The demo account's third grill: a 23xx model (2301), new and due a clean, so its dashboard shows the reminders. */
+    public static final String DEMO_GRILL_3 = "demo-grill-0003";
     /** The new grill nearby (grilldevice.PlainGrill's device id), made but paired to nobody yet. */
     public static final String NEW_GRILL = System.getProperty("grill.device.id", "plaingrill0001"), NEW_SERIAL = "SN0002";
 
@@ -66,6 +68,10 @@ public final class LocalServers implements AutoCloseable {
                     "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
             grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
             addGrill(DEMO_GRILL_2, "SN0003", "Cabin Grill");
+            GrillDevice lodge = addGrill(DEMO_GRILL_3, "SN0005", "Lodge Grill");
+            iot.things.get(DEMO_GRILL_3).deviceTypeId = "2301";
+            lodge.seasoned = 0;
+            lodge.cleanCountdown = 0;
             iot.addThing(NEW_GRILL, NEW_SERIAL, "Grill", null).unpaired = true;
             // The plain grill nearby, once deleted from its account, is back to unprovisioned and can be paired again.
             iot.onRemoved = thingName -> {

@@ -16,9 +16,9 @@ object GrillDashboardPanels {
         visible: Boolean, alerts: GrillAlerts?, thingName: String?, processIntent: Function1<*, *>?,
         toast: Function1<*, *>?, composer: Any?, changed: Int,
     ) {
-        val onIntent = { intent: Intent -> (processIntent as ((Any?) -> Any?)?)?.invoke(intent); Unit }
-        val onToast = { text: String -> (toast as ((Any?) -> Any?)?)?.invoke(text); Unit }
-        val body: @Composable () -> Unit = { GrillAlertsSection(visible, alerts, thingName ?: "", onIntent, onToast) }
+        val body: @Composable () -> Unit = {
+            GrillAlertsSection(visible, alerts, thingName ?: "", processIntent as (Intent) -> Unit, toast as (app.pairing2.ToastMessage) -> Unit)
+        }
         (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
     }
 

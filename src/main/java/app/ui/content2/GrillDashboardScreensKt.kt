@@ -284,7 +284,7 @@ fun ActionTile(
 fun CleaningAlertCard(
     thingName: String,
     type: GrillType,
-    toast: (String) -> Unit,
+    toast: (app.pairing2.ToastMessage) -> Unit,
     processIntent: (Intent) -> Unit,
     visible: Boolean,
 ) {
@@ -296,29 +296,18 @@ fun CleaningAlertCard(
     val doneMessage = stringResource(2132019112)
     val laterTitle = stringResource(2132017939)
     val laterMessage = stringResource(2132017938)
-    val onDone = {
-        GrillAlerts.dismissCleaning(thingName)
-        toast("$doneTitle\n$doneMessage")
-    }
+    // Done asks the grill to reset its clean count; once it answers, the reminder is snoozed and
+    // the toast (a ToastMessage of title and message) shows. Later snoozes and toasts at once.
+    val onDone = CleanGrillAlertAction(thingName, toast as functions.Function1, doneTitle, doneMessage, 1) as () -> Unit
     // A grill type without a cleaning guide id yields null, and AlertCard then omits the guide
     // button.
     val onGuide: (() -> Unit)? = if (cleaningGuideId == null) {
         null
     } else {
-        {
-            // setPackage limits resolution to this app's own activities. The guide id travels in
-            // EXTRA_TEXT.
-            processIntent(
-                Intent(Intent.ACTION_VIEW)
-                    .setPackage(context.packageName)
-                    .putExtra(Intent.EXTRA_TEXT, cleaningGuideId)
-            )
-        }
+        // The guide opens through the app's direct_to_guide deep link.
+        DirectToGuideAction(processIntent as functions.Function1, cleaningGuideId, context, 1) as () -> Unit
     }
-    val onLater = {
-        GrillAlerts.snoozeCleaning(thingName)
-        toast("$laterTitle\n$laterMessage")
-    }
+    val onLater = CleanGrillAlertAction(thingName, toast as functions.Function1, laterTitle, laterMessage, 0) as () -> Unit
     AlertCard(2132017490, 2132017489, onDone, onGuide, onLater, visible)
 }
 
@@ -664,7 +653,7 @@ fun GrillAlertsSection(
     alerts: GrillAlerts?,
     thingName: String,
     processIntent: (Intent) -> Unit,
-    toast: (String) -> Unit,
+    toast: (app.pairing2.ToastMessage) -> Unit,
 ) {
     val cleaningDue = alerts != null && alerts.needsClean
     // Cleaning takes precedence over seasoning
@@ -677,8 +666,8 @@ fun GrillAlertsSection(
         Column {
             // Both cards are always composed, and each animates on its own visible flag. With
             // alerts null, both flags are false and the type falls back to UNKNOWN.
-            CleaningAlertCard(thingName, grillType, toast, processIntent, cleaningDue)
-            SeasoningAlertCard(thingName, grillType, processIntent, seasoningDue)
+            GrillTypeContent(thingName, grillType, processIntent as functions.Function1, seasoningDue, toast as functions.Function1, cleaningDue)
+                .invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
@@ -928,13 +917,7 @@ fun SeasoningAlertCard(
     val onGuide: (() -> Unit)? = if (seasoningGuideId == null) {
         null
     } else {
-        {
-            processIntent(
-                Intent(Intent.ACTION_VIEW)
-                    .setPackage(context.packageName)
-                    .putExtra(Intent.EXTRA_TEXT, seasoningGuideId)
-            )
-        }
+        DirectToGuideAction(processIntent as functions.Function1, seasoningGuideId, context, 0) as () -> Unit
     }
     // Seasoning has no snooze, so no later button is passed. Done shows no toast.
     AlertCard(2132018965, 2132018964, onDone, onGuide, null, visible)

@@ -31,6 +31,8 @@ public class GrillDevice implements AutoCloseable {
     // the grill's state, in °F and epoch seconds
     int systemStatus = IDLE, grill = AMBIENT, set = 0, probe = AMBIENT, probeSet = 0, probeAlarmFired = 0;
     int smoke = 0, keepWarm = 0, units = 1, currentCycle = 0, currentStep = 0;
+    /** Seasoned (1) or new (0), and the cooks left until the grill is due a clean (0: due now; "57" resets it). */
+    public int seasoned = 1, cleanCountdown = 20;
     long timerStart = 0, timerEnd = 0, sysTimerStart = 0, sysTimerEnd = 0; // sys: the shut-down cycle, until it cools
     private final long tickMillis;
     boolean reporting = false, asked = false;
@@ -91,6 +93,7 @@ public class GrillDevice implements AutoCloseable {
             case "19" -> keepWarm = 0;
             case "20" -> smoke = 1;
             case "21" -> smoke = 0;
+            case "57" -> cleanCountdown = 20;
             case "31" -> { currentCycle = Integer.parseInt(a[1]); systemStatus = CUSTOM_COOK; runStep(0, now); }
             case "33", "34" -> {
                 if (a.length > 1) cookCycles.remove(Integer.parseInt(a[1]));
@@ -141,7 +144,7 @@ public class GrillDevice implements AutoCloseable {
                 "probe_con", 1, "probe_alarm_fired", probeAlarmFired, "ambient", AMBIENT,
                 "smoke", smoke, "keepwarm", keepWarm, "units", units, "real_time", 1,
                 "pellet_level", 80, "errors", 0, "in_custom", systemStatus == CUSTOM_COOK ? 1 : 0,
-                "current_cycle", currentCycle, "current_step", currentStep, "seasoned", 1,
+                "current_cycle", currentCycle, "current_step", currentStep, "seasoned", seasoned,
                 "cook_timer_start", timerStart, "cook_timer_end", timerEnd,
                 "cook_timer_complete", timerEnd > 0 && now >= timerEnd ? 1 : 0,
                 "sys_timer_start", sysTimerStart, "sys_timer_end", sysTimerEnd, "sys_timer_complete", sysTimerEnd > 0 && now >= sysTimerEnd ? 1 : 0,
@@ -152,7 +155,7 @@ public class GrillDevice implements AutoCloseable {
                 "limits", obj("max_grill_temp", 500),
                 "settings", obj("units", units, "rssi", -48, "ssid", "home-wifi",
                         "fw_version", "1.0.0", "config_version", "1", "speaker", 1, "language", 0),
-                "usage", obj("runtime", 3600, "grill_clean_countdown", 20, "cook_cycles", 3),
+                "usage", obj("runtime", 3600, "grill_clean_countdown", cleanCountdown, "cook_cycles", 3),
                 "custom_cook", obj("cook_cycles", cycles));
     }
 

@@ -1,5 +1,6 @@
 package com.landevo.app.grill.control;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,21 @@ public class DashboardTest extends Demo {
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 50 && describe(main).contains("User manual"); i++) advance(100);
         assertFalse(describe(main), describe(main).contains("User manual"));
+    }
+
+    /** A 23xx grill due a clean shows the clean reminder on its dashboard; Later snoozes it with its toast, and the season reminder follows. */
+    @Test
+    public void cleanReminderSnoozesWithItsToast() throws Exception {
+        View main = openMain().getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        await(main, "Lodge Grill");
+        assertTrue(tap(main, "Lodge Grill"));
+        await(main, "Time to clean your grill");
+        assertTrue(tap(main, "DateRange"));
+        await(main, "Season your grill");
+        assertFalse(describe(main), describe(main).contains("Time to clean your grill"));
+        assertEquals("Reminder snoozed\nWe will remind you again tomorrow.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */

@@ -28,19 +28,6 @@ data class GrillAlerts(
         @JvmField
         val CREATOR: Parcelable.Creator<GrillAlerts> = a_2(16) as Parcelable.Creator<GrillAlerts>
 
-        /** Done on the clean reminder: the grill resets its clean count; once it answers, the reminder is snoozed. */
-        @JvmStatic
-        fun dismissCleaning(thingName: String) = app.network.foundation.FoundationApi.sendCommand(
-            thingName,
-            com.landevo.app.network.foundation.model.SendCommandRequest(com.landevo.app.grill.model.GrillCommands.CommandCode.RESET_GRILL_CLEAN_COUNT.value),
-            { com.landevo.app.util.Preferences.snoozeCleanGrillAlert(thingName) },
-            { },
-        )
-
-        /** Later on the clean reminder: snoozes it for this grill. */
-        @JvmStatic
-        fun snoozeCleaning(thingName: String) = com.landevo.app.util.Preferences.snoozeCleanGrillAlert(thingName)
-
         /** Done on the season reminder: hides it for this grill for good and refreshes the grill state. */
         @JvmStatic
         fun dismissSeasoning(thingName: String) {
