@@ -21,6 +21,9 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.pairing2.ToastMessage
+import app.network.foundation.FoundationApi
+import com.landevo.app.grill.mqtt.CommandFactory
+import com.landevo.app.network.foundation.model.SendCommandRequest
 import app.functions.Action
 import app.functions.Function1
 import com.landevo.app.grill.control.GrillSetTempActivity
@@ -62,7 +65,8 @@ fun DashboardScreen(viewModel: ZendaTraViewModel, progress: Float, value: Int, c
  * it (a grill tapped in the list or the player), its content with the view model's roles: back hides it
  * (DashboardCallback 0), the dialogs close (1, 2), the pro tip closes (3), a shut-down the grill does not answer
  * raises its alert (4); the probes and pellet sheets toggle (BottomSheetToggle 0, 1); ProTipTracker offers the
- * pellet tip once shown. The shut-down and the grill's other jobs run on its controls (GrillControlActivity).
+ * pellet tip once shown. The Shut down tile's dialog sends the shut-down; the grill's other jobs run on its controls
+ * (GrillControlActivity).
  */
 fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, composer: Any?, changed: Int) {
     val content: @Composable () -> Unit = {
@@ -96,8 +100,9 @@ fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, com
                 Callback1 { context.startActivity(Intent(context, GrillSetTempActivity::class.java).putExtra(GrillSetTempActivity.EXTRA_GRILL_UUID, uiState.grillState.thingName)) },
                 Action { DashboardCallback(viewModel, 4).invoke() },
                 Action { DashboardCallback(viewModel, 2).invoke() },
-                controls,
-                controls,
+                // The shut-down dialog's slide sends the shut-down; the Shut down tile shows the dialog.
+                Action { FoundationApi.sendCommand(uiState.grillState.thingName, SendCommandRequest(CommandFactory.getShutdownCommand()), {}, {}) },
+                Action { viewModel._uiState.value = uiState.copy(dialogState = uiState.dialogState.copy(showShutdownDialog = true)) },
                 controls,
                 Callback1 { BottomSheetToggle(holder, viewModel, 1).invoke(it) },
                 viewModel,
@@ -118,8 +123,8 @@ private class Callback1(val body: (Any?) -> Any?) : functions.Function1, Functio
  * The grill dashboard (compiled form: the state, the theme, the callbacks, the timer's view model, then the
  * composer, changed flags and defaults mask): GrillDashboardContent over the grill's state, its name, status,
  * temperature (onGrillTemp), probes (onProbeSelect opens all of them), alerts and pellet level (onProbeTemp opens
- * its sheet), the pro tip (onBannerAction closes it), the shut-down (onSmoke, onTempReached, onShutdown; onCoolDown
- * hides its dialog, onIgnite when the grill does not answer), links (onSetTemp) and intents (onTargetChange), toasts
+ * its sheet), the pro tip (onBannerAction closes it), the shut-down (onSmoke shows its dialog, onTempReached sends
+ * it, onShutdown; onCoolDown hides the dialog, onIgnite when the grill does not answer), links (onSetTemp) and intents (onTargetChange), toasts
  * (onNameEdit), the menu (onModeAction) and Grill Care (onPowerChange).
  */
 @Suppress("UNUSED_PARAMETER")

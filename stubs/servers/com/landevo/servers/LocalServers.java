@@ -26,7 +26,10 @@ public final class LocalServers implements AutoCloseable {
     public static final String DEMO_GRILL = "demo-grill-0001", DEMO_SERIAL = "SN0001";
     /** The demo account's second grill. */
     public static final String DEMO_GRILL_2 = "demo-grill-0002";
-    /** The demo account's third grill: a 23xx model (2301), new and due a clean, so its dashboard shows the reminders. */
+    /**
+     * The demo account's third grill: a 23xx model (2301), new and due a clean, so its dashboard shows the reminders; its
+     * controller drops the shut-down, so a shut-down from its dashboard goes unanswered.
+     */
     public static final String DEMO_GRILL_3 = "demo-grill-0003";
     /** The new grill nearby (grilldevice.PlainGrill's device id), made but paired to nobody yet. */
     public static final String NEW_GRILL = System.getProperty("grill.device.id", "plaingrill0001"), NEW_SERIAL = "SN0002";
@@ -35,6 +38,8 @@ public final class LocalServers implements AutoCloseable {
     public final GraphQlServer graphql;
     public final IotServer iot;
     public final GrillDevice grill;
+    /** The third grill (DEMO_GRILL_3). */
+    public final GrillDevice lodge;
     /** The grill nearby's server on its own access point (the phone reaches it on the grill's Wi-Fi). */
     public final JsonHttp grillAccessPoint;
     private final List<GrillDevice> grills = new CopyOnWriteArrayList<>();
@@ -68,10 +73,11 @@ public final class LocalServers implements AutoCloseable {
                     "friendlyName", t.friendlyName, "deviceTypeId", t.deviceTypeId)).collect(Collectors.toList());
             grill = addGrill(DEMO_GRILL, DEMO_SERIAL, "Backyard Grill");
             addGrill(DEMO_GRILL_2, "SN0003", "Cabin Grill");
-            GrillDevice lodge = addGrill(DEMO_GRILL_3, "SN0005", "Lodge Grill");
+            lodge = addGrill(DEMO_GRILL_3, "SN0005", "Lodge Grill");
             iot.things.get(DEMO_GRILL_3).deviceTypeId = "2301";
             lodge.seasoned = 0;
             lodge.cleanCountdown = 0;
+            lodge.dropsShutdown = true;
             iot.addThing(NEW_GRILL, NEW_SERIAL, "Grill", null).unpaired = true;
             // The plain grill nearby, once deleted from its account, is back to unprovisioned and can be paired again.
             iot.onRemoved = thingName -> {

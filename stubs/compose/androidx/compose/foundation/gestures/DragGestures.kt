@@ -1,11 +1,13 @@
-// Stand-in for Jetpack Compose foundation gestures (a plain renderer): detectHorizontalDragGestures in a pointer input
-// scope; the renderer sends no pointer events, so it waits for none.
+// Stand-in for Jetpack Compose foundation gestures (a plain renderer): the drag detectors in a pointer input scope;
+// the renderer sends no pointer events, so they wait for none, except a tap given as a swipe (SwipeScope), which
+// drags vertically the whole way.
 @file:JvmName("DragGestureDetectorKt")
 package androidx.compose.foundation.gestures
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SwipeScope
 
 suspend fun PointerInputScope.detectHorizontalDragGestures(
     onDragStart: (Offset) -> Unit = {},
@@ -19,4 +21,10 @@ suspend fun PointerInputScope.detectVerticalDragGestures(
     onDragEnd: () -> Unit = {},
     onDragCancel: () -> Unit = {},
     onVerticalDrag: (change: PointerInputChange, dragAmount: Float) -> Unit,
-) {}
+) {
+    if (this !is SwipeScope) return
+    swiped = true
+    onDragStart(Offset.Zero)
+    onVerticalDrag(PointerInputChange(0, System.currentTimeMillis(), true), SwipeScope.WHOLE_WAY)
+    onDragEnd()
+}

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.elements
 import androidx.compose.ui.node.LayoutNode
 import androidx.lifecycle.LifecycleOwner
 
@@ -83,7 +84,8 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
     }
 
     /**
-     * Runs the click handler of the nearest clickable node holding this text; true if found. "[ ]" and "[x]", the
+     * Runs the click handler of the nearest clickable node holding this text (a node that takes vertical drags is
+     * swiped); true if found. "[ ]" and "[x]", the
      * printed form of a box, toggle the first box in that state.
      */
     fun tap(text: String): Boolean {
@@ -92,13 +94,16 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
             val box = all.firstOrNull { it.toggleState() == (text == "[x]") }?.clickHandler() ?: return false
             box(); return true
         }
-        val holder = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text || (n.isField() && n.label() == text) }
+        val holds = { n: LayoutNode -> n.ownTexts().any { it == text } || n.ownDescription() == text || (n.isField() && n.label() == text) }
+        // A dialog or sheet shown above the rest takes the tap before the same text under it.
+        val holder = all.filter { it.overlay }.flatMap { it.walk() }.lastOrNull(holds) ?: all.lastOrNull(holds)
             ?: all.lastOrNull { n -> n.ownTexts().any { it.contains(text, true) } || (n.ownDescription()?.contains(text, true) == true) }
             ?: return false
         var n: LayoutNode? = holder
         while (n != null) {
             val h = n.clickHandler()
             if (h != null) { h(); return true }
+            if (n.modifier.elements().any { it is androidx.compose.ui.input.pointer.PointerInputElement && it.swipe() }) return true
             if (n.isField()) { all.forEach { it.focused = false }; n.focused = true; return true }
             n = rootNode.parentOf(n)
         }

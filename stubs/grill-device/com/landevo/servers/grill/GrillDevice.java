@@ -33,6 +33,8 @@ public class GrillDevice implements AutoCloseable {
     int smoke = 0, keepWarm = 0, units = 1, currentCycle = 0, currentStep = 0;
     /** Seasoned (1) or new (0), and the cooks left until the grill is due a clean (0: due now; "57" resets it). */
     public int seasoned = 1, cleanCountdown = 20;
+    /** A controller that drops the shut-down command ("17"): the grill keeps cooking and the app hears no shut-down. */
+    public boolean dropsShutdown = false;
     long timerStart = 0, timerEnd = 0, sysTimerStart = 0, sysTimerEnd = 0; // sys: the shut-down cycle, until it cools
     private final long tickMillis;
     boolean reporting = false, asked = false;
@@ -82,6 +84,7 @@ public class GrillDevice implements AutoCloseable {
             case "13" -> { timerStart = 0; timerEnd = 0; }
             case "14" -> { probeSet = Integer.parseInt(a[1]); probeAlarmFired = 0; }
             case "17" -> {
+                if (dropsShutdown) return;
                 set = 0; keepWarm = 0; smoke = 0;
                 if (systemStatus != IDLE && systemStatus != SLEEP) {
                     systemStatus = COOL_DOWN;

@@ -47,6 +47,25 @@ public class DashboardTest extends Demo {
         assertEquals("Reminder snoozed\nWe will remind you again tomorrow.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A shut-down from the dashboard that the grill does not answer (Lodge Grill drops it) raises its alert after ten seconds. */
+    @Test
+    public void unansweredShutdownRaisesItsAlert() throws Exception {
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) openMain();
+        View main = activity.getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        servers.lodge.command("11,175");
+        await(main, "PREHEATING");
+        assertTrue(tap(main, "Lodge Grill"));
+        await(main, "ic_action_super_smoke");
+        assertTrue(tap(main, "ic_action_super_smoke")); // the Shut down tile
+        await(main, "Shut down the grill?");
+        assertTrue(tap(main, "Shut down")); // slid
+        for (int i = 0; i < 150 && activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof app.dialog.BottomSheetDialog); i++) advance(100);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.dialog.BottomSheetDialog));
+        assertEquals("17", servers.iot.things.get(com.landevo.servers.LocalServers.DEMO_GRILL_3).lastCommand);
+    }
+
     /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
     @Test
     public void superSmokeTileReachesTheGrill() throws Exception {
