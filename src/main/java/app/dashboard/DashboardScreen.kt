@@ -124,8 +124,8 @@ private class Callback1(val body: (Any?) -> Any?) : functions.Function1, Functio
  * composer, changed flags and defaults mask): GrillDashboardContent over the grill's state, its name, status,
  * temperature (onGrillTemp), probes (onProbeSelect opens all of them), alerts and pellet level (onProbeTemp opens
  * its sheet), the pro tip (onBannerAction closes it), the shut-down (onSmoke shows its dialog, onTempReached sends
- * it, onShutdown; onCoolDown hides the dialog, onIgnite when the grill does not answer), links (onSetTemp) and intents (onTargetChange), toasts
- * (onNameEdit), the menu (onModeAction) and Grill Care (onPowerChange).
+ * it, onShutdown; onCoolDown hides the dialog, onIgnite when the grill does not answer), links (onSetTemp) and
+ * intents (onTargetChange), toasts (onNameEdit), the menu (onModeAction) and Grill Care (onPowerChange).
  */
 @Suppress("UNUSED_PARAMETER")
 fun DashboardContent(

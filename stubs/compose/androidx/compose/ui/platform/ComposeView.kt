@@ -85,8 +85,7 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
 
     /**
      * Runs the click handler of the nearest clickable node holding this text (a node that takes vertical drags is
-     * swiped); true if found. "[ ]" and "[x]", the
-     * printed form of a box, toggle the first box in that state.
+     * swiped); true if found. "[ ]" and "[x]", the printed form of a box, toggle the first box in that state.
      */
     fun tap(text: String): Boolean {
         val all = rootNode.walk()

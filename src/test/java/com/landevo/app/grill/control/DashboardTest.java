@@ -1,6 +1,5 @@
 package com.landevo.app.grill.control;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +43,7 @@ public class DashboardTest extends Demo {
         assertTrue(tap(main, "DateRange"));
         await(main, "Season your grill");
         assertFalse(describe(main), describe(main).contains("Time to clean your grill"));
-        assertEquals("Reminder snoozed\nWe will remind you again tomorrow.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertEquals("Reminder snoozed\nWe will remind you again tomorrow.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** A shut-down from the dashboard that the grill does not answer (Lodge Grill drops it) raises its alert after ten seconds. */
@@ -63,7 +62,7 @@ public class DashboardTest extends Demo {
         assertTrue(tap(main, "Shut down")); // slid
         for (int i = 0; i < 150 && activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof app.dialog.BottomSheetDialog); i++) advance(100);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.dialog.BottomSheetDialog));
-        assertEquals("17", servers.iot.things.get(com.landevo.servers.LocalServers.DEMO_GRILL_3).lastCommand);
+        org.junit.Assert.assertEquals("17", servers.iot.things.get(com.landevo.servers.LocalServers.DEMO_GRILL_3).lastCommand);
     }
 
     /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
