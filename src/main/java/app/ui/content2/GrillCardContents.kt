@@ -20,7 +20,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -103,20 +102,6 @@ internal fun FlavorSheetContent(
                 },
                 label = { Text(flavor) },
             )
-        }
-    }
-}
-
-/** The pellet shop prompt: the gauge with the grill's flavour, then a button that closes the prompt and opens the shop. */
-@Composable
-internal fun PelletShopContent(hide: () -> Unit, shopNavigate: () -> Unit, percent: Float, grillUUID: String) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth()) {
-        PelletLevelCard(percent, grillUUID)
-        TextButton(onClick = {
-            hide()
-            shopNavigate()
-        }) {
-            Text(stringResource(R.string.pellet_selection))
         }
     }
 }

@@ -441,7 +441,8 @@ fun PelletShopPrompt(
         onDismiss = hide,
         title = stringResource(2132018694),
     ) {
-        PelletShopContent(hide, shopNavigate, percent, grillUUID)
+        // Its close icon hides the sheet as its Done button does.
+        ProbeTempSheet(hide, shopNavigate, percent, grillUUID)(hide)
     }
 }
 
@@ -515,9 +516,9 @@ fun ProbeList(
     LaunchedEffect(pagerState.currentPage) {
         probes.getOrNull(pagerState.currentPage)?.let { onProbeSelected(it.uuid) }
     }
-    // Runs once when first composed. It skips the scroll when there are no pages to scroll to.
+    // Runs once when first composed. It skips the scroll when there are no probes or the first page shows.
     LaunchedEffect(0) {
-        if (probes.isNotEmpty()) pagerState.scrollToPage(0)
+        PagerAutoScroll(pagerState, probes).run(this)
     }
     val isScrolling = remember { derivedStateOf { pagerState.isScrollInProgress } }
     Column(

@@ -97,6 +97,8 @@ import theme.HeadlineText
 import theme.StyledText
 import app.markdown.AppTextStyle as TextStyleToken
 import app.dashboard.DashboardViewModel
+import app.functions.Action
+import androidx.compose.runtime.currentComposer
 import com.landevo.app.grill.control.dashboard.Probe
 
 @Composable
@@ -142,7 +144,7 @@ fun ProbesPanel(
                     isConnected,
                     {},
                     { onShowAllProbes() },
-                    { onToggleWebView(true) },
+                    { (onToggleWebView as (Any?) -> Unit)(it) },
                 )
             }
         }
@@ -216,7 +218,8 @@ fun ProbesSheet(
     toggleWebView: (Boolean) -> Unit,
     hide: () -> Unit,
 ) {
-    LaunchedEffect(visible) {}
+    // LaunchedEffect(visible) in compiled form: the probes screen view is logged while the sheet shows.
+    androidx.compose.runtime.t_2.f(currentComposer, visible, ProbesLogCoroutine(visible, null))
     val showHelp = remember { mutableStateOf(false) }
     // The help sheet is composed before the modal sheet, and its visibility is local to this
     // sheet.
@@ -226,18 +229,10 @@ fun ProbesSheet(
         onDismiss = hide,
         title = stringResource(2132017547),
     ) {
-        val model = grill.grillModel.ordinal
-        // Same probe-control rule as ProbesPanel. Here the help callback opens this sheet's own
-        // HelpSheet instead of the caller's.
-        ProbeList(
-            probes,
-            model != 11 && model != 31 && model != 33,
-            Modifier.fillMaxSize(),
-            isConnected,
-            {},
-            { showHelp.value = true },
-            { toggleWebView(true) },
-        )
+        // The sheet's content (ProbesScreenContent, compiled form) keeps the probe-control rule of ProbesPanel; its
+        // bottom button opens this sheet's own HelpSheet instead of the caller's.
+        ProbesScreenContent(grill, temperatureBackgroundViewModel, Action { hide() }, probes, isConnected,
+            toggleWebView as app.functions.Function1, showHelp).invoke(currentComposer, 0)
     }
 }
 

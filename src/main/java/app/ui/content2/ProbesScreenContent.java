@@ -58,7 +58,7 @@ import app.markdown.AppTextStyle;
 import app.markdown.TypographyStyles;
 import app.recipe.ui.StateUpdateAction;
 import app.runtime2.Unit;
-import app.units.TemperatureUnits;
+import com.landevo.app.grill.control.dashboard.components.TemperatureBackgroundViewModel;
 
 import com.google.android.gms.internal.measurement.z2_2;
 import com.landevo.app.grill.control.dashboard.Probe;
@@ -78,7 +78,7 @@ public final class ProbesScreenContent implements Function2 {
 
     public final List probes;
     public final Grill grillState;
-    public final TemperatureUnits units;
+    public final TemperatureBackgroundViewModel units;
     public final Action onRefresh;
     public final boolean celsius;
     public final Function1 onProbeChange;
@@ -88,7 +88,7 @@ public final class ProbesScreenContent implements Function2 {
      * Parameter order differs from field order: the list is the probes and z is the celsius flag
      * passed to each probe section.
      */
-    public ProbesScreenContent(Grill grill, TemperatureUnits temperatureUnits, Action action, List list, boolean z, Function1 function1, MutableState mutableState) {
+    public ProbesScreenContent(Grill grill, TemperatureBackgroundViewModel temperatureUnits, Action action, List list, boolean z, Function1 function1, MutableState mutableState) {
         this.grillState = grill;
         this.units = temperatureUnits;
         this.onRefresh = action;

@@ -79,6 +79,9 @@ public class GrillDevice implements AutoCloseable {
             case "12" -> { timerStart = now; timerEnd = now + Integer.parseInt(a[1]); }
             case "13" -> { timerStart = 0; timerEnd = 0; }
             case "14" -> { probeSet = Integer.parseInt(a[1]); probeAlarmFired = 0; }
+            case "120" -> { // an accessory's setting: "120,10,uuid,temp" is a probe's target (the first probe's; the others keep none)
+                if (a[1].equals("10") && a[2].equals(thingName + "-p0")) { probeSet = Integer.parseInt(a[3]); probeAlarmFired = 0; }
+            }
             case "17" -> {
                 set = 0; keepWarm = 0; smoke = 0;
                 if (systemStatus != IDLE && systemStatus != SLEEP) {
@@ -145,7 +148,7 @@ public class GrillDevice implements AutoCloseable {
                 "cook_timer_start", timerStart, "cook_timer_end", timerEnd,
                 "cook_timer_complete", timerEnd > 0 && now >= timerEnd ? 1 : 0,
                 "sys_timer_start", sysTimerStart, "sys_timer_end", sysTimerEnd, "sys_timer_complete", sysTimerEnd > 0 && now >= sysTimerEnd ? 1 : 0,
-                "server_status", 1, "cook_id", "", "acc", new JsonArray());
+                "server_status", 1, "cook_id", "", "acc", accessories());
         return obj("status", status,
                 "features", obj("pellet_sensor", 1, "pellet_sensor_enabled", 1, "pellet_sensor_connected", 1, "super_smoke_enabled", 1,
                         "grill_mode_enabled", 0, "cold_smoke_enabled", 0, "open_loop_mode_enabled", 0),
@@ -154,6 +157,23 @@ public class GrillDevice implements AutoCloseable {
                         "fw_version", "1.0.0", "config_version", "1", "speaker", 1, "language", 0),
                 "usage", obj("runtime", 3600, "grill_clean_countdown", 20, "cook_cycles", 3),
                 "custom_cook", obj("cook_cycles", cycles));
+    }
+
+    /**
+     * The grill's probes, each under its type's key: the first probe (probe, probe_set), a second one plugged in with no
+     * target (it reads the grill's ambient), and an empty socket.
+     */
+    JsonArray accessories() {
+        JsonArray acc = new JsonArray();
+        acc.add(probe("p0", 1, probe, probeSet, probeAlarmFired));
+        acc.add(probe("p1", 1, AMBIENT, 0, 0));
+        acc.add(probe("p2", 0, 0, 0, 0));
+        return acc;
+    }
+
+    private JsonObject probe(String channel, int con, int temp, int target, int alarm) {
+        return obj("type", "probe", "probe", obj("uuid", thingName + "-" + channel, "channel", channel, "con", con,
+                "get_temp", temp, "set_temp", target, "ambient_temp", AMBIENT, "alarm_fired", alarm, "fw", "1.0.0"));
     }
 
     private static JsonObject obj(Object... kv) {

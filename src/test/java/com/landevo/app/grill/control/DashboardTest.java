@@ -47,4 +47,26 @@ public class DashboardTest extends Demo {
         assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
         await(main, "Super Smoke on");
     }
+
+    /** A heating grill's dashboard shows a plugged-in probe; the probes sheet (the see-all tile's toggle) lists each one's temperature. */
+    @Test
+    public void probesSheetShowsEachProbe() throws Exception {
+        GrillStatusTest.validatedWifi();
+        Activity activity = openMain();
+        View main = activity.getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        servers.grill.command("11,175");
+        await(main, "Backyard Grill");
+        assertTrue(tap(main, "Backyard Grill"));
+        for (int i = 0; i < 300 && !describe(main).contains("Probe 2 70°"); i++) advance(100); // the first status comes once MQTT connects
+        await(main, "Probe 2 70°");
+        assertFalse(describe(main), describe(main).contains("Probe 1"));
+        app.dashboard.DashboardViewModel dashboard = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) activity)
+                .get(app.compose.ZendaTraViewModel.class).getWebViewToggler();
+        new app.dashboard.BottomSheetToggle(new dialogs.ActionHolder(() -> null), dashboard, 0).invoke(true);
+        await(main, "Probe 1");
+        String sheet = describe(main).substring(describe(main).indexOf("<sheet>"));
+        assertTrue(sheet, sheet.matches("(?s).*Probe 1 \\d+°.*") && sheet.contains("Probe 2 70°"));
+    }
 }
