@@ -51,7 +51,7 @@ public class GrillControlsTest extends Demo {
         advance(1000);
         probe.findViewById(R.id.btn_confirm).performClick();
         awaitText(control.getWindow().getDecorView(), "180°F");
-        assertEquals("14,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
+        assertEquals("120,10," + LocalServers.DEMO_GRILL + "-p0,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         assertTrue(text(control.getWindow().getDecorView()).contains("180°F"));
 
         assertTrue(click(control.getWindow().getDecorView(), "Shut down"));
