@@ -1,26 +1,22 @@
 package app.ui.content2
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.markdown.AppColors
 import com.landevo.app.R
-import theme.AppText
 
 /** The probe temperature sheet's slot contents: its close and reset icons, the round reset button and the dismiss label. */
 internal object ProbeSheetSlots {
@@ -43,13 +39,10 @@ internal object ProbeSheetSlots {
     }
 }
 
-/** A progress ring (progress from 0 to 1) with its caption under it. */
+/** The sheet's gauge: the pellet level card (the level in percent, and the grill whose pellet flavour it shows). */
 @Composable
 internal fun ProgressWithCaption(progress: Float, caption: String) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        CircularProgressIndicator(progress = { progress }, modifier = Modifier.size(200.dp), color = AppColors.primary)
-        AppText.BodyText(text = caption, color = Color.White)
-    }
+    PelletLevelCard(progress, caption)
 }
 
 /** The sheet's colours: its dark background, the round button's fill, and the dismiss button's colours. */
