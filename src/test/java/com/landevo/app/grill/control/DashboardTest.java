@@ -31,11 +31,15 @@ public class DashboardTest extends Demo {
         assertFalse(describe(main), describe(main).contains("User manual"));
     }
 
-    /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
+    /**
+     * The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
+     * dashboard shows a plugged-in probe; the probes sheet (the see-all tile's toggle) lists each one's temperature.
+     */
     @Test
     public void superSmokeTileReachesTheGrill() throws Exception {
         GrillStatusTest.validatedWifi();
-        View main = openMain().getWindow().getDecorView();
+        Activity activity = openMain();
+        View main = activity.getWindow().getDecorView();
         advance(3000);
         assertTrue("Grill tab", tap(main, "Grill"));
         servers.grill.command("11,175");
@@ -46,20 +50,6 @@ public class DashboardTest extends Demo {
         for (int i = 0; i < 50 && servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 0; i++) advance(100);
         assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
         await(main, "Super Smoke on");
-    }
-
-    /** A heating grill's dashboard shows a plugged-in probe; the probes sheet (the see-all tile's toggle) lists each one's temperature. */
-    @Test
-    public void probesSheetShowsEachProbe() throws Exception {
-        GrillStatusTest.validatedWifi();
-        Activity activity = openMain();
-        View main = activity.getWindow().getDecorView();
-        advance(3000);
-        assertTrue("Grill tab", tap(main, "Grill"));
-        servers.grill.command("11,175");
-        await(main, "Backyard Grill");
-        assertTrue(tap(main, "Backyard Grill"));
-        for (int i = 0; i < 300 && !describe(main).contains("Probe 2 70°"); i++) advance(100); // the first status comes once MQTT connects
         await(main, "Probe 2 70°");
         assertFalse(describe(main), describe(main).contains("Probe 1"));
         app.dashboard.DashboardViewModel dashboard = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) activity)
