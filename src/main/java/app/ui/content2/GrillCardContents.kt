@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -120,24 +119,6 @@ internal fun ProbeCardContent(hasActiveCook: Boolean, probes: List<Probe>, detai
                 details?.let { AppText.CaptionText(text = it) }
             }
         }
-    }
-}
-
-/** One page of the probe pager: a probe's section, or after the last probe (two or more) the "see all" tile. */
-@Composable
-internal fun ProbePage(
-    pagerState: PagerState,
-    probes: List<Probe>,
-    isConnected: Boolean,
-    enabled: Boolean,
-    openWebView: (String) -> Unit,
-    onSeeAllClick: () -> Unit,
-    page: Int,
-) {
-    if (page < probes.size) {
-        ProbeDetailSection(probes, isConnected, probes[page].uuid, enabled, openWebView)
-    } else {
-        SeeAllProbesButton(enabled, onSeeAllClick)
     }
 }
 

@@ -537,7 +537,9 @@ fun ProbeList(
             verticalAlignment = Alignment.CenterVertically,
             userScrollEnabled = probes.size > 1,
         ) { page ->
-            ProbePage(pagerState, probes, isConnected, enabled, openWebView, onSeeAllClick, page)
+            // A probe page hands its card's link on through setTemp.
+            @Suppress("UNCHECKED_CAST")
+            ProbePagerPage(pagerState, probes, isConnected, enabled, openWebView as (Int) -> Unit, onSeeAllClick)(this, page)
         }
         PagerIndicator(
             if (showSeeAll) probes + Probe("see_all", "", 0, 0, false, null) else probes,
