@@ -516,7 +516,7 @@ fun ProbeList(
     LaunchedEffect(pagerState.currentPage) {
         probes.getOrNull(pagerState.currentPage)?.let { onProbeSelected(it.uuid) }
     }
-    // Runs once when first composed. It skips the scroll when there are no probes or the first page shows.
+    // Runs once when first composed. It skips the scroll when there are no pages to scroll to.
     LaunchedEffect(0) {
         PagerAutoScroll(pagerState, probes).run(this)
     }

@@ -229,10 +229,17 @@ fun ProbesSheet(
         onDismiss = hide,
         title = stringResource(2132017547),
     ) {
-        // The sheet's content (ProbesScreenContent, compiled form) keeps the probe-control rule of ProbesPanel; its
-        // bottom button opens this sheet's own HelpSheet instead of the caller's.
-        ProbesScreenContent(grill, temperatureBackgroundViewModel, Action { hide() }, probes, isConnected,
-            toggleWebView as app.functions.Function1, showHelp).invoke(currentComposer, 0)
+        // Same probe-control rule as ProbesPanel. Here the help callback opens this sheet's own
+        // HelpSheet instead of the caller's.
+        ProbesScreenContent(
+            grill,
+            temperatureBackgroundViewModel,
+            Action { hide() },
+            probes,
+            isConnected,
+            toggleWebView as app.functions.Function1,
+            showHelp,
+        ).invoke(currentComposer, 0)
     }
 }
 
