@@ -16,11 +16,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -107,20 +105,6 @@ internal fun FlavorSheetContent(
     }
 }
 
-/** The pellet shop prompt: the gauge with the grill's flavour, then a button that closes the prompt and opens the shop. */
-@Composable
-internal fun PelletShopContent(hide: () -> Unit, shopNavigate: () -> Unit, percent: Float, grillUUID: String) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth()) {
-        PelletLevelCard(percent, grillUUID)
-        TextButton(onClick = {
-            hide()
-            shopNavigate()
-        }) {
-            Text(stringResource(R.string.pellet_selection))
-        }
-    }
-}
-
 /** A probe tile's body: the probe's reading and target, or the cook's title and details while a cook runs. */
 @Composable
 internal fun ProbeCardContent(hasActiveCook: Boolean, probes: List<Probe>, details: String?, title: String, probe: Probe?) {
@@ -135,24 +119,6 @@ internal fun ProbeCardContent(hasActiveCook: Boolean, probes: List<Probe>, detai
                 details?.let { AppText.CaptionText(text = it) }
             }
         }
-    }
-}
-
-/** One page of the probe pager: a probe's section, or after the last probe (two or more) the "see all" tile. */
-@Composable
-internal fun ProbePage(
-    pagerState: PagerState,
-    probes: List<Probe>,
-    isConnected: Boolean,
-    enabled: Boolean,
-    openWebView: (String) -> Unit,
-    onSeeAllClick: () -> Unit,
-    page: Int,
-) {
-    if (page < probes.size) {
-        ProbeDetailSection(probes, isConnected, probes[page].uuid, enabled, openWebView)
-    } else {
-        SeeAllProbesButton(enabled, onSeeAllClick)
     }
 }
 

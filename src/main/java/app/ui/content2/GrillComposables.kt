@@ -441,7 +441,8 @@ fun PelletShopPrompt(
         onDismiss = hide,
         title = stringResource(2132018694),
     ) {
-        PelletShopContent(hide, shopNavigate, percent, grillUUID)
+        // Its close icon hides the sheet as its Done button does.
+        ProbeTempSheet(hide, shopNavigate, percent, grillUUID)(hide)
     }
 }
 
@@ -517,7 +518,7 @@ fun ProbeList(
     }
     // Runs once when first composed. It skips the scroll when there are no pages to scroll to.
     LaunchedEffect(0) {
-        if (probes.isNotEmpty()) pagerState.scrollToPage(0)
+        PagerAutoScroll(pagerState, probes).run(this)
     }
     val isScrolling = remember { derivedStateOf { pagerState.isScrollInProgress } }
     Column(
@@ -536,7 +537,9 @@ fun ProbeList(
             verticalAlignment = Alignment.CenterVertically,
             userScrollEnabled = probes.size > 1,
         ) { page ->
-            ProbePage(pagerState, probes, isConnected, enabled, openWebView, onSeeAllClick, page)
+            // A probe page hands its card's link on through setTemp.
+            @Suppress("UNCHECKED_CAST")
+            ProbePagerPage(pagerState, probes, isConnected, enabled, openWebView as (Int) -> Unit, onSeeAllClick)(this, page)
         }
         PagerIndicator(
             if (showSeeAll) probes + Probe("see_all", "", 0, 0, false, null) else probes,

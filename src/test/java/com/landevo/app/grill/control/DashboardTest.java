@@ -65,11 +65,15 @@ public class DashboardTest extends Demo {
         org.junit.Assert.assertEquals("17", servers.iot.things.get(com.landevo.servers.LocalServers.DEMO_GRILL_3).lastCommand);
     }
 
-    /** The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. */
+    /**
+     * The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
+     * dashboard shows a plugged-in probe; the probes sheet (the see-all tile's toggle) lists each one's temperature.
+     */
     @Test
     public void superSmokeTileReachesTheGrill() throws Exception {
         GrillStatusTest.validatedWifi();
-        View main = openMain().getWindow().getDecorView();
+        Activity activity = openMain();
+        View main = activity.getWindow().getDecorView();
         advance(3000);
         assertTrue("Grill tab", tap(main, "Grill"));
         servers.grill.command("11,175");
@@ -80,5 +84,13 @@ public class DashboardTest extends Demo {
         for (int i = 0; i < 50 && servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 0; i++) advance(100);
         assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
         await(main, "Super Smoke on");
+        await(main, "Probe 2 70°");
+        assertFalse(describe(main), describe(main).contains("Probe 1"));
+        app.dashboard.DashboardViewModel dashboard = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) activity)
+                .get(app.compose.ZendaTraViewModel.class).getWebViewToggler();
+        new app.dashboard.BottomSheetToggle(new dialogs.ActionHolder(() -> null), dashboard, 0).invoke(true);
+        await(main, "Probe 1");
+        String sheet = describe(main).substring(describe(main).indexOf("<sheet>"));
+        assertTrue(sheet, sheet.matches("(?s).*Probe 1 \\d+°.*") && sheet.contains("Probe 2 70°"));
     }
 }
