@@ -119,8 +119,9 @@ class DashboardBody(
     private fun navigator() = K3.E_2(context).apply { navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator()) }
 
     /**
-     * Opens the controls of the grill with the given uuid: it becomes the main grill and the dashboard shows
-     * (ActionHandler kind 0, from the list), and the grill's control screen starts.
+     * Shows the dashboard of the grill with the given uuid: it becomes the main grill and the dashboard shows
+     * (ActionHandler kind 0, from the list); the dashboard's controls and menu open a Wi-Fi grill's control screen,
+     * so a grill without Wi-Fi opens its own control screen here.
      */
     private val openGrillControl = object : Callback {
         override fun invoke(uuid: Any?): Any? {
@@ -128,6 +129,7 @@ class DashboardBody(
             // The control screens read the selection from the sticky event (as MainActivity.moveToGrillControls posts
             // it); a grill that the old cache holds under its DTO id is not a Wi-Fi grill.
             val nonWiFire = com.landevo.app.grill.mqtt.GrillCache.getInstance().getNonWifireGrill(uuid)?.isWifire == false
+            if (!nonWiFire) return Unit
             EventBus.getDefault().postSticky(GrillSelectedEvent(uuid, !nonWiFire, !nonWiFire))
             context.startActivity(BaseGrillRelatedActivity.createGrillControlIntent(context, nonWiFire))
             return Unit

@@ -568,13 +568,10 @@ fun ShutdownDialog(
     val vibrator = remember { derivedStateOf { context.getSystemService(Vibrator::class.java) } }
     // Keyed on visible, so each show or hide of the dialog starts unconfirmed.
     val shutdownConfirmed = remember(visible) { mutableStateOf(false) }
-    // Once confirmed, onTimeout runs before onDismiss. The effect restarts on each change, but
-    // only a true value acts.
+    // Once confirmed and still shown 10 s later (the grill did not answer), onTimeout runs before onDismiss. The
+    // effect restarts on each change, but only a true value acts.
     LaunchedEffect(shutdownConfirmed.value) {
-        if (shutdownConfirmed.value) {
-            onTimeout()
-            onDismiss()
-        }
+        DelayedInvoker(onTimeout, onDismiss, shutdownConfirmed).run(this)
     }
     CenterModal(
         visible = visible,

@@ -258,14 +258,7 @@ fun ActionTile(
         modifier = modifier,
         selected = active,
         enabled = enabled,
-        onClick = {
-            if (!isLoading) {
-                pendingActive.value = !active
-                // onClick runs in the composition's scope. It runs after this click handler
-                // returns, and is cancelled if the tile leaves composition first.
-                scope.launch { onClick() }
-            }
-        },
+        onClick = { LaunchOnceAction(isLoading, functions.Action { onClick() }, scope, pendingActive as androidx.compose.runtime.Z<*>, active).invoke() },
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -48,6 +48,8 @@ public class MakeNowTest extends Demo {
         assertTrue(tap(main, "Grill"));
         for (int i = 0; i < 100 && !describe(main).contains("Backyard Grill"); i++) advance(100);
         assertTrue(tap(main, "Backyard Grill"));
+        await(main, "Pellet level");
+        assertTrue(tap(main, "Menu"));
         Activity control = Robolectric.buildActivity(GrillControlActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         servers.grill.command("11,225"); // the grill is lit

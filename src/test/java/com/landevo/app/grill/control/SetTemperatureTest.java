@@ -75,6 +75,11 @@ public class SetTemperatureTest extends Demo {
         assertTrue("Grill tab", tap(main, "Grill"));
         for (int i = 0; i < 100 && !describe(main).contains(grillName); i++) advance(100);
         assertTrue(describe(main), tap(main, grillName));
+        // A Wi-Fi grill shows its dashboard, whose menu opens its controls; a grill without Wi-Fi opens its own.
+        if (screen == GrillControlActivity.class) {
+            await(main, "Pellet level");
+            assertTrue(describe(main), tap(main, "Menu"));
+        }
         Activity control = Robolectric.buildActivity(screen,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         advance(3000);
