@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose foundation pager (a plain renderer): only the current page is composed (every page
-// when pages have a fixed size).
+// when pages have a fixed size); a swipe moves a horizontal pager to its next page.
 @file:JvmName("PagerKt")
 package androidx.compose.foundation.pager
 
@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
     val canScrollBackward: Boolean get() = page.intValue > 0
     suspend fun scrollToPage(page: Int, pageOffsetFraction: Float = 0f) { this.page.intValue = page }
     suspend fun animateScrollToPage(page: Int, pageOffsetFraction: Float = 0f, animationSpec: Any? = null) { this.page.intValue = page }
+    internal fun swipe() { if (canScrollForward) page.intValue++ }
     fun getOffsetDistanceInPages(page: Int): Float = (page - currentPage).toFloat()
 }
 /** The state reads the page count of the latest composition (a pager's count changes with its items). */
@@ -43,7 +44,7 @@ object PagerDefaults { @Composable fun flingBehavior(state: PagerState, pagerSna
                                 userScrollEnabled: Boolean = true, reverseLayout: Boolean = false, key: ((index: Int) -> Any)? = null,
                                 pageNestedScrollConnection: Any? = null, snapPosition: Any? = null, pageContent: @Composable PagerScope.(page: Int) -> Unit) {
     // Pages of a fixed size (narrower than the pager, the next one peeking in) are all composed, one after the other.
-    Node("layout", modifier) {
+    Node("layout", modifier, { if (pageSize !is PageSize.Fixed) it.swipe = state::swipe }) {
         if (pageSize is PageSize.Fixed) for (page in 0 until state.pageCount) PagerScopeImpl.pageContent(page)
         else if (state.pageCount > 0) PagerScopeImpl.pageContent(state.currentPage.coerceIn(0, state.pageCount - 1))
     }

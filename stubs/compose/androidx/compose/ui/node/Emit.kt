@@ -17,7 +17,7 @@ fun startNode(composer: Composer, kind: String, modifier: Modifier): LayoutNode 
     node.kind = kind
     node.modifier = materializeModifier(composer, modifier)
     node.text = null; node.description = null; node.onClick = null
-    node.onValueChange = null; node.fieldLabel = null; node.fieldShown = null; node.overlay = false
+    node.onValueChange = null; node.fieldLabel = null; node.fieldShown = null; node.overlay = false; node.swipe = null
     return node
 }
 

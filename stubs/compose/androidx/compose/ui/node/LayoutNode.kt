@@ -27,6 +27,8 @@ class LayoutNode(@JvmField var kind: String = "layout") {
     @JvmField var compositeKeyHash: Int = 0
     /** A dialog or sheet: drawn above the rest. */
     @JvmField var overlay: Boolean = false
+    /** A pager showing one page: moves it to its next page. */
+    @JvmField var swipe: (() -> Unit)? = null
 
     fun clickHandler(): (() -> Unit)? {
         onClick?.let { return it }

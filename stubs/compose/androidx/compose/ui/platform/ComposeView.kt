@@ -109,6 +109,17 @@ open class AbstractComposeView @JvmOverloads constructor(context: Context, attrs
         return false
     }
 
+    /** Swipes the pager holding this text on to its next page; true if found. */
+    fun swipe(text: String): Boolean {
+        val all = rootNode.walk()
+        var n: LayoutNode? = all.lastOrNull { n -> n.ownTexts().any { it == text } || n.ownDescription() == text } ?: return false
+        while (n != null) {
+            n.swipe?.let { it(); return true }
+            n = rootNode.parentOf(n)
+        }
+        return false
+    }
+
     /** Sends the text to the focused field, else the first field, through its change handler. */
     fun type(text: String): Boolean {
         val fields = rootNode.walk().filter { it.isField() }

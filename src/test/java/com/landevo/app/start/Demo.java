@@ -103,10 +103,19 @@ public class Demo {
 
     /** Asks the Compose host holding the text to click it. */
     public static boolean tap(View v, String text) {
-        Object r = call(v, "tap", text);
+        return act(v, "tap", text);
+    }
+
+    /** Asks the Compose host holding the text to swipe its pager on. */
+    public static boolean swipe(View v, String text) {
+        return act(v, "swipe", text);
+    }
+
+    private static boolean act(View v, String name, String text) {
+        Object r = call(v, name, text);
         if (r != null) return (Boolean) r;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (act(((ViewGroup) v).getChildAt(i), name, text)) return true;
         }
         return false;
     }

@@ -83,12 +83,13 @@ public class Start {
             out.println("> " + cmd);
             if (cmd.startsWith("quit")) break;
             else if (cmd.startsWith("tap ")) out.println(dialog() != null && tap(dialog(), arg) || tap(root(), arg) ? "" : "(no such text)");
+            else if (cmd.startsWith("swipe ")) out.println(swipe(root(), arg) ? "" : "(no such text)");
             else if (cmd.startsWith("type ")) out.println(type(root(), arg) ? "" : "(no field)");
             else if (cmd.equals("back")) current().onBackPressed();
             else if (cmd.startsWith("wait ")) advance(Long.parseLong(arg));
             else if (cmd.startsWith("open ")) open(arg);
             else if (cmd.startsWith("push ")) push(arg);
-            else out.println("commands: tap TEXT, type TEXT, back, wait MS, open URL, push CHANNEL|TITLE|BODY[|DESTINATION], quit");
+            else out.println("commands: tap TEXT, swipe TEXT, type TEXT, back, wait MS, open URL, push CHANNEL|TITLE|BODY[|DESTINATION], quit");
         }
     }
 
@@ -251,6 +252,16 @@ public class Start {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Asks the Compose host holding the text to swipe its pager on to the next page. */
+    boolean swipe(View v, String text) {
+        Method m = method(v, "swipe", String.class);
+        if (m != null) return (Boolean) call(m, v, text);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (swipe(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
     }

@@ -70,7 +70,7 @@ public class DashboardTest extends Demo {
 
     /**
      * The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
-     * dashboard shows a plugged-in probe; the probes sheet (the see-all tile's toggle) lists each one's temperature.
+     * dashboard shows a plugged-in probe, one a page; the probes sheet (the see-all tile after them) lists each one's temperature.
      */
     @Test
     public void superSmokeTileReachesTheGrill() throws Exception {
@@ -89,10 +89,12 @@ public class DashboardTest extends Demo {
         await(main, "Super Smoke on");
         await(main, "Probe 2 70°");
         assertFalse(describe(main), describe(main).contains("Probe 1"));
-        app.dashboard.DashboardViewModel dashboard = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) activity)
-                .get(app.compose.ZendaTraViewModel.class).getWebViewToggler();
-        new app.dashboard.BottomSheetToggle(new dialogs.ActionHolder(() -> null), dashboard, 0).invoke(true);
+        assertTrue(swipe(main, "Probe 2"));
         await(main, "Probe 1");
+        assertTrue(swipe(main, "Probe 1"));
+        await(main, "See all Probes");
+        assertTrue(tap(main, "See all Probes"));
+        await(main, "<sheet>");
         String sheet = describe(main).substring(describe(main).indexOf("<sheet>"));
         assertTrue(sheet, sheet.matches("(?s).*Probe 1 \\d+°.*") && sheet.contains("Probe 2 70°"));
     }
