@@ -59,8 +59,8 @@ public class DashboardTest extends Demo {
         servers.lodge.command("11,175");
         await(main, "PREHEATING");
         assertTrue(tap(main, "Lodge Grill"));
-        await(main, "ic_action_super_smoke");
-        assertTrue(tap(main, "ic_action_super_smoke")); // the Shut down tile
+        await(main, "ic_action_shut_down");
+        assertTrue(tap(main, "ic_action_shut_down")); // the Shut down tile
         await(main, "Shut down the grill?");
         assertTrue(tap(main, "Shut down")); // slid
         for (int i = 0; i < 150 && activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof app.dialog.BottomSheetDialog); i++) advance(100);
