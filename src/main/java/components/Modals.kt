@@ -85,7 +85,7 @@ fun ModalHeader(title: String, onClose: () -> Unit, bottomPadding: Dp = 0.dp) {
 
 /**
  * A dialog that slides down from the top of the screen, shown while visible: a handle (when showHandle) over the
- * content, placed by contentAlignment; title is what the dialog is announced as.
+ * content (given the dialog's hide), placed by contentAlignment; title is what the dialog is announced as.
  */
 @Composable
 fun SlideDownDialog(
@@ -94,7 +94,7 @@ fun SlideDownDialog(
     title: String,
     showHandle: Boolean = false,
     contentAlignment: Alignment = Alignment.Center,
-    content: @Composable () -> Unit,
+    content: @Composable (() -> Unit) -> Unit,
 ) {
     if (!visible) return
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
@@ -104,7 +104,7 @@ fun SlideDownDialog(
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 if (showHandle) Box(modifier = Modifier.padding(vertical = 8.dp).size(width = 40.dp, height = 4.dp).background(AppColors.outline))
-                content()
+                content(onDismiss)
             }
         }
     }

@@ -251,27 +251,6 @@ internal fun TemperatureDialContent(enabled: Boolean, grillTemp: Temp) {
     }
 }
 
-/** The temperature dialog's body: the setter over the selected temperature; setting hands it on. */
-@Composable
-internal fun TemperatureDialogContent(
-    isFahrenheit: Boolean,
-    haptics: ActionHolder,
-    onSetTemperature: (Int) -> Unit,
-    selectedTemperature: MutableIntState,
-) {
-    TemperatureSetter(
-        temperature = selectedTemperature.intValue,
-        isFahrenheit = isFahrenheit,
-        onTemperatureChange = {
-            haptics.click()
-            selectedTemperature.intValue = it
-        },
-        onReset = null,
-        onSetTemperature = { onSetTemperature(selectedTemperature.intValue) },
-        onClose = { haptics.click() },
-    )
-}
-
 /** A preset temperature as a chip; selected when it is the current value. */
 @Composable
 internal fun TemperaturePresetChip(temperature: Int, selected: Boolean, onClick: () -> Unit) {

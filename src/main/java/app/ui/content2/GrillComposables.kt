@@ -913,7 +913,7 @@ fun TemperatureDialog(
         showHandle = true,
         contentAlignment = Alignment.TopCenter,
     ) {
-        TemperatureDialogContent(isFahrenheit, haptics, onSetTemperature, selectedTemperature)
+        InternalHideContent(isFahrenheit, haptics, onSetTemperature as (Any) -> Any?, selectedTemperature as androidx.compose.runtime.O0).invoke(null, it, androidx.compose.runtime.currentComposer, 0)
     }
 }
 
