@@ -69,7 +69,8 @@ public class DashboardTest extends Demo {
     }
 
     /**
-     * The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
+     * The dashboard's temperature card opens its dialog, whose Set opens the set activity and hides it. The
+     * dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
      * dashboard shows a plugged-in probe, one a page; the probes sheet (the see-all tile after them) lists each one's temperature.
      */
     @Test
@@ -83,6 +84,12 @@ public class DashboardTest extends Demo {
         await(main, "PREHEATING");
         assertTrue(tap(main, "Backyard Grill"));
         await(main, "Super Smoke");
+        assertTrue(tap(main, "175°")); // the temperature card's dialog: Set opens the set activity and hides the dialog
+        await(main, "<dialog>");
+        assertTrue(tap(main, "Set"));
+        for (int i = 0; i < 20 && describe(main).contains("<dialog>"); i++) advance(100);
+        assertFalse(describe(main), describe(main).contains("<dialog>"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("GrillSetTempActivity"));
         assertTrue(tap(main, "Super Smoke"));
         for (int i = 0; i < 50 && servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 0; i++) advance(100);
         assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
