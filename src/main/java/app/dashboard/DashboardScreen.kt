@@ -26,7 +26,6 @@ import com.landevo.app.grill.mqtt.CommandFactory
 import com.landevo.app.network.foundation.model.SendCommandRequest
 import app.functions.Action
 import app.functions.Function1
-import com.landevo.app.grill.control.GrillSetTempActivity
 import com.landevo.app.grill.supers.BaseGrillRelatedActivity
 import com.landevo.app.model.event.GrillSelectedEvent
 import dialogs.ActionHolder
@@ -65,8 +64,8 @@ fun DashboardScreen(viewModel: ZendaTraViewModel, progress: Float, value: Int, c
  * it (a grill tapped in the list or the player), its content with the view model's roles: back hides it
  * (DashboardCallback 0), the dialogs close (1, 2), the pro tip closes (3), a shut-down the grill does not answer
  * raises its alert (4); the probes and pellet sheets toggle (BottomSheetToggle 0, 1); ProTipTracker offers the
- * pellet tip once shown. The Shut down tile's dialog sends the shut-down; the grill's other jobs run on its controls
- * (GrillControlActivity).
+ * pellet tip once shown. The temperature dialog's Set sends the picked temperature and the Shut down tile's dialog
+ * the shut-down; the grill's other jobs run on its controls (GrillControlActivity).
  */
 fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, composer: Any?, changed: Int) {
     val content: @Composable () -> Unit = {
@@ -97,7 +96,7 @@ fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, com
                 Callback1 { (it as ToastMessage).let { t -> context.mainExecutor.execute { Toast.makeText(context, t.title + "\n" + t.body, Toast.LENGTH_SHORT).show() } } },
                 Callback1 { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) },
                 Action { DashboardCallback(viewModel, 3).invoke() },
-                Callback1 { context.startActivity(Intent(context, GrillSetTempActivity::class.java).putExtra(GrillSetTempActivity.EXTRA_GRILL_UUID, uiState.grillState.thingName)) },
+                Callback1 { FoundationApi.sendCommand(uiState.grillState.thingName, SendCommandRequest(CommandFactory.getSetTemperatureCommand(it as Int)), {}, {}) },
                 Action { DashboardCallback(viewModel, 4).invoke() },
                 Action { DashboardCallback(viewModel, 2).invoke() },
                 // The shut-down dialog's slide sends the shut-down; the Shut down tile shows the dialog.

@@ -69,8 +69,8 @@ public class DashboardTest extends Demo {
     }
 
     /**
-     * The dashboard's temperature card opens its dialog, whose Set opens the set activity and hides it. The
-     * dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
+     * The dashboard's super smoke tile on a heating grill sends the command to the grill; the tile shows it on. The
+     * dashboard's temperature card opens its dialog, whose Set sends the picked temperature and hides it. The
      * dashboard shows a plugged-in probe, one a page; the probes sheet (the see-all tile after them) lists each one's temperature.
      */
     @Test
@@ -84,16 +84,23 @@ public class DashboardTest extends Demo {
         await(main, "PREHEATING");
         assertTrue(tap(main, "Backyard Grill"));
         await(main, "Super Smoke");
-        assertTrue(tap(main, "175°")); // the temperature card's dialog: Set opens the set activity and hides the dialog
-        await(main, "<dialog>");
-        assertTrue(tap(main, "Set"));
-        for (int i = 0; i < 20 && describe(main).contains("<dialog>"); i++) advance(100);
-        assertFalse(describe(main), describe(main).contains("<dialog>"));
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("GrillSetTempActivity"));
         assertTrue(tap(main, "Super Smoke"));
         for (int i = 0; i < 50 && servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 0; i++) advance(100);
         assertTrue(servers.grill.lastCommand(), servers.grill.message().getAsJsonObject("status").get("smoke").getAsInt() == 1);
         await(main, "Super Smoke on");
+        String card = "175°"; // the temperature card's dialog: Set sends the picked temperature and hides the dialog
+        for (String[] picks : new String[][] {{"225°", "215°F"}, {"250°"}}) {
+            assertTrue(tap(main, card));
+            await(main, "<dialog>");
+            for (String pick : picks) { assertTrue(tap(main, pick)); await(main, "Set " + pick.substring(0, 3)); }
+            assertTrue(tap(main, "Set"));
+            card = picks[picks.length - 1].substring(0, 3) + "°";
+            for (int i = 0; i < 50 && !card.equals(servers.grill.message().getAsJsonObject("status").get("set") + "°"); i++) advance(100);
+            assertTrue(servers.grill.lastCommand(), card.equals(servers.grill.message().getAsJsonObject("status").get("set") + "°"));
+            await(main, card); // the card shows the grill's new target
+            assertFalse(describe(main), describe(main).contains("<dialog>"));
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
         await(main, "Probe 2 70°");
         assertFalse(describe(main), describe(main).contains("Probe 1"));
         assertTrue(swipe(main, "Probe 2"));
