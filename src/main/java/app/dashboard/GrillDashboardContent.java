@@ -371,8 +371,8 @@ public final class GrillDashboardContent implements Function2 {
             }
             GrillDashboardScreensKt.BottomActions(onPower, (Action) shutdownLambda, composerImpl, 0);
             // These two p(true) calls match the f0 calls of the alert row and the content column.
-            // ProbesSection, ProgressSection and ProTipCard therefore go into the root, after the
-            // scrolling column. The p(true) after ProTipCard matches the root f0.
+            // ProbesSection, ProgressSection and showProTip therefore go into the root, after the
+            // scrolling column. The p(true) after showProTip matches the root f0.
             composerImpl.p(true);
             composerImpl.p(true);
             boolean visible = uiState.getUiState().getShowAllProbes();
@@ -405,9 +405,9 @@ public final class GrillDashboardContent implements Function2 {
             kotlin.jvm.functions.Function0 onSetTempAction = (kotlin.jvm.functions.Function0) setTempLambda;
             GrillComposablesKt.PelletShopPrompt(this.$progress, grillName, this.$showLoading, onProbeTempAction,
                     onSetTempAction, composerImpl, 0);
-            // Card visibility comes from uiState.dialogState.showProTip, and the tip itself comes
-            // from timerState.
-            ComposeCards.ProTipCard(viewModel.getProTip(), uiState.getDialogState().getShowProTip(), this.$onBannerAction,
+            // The tip's visibility comes from uiState.dialogState.showProTip, and the tip itself comes
+            // from timerState. showProTip marks the tip as shown, which starts its cooldown.
+            ComposeCards.showProTip(viewModel.getProTip(), uiState.getDialogState().getShowProTip(), this.$onBannerAction,
                     composerImpl, 8);
             composerImpl.p(true);
             // The dialogs are emitted after the root closes. An error code takes precedence: the

@@ -1165,12 +1165,6 @@ object ComposeCards {
      * A full-screen tip with a header, image, title and description. A bottom area holds a plans
      * sheet toggle and a call-to-action button.
      */
-    /** The pro tip card while visible is true (the grill dashboard's form); nothing otherwise. */
-    @Composable
-    @JvmStatic fun ProTipCard(tip: ProTip, visible: Boolean, dismiss: () -> Unit) {
-        if (visible) ProTipCard(tip, dismiss)
-    }
-
     @Composable
     @JvmStatic fun ProTipCard(tip: ProTip, dismiss: () -> Unit) {
         var showPlansSheet by remember { mutableStateOf(false) }

@@ -34,6 +34,29 @@ public class DashboardTest extends Demo {
         assertFalse(describe(main), describe(main).contains("User manual"));
     }
 
+    /** A preheating grill's dashboard offers the pellet pro tip; Close hides it, and the dashboard opened again within the tip's cooldown offers none. */
+    @Test
+    public void proTipNotOfferedAgainInItsCooldown() throws Exception {
+        com.landevo.app.util.MMKVManager.INSTANCE.remove("pro_tip_last_shown_pellet_fuel"); // shown by an earlier test in this JVM
+        Activity activity = openMain();
+        View main = activity.getWindow().getDecorView();
+        advance(3000);
+        assertTrue("Grill tab", tap(main, "Grill"));
+        servers.grill.command("11,175");
+        await(main, "PREHEATING");
+        assertTrue(tap(main, "Backyard Grill"));
+        await(main, "Store pellets in a dry place");
+        assertTrue(tap(main, "Close"));
+        for (int i = 0; i < 20 && describe(main).contains("Store pellets"); i++) advance(100);
+        assertFalse(describe(main), describe(main).contains("Store pellets"));
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 50 && describe(main).contains("User manual"); i++) advance(100);
+        assertTrue(tap(main, "Backyard Grill"));
+        await(main, "User manual");
+        for (int i = 0; i < 20 && !describe(main).contains("Store pellets"); i++) advance(100);
+        assertFalse(describe(main), describe(main).contains("Store pellets"));
+    }
+
     /** A 23xx grill due a clean shows the clean reminder on its dashboard; Later snoozes it with its toast, and the season reminder follows. */
     @Test
     public void cleanReminderSnoozesWithItsToast() throws Exception {
