@@ -169,12 +169,9 @@ fun AnimatedBottomSheet(
     (sheet as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
 
-/** The dashboard's preheat banner (GrillDashboardContent shows it while the grill preheats with no alerts). */
+/**
+ * The dashboard's section over the status card (GrillDashboardContent shows it while the grill has a status card,
+ * connected with no alerts). It takes no state, so it names no status: the status card shows the grill's own.
+ */
 @JvmField
-val preheatContent: @Composable () -> Unit = {
-    Text(
-        androidx.compose.ui.res.stringResource(com.landevo.app.R.string.preheating_status),
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-        color = AppColors.textPrimary,
-    )
-}
+val preheatContent: @Composable () -> Unit = {}

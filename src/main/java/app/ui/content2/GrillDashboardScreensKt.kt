@@ -982,7 +982,7 @@ val iconButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambd
 /** The probes screen's bottom button content (row scope, composer, changed): "Connect a probe". */
 @JvmField
 val bottomButtonContent: app.compose.lambda.ComposableFunction = app.compose.lambda.ComposableFunction(
-    { _: Any?, composer: Any?, _: Any? -> (@Composable { Text(stringResource(2132017459)) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
+    { _: Any?, composer: Any?, _: Any? -> (@Composable { Text(stringResource(2132017462)) } as Function2<Any?, Any?, Any?>).invoke(composer, 0) },
     false, -1843225606)
 
 /** The dashboard's bottom buttons: the grill's user manual (onManual) and shut down (onShutdown). */

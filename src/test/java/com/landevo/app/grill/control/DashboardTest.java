@@ -26,6 +26,8 @@ public class DashboardTest extends Demo {
         await(main, "Cabin Grill");
         assertFalse(describe(main), describe(main).contains("User manual"));
         assertTrue(tap(main, "Cabin Grill"));
+        await(main, "Grill is ready"); // an idle grill's status card, not "Preheating"
+        assertFalse(describe(main), describe(main).substring(describe(main).indexOf("(image: Grill status)")).contains("Preheating"));
         await(main, "Pellet level");
         assertTrue(describe(main), describe(main).contains("User manual"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -104,5 +106,6 @@ public class DashboardTest extends Demo {
         await(main, "<sheet>");
         String sheet = describe(main).substring(describe(main).indexOf("<sheet>"));
         assertTrue(sheet, sheet.matches("(?s).*Probe 1 \\d+°.*") && sheet.contains("Probe 2 70°"));
+        assertTrue(sheet, sheet.contains("Connect a probe") && !sheet.contains("Could not connect to the cloud")); // its bottom button
     }
 }
