@@ -1,14 +1,23 @@
 package app.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.landevo.app.R;
+import com.landevo.app.burger.mediaplay.FullScreenVideoActivity;
 import com.landevo.app.start.Demo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends Demo {
@@ -27,5 +36,25 @@ public class HomeFeedTest extends Demo {
         assertTrue(screen, screen.contains("Learn the Basics") && screen.contains("Pellet Grill Basics"));
         // Each carousel card shows its image, title and description (a recipe's author); a video has the play badge.
         assertTrue(screen, screen.contains("(image: Smoked Brisket)") && screen.contains("Jordan Pitmaster") && screen.contains("Play Wrapping a Brisket"));
+    }
+
+    /** The home feed's video opens full screen with its controls shown; a tap on the video hides them, another shows them. */
+    @Test
+    public void homeFeedVideoShowsItsControls() throws Exception {
+        View feed = openMain().getWindow().getDecorView();
+        await(feed, "Wrapping a Brisket");
+        assertTrue(tap(feed, "Wrapping a Brisket"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity player = Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup().get();
+        View controls = player.findViewById(R.id.video_controllers_container);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        player.findViewById(R.id.fake_view).performClick();
+        assertEquals(View.GONE, controls.getVisibility());
+        player.findViewById(R.id.fake_view).performClick();
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        player.findViewById(R.id.video_seek_ten_forward).performClick();
+        assertEquals("00:10", ((TextView) player.findViewById(R.id.video_current_time)).getText().toString());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
     }
 }

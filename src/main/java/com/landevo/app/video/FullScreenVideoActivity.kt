@@ -42,6 +42,8 @@ class FullScreenVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_screen_video)
         controlsOverlay = findViewById(R.id.video_controllers_container)
+        // The layout starts the controls hidden; this player opens with them shown until a tap.
+        controlsOverlay?.visibility = View.VISIBLE
         currentTimeView = findViewById(R.id.video_current_time)
         seekBar = findViewById(R.id.video_seek_bar)
         val totalTimeView = findViewById<TextView>(R.id.video_total_time)
