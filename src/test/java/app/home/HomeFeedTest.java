@@ -38,7 +38,7 @@ public class HomeFeedTest extends Demo {
         assertTrue(screen, screen.contains("(image: Smoked Brisket)") && screen.contains("Jordan Pitmaster") && screen.contains("Play Wrapping a Brisket"));
     }
 
-    /** The home feed's video opens full screen with its controls shown; a tap on the video hides them, another shows them. */
+    /** The home feed's video opens full screen with its controls shown; a tap on the video hides them, another shows them; Back closes it. */
     @Test
     public void homeFeedVideoShowsItsControls() throws Exception {
         View feed = openMain().getWindow().getDecorView();
@@ -54,7 +54,7 @@ public class HomeFeedTest extends Demo {
         assertEquals(View.VISIBLE, controls.getVisibility());
         player.findViewById(R.id.video_seek_ten_forward).performClick();
         assertEquals("00:10", ((TextView) player.findViewById(R.id.video_current_time)).getText().toString());
-        player.onBackPressed();
+        player.findViewById(R.id.video_back).performClick();
         assertTrue(player.isFinishing());
     }
 }

@@ -146,6 +146,8 @@ class FullScreenVideoActivity : BaseActivity(), YouTubePlayerListener,
         mVideoTitle = findViewById(R.id.tv_title)
         findViewById<View>(R.id.fake_view).setOnClickListener { toggleVideoControlsVisibility() }
         findViewById<View>(R.id.root_layout).setOnClickListener { toggleVideoControlsVisibility() }
+        // The shared layout's controls hold a Back: it goes back, as on the article's player.
+        findViewById<View>(R.id.video_back).setOnClickListener { onBackPressed() }
         val extras = intent?.extras
         // When the extra is present, EXTRA_VIDEO_ID is ignored. The safe cast means an extra of
         // another type falls through to the video id path.
