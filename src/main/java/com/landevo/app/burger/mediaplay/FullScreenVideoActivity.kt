@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -185,6 +186,9 @@ class FullScreenVideoActivity : BaseActivity(), YouTubePlayerListener,
             }
             false
         })
+        // The toolbar holds the full screen item hidden: the controls' Full screen runs it.
+        mAppToolbar?.menu?.add(Menu.NONE, R.id.menu_full_screen, Menu.NONE, R.string.action_fullscreen)?.isVisible = false
+        findViewById<View>(R.id.video_rotate).setOnClickListener { mAppToolbar?.menu?.performIdentifierAction(R.id.menu_full_screen, 0) }
         // controls(0) hides YouTube's own controls; the views above stand in for them.
         val options: IFramePlayerOptions = IFramePlayerOptions.Builder()
             .rel(0)
