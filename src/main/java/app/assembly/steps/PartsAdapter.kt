@@ -41,6 +41,8 @@ class PartsAdapter private constructor(private val viewType: Int, private val da
                 // part shows only its tool name.
                 if(part?.part?.identifier != null && part.part.identifier.isNotEmpty()) {
                     descriptionText.visibility = View.GONE
+                    titleText.visibility = View.VISIBLE
+                    quantityText.visibility = View.VISIBLE
                     titleText.text = part.part.identifier
                     quantityText.text = "X" + part.count
                 } else {
