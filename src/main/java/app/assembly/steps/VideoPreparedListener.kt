@@ -18,10 +18,16 @@ internal class VideoPreparedListener(
         videoView.setMediaController(stepFragment.mediaController)
         stepFragment.mediaController.setAnchorView(videoView)
 
+        // The scroll view's tag holds the one listener added, so a later prepare (a new listener
+        // per loadVideo) replaces it instead of adding another.
+        (stepFragment.scrollView.tag as? ScrollHideListener)?.let {
+            stepFragment.scrollView.viewTreeObserver.removeOnScrollChangedListener(it)
+        }
+        stepFragment.scrollView.tag = ScrollHideListener(
+            stepFragment
+        )
         stepFragment.scrollView.viewTreeObserver.addOnScrollChangedListener(
-            ScrollHideListener(
-                stepFragment
-            )
+            stepFragment.scrollView.tag as ScrollHideListener
         )
 
         // Seek if required
