@@ -335,7 +335,7 @@ fun ResetPasswordScreen(
 ) {
     var code by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    val isLoading by remember { mutableStateOf(false) }
+    var isLoading by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
     // A code must be entered and the new password needs at least 8 characters.
     val canSubmit = code.isNotEmpty() && password.length >= 8
@@ -360,13 +360,18 @@ fun ResetPasswordScreen(
             error = null
         },
         onSubmit = {
+            isLoading = true
             AuthApi.api.confirmForgotPasswordCode(ConfirmPasswordCodeRequest(email.orEmpty(), password, code)).enqueue(object : Callback<GenericResponse> {
                 override fun onResponse(call: Call<GenericResponse>, response: Response<GenericResponse>) {
-                    val message = if (response.isSuccessful) null else response.errorBody()?.string()?.let { JSONObject(it).optString("message") }
+                    isLoading = false
+                    val message = if (response.isSuccessful) null else response.errorBody()?.string()
+                        ?.let { runCatching { JSONObject(it).optString("message") }.getOrNull() }
+                        ?.takeIf { it.isNotEmpty() } ?: "HTTP ${response.code()}"
                     if (message == null) onResetSuccess() else error = message
                 }
 
                 override fun onFailure(call: Call<GenericResponse>, t: Throwable) {
+                    isLoading = false
                     error = t.message
                 }
             })
