@@ -135,12 +135,12 @@ class SignInActionReference(
                     }
                 }
                 // The validation result is always written. When valid, it is then replaced by a
-                // loading state built from the pre-validation snapshot, and that same snapshot
-                // goes to ChangePasswordAction.
+                // loading state built from that result, and that same result goes to
+                // ChangePasswordAction.
                 uiState.value = validatedState
                 if (isValid) {
-                    uiState.value = currentState.copy(isLoading = true)
-                    T_2.g(changePasswordModel).launch { ChangePasswordAction(currentState, changePasswordModel) }
+                    uiState.value = validatedState.copy(isLoading = true)
+                    T_2.g(changePasswordModel).launch { ChangePasswordAction(validatedState, changePasswordModel) }
                 }
                 Unit
             }
