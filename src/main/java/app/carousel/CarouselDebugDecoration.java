@@ -28,7 +28,7 @@ public final class CarouselDebugDecoration extends Z {
     private static final float STROKE_WIDTH = 5f;
 
     public final Paint paint = new Paint();
-    public final List<DigitalGuideCtaSelections> keylines = Collections.unmodifiableList(new ArrayList<>());
+    public final List<DigitalGuideCtaSelections> keylines = new ArrayList<>();
 
     public CarouselDebugDecoration() {
         paint.setStrokeWidth(STROKE_WIDTH);
