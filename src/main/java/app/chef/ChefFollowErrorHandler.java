@@ -43,9 +43,9 @@ public final class ChefFollowErrorHandler implements Function1 {
         }
     }
 
-    // The error is set and the refresh flag cleared; every other field keeps its value.
+    // The error is set and the follow-in-progress and refresh flags cleared; every other field keeps its value.
     private static ChefUiState copyWithError(ChefUiState s, String error) {
         return s.copy(s.isLoading(), s.getChef(), s.getContent(), s.getContentTitle(), s.getChefBio(), error,
-                s.isFollowing(), s.isFollowInProgress(), s.getPageTitle(), false);
+                s.isFollowing(), false, s.getPageTitle(), false);
     }
 }
