@@ -29,6 +29,7 @@ class LearnLandingSideEffects {
 private suspend fun LearnLandingFlow(
     stageValue: FlowCollector<Any?>,
 ) {
+    var emitStarted = false
     try {
         // Step 1: Refresh the session; the failure callback resumes with null
         val rawContent = suspendCancellableCoroutine<Any?> { continuation ->
@@ -48,6 +49,7 @@ private suspend fun LearnLandingFlow(
             val errorResult = Result.failure<Any?>(
                 Exception("Expected ContentPage but got ${contentPageData?.__typename}"),
             )
+            emitStarted = true
             stageValue.emit(errorResult)
             return
         }
@@ -63,17 +65,20 @@ private suspend fun LearnLandingFlow(
 
             // Step 3: Emit success result
             val successResult = contentData
+            emitStarted = true
             stageValue.emit(Result.success(successResult))
         } else {
             val errorResult = Result.failure<Any?>(
                 Exception("No content received"),
             )
+            emitStarted = true
             stageValue.emit(errorResult)
         }
     } catch (e: Exception) {
         // Handle errors
+        if (emitStarted) throw e
         val errorResult = Result.failure<Any?>(e)
-        // Any exception, including a failed cast, ends as one failure emission.
+        // Any exception before an emission, including a failed cast, ends as one failure emission.
         stageValue.emit(errorResult)
     }
 }
