@@ -7,6 +7,7 @@ import com.landevo.app.network.graphql.model.RecipeContentItem
 import com.landevo.app.network.graphql.model.RecipeFeaturedSection
 import com.landevo.app.network.graphql.model.RecipeLandingContent
 import com.landevo.app.network.graphql.model.RecipePromotionalBanner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,7 +17,7 @@ class RecipeLandingFlow {
      * Each collection emits exactly one Result, either success or failure.
      */
     operator fun invoke(): Flow<Result<RecipeLandingContent>> = flow {
-        try {
+        val content = try {
             // Suspends until AuthApi.refreshSession invokes one of the callbacks. An error resumes
             // with null, which becomes a failure below.
             val response = suspendCancellableCoroutine { c ->
@@ -25,8 +26,8 @@ class RecipeLandingFlow {
             val screen = response?.screen
             // A null response, a missing screen or any other typename emits one failure and ends
             // the flow.
-            if (screen == null || screen.__typename != "ContentPage") { emit(Result.failure(Exception("Expected ContentPage but got ${screen?.__typename}"))); return@flow }
-            val contentPage = screen.onContentPage ?: run { emit(Result.failure(Exception("No content received"))); return@flow }
+            if (screen == null || screen.__typename != "ContentPage") { throw Exception("Expected ContentPage but got ${screen?.__typename}") }
+            val contentPage = screen.onContentPage ?: throw Exception("No content received")
             // A missing header gives a null featured section. Header items without a usable recipe
             // are dropped.
             val featured = contentPage.header.onCarouselHeader?.let { h ->
@@ -48,7 +49,8 @@ class RecipeLandingFlow {
                 }
             }
             // Sections keep the order of contentPage.modules.
-            emit(Result.success(RecipeLandingContent(featured, sections)))
-        } catch (e: Exception) { emit(Result.failure(e)) }
+            RecipeLandingContent(featured, sections)
+        } catch (e: Exception) { if (e is CancellationException) throw e; emit(Result.failure(e)); return@flow }
+        emit(Result.success(content))
     }
 }
