@@ -16,7 +16,7 @@ internal suspend inline fun SizedImageFetch(
     SearchLearningContentQuery(
         query = contentId?.let { u5.K_2(it) } ?: u5.J_2.a,
         filter = filterBy?.let { u5.K_2(it) } ?: u5.J_2.a,
-        page = u5.K_2(20),
+        page = u5.J_2.a,
         pageSize = u5.K_2(pageSize),
         imgWidth = u5.K_2(600),
         imgHeight = u5.K_2(337),
