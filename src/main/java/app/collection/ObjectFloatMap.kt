@@ -154,7 +154,7 @@ class ObjectFloatMap<K : Any> {
                         val value1 = values[k]
                         val otherIndex = other.indexOf(key)
                         if (otherIndex < 0) {
-                            throw NoSuchElementException("There is no key $key in the map")
+                            return false
                         }
                         val otherValue = other.values[otherIndex]
                         if (value1 != otherValue) {
