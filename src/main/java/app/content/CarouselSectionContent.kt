@@ -130,7 +130,7 @@ class CarouselSectionContent(
                 null,
                 ModifierExtensions.conditional(
                     Modifier,
-                    page.element == lastIndex - 1,
+                    index == lastIndex - 1,
                     PaddingModifierFunction3,
                     r,
                     6
@@ -146,8 +146,8 @@ class CarouselSectionContent(
             
             r.p(true)
             // The shared counter advances once per composed section. The padding goes to the
-            // section composed while it equals lastIndex - 1. For example, with lastIndex 4 and a
-            // counter starting at 0, that is the fourth section composed.
+            // section at index lastIndex - 1. For example, with lastIndex 4, that is the fourth
+            // section.
             page.element++
             r.p(false)
         } else {
