@@ -146,7 +146,7 @@ class SwitchFunction2 : (Any?, Any?) -> Any? {
                     state.m(0f)
 
                     // Keep a window of at most 17 values around the selected one
-                    val windowStart = (newIndex - 8).coerceIn(0, values.size - 17)
+                    val windowStart = (newIndex - 8).coerceIn(0, maxOf(0, values.size - 17))
                     val windowEnd = (windowStart + 17).let { if (it > values.size) values.size else it }
 
                     listState.setValue(values.slice(windowStart until windowEnd))
