@@ -113,6 +113,7 @@ fun probeCookCard(
     // Seeded from `temperature` only on first composition; later changes to the parameter do not
     // reset it, so the card keeps its own slider value between recompositions.
     val temperatureState = remember { mutableIntStateOf(temperature) }
+    val confirmStop = remember { mutableStateOf(false) }
     // While a persisted cook has a target, every recomposition writes that target back into the
     // slider state, so the slider shows the cook's target rather than the caller's value.
     if (cook != null) {
@@ -155,7 +156,7 @@ fun probeCookCard(
             PrimaryButton(
                 text = stringResource(2132017573),
                 modifier = Modifier.weight(1f),
-                onClick = onStopCook,
+                onClick = { confirmStop.value = true },
                 secondary = true,
                 textColor = Color.White
             )
@@ -167,17 +168,26 @@ fun probeCookCard(
             )
         }
     }
-    // Confirming calls the same `onStopCook` as the stop button; dismissing or tapping outside
+    // Confirming calls `onStopCook`; dismissing or tapping outside
     // both go to `onDismissStopDialog`.
-    if (showStopDialog) {
+    if (showStopDialog || confirmStop.value) {
         ConfirmDialog(
             title = stringResource(2132017575),
             message = stringResource(2132017574),
             firstButtonText = stringResource(2132017573),
             secondButtonText = stringResource(2132017569),
-            onFirstButtonClick = onStopCook,
-            onSecondButtonClick = onDismissStopDialog,
-            onDismissRequest = onDismissStopDialog,
+            onFirstButtonClick = {
+                confirmStop.value = false
+                onStopCook()
+            },
+            onSecondButtonClick = {
+                confirmStop.value = false
+                onDismissStopDialog()
+            },
+            onDismissRequest = {
+                confirmStop.value = false
+                onDismissStopDialog()
+            },
             stackedButtons = false
         )
     }
@@ -630,11 +640,12 @@ fun pelraLorScreen(
                     if (!isManual) {
                         val listState = rememberLazyListState()
                         val scope = rememberCoroutineScope()
-                        // Keyed on the flag, so each time it becomes true the row scrolls back to
-                        // the first item.
+                        // Keyed on the flag, so each time it becomes true the row scrolls to
+                        // the selected cut.
                         LaunchedEffect(scrollToSelectedCut) {
                             if (scrollToSelectedCut) {
-                                scope.launch { listState.animateScrollToItem(0) }
+                                val selected = protein?.cuts.orEmpty().indexOfFirst { it == cut }
+                                scope.launch { listState.animateScrollToItem(selected.coerceAtLeast(0)) }
                             }
                         }
                         LazyRow(
@@ -724,6 +735,7 @@ fun pelraLorScreen(
         // density 2.0 is 150dp.
         Box(
             Modifier
+                .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .height(with(density) { bottomBarHeight.toDp() })
                 .padding(bottom = navBarHeight)
