@@ -96,7 +96,7 @@ fun GrillDashboard(viewModel: DashboardViewModel, landing: LandingViewModel, com
                 Callback1 { (it as ToastMessage).let { t -> context.mainExecutor.execute { Toast.makeText(context, t.title + "\n" + t.body, Toast.LENGTH_SHORT).show() } } },
                 Callback1 { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) },
                 Action { DashboardCallback(viewModel, 3).invoke() },
-                Callback1 { FoundationApi.sendCommand(uiState.grillState.thingName, SendCommandRequest(CommandFactory.getSetTemperatureCommand(it as Int)), {}, {}) },
+                Callback1 { FoundationApi.sendCommand(uiState.grillState.thingName, SendCommandRequest(CommandFactory.getSetTemperatureCommand(it as Int)), {}, { context.mainExecutor.execute { Toast.makeText(context, "The temperature was not set.", Toast.LENGTH_SHORT).show() } }) },
                 Action { DashboardCallback(viewModel, 4).invoke() },
                 Action { DashboardCallback(viewModel, 2).invoke() },
                 // The shut-down dialog's slide sends the shut-down; the Shut down tile shows the dialog.
