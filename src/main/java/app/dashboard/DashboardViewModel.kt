@@ -35,6 +35,7 @@ import timber.log.Timber
 class DashboardViewModel(handle: c_2) : ViewModel() {
     val disposables = a_2(0)
     val mqttClient = (x1_2.q() as GarrerixApplication).mqttManager
+    private val mqttCheckDisposables = a_2(0)
 
     /**
      * The current grill, or one built from an empty device when none is cached.
@@ -206,10 +207,11 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
     }
 
     /**
-     * Releases the two subscriptions added in init.
+     * Releases the two subscriptions added in init and the connection check.
      */
     override fun onCleared() {
         disposables.dispose()
+        mqttCheckDisposables.dispose()
     }
 
     /**
@@ -267,11 +269,11 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             // clock.
             GrillCache.mainGrill?.let { updateGrill(it) }
 
-            // replace any running listener on the MQTT manager with a check once a minute
+            // replace any running connection check with one that runs once a minute
             val onTick: (Boolean) -> Unit = { connected ->
                 Timber.a.a("MQTT connected: $connected")
             }
-            val listenerDisposables = mqttClient.compositeDisposable
+            val listenerDisposables = mqttCheckDisposables
             listenerDisposables.b()
             // An initial delay of 0 runs the first check immediately, then once a minute.
             listenerDisposables.a(
