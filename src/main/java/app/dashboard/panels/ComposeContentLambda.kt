@@ -167,7 +167,7 @@ class ComposeContentLambda private constructor(
                     composerImpl.h(launcher) or composerImpl.f(onClick) or hideChanged
                 var launchAction = composerImpl.P()
                 if (launchChanged || launchAction === empty) {
-                    launchAction = DispatchTask(viewModel, context, launcher, onClick as Action, hide as Action)
+                    launchAction = DispatchTask(viewModel, context, launcher, Action { onClick() }, Action { hide() })
                     composerImpl.m0(launchAction)
                 }
                 val activity = fourthCapture as Activity
@@ -177,7 +177,7 @@ class ComposeContentLambda private constructor(
                     composerImpl.h(launcher) or hideChanged
                 var activityAction = composerImpl.P()
                 if (activityChanged || activityAction === empty) {
-                    activityAction = DispatchTask(viewModel, activity, launcher, hide as Action)
+                    activityAction = DispatchTask(viewModel, activity, launcher, Action { hide() })
                     composerImpl.m0(activityAction)
                 }
                 // This action captures only viewModel, onClick and hide, so only those three are
