@@ -7,5 +7,5 @@ data class RequiredCta2(
     /**
      * Prints the field as cTA, following the schema rather than the property name.
      */
-    override fun toString(): String = "RequiredCta(__typename=$typename, cTA=$cta)"
+    override fun toString(): String = "RequiredCta2(__typename=$typename, cTA=$cta)"
 }
