@@ -130,9 +130,9 @@ object SortComposables {
         val context = LocalContext.current
         val bottomInset = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
         Column(Modifier.fillMaxWidth().background(AppColors.Primary)) {
-            // The single-value PaddingValues applies on all four sides. With a 48dp navigation bar
-            // that is 72dp on each side.
-            LazyColumn(Modifier.fillMaxWidth(), contentPadding = PaddingValues(bottomInset + 24.dp)) {
+            // The PaddingValues applies on the bottom only. With a 48dp navigation bar
+            // that is 72dp below the last row.
+            LazyColumn(Modifier.fillMaxWidth(), contentPadding = PaddingValues(bottom = bottomInset + 24.dp)) {
                 // Rows follow the enum's declaration order.
                 items(SortOption.values()) { option ->
                     sortOptionItem(option, option == selectedSort, onClick = { onSortSelected(option) })
