@@ -109,7 +109,9 @@ data class Status(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(realTime, systemStatus, grillTemperature, targetTemperature, isSmoke, isKeepWarm, errors, pelletLevel,
+            cookTimerEnd, cookTimerComplete, sysTimerEnd, sysTimerStart, sysTimerComplete, currentStep,
+            isConnected, currentCycle, accessories.size, isSeasoned, inCustom).hashCode()
     }
 
 }
