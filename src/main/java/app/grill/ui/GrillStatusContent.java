@@ -334,7 +334,7 @@ public final class GrillStatusContent implements wd.e_2 {
                         if (!this.isOffline && !this.isStale) {
                             composer.b0(1921197382);
                             List tips = this.tips;
-                            if (tips == null || !tips.isEmpty()) {
+                            if (tips != null && !tips.isEmpty()) {
                                 // A match leaves the showTemp block, so the temperature call below
                                 // is skipped. Stopping at the first match draws "LO" once, even
                                 // when both low-temperature codes are listed.
