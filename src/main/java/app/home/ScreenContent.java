@@ -474,6 +474,7 @@ public final class ScreenContent implements Callback2 {
                         if (recipesLandingUiState.getShouldShowGrillPadding()) {
                             composerImpl.b0(-445568390);
                             androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, AppDimens.INSTANCE.getBottomSpacing()));
+                            composerImpl.p(false);
                         } else {
                             composerImpl.b0(-456260104);
                             composerImpl.p(false);
@@ -495,8 +496,7 @@ public final class ScreenContent implements Callback2 {
                 androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
                 if (composerImpl.S(changedFlags & 1, shouldCompose)) {
                     FillElement fillMaxSize = B0_2.c;
-                    ((t0.r_2) this.subject).then(fillMaxSize);
-                    Alignment2 backgroundModifier = androidx.compose.foundation.y_2.f(fillMaxSize, AppColors.BACKGROUND, backgroundShape);
+                    Alignment2 backgroundModifier = androidx.compose.foundation.y_2.f(((t0.r_2) this.subject).then(fillMaxSize), AppColors.BACKGROUND, backgroundShape);
                     androidx.compose.foundation.layout.PlainMeasurePolicy boxPolicy = androidx.compose.foundation.layout.n_2.d(Alignments.BOX_ALIGNMENT, false);
                     int compoundHash = Long.hashCode(composerImpl.T);
                     j0_2 localMap = composerImpl.l();
