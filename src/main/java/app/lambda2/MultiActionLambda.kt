@@ -136,12 +136,14 @@ class MultiActionLambda(
                         val cursor = context.contentResolver.query(uri!!, projection, null, null, null)
 
                         // A missing DATA column throws and is handled by the same catch.
-                        val dataColumn = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                        cursor?.moveToFirst()
-                        val filePath: String? = if (dataColumn != null) cursor?.getString(dataColumn) else ""
-
-                        // The cursor is closed before any file I/O starts.
-                        cursor?.close()
+                        val filePath: String? = try {
+                            val dataColumn = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                            cursor?.moveToFirst()
+                            if (dataColumn != null) cursor?.getString(dataColumn) else null
+                        } finally {
+                            // The cursor is closed before any file I/O starts.
+                            cursor?.close()
+                        }
 
                         if (filePath != null) {
                             val file = File(filePath)
