@@ -67,11 +67,11 @@ Feedback:
                 // The three attempts run in order, and the first one that resolves returns. A
                 // thrown exception is only logged, and control falls through to the next attempt.
                 try {
-                    // Method 1: launcher category for email apps
+                    // Method 1: compose intent for email apps, with recipient, subject and body extras
                     Timber.a.a("Trying CATEGORY_APP_EMAIL approach")
                     // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
-                    val intent = Intent(Intent.ACTION_MAIN).apply {
-                        addCategory(Intent.CATEGORY_APP_EMAIL)
+                    val intent = Intent(Intent.ACTION_SENDTO).apply {
+                        data = "mailto:".toUri()
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
                         putExtra(Intent.EXTRA_SUBJECT, emailSubject)
