@@ -1,5 +1,6 @@
 package app.landing
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import app.learn.LearnNavGraphBuilder
 import com.landevo.app.compose.components.VerticalListData
@@ -213,9 +214,9 @@ class NavigationAction(
             22 -> {
                 val filter = param as String
                 try {
-                    navController.navigate("search/RECIPE?initialQuery=$filter")
+                    navController.navigate("search/RECIPE?initialQuery=${Uri.encode(filter)}")
                 } catch (e: Exception) {
-                    // Navigation error
+                    Timber.e(e, "Navigation: Error navigating to search with filter $filter")
                 }
             }
             23 -> {
@@ -235,7 +236,7 @@ class NavigationAction(
                 try {
                     navController.navigate("recipe_details/${URLEncoder.encode(recipeId, "UTF-8")}")
                 } catch (e: Exception) {
-                    // Ignore URL encoding errors
+                    Timber.e(e, "Navigation: Error navigating to recipe $recipeId")
                 }
             }
             25 -> {
