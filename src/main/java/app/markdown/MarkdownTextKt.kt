@@ -8,6 +8,7 @@ import com.landevo.app.compose.garrerixThemeColors as AppColorScheme
 import com.landevo.app.compose.knockoutFeatherWeightFamily as HeadingFontFamily
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -165,13 +166,17 @@ fun MarkdownText(
         if (onClick != null) {
             onClick(url)
         } else {
-            // With no onClick, the URL goes to ACTION_VIEW; startActivity throws if no installed
-            // app handles it.
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            // With no onClick, the URL goes to ACTION_VIEW; if no installed app handles it, the
+            // link is not opened.
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "No activity found to open link")
+            }
         }
     }
     val linkModifier = modifier
-        .pointerInput(Unit) {
+        .pointerInput(annotated, onClick) {
             detectTapGestures { position ->
                 val layout = layoutResult.value ?: return@detectTapGestures
                 // The tap position is mapped to a character offset; if several links cover it, the
@@ -182,7 +187,11 @@ fun MarkdownText(
                 if (onClick != null) {
                     onClick(url)
                 } else {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.w(e, "No activity found to open link")
+                    }
                 }
             }
         }
@@ -230,7 +239,7 @@ fun appendMarkdownNodes(
         // Node text is sliced from source by the node's offsets, so source must be exactly the
         // string the tree was parsed from.
         val nodeText = node.getTextInNode(source).toString()
-        if (skipMarkers) {
+        if (skipMarkers && node.type != MarkdownTokenTypes.TEXT && node.type != MarkdownTokenTypes.GT) {
             // Drops the bare markdown syntax tokens of emphasis, lists, quotes and headings
             val isMarker = when (nodeText.trim()) {
                 "*", "+", "-", ">", "_", "**", "__", "[", "\\", "]" -> true
