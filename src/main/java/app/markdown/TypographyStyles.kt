@@ -42,7 +42,8 @@ object TypographyStyles {
     fun textByType(
         text: String?, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null,
         textType: AppTextStyle? = null, style: AppTextStyle? = null,
-    ) = Text(text ?: "", modifier, color = color)
+    ) = if ((textType ?: style) != null) theme.StyledText(text ?: "", modifier, color, textType ?: style, maxLines = Int.MAX_VALUE)
+        else Text(text ?: "", modifier, color = color, textAlign = textAlign)
 
     /** textByType with the colour as its packed value (0 leaves the style's colour). */
     @JvmStatic
@@ -71,7 +72,8 @@ object TypographyStyles {
     /** headlineText as plain composable source calls it: the style as an AppTextStyle. */
     @Composable
     fun headlineText(text: String?, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: AppTextStyle? = null) =
-        Text(text ?: "", modifier, color = color, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        if (style != null) theme.StyledText(text ?: "", modifier, color, style, maxLines = Int.MAX_VALUE)
+        else Text(text ?: "", modifier, color = color, fontSize = 24.sp, fontWeight = FontWeight.Bold)
 
     /** A small caption, such as a tip's title. */
     @Composable
