@@ -18,9 +18,10 @@ internal class PairingTokenCallback(
 
     override fun onResponse(call: Call<PairingSessions>, response: Response<PairingSessions>) {
         if (response.code() == 403) {
-            // JSONObject throws if the 403 body is not JSON with a message field. "Ownership
+            // A 403 body that is not JSON with a message field counts as the generic failure. "Ownership
             // refuted" is reported as onError(null), apart from the generic failure.
-            if (JSONObject(response.errorBody()!!.string()).getString("message") == "Ownership refuted") {
+            val message = runCatching { JSONObject(response.errorBody()!!.string()).getString("message") }.getOrNull()
+            if (message == "Ownership refuted") {
                 onError(null)
             } else {
                 onError(Throwable("Get pairing token failed"))
