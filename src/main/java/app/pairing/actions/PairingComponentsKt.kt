@@ -117,7 +117,7 @@ fun ControllerTypeCard(
     }
     // The label becomes the card's accessibility description, so it applies whether it came from
     // title or from the fallback.
-    ControllerImageCard(imageRes, onClick, label)
+    Box(modifier) { ControllerImageCard(imageRes, onClick, label) }
 }
 
 @Composable
@@ -188,6 +188,7 @@ fun CodeInput(
                 onValueChange = { entered ->
                     val updated = (value.take(index) + entered + value.drop(index + 1)).take(4)
                     onValueChange(updated)
+                    if (entered.isEmpty()) return@CodeDigitField
                     // Move to the next field, or finish after the last one
                     if (index < focusRequesters.lastIndex) {
                         focusRequesters[index + 1].requestFocus()
@@ -255,7 +256,7 @@ fun PagerControls(
     // On the last page a finish button replaces the page dots and the forward button
     val isLastPage = currentPage == pageCount - 1 && finishText != null && onFinish != null
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = AppDimens.horizontalPadding, vertical = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -656,8 +657,9 @@ fun CodeDigitField(
         onValueChange = { newValue ->
             // Keep only the last typed character in this single-character field
             val digit = newValue.text.takeLast(1)
+            val hadText = fieldValue.value.text.isNotEmpty()
             fieldValue.value = TextFieldValue(text = digit, selection = TextRange(digit.length))
-            if (digit.isEmpty()) onBackspace() else onValueChange(digit)
+            if (digit.isEmpty() && !hadText) onBackspace() else onValueChange(digit)
         },
         modifier = modifier
             .width(24.dp)
