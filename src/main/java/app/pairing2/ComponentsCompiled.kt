@@ -106,10 +106,10 @@ fun LoadingIndicator(modifier: Modifier?, composer: m_2?, changed: Int) {
 /** A progress bar at [progress] (0 to 1) in [color] on [trackColor] (0 keeps the theme's), clipped to [shape]. */
 fun ProgressBar(progress: Float, color: Long, trackColor: Long, shape: I.e_2?, composer: m_2?, changed: Int) {
     val bar: @Composable () -> Unit = {
-        LinearProgressIndicator(
-            progress = { progress }, modifier = if (shape == null) Modifier else Modifier.clip(shape),
-            color = if (color == 0L) Color.Unspecified else Color(color), trackColor = if (trackColor == 0L) Color.Transparent else Color(trackColor),
-        )
+        val barModifier = if (shape == null) Modifier else Modifier.clip(shape)
+        val barColor = if (color == 0L) Color.Unspecified else Color(color)
+        if (trackColor == 0L) LinearProgressIndicator(progress = { progress }, modifier = barModifier, color = barColor)
+        else LinearProgressIndicator(progress = { progress }, modifier = barModifier, color = barColor, trackColor = Color(trackColor))
     }
     (bar as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
 }
