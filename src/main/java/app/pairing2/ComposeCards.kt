@@ -772,8 +772,8 @@ object ComposeCards {
                     )
                 }
             }
-            // The confirm button runs back; dismissing sets showDialog to true.
-            AlertDialog({ showDialog.value = true }, { TextButton(back) {} })
+            // The confirm button runs back; dismissing sets showDialog to false.
+            if (showDialog.value) AlertDialog({ showDialog.value = false }, { TextButton(back) {} })
         }
     }
 
@@ -1059,7 +1059,7 @@ object ComposeCards {
         // Only a switch to true moves the sheet. Turning dragging off leaves it at its current
         // detent.
         LaunchedEffect(allowDragging) {
-            if (allowDragging) {
+            if (allowDragging && visible && !fullExpand) {
                 draggableState.targetDetent = fullExpanded
             }
         }
@@ -1933,7 +1933,7 @@ object ComposeCards {
             // Shows a 17-tick window with the selected tick in the middle where possible. The start is
             // clamped so the window never runs past either end. For example, index 73 gives start 65
             // and centre 8, while index 3 gives start 0 and centre 3.
-            val startIndex = (index - 8).coerceIn(0, options.size - 17)
+            val startIndex = (index - 8).coerceIn(0, maxOf(0, options.size - 17))
             visibleItems.value = options.slice(startIndex until minOf(startIndex + 17, options.size))
             centerIndex.intValue = index - startIndex
         }
@@ -1959,7 +1959,7 @@ object ComposeCards {
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AnimatedNumber(selectedItem.intValue.toString(), unit = "\u00b0", duration = 0, content = {})
+            AnimatedNumber(selectedItem.intValue.toString(), unit = "\u00b0", content = {})
             Box(modifier = Modifier.fillMaxWidth()) {
                 Canvas(
                     modifier = Modifier
@@ -2058,11 +2058,11 @@ object ComposeCards {
 
         // Рассчитываем новую позицию списка, чтобы выбранный элемент
         // оказался по центру, а также избегаем граничных ошибок.
-        val startIndex = (newIndex - 8).coerceIn(0, options.size - 17)
+        val startIndex = (newIndex - 8).coerceIn(0, maxOf(0, options.size - 17))
         val endIndex = startIndex + 17
         val safeEndIndex = if (endIndex > options.size) options.size else endIndex
         visibleItems.value = options.slice(startIndex until safeEndIndex)
-        centerIndex.intValue = centerIndex.intValue - startIndex
+        centerIndex.intValue = newIndex - startIndex
     }
 
     @Composable
