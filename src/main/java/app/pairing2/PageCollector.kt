@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import dialogs.ActionHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.abs
 import kotlin.math.max
@@ -71,6 +73,9 @@ class PageCollector(
             // A failed or timed-out scroll does not stop the selection below.
             try {
                 withTimeout(5000) { PagePrefetchCoroutine(pager, min, step) }
+            } catch (e: TimeoutCancellationException) {
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
             }
 
