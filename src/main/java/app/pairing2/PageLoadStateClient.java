@@ -1,5 +1,6 @@
 package app.pairing2;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import androidx.compose.runtime.Z;
@@ -14,10 +15,14 @@ public final class PageLoadStateClient extends WebViewClient {
    }
 
    @Override
-   public final void onPageFinished(WebView view, String url) {
-      // A finished load also clears any earlier error.
-      this.$loading$delegate.setValue(false);
+   public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+      // A new load clears any earlier error.
       this.$error$delegate.setValue((Object)null);
+   }
+
+   @Override
+   public final void onPageFinished(WebView view, String url) {
+      this.$loading$delegate.setValue(false);
    }
 
    @Override
