@@ -37,9 +37,9 @@ class PlayerControlsLayout(
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
-        // Both sizes come from the constraints. At maxWidth 300dp, offsetWidth is 354dp and the
+        // Both sizes come from the constraints. At maxWidth 300dp, offsetWidth is 150dp and the
         // indicator is 148dp wide, just under half, with 2dp padding around it.
-        val offsetWidth = scope.maxWidth + 54.dp
+        val offsetWidth = scope.maxWidth / 2
         // Sliding indicator that covers half of the available width
         Box(
             modifier = Modifier.padding(2.dp)
