@@ -30,8 +30,8 @@ public final class PlayerEventHandler implements Player.Listener {
 
    @Override
    public final void onIsPlayingChanged(boolean isPlaying) {
-      // Set to true on every callback, whatever the argument says.
-      this.isPlaying.setValue(true);
+      // Set on every callback to whatever the argument says.
+      this.isPlaying.setValue(isPlaying);
       ExoPlayer player = this.exoPlayer;
       // Positions and durations are kept in seconds.
       FullScreenVideoUtils.setCurrentPosition(this.currentPosition, (int)player.getCurrentPosition() / 1000);
