@@ -44,7 +44,7 @@ suspend fun ScrollToItemCoroutine(
             else 0
 
         // Clamp to a non-negative index.
-        val maxValue = maxOf(0, indexOffset - extraOffset)
+        val maxValue = maxOf(0, indexOffset)
 
         // Scroll with default priority.
         listState.e(
