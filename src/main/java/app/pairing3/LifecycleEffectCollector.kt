@@ -15,7 +15,7 @@ suspend fun LifecycleEffectCollector(
     // Context, state and callback reach LocationPermissionCheck; its third argument is
     // always null.
     lifecycleOwner.lifecycle.repeatOnLifecycle(
-        Lifecycle.State.DESTROYED,
+        Lifecycle.State.RESUMED,
         LocationPermissionCheck(context, state, null, object : wd.a_2 { override fun invoke(): Any? = callback() })
             as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
     )
