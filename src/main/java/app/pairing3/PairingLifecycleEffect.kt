@@ -15,7 +15,7 @@ suspend fun PairingLifecycleEffect(
     // Context, state and callback reach CameraPermissionEffect; its third argument is always
     // null.
     lifecycleOwner.lifecycle.repeatOnLifecycle(
-        Lifecycle.State.DESTROYED,
+        Lifecycle.State.RESUMED,
         CameraPermissionEffect(context, state, null, object : wd.a_2 { override fun invoke(): Any? = callback() })
             as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
     )
