@@ -899,11 +899,12 @@ fun PermissionsScreen(
     // Re-check the permission whenever the screen comes back from the settings app
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            // Only fine location counts here, while the connection screen goes ahead with either
-            // fine or coarse granted.
+            // Either fine or coarse location counts here, as on the connection screen.
             if (settingsOpened.value &&
-                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
-                PackageManager.PERMISSION_GRANTED
+                (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED)
             ) {
                 settingsOpened.value = false
                 onPermissionsGranted()
