@@ -654,7 +654,7 @@ private fun NetworkRow(
 ) {
     // clickable comes before padding, so the touch area covers the full padded row height.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable { onClick() }
             .padding(vertical = 16.dp),
