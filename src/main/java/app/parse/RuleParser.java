@@ -32,7 +32,7 @@ public final class RuleParser extends AbstractParser {
 
     @Override
     public final ArticleModuleSelections getNode() {
-        if (this.mode != 0) {
+        if (this.mode == 1) {
             return (ItemAdapter) this.node;
         }
         return (ContentPageCarousel1Selections) this.node;
