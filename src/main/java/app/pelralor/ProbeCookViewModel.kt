@@ -564,6 +564,7 @@ class ProbeCookViewModel(
         if (targetTempValue == 0 && currentActiveCook != null) {
             Timber.d("Target temperature set to 0. Ending active cook.")
             endCook()
+            return
         }
 
         // Auto-end any old cooks for this probe that have different cookIds
@@ -886,6 +887,7 @@ class ProbeCookViewModel(
         }
         GrillCache.setProbeTarget(0, uuid)
         endCook()
+        cookInProgress.l(false)
         setProbeEnabled(false)
     }
 
