@@ -1,5 +1,7 @@
 package app.recipe;
 
+import android.net.Uri;
+
 import androidx.compose.runtime.Z;
 
 import K3.q_2;
@@ -63,7 +65,7 @@ public final /* synthetic */ class PendingSearchNavigator extends nd.i implement
             Logger2 logger = Timber.a;
             logger.log(Strings.concat("RecipeNavigation: Executing pending search for '", pendingSearchQuery, "'"));
             try {
-                q_2.g(navController, "search/RECIPE?initialQuery=".concat(pendingSearchQuery));
+                q_2.g(navController, "search/RECIPE?initialQuery=".concat(Uri.encode(pendingSearchQuery)));
             } catch (Exception e) {
                 Timber.a.logError(e, "RecipeNavigation: Failed to navigate to search for '" + pendingSearchQuery + "'");
             } finally {
