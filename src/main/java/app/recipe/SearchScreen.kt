@@ -44,9 +44,9 @@ fun SearchContent(
     LaunchedEffect(listState) { listState.ListStateCollector(viewModel); }
 
     // Kept apart from the effect above because each collect suspends until cancelled. A second
-    // collect in the same coroutine would never start. This effect is keyed only on listState, so
-    // a new searchUiState does not relaunch it.
-    LaunchedEffect(listState) { listState.SearchScrollEffect(viewModel, searchUiState); }
+    // collect in the same coroutine would never start. This effect is keyed on listState and
+    // searchUiState, so a new searchUiState relaunches it.
+    LaunchedEffect(listState, searchUiState) { listState.SearchScrollEffect(viewModel, searchUiState); }
 
     // Callbacks are remember-wrapped so lambda instances stay identity-stable across recompositions
     val onSearchAction = remember(onCloseRecipe) { { onCloseRecipe() } }

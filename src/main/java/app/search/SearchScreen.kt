@@ -79,6 +79,8 @@ fun runSearch(
     isNewSearch: Boolean,
 ) {
     Timber.i("runSearch $mode: $query")
+    // A next page already on its way is not asked for again.
+    if (!isNewSearch && viewModel.state_.value.viewState == SearchState.GETTING_MORE_RESULTS) return
     if (isNewSearch) viewModel.resetPaging()
     val page = viewModel.nextPageIndex
     viewModel.updateSearch {
