@@ -52,10 +52,11 @@ class NoteAction(
                         expandedNoteId = null
                     )
 
-                    // Built from currentState, the snapshot taken before the write above. The
+                    // Built from the state left by the write above. The
                     // unsaved note gets empty ids and is placed first, ahead of any existing
                     // notes.
-                    viewModel.stateFlow.value = currentState.copy(
+                    val updatedState = viewModel.stateFlow.value
+                    viewModel.stateFlow.value = updatedState.copy(
                         isAddingNote = true,
                         notes = listOf(
                             RecipeNote(
@@ -66,7 +67,7 @@ class NoteAction(
                                 isBrandNew = true,
                                 noteState = NoteState.EDITING
                             )
-                        ) + (currentState.notes ?: emptyList())
+                        ) + (updatedState.notes ?: emptyList())
                     )
                 }
             }
