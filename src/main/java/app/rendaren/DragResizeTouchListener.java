@@ -52,7 +52,7 @@ public final class DragResizeTouchListener implements View.OnTouchListener {
                 int height = clampedHeight.intValue();
                 // At full height and not at the top, hand scrolling back to the inner scroll view.
                 if (layoutParams != null && layoutParams.height == (int) this.maxHeight && !activity.dragging
-                        && (activity.scrollView == null || activity.scrollView.getMaxScrollAmount() != 0)) {
+                        && (activity.scrollView == null || activity.scrollView.canScrollVertically(1) || activity.scrollView.canScrollVertically(-1))) {
 
                     View scrollContainer = activity.scrollView;
                     if (scrollContainer != null) {
