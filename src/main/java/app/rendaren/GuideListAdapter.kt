@@ -47,11 +47,16 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         // With an icon URL the image is shown; without one the 1-based step number is shown
         // instead, e.g. position 2 shows "3".
         if (!imageUrl.isNullOrEmpty()) {
+          stepViewHolder.sectionNumber?.visibility = View.GONE
           stepViewHolder.sectionIconImage?.let { image ->
             Glide.with(image).load(imageUrl).into(image)
             image.contentDescription = item.icon?.assetsFragment?.accessibilityLabel
           }
         } else {
+          stepViewHolder.sectionIconImage?.let { image ->
+            Glide.with(image).clear(image)
+            image.contentDescription = null
+          }
           stepViewHolder.sectionNumber?.let { numberView ->
             numberView.visibility = View.VISIBLE
             numberView.text = (position + 1).toString()
@@ -72,6 +77,8 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
             )
         }
         // The else-if means a single-item list hides only the top divider, never the bottom one.
+        stepViewHolder.topLine?.visibility = View.VISIBLE
+        stepViewHolder.bottomLine?.visibility = View.VISIBLE
         if (position == 0) {
           stepViewHolder.topLine?.visibility = View.GONE
         } else if (position == items.size - 1) {
@@ -89,6 +96,9 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         val headingView = instructionViewHolder.sectionIdentifierTextView
         // A missing or empty identifier hides heading, subheading and note together.
         if (!identifier.isNullOrEmpty()) {
+          instructionViewHolder.sectionIdentifierView?.visibility = View.VISIBLE
+          headingView?.visibility = View.VISIBLE
+          instructionViewHolder.sectionIdentifierContainer?.visibility = View.VISIBLE
           headingView?.text = toolPart?.identifier
         } else {
           instructionViewHolder.sectionIdentifierView?.visibility = View.GONE
@@ -137,6 +147,9 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         val identifier = toolPart?.identifier
         val headingView = instructionViewHolder.sectionIdentifierTextView
         if (!identifier.isNullOrEmpty()) {
+          instructionViewHolder.sectionIdentifierView?.visibility = View.VISIBLE
+          headingView?.visibility = View.VISIBLE
+          instructionViewHolder.sectionIdentifierContainer?.visibility = View.VISIBLE
           headingView?.text = toolPart?.identifier ?: ""
         } else {
           instructionViewHolder.sectionIdentifierView?.visibility = View.GONE
@@ -171,17 +184,24 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         stepViewHolder.itemView.tag = position
         val imageUrl = item.icon?.assetsFragment?.url
         if (!imageUrl.isNullOrEmpty()) {
+          stepViewHolder.sectionNumber?.visibility = View.GONE
           stepViewHolder.sectionIconImage?.let { image ->
             Glide.with(image).load(imageUrl).into(image)
             image.contentDescription = item.icon?.assetsFragment?.accessibilityLabel
           }
         } else {
+          stepViewHolder.sectionIconImage?.let { image ->
+            Glide.with(image).clear(image)
+            image.contentDescription = null
+          }
           stepViewHolder.sectionNumber?.let { numberView ->
             numberView.visibility = View.VISIBLE
             numberView.text = (position + 1).toString()
           }
         }
         stepViewHolder.sectionTitle?.text = item.text
+        stepViewHolder.topLine?.visibility = View.VISIBLE
+        stepViewHolder.bottomLine?.visibility = View.VISIBLE
         if (position == 0) {
           stepViewHolder.topLine?.visibility = View.GONE
         } else if (position == items.size - 1) {
