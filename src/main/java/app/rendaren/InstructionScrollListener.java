@@ -29,6 +29,7 @@ public final class InstructionScrollListener implements View.OnScrollChangeListe
                 ViewGroup.LayoutParams params = containerRobot.getLayoutParams();
                 if (params != null) {
                     params.height = -1;
+                    containerRobot.setLayoutParams(params);
                 }
             }
 
