@@ -90,7 +90,7 @@ public final class NineBySixteenClickListener implements View.OnClickListener {
             }
             PlayerView playerView4 = activity.playerView;
             if (playerView4 != null) {
-                playerView4.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                playerView4.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
             }
             View view6 = activity.rootLayout;
             if (view6 != null) {
