@@ -13,7 +13,7 @@ public final class SafeLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "b");
     public volatile Action initializer;
     // Named "b" because VALUE_UPDATER looks the field up by that name.
-    public volatile Object b;
+    public volatile Object b = UninitializedMarker.INSTANCE;
 
     /**
      * Several threads may each run the initializer at once; only the first stored result is kept,
