@@ -1,5 +1,6 @@
 package app.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -36,7 +37,13 @@ class DigitalAssemblyFragment : B_2(R.layout.fragment_welnevia) {
     // Links in the description open from this fragment, in the app that views them.
     val linkPlugin: MarkwonPlugin = object : AbstractMarkwonPlugin() {
         override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
-            builder.linkResolver { _, link -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+            builder.linkResolver { _, link ->
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app views this link, so it is not opened.
+                }
+            }
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
