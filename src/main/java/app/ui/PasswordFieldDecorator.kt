@@ -52,7 +52,7 @@ class PasswordFieldDecorator(
                     AppText.BodyText(
                         placeholder,
                         Modifier.padding(padding.value),
-                        Color(if (placeholderActive) placeholderColorActive else placeholderColor),
+                        Color((if (placeholderActive) placeholderColorActive else placeholderColor).toULong()),
                         fontSize = placeholderFontSize.value.toInt()
                     )
                 }
@@ -63,7 +63,7 @@ class PasswordFieldDecorator(
                 painter = painterResource(if (passwordVisible.value) 2131231244 else 2131231245),
                 contentDescription = if (passwordVisible.value) "Hide password" else "Show password",
                 modifier = Modifier.size(30.dp).clickable { passwordVisible.value = !passwordVisible.value },
-                tint = Color(iconTint)
+                tint = Color(iconTint.toULong())
             )
         }
     }
