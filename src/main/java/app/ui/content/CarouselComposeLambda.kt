@@ -529,7 +529,7 @@ class CarouselComposeLambda private constructor(
                         }
                         Buttons.textButton(
                             onAction as Function0<*>, buttonModifier, false, null, null, null, null, null,
-                            ComposableLambdaFactory.remember(1336195890, LabelLambda(titleState, 0), runtime), runtime, 805306368, 508
+                            ComposableLambdaFactory.remember(1336195890, LabelLambda(capture2 as Z<*>, 0), runtime), runtime, 805306368, 508
                         )
                     } else {
                         runtime.b0(1582216667)
