@@ -327,8 +327,8 @@ fun PelletLevelCard(percent: Float, grillUUID: String) {
     val sweepAngle = percent / 100 * 270f
     val strokeWidth = 10.dp
     val levelColor = when {
-        percent in 0f..0.1f -> AppColors.pelletCritical
-        percent in 0.1f..0.25f -> AppColors.pelletLow
+        percent in 0f..10f -> AppColors.pelletCritical
+        percent in 10f..25f -> AppColors.pelletLow
         else -> Color.White
     }
     val flavors = listOf(
@@ -339,9 +339,9 @@ fun PelletLevelCard(percent: Float, grillUUID: String) {
         stringResource(2132018688),
         stringResource(2132018472),
     )
-    val selectedFlavor = remember {
+    val selectedFlavor = remember(grillUUID) {
         // A saved flavor for this grill wins. Otherwise the first flavor is shown. This is read
-        // once per composition.
+        // once per grill.
         mutableStateOf(Preferences.getPelletFlavorSelection()[grillUUID] ?: flavors.first())
     }
     val showFlavorSheet = remember { mutableStateOf(false) }
@@ -631,7 +631,7 @@ fun ShutdownControls(
                     },
                     modifier = Modifier.size(54.dp, 27.dp),
                     thumbContent = { Icon(Icons.Filled.Check, contentDescription = null) },
-                    enabled = false,
+                    enabled = true,
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = textColor,
                         checkedTrackColor = AppColors.accent,
