@@ -10,6 +10,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -90,7 +91,7 @@ object AppHelpers {
     fun LogoStatusContent(status: kotlinx.coroutines.flow.StateFlow<*>, onAction: Function0<*>, enabled: Boolean, modifier: Modifier, composer: Any?, changed: Int) {
         run(composer) {
             Column(modifier = modifier.clickable(enabled = enabled) { onAction() }) {
-                Text(status.value?.toString().orEmpty())
+                Text(status.collectAsState().value?.toString().orEmpty())
             }
         }
     }
