@@ -38,7 +38,7 @@ public final class TriStateToggleableNode extends H_2 {
         KProperty[] propertyRefs = SemanticsProperties.propertyRefs;
         KProperty typeRef = propertyRefs[9];
         semanticsScope.set(semanticsPropertyAutofillType, autofillType);
-        boolean z = this.triState != a_2.Indeterminate;
+        boolean z = this.triState != a_2.Indeterminate && this.triState != a_2.Off;
         AutofillData autofillValue = new AutofillData(AutofillValue.forToggle(z));
         SemanticsKey semanticsPropertySemanticsPropertyValue = SemanticsPropertyKey.autofillValue;
         KProperty valueRef = propertyRefs[10];
