@@ -86,7 +86,7 @@ class CtaViewModel : ViewModel() {
                 }
                 externalLink.startsWith("sms:") -> {
                     val smsIntent =
-                        Intent(Intent.ACTION_SENDTO).setData(Uri.parse("smsto:$externalLink"))
+                        Intent(Intent.ACTION_SENDTO).setData(Uri.parse(externalLink))
                     packageContext.startActivity(smsIntent, null)
                 }
                 else -> {
