@@ -3,7 +3,7 @@ package com.garrerix
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /** @return com.garrerix.ContentPageQuery.Node1
-* @param reader list item reader whose object is read by [NodeReader1]
+* @param reader list item reader whose object is read by [Node1Reader]
 * */
 internal object ListItemNodeReader1 : (ResponseReader.ListItemReader) -> ContentPageQuery.Node1 {
   /**
