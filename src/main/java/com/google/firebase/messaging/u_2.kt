@@ -50,10 +50,10 @@ class u_2<T>(
             Store.getInstance(x1_2.q(), AWSStore::class.java)
                 .putSession(AWSCognitoSession(email ?: "", password, it.accessToken, it.idToken))
                 .andThen(io.reactivex.Observable.defer { GraphQlRepository.create(x1_2.q(), UserRepository::class.java, true).getSelf() })
-                .subscribe { self ->
+                .subscribe({ self ->
                     Store.getInstance(x1_2.q(), UserStore::class.java).putUser(self.orElse(UserDTO().apply { this.email = email })).subscribe()
                     resultHandler()
-                }
+                }, { e -> onFailureHandler(e) })
         }
         response.errorBody()?.let {
             val message = it.string()
