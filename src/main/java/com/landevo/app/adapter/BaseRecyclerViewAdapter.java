@@ -226,9 +226,6 @@ public class BaseRecyclerViewAdapter<T extends RecyclerViewModel> extends Recycl
 
     public void notifyItemChangedWithObservers(int position) {
         notifyItemChanged(position);
-        for (RecyclerView.AdapterDataObserver observer : mObservers) {
-            observer.onItemRangeChanged(position, 1);
-        }
     }
 
     /** Sorts by the interactive sorter and redraws; false when there is none. */
