@@ -44,6 +44,7 @@ public class CheckListAdapter extends BaseRecyclerViewAdapter<CheckListItem> {
         // still fires its change listener.
         vCheckbox.setVisibility(View.GONE);
         vCheckbox.setEnabled(false);
+        vCheckbox.setOnCheckedChangeListener(null);
         vCheckbox.setChecked(item.isChecked());
         // The new checked value is written into the item first, so getSelectedItems sees it before
         // the external listener runs.
