@@ -558,6 +558,11 @@ public final class ViewHolderBinders {
             downVotesImageView.setImageDrawable(
                     ContextCompat.getDrawable(context, note.getUserVote().isHelpful()
                             ? R.drawable.ic_thumb_down_unvoted : R.drawable.ic_thumb_down_voted));
+        } else {
+            upVotesDrawableImageView.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_thumb_up_unvoted));
+            downVotesImageView.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_thumb_down_unvoted));
         }
 
         // One vote per note is allowed; any existing vote shows a toast and stops here.
