@@ -70,10 +70,12 @@ public class ListGroupAdapter<T extends RecyclerViewModel>
                 ListGroupItem<T> item = getItem(pos);
                 // set header
                 holder.headerTitle.setText(item.getTitle());
-                // A null subtitle leaves the subtitle view as it is.
+                // A null subtitle hides the subtitle view.
                 if (item.subTitle != null) {
                     holder.subTitle.setText(item.subTitle);
                     holder.subTitle.setVisibility(View.VISIBLE);
+                } else {
+                    holder.subTitle.setVisibility(View.GONE);
                 }
                 if (viewType == 76) {
                     // The inner list does not scroll on its own, so scrolling is passed to the
