@@ -42,13 +42,17 @@ public final class ApolloFactory {
         return Rx2Apollo.from(call)
                 .map(Optional::ofNullable)
                 .doOnError(Timber::e)
-                .retryWhen(o -> o.flatMap(throwable -> {
-                    if (throwable instanceof ApolloHttpException
-                            && ((ApolloHttpException) throwable).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        return AWSCognito.refreshToken(context).toObservable();
-                    }
-                    return Observable.error(throwable);
-                })).onErrorReturn(throwable -> Optional.empty())
+                .retryWhen(o -> {
+                    boolean[] refreshed = {false};
+                    return o.flatMap(throwable -> {
+                        if (!refreshed[0] && throwable instanceof ApolloHttpException
+                                && ((ApolloHttpException) throwable).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            refreshed[0] = true;
+                            return AWSCognito.refreshToken(context).toObservable();
+                        }
+                        return Observable.error(throwable);
+                    });
+                }).onErrorReturn(throwable -> Optional.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
