@@ -85,6 +85,10 @@ public final class RetrofitFactory {
                 if (e instanceof UnknownHostException && RetrofitFactory.connectionPool != null) {
                     RetrofitFactory.connectionPool.evictAll();
                 }
+                final String method = chain.request().method();
+                if (!(e instanceof UnknownHostException) && !"GET".equals(method) && !"HEAD".equals(method)) {
+                    throw e;
+                }
                 return chain.proceed(chain.request());
             }
         });
