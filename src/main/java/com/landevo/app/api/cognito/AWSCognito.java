@@ -248,7 +248,7 @@ public final class AWSCognito {
 
                 @Override
                 public void getResetCode(ForgotPasswordContinuation continuation) {
-                    continuation.continueTask();
+                    emitter.onSuccess(true);
                 }
 
                 @Override
