@@ -229,16 +229,16 @@ public class RecipeRepository extends CoreRepository {
      * @return Whether the note has been updated.
      */
     public Observable<Boolean> updateNote(RecipeDTO recipeDTO, NoteDTO updatedNoteDTO) {
-        // Both timestamps are set to the current time, so createdAt is replaced on every update.
-        // recipeId comes from recipeDTO, while recipeIdAndPrivacy is built from updatedNoteDTO
-        // alone.
+        // createdAt is left unset so it keeps its original value, and updatedAt is set to the
+        // current time. recipeId comes from recipeDTO, while recipeIdAndPrivacy is built from
+        // updatedNoteDTO alone.
         return mutateSafe(new UpdateNoteMutation(
                 new UpdateNoteInput(
                         updatedNoteDTO.getId(),
                         Input.fromNullable(recipeDTO.getId()),
                         Input.fromNullable(NoteDTO.formatRecipeWithPrivacy(updatedNoteDTO)),
                         Input.absent(), Input.absent(),
-                        Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
+                        Input.absent(),
                         Input.absent(), Input.absent(),
                         Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
                         Input.fromNullable(updatedNoteDTO.getComment()),
@@ -259,15 +259,14 @@ public class RecipeRepository extends CoreRepository {
     }
 
     public Observable<Boolean> updateStepNote(String recipeId, NoteDTO updatedNoteDTO, int stepIndex) {
-        // Same input as updateNote plus stepIndex. createdAt is again replaced with the current
-        // time.
+        // Same input as updateNote plus stepIndex.
         return mutateSafe(new UpdateNoteMutation(
                 new UpdateNoteInput(
                         updatedNoteDTO.getId(),
                         Input.fromNullable(recipeId),
                         Input.fromNullable(NoteDTO.formatRecipeWithPrivacy(updatedNoteDTO)),
                         Input.absent(), Input.absent(),
-                        Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
+                        Input.absent(),
                         Input.absent(), Input.absent(),
                         Input.fromNullable(new DateTime(System.currentTimeMillis()).toString()),
                         Input.fromNullable(updatedNoteDTO.getComment()),
@@ -393,8 +392,8 @@ public class RecipeRepository extends CoreRepository {
                     // the IP address, title or comment is null, no mutation is sent.
                     String ipAddress = BaseGrillRelatedActivity.getDeviceIpAddress(context);
                     if (ipAddress != null && title != null && ratingComment != null) {
-                        // Any response emitted by mutateSafe maps to true in the final map, and
-                        // its data and errors are not inspected. The rating is truncated by the
+                        // The final map gives true only for a response with data and no
+                        // errors. The rating is truncated by the
                         // int cast, so 4.9 is sent as 4. productId reads getMigrationSection()
                         // without a null check, so a recipe lacking one throws inside flatMap and
                         // reaches the subscriber as onError.
@@ -413,7 +412,9 @@ public class RecipeRepository extends CoreRepository {
                     // subscriber receives neither true nor false.
                     return Observable.empty();
                 })
-                .map(result -> executeSafe(() -> true, false));
+                .map(result -> executeSafe(() -> result.isPresent()
+                        && result.get().getData() != null
+                        && !result.get().hasErrors(), false));
     }
 
     /**
