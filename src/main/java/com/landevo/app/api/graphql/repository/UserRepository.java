@@ -296,6 +296,6 @@ public class UserRepository extends GraphQlRepository {
                      // the follow result.
                      return successful ? Store.getInstance(context, UserStore.class).synchronize(context).subscribeOn(Schedulers.io()) : Observable.just(false);
                  })
-                 .doOnComplete(progress::dismiss);
+                 .doFinally(progress::dismiss);
     }
 }
