@@ -49,7 +49,7 @@ public abstract class CredentialsAuthenticator implements Authenticator {
     }
 
     @Override
-    public Request authenticate(final Route route, final Response response) {
+    public synchronized Request authenticate(final Route route, final Response response) {
         GetShopJwtRefreshQuery.GetShopJwtRefresh responseQuery = null;
         com.apollographql.apollo.api.Response apolloResponse = null;
         // setDemandwareService must be called before OkHttp invokes this authenticator.
@@ -114,10 +114,14 @@ public abstract class CredentialsAuthenticator implements Authenticator {
         GetShopJwtGuestQuery guestQuery = GetShopJwtGuestQuery.builder().build();
         GetShopJwtRegisteredQuery registeredQuery = GetShopJwtRegisteredQuery.builder().build();
         if (query != null) {
-            // blockingLast waits on OkHttp's calling thread, and an error emitted by the query is
-            // rethrown out of authenticate.
-            apolloResponse = Rx2Apollo.from(getApolloClient(isRegistered)
-                    .query(query)).blockingLast();
+            // blockingLast waits on OkHttp's calling thread. If the query emits an error, a new
+            // token is requested instead.
+            try {
+                apolloResponse = Rx2Apollo.from(getApolloClient(isRegistered)
+                        .query(query)).blockingLast();
+            } catch (RuntimeException e) {
+                apolloResponse = null;
+            }
         }
 
 
