@@ -22,7 +22,7 @@ class ChangePasswordCallback(
         } ?: with(authActivity) {
             // Retrofit gives a null body for a non-2xx status, so those responses land here.
             clearValues()
-            error = clickedView.toString()
+            error = "password change failed"
             updateUi()
         }
     }
@@ -32,7 +32,7 @@ class ChangePasswordCallback(
         with(authActivity)
         {
             clearValues()
-            error = clickedView.toString()
+            error = "password change failed"
             updateUi()
         }
     }
