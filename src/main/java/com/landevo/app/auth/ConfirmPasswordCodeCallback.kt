@@ -12,10 +12,11 @@ class ConfirmPasswordCodeCallback(
 {
     override fun onResponse(call: Call<GenericResponse>, response: Response<GenericResponse>)
     {
-        // Runs for every HTTP response whatever its status, and the body is not checked.
+        // Runs for every HTTP response; the status picks the message, and the body is not checked.
         with(authActivity) {
             clearValues()
-            error = "confirm password code success"
+            error = if (response.isSuccessful) "confirm password code success"
+                    else "confirm password code failed: ${response.code()}"
             updateUi()
         }
     }
