@@ -101,9 +101,9 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
                         call: Call<GenericResponse>,
                         response: Response<GenericResponse>
                     ) {
-                        // Only a response with a body swaps the form for the sent panel. Either
-                        // way, the progress bar and submit view are hidden and the inputs
-                        // re-enabled afterwards.
+                        // Only a response with a body swaps the form for the sent panel and hides
+                        // the submit view; otherwise submit and its label return. Either way, the
+                        // progress bar is hidden and the inputs re-enabled afterwards.
                         if (response.body() != null) {
                             passwordSentLayout?.visibility = View.VISIBLE
                             inputEmailLayout?.visibility = View.GONE
@@ -111,16 +111,26 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
                             forgotPasswordHeader?.visibility = View.GONE
                             // INVISIBLE rather than GONE keeps the toolbar's space in the layout.
                             toolbar?.visibility = View.INVISIBLE
+                            inputSubmit?.visibility = View.GONE
+                        } else {
+                            inputSubmit?.isEnabled = true
+                            sendResetInstructions?.visibility = View.VISIBLE
                         }
                         inputEmailLayout?.isEnabled = true
                         toolbar?.isEnabled = true
                         toolbar?.isClickable = true
                         progressBar?.visibility = View.GONE
-                        inputSubmit?.visibility = View.GONE
                         inputEmail?.isEnabled = true
                     }
 
                     override fun onFailure(call: Call<GenericResponse>, t: Throwable) {
+                        inputEmailLayout?.isEnabled = true
+                        toolbar?.isEnabled = true
+                        toolbar?.isClickable = true
+                        progressBar?.visibility = View.GONE
+                        inputSubmit?.isEnabled = true
+                        sendResetInstructions?.visibility = View.VISIBLE
+                        inputEmail?.isEnabled = true
                     }
                 })
             }
