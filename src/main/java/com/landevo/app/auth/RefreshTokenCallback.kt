@@ -26,7 +26,7 @@ class RefreshTokenCallback(
             }
         } ?: with(authActivity) {
             clearValues()
-            error = clickedView.toString()
+            error = "${response.code()} ${response.message()}"
             updateUi()
         }
     }
@@ -36,7 +36,7 @@ class RefreshTokenCallback(
         with(authActivity)
         {
             clearValues()
-            error = clickedView.toString()
+            error = t.toString()
             updateUi()
         }
     }
