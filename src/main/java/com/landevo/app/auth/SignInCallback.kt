@@ -24,7 +24,7 @@ class SignInCallback(
             }
         } ?: with(authActivity) {
             clearValues()
-            error = clickedView.toString()
+            error = "${response.code()} ${response.message()}"
             updateUi()
         }
     }
@@ -34,7 +34,7 @@ class SignInCallback(
         with(authActivity)
         {
             clearValues()
-            error = clickedView.toString()
+            error = t.toString()
             updateUi()
         }
     }
