@@ -231,7 +231,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
         val email = inputEmail?.text.toString().lowercase(Locale.ENGLISH)
         val password = inputPassword?.text.toString()
         checkboxRememberMe?.let {
-            Preferences.rememberMe = RememberMe(it.isChecked, inputEmail?.text.toString(), inputPassword?.text.toString())
+            Preferences.rememberMe = RememberMe(it.isChecked, inputEmail?.text.toString(), if (it.isChecked) inputPassword?.text.toString() else "")
         }
 
         AuthApi.signIn(email, password, {
@@ -243,7 +243,11 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
     private fun failed(t: Throwable) {
         Timber.e(t)
         mLoadingDialogHandler?.dismiss()
-        persistUserAndProceed()
+        if (Preferences.user.id == "") {
+            handleProcedureError(t)
+        } else {
+            persistUserAndProceed()
+        }
     }
 
     private fun persistUserAndProceed() {
