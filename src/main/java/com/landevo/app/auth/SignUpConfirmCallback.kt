@@ -38,7 +38,7 @@ class SignUpConfirmCallback(
         with(authActivity)
         {
             clearValues()
-            error = clickedView.toString()
+            error = t.message ?: t.toString()
             updateUi()
         }
     }
