@@ -37,7 +37,7 @@ class SignUpDeleteCallback(
         with(authActivity)
         {
             clearValues()
-            error = clickedView.toString()
+            error = t.toString()
             updateUi()
         }
     }
