@@ -124,7 +124,7 @@ object AuthApi {
                         handleAuthError(message) {
                             onFailure(t)
                         }
-                    }
+                    } ?: onFailure(t)
                 }
             }
         )
@@ -172,7 +172,7 @@ object AuthApi {
                         handleAuthError(message) {
                             onFailure(t)
                         }
-                    }
+                    } ?: onFailure(t)
                 }
             }
         )
@@ -267,7 +267,11 @@ object AuthApi {
                             ) {
                                 if (response.code() == 200) {
                                     handleRefreshResponse(response)
-                                    onSuccess()
+                                    if (response.body()?.isValid == true) {
+                                        onSuccess()
+                                    } else {
+                                        onFailure(Throwable("Auth API returned an invalid session"))
+                                    }
                                 } else {
                                     Throwable("Error in refresh token response: ${response.message()} - ${response.errorBody()}").let {
                                         Timber.e(it)
@@ -281,7 +285,7 @@ object AuthApi {
                                     handleAuthError(message) {
                                         onFailure(t)
                                     }
-                                }
+                                } ?: onFailure(t)
                             }
                         }
                     )
