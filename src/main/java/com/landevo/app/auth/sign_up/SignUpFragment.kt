@@ -267,7 +267,10 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up_password) {
         mDialogHandler?.dismiss()
         mDialogHandler = null
         Timber.e(e)
-        Toast.makeText(requireContext(), getString(R.string.user_signup_failed), Toast.LENGTH_SHORT).show()
+        setSubmissionMode(SubmitMode.IDLE)
+        context?.let {
+            Toast.makeText(it, it.getString(R.string.user_signup_failed), Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun moveOver() {
@@ -346,6 +349,8 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up_password) {
                 if (submitMode == SubmitMode.SUBMITTING) {
                     // Re-checks the box at once, so the terms cannot be unticked mid-submission.
                     checkBox.isChecked = true
+                } else {
+                    shouldEnableSubmit()
                 }
             }
         }
