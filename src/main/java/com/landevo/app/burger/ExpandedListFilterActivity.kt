@@ -118,7 +118,7 @@ class ExpandedListFilterActivity : ResultAwareActivity<ListFilterBundle>(), List
 					}
 				})
 				// The first filter's view type decides the layout for the whole group.
-				when (this@tryCast.items[0].viewType) {
+				when (this@tryCast.items?.firstOrNull()?.viewType) {
 					// Grid filters
 					4 -> {
 						list.layoutManager = GridLayoutManager(this@ExpandedListFilterActivity, 3)
