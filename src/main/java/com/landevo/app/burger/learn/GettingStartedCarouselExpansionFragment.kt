@@ -153,6 +153,8 @@ class GettingStartedCarouselExpansionFragment : ExpandedListFragment<Parcelable,
                     }
 
                     requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+                }, Consumer<Throwable> {
+                    view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
                 })
         )
     }
