@@ -128,7 +128,7 @@ class LearnArticleDetailsFragment : BaseFragment(R.layout.fragment_learn_article
                 Timber.e(it)
                 Dialogs.forceHideLoadingModal(requireActivity())
                 requireActivity().onBackPressed()
-            }.subscribe {
+            }.subscribe({
                 Dialogs.forceHideLoadingModal(requireActivity())
                 if (it.isPresent) {
                     // The fetched content replaces the content passed in the arguments.
@@ -142,14 +142,14 @@ class LearnArticleDetailsFragment : BaseFragment(R.layout.fragment_learn_article
 
                     // Modules are added only when the list is present. A null list leaves the
                     // adapter empty.
-                    if (mLearnContent?.articleModules != null) {
+                    if (mLearnContent?.articleModules != null && mAdapter.itemCount == 0) {
                         mAdapter.addAll(mLearnContent?.articleModules)
                     }
                 } else {
                     // An empty result closes the screen, just as an error does.
                     requireActivity().onBackPressed()
                 }
-            }
+            }, { })
         )
     }
 
@@ -347,10 +347,8 @@ class LearnArticleDetailsFragment : BaseFragment(R.layout.fragment_learn_article
             playerUiController.showYouTubeButton(false)
         }
 
-        // The player view observes the host's lifecycle when the context provides one.
-        if (context is LifecycleOwner) {
-            (context as LifecycleOwner).lifecycle.addObserver(playerView)
-        }
+        // The player view observes the fragment view's lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(playerView)
     }
 
     override fun dismiss() {
