@@ -229,7 +229,7 @@ class LearnFragment : ToolbarSearchBasedFragment(R.layout.fragment_learn),
                                     }
                                 }
                             }
-                        })
+                        }?.also { compositeDisposable.add(it) })
             }
             .subscribe().let { compositeDisposable.add(it) }
     }
@@ -318,9 +318,9 @@ class LearnFragment : ToolbarSearchBasedFragment(R.layout.fragment_learn),
                     groupItem.title,
                     (model as LearningContentDTO).id
                 )
-                // forwards the group's position, not the item's
+                // forwards the item's position within the group
                 ViewHolderBinders.createSuitableItemClickListener<RecyclerViewModel>(this@LearnFragment)
-                    .onItemClick(holder, model, position, viewType)
+                    .onItemClick(holder, model, itemPosition, viewType)
             }
         })
         // A new adapter is built on every group bind, so the horizontal list always reflects the
