@@ -2,7 +2,7 @@ package com.landevo.app.burger.mediaplay
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -41,13 +41,14 @@ class FullScreenImageActivity : AppCompatActivity() {
         // Glide ties this request to the activity, so it is cleared when the activity is
         // destroyed.
         Glide.with(this@FullScreenImageActivity)
+                .asBitmap()
                 .load(intent.getStringExtra(EXTRA_IMAGE_URI))
-                .into(object : CustomTarget<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The subsampling view takes a bitmap so the image can be zoomed and
                         // panned. The progress bar is hidden only on success.
                         findViewById<SubsamplingScaleImageView>(R.id.image_view)
-                                ?.setImage(ImageSource.bitmap((resource as BitmapDrawable).bitmap))
+                                ?.setImage(ImageSource.bitmap(resource))
                         findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
                     }
 
