@@ -96,6 +96,7 @@ class FullScreenVideoActivity : BaseActivity(), YouTubePlayerListener,
     private var mSeekSeconds = 0
     private var mGarrerixTVDto: GarrerixTVDTO? = null
     private var mGroupItemsAdapter: ListGroupAdapter<RecyclerViewModel>? = null
+    private val mHideControlsHandler = Handler(Looper.getMainLooper())
 
     var mAppToolbar: AppToolbar? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -386,7 +387,9 @@ class FullScreenVideoActivity : BaseActivity(), YouTubePlayerListener,
         groupItemList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         groupItemList.setHasFixedSize(false)
         groupItemList.itemAnimator = null
-        groupItemList.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+        if (groupItemList.itemDecorationCount == 0) {
+            groupItemList.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+        }
     }
 
     private fun onBindListItemViewHolder(
@@ -409,8 +412,8 @@ class FullScreenVideoActivity : BaseActivity(), YouTubePlayerListener,
             mVideoControllersContainer?.visibility = View.GONE
         } else {
             mVideoControllersContainer?.visibility = View.VISIBLE
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(
+            mHideControlsHandler.removeCallbacksAndMessages(null)
+            mHideControlsHandler.postDelayed(
                 { mVideoControllersContainer?.visibility = View.GONE },
                 5000
             )
