@@ -118,6 +118,7 @@ class GarrerixTVExpansionFragment : ExpandedListFragment<ListGroupItem<*>, Garre
                         adapter?.addAll(response.get().hits
                                 ?.filterNotNull()
                                 ?.onEach { it.viewType = 27 })
+                        onDataSetReceived()
                     } else {
                         // With no response, nothing is added and the total is left unchanged.
                         onDataSetReceived()
