@@ -170,8 +170,10 @@ class OnBoardingActivity : BaseActivity() {
                                     compositeDisposable.add(
                                         GraphQlRepository.createAuthenticated(this, UserRepository::class.java)
                                             .updateSelf(userDomain)
-                                            .subscribe { }
+                                            .subscribe({ }, { Timber.e(it) })
                                     )
+                                }, {
+                                    Timber.e(it)
                                 })
                         }
                     }, {
@@ -208,8 +210,10 @@ class OnBoardingActivity : BaseActivity() {
                                     compositeDisposable.add(
                                         GraphQlRepository.createAuthenticated(this, UserRepository::class.java)
                                             .updateSelf(userDomain)
-                                            .subscribe { }
+                                            .subscribe({ }, { Timber.e(it) })
                                     )
+                                }, {
+                                    Timber.e(it)
                                 })
                         }
                     }, {
