@@ -59,13 +59,12 @@ class ProfileFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         initSubs()
     }
 
-    override fun onStop() {
-        // clear() disposes the UI and data subscriptions, so no state callback calls
-        // requireContext() after the fragment stops. The container itself stays usable for new
-        // subscriptions.
+    override fun onDestroy() {
+        // clear() disposes the UI and data subscriptions made once in onCreate, so no state
+        // callback calls requireContext() after the fragment is destroyed.
         compositeDisposable.clear()
 
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
