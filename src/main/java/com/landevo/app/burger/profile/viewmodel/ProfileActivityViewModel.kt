@@ -156,7 +156,9 @@ class ProfileActivityViewModel(application: Application) :
                     // this chain.
                     uiState.onNext(AppSettingsActivityUiState.DONE_LOADING)
                 }
-                .subscribe())
+                .subscribe({}, {
+                    Timber.e(it)
+                }))
     }
 
     private fun uploadFile(
@@ -168,14 +170,17 @@ class ProfileActivityViewModel(application: Application) :
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         var path = ""
         val cursor = context.contentResolver.query(fileUri, proj, null, null, null)
-        // The query asks only for the DATA column. If the provider lacks it, this throws.
-        val column_index = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor?.moveToFirst()
-        if (cursor != null && column_index != null) {
-            // If the cursor is null, path stays empty and a File is still built from it.
-            path = cursor.getString(column_index)
+        try {
+            // The query asks only for the DATA column. If the provider lacks it, this throws.
+            val column_index = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            cursor?.moveToFirst()
+            if (cursor != null && column_index != null) {
+                // If the cursor is null, path stays empty and a File is still built from it.
+                path = cursor.getString(column_index)
+            }
+        } finally {
+            cursor?.close()
         }
-        cursor?.close()
         val file = File(path)
         val fileBody =
             file.asRequestBody(mimeType.toMediaTypeOrNull())
@@ -189,8 +194,9 @@ class ProfileActivityViewModel(application: Application) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // With no stored user, neither subject is emitted to.
+                // With no stored user, only the loading state is ended.
                 if (!it.isPresent) {
+                    uiState.onNext(AppSettingsActivityUiState.DONE_LOADING)
                     return@subscribe
                 }
 
