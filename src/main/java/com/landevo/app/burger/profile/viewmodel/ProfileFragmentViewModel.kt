@@ -374,14 +374,17 @@ class ProfileFragmentViewModel(application: Application) : AndroidViewModel(appl
                                 else -> Single.just(it)
                             }
                         }
-                        .subscribe {
+                        .subscribe({
                             uiState.onNext(
                                 when (it) {
                                     true -> AppSettingsFragmentUiState.UPDATE_SUCCESS
                                     else -> AppSettingsFragmentUiState.UPDATE_FAIL
                                 }
                             )
-                        }
+                        }, {
+                            Timber.e(it)
+                            uiState.onNext(AppSettingsFragmentUiState.UPDATE_FAIL)
+                        })
                 )
         }
     }
