@@ -172,7 +172,9 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
             recyclerView.addItemDecoration(SpacesItemDecoration(0, requireContext().resources.getDimensionPixelSize(R.dimen.default_spacing), 0, 0, false))
         }
         requireView().findViewById<RecyclerView?>(R.id.item_list)?.setOverScrollMode(View.OVER_SCROLL_NEVER)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {
@@ -300,9 +302,9 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
                             } else {
                                 result = UserRepository.dispatchCategoryFollow(requireContext(), mCategory!!)
                             }
-                            // The request is subscribed without observing its outcome; the title
-                            // changes only when loadFollowStatus runs again.
-                            result!!.subscribe()
+                            // A failure is only logged; the title changes when the user sync
+                            // that follows a success runs loadFollowStatus again.
+                            result!!.subscribe(Consumer({ _: Boolean? -> }), Consumer({ throwable: Throwable? -> Timber.e(throwable) }))
                         }
                         if (mAuthor != null) {
                             var result: Observable<Boolean?>? = null
@@ -312,7 +314,7 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
                             } else {
                                 result = UserRepository.dispatchAuthorFollow(requireContext(), mAuthor!!)
                             }
-                            result!!.subscribe()
+                            result!!.subscribe(Consumer({ _: Boolean? -> }), Consumer({ throwable: Throwable? -> Timber.e(throwable) }))
                         }
                     } else {
                         Dialogs.getModalForUnsignedUser(requireContext()).show()
@@ -352,10 +354,9 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
         if (filters != null && filters.size > 0) {
             Timber.e("Filters to be applied: %s", groupedFilter)
             val builder: Builder = SearchableRecipeFilterInput.builder()
-            // From here on recipeFilterPrefs points at the "searchDealerPrefs" file, so later
-            // reads in filterActivityIntent and the clear in onDestroy act on that file rather
-            // than "recipeFilterPrefs".
-            recipeFilterPrefs = requireContext().getSharedPreferences("searchDealerPrefs", Context.MODE_PRIVATE)
+            // recipeFilterPrefs points at the "recipeFilterPrefs" file, which filterActivityIntent
+            // reads and onDestroy clears.
+            recipeFilterPrefs = requireContext().getSharedPreferences("recipeFilterPrefs", Context.MODE_PRIVATE)
             var edit: SharedPreferences.Editor? = null
             if (recipeFilterPrefs != null) {
                 edit = recipeFilterPrefs!!.edit()
@@ -517,7 +518,7 @@ class RecipeCategoryExpansionFragment : ExpandedListFragment<Parcelable?, Recipe
                         // The follow item becomes visible only after the follow list has been
                         // checked.
                         mFollowMenuItem?.setVisible(true)
-                    })
+                    }, { _: Throwable -> })
             compositeDisposable.add(disposable)
         }
     }
