@@ -109,6 +109,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
      * Tells a dismissal after a choice apart from a plain dismissal of the make-now dialog.
      */
     private var isActionSelectedOnMakeNowDialog = false
+    private var isSaveRetried = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -170,12 +171,12 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
         val m = min % 60
         return if (h > 0) {
             if (m > 0) {
-                String.format(Locale.ENGLISH, if (shortFormat) "%dh %dm" else "%d " + (if (h > 0) "HOURS" else "HOUR") + " %d " + (if (m > 0) "MINS" else "MIN"), h, m)
+                String.format(Locale.ENGLISH, if (shortFormat) "%dh %dm" else "%d " + (if (h > 1) "HOURS" else "HOUR") + " %d " + (if (m > 1) "MINS" else "MIN"), h, m)
             } else {
-                String.format(Locale.ENGLISH, if (shortFormat) "%dh" else "%d " + (if (h > 0) "HOURS" else "HOUR"), h)
+                String.format(Locale.ENGLISH, if (shortFormat) "%dh" else "%d " + (if (h > 1) "HOURS" else "HOUR"), h)
             }
         } else {
-            String.format(Locale.ENGLISH, if (shortFormat) "%dm" else "%d " + (if (m > 0) "MINS" else "MIN"), m)
+            String.format(Locale.ENGLISH, if (shortFormat) "%dm" else "%d " + (if (m > 1) "MINS" else "MIN"), m)
         }
     }
 
@@ -298,6 +299,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                     loader.dismiss()
                 }, io.reactivex.functions.Consumer<Throwable> { throwable ->
                     Timber.e(throwable)
+                    loader.dismiss()
                 })
         compositeDisposable.add(disposable)
     }
@@ -387,6 +389,7 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
 
                     override fun onSuccess(isLoggedIn: Boolean) {
                         if (isLoggedIn) {
+                            isSaveRetried = false
                             changeRecipeSaveStatus()
                         } else {
                             displayUnsignedUserModal()
@@ -394,6 +397,8 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                     }
 
                     override fun onError(e: Throwable) {
+                        Timber.e(e)
+                        Toast.makeText(requireContext(), getString(R.string.failed_to_execute_action), Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -487,7 +492,13 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                             dialog.dismiss()
                         }
 
-                        override fun onError(e: Throwable) {}
+                        override fun onError(e: Throwable) {
+                            Timber.e(e)
+                            mainHandler.post(Runnable {
+                                dialog.dismiss()
+                                openShareDelegate(String.format(Locale.ENGLISH, "%s\n\n%s", recipe.metaSection.title, url))
+                            })
+                        }
                         override fun onComplete() {}
                     })
         }
@@ -557,19 +568,23 @@ class RecipeDetailsFragment : DetailsFragment<RecipeDTO>() {
                         return Observable.just(false)
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Boolean> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(success: Boolean) {
                         val message: String
-                        var saved = false
+                        var saved = savedByUser == true
                         if (!success) {
                             message = getString(R.string.failed_to_execute_action)
-                            // A failed save or unsave refreshes the tokens and, if that succeeds,
-                            // runs the whole toggle again. The local flag was not changed on
+                            // A failed save or unsave refreshes the tokens once per tap and, if
+                            // that succeeds, runs the whole toggle again. The local flag was not changed on
                             // failure, so the retry goes in the same direction. For example, if
                             // saving a recipe with isSavedByUser false fails, the retry saves
                             // again.
-                            refreshTokensAndRetry()
+                            if (!isSaveRetried) {
+                                isSaveRetried = true
+                                refreshTokensAndRetry()
+                            }
                         } else {
                             // Read back from parameter after the flip, so a successful save shows
                             // the saved message and a successful unsave shows the other one.
