@@ -104,7 +104,7 @@ class RecipeFeedbackExpansionFragment : ExpandedListFragment<RecipeDTO, RatingDT
                             ImageSizePreset.SMALL
                         )
                     }
-                }.subscribe { response ->
+                }.subscribe({ response ->
                     Timber.d("Found %d ratings", response.map { it.totalItems }.orElse(0))
                     // An empty response leaves the progress bar showing and mTotal unchanged.
                     if (response.isPresent) {
@@ -116,7 +116,7 @@ class RecipeFeedbackExpansionFragment : ExpandedListFragment<RecipeDTO, RatingDT
                             ratings?.filterNotNull()?.let { adapter?.addAll(it) }
                         }
                     }
-                }
+                }, { e -> Timber.e(e, "Loading ratings failed") })
         )
     }
 
