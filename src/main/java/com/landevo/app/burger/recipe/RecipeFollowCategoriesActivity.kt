@@ -71,6 +71,7 @@ class RecipeFollowCategoriesActivity : BaseActivity() {
                     val mTitle = hld.findViewById(R.id.category_title) as TextView
                     mTitle.text = category.name
                     val mFollow = hld.findViewById(R.id.category_follow) as Button
+                    mFollow.tag = category
                     mFollow.setOnClickListener {
                         // The target state is read from the button when it is clicked and captured
                         // here, so the callback applies that value and never re-reads a button
@@ -86,7 +87,11 @@ class RecipeFollowCategoriesActivity : BaseActivity() {
                                 if (complete) {
                                     // The button and model change only when the request reports
                                     // true; on false the old state stays.
-                                    changeFollowState(mFollow, category, follow)
+                                    if (mFollow.tag === category) {
+                                        changeFollowState(mFollow, category, follow)
+                                    } else {
+                                        category.isFollowing = follow
+                                    }
                                 }
                             }
                         compositeDisposable.add(disposable)
