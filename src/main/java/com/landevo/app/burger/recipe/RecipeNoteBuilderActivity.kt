@@ -117,8 +117,8 @@ class RecipeNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.OnMenu
         notifyContentCharacterCounter(noteContent, characterCounter)
         invalidateSaveCapability()
         // Keeps an existing note's comment in step with the editor; the update path sends this
-        // untrimmed text through the note.
-        mRecipeNote?.comment  = "$s"
+        // text, trimmed by the same rule as the counter, through the note.
+        mRecipeNote?.comment  = "$s".trim { it <= ' ' }
       }
     })
     // The text watcher was attached after setText, so the counter for prefilled text is set here
@@ -202,7 +202,7 @@ class RecipeNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.OnMenu
     }
     // Over-limit text blocks saving without a message; the red counter is the only cue.
     if (isCommentExceedingCharacterLimit) { return }
-    if (TextUtils.isEmpty(mNoteContent?.text)) {
+    if (TextUtils.isEmpty(mNoteContent?.text?.toString()?.trim { it <= ' ' })) {
       Toast.makeText(this, getString(R.string.empty_note_warning), Toast.LENGTH_SHORT).show()
       return
     }
@@ -216,11 +216,11 @@ class RecipeNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.OnMenu
                 dispatchActionEvent(UPDATED)
                 finish()
               } else Toast.makeText(this, getString(R.string.failed_to_update_note), Toast.LENGTH_SHORT).show()
-        }, { throwable: Throwable ->                          Timber.e(throwable) },                                                        { progressDialog.dismiss() }
+        }, { throwable: Throwable ->                          Timber.e(throwable); progressDialog.dismiss() },                                                        { progressDialog.dismiss() }
       )?.run { compositeDisposable.add(this) } } }
     else
       Store.getInstance(this, UserStore::class.java).user.toObservable().subscribeOn(Schedulers.io()).subscribe(object: Observer<Optional<UserDTO>> {
-        override fun onSubscribe(d: Disposable) { }
+        override fun onSubscribe(d: Disposable) { compositeDisposable.add(d) }
         override fun onNext(optional: Optional<UserDTO>) {
           // Creating a note requires a stored user; an empty Optional throws here.
           val user = optional.orElseThrow { AssertionError() }
@@ -230,7 +230,7 @@ class RecipeNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.OnMenu
           // Uses the same trim rule as the counter, so the saved length matches the count the user
           // saw.
           mRecipeDataConsumer?.createNote(user, recipe, mNoteContent?.text.toString().trim { it <= ' ' }, privacy)?.subscribe(object: Observer<Optional<NoteDTO>> {
-            override fun onSubscribe(d: Disposable) { }
+            override fun onSubscribe(d: Disposable) { compositeDisposable.add(d) }
             override fun onNext(noteOptional: Optional<NoteDTO>) {
               if (noteOptional.isPresent) {
                 // Stores the created note so the ADDED event carries it.
@@ -242,11 +242,11 @@ class RecipeNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.OnMenu
               }
               else Toast.makeText(this@RecipeNoteBuilderActivity, getString(R.string.failed_to_save_note), Toast.LENGTH_SHORT).show()
             }
-            override fun onError(throwable: Throwable) { Timber.e(throwable) }
+            override fun onError(throwable: Throwable) { Timber.e(throwable); progressDialog.dismiss() }
             override fun onComplete() { progressDialog.dismiss() }
           })
         }
-        override fun onError(throwable: Throwable) { }
+        override fun onError(throwable: Throwable) { Timber.e(throwable); runOnUiThread { progressDialog.dismiss(); Toast.makeText(this@RecipeNoteBuilderActivity, getString(R.string.failed_to_save_note), Toast.LENGTH_SHORT).show() } }
         override fun onComplete() { }
       })
   }
