@@ -1,6 +1,7 @@
 package com.landevo.app.burger.recipe
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
@@ -142,10 +143,11 @@ class RecipePrivateNotesExpansionFragment
                                                                         // Only notes written by the signed-in user are shown
                                                                         val notes = response.notes.filter { note -> note.createdByUserId == userId }
 
-                                                                        // Each load replaces the list rather than appending,
-                                                                        // so only the page fetched with the current token is
-                                                                        // ever shown.
-                                                                        adapter?.clear()
+                                                                        // The first page replaces the list; later pages are
+                                                                        // appended to the notes already shown.
+                                                                        if (mNextToken == null) {
+                                                                            adapter?.clear()
+                                                                        }
                                                                         adapter?.addAll(notes)
                                                                         setNextToken(response.nextToken)
 
@@ -161,6 +163,11 @@ class RecipePrivateNotesExpansionFragment
                                 Timber.e(throwable)
                             }))
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
@@ -181,6 +188,7 @@ class RecipePrivateNotesExpansionFragment
         // Re-enabled before the reload, so a list that earlier reached its last page can page
         // again.
         mPaginationListener?.setLoadMore(true)
+        mNextToken = null
         super.invalidateDataSet()
     }
 
@@ -224,9 +232,8 @@ class RecipePrivateNotesExpansionFragment
 
         Timber.d("Received a note event in %s and action %s", javaClass.simpleName, recipeNoteEvent.action)
 
-        // Any note event reloads using the stored token, so the reload fetches the page that token
-        // points to, not the first page.
-        onLoadDataSet()
+        // Any note event reloads the whole list from the first page.
+        invalidateDataSet()
     }
 
     // A null token turns load-more off. A non-null token never turns it back on; only
