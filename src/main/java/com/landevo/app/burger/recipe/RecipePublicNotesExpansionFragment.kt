@@ -173,6 +173,7 @@ class RecipePublicNotesExpansionFragment : ExpandedListFragment<RecipeDTO, NoteD
     override fun invalidateDataSet() {
         // Load-more is turned back on before the base reload, so a list that reached its end
         // earlier can page again after a reset.
+        mNextToken = null
         mPaginationListener?.setLoadMore(true)
         super.invalidateDataSet()
     }
