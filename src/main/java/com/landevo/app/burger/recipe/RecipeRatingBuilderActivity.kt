@@ -293,6 +293,7 @@ class RecipeRatingBuilderActivity : ResultAwareActivity<RatingDTO>(), Toolbar.On
                 .subscribe{ success -> if (success) {
                     // On success the form is covered by the done overlay and posting is hidden.
                     // The done button is then the way out.
+                    mChangesMade = false
                     mRatingDoneOverlay?.visibility = View.VISIBLE
                     mPostMenuItem?.isVisible = false
                     mToolbar?.visibility = View.GONE
