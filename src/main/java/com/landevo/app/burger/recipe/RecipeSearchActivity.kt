@@ -197,6 +197,7 @@ class RecipeSearchActivity : SearchActivity() {
             }
         })
         findViewById<NachoTextView>(R.id.search_query)?.addTextChangedListener(mTextWatcher)
+        mTagMaxWidth = dpToPx(240.0)
         val event = EventBus.getDefault().getStickyEvent(SearchQueryEvent::class.java)
         if (event != null) {
             val bundle = event.get()
@@ -373,6 +374,7 @@ class RecipeSearchActivity : SearchActivity() {
                     findViewById<ProgressBar>(R.id.search_progress)?.visibility = View.VISIBLE
                 }
                 .doOnComplete { findViewById<ProgressBar>(R.id.search_progress)?.visibility = View.GONE }
+                .doOnError { findViewById<ProgressBar>(R.id.search_progress)?.visibility = View.GONE }
                 .subscribe({ list ->
                     if (list.isPresent && list.get().isNotEmpty()) {
                         setSearchResult(list.get())
