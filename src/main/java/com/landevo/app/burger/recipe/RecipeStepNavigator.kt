@@ -113,7 +113,6 @@ class RecipeStepNavigator private constructor(
         // or past the last step. With no steps the upper bound is -1, so nothing is shown.
         if (position >= 0 && position <= steps.size - 1) {
             if (viewPager != null) {
-                init()
                 viewPager?.currentItem = position
             } else {
                 inflateStepFragment(position)
