@@ -205,7 +205,11 @@ class RecipeStepNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.On
                             Toast.makeText(this, getString(R.string.failed_to_update_note), Toast.LENGTH_SHORT).show()
                         }
                     },
-                    { Timber.e(it) },
+                    {
+                        Timber.e(it)
+                        progressDialog.dismiss()
+                        Toast.makeText(this, getString(R.string.failed_to_update_note), Toast.LENGTH_SHORT).show()
+                    },
                     { progressDialog.dismiss() }
                 )?.let { compositeDisposable.add(it) }
         } else {
@@ -214,7 +218,7 @@ class RecipeStepNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.On
             Store.getInstance(this, UserStore::class.java).user.toObservable()
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<Optional<UserDTO>> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) { compositeDisposable.add(d) }
                         override fun onNext(userDTOOptional: Optional<UserDTO>) {
                             // The user is expected to be present whenever a note can be created.
                             val userDTO = userDTOOptional.orElseThrow { AssertionError() }
@@ -224,7 +228,7 @@ class RecipeStepNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.On
                                         mNoteContent?.text.toString().trim { it <= ' ' },
                                         mNotePrivacy!!,
                                         mStepIndex)?.subscribe(object : Observer<Optional<NoteDTO>> {
-                                            override fun onSubscribe(d: Disposable) {}
+                                            override fun onSubscribe(d: Disposable) { compositeDisposable.add(d) }
                                             override fun onNext(optional: Optional<NoteDTO>) {
                                                 if (optional.isPresent) {
                                                     // The returned note replaces mRecipeNote, so the
@@ -247,6 +251,10 @@ class RecipeStepNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.On
 
                                             override fun onError(e: Throwable) {
                                                 Timber.e(e)
+                                                progressDialog.dismiss()
+                                                Toast.makeText(this@RecipeStepNoteBuilderActivity,
+                                                    getString(R.string.failed_to_save_note),
+                                                    Toast.LENGTH_SHORT).show()
                                             }
 
                                             override fun onComplete() {
@@ -256,7 +264,15 @@ class RecipeStepNoteBuilderActivity : ResultAwareActivity<NoteDTO>(), Toolbar.On
                             }
                         }
 
-                        override fun onError(e: Throwable) {}
+                        override fun onError(e: Throwable) {
+                            Timber.e(e)
+                            runOnUiThread {
+                                progressDialog.dismiss()
+                                Toast.makeText(this@RecipeStepNoteBuilderActivity,
+                                    getString(R.string.failed_to_save_note),
+                                    Toast.LENGTH_SHORT).show()
+                            }
+                        }
                         override fun onComplete() {}
                     })
         }
