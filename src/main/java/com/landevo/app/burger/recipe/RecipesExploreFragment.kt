@@ -135,7 +135,9 @@ class RecipesExploreFragment : BaseFragment(R.layout.fragment_recipes_explore),
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         groupItemListView.setHasFixedSize(false)
         groupItemListView.itemAnimator = null
-        groupItemListView.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+        if ((0 until groupItemListView.itemDecorationCount).none { groupItemListView.getItemDecorationAt(it) is SpacesItemDecoration }) {
+            groupItemListView.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+        }
     }
 
     private fun onBindListItemViewHolder(
