@@ -42,6 +42,7 @@ import com.landevo.app.store.UserStore
 import com.landevo.app.view.UserRequirementLayout
 
 import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Optional
 
@@ -60,6 +61,8 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
     var mUserRequirementLayout: UserRequirementLayout? = null
     var mRecipeFollowingBanner: ViewGroup? = null
     private var mRecipesFollowEmpty: TextView? = null
+    private val groupDisposables = CompositeDisposable()
+    private var pendingGroupRequests = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,7 +93,9 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
         }
 
         // Registration lasts until onDestroy, where it is released.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         loadContent()
     }
@@ -107,6 +112,12 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
         // Adds 0.5 before truncating to round to the nearest pixel, e.g. 20 dp at density 2.625
         // gives 52.5 + 0.5 = 53 px.
         return (dp * scale + 0.5f).toInt()
+    }
+
+    override fun onDestroyView() {
+        // The group requests end with the view, like those in compositeDisposable.
+        groupDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -135,14 +146,17 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
                 compositeDisposable.add((GraphQlRepository.create(requireContext(), UserRepository::class.java, true) as
                         UserRepository).selfFollowedCategories
                     .doOnSubscribe { mProgressBar?.visibility = View.VISIBLE }
-                    .subscribe { response ->
+                    .subscribe({ response ->
                         if (!response.isPresent || response.get().isEmpty()) {
                             mProgressBar?.visibility = View.GONE
                             mRecipesFollowEmpty?.visibility = View.VISIBLE
                         } else {
                             loadIndependentCategories(response.get())
                         }
-                    })
+                    }, {
+                        Timber.e(it)
+                        mProgressBar?.visibility = View.GONE
+                    }))
             }
         })
     }
@@ -151,6 +165,8 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
         // Cleared again because several requests may be in flight; only groups from this followed
         // list should remain.
         mAdapter?.clear()
+        groupDisposables.clear()
+        pendingGroupRequests = 1
         val repository = GraphQlRepository.create(
             requireContext(), RecipeRepository::class.java, true) as RecipeRepository
         // Followed entries whose groupName is "Author" carry author ids; all of them are sent as a
@@ -159,11 +175,15 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
             it.groupName == "Author"
         }.map { it.key }
         if (authorIds.isNotEmpty()) {
-            compositeDisposable.add(repository.listRecipeAuthors(
+            pendingGroupRequests++
+            groupDisposables.add(repository.listRecipeAuthors(
                 5, null,
                 ListRecipeCreatorsFilterInput(Input.fromNullable(authorIds)),
                 ImageSizePreset.SMALL
-            ).subscribe({ attachAuthorsOnUi(it) }, { Timber.e(it) }))
+            ).subscribe(
+                { attachAuthorsOnUi(it); onGroupRequestFinished() },
+                { Timber.e(it); onGroupRequestFinished() }
+            ))
         }
         // Each "RecipeRelatedCategoryType" entry gets its own recipe request below.
         val categoryIds = followedResponse.filter {
@@ -171,11 +191,12 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
         }
         if (categoryIds.isNotEmpty()) {
             for (categoryId in categoryIds) {
+                pendingGroupRequests++
                 // Each category first resolves its display title, then fetches its recipes, so
                 // groups are added as their requests emit rather than in followed-list order.
-                compositeDisposable.add(findCategoryTitleFromKey(categoryId.key)
+                groupDisposables.add(findCategoryTitleFromKey(categoryId.key)
                     .subscribe { parsedTitle ->
-                        compositeDisposable.add(repository.listRecipesByFoodType(
+                        groupDisposables.add(repository.listRecipesByFoodType(
                             null,
                             null,
                             categoryId.key,
@@ -183,11 +204,20 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
                             5,
                             ImageSizePreset.SMALL
                         ).subscribe(
-                            { attachRecipesOnUi(categoryId.key, parsedTitle, it) },
-                            { Timber.e(it) }
+                            { attachRecipesOnUi(categoryId.key, parsedTitle, it); onGroupRequestFinished() },
+                            { Timber.e(it); onGroupRequestFinished() }
                         ))
                     })
             }
+        }
+        onGroupRequestFinished()
+    }
+
+    private fun onGroupRequestFinished() {
+        pendingGroupRequests--
+        if (pendingGroupRequests <= 0 && (mAdapter?.itemCount ?: 0) == 0) {
+            mProgressBar?.visibility = View.GONE
+            mRecipesFollowEmpty?.visibility = View.VISIBLE
         }
     }
 
@@ -273,7 +303,9 @@ class RecipesFollowingFragment : BaseFragment(R.layout.fragment_recipes_followin
             this.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             this.setHasFixedSize(false)
             this.itemAnimator = null
-            this.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+            if (this.itemDecorationCount == 0) {
+                this.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+            }
         }
     }
 
