@@ -118,7 +118,7 @@ class RecipesSavedFragment : BaseFragment(R.layout.fragment_recipes_saved), Base
         loadSavedItems(false)
         // Registered after the first load is started. Unregistered in onDestroy, not when the view
         // is destroyed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onResume() {
@@ -149,8 +149,10 @@ class RecipesSavedFragment : BaseFragment(R.layout.fragment_recipes_saved), Base
 
     @Subscribe
     override fun onEventReceived(userSynchronizationEvent: UserSynchronizationEvent?) {
-        // A sync loads with the current token and appends, so it does not clear the list.
-        loadSavedItems(true)
+        // A sync loads with the current token and appends. Without a token it reloads from the
+        // first page, clearing the list.
+        if (mNextToken == null) mTokenPaginationListener?.setLoadMore(true)
+        loadSavedItems(mNextToken != null)
     }
 
     override fun onBindViewHolder(itemViewHolder: BaseItemViewHolder<RecyclerViewModel>,
