@@ -135,6 +135,8 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
                         loadingModal.dismiss()
                     }, { error: Throwable ->
                         Timber.e(error)
+                        loadingModal.dismiss()
+                        Toast.makeText(requireContext(), getString(R.string.fail_to_retrieve_meal_plans_info), Toast.LENGTH_SHORT).show()
                     })
 
             // Registered with compositeDisposable so this request is disposed together with the
@@ -405,7 +407,7 @@ class MealPlanDetailsFragment : DetailsFragment<MealPlanDTO>() {
                     Observable.just(false)
                 }
             }
-            .doOnComplete { progressDialog.dismiss() }
+            .doOnTerminate { progressDialog.dismiss() }
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
                     // Nothing to do here...
