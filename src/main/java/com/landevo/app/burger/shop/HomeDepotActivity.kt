@@ -145,7 +145,9 @@ class HomeDepotActivity : BaseActivity(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Optional<List<HomeDepotPelletProductDTO>>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
+                }
                 override fun onNext(dtoOptional: Optional<List<HomeDepotPelletProductDTO>>) {
                     // An empty result leaves the list and the total text unset.
                     if (dtoOptional.isPresent) {
