@@ -99,7 +99,7 @@ class StoreDetailsFragment : BaseFragment(R.layout.fragment_store_details),
         var storeType: String? = null
         if (store?.dealerClassification != null) {
             when (store?.dealerClassification?.lowercase(Locale.getDefault())) {
-                "hardwoord" -> {
+                "hardwood" -> {
                     requireView().findViewById<ImageView>(R.id.store_category_icon)
                         ?.setBackgroundResource(R.drawable.hardwood_dealer)
                     storeType = "Hardwood Only"
