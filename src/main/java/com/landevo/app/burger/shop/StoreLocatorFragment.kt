@@ -575,16 +575,14 @@ class StoreLocatorFragment :
                 val dealer: DealerDTO? = item as? DealerDTO
                 holder.findViewById<TextView>(R.id.dealer_name).text = dealer?.name
                 var dealerCategoryName: String? = null
+                holder.findViewById<View>(R.id.pro_series_dealer_icon).visibility = View.GONE
+                holder.findViewById<View>(R.id.timberline_dealer_icon).visibility = View.GONE
                 dealer?.dealerSubclass?.split(";")?.forEach {
                     if (it.trim() == "Pro_Series_Dealer" || it.trim() == "PROSERIES") {
                         holder.findViewById<View>(R.id.pro_series_dealer_icon).visibility = View.VISIBLE
-                    } else {
-                        holder.findViewById<View>(R.id.pro_series_dealer_icon).visibility = View.GONE
                     }
                     if (it == "Timberline_Dealer" || it == "TIMBERLINE") {
                         holder.findViewById<View>(R.id.timberline_dealer_icon).visibility = View.VISIBLE
-                    } else {
-                        holder.findViewById<View>(R.id.timberline_dealer_icon).visibility = View.GONE
                     }
                 }
                 holder.findViewById<View>(R.id.service_dealer_icon).visibility =
@@ -626,6 +624,8 @@ class StoreLocatorFragment :
                     val df = DecimalFormat("#.##")
                     val formattedDistance = df.format(dealer.distance?.value) + " " + dealer.distance?.unit
                     holder.findViewById<TextView>(R.id.dealer_distance).text = formattedDistance
+                } else {
+                    holder.findViewById<TextView>(R.id.dealer_distance).text = ""
                 }
             }
             // Dealer category item
@@ -683,6 +683,7 @@ class StoreLocatorFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Optional<List<DealerDTO>>> {
                         override fun onSubscribe(d: Disposable) {
+                            compositeDisposable.add(d)
                         }
 
                         // An empty Optional is ignored: the list is not cleared and no toast is
