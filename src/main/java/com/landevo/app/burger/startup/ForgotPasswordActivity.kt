@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 
@@ -36,11 +37,13 @@ class ForgotPasswordActivity : BaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate { progressDialog.dismiss() }
-                    .subscribe {
+                    .subscribe({
                         // A successful request only reveals the confirmation layout. The form
                         // stays on screen.
                         findViewById<LinearLayout>(R.id.password_reset_sent_layout)?.visibility = View.VISIBLE
-                    })
+                    }, { error ->
+                        Toast.makeText(this@ForgotPasswordActivity, error.localizedMessage, Toast.LENGTH_LONG).show()
+                    }))
         }
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {
             onBackPressed()
