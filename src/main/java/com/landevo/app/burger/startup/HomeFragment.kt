@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
         SpacesItemDecoration(object : SpacesItemDecoration.OnGetItemOffsetsListener {
           override fun getItemOffsets(itemPosition: Int, itemView: View, itemOffsets: Int): Rect {
             return Rect(
-                pinnedItemPadding, 0, if (itemPosition == (mFeaturedAdapter?.getItemCount() ?: -1)) pinnedItemPadding else 0, 0
+                pinnedItemPadding, 0, if (itemPosition == (mFeaturedAdapter?.getItemCount() ?: 0) - 1) pinnedItemPadding else 0, 0
             )
           }
         })
@@ -315,7 +315,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home),
     holder.itemList.setHasFixedSize(false)
     // No item animator on the inner horizontal lists.
     holder.itemList.itemAnimator = null
-    holder.itemList.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+    if (holder.itemList.itemDecorationCount == 0) {
+      holder.itemList.addItemDecoration(SpacesItemDecoration(0, 0, dpToPx(10.0), 0))
+    }
   }
 
   override fun onUserStatusChanged(signedIn: Boolean) {
