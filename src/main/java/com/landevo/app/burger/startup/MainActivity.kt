@@ -103,6 +103,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private var mLocalTimerFinished: Disposable? = null
     private var mCalledCacheForceReload = false
     private var mUserStoreDisposable: Disposable? = null
+    private var mMqttTopicDisposable: Disposable? = null
+    private var mMqttStatusDisposable: Disposable? = null
 
     private var timerStart: Long = 0
     private var timerEnd: Long = 0
@@ -367,6 +369,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // Wi-Fi preview.
         thing = null
         grill = null
+        desiredTopic = null
         // This subscription is replaced on every resume and disposed in onStop.
         mUserStoreDisposable = Store.getInstance(this, UserStore::class.java).user
                 .subscribeOn(Schedulers.io())
@@ -501,6 +504,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                         }, { e ->
                             Timber.e("Fallback to network")
                             Timber.e(e)
+                            checkForExistingDalvetroInBackend()
                         })
         )
     }
@@ -619,6 +623,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 .subscribe(object : Observer<String> {
 
                     override fun onSubscribe(d: Disposable) {
+                        mMqttTopicDisposable?.dispose()
+                        mMqttTopicDisposable = d
                         compositeDisposable.add(d)
                     }
 
@@ -649,6 +655,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 .subscribe(object : Observer<MqttConnectionStatus> {
 
                     override fun onSubscribe(d: Disposable) {
+                        mMqttStatusDisposable?.dispose()
+                        mMqttStatusDisposable = d
                         compositeDisposable.add(d)
                     }
 
