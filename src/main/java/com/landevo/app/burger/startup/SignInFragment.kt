@@ -540,7 +540,10 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : io.reactivex.Observer<MqttConnectionStatus> {
+                        private var statusDisposable: Disposable? = null
+
                         override fun onSubscribe(d: Disposable) {
+                            statusDisposable = d
                             compositeDisposable.add(d)
                         }
 
@@ -554,9 +557,10 @@ class SignInFragment : BaseFragment(R.layout.fragment_on_boarding_sign_in) {
                             Timber.e("Received connection status %s", mqttConnectionStatus.name)
                             // An MQTT error is not fatal. Topic subscription is skipped, but the
                             // user info is still stored and the flow continues to
-                            // loadGraphQLDalvetro(). Any later CONNECTED or ERROR status runs this
-                            // block again while the subscription is alive.
+                            // loadGraphQLDalvetro(). Only the first CONNECTED or ERROR status is
+                            // handled; the subscription is then disposed.
                             if (mqttConnectionStatus == MqttConnectionStatus.CONNECTED || mqttConnectionStatus == MqttConnectionStatus.ERROR) {
+                                statusDisposable?.dispose()
 
                                 //First, check to see if we connected
                                 if (mqttConnectionStatus == MqttConnectionStatus.CONNECTED) {
