@@ -49,6 +49,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -200,9 +201,11 @@ class SignUpFragment : BaseFragment(R.layout.fragment_on_boarding_sign_up) {
         val userRepository = GraphQlRepository.create(UserRepository::class.java)
         userRepository.getTermsAndConditions(ImageSizePreset.MEDIUM)
             .doOnSubscribe { handler.post { progressDialog.show() } }
-            .doOnComplete { handler.post { progressDialog.dismiss() } }
+            .doFinally { handler.post { progressDialog.dismiss() } }
             .subscribe(object : Observer<Optional<AdministrativeContentDTO>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
+                }
                 override fun onNext(optionalContent: Optional<AdministrativeContentDTO>) {
                     // An empty result falls back to a toast and the terms page in the browser.
                     if (optionalContent.isPresent) {
@@ -224,7 +227,9 @@ class SignUpFragment : BaseFragment(R.layout.fragment_on_boarding_sign_up) {
                     }
                 }
 
-                override fun onError(t: Throwable) {}
+                override fun onError(t: Throwable) {
+                    onNext(Optional.empty())
+                }
                 override fun onComplete() {}
             })
     }
@@ -378,7 +383,9 @@ class SignUpFragment : BaseFragment(R.layout.fragment_on_boarding_sign_up) {
                 // Log the error
                 Timber.e(throwable, "Failed to store the cognito session")
             }
-            .subscribe(CallbackCompletableObserver(Action {
+            .subscribe(CallbackCompletableObserver(Consumer { error: Throwable ->
+                Handler(Looper.getMainLooper()).post { handleUserCreationFailed(error) }
+            }, Action {
                 // The session was correctly stored in cache handed to the store
                 // We can instantiate the user repository and start the user registration
                 val userRepository =
@@ -510,7 +517,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_on_boarding_sign_up) {
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         val event =
                             EventBus.getDefault().getStickyEvent(
                                 SaveRecipeAfterLoginEvent::class.java
@@ -528,7 +535,9 @@ class SignUpFragment : BaseFragment(R.layout.fragment_on_boarding_sign_up) {
                             // sign-up began.
                             savePendingRecipe(contentId)
                         }
-                    }
+                    }, { error: Throwable ->
+                        handleUserCreationFailed(error)
+                    })
             )
         } else {
             // The user was not properly registered
