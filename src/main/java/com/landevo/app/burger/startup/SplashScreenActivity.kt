@@ -172,14 +172,14 @@ class SplashScreenActivity : BaseActivity() {
         //replace customer for authenticator
         val authenticator = DemandwareCredentialsAuthenticator.getInstance()
         authenticator.customer = customerResult
-        // The token refresh starts only after the guest customer is persisted. A persist failure
-        // is only logged.
+        // The token refresh starts only after the guest customer persist ends. A persist failure
+        // is logged and the token refresh still runs.
         compositeDisposable.add(
             CustomerStore.getInstance().persist(this, customerResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { this.refreshTokens() }, { Timber.e(it) }
+                    { this.refreshTokens() }, { Timber.e(it); this.refreshTokens() }
                 ))
     }
 
@@ -268,8 +268,6 @@ class SplashScreenActivity : BaseActivity() {
                 }
                 .doOnError { e ->
                     Timber.e(e)
-                    userIsPresent = false
-                    proceedFurther()
                 }.subscribe(
                     {
                         userIsPresent = false
@@ -304,6 +302,7 @@ class SplashScreenActivity : BaseActivity() {
                 }
             ) { e ->
                 Timber.e(e)
+                proceedFurther()
             }
         )
     }
@@ -329,7 +328,7 @@ class SplashScreenActivity : BaseActivity() {
                     .putUserInfo(userInfo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         // The topic array has the same length and order as the filtered dalvetro. A
                         // grill with no thing name passes null to TopicFactory.
                         val grillFoundationTopics =
@@ -358,7 +357,10 @@ class SplashScreenActivity : BaseActivity() {
                         // startConnection.
                         listenMqttConnectionStatus(grillFoundationTopics)
                         startMqttConnection(grillFoundationTopics)
-                    })
+                    }, { e ->
+                        Timber.e(e)
+                        proceedFurther()
+                    }))
         }
     }
 
