@@ -21,6 +21,12 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
