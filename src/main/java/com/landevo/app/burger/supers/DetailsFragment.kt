@@ -189,10 +189,10 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
                 // not stack content views.
                 container.removeAllViews()
                 container.addView(contentView)
-                // Binding only ever hides the container. An expanded category shows its content
-                // only because the container is visible to begin with.
-                if (!model.isExpanded)
-                    container.visibility = View.GONE
+                // Binding sets the container's visibility from the category's expanded state. An
+                // expanded one also gets back the full height a collapse animation may have shrunk.
+                container.visibility = if (model.isExpanded) View.VISIBLE else View.GONE
+                if (model.isExpanded) container.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         })
         mCategoriesAdapter?.addOnItemClickListener(object :
@@ -276,8 +276,8 @@ abstract class DetailsFragment<T : ParcelableRecyclerViewModel> : BaseFragment(R
     }
 
     fun invalidateCategory(category: DetailsCategory<*>) {
-        // Only indices above zero pass this check. The item at index 0 is left as it is.
-        mCategoriesAdapter?.indexOf(category as DetailsCategory<T>)?.takeIf { it > 0 }?.also {
+        // Only indices of categories present in the adapter pass this check.
+        mCategoriesAdapter?.indexOf(category as DetailsCategory<T>)?.takeIf { it >= 0 }?.also {
             val removedCategory = mCategoriesAdapter?.getItem(it)
             // The category goes back in at the same index, collapsed. Removing it and adding it
             // again makes the adapter bind it anew.
