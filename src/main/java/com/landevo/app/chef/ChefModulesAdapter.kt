@@ -64,6 +64,7 @@ class ChefModulesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val module = modules?.get(position)
         if (getItemViewType(position) == Type.CAROUSEL.ordinal) { // carousel type
+            (holder.itemView as? ViewGroup)?.removeAllViews()
             module?.asContentPageCarousel4?.let { content ->
                 if (content.items.nodes.isEmpty()) return
                 val carousel = getCarouselFour(holder.itemView.context, content)
@@ -84,6 +85,8 @@ class ChefModulesAdapter(
      */
     private fun loadFragmentView(holder: FragmentViewHolder, module: AuthorDetailsQuery.ContentComponent?) {
         var view: View? = null
+        holder.contentCarouselFragmentContainer.removeAllViews()
+        holder.itemView.setPadding(0, 0, 0, 0)
         when(module?.__typename) {
             TEXT_COMPONENT -> {
                 module.asTextComponent?.let {
@@ -102,7 +105,7 @@ class ChefModulesAdapter(
                 // Markdown text gets 25dp of left and right padding. Featured content is added
                 // without it.
                 val paddingLR = Integer.valueOf(25.dpToPx)
-                holder.contentCarouselFragmentContainer.rootView.setPadding(paddingLR, 0, paddingLR, 0)
+                holder.itemView.setPadding(paddingLR, 0, paddingLR, 0)
             }
             holder.contentCarouselFragmentContainer.addView(view)
         }
