@@ -195,11 +195,11 @@ fun ExpandableList(
                 horizontalAlignment = Alignment.Start
             ) {
                 sections.forEachIndexed { index, section ->
-                    val isExpanded = isExpandedMap[index] ?: true
+                    val isExpanded = isExpandedMap[index] ?: false
                     ListRow(
                         sectionData = section,
                         isExpanded = isExpanded,
-                        onHeaderClick = { isExpandedMap[index] = !(isExpandedMap[index] ?: true) },
+                        onHeaderClick = { isExpandedMap[index] = !(isExpandedMap[index] ?: false) },
                         isLastSection = (index == sections.size - 1)
                     )
                 }
