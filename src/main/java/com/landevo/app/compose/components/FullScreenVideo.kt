@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -103,10 +104,10 @@ fun FullScreenVideo(
 
 	Timber.d("FullScreenVideo: isShowing: $isShowing, isFullScreen: $isFullScreen")
 
-	// Runs once, on first composition, so the listener is added only once; playWhenReady starts
+	// Adds the listener while in composition and removes it on leaving; playWhenReady starts
 	// playback as soon as the player is ready.
-	remember {
-		exoPlayer.addListener(
+	DisposableEffect(exoPlayer) {
+		val listener =
 			object : Player.Listener {
 				override fun onPlaybackStateChanged(playbackState: Int) {
 					if (playbackState == Player.STATE_READY) {
@@ -122,9 +123,9 @@ fun FullScreenVideo(
 					if (isPlaying) coroutineScope.delayedHideControls()
 				}
 			}
-		)
+		exoPlayer.addListener(listener)
 		exoPlayer.playWhenReady = true
-		exoPlayer
+		onDispose { exoPlayer.removeListener(listener) }
 	}
 
 	val playerMarginTop: Dp = if (isFullScreen) 0.dp else 120.dp
