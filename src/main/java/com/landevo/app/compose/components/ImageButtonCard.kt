@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil3.compose.SubcomposeAsyncImage
@@ -36,7 +37,7 @@ fun ImageButtonCard(data: ImageCtaCardData, onClick: (url: String) -> Unit) {
     val gradient = Brush.verticalGradient(
         listOf(Color.Transparent, Color.Black.copy(alpha = 0.4f)),
         startY = 0f,
-        endY = screenWidth.value
+        endY = with(LocalDensity.current) { screenWidth.toPx() }
     )
     // display things from top to bottom, first we have the image, next we have a column with our text / button
     // topLeft allows us to easily overlay things
