@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.landevo.app.compose.GarrerixColors
 import com.landevo.app.compose.GarrerixTheme
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -110,6 +111,7 @@ private fun runProgress(
 ) {
     // Both values are reset before the coroutine starts, so the ring empties and its color heads
     // back to initialColor at once, even during the 500 ms wait.
+    coroutineScope.coroutineContext.cancelChildren()
     currentProgress.floatValue = 0f
     loading.value = true
 
