@@ -10,7 +10,7 @@ class RewindAction(
 ) : () -> Unit {
     override fun invoke() {
         Timber.i("Rewind 10 seconds")
-        secondsExpired.intValue -= 10
+        secondsExpired.intValue = (secondsExpired.intValue - 10).coerceAtLeast(0)
         // Seconds become milliseconds for seekTo: 25 s minus 10 seeks to 15000 ms.
         exoPlayer.seekTo(secondsExpired.intValue * 1000L)
     }
