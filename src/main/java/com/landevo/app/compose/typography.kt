@@ -278,7 +278,7 @@ fun H4(
         color = color,
         style = convertToNumberStyle(baseStyle, isNumber),
         textAlign = align,
-        lineHeight = if (includeLineHeight) 28.sp else 0.sp,
+        lineHeight = if (includeLineHeight) 28.sp else TextUnit.Unspecified,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines
     )
