@@ -42,6 +42,7 @@ class SearchFragment : BaseFragment(R.layout.activity_search) {
     val searchResults: MutableList<SearchResult> = ArrayList()
     private var messageView: TextView? = null
     private var viewState = SearchState.FRESH
+    private var suggestionsWanted = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +59,12 @@ class SearchFragment : BaseFragment(R.layout.activity_search) {
                 (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE).also { if (it) beginSearch() }
             }
             // Recipe searches suggest popular terms while typing.
-            doAfterTextChanged { if (searchType.isSuggestive && viewState != SearchState.SEARCHING) viewModel.getRecipeSuggestions(it?.toString() ?: "", lifecycleScope) }
+            doAfterTextChanged {
+                if (searchType.isSuggestive && viewState != SearchState.SEARCHING) {
+                    suggestionsWanted = true
+                    viewModel.getRecipeSuggestions(it?.toString() ?: "", lifecycleScope)
+                }
+            }
         }
         // A category passed in is searched at once.
         arguments?.getString(ARG_PARAMETER)?.let {
@@ -70,6 +76,7 @@ class SearchFragment : BaseFragment(R.layout.activity_search) {
     /** Starts a new search for the field's text with the chosen filter and sort. */
     fun beginSearch() {
         val query = searchQueryEditText?.text?.toString() ?: ""
+        suggestionsWanted = false
         searchResults.clear()
         searchResultRecycler?.adapter = ResultAdapter()
         setViewState(SearchState.SEARCHING)
@@ -103,6 +110,7 @@ class SearchFragment : BaseFragment(R.layout.activity_search) {
     fun onLoadSuggestions() = runOnUi { setViewState(SearchState.GETTING_SUGGESTIONS) }
 
     fun onSuggestionResults(suggestions: List<String>) = runOnUi {
+        if (!suggestionsWanted) return@runOnUi
         searchResultRecycler?.adapter = SuggestionAdapter(suggestions, this)
         setViewState(SearchState.SUGGESTIONS)
     }
