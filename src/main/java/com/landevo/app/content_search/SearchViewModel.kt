@@ -55,7 +55,6 @@ class SearchViewModel(
                         ImageSizePreset.MEDIUM
                     )
                 }
-                .doOnError { onSearchError(SearchErrorType.NETWORK) }
                 .subscribe(
                     { result ->
                         nextPageIndex++
@@ -91,7 +90,6 @@ class SearchViewModel(
                     PAGE_SIZE,
                     ImageSizePreset.MEDIUM
                 )
-                .doOnError { onSearchError(SearchErrorType.NETWORK) }
                 .subscribe(
                     { result ->
                         nextPageIndex++
@@ -149,19 +147,25 @@ class SearchViewModel(
                         compositeDisposable.add(
                             UserRepository()
                                 .getSelf()
-                                .subscribe { user -> Preferences.putUserAndCheckForFiveFaveRecipes(user) }
+                                .subscribe(
+                                    { user -> Preferences.putUserAndCheckForFiveFaveRecipes(user) },
+                                    { }
+                                )
                         )
                     }
                     // The item passes through unchanged, so onSaveItemComplete does not wait for
                     // the user refresh started above.
                     return@flatMap Observable.just(it)
                 }
-                .subscribe { result ->
-                    onSaveItemComplete(
-                        recipeId,
-                        if (result) newSavedState else wasRecipeSaved
-                    )
-                }
+                .subscribe(
+                    { result ->
+                        onSaveItemComplete(
+                            recipeId,
+                            if (result) newSavedState else wasRecipeSaved
+                        )
+                    },
+                    { onSaveItemComplete(recipeId, wasRecipeSaved) }
+                )
         )
     }
 
