@@ -24,7 +24,7 @@ abstract class GrillDatabase : RoomDatabase() {
         fun getDatabase(context: Context): GrillDatabase =
             INSTANCE ?: synchronized(this) {
                 // The application context keeps the singleton from holding on to an Activity.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     GrillDatabase::class.java,
                     "dalvetro.db"
