@@ -208,16 +208,19 @@ class GrillConnectedProbesFragment : BaseFragment(R.layout.fragment_grill_connec
         data: FlexGrillModule
     ) {
         val contentContainer = holder.itemView.findViewById<FrameLayout>(R.id.flex_grid_item_content_wrapper)
+        val bindToken = Any()
+        contentContainer.setTag(R.id.flex_grid_item_content_wrapper, bindToken)
 
         // The pin lookup runs off the main thread; view changes are posted back to Main.
         GlobalScope.launch {
             val pinnedProbe = viewModel.findPinnedProbeByUuid(grillUuid, data.id)
             withContext(Dispatchers.Main) {
+                if (contentContainer.getTag(R.id.flex_grid_item_content_wrapper) !== bindToken) return@withContext
                 if (pinnedProbe != null) {
                     // Pinned tiles stay fully opaque and get a tagged pin icon, which the tag lets
                     // later binds find and remove.
                     holder.itemView.alpha = 1f
-                    contentContainer.addView(ImageView(requireContext()).apply {
+                    if (contentContainer.findViewWithTag<ImageView>(TAG_PIN_VIEW) == null) contentContainer.addView(ImageView(holder.itemView.context).apply {
                         setImageResource(R.drawable.ic_pin_selected)
                         layoutParams = FrameLayout.LayoutParams(dpToPx(24), dpToPx(24)).apply {
                             gravity = Gravity.END or Gravity.BOTTOM
@@ -245,6 +248,7 @@ class GrillConnectedProbesFragment : BaseFragment(R.layout.fragment_grill_connec
      */
     private fun disablePinMode(holder: BaseItemViewHolder<FlexGrillModule>) {
         val contentContainer = holder.itemView.findViewById<FrameLayout>(R.id.flex_grid_item_content_wrapper)
+        contentContainer.setTag(R.id.flex_grid_item_content_wrapper, null)
         contentContainer.findViewWithTag<ImageView>(TAG_PIN_VIEW)?.let {
             contentContainer.removeView(it)
         }
