@@ -143,6 +143,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
      */
     private boolean isRecipeTimerTriggered, isGrillTimerTriggered;
     private Disposable mTopicEventsDisposable;
+    private Disposable mConnectionStatusDisposable;
 
     ImageView mGrillSwap;
     View mGrillSwapAdditional;
@@ -340,7 +341,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
 
     /**
      * Undoes the work that onResume starts: the local countdown, the session timing, the error
-     * cycling, the command interval and the topic subscription.
+     * cycling, the command interval, the topic subscription and the connection-status subscription.
      */
     @Override
     public void onPause() {
@@ -358,6 +359,8 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
         removeCommandIntervalDisposable();
 
         removeTopicEventsDisposable();
+
+        removeConnectionStatusDisposable();
 
         super.onPause();
     }
@@ -845,11 +848,11 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
 
     /**
      * Filters the things, persists the user info, fills the cache, selects the first grill when no
-     * selection exists, then subscribes and reloads. No things at all closes the screen.
+     * selection exists, then subscribes and reloads. No usable things closes the screen.
      */
     private void handleGetUserInfoSuccess(AWSUserInfo userInfo) {
-        if (userInfo.getAwsThings() != null && !userInfo.getAwsThings().isEmpty()) {
-            List<AWSThing> things = filteredDalvetro(userInfo.getAwsThings());
+        List<AWSThing> things = userInfo.getAwsThings() != null ? filteredDalvetro(userInfo.getAwsThings()) : null;
+        if (things != null && !things.isEmpty()) {
             userInfo.setAwsThings(things);
 
             compositeDisposable.add(Store.getInstance(this, AWSStore.class)
@@ -923,8 +926,8 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
 
     /**
      * On a lost connection or an error it reconnects. On connect it subscribes to the cached
-     * dalvetro' topics, or fetches dalvetro when the cache is empty. Each call adds another
-     * subscription to compositeDisposable.
+     * dalvetro' topics, or fetches dalvetro when the cache is empty. Each call replaces the
+     * previous subscription in compositeDisposable.
      */
     private void listenToMqttConnectionStatus() {
         MqttConnection.getInstance().getConnectionStatus()
@@ -933,6 +936,8 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                 .subscribe(new Observer<MqttConnectionStatus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        removeConnectionStatusDisposable();
+                        mConnectionStatusDisposable = d;
                         compositeDisposable.add(d);
                     }
 
@@ -1021,9 +1026,8 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
 
     /* a running custom cook cycle is cancelled and deleted before the recipe's cycle is saved and executed */
     private void cancelCustomCookCycle(final String uuid) {
-        // Each step starts only after the previous request succeeds. A failure is only logged and
-        // ends the chain, while the begin-cook button stays disabled because the started flag is
-        // already set.
+        // Each step starts only after the previous request succeeds. A failure ends the chain and
+        // clears the started flag, so the begin-cook button can be used again.
         compositeDisposable.add(Store.getInstance(this, AWSStore.class)
                 .getSession()
                 .subscribe(awsCognitoSessionOptional -> {
@@ -1033,7 +1037,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                                 .sendCommand(session.getIdToken(), uuid, new SendCommandRequest(CommandFactory.getCancelCookCycleCommand()))
                                 .subscribe(
                                         responseBody -> deleteCustomCookCycle(uuid),
-                                        Timber::e
+                                        this::handleBeginCookFailure
                                 )
                         );
                     }
@@ -1053,7 +1057,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                                 .sendCommand(session.getIdToken(), uuid, new SendCommandRequest(CommandFactory.getDeleteCookCycleCommand(4)))
                                 .subscribe(
                                         responseBody -> saveCustomCookCycleOnGrill(uuid),
-                                        Timber::e
+                                        this::handleBeginCookFailure
                                 )
                         );
                     }
@@ -1075,7 +1079,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                                 .sendCommand(session.getIdToken(), uuid, new SendCommandRequest(savedRecipe.getGrillCommand()))
                                 .subscribe(
                                         responseBody -> executeCustomCookCycleOnGrill(session.getIdToken(), uuid),
-                                        Timber::e
+                                        this::handleBeginCookFailure
                                 )
                         );
                     }
@@ -1084,7 +1088,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
     }
 
     /**
-     * Only success is handled, and it collapses the begin-cook area.
+     * Success collapses the begin-cook area.
      */
     private void executeCustomCookCycleOnGrill(String sessionToken, String uuid) {
         compositeDisposable.add(OSTServiceClient.getInstance().getRestClient()
@@ -1093,9 +1097,17 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                         responseBody -> {
                             setBeginCookButtonEnabled(false);
                             Animations.collapse(mBeginCookContainer);
-                        }
+                        },
+                        this::handleBeginCookFailure
                 )
         );
+    }
+
+    private void handleBeginCookFailure(Throwable throwable) {
+        Timber.e(throwable);
+        isBeginCookButtonClicked = false;
+        LegacyPrefs.getInstance().setLastPinnedRecipeStarted(false);
+        setBeginCookButtonEnabled(isGrillReadyToActivateBeginCook(UUID));
     }
 
     /**
@@ -1120,6 +1132,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        removeTopicEventsDisposable();
                         mTopicEventsDisposable = d;
                         compositeDisposable.add(mTopicEventsDisposable);
                     }
@@ -1615,6 +1628,13 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
             }
         }
         mTopicEventsDisposable = null;
+    }
+
+    private void removeConnectionStatusDisposable() {
+        if (mConnectionStatusDisposable != null) {
+            compositeDisposable.remove(mConnectionStatusDisposable);
+        }
+        mConnectionStatusDisposable = null;
     }
 
     /**
@@ -2143,7 +2163,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                                     Intent startupGrillActivity = new Intent(this, MainActivity.class);
                                     startActivity(startupGrillActivity);
 
-                                }));
+                                }, this::handleFailedGrillDeletion));
                     }
                 }, e -> {
                     Timber.e(e);
