@@ -84,6 +84,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -188,6 +189,9 @@ class GrillManager(
     private var sessionStopWatch: StopWatch? = null
     internal var isRemovingGrill = false
     internal var mOnProbesUpdatedListener: OnProbesUpdatedListener? = null
+    private var mTimerObserverDisposable: Disposable? = null
+    private var mConnectionStatusDisposable: Disposable? = null
+    private var mProbesJob: Job? = null
 
     val currentGrillUuid: String?
         get() = mGrill?.thing?.thingName
@@ -218,6 +222,8 @@ class GrillManager(
         mErrorListLooper?.takeIf { !it.isDisposed }?.dispose()
         removeCommandIntervalDisposable()
         removeTopicEventsDisposable()
+        mConnectionStatusDisposable?.let { mCompositeDisposable.remove(it) }
+        mConnectionStatusDisposable = null
     }
 
     private fun startActionActivityWithYosemiteFlag(intent: Intent) {
@@ -284,7 +290,7 @@ class GrillManager(
                     val commandDisposable = OSTServiceClient.getInstance().restClient
                         .sendCommand(accessToken, uuid, SendCommandRequest(grillCommand))
                         .subscribe({ executeCustomCookCycleOnGrill(accessToken, uuid) }
-                        ) { throwable: Throwable? -> Timber.e(throwable) }
+                        ) { throwable: Throwable? -> handleBeginCookFailure(throwable) }
                     addDisposable(commandDisposable)
                 }
             }
@@ -295,13 +301,22 @@ class GrillManager(
     internal fun executeCustomCookCycleOnGrill(accessToken: String, uuid: String) {
         val disposable = OSTServiceClient.getInstance().restClient
             .sendCommand(accessToken, uuid, SendCommandRequest(CommandFactory.getSetCookCycleCommand(4)))
-            .subscribe {
+            .subscribe({
                 setBeginCookButtonEnabled(false)
                 mBeginCookContainer?.run {
                     Animations.collapse(this)
                 }
             }
+            ) { throwable: Throwable? -> handleBeginCookFailure(throwable) }
         addDisposable(disposable)
+    }
+
+    // A failed command clears the started flag, so the begin-cook button can be used again.
+    private fun handleBeginCookFailure(throwable: Throwable?) {
+        Timber.e(throwable)
+        isBeginCookButtonClicked = false
+        LegacyPrefs.getInstance().setLastPinnedRecipeStarted(false)
+        setBeginCookButtonEnabled(isGrillReadyToActivateBeginCook(mUuid))
     }
 
     /**
@@ -512,10 +527,12 @@ class GrillManager(
     }
 
     private fun startTimerObserver() {
+        mTimerObserverDisposable?.let { mCompositeDisposable.remove(it) }
         val disposable = LocalTimer.getInstance()
             .timerObservable
             .subscribe({ this.updateTimer(it) }
             ) { throwable: Throwable? -> Timber.e(throwable) }
+        mTimerObserverDisposable = disposable
         addDisposable(disposable)
     }
 
@@ -567,8 +584,8 @@ class GrillManager(
 
     internal fun handleGetUserInfoSuccess(userInfo: AWSUserInfo) {
         userInfo.awsThings?.run {
-            if (this.isNotEmpty()) {
-                val awsThings = BaseGrillRelatedActivity.filteredDalvetro(this)
+            val awsThings = BaseGrillRelatedActivity.filteredDalvetro(this)
+            if (awsThings.isNotEmpty()) {
                 userInfo.awsThings = awsThings
                 val disposable = Store.getInstance(activity, AWSStore::class.java)
                     .putUserInfo(userInfo)
@@ -599,7 +616,7 @@ class GrillManager(
                 return
             }
         }
-        // Reached when the user has no dalvetro: the overlay is closed and the screen is left.
+        // Reached when the user has no usable dalvetro: the overlay is closed and the screen is left.
         hideLoadingOverlay()
         activity.onBackPressed()
     }
@@ -642,6 +659,7 @@ class GrillManager(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<MqttConnectionStatus> {
                 override fun onSubscribe(d: Disposable) {
+                    mConnectionStatusDisposable = d
                     addDisposable(d)
                 }
 
@@ -890,10 +908,10 @@ class GrillManager(
                     // realTime is neither 1 nor -1, the request is repeated at most once every 5
                     // seconds.
                     !isCommandSent -> {
-                        val command: String = CommandFactory.turnOnStatusUpdate(
+                        mLastCommand = CommandFactory.turnOnStatusUpdate(
                             GRILL_REAL_TIME_UPDATES_TIMEOUT.toString()
                         )
-                        sendCommand(command, mUuid)
+                        sendCommand(mLastCommand, mUuid)
 
                         isCommandSent = true
                     }
@@ -1010,7 +1028,8 @@ class GrillManager(
                         // Modules are built off the main thread and added back on Main. Until then
                         // the removed probes are missing from the adapter, and
                         // toggleConnectedProbesItemVisibility below runs before they return.
-                        GlobalScope.launch {
+                        mProbesJob?.cancel()
+                        mProbesJob = GlobalScope.launch {
                             val probes = accessories
                                 .filter { accessory -> isAccessorySupported(accessory, message) }
                                 .map { accessory -> accessory.toModule(activity) }
@@ -1762,7 +1781,7 @@ class GrillManager(
         setModuleSelected("7c13c3dc-41dc-4b5c-8e25-594fc1e146ea", false)
     }
 
-    fun removeGrill() {
+    fun removeGrill(isRetry: Boolean = false) {
         when {
             isNonWiFire -> {
                 showLoadingOverlay(R.string.removing_your_grill)
@@ -1774,7 +1793,7 @@ class GrillManager(
                         GraphQlRepository.createAuthenticated(activity, GrillRepository::class.java).deleteGrill(input)
                             .subscribe({ response: com.apollographql.apollo.api.Response<DeleteGrillMutation.Data> ->
                                 handleSuccessfulGrillDeletion()
-                            }) { throwable: Throwable -> handleFailedGrillDeletion(throwable) }
+                            }) { throwable: Throwable -> handleFailedGrillDeletion(throwable, isRetry) }
                     addDisposable(disposable)
                 }
             }
@@ -1784,7 +1803,8 @@ class GrillManager(
                 val topic = TopicFactory.getFoundationTopic(uuid)
 
                 // deleteGrill emits nothing when the session is invalid or has no token. In that
-                // case only doFinally runs, hiding the overlay, and no message is shown.
+                // case only doFinally runs, hiding the overlay and restoring the subscription, and
+                // no message is shown.
                 val disposable = deleteGrill(activity, uuid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1797,6 +1817,12 @@ class GrillManager(
                     }
                     .doFinally {
                         hideLoadingOverlay()
+                        if (isRemovingGrill) {
+                            isRemovingGrill = false
+                            if (MqttConnection.getInstance().isConnected) {
+                                MqttConnection.getInstance().gracefulMassiveSubscription(arrayOf(topic))
+                            }
+                        }
                     }
                     .subscribe({
                         isRemovingGrill = false
@@ -1877,19 +1903,23 @@ class GrillManager(
         addDisposable(disposable)
     }
 
-    private fun handleFailedGrillDeletion(throwable: Throwable) {
+    private fun handleFailedGrillDeletion(throwable: Throwable, isRetry: Boolean) {
         when (throwable) {
             is ApolloHttpException -> {
                 when (throwable.code()) {
-                    // 400, 401 and 403 are treated as auth failures: the token is refreshed and
-                    // removeGrill starts over from the beginning.
+                    // 400, 401 and 403 are treated as auth failures: the token is refreshed once and
+                    // removeGrill starts over from the beginning; a repeated failure shows an error.
                     HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
+                        if (isRetry) {
+                            showErrorDialog()
+                            return
+                        }
                         val disposable = AWSCognito.refreshToken(activity)
                             .subscribe({ text: Boolean ->
                                 when {
                                     text -> {
                                         mLoadingDialogHandler?.dismiss()
-                                        removeGrill()
+                                        removeGrill(true)
                                     }
                                     else -> showErrorDialog()
                                 }
@@ -2362,6 +2392,7 @@ class GrillManager(
     }
 
     fun dispose() {
+        mProbesJob?.cancel()
         if (!mCompositeDisposable.isDisposed) {
             mCompositeDisposable.dispose()
         }
