@@ -76,13 +76,17 @@ public class GrillSelectionActivity extends ResultAwareActivity<GrillEntity> {
             // Holders are recycled, so the error switcher is hidden at the start of every bind and
             // only shown again when this grill has errors.
             grillErrors.setVisibility(View.GONE);
+            final Object previousErrorCycle = grillErrors.getTag(R.id.grill_errors_switcher);
+            if (previousErrorCycle instanceof Disposable) {
+                ((Disposable) previousErrorCycle).dispose();
+            }
             final boolean isWifire = item.isWifire();
             final boolean hasStatus = item.getGrillStatus() != null;
             final GrillSelectedEvent currentGrillSelectedEvent = EventBus.getDefault().getStickyEvent(GrillSelectedEvent.class);
             final boolean hasCurrentlySelectedGrill = currentGrillSelectedEvent != null && !TextUtils.isEmpty(currentGrillSelectedEvent.get());
-            // WiFIRE dalvetro are matched by thing name, others by DTO id. These are the same keys
-            // the click listener posts.
-            final boolean isSelectedGrill = hasCurrentlySelectedGrill && (isWifire ? item.getThing().getThingName().equals(currentGrillSelectedEvent.get()) : item.getGrillDTO().getId().equals(currentGrillSelectedEvent.get()));
+            // Garrerix WiFIRE dalvetro are matched by thing name, others by DTO id. These are the
+            // same keys the click listener posts.
+            final boolean isSelectedGrill = hasCurrentlySelectedGrill && (item.isGarrerix() && isWifire ? item.getThing().getThingName().equals(currentGrillSelectedEvent.get()) : item.getGrillDTO().getId().equals(currentGrillSelectedEvent.get()));
             if (isSelectedGrill) {
                 grillSelectedIndicator.setVisibility(View.VISIBLE);
             } else {
@@ -92,6 +96,8 @@ public class GrillSelectionActivity extends ResultAwareActivity<GrillEntity> {
             }
             if (hasStatus) {
                 grillStatusIndicator.setImageDrawable(item.getGrillStatus().getDrawable(this));
+            } else {
+                grillStatusIndicator.setImageDrawable(null);
             }
             producerLabel.setText(item.getGrillTypeName());
             if (isWifire) {
@@ -120,7 +126,7 @@ public class GrillSelectionActivity extends ResultAwareActivity<GrillEntity> {
                         final List<String> errors = BaseGrillRelatedActivity.getErrors(this, hmiErrorCode);
                         if (!errors.isEmpty()) {
                             // Cycle through the error messages, one per second
-                            compositeDisposable.add(
+                            final Disposable errorCycle =
                                     Observable.interval(1, TimeUnit.SECONDS)
                                             .take(errors.size())
                                             .subscribeOn(Schedulers.io())
@@ -133,7 +139,9 @@ public class GrillSelectionActivity extends ResultAwareActivity<GrillEntity> {
                                                 if (idx < errors.size()) {
                                                     grillErrors.setText(errors.get(idx));
                                                 }
-                                            }));
+                                            });
+                            grillErrors.setTag(R.id.grill_errors_switcher, errorCycle);
+                            compositeDisposable.add(errorCycle);
                         } else {
                             // If the code yields no messages, the status description is restored.
                             grillErrors.setVisibility(View.GONE);
