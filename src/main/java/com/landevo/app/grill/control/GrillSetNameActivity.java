@@ -162,7 +162,12 @@ public class GrillSetNameActivity extends BaseGrillNavigationActivity {
                                                 OSTServiceClient.getInstance().getRestClient()
                                                         .updateThingName(idToken, grillUUID, new ThingUpdateRequest(new ThingDetailsUpdateRequest(grillModifiedName)))
                                                         .subscribe(this::successfulNameUpdate, this::failedNameUpdate);
+                                        compositeDisposable.add(mOSTNicknameDisposable);
                                     } else {
+                                        if (mLoadingDialogHandler != null) {
+                                            mLoadingDialogHandler.dismiss();
+                                        }
+
                                         Dialogs.getDialogBuilder(this).title(getResources().getString(R.string.empty_token_warning))
                                                 .onPositive((dialog, which) -> dialog.dismiss())
                                                 .positiveText(getResources().getString(R.string.close))
@@ -181,6 +186,10 @@ public class GrillSetNameActivity extends BaseGrillNavigationActivity {
                                         }
                                     }
                                 } else {
+                                    if (mLoadingDialogHandler != null) {
+                                        mLoadingDialogHandler.dismiss();
+                                    }
+
                                     Dialogs.getDialogBuilder(this).title(getResources().getString(R.string.empty_token_warning))
                                             .onPositive((dialog, which) -> dialog.dismiss())
                                             .positiveText(getResources().getString(R.string.close))
@@ -195,7 +204,7 @@ public class GrillSetNameActivity extends BaseGrillNavigationActivity {
                                                 "Token unavailable");
                                     }
                                 }
-                            }));
+                            }, this::failedNameUpdate));
         }
     }
 
@@ -308,6 +317,8 @@ public class GrillSetNameActivity extends BaseGrillNavigationActivity {
 
     private void handleTokensRefreshFailure(Throwable throwable) {
         Timber.e(throwable);
+
+        isRefreshTokenFired = false;
 
         if (mLoadingDialogHandler != null) {
             mLoadingDialogHandler.dismiss();
