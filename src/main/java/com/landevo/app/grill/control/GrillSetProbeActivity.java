@@ -375,6 +375,7 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
             }
         } catch (NumberFormatException e) {
             Timber.e(e);
+            selectedTemp = 0;
         }
 
         if (selectedTemp == 0) {
@@ -419,7 +420,7 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
     private void sendCommand(String command) {
         Timber.e("Sending command: %s", command);
         compositeDisposable.add(
-                sendCommandToGrill(this, grill.getThing().getThingName(), grill.getGrillTypeName(), command)
+                sendCommandToGrill(this, grill != null ? grill.getThing().getThingName() : null, grill != null ? grill.getGrillTypeName() : null, command)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(success -> {
@@ -605,14 +606,14 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
                         }
 
                         return AWSCognito.refreshToken(context)
-                                .<Object>map(refreshSuccess -> {
+                                .<Object>flatMapObservable(refreshSuccess -> {
                                     if (refreshSuccess) {
-                                        return getAccessToken(context).map(Optional::of);
+                                        return getAccessToken(context).<Object>map(Optional::of).toObservable();
                                     } else {
                                         Timber.e("Failed to refresh token for command [%s]", command);
-                                        return Optional.<String>empty();
+                                        return Observable.<Object>just(Optional.<String>empty());
                                     }
-                                }).toObservable();
+                                });
                     } else {
                         return Observable.<Object>just(Optional.of(token));
                     }
