@@ -21,6 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun ContentPageFlow(
     stageValue: FlowCollector<Any?>,
 ) {
+    var emitStarted = false
     try {
         // Step 1: Refresh the session; the failure callback resumes with null
         val rawContent = suspendCancellableCoroutine<Any?> { continuation ->
@@ -40,6 +41,7 @@ internal suspend fun ContentPageFlow(
             val errorResult = Result.failure<Any?>(
                 Exception("Expected ContentPage but got ${contentPageData?.__typename}"),
             )
+            emitStarted = true
             stageValue.emit(errorResult)
             // Return after emitting so the collector gets exactly one result per run.
             return
@@ -53,6 +55,7 @@ internal suspend fun ContentPageFlow(
             val errorResult = Result.failure<Any?>(
                 Exception("No content received"),
             )
+            emitStarted = true
             stageValue.emit(errorResult)
             return
         }
@@ -99,12 +102,14 @@ internal suspend fun ContentPageFlow(
 
         // Step 3: Emit success result
         val successResult = contentData
+        emitStarted = true
         stageValue.emit(Result.success(successResult))
     } catch (e: Exception) {
         // Handle errors
+        if (emitStarted) throw e
         val errorResult = Result.failure<Any?>(e)
-        // Exceptions, including a failed cast, become one failure emission instead of propagating
-        // to the collector.
+        // Exceptions before an emission, including a failed cast, become one failure emission
+        // instead of propagating to the collector.
         stageValue.emit(errorResult)
     }
 }
