@@ -36,6 +36,7 @@ class SavedRecipesRepository() {
     fun loadSavedRecipes(nextToken: String? = null): Flow<Result<SavedRecipesPage>> = flow {
         // Each collection emits exactly one Result and then completes. The block runs on
         // Dispatchers.IO because of flowOn, while the Rx result is observed on the main thread.
+        var emitStarted = false
         try {
 
             // Check if cache has expired (5 days) and mark dirty if needed
@@ -131,8 +132,10 @@ class SavedRecipesRepository() {
                 nextToken = responseNextToken,
                 hasMore = hasMore
             )
+            emitStarted = true
             emit(Result.success(page))
         } catch (error: Exception) {
+            if (emitStarted) throw error
             Timber.a.f(error, "Error loading saved recipes")
             // Only exceptions thrown inside this block reach here. Network and auth failures have
             // already become null above.
