@@ -130,13 +130,16 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
             localState.imageUrl =
                 response.data?.uploadAvatar?.url ?: ""
             val cursor: Cursor? = context.contentResolver.query(avatarUri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
-            val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            val filePath = try {
+                val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
-            cursor?.moveToFirst()
-            // A non-null columnIndex implies the cursor was non-null, so the !! cannot fail here.
-            // If the query returned null, the path stays empty.
-            val filePath = if (columnIndex != null) cursor!!.getString(columnIndex) else ""
-            cursor?.close()
+                cursor?.moveToFirst()
+                // A non-null columnIndex implies the cursor was non-null, so the !! cannot fail here.
+                // If the query returned null, the path stays empty.
+                if (columnIndex != null) cursor!!.getString(columnIndex) else ""
+            } finally {
+                cursor?.close()
+            }
 
             val file = File(filePath)
             val requestBody = file.asRequestBody(contentType.toMediaTypeOrNull())
