@@ -53,7 +53,8 @@ public class OSTServiceClient {
 
 
         // Retries a failed request once. An UnknownHostException first empties the pool so the
-        // retry opens new connections. An IOException from the retry goes to the caller.
+        // retry opens new connections; other failures are retried only for GET and HEAD, as the
+        // server may have run any other request. An IOException from the retry goes to the caller.
         httpClient.addInterceptor(chain -> {
             Response response = null;
             try {
@@ -62,6 +63,8 @@ public class OSTServiceClient {
                 Timber.e(e);
                 if(e instanceof UnknownHostException) {
                     connectionPool.evictAll(); // Reset the connection to ensure connection is valid
+                } else if(!"GET".equals(chain.request().method()) && !"HEAD".equals(chain.request().method())) {
+                    throw e;
                 }
             }
             if(response == null) {
@@ -108,6 +111,8 @@ public class OSTServiceClient {
                 Timber.e(e);
                 if(e instanceof UnknownHostException) {
                     connectionPool.evictAll(); // Reset the connection to ensure connection is valid
+                } else if(!"GET".equals(chain.request().method()) && !"HEAD".equals(chain.request().method())) {
+                    throw e;
                 }
             }
             if(response == null) {
