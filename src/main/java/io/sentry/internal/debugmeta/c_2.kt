@@ -11,8 +11,9 @@ import timber.log.Timber
 /**
  * The app's auth API callbacks, selected by kind. kind 16: a session refresh (first the failure
  * handler, second the result handler); a 200 answer is stored through AuthApi and the result
- * handler runs. kind 17: a sign-up (first success, second failure); a confirmed user is a success,
- * an error body goes through AuthApi's error handling.
+ * handler runs if it holds a valid session, else the failure handler. kind 17: a sign-up (first
+ * success, second failure); a confirmed user is a success, an error body goes through AuthApi's
+ * error handling.
  */
 @Suppress("UNCHECKED_CAST")
 class c_2<T>(
@@ -28,7 +29,8 @@ class c_2<T>(
                 val resultHandler = second as () -> Any?
                 if (response.code() == 200) {
                     AuthApi.handleRefreshResponse(response as Response<RefreshTokenResponse?>)
-                    resultHandler()
+                    if ((response.body() as RefreshTokenResponse?)?.isValid == true) resultHandler()
+                    else onFailureHandler(Throwable("Auth API returned an invalid session"))
                 } else {
                     val error = Throwable("Error in refresh token response: ${response.message()} - ${response.errorBody()}")
                     Timber.a.e(error)
