@@ -601,7 +601,7 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
             setHasFixedSize(false)
             itemAnimator = null
 
-            addItemDecoration(SpacesItemDecoration(0, 0, 10.0.dpToPx(), 0))
+            if (itemDecorationCount == 0) addItemDecoration(SpacesItemDecoration(0, 0, 10.0.dpToPx(), 0))
         }
     }
 }
