@@ -255,7 +255,9 @@ class NonWifiGrillControlPresenter(private val mView: NonWifireGrillControlContr
      * Attempt to remove a grill and present corresponding UI updates
      *
      */
-    override fun removeGrill() {
+    override fun removeGrill() = removeGrill(false)
+
+    private fun removeGrill(isRetry: Boolean) {
         Timber.d("removeGrill()")
 
         if (grill != null) {
@@ -272,12 +274,16 @@ class NonWifiGrillControlPresenter(private val mView: NonWifireGrillControlContr
                     }, { throwable: Throwable? ->
                         if (throwable is ApolloHttpException) {
                             // 400, 401 and 403 are all treated as an expired session. The token is
-                            // refreshed and the whole deletion is retried.
+                            // refreshed and the whole deletion is retried once.
                             when (throwable.code()) {
                                 401,
                                 403,
-                                400 -> {
+                                400 -> if (!isRetry) {
                                     refreshTokenAndRetry()
+                                } else {
+                                    mView.closeRemovalDialog()
+
+                                    mView.onFailedGrillDeletion(throwable)
                                 }
                                 else -> {
                                     mView.closeRemovalDialog()
@@ -431,7 +437,7 @@ class NonWifiGrillControlPresenter(private val mView: NonWifireGrillControlContr
 
                     // The dialog is closed before the retry because removeGrill shows it again.
                     if (refreshed) {
-                        removeGrill()
+                        removeGrill(true)
                     } else {
                         mView.onFailedGrillDeletion(Throwable("Session expired"))
                     }
