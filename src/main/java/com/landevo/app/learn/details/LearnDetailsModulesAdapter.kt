@@ -45,6 +45,7 @@ class LearnDetailsModulesAdapter(
         val module = modules.get(position)
 
         // Load markdown text
+        holder.learnDetailsArticleMarkdownText?.removeAllViews()
         if (module.markdownText != null) {
             // The holder views are nullable because findViewById returns null when the layout
             // lacks the id. In that case the block is skipped without error.
