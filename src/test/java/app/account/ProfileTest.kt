@@ -13,6 +13,7 @@ import com.landevo.app.start.Gallery
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import java.time.Duration
 class ProfileTest : Demo() {
     /**
      * The signed-in demo user taps the avatar on the home feed: the profile shows their name and email; Settings shows the units;
-     * Change password with a wrong current password says so.
+     * Change password: a mismatched confirmation says so, and once corrected a wrong current password says so alone.
      */
     @Test
     fun signedInUserOpensProfile() {
@@ -39,9 +40,13 @@ class ProfileTest : Demo() {
         assertTrue(profile, view.tap("Settings")); idle()
         assertTrue(view.describe(), view.describe().contains("Units") && view.describe().contains("Metric (°C)"))
         assertTrue(view.tap("Change password")); idle()
-        assertTrue(view.type("Current password", "wrongpass1") && view.type("New password", "NewSecret#1") && view.type("Confirm new password", "NewSecret#1"))
+        assertTrue(view.type("Current password", "wrongpass1") && view.type("New password", "NewSecret#1") && view.type("Confirm new password", "NewSecret#2"))
+        assertTrue(view.tap("Save")); idle()
+        assertTrue(view.describe(), view.describe().contains("Passwords do not match"))
+        assertTrue(view.type("Confirm new password", "NewSecret#1"))
         assertTrue(view.tap("Save"))
         assertTrue(view.describe(), awaitUntil { view.describe().contains("Current password is incorrect").takeIf { it } } == true)
+        assertFalse(view.describe(), view.describe().contains("Passwords do not match")) // the corrected form's old errors stay cleared
     }
 
     /** The profile's Following carousel: the followed author opens the chef's screen, whose See all lists the chef's recipes; one opens. */

@@ -60,6 +60,21 @@ public class RecipesTabTest extends Demo {
         assertEquals(screen, screen.indexOf("Cedar Plank Salmon"), screen.lastIndexOf("Cedar Plank Salmon"));
     }
 
+    /** More results than a page (22 "Weeknight" recipes, 20 a page): the end of the list loads the next page, once. */
+    @Test
+    public void searchLoadsNextPageOnce() throws Exception {
+        openRecipesTab();
+        assertTrue(tap(root, "Search recipes"));
+        waitFor("Filter");
+        assertTrue((Boolean) call(findHost(root), "type", "Weeknight"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tap(root, "Search"));
+        waitFor("22 results");
+        advance(2000);
+        String screen = describe(root);
+        assertEquals(screen, 22, screen.split("Weeknight Supper ").length - 1);
+    }
+
     /** The filter sheet lists the server's enumerations; a chosen cooking method narrows the search. */
     @Test
     public void filterOptionNarrowsSearch() throws Exception {
