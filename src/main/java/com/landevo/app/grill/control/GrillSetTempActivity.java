@@ -73,6 +73,7 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
     Button mConfirm;
     String lastCommand;
     boolean isRefreshTokenFired;
+    private boolean isTimeoutRetryFired;
 
     Dialogs.Handler mLoadingDialogHandler;
 
@@ -276,8 +277,8 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
             }
         }
         // 0 means no number was read, for example from a blank padding entry. Nothing is sent and
-        // no dialog is shown.
-        if (set == 0) {
+        // no dialog is shown. The same applies when the grill or its thing is unavailable.
+        if (set == 0 || grill == null || grill.getThing() == null) {
             return;
         }
 
@@ -287,6 +288,7 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
         final String setTempCommand = CommandFactory.getSetTemperatureCommand(finalSet);
         // Kept so a timeout or token-refresh retry resends the identical command.
         lastCommand = setTempCommand;
+        isTimeoutRetryFired = false;
         sendCommand(setTempCommand);
         // The intent extra selects which analytics event is recorded.
         if(getIntent().getBooleanExtra("EXTRA_YOSEMITE_GRILL_CONTROL", false)){
@@ -439,8 +441,9 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
                         .positiveText(getResources().getString(R.string.close))
                         .show();
             }
-        } else if (throwable instanceof SocketTimeoutException) {
-            // Resends with no retry count while the loading dialog stays up.
+        } else if (throwable instanceof SocketTimeoutException && !isTimeoutRetryFired) {
+            // Resends once while the loading dialog stays up; a further timeout shows the error.
+            isTimeoutRetryFired = true;
             sendCommand(lastCommand);
         } else {
             if (mLoadingDialogHandler != null) {
