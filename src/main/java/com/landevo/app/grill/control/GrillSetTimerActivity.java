@@ -304,13 +304,13 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
 
         Timber.e("Hours %s, minutes %s", middleHoursValue != null ? middleHoursValue : "NULL", middleMinutesValue != null ? middleMinutesValue : "NULL");
 
-        // The dialog does not stop the method. An empty value then makes parseInt throw below, so
-        // the total usually comes out as 0.
+        // The dialog stops the method, so no timer is sent while either value is empty.
         if (TextUtils.isEmpty(middleHoursValue) || TextUtils.isEmpty(middleMinutesValue)) {
             Dialogs.getDialogBuilder(this)
                     .title(getResources().getString(R.string.non_selected_timer_warning))
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .positiveText(getResources().getString(R.string.close)).show();
+            return;
         }
 
         int hoursInSeconds = 0;
@@ -343,9 +343,8 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
                     .onPositive((dialog, which) -> dialog.dismiss())
                     .positiveText(getResources().getString(R.string.close)).show();
         } else {
-            mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_grill_timer);
-
             if (grill != null) {
+                mLoadingDialogHandler = Dialogs.showLoadingModal(this, R.string.set_grill_timer);
                 if (grill.isWifire()) {
                     // lastCommand is kept so that a retry after a token refresh resends the same
                     // command.
@@ -492,7 +491,7 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
 
                                 }
                             }
-                        }));
+                        }, throwable -> handleSendCommandFailure(throwable)));
     }
 
     /**
@@ -591,6 +590,8 @@ public class GrillSetTimerActivity extends BaseGrillNavigationActivity {
 
     private void handleTokensRefreshFailure(Throwable throwable) {
         Timber.e(throwable);
+
+        isRefreshTokenFired = false;
 
         if (mLoadingDialogHandler != null) {
             mLoadingDialogHandler.dismiss();
