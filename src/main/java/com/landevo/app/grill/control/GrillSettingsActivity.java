@@ -78,12 +78,14 @@ public class GrillSettingsActivity extends BaseGrillNavigationActivity {
 
                 if (settings.getValue() != null) {
                     pairValue.setText(settings.getValue());
+                    pairValue.setVisibility(View.VISIBLE);
                 } else {
                     pairValue.setVisibility(View.GONE);
                 }
 
                 if (settings.hasIcon()) {
                     pairIcon.setImageResource(settings.getIcon());
+                    pairIcon.setVisibility(View.VISIBLE);
                 } else {
                     pairIcon.setVisibility(View.GONE);
                 }
