@@ -71,6 +71,7 @@ public class GrillShutdownActivity extends BaseActivity {
     Animation fadeOut;
     Animation fadeIn;
     String lastCommand;
+    boolean tokenRefreshRetried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,6 +155,7 @@ public class GrillShutdownActivity extends BaseActivity {
 
         // Kept so a successful token refresh can resend exactly this command.
         lastCommand = CommandFactory.getShutdownCommand();
+        tokenRefreshRetried = false;
 
         sendCommand(lastCommand);
 
@@ -183,6 +185,10 @@ public class GrillShutdownActivity extends BaseActivity {
                              // A null or empty ID token shows the warning dialog instead of
                              // sending.
                              if (!TextUtils.isEmpty(token)) {
+                                 if (grill == null || grill.getThing() == null) {
+                                     handleSendCommandFailure(new IllegalStateException("Grill not available"));
+                                     return;
+                                 }
 
                                  Observable<ResponseBody> observable = OSTServiceClient.getInstance().getRestClient().sendCommand(
                                          token,
@@ -248,7 +254,8 @@ public class GrillShutdownActivity extends BaseActivity {
                                          "Token unavailable");
                              }
                          }
-                     }
+                     },
+                     throwable -> this.handleSendCommandFailure(throwable)
                  )
         );
     }
@@ -281,17 +288,35 @@ public class GrillShutdownActivity extends BaseActivity {
         }
 
         // Runs even after the EOFException branch above; each check is independent.
+        boolean retrying = false;
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             int code = httpException.code();
-            // Each failure with one of these codes starts one refresh and resend cycle.
-            if (code == 400 || code == 401 || code == 403 || code == 502) {
+            // The first failure with one of these codes starts one refresh and resend cycle.
+            if ((code == 400 || code == 401 || code == 403 || code == 502) && !tokenRefreshRetried) {
+                tokenRefreshRetried = true;
+                retrying = true;
                 refreshTokensAnRetry();
             }
         }
 
+        if (!(throwable instanceof EOFException) && !retrying) {
+            showSendCommandError();
+        }
+
         // Every failure is logged, including the EOFException that is shown as a sent command.
         Timber.e(throwable);
+    }
+
+    private void showSendCommandError() {
+        mGrillShutDownStartedMsg.startAnimation(fadeOut);
+        mGrillShutDownStartedMsg.setVisibility(View.INVISIBLE);
+
+        Dialogs.getDialogBuilder(this)
+                .title(getString(R.string.something_went_wrong))
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .positiveText(getResources().getString(R.string.close))
+                .show();
     }
 
     private void refreshTokensAnRetry() {
