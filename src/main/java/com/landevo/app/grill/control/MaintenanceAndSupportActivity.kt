@@ -230,6 +230,18 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
                             grillTitle.text = grill.name
                         }
                     }
+                } else {
+                    val grillImageDrawable = ResourcesCompat.getDrawable(resources, R.drawable.placeholder_grill_image, null)
+                    val grillImageView: ImageView? = findViewById(R.id.maintenance_and_support_grill_image)
+                    if (grillImageView != null) {
+                        Glide.with(this)
+                            .load(grillImageDrawable)
+                            .into(grillImageView)
+                    }
+                    val grillTitle: TextView? = findViewById(R.id.maintenance_and_support_grill_title)
+                    if (grillTitle != null) {
+                        grillTitle.text = getString(R.string.support_title)
+                    }
                 }
             } else {
                 val nonWifireGrill = GrillCache.getInstance().getNonWifireGrill(grillSelectedEvent.get())
@@ -360,7 +372,7 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
         val disposable = (GraphQlRepository.createAuthenticated(this, CoreRepository::class.java) as CoreRepository)
             .serviceWarranty
             .doOnComplete { progressDialog.dismiss() }
-            .subscribe { getCareResponse ->
+            .subscribe({ getCareResponse ->
                 if (getCareResponse.isPresent) {
                     val pages = getCareResponse.get().articleModules
                     if (pages != null) {
@@ -381,7 +393,10 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
                         ).show()
                     }
                 }
-            }
+            }, { error ->
+                progressDialog.dismiss()
+                Timber.e(error)
+            })
 
         compositeDisposable.add(disposable)
     }
