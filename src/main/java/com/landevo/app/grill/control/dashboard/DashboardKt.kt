@@ -144,10 +144,10 @@ fun Dashboard(vm: MainActivityViewModel) {
                     visible = errors.value.isNotEmpty() && isConnected.value,
                     content = dashboardErrorsContent(errors, vm)
                 )
-                // Shown only when connected, errors are empty, stateItems is set and no alert is
+                // Shown only when disconnected, errors are empty, stateItems is set and no alert is
                 // present.
                 VisibilityAnimation(
-                    visible = errors.value.isEmpty() && stateItems.value != null && alerts.value == null && isConnected.value,
+                    visible = errors.value.isEmpty() && stateItems.value != null && alerts.value == null && !isConnected.value,
                     content = {
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
