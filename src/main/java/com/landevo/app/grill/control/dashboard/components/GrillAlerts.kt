@@ -82,7 +82,7 @@ private fun CleanGrillAlert(
                     Preferences.snoozeCleanGrillAlert(thingName)
                     toast(Toast(doneTitle, doneBody))
                 },
-                { }
+                { toast(Toast("Couldn't reset clean count", "Check your connection and try again.")) }
             )
         },
         show = show
