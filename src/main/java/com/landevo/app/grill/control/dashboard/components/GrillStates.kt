@@ -41,7 +41,7 @@ fun GrillStates(viewModel: DashboardViewModel) {
     val systemTimer by viewModel.systemTimer.collectAsState()
 
     val systemTimerLength by viewModel.systemTimerLength.collectAsState()
-    var imageSetIndex by remember { mutableIntStateOf(0) }
+    var imageSetIndex by remember(state?.title) { mutableIntStateOf(0) }
 
     // Cycle through the image set frames while this state is shown
     LaunchedEffect(state?.title) {
