@@ -111,7 +111,7 @@ class MakeNowViewModel(
                 // called.
                 val title = recipeDetails?.recipeMetaSection?.title ?: return@subscribe
                 val makeNowRecipe = MakeNowRecipe(
-                    recipeId = grillUuid,
+                    recipeId = recipeId ?: "",
                     recipeTitle = title,
                     grillCommand = grillCommand,
                     preheatInfo = preheatInfo,
@@ -146,6 +146,7 @@ class MakeNowViewModel(
                 GrillCache.illestGrill?.also { grill ->
                     update(grill)
                 }
+                value
             }
             if (didSet == null) Preferences.removeMakeNowRecipe(grillUuid)
         }
@@ -158,12 +159,14 @@ class MakeNowViewModel(
             message.customCook = null
         }
         _isStartCommandSent.value = false
+        beginCookClicked.value = false
         _recipe.value = null
         _isRunning.value = false
     }
 
     fun start() {
           beginCookClicked.value = true
+          lastActionTime.value = System.currentTimeMillis() / 1000
           // send grill command
 
         GrillCache.illestGrill?.also { grill ->
