@@ -75,9 +75,9 @@ fun PelletGauge(
 
     // Get user pellet flavor selection preference
     val (selectedPelletFlavor, setSelectedPelletFlavor) =
-        remember {
-            // `remember` has no key, so the stored flavor is read only on first composition and a
-            // later `grillUUID` change keeps the earlier selection.
+        remember(grillUUID) {
+            // `remember` is keyed on `grillUUID`, so the stored flavor is read again whenever the
+            // grill changes.
             mutableStateOf(Preferences.getPelletFlavorSelection()[grillUUID] ?: options.first())
         } // Defaulting to the first option
 
