@@ -29,16 +29,16 @@ fun ShutdownTimerContainer(
     //Total duration of the timer
     val totalTime = (endTime - startTime)
 
-    val timeLeft = remember {
-        // endTime is in epoch seconds, so this holds whole seconds remaining. remember has no key,
-        // so a later endTime change is not picked up.
+    val timeLeft = remember(endTime) {
+        // endTime is in epoch seconds, so this holds whole seconds remaining. remember is keyed on
+        // endTime, so a later endTime change starts from the new remaining time.
         mutableLongStateOf(endTime - (System.currentTimeMillis() / 1000))
     }
 
     //Effect to count down
-    val completeProgress = remember { mutableIntStateOf(100) }
-    // Keyed on Unit, so the countdown runs once while this stays composed.
-    LaunchedEffect(key1 = Unit) {
+    val completeProgress = remember(endTime) { mutableIntStateOf(100) }
+    // Keyed on endTime, so the countdown restarts whenever a new end time arrives.
+    LaunchedEffect(key1 = endTime) {
         while (isActive && timeLeft.longValue > 0L) {
             delay(1000)
             timeLeft.longValue--
