@@ -18,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -163,7 +164,7 @@ internal fun TemperatureGauge(
 ) {
     // Fraction of the set point reached. For example, temp 280 with set 350 gives 0.8; at or above
     // the set point it is 1 or more.
-    val progress = temperature.toFloat() / maxTemperature.toFloat()
+    val progress = if (maxTemperature > 0) temperature.toFloat() / maxTemperature.toFloat() else 0f
 
     val startColor = Color(0xFFFFC2A0)
     val endColor = Color(0xFFFD4E03)
@@ -202,6 +203,7 @@ internal fun TemperatureGauge(
                 sweepAngle = 360f,
                 useCenter = false,
                 topLeft = Offset(halfStroke, halfStroke),
+                size = Size(size.width - stroke.width, size.height - stroke.width),
                 style = stroke
             )
         }
