@@ -93,7 +93,7 @@ class SetGrillNameActivity : BaseActivity(), GrillSetNameContract.View {
         }
 
         // Prefills the field with the current name, trimmed the same way as saved input.
-        val grillName = presenter.grill?.name?.trim { it <= ' ' }.toString()
+        val grillName = presenter.grill?.name?.trim { it <= ' ' } ?: ""
         grillNameInput?.apply {
             setText(grillName)
 
