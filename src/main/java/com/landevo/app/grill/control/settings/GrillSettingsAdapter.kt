@@ -33,6 +33,7 @@ class GrillSettingsAdapter(
         // hidden.
         if (setting.iconResId != -1) {
             holder.icon?.setImageResource(setting.iconResId)
+            holder.icon?.visibility = View.VISIBLE
         } else {
             holder.icon?.visibility = View.GONE
         }
@@ -42,6 +43,8 @@ class GrillSettingsAdapter(
             holder.itemView.setOnClickListener {
                 onGrillNameClick()
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
