@@ -34,6 +34,7 @@ class GrillSetTempPresenter(val view: GrillSetTempContract.View) : GrillSetTempC
 			view.goBack(selectedTemp)
 		}, {
 			Timber.e(it)
+			view.hideLoadingDialog()
 		})
 	}
 
