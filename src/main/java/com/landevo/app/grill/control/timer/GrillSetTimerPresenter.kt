@@ -80,6 +80,7 @@ class GrillSetTimerPresenter(val view: GrillSetTimerContract.View) : GrillSetTim
                 view.goBack(timerValue)
             }, errorHandler = { err ->
                 Timber.e(err)
+                view.hideLoadingDialog()
 
                 val activity = GarrerixApplication.instance.currentActivity ?: return@sendCommand
                 GarrerixDialog(
