@@ -185,5 +185,7 @@ class ZendaTraViewModel : ViewModel() {
         super.onCleared()
         // Disposes pending fetches so their callbacks no longer write to the state flows.
         compositeDisposable.clear()
+        _exoPlayer.value?.release()
+        _exoPlayer.value = null
     }
 }
