@@ -73,7 +73,7 @@ fun MakeNowGrillScreen(
                     isConnected = true,
                     thingName = grill.thingName,
                     errors = grill.errorValue,
-                    showMenu = true,
+                    showMenu = false,
                     isRunning = false,
                     openGrillControl = {
                         // A grill running a custom cook can't be picked; show the alert instead
