@@ -178,8 +178,8 @@ fun GrillListItemMenu(thingName: String, openControls: () -> Unit, openZendaTra:
     }
 
     // Only one dialog can show, and the confirmation wins because it is checked first. The flag is
-    // cleared before deleteWifireGrill runs, so the dialog closes whatever the result, and both
-    // outcomes are only logged.
+    // cleared before deleteWifireGrill runs, so the dialog closes whatever the result; both
+    // outcomes are logged, and a failure also opens the failure dialog.
     if (forgetGrillDialog) {
         GarrerixDialog(
             title = stringResource(R.string.remove_grill),
@@ -191,7 +191,10 @@ fun GrillListItemMenu(thingName: String, openControls: () -> Unit, openZendaTra:
                 GrillCache.deleteWifireGrill(
                     thingName,
                     { Timber.i("Successfully forgot grill $thingName") },
-                    { Timber.i("Failed to forget grill") })
+                    {
+                        Timber.i("Failed to forget grill")
+                        forgetGrillFailDialog = true
+                    })
             },
             onClick2 = { forgetGrillDialog = false },
             onDismissRequest = { forgetGrillDialog = false }
@@ -203,15 +206,15 @@ fun GrillListItemMenu(thingName: String, openControls: () -> Unit, openZendaTra:
             buttonOneText = stringResource(R.string.dialog_confirm),
             buttonTwoText = stringResource(R.string.cancel),
             onClick1 = {
-                forgetGrillDialog = false
+                forgetGrillFailDialog = false
                 GrillCache.deleteWifireGrill(
                     thingName,
                     {},
                     { forgetGrillFailDialog = true }
                 )
             },
-            onClick2 = { forgetGrillDialog = false },
-            onDismissRequest = { forgetGrillDialog = false }
+            onClick2 = { forgetGrillFailDialog = false },
+            onDismissRequest = { forgetGrillFailDialog = false }
         )
     }
 }
