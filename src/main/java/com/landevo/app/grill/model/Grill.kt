@@ -605,7 +605,7 @@ data class Grill(
     }
 
     val canMakeNow: Boolean get() = !isBudgetGrill && isConnected
-    val numberOfConnectedProbes: Int get() = probes.count()
+    val numberOfConnectedProbes: Int get() = probes.count { it.connected }
 
     val willDisplayPrimaryProbe: Boolean
         get() {
