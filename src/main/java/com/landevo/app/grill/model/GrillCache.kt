@@ -95,10 +95,10 @@ object GrillCache {
             }
             removeGrill(thingName)
             Preferences.removeGrillFromPreferencesStore(thingName)
-            // An empty name matches no grill, so selection falls back to the first remaining
-            // grill; removeGrill must run before this, or a deleted first grill would still be
-            // picked.
-            updateIllestGrill("")
+            // The selection is kept while its grill remains, else it falls back to the first
+            // remaining grill; removeGrill must run before this, or a deleted first grill would
+            // still be picked.
+            updateIllestGrill(illestGrill?.thingName ?: "")
             grillListTopicObservable.onNext("")
             done()
         }, {
