@@ -104,5 +104,9 @@ data class Status(
         return super.equals(other)
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = listOf(
+        realTime, systemStatus, grillTemperature, targetTemperature, isSmoke, isKeepWarm,
+        errors, pelletLevel, cookTimerEnd, cookTimerComplete, sysTimerEnd, sysTimerStart,
+        currentStep, isConnected, currentCycle, isSeasoned, inCustom
+    ).hashCode()
 }
