@@ -198,17 +198,28 @@ public class GrillCache {
                 if (grill2.isWifire()) {
                     return grill1.getThing().getFriendlyName().compareTo(grill2.getThing().getFriendlyName());
                 } else {
-                    return grill1.getThing().getFriendlyName().compareTo(grill2.getGrillDTO().getFriendlyName());
+                    return compareNames(grill1.getThing().getFriendlyName(), grill2.getGrillDTO().getFriendlyName());
                 }
             } else /* !grill1.isWifire() */ {
                 if (grill2.isWifire()) {
-                    return grill1.getGrillDTO().getFriendlyName().compareTo(grill2.getThing().getFriendlyName());
+                    return compareNames(grill1.getGrillDTO().getFriendlyName(), grill2.getThing().getFriendlyName());
                 } else {
-                    return grill1.getGrillDTO().getFriendlyName().compareTo(grill2.getGrillDTO().getFriendlyName());
+                    return compareNames(grill1.getGrillDTO().getFriendlyName(), grill2.getGrillDTO().getFriendlyName());
                 }
             }
         });
         return list;
+    }
+
+    // A missing name sorts before any present name.
+    private static int compareNames(String name1, String name2) {
+        if (name1 == null) {
+            return name2 == null ? 0 : -1;
+        }
+        if (name2 == null) {
+            return 1;
+        }
+        return name1.compareTo(name2);
     }
 
     public void print() {
