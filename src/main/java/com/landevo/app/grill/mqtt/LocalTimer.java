@@ -156,8 +156,10 @@ public class LocalTimer {
                 // remove previous sound and other attributes, else the newer ones wont apply
                 List<NotificationChannel> channels = notificationManager.getNotificationChannels();
                 for (NotificationChannel channel : channels) {
-                    // Every channel of the app is deleted here, not only the timer channel.
-                    notificationManager.deleteNotificationChannel(channel.getId());
+                    // Only the timer channel is deleted here; other channels of the app stay.
+                    if (NOTIFICATION_ID.equals(channel.getId())) {
+                        notificationManager.deleteNotificationChannel(channel.getId());
+                    }
                 }
                 notificationManager.createNotificationChannel(mChannel);
             }
