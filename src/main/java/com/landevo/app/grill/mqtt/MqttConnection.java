@@ -307,10 +307,11 @@ public class MqttConnection {
     }
 
     /**
-     * Only disposes pending work. No connection status is emitted from this path.
+     * Disposes pending work and clears the refresh flag. No connection status is emitted from this path.
      */
     private void handleTokensRefreshFailure(Throwable throwable) {
         Timber.e(throwable);
+        isRefreshTokenTriggered = false;
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
@@ -349,6 +350,15 @@ public class MqttConnection {
         // A new random client id on every creation means the broker sees a new client identity
         // each time.
         String clientId = UUID.randomUUID().toString();
+
+        if (client != null) {
+            try {
+                client.unregisterResources();
+                client.close();
+            } catch (Exception exception) {
+                Timber.e(exception);
+            }
+        }
 
         client = new MqttAndroidClient(GarrerixApplication.getInstance(), serverUri,
                 clientId, new MemoryPersistence());
@@ -571,7 +581,7 @@ public class MqttConnection {
      * Reflects the local list, which is filled before the broker answers. True does not mean a
      * SUBSCRIBED status has arrived.
      */
-    public boolean isSubscribedToTopic(String topic) {
+    public synchronized boolean isSubscribedToTopic(String topic) {
         if (subscribedTopics == null) {
             return false;
         }
@@ -593,7 +603,7 @@ public class MqttConnection {
      * connected) takes it out again, so the subscription on connect sends it. Later calls for a
      * recorded topic return early until the list is cleared.
      */
-    public void subscribeToTopic(final String topic) {
+    public synchronized void subscribeToTopic(final String topic) {
         if (client == null) {
             return;
         }
@@ -632,6 +642,11 @@ public class MqttConnection {
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         Timber.e("Failed subscription to topic %s", topic);
                         Timber.e(exception);
+                        synchronized (MqttConnection.this) {
+                            if (subscribedTopics != null) {
+                                subscribedTopics.remove(topic);
+                            }
+                        }
                         subscriptionStatusSubject.onNext(new SubscriptionStatus(topic, SubscriptionStatus.Status.SUBSCRIPTION_ERROR));
                     }
                 });
@@ -649,7 +664,7 @@ public class MqttConnection {
      * Returns early for topics not in the local list. UNSUBSCRIBED is emitted once the request is
      * issued, not when the broker acknowledges it.
      */
-    public void unsubscribeFromTopic(final String topic) {
+    public synchronized void unsubscribeFromTopic(final String topic) {
         Timber.e("Subscribing to: %s", topic);
 
         if (client == null) {
@@ -696,7 +711,7 @@ public class MqttConnection {
         }
     }
 
-    private void clearSubscriptionsList() {
+    private synchronized void clearSubscriptionsList() {
         try {
             if (subscribedTopics == null) {
                 return;
