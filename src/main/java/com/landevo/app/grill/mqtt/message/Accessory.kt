@@ -88,10 +88,10 @@ abstract class Accessory(
                 .serializeNulls()
                 .registerTypeAdapter(Accessory::class.java, AccessoryTypeAdapter())
                 .create()
-            // Any parse failure gives an empty list, never a partial one.
+            // Any parse failure gives an empty list, never a partial one; entries the adapter cannot map are skipped.
             return try {
-                val accessorys = gson.fromJson(json, Array<Accessory>::class.java)
-                accessorys.toList()
+                val accessorys = gson.fromJson(json, Array<Accessory?>::class.java)
+                accessorys.filterNotNull()
             } catch (e: Exception) {
                 Timber.e(e, "An exception occurred while parsing accessories json")
                 emptyList<Accessory>()
