@@ -217,12 +217,12 @@ class WifiService : Service() {
     fun disconnect(returnHome: Boolean = true) {
         reconnectEnabled = false
         resetNetwork()
+        try {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        } catch (e: Exception) {
+            // Callback was not registered
+        }
         if (network != null) {
-            try {
-                connectivityManager.unregisterNetworkCallback(networkCallback)
-            } catch (e: Exception) {
-                // Callback was not registered
-            }
             network = null
             connectivityManager.bindProcessToNetwork(null)
         }
