@@ -43,6 +43,7 @@ class SelectControllerActivity : BaseActivity() {
         // gooey controller
         findViewById<ImageButton>(R.id.gooey_controller)?.setOnClickListener {
             Reachability.checkReachability(supportFragmentManager, {
+                PairingSession.controllerType = ControllerType.GOOEY
                 checkDeviceBluetoothCapabilityAndThen {
                     PairingSession.controllerType = ControllerType.GOOEY
                     gotoPrePairingCheckpointScreen()
@@ -60,6 +61,7 @@ class SelectControllerActivity : BaseActivity() {
                 setOnClickListener {
                     // Bluetooth is checked before reachability here, the reverse of the gooey
                     // button's order.
+                    PairingSession.controllerType = ControllerType.MAJORA
                     checkDeviceBluetoothCapabilityAndThen {
                         Reachability.checkReachability(supportFragmentManager, {
                             PairingSession.controllerType = ControllerType.MAJORA
