@@ -540,7 +540,7 @@ open class BleWifiScan : BluetoothPairingActivity() {
         val currentOrdinal = currentBleRead.ordinal
         // A currentBleRead outside the network slots, such as UUID or DEVICE_TYPE, always yields
         // DONE rather than a slot.
-        return if (BleRead.VALID_NETWORK_0.ordinal <= currentOrdinal && currentOrdinal < lastRead) {
+        return if (BleRead.VALID_NETWORK_0.ordinal <= currentOrdinal && currentOrdinal + 1 < lastRead) {
             // After VALID_NETWORK_19 the next ordinal is DONE. A count above 20 therefore cannot
             // push the chain past the enum, and the elvis fallback also covers any ordinal with no
             // entry.
