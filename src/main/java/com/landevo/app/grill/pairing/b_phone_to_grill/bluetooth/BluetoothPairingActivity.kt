@@ -90,8 +90,8 @@ abstract class BluetoothPairingActivity : BaseActivity() {
         when (requestCode) {
             BLUETOOTH_PERMISSION -> {
                 // One denied entry counts as denial of the whole request. An empty grantResults
-                // has no denied entry, so it runs the granted callback.
-                if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+                // means the request was interrupted, so it also counts as denial.
+                if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                     onPermissionDenial()
                     onPermissionDenial = {}
                     return
