@@ -33,12 +33,15 @@ class WhereIsMyGrillDialog(
                 // The controller type is read on each tap, so the guide matches the session at
                 // that moment. A new dialog is built every time.
                 val dialog = HowToPairGrillDialog(fragmentActivity, PairingSession.controllerType)
-                // Asks for a full-size sheet. The ?. skips this when the view is not found.
-                dialog.findViewById<View>(com.landevo.app.R.id.design_bottom_sheet)?.layoutParams = ConstraintLayout.LayoutParams(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    ConstraintLayout.LayoutParams.MATCH_PARENT
-                )
                 dialog.show()
+                // Asks for a full-size sheet. The ?. skips this when the view is not found.
+                dialog.findViewById<View>(com.landevo.app.R.id.design_bottom_sheet)?.let { sheet ->
+                    sheet.layoutParams?.let { params ->
+                        params.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                        params.height = ConstraintLayout.LayoutParams.MATCH_PARENT
+                        sheet.layoutParams = params
+                    }
+                }
             }
         }
     }
