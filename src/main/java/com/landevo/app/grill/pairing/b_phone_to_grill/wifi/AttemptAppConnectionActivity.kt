@@ -57,7 +57,7 @@ class AttemptAppConnectionActivity : BaseActivity(), ConnectToGrillContract.Atte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Starting the service before binding keeps it alive after unbindService in onStop,
+        // Starting the service before binding keeps it alive after unbindService in onDestroy,
         // because a started service is not destroyed when its last client unbinds.
         val intent = Intent(this, WifiService::class.java)
         startService(intent)
@@ -93,6 +93,10 @@ class AttemptAppConnectionActivity : BaseActivity(), ConnectToGrillContract.Atte
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         unbindService(serviceConnection)
     }
 
@@ -235,7 +239,7 @@ class AttemptAppConnectionActivity : BaseActivity(), ConnectToGrillContract.Atte
                     val ssid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         item.wifiSsid.toString()
                     } else {
-                        item.SSID
+                        "\"" + item.SSID + "\""
                     }
                     // The expected SSID is compared wrapped in quotes, e.g. grillWifiSsid Grill123
                     // must match "Grill123" including the quote characters.
