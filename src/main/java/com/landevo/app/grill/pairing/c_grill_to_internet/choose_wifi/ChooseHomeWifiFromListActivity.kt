@@ -43,6 +43,7 @@ import com.landevo.app.burger.supers.BaseActivity
 import com.landevo.app.util.BackgroundExecutors
 import com.landevo.app.util.dpToPx
 
+import java.io.IOException
 import java.net.URL
 import java.util.Timer
 import java.util.TimerTask
@@ -52,6 +53,8 @@ import kotlin.ReplaceWith
 import okhttp3.CacheControl
 import okhttp3.Request
 
+import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 import timber.log.Timber
@@ -214,8 +217,10 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
                     // One second after the fetch, the spinner is hidden and the list rebuilt.
                     // hideSpinner posts to the UI thread itself, but loadNetworks touches views
                     // and has to be wrapped.
-                    Timer().schedule(object: TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object: TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             this@ChooseHomeWifiFromListActivity.hideSpinner()
                             this@ChooseHomeWifiFromListActivity.runOnUiThread {
                                 this@ChooseHomeWifiFromListActivity.loadNetworks()
@@ -230,6 +235,11 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
     override fun onStop() {
         super.onStop()
         unbindService(serviceConnection)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        bindService(Intent(this, WifiService::class.java), serviceConnection, BIND_IMPORTANT)
     }
 
     private fun showSpinner() {
@@ -324,7 +334,10 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
 
             // This is a blocking call, so refreshNetworks runs on the executor thread. When
             // wifiService or its client is null, nothing is fetched and the list stays empty.
-            val response = newCall(request).execute()
+            val response = try { newCall(request).execute() } catch (err: IOException) {
+                Timber.e(err, "Network refresh failed.")
+                return
+            }
             val body = response.body?.string()
             Timber.i("Found networks: $body")
 
@@ -341,7 +354,9 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
             ]
         } */
 
-        val responseData = (body?.let { JSONObject(it) }) ?: JSONObject("{}")
+        val responseData = (body?.let {
+            try { JSONObject(it) } catch (err: JSONException) { null }
+        }) ?: JSONObject("{}")
         val connectionInformation = ConnectionInformation()
         connectionInformation.apply {
             validNetworks = responseData.optInt("valid_networks")
@@ -359,7 +374,7 @@ class ChooseHomeWifiFromListActivity: BaseActivity() {
         @Suppress("UNCHECKED_CAST")
         PairingSession.validNetworks = connectionInformation.grillNetworks as Array<GrillNetwork>
 
-        val networks = responseData.getJSONArray("networks")
+        val networks = responseData.optJSONArray("networks") ?: JSONArray()
 
         if (connectionInformation.grillNetworks.size != 0) {
             for (i in 0 until minOf(networks.length(), connectionInformation.grillNetworks.size)) {
