@@ -225,7 +225,6 @@ class ConnectToBleGrillPresenter(view: ConnectToGrillContract.View) :
 
                PairingError.NO_ERROR -> {
                   // No recognisable error yet; ask again shortly
-                  pairingFailureCount += 1
                   Handler.createAsync(Looper.getMainLooper()).postDelayed({
                      performPairingAction(
                         PairingAction.ASK_FOR_ERROR_DETAILS, gatt
