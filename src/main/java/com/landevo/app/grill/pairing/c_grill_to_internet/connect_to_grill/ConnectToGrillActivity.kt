@@ -95,6 +95,7 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
     private var doOnce = false
     private var isPasswordHidden = false
     private var isBlePairing = false
+    private var isWifiServiceBound = false
 
     //Handler and dialog for handling if the home wifi could not be reconnected
     //after wifi grill was paired
@@ -294,6 +295,7 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
 
             ControllerType.LINK_AC_SAMUS -> {
                 isBlePairing = false
+                isWifiServiceBound = true
                 bindService(
                     Intent(this, WifiService::class.java),
                     wifiServiceConnection,
@@ -381,11 +383,11 @@ class ConnectToGrillActivity : BleWifiScan(), ConnectToGrillContract.ConnectToGr
     /**
      * Unbinds whichever connection onCreate bound. isBlePairing is never changed afterwards.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         if (isBlePairing) {
             unbindService(bleServiceConnection)
-        } else {
+        } else if (isWifiServiceBound) {
             unbindService(wifiServiceConnection)
         }
     }
