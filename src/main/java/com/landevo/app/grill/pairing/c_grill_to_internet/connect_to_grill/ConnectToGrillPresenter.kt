@@ -57,6 +57,8 @@ abstract class ConnectToGrillPresenter (val view: ConnectToGrillContract.View): 
         }
         .addOnFailureListener { exception ->
             Timber.e(exception)
+            
+            requestPairingToken(null, null)
         }
     }
     
