@@ -209,7 +209,7 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
                         val networks = jsonBody.getJSONArray("networks")
 
                         if (connectionInfo.grillNetworks.isNotEmpty()) {
-                            for (i in 0 until networks.length()) {
+                            for (i in 0 until minOf(networks.length(), connectionInfo.grillNetworks.size)) {
                                 val grillObject = networks.getJSONObject(i)
                                 val ssid = grillObject.getString("ssid")
 
@@ -243,7 +243,11 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
                             view.asAttemptAppConnectionView.onGrillUUIDError()
                         }
                     }
-                    else -> Timber.i("Something happened - getConnectionStatusNewPairing")
+                    else -> {
+                        Timber.i("Something happened - getConnectionStatusNewPairing")
+                        response.close()
+                        callback.invoke(null)
+                    }
                 }
             }
         })
@@ -263,11 +267,15 @@ class ConnectToWifiGrillPresenter(view: ConnectToGrillContract.View, wifiService
         // Execute the request
         service?.newCall(request)?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                Timber.e(e)
+                isProvisioningCheckLoopRunning = false
+                view.onUnableToPair(true)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 when (response.code) {
                     202, 102 -> {
+                        response.close()
                         (view as ConnectToGrillContract.ConnectToGrillView).updateUi(GarrerixApplication.instance.getString(R.string.halfway_there_this_can_take_up_to_a_couple_minutes))
                         Thread.sleep(2000)
                         checkProvisioningStatus()
