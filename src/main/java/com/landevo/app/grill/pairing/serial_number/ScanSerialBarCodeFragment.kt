@@ -21,9 +21,11 @@ class ScanSerialBarCodeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return CompoundBarcodeView(requireContext()).also { view ->
             barcodeView = view
+            var handled = false
             view.decodeContinuous(BarcodeCallback { result ->
                 val serial = result.text?.trim().orEmpty()
-                if (serial.isNotEmpty()) {
+                if (serial.isNotEmpty() && !handled) {
+                    handled = true
                     activity?.findViewById<EditText>(R.id.serial_edit_text)?.setText(serial)
                     parentFragmentManager.popBackStack()
                 }
