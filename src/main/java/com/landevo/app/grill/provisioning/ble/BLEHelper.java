@@ -164,7 +164,7 @@ public final class BLEHelper {
                     Timber.d("Bond: Could not request bond, invalid connection state: %s", state);
                     return false;
                 })
-                .single(false);
+                .first(false);
     }
 
     private boolean requestDeviceBond(Context context,
@@ -183,7 +183,11 @@ public final class BLEHelper {
         switch (bluetoothDevice.getBondState()) {
             case BluetoothDevice.BOND_NONE:
                 Timber.d("Bond: Requesting bond with device %s", device);
-                return bluetoothDevice.createBond();
+                boolean requested = bluetoothDevice.createBond();
+                if (!requested) {
+                    unregisterPairReceiver(context, pairReceiver);
+                }
+                return requested;
             case BluetoothDevice.BOND_BONDING:
                 Timber.d("Bond: Device is bonding now, wait...");
                 return true;
