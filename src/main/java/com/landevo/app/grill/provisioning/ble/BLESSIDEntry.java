@@ -200,12 +200,14 @@ public class BLESSIDEntry implements ParcelableRecyclerViewModel {
         } else {
             int strLength;
             int i;
-            // Counts the non-zero bytes from offset to the end. The copy below then takes that
+            // Counts the bytes from offset up to the first zero byte or the end. The copy below then takes that
             // many bytes starting at offset. For example, "AB" followed by two zero bytes gives a
             // count of 2 and the result "AB".
             for (i = strLength = 0; i != bytes.length - offset; ++i) {
                 if (bytes[offset + i] != 0) {
                     strLength += 1;
+                } else {
+                    break;
                 }
             }
 
