@@ -166,11 +166,10 @@ class BleDeviceService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         val extra = intent.getStringExtra(EXTRA_MAC_ADDRESS)
         targetDeviceAddress = extra ?: ""
-        this.validateFeaturesAndPermissions()
-
         isPrimaryServiceRetrieved = false
 
         this.onHandshake()
+        this.validateFeaturesAndPermissions()
         // The service is not recreated after the process is killed, and a start without a MAC
         // extra uses an empty address.
         return START_NOT_STICKY
@@ -190,6 +189,7 @@ class BleDeviceService : Service() {
 
     fun startProvisioning(ssidEntry: BLESSIDEntry, password: CharSequence, token: CharSequence): Observable<Boolean> {
         bleDevice?.let {
+            dispose()
             nordicHelper = NordicProvisionHelper(
                 applicationContext,
                 it
@@ -247,14 +247,15 @@ class BleDeviceService : Service() {
     }
 
     /**
-     * Copies the first N bytes, where N is the count of non-zero bytes anywhere in the value. With
+     * Copies the first N bytes, where N is the count of bytes before the first zero byte. With
      * trailing zero padding this strips the padding: [0x41, 0x42, 0x00, 0x00] gives N = 2 and the
      * result "AB".
      */
     internal fun toString(value: ByteArray): String {
         var length = 0
         for (b in value) {
-            if (b.toInt() != 0) length++
+            if (b.toInt() == 0) break
+            length++
         }
 
         val bytes = ByteArray(length)
@@ -463,6 +464,7 @@ class BleDeviceService : Service() {
                     compositeDisposable.add(getSSIDEntries(networkCount ?: 0)
                         .doOnSubscribe { Timber.d("Searching for home network %s", eventWifiSsid) }
                         .takeUntil { entry: BLESSIDEntry -> entry.name == eventWifiSsid }
+                        .filter { entry: BLESSIDEntry -> entry.name == eventWifiSsid }
                         .timeout(
                             60000L,
                             TimeUnit.MILLISECONDS
