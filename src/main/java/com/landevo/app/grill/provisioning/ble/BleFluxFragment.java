@@ -128,8 +128,8 @@ public class BleFluxFragment extends BleProvisionBaseFragment {
      */
     private void setTextRepresentations(String primaryText, String secondaryText) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            mLoadingSecondaryText.setVisibility(primaryText != null ? View.VISIBLE : View.GONE);
-            mLoadingPrimaryText.setVisibility(secondaryText != null ? View.VISIBLE : View.GONE);
+            mLoadingSecondaryText.setVisibility(secondaryText != null ? View.VISIBLE : View.GONE);
+            mLoadingPrimaryText.setVisibility(primaryText != null ? View.VISIBLE : View.GONE);
             mLoadingPrimaryText.setText(primaryText);
             mLoadingSecondaryText.setText(secondaryText);
         });
@@ -181,7 +181,7 @@ public class BleFluxFragment extends BleProvisionBaseFragment {
                 Timber.w("onEventBleConnected");
                 break;
             case "ble.interaction.self.started":
-                if (((BleNavProvisioningActivity) requireActivity()).getBleDeviceService() != null && !((BleNavProvisioningActivity) requireActivity()).getBleDeviceService().isPrimaryServiceRetrieved()) {
+                if (!mRetryBehaviorActive && ((BleNavProvisioningActivity) requireActivity()).getBleDeviceService() != null && !((BleNavProvisioningActivity) requireActivity()).getBleDeviceService().isPrimaryServiceRetrieved()) {
                     receiveDeviceBaseData();
                 }
 
@@ -323,10 +323,10 @@ public class BleFluxFragment extends BleProvisionBaseFragment {
             details = getString(R.string.ble_password_error);
         } else if (details.contains("certificate")) {
             details = getString(R.string.ble_certificate_error);
-        } else if (details.contains("time")) {
-            details = getString(R.string.ble_time_error);
         } else if (details.contains("time from the internet")) {
             details = getString(R.string.ble_ntp_error);
+        } else if (details.contains("time")) {
+            details = getString(R.string.ble_time_error);
         } else if (details.contains("IP")) {
             details = getString(R.string.ble_ip_error);
         }
@@ -395,8 +395,8 @@ public class BleFluxFragment extends BleProvisionBaseFragment {
             LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (location != null) {
-                longitude = Double.parseDouble(String.format(Locale.getDefault(), "%.6f", location.getLongitude()));
-                latitude = Double.parseDouble(String.format(Locale.getDefault(), "%.6f", location.getLatitude()));
+                longitude = Double.parseDouble(String.format(Locale.US, "%.6f", location.getLongitude()));
+                latitude = Double.parseDouble(String.format(Locale.US, "%.6f", location.getLatitude()));
             }
         }
 
