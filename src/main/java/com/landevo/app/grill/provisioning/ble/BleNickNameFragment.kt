@@ -175,7 +175,7 @@ class BleNickNameFragment : BleProvisionBaseFragment(R.layout.fragment_ble_nick_
                             // receive the selected grill.
                             EventBus.getDefault().postSticky(GrillSelectedEvent(grillUuid, true, true))
 
-                            Store.getInstance(requireContext(), AWSStore::class.java).session
+                            disposable.add(Store.getInstance(requireContext(), AWSStore::class.java).session
                                     .flatMap { data ->
                                         val idToken = data.map { it.idToken }.filter { it.isNotEmpty() }.orElse(null)
                                         // Without a token the user info cannot be fetched, so only
@@ -235,7 +235,7 @@ class BleNickNameFragment : BleProvisionBaseFragment(R.layout.fragment_ble_nick_
                                         // always leaves this screen once the rename attempt
                                         // finishes.
                                         handleBackPressed()
-                                    }
+                                    })
                         }
         )
     }
