@@ -260,7 +260,7 @@ public abstract class BleProvisionBaseFragment extends BaseFragment {
      * The cast is unchecked, so the caller's T must match the type that was stored.
      */
     protected final synchronized @Nullable <T> T getPropertyValue(@NonNull String property, @Nullable T defaultValue) {
-        return property == null || sAccumulatorMap == null ? null : (T)sAccumulatorMap.getOrDefault(property, defaultValue);
+        return property == null || sAccumulatorMap == null ? defaultValue : (T)sAccumulatorMap.getOrDefault(property, defaultValue);
     }
     protected final synchronized void clearProperty(@NonNull String property) {
         if (sAccumulatorMap != null) {
