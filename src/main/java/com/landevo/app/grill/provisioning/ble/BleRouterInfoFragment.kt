@@ -289,6 +289,7 @@ class BleRouterInfoFragment : BleProvisionBaseFragment(R.layout.fragment_ble_rou
                     } finally {
                         // Runs after every branch, so the observable completes once the settings
                         // check finishes.
+                        googleApiClient.disconnect()
                         emitter.onComplete()
                     }
                 }
