@@ -33,6 +33,7 @@ class BluetoothPairReceiver(
                 // (-1), are ignored.
                 when (type) {
                     BluetoothDevice.PAIRING_VARIANT_PIN -> {
+                        device.bluetoothDevice.setPin(mPassphrase)
                         notifyConsumer(BondState.PIN_SET.state)
                     }
                 }
