@@ -1,5 +1,6 @@
 package com.landevo.app.grill.provisioning.ble
 
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
@@ -14,10 +15,10 @@ internal class SsidEntryReader (
 {
     override fun apply(it: Long): ObservableSource<BLESSIDEntry>?
     {
-        // A missing index, device or primary service returns null before any read is attempted.
-        val i = index?.toInt() ?: return null
-        val device = fetcher.service.bleDevice ?: return null
-        val primaryService = fetcher.service.primaryService ?: return null
+        // A missing index, device or primary service returns an empty stream before any read is attempted.
+        val i = index?.toInt() ?: return Observable.empty()
+        val device = fetcher.service.bleDevice ?: return Observable.empty()
+        val primaryService = fetcher.service.primaryService ?: return Observable.empty()
         // The index selects the SSID key, and a read needs both the characteristic and a helper.
         return primaryService.findCharacteristicByUUID(YosBleCharKeys.ssidKeys.get(i))
             ?.get()
@@ -31,5 +32,6 @@ internal class SsidEntryReader (
                     , SsidCharacteristicParser(this)
                 )
             }
+            ?: Observable.empty()
     }
 }
