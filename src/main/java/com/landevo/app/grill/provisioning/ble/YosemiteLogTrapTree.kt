@@ -28,7 +28,7 @@ class YosemiteLogTrapTree(val details: DeviceDetails) : Timber.Tree() {
    var wifiType: String? = null
 
    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-      val time = timeFormat.format(Date(System.currentTimeMillis()))
+      val time = synchronized(timeFormat) { timeFormat.format(Date(System.currentTimeMillis())) }
       val type = priorityAsString(priority)
       val errorString = Log.getStackTraceString(t)
 
@@ -51,11 +51,12 @@ class YosemiteLogTrapTree(val details: DeviceDetails) : Timber.Tree() {
          safeLogDispatch {
             // logsValue stands in for an empty sink and guards against a
             // ConcurrentModificationException while joining the log
-            val logsValue: Any = if (it.isEmpty()) {
+            val sent = synchronized(it) { it.toList() }
+            val logsValue: Any = if (sent.isEmpty()) {
                "no-logs"
             } else {
                try {
-                  it.joinToString(separator = "\n") { it.createLogString() }
+                  sent.joinToString(separator = "\n") { it.createLogString() }
                } catch (e: ConcurrentModificationException) {
                   Timber.e(e.toString())
                }
@@ -71,7 +72,7 @@ class YosemiteLogTrapTree(val details: DeviceDetails) : Timber.Tree() {
                Pair("manufacturer", details.manufacturer),
                Pair("model", details.model),
                Pair("os_version", details.osVersion),
-               Pair("time", timeFormat.format(Date(System.currentTimeMillis()))),
+               Pair("time", synchronized(timeFormat) { timeFormat.format(Date(System.currentTimeMillis())) }),
                Pair("grill_type", deviceType ?: EMPTY_VALUE),
                Pair("grill_id", deviceId ?: EMPTY_VALUE),
                Pair("grill_error", errorValue ?: EMPTY_VALUE),
@@ -93,7 +94,7 @@ class YosemiteLogTrapTree(val details: DeviceDetails) : Timber.Tree() {
             }
             // Runs as soon as the write is handed to Firestore, not when it succeeds, so logs are
             // dropped even if the upload later fails or throws.
-            it.clear()
+            synchronized(it) { it.subList(0, sent.size).clear() }
          }
       }
    }
