@@ -128,6 +128,14 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
     }
 
     @Override
+    public void onDestroyView() {
+        if (mOSTPairingTokenSubscription != null && !mOSTPairingTokenSubscription.isDisposed()) {
+            mOSTPairingTokenSubscription.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void handleBackPressed() {
         FirebaseLogger.getInstance().addLog(TAG, "User tapped the back button");
 
@@ -313,10 +321,10 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                             // Get GPS Coordinates
                                             Double longitude = null;
                                             Double latitude = null;
-                                            // Location is optional. Without coarse permission, or
+                                            // Location is optional. Without fine permission, or
                                             // without a last GPS fix, the request goes out with
                                             // null latitude and longitude.
-                                            if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                                            if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                                 LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                                                 Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                                                 if (location != null) {
@@ -329,8 +337,8 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                             }
 
                                             // This subscription is kept in its own field rather
-                                            // than compositeDisposable. Success and
-                                            // continueManually dispose it.
+                                            // than compositeDisposable. Success,
+                                            // continueManually and onDestroyView dispose it.
                                             mOSTPairingTokenSubscription = OSTServiceClient
                                                     .getInstance()
                                                     .getRestClient()
@@ -341,6 +349,8 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                                     );
                                         } else {
                                             FirebaseLogger.getInstance().addLog(TAG, "Missing access token");
+                                            mProgressBar.setAnimation(outAnimation);
+                                            mProgressBar.setVisibility(View.GONE);
 
                                             FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
@@ -360,6 +370,8 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                         }
                                     } else {
                                         FirebaseLogger.getInstance().addLog(TAG, "Missing AWS store object");
+                                        mProgressBar.setAnimation(outAnimation);
+                                        mProgressBar.setVisibility(View.GONE);
                                         FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
                                         Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
@@ -380,6 +392,8 @@ public class BarCodeFragment extends ProvisioningFragment implements BarcodeCall
                                 throwable -> {
                                     Timber.e(throwable);
                                     FirebaseLogger.getInstance().addLog(TAG, "Unexpected error");
+                                    mProgressBar.setAnimation(outAnimation);
+                                    mProgressBar.setVisibility(View.GONE);
                                     FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
 
                                     Dialogs.getDialogBuilder(BarCodeFragment.this.requireContext())
