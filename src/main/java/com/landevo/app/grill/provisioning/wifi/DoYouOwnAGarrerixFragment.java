@@ -157,6 +157,7 @@ public class DoYouOwnAGarrerixFragment extends ProvisioningFragment {
                         // colorOptions counts the non-null colours, and each one adds a swatch. If
                         // colors is null the colour text stays "".
                         AddGrillProductDetailsColorsDTO colors = item1.getDetails().getColors();
+                        colorHolder.removeAllViews();
                         if (colors != null) {
                             if (colors.getBlack() != null) {
                                 colorHolder.addView(getGrillColorView(colors.getBlack()));
