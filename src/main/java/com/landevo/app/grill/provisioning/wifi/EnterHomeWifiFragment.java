@@ -313,9 +313,6 @@ public class EnterHomeWifiFragment extends ProvisioningFragment {
                             false)
                     .show();
         } else {
-            MqttConnection.getInstance().disconnect();
-
-            if (navigationController != null) navigationController.navigate(R.id.action_enterHomeWifiFragment_to_provisioningProcessFragment);
             
             if(isAdded()) {
                 try{
