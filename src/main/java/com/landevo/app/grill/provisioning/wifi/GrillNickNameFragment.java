@@ -218,7 +218,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
                         !TextUtils.isEmpty(deviceType) ? deviceType : "Device type unavailable",
                         "Missing AWS session object", "Token unavailable");
                }
-            }));
+            }, error -> Timber.e(error)));
    }
    private void successfulNameUpdate(ResponseBody response) {
       // Sticky, so a screen that registers after this post still receives the new grill as
@@ -279,7 +279,7 @@ public class GrillNickNameFragment extends ProvisioningFragment {
                         !TextUtils.isEmpty(deviceType) ? deviceType : "Device type unavailable",
                         "Missing AWS session object", !TextUtils.isEmpty(pairingToken) ? pairingToken : "Token unavailable");
                }
-            }));
+            }, this::failedUserInfoFetchFromOST));
    }
    /**
     * Null user info or an empty filtered list goes straight to loadGraphQLDalvetro. Otherwise the
