@@ -215,8 +215,8 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
             FirebaseLogger.getInstance().addLog(TAG, "Network list is not empty");
             mNoNetworksText.setVisibility(View.INVISIBLE);
 
-            // This sorts the received array in place by rssi, in ascending order.
-            Arrays.sort(networks, (network, t1) -> Integer.compare(network.rssi, t1.rssi));
+            // This sorts the received array in place by rssi, strongest signal first.
+            Arrays.sort(networks, (network, t1) -> Integer.compare(t1.rssi, network.rssi));
 
             mWifiList.setVisibility(View.VISIBLE);
             mWifiList.setAdapter(new WifiAdapter(networks, this));
