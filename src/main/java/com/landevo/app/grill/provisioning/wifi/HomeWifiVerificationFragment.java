@@ -123,7 +123,7 @@ public class HomeWifiVerificationFragment extends ProvisioningFragment {
         // line breaks between them.
         String textHtml = getString(R.string.wifi_verification_description_1) +
                 " <br><b>" +
-                originalSSID +
+                TextUtils.htmlEncode(originalSSID) +
                 "</b><br><br>" +
                 getString(R.string.wifi_verification_description_2) +
                 "<br><br>" +
