@@ -100,6 +100,14 @@ public class LocateQRCodeFragment extends ProvisioningFragment {
         navigationController.navigate(R.id.action_locateQRCodeFragment_to_homeWifiVerificationFragment);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Initializes the need help pop up.
      */
