@@ -204,8 +204,14 @@ class NameYourGrillFragment : ProvisioningFragment(R.layout.fragment_name_your_g
                             },
                             { error ->
                                 Timber.e(error)
-                                // A failed mutation is only logged. The collector is cleared and
-                                // the user is sent to grill selection with no error dialog.
+                                // A failed mutation is logged and reported with a toast. The
+                                // collector is cleared and the user is sent to grill selection.
+                                context?.let { ctx ->
+                                    Toast.makeText(
+                                        ctx, ctx.getString(R.string.non_connected_grill_creation_error),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
                                 clearGrillDataCollectorAndMoveToGrillSelection()
                             }
                         )
@@ -223,6 +229,9 @@ class NameYourGrillFragment : ProvisioningFragment(R.layout.fragment_name_your_g
     @SuppressLint("CheckResult")
     internal fun handleSuccessfulGrillCreation(response: Response<CreateGrillMutation.Data>) {
         if (response.data == null) {
+            mLoadingDialogHandler?.dismiss()
+            Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            requireActivity().finish()
             return
         }
         // When the mutation returns no grill, or the mapper returns null below, the activity is
@@ -288,18 +297,19 @@ class NameYourGrillFragment : ProvisioningFragment(R.layout.fragment_name_your_g
                                                         getString(R.string.grill_status_error),
                                                         getString(R.string.non_connected_grill_creation_error),
                                                         getString(R.string.close),
-                                                        null,
+                                                        { _, _ -> clearGrillDataCollectorAndMoveToGrillSelection() },
                                                         null,
                                                         null,
                                                         false
                                                     )
                                                         .show()
+                                                    return@subscribe
                                                 }
                                             }
                                         }
-                                        // Runs whether or not the user was present and whether or
-                                        // not the check failed, so the screen is always left after
-                                        // the user emits.
+                                        // Runs whether or not the user was present, so the screen
+                                        // is left after the user emits, or once the error dialog
+                                        // is closed.
                                         clearGrillDataCollectorAndMoveToGrillSelection()
                                     },
                                     { error ->
@@ -337,6 +347,9 @@ class NameYourGrillFragment : ProvisioningFragment(R.layout.fragment_name_your_g
         // activity.
         Handler(Looper.getMainLooper()).postDelayed(
             {
+                if (!isAdded) {
+                    return@postDelayed
+                }
                 requireActivity().apply {
                     startActivity(Intent(requireContext(), GrillSelectionActivity::class.java))
                     // 0 means no enter animation. The current screen slides out downward.
