@@ -350,7 +350,9 @@ public class Provisioning {
         Timber.w("getWifiConfiguration()");
         FirebaseLogger.getInstance().addLog(TAG, "getWifiConfiguration()");
         final WifiConfiguration wifiConfiguration = new WifiConfiguration();
+        wifiConfiguration.SSID = "\"" + ssid + "\"";
         if (!TextUtils.isEmpty(password)) {
+            wifiConfiguration.preSharedKey = "\"" + password + "\"";
             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
         }
         return wifiConfiguration;
@@ -516,6 +518,7 @@ public class Provisioning {
                 return connectionStatus;
             } else {
                 String message = response.message();
+                response.close();
                 Timber.w("ERROR %d: %s", responseCode, message);
                 FirebaseLogger.getInstance().addLog(TAG, "Code: " + responseCode + ", " +
                         "message: " + message);
@@ -934,7 +937,9 @@ public class Provisioning {
                             .noCache()
                             .build())
                     .build();
-            int statusCode = httpClient.newCall(request).execute().code();
+            Response pairingResponse = httpClient.newCall(request).execute();
+            int statusCode = pairingResponse.code();
+            pairingResponse.close();
             Timber.w("Response code from pairingtoken.html: %d", statusCode);
             FirebaseLogger.getInstance().addLog(TAG, "Response code from pairingtoken.html: " + statusCode);
         } catch (Exception ex) {
@@ -1084,7 +1089,7 @@ public class Provisioning {
                     // Remove the existing configuration from the list
                     List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
 
-                    if (!configuredNetworks.isEmpty()) {
+                    if (configuredNetworks != null && !configuredNetworks.isEmpty()) {
                         for (WifiConfiguration config : configuredNetworks) {
                             if (config != null) {
                                 final boolean isConfigurationNotNullAndNotEmpty =
@@ -1116,7 +1121,7 @@ public class Provisioning {
                     configuredNetworks = wifiManager.getConfiguredNetworks();
 
                     final boolean isWifiConfigurationListNotEmpty =
-                            !configuredNetworks.isEmpty();
+                            configuredNetworks != null && !configuredNetworks.isEmpty();
 
                     Timber.w("Is wifi configuration list empty? %b",
                             !isWifiConfigurationListNotEmpty);
@@ -1527,6 +1532,7 @@ public class Provisioning {
                         .build();
 
                 FirebaseLogger.getInstance().addLog(TAG, "Last resort reconnecting to grill wifi");
+                unregisterNetworkCallbackQuietly(lastResortConnectPhoneToGrillNetworkCallback);
                 phoneConnectivityManager.requestNetwork(request, lastResortConnectPhoneToGrillNetworkCallback);
             } catch (Exception e) {
                 FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(e));
@@ -1586,6 +1592,7 @@ public class Provisioning {
                         .build();
 
                 FirebaseLogger.getInstance().addLog(TAG, "Reconnect phone to original wifi request");
+                unregisterNetworkCallbackQuietly(connectPhoneToOriginalNetworkCallback);
                 phoneConnectivityManager.requestNetwork(request, connectPhoneToOriginalNetworkCallback);
             } catch (Exception e) {
                 FirebaseLogger.getInstance().addLog(TAG, Log.getStackTraceString(e));
@@ -1649,9 +1656,9 @@ public class Provisioning {
                         ProvisioningDataCollector.getInstance().getQrCodeString());
 
                 Timber.d("Connection pairedStatus: %s",
-                        connectionStatus.info.toString());
+                        String.valueOf(connectionStatus.info));
                 FirebaseLogger.getInstance().addLog(TAG, "Connection pairedStatus: " + connectionStatus
-                        .info.toString());
+                        .info + ", error: " + connectionStatus.error);
 
                 String message;
 
@@ -1669,6 +1676,7 @@ public class Provisioning {
 
                     PairingAnalytics.trackFinalizingConnection(TextUtils.isEmpty(uuid)?"UUID unavailable":uuid, deviceTypeId, homeWifiRSSI,
                             TextUtils.isEmpty(originWifiSSID)?"Home SSID unavailable":originWifiSSID);
+                    mRetryAttemptsBeforeNotify = 0;
 
                     ProvisioningDataCollector.getInstance().setIsFinalizing(true);
                     ProvisioningDataCollector.getInstance().setIsSendingCredentials(true);
@@ -1742,6 +1750,9 @@ public class Provisioning {
                     // Sort the networks first before checking
                     GrillNetwork[] sortedNetworks = connectionInformation.grillNetworks;
                     Arrays.sort(sortedNetworks, (o1, o2) -> {
+                        if (o1 == null || o2 == null) {
+                            return o1 == null ? (o2 == null ? 0 : 1) : -1;
+                        }
                         if (o1.rssi > o2.rssi) {
                             return -1;
                         } else if (o1.rssi < o2.rssi) {
@@ -1794,9 +1805,9 @@ public class Provisioning {
                         final boolean weak = RSSI < -70;
                         final boolean veryWeak = RSSI <= -80;
 
-                        ProvisioningDataCollector.getInstance().setHomeWifiRssi(RSSI);
-                        PairingAnalytics.trackHomeRSSI(TextUtils.isEmpty(uuid)?"UUID not available":uuid, ProvisioningDataCollector.getInstance().getDeviceTypeId(), RSSI);
                         if (didFindHome) {
+                            ProvisioningDataCollector.getInstance().setHomeWifiRssi(RSSI);
+                            PairingAnalytics.trackHomeRSSI(TextUtils.isEmpty(uuid)?"UUID not available":uuid, ProvisioningDataCollector.getInstance().getDeviceTypeId(), RSSI);
                             if(weak){
                                 if(!continuePairing) {
                                     if (veryWeak) {
@@ -1880,6 +1891,7 @@ public class Provisioning {
                         }
                     }
 
+                    mRetryAttemptsBeforeNotify = 0;
                     notify(
                             new ProvisioningStatusMessage(ProvisioningState.CHECKING_HOME_WIFI_DISCOVERABILITY_SUCCESS,
                                     GarrerixApplication.getInstance().getString(R.string.provisioning_state_success)));
@@ -1915,9 +1927,9 @@ public class Provisioning {
             } catch (InterruptedException e) {
                 Timber.e(e);
             }
-            checkConnectionStatusOfTheGrill(context); /* retry */
             mRetryAttemptsBeforeNotify++;
             FirebaseLogger.getInstance().addLog(TAG, "Retry after connecting to grill, attempt #" + mRetryAttemptsBeforeNotify);
+            checkConnectionStatusOfTheGrill(context); /* retry */
         }
     }
 
@@ -2176,6 +2188,7 @@ public class Provisioning {
                                         lastResortReconnectionToGrillWifi(context);
                                     } else if (reconnectTriggerTimes == reconnectTriggerTimesAmount + 3) {
                                         connectionStatus.info.bodyCode = 0;
+                                        reconnectTriggerTimes = 0;
                                     }
                                 }
                             } else {
@@ -2495,6 +2508,14 @@ public class Provisioning {
     private String getMobileDataConnectionStatusLog() {
         return "Mobile Data Connection is active: " + String.valueOf(isMobileDataConnectionActive())
                 .toUpperCase();
+    }
+
+    private void unregisterNetworkCallbackQuietly(ConnectivityManager.NetworkCallback callback) {
+        try {
+            phoneConnectivityManager.unregisterNetworkCallback(callback);
+        } catch (IllegalArgumentException e) {
+            Timber.d(e);
+        }
     }
 
     public void debug(boolean isError, String details) {}
