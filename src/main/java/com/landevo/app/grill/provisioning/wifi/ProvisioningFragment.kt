@@ -71,7 +71,7 @@ abstract class ProvisioningFragment(contentLayoutId: Int) : BaseFragment(content
                     else return@let full
                 }
                 .let { full ->
-                    if (full[full.length - 1] == '"') full.substring(0, full.length - 1)
+                    if (full.endsWith('"')) full.substring(0, full.length - 1)
                     else return@let full
                 }
         }
