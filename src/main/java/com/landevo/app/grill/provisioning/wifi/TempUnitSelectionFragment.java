@@ -52,6 +52,7 @@ public class TempUnitSelectionFragment extends ProvisioningFragment {
         outAnimation.setDuration(200);
 
         mContinue.setOnClickListener(view1 -> {
+            mContinue.setEnabled(false);
             continueToNextScreen();
         });
 
