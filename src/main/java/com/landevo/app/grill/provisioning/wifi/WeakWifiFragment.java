@@ -38,6 +38,7 @@ public class WeakWifiFragment extends ProvisioningFragment {
     TextView mWarningText;
     Button mContinue, mCancel;
     ProgressBar mProgressBar;
+    private boolean mRestartPending;
 
     AlphaAnimation inAnimation;
     AlphaAnimation outAnimation;
@@ -87,13 +88,13 @@ public class WeakWifiFragment extends ProvisioningFragment {
 
                 // The SSID is wrapped in bold tags before it goes into the string resource, so
                 // Html.fromHtml renders the network name in bold.
-                String warningText = getResources().getString(R.string.too_weak_wifi_warning_text, "<b>" + ssid + "</b>");
+                String warningText = getResources().getString(R.string.too_weak_wifi_warning_text, "<b>" + TextUtils.htmlEncode(ssid) + "</b>");
                 this.mWarningText.setText(Html.fromHtml(warningText, Html.FROM_HTML_MODE_LEGACY, null, null));
             }
         } else {
             if (!TextUtils.isEmpty(ssid)) {
                 PairingAnalytics.trackWeakWifiView(rssi);
-                String warningText = getResources().getString(R.string.weak_wifi_warning_text, "<b>" + ssid + "</b>");
+                String warningText = getResources().getString(R.string.weak_wifi_warning_text, "<b>" + TextUtils.htmlEncode(ssid) + "</b>");
                 this.mWarningText.setText(Html.fromHtml(warningText, Html.FROM_HTML_MODE_LEGACY, null, null));
             }
         }
@@ -112,6 +113,8 @@ public class WeakWifiFragment extends ProvisioningFragment {
     }
 
     private void goBack() {
+        if (mRestartPending) return;
+        mRestartPending = true;
         FirebaseLogger.getInstance().addLog(TAG, "User aborted the pairing process by clicking back");
         // Show progressbar
         mProgressBar.setAnimation(inAnimation);
@@ -165,6 +168,8 @@ public class WeakWifiFragment extends ProvisioningFragment {
     }
 
     private void cancel() {
+        if (mRestartPending) return;
+        mRestartPending = true;
         FirebaseLogger.getInstance().addLog(TAG, "User canceled the pairing process");
         // Show progressbar
         mProgressBar.setAnimation(inAnimation);
