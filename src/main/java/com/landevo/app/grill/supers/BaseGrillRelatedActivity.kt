@@ -20,6 +20,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
@@ -154,7 +155,7 @@ abstract class BaseGrillRelatedActivity: BaseActivity() {
         return LayerDrawable(
             arrayOf<Drawable>(
                 backgroundDrawable,
-                ScaleDrawable(progressDrawable, 80, 0.0f, 1.0f)
+                ScaleDrawable(progressDrawable, Gravity.START, 1.0f, -1.0f)
             )
         ).apply {
             // ProgressBar finds the track and fill layers by these ids and sets the level on the
