@@ -48,6 +48,7 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
         lastCommand = command
         if (mLoadingDialogHandler != null) {
             mLoadingDialogHandler!!.dismiss()
+            mLoadingDialogHandler = null
         }
         if (mLoadingDialogHandler == null) {
             mLoadingDialogHandler =
@@ -123,6 +124,7 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
         if (mLoadingDialogHandler != null) {
             mLoadingDialogHandler!!.dismiss()
         }
+        isRefreshTokenFired = false
         // Leaving the screen signals that the command was accepted.
         onBackPressed()
     }
@@ -209,6 +211,7 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
      */
     private fun handleTokensRefreshFailure(throwable: Throwable) {
         Timber.e(throwable)
+        isRefreshTokenFired = false
         if (mLoadingDialogHandler != null) {
             mLoadingDialogHandler!!.dismiss()
         }
