@@ -148,5 +148,10 @@ class LandingViewModel(
             }))
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
 
 }
