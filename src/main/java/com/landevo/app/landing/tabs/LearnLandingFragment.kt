@@ -125,6 +125,8 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
     private fun loadContent() {
         // Check for content expiry
         if (Preferences.hasLearnLandingContentExpired()) {
+            header = null
+            modules = emptyList()
             getNewContent()
             return
         }
@@ -358,7 +360,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
             // plural.
             val hasOneRecipe = (fragment.recipeCount ?: 0) > 1
             val recipeText = if (hasOneRecipe) { R.string.author_recipes_count_plural } else { R.string.author_recipes_count }
-            val recipeCount = String.format(getString(recipeText), fragment.recipeCount)
+            val recipeCount = String.format(getString(recipeText), fragment.recipeCount ?: 0)
             val imageUrl = fragment.avatar?.url ?: ""
             val typename = fragment.__typename
 
@@ -571,7 +573,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
                         val headerItem = ContentCarouselItem(
                             nodeFragment?.id?: "",
                             nodeFragment?.title ?: "",
-                            nodeFragment?.headerAsset?.first()?.image?.fragments?.assetsFragment?.url ?: "",
+                            nodeFragment?.headerAsset?.getOrNull(0)?.image?.fragments?.assetsFragment?.url ?: "",
                             typename = nodeFragment?.__typename ?: "")
 
                         val carousel = featureHeader.carousel
@@ -611,6 +613,7 @@ class LearnLandingFragment: BaseFragment(R.layout.fragment_learn_landing) {
                                     }
                                 })
 
+                            view.removeAllViews()
                             view.addView(featuredContent)
                         }
                     }
