@@ -78,13 +78,13 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
 
     override fun onResume() {
         super.onResume()
-        // The content is fetched only until it has been shown once. Saved recipes refresh on every
-        // resume, so the first resume starts both loads.
+        // The content is fetched only until it has been shown once. Saved recipes refresh on later
+        // resumes, after the first load has shown them.
         if (!hasLoadedContent) {
             getContent()
         }
         fragmentRecipesHeader.setViewFocusedForAccessibility(R.id.learn_nav_title)
-        loadSavedRecipes(firstLoad = false)
+        if (hasLoadedContent) loadSavedRecipes(firstLoad = false)
         recipesContentNestedScrollview?.let {
             observeGrillPadding(it)
         }
@@ -416,9 +416,10 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
                                 Timber.d("loaded saved recipes, firstLoad: $firstLoad")
                             }, {
                                 Timber.e(it)
+                                if (firstLoad) handleRequestError()
                             })
                     )
-            }, {})
+            }, { if (firstLoad) handleRequestError() })
         }
     }
 
