@@ -52,9 +52,9 @@ class ShopLandingFragment : BaseFragment(R.layout.fragment_shop_landing) {
         // shown again.
         setViewFocusedForAccessibility(this.view, R.id.shop_header)
         recyclerView?.let {
-            // Searched among the list's current child views. The !! throws if the footer row is
+            // Searched among the list's current child views. Skipped if the footer row is
             // not among them when the tab resumes.
-            it.findViewById<View>(R.id.shop_footer)!!.observeGrillPadding(210)
+            it.findViewById<View>(R.id.shop_footer)?.observeGrillPadding(210)
         }
     }
 
