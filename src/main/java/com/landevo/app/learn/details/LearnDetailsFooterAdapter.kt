@@ -68,6 +68,7 @@ class LearnDetailsFooterAdapter(
         )
 
 
+        holder.carouselContainer.removeAllViews()
         holder.carouselContainer.addView(carousel)
     }
 
