@@ -44,6 +44,12 @@ class LearnDetailsModulesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val module = modules.get(position)
 
+        // Reset parts left over from the module this row showed before
+        holder.learnDetailsArticleHeaderText?.visibility = View.GONE
+        holder.learnDetailsArticleVideoContainer?.visibility = View.GONE
+        holder.learnDetailsArticleImage?.visibility = View.GONE
+        holder.learnDetailsArticleQuote?.visibility = View.GONE
+
         // Load markdown text
         holder.learnDetailsArticleMarkdownText?.removeAllViews()
         if (module.markdownText != null) {
