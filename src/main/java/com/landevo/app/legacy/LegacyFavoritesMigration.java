@@ -17,6 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
 
@@ -52,17 +53,20 @@ public class LegacyFavoritesMigration {
     }
 
     private Disposable userStoreDisposable;
+    private Disposable printDisposable;
+    private final AtomicBoolean migrationRunning = new AtomicBoolean(false);
 
     public void migrate() {
         Timber.e("Starting legacy migration");
 
         // Each true emission runs the check again. The flag read here is set only after both lists
         // have been sent and the sync started.
+        if (userStoreDisposable != null) userStoreDisposable.dispose();
         userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
                 .subscribe(signedIn -> {
                     if (signedIn) {
                         Timber.e("User is signed in, starting the migration");
-                        if (!LegacyPrefs.getInstance().areNewFavoritesMigrated()) {
+                        if (!LegacyPrefs.getInstance().areNewFavoritesMigrated() && migrationRunning.compareAndSet(false, true)) {
                             migrationStatusObservable.onNext("We are updating your saved recipes. This might take a while.");
                             BackgroundExecutors.createExecutor().execute(this::init);
                         }
@@ -71,12 +75,13 @@ public class LegacyFavoritesMigration {
     }
     
     /**
-     * Disposes only the subscription stored last by migrate or print. A background run already
+     * Disposes the sign-in subscriptions of migrate and print. A background run already
      * handed to the executor keeps going.
      */
     public void clear() {
         Timber.e("clear()");
         if(userStoreDisposable != null && !userStoreDisposable.isDisposed()) userStoreDisposable.dispose();
+        if(printDisposable != null && !printDisposable.isDisposed()) printDisposable.dispose();
     }
 
     /**
@@ -84,7 +89,11 @@ public class LegacyFavoritesMigration {
      */
     private void init() {
         Timber.e("init()");
-        saveLocalFavorites(GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance()));
+        try {
+            saveLocalFavorites(GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance()));
+        } finally {
+            migrationRunning.set(false);
+        }
     }
 
     private void saveLocalFavorites(List<String> legacyRecipes) {
@@ -147,12 +156,14 @@ public class LegacyFavoritesMigration {
     }
 
     /**
-     * Logs the legacy favorite counts for a signed-in user. It overwrites userStoreDisposable, so
-     * clear() then disposes this subscription instead.
+     * Logs the legacy favorite counts for a signed-in user. Its subscription is kept apart from
+     * migrate's and is disposed by clear().
      */
     public void print() {
         Timber.e("print()");
-        BackgroundExecutors.createExecutor().execute(() -> userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
+        BackgroundExecutors.createExecutor().execute(() -> {
+            if (printDisposable != null) printDisposable.dispose();
+            printDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
                 .subscribe(signedIn -> {
                     if (signedIn) {
                         List<String> localRecipeIds = GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance());
@@ -169,6 +180,7 @@ public class LegacyFavoritesMigration {
                             Timber.e("cloud favorites are empty");
                         }
                     }
-                }, Timber::e));
+                }, Timber::e);
+        });
     }
 }
