@@ -18,10 +18,14 @@ class MakeNowDialog : androidx.fragment.app.DialogFragment() {
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog {
         val args = arguments ?: android.os.Bundle()
         val message = listOfNotNull(args.getString(ARG_SUBHEADING), args.getString(ARG_PREHEAT_INFO)).joinToString("\n")
-        return android.app.AlertDialog.Builder(requireContext())
+        val dialog = android.app.AlertDialog.Builder(requireContext())
             .setTitle(args.getString(ARG_HEADING))
             .setMessage(message)
-            .setPositiveButton(args.getString(ARG_CONFIRM_BUTTON_TEXT)) { _, _ -> if (!args.getBoolean(ARG_IS_MAKE_NOW_POP_UP)) dismiss() }
+            .setPositiveButton(args.getString(ARG_CONFIRM_BUTTON_TEXT), null)
             .create()
+        dialog.setOnShowListener {
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.setOnClickListener { if (!args.getBoolean(ARG_IS_MAKE_NOW_POP_UP)) dismiss() }
+        }
+        return dialog
     }
 }
