@@ -123,10 +123,11 @@ public class FlexGrillModule implements RecyclerViewModel, Parcelable {
     }
 
     /**
-     * Lower values belong to earlier groups: grid 150, complex list 250, buttons 350, simple list
-     * 450, anything else 550.
+     * Lower values belong to earlier groups: grid 150, connected probes 249, complex list 250,
+     * buttons 350, simple list 450, anything else 550.
      */
     public int getOrder() {
+        if (LIST_CONNECTED_PROBES.equals(id)) return 249;
         int type = getViewType();
         if (isGridViewType(type)) return 150;
         if (isListItemComplexViewType(type)) return 250;
@@ -223,7 +224,7 @@ public class FlexGrillModule implements RecyclerViewModel, Parcelable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
+        if (!(o instanceof FlexGrillModule)) return false;
         FlexGrillModule that = (FlexGrillModule) o;
         return Objects.equals(id, that.id);
     }
@@ -266,6 +267,7 @@ public class FlexGrillModule implements RecyclerViewModel, Parcelable {
     @SuppressWarnings("unchecked")
     private Map<String, Object> readParamsFromParcel(Parcel in) {
         int size = in.readInt();
+        if (size < 0) return null;
         Map params = new HashMap();
         for (int i = 0; i < size; i++) {
             String key = in.readString();
@@ -283,10 +285,14 @@ public class FlexGrillModule implements RecyclerViewModel, Parcelable {
     }
 
     /**
-     * Requires non-null params and non-null values, since each value's runtime class name is
-     * written ahead of it.
+     * Null params are written as a count of -1. Values must be non-null, since each value's
+     * runtime class name is written ahead of it.
      */
     private void writeParamsToParcel(Parcel dest) {
+        if (params == null) {
+            dest.writeInt(-1);
+            return;
+        }
         dest.writeInt(params.size());
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             dest.writeString(entry.getKey());
