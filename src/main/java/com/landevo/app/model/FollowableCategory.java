@@ -70,13 +70,14 @@ public final class FollowableCategory implements ParcelableRecyclerViewModel {
     }
 
     /**
-     * Read order must match writeToParcel: id, image Uri, name, then the following flag as one
-     * byte.
+     * Read order must match writeToParcel: id, image Uri, name, follow id, then the following
+     * flag as one byte.
      */
     protected FollowableCategory(Parcel in) {
         id = in.readString();
         imageUri = in.readParcelable(Uri.class.getClassLoader());
         name = in.readString();
+        followId = in.readString();
         isFollowing = in.readByte() != 0;
     }
 
@@ -98,6 +99,7 @@ public final class FollowableCategory implements ParcelableRecyclerViewModel {
         dest.writeString(id);
         dest.writeParcelable(imageUri, flags);
         dest.writeString(name);
+        dest.writeString(followId);
         // The flag travels as a byte, 1 for true and 0 for false.
         dest.writeByte((byte) (isFollowing ? 1 : 0));
     }
