@@ -50,6 +50,7 @@ public class ShopItemsMapper {
         if (shouldBeSorted) {
             productItemsData = productItemsData
                     .stream()
+                    .filter(o -> o != null)
                     .sorted((o1, o2) -> Integer.compare(o1.cGlobalGrillSortOrder,
                             o2.cGlobalGrillSortOrder)).collect(Collectors.toList());
         }
@@ -112,7 +113,7 @@ public class ShopItemsMapper {
                 }
 
                 if (!TextUtils.isEmpty(color)) {
-                    variation = "\n" + mContext.getString(R.string.basket_product_color, color);
+                    variation += "\n" + mContext.getString(R.string.basket_product_color, color);
                 }
             }
 
