@@ -66,7 +66,7 @@ public class AssetDTO implements Parcelable {
             }
         }
 
-        return Uri.parse(assetUrl);
+        return assetUrl == null ? null : Uri.parse(assetUrl);
     }
 
     public AssetDTO() {
