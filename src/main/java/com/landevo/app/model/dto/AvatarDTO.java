@@ -140,7 +140,7 @@ public class AvatarDTO implements Parcelable {
             }
         }
 
-        return Uri.parse(assetUrl);
+        return assetUrl == null ? null : Uri.parse(assetUrl);
     }
 
 }
