@@ -251,7 +251,7 @@ public class UserDTO implements Parcelable {
             firstName = "Name";
         }
 
-        if (this.lastName != null) {
+        if (this.lastName != null && !(abbreviateLastName && this.lastName.isEmpty())) {
             lastName = this.lastName;
         } else {
             lastName = "Last Name";
