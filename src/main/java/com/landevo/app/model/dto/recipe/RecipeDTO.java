@@ -221,12 +221,12 @@ public class RecipeDTO implements ParcelableRecyclerViewModel {
             return getDefStepsWithEmptyIngredients();
         }
 
-        // If two entries share a people count, the first one in the list wins. orElse builds its
-        // fallback before the search runs, so the default steps have their ingredients cleared on
-        // every call, whether a size matches or not.
+        // If two entries share a people count, the first one in the list wins. orElseGet builds
+        // its fallback only when no size matches, so the default steps keep their ingredients
+        // whenever a size matches.
         return servingSizes.stream().filter(s -> s.getPeople() == servingSize)
                 .map(ServingSizesDTO::getSteps)
-                .findFirst().orElse(getDefStepsWithEmptyIngredients());
+                .findFirst().orElseGet(this::getDefStepsWithEmptyIngredients);
     }
 
     public void setSteps(final List<StepDTO> steps) {
