@@ -37,12 +37,12 @@ public class BleEventBroadcast implements BusEvent<android.os.Bundle> {
     }
 
     /**
-     * Returns null whenever the bundle is null; otherwise the cast is unchecked, so a wrong T
+     * Returns defValue whenever the bundle is null or lacks the key; otherwise the cast is unchecked, so a wrong T
      * fails at the caller.
      */
     @SuppressWarnings("unchecked")
     public <T> T getValue(String key, T defValue) {
-        return mBundle == null ? null : (T) mBundle.get(key);
+        return mBundle == null || !mBundle.containsKey(key) ? defValue : (T) mBundle.get(key);
     }
 
     @Override
