@@ -35,8 +35,8 @@ class BleEventRequest @JvmOverloads constructor(val requestType: RequestType,
         BleEventRequest {
             requestType: $requestType
             blessidEntry: $bleSsidEntry
-            password: $password
-            pairingToken: $pairingToken
+            password: ${if (password.isEmpty()) "" else "***"}
+            pairingToken: ${if (pairingToken.isEmpty()) "" else "***"}
         }
     """.trimIndent()
 }
