@@ -140,7 +140,8 @@ public class GraphQLToDWMapper {
                     List<LinkDTO> sizes = p.getAlternateSizes().getSizes();
                     for (LinkDTO link : sizes) {
 
-                        if (link.getLink().equals(metadata.getDeliveryKey()))
+                        if (link != null && link.getLink() != null
+                                && link.getLink().equals(metadata.getDeliveryKey()))
                             shopItem.setCurrentSize(link.getDisplayName());
                     }
                 }
@@ -239,7 +240,8 @@ public class GraphQLToDWMapper {
             if (metadata != null && metadata.getDeliveryKey() != null) {
 
                 for (LinkDTO link : sizes) {
-                    if (link.getLink().equals(metadata.getDeliveryKey()))
+                    if (link != null && link.getLink() != null
+                            && link.getLink().equals(metadata.getDeliveryKey()))
                         shopItem.setCurrentSize(link.getDisplayName());
                 }
             }
