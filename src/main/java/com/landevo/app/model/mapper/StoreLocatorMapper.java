@@ -21,10 +21,9 @@ public class StoreLocatorMapper extends BaseMapper<DealerDTO, DealerFragment, Vo
         dto.setDealerLocator(fragment.Dealer_Locator__c());
         dto.setStoreId(fragment.DL_StoreID__c());
         dto.setName(fragment.Name());
-        // String.valueOf turns a null object into the text "null", so these string fields are
-        // never null. A missing email, phone or hour arrives as "null", not as an absent value.
-        dto.setEmail(String.valueOf(fragment.DL_Email__c()));
-        dto.setDealerPhone(String.valueOf(fragment.DL_Phone__c()));
+        // A missing email, phone or hour is kept as null; present values are turned into text.
+        dto.setEmail(asString(fragment.DL_Email__c()));
+        dto.setDealerPhone(asString(fragment.DL_Phone__c()));
         // The street line is stored as shippingAddress.
         dto.setShippingAddress(fragment.ShippingStreet());
         dto.setShippingCity(fragment.ShippingCity());
@@ -32,23 +31,23 @@ public class StoreLocatorMapper extends BaseMapper<DealerDTO, DealerFragment, Vo
         dto.setShippingPostalCode(fragment.ShippingPostalCode());
         dto.setMilitaryLocation(fragment.Military_Location__c());
         dto.setGarrerixOnsite(fragment.Garrerix_Pro_Onsite__c());
-        dto.setMondayOpen(String.valueOf(fragment.Hours_Mon_Open__c()));
-        dto.setMondayClose(String.valueOf(fragment.Hours_Mon_Close__c()));
-        dto.setTuesdayOpen(String.valueOf(fragment.Hours_Tues_Open__c()));
-        dto.setTuesdayClose(String.valueOf(fragment.Hours_Tues_Close__c()));
-        dto.setWednesdayOpen(String.valueOf(fragment.Hours_Wed_Open__c()));
-        dto.setWednesdayClose(String.valueOf(fragment.Hours_Wed_Close__c()));
-        dto.setThursdayOpen(String.valueOf(fragment.Hours_Thurs_Open__c()));
-        dto.setThursdayClose(String.valueOf(fragment.Hours_Thurs_Close__c()));
-        dto.setFridayOpen(String.valueOf(fragment.Hours_Fri_Open__c()));
-        dto.setFridayClose(String.valueOf(fragment.Hours_Fri_Close__c()));
-        dto.setSaturdayOpen(String.valueOf(fragment.Hours_Sat_Open__c()));
-        dto.setSaturdayClose(String.valueOf(fragment.Hours_Sat_Close__c()));
-        dto.setSundayOpen(String.valueOf(fragment.Hours_Sun_Open__c()));
-        dto.setSundayClose(String.valueOf(fragment.Hours_Sun_Close__c()));
+        dto.setMondayOpen(asString(fragment.Hours_Mon_Open__c()));
+        dto.setMondayClose(asString(fragment.Hours_Mon_Close__c()));
+        dto.setTuesdayOpen(asString(fragment.Hours_Tues_Open__c()));
+        dto.setTuesdayClose(asString(fragment.Hours_Tues_Close__c()));
+        dto.setWednesdayOpen(asString(fragment.Hours_Wed_Open__c()));
+        dto.setWednesdayClose(asString(fragment.Hours_Wed_Close__c()));
+        dto.setThursdayOpen(asString(fragment.Hours_Thurs_Open__c()));
+        dto.setThursdayClose(asString(fragment.Hours_Thurs_Close__c()));
+        dto.setFridayOpen(asString(fragment.Hours_Fri_Open__c()));
+        dto.setFridayClose(asString(fragment.Hours_Fri_Close__c()));
+        dto.setSaturdayOpen(asString(fragment.Hours_Sat_Open__c()));
+        dto.setSaturdayClose(asString(fragment.Hours_Sat_Close__c()));
+        dto.setSundayOpen(asString(fragment.Hours_Sun_Open__c()));
+        dto.setSundayClose(asString(fragment.Hours_Sun_Close__c()));
         dto.setServiceCenter(fragment.Service_Center__c());
         dto.setServiceMiles(fragment.Service_Miles__c());
-        dto.setServicePhone(String.valueOf(fragment.Service_Phone__c()));
+        dto.setServicePhone(asString(fragment.Service_Phone__c()));
         dto.setDealerClassification(fragment.Dealer_Classification__c());
         dto.setDealerSubclass(fragment.Dealer_Subclass__c());
         dto.setShippingLatitude(fragment.Shipping_Latitude__c());
@@ -57,5 +56,9 @@ public class StoreLocatorMapper extends BaseMapper<DealerDTO, DealerFragment, Vo
         dto.setDistance(DISTANCE_MAPPER.toDto(fragment.distance()));
 
         return dto;
+    }
+
+    private static String asString(Object value) {
+        return value == null ? null : String.valueOf(value);
     }
 }
