@@ -233,6 +233,14 @@ public class DetailNecessariesCategory<T extends ParcelableRecyclerViewModel> ex
         // and event path. Integer division rounds odd counts down: 5 gives position 1, and the
         // callback then sets the count to 4.
         seekBar.setProgress((mCurrentServingPeople - mMinServingPeople) / mServingPeopleStep);
+        // Position 0 does not fire the callback, so a shown slider's count rounded down to the
+        // minimum is applied here.
+        if (seekBar.getProgress() == 0 && mCurrentServingPeople != mMinServingPeople
+                && mRecipe != null && !mRecipe.isDisabledServingSizeSlider()) {
+            mCurrentServingPeople = mMinServingPeople;
+            populateIngredientsForPeople();
+            postSliderServingEvent();
+        }
 
         TextView unCheckAll = view.findViewById(R.id.ingredient_unckeck_all);
         // The button stays hidden, but its handler is still wired.
