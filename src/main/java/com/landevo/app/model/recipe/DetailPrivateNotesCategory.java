@@ -58,6 +58,7 @@ public class DetailPrivateNotesCategory extends DetailsCategory<RecipeDTO> imple
     private RecyclerView mNotesList;
     private Button mNotesSeeAll;
     private Button mNotesAdd;
+    private Disposable mNotesDisposable;
 
     public DetailPrivateNotesCategory(@NonNull DetailsFragment<RecipeDTO> hostFragment) {
         super(hostFragment, R.string.recipe_details_my_notes);
@@ -120,6 +121,10 @@ public class DetailPrivateNotesCategory extends DetailsCategory<RecipeDTO> imple
 
     @Override
     public void onDestroy() {
+        if (mNotesDisposable != null) {
+            mNotesDisposable.dispose();
+        }
+
         // Unsubscribe user events
         Store.getInstance(mContext, UserStore.class).removeOnUserStatusChangedListener(this);
 
@@ -142,6 +147,10 @@ public class DetailPrivateNotesCategory extends DetailsCategory<RecipeDTO> imple
      * show while it runs.
      */
     private void loadData() {
+        if (mNotesDisposable != null) {
+            mNotesDisposable.dispose();
+        }
+
         mAdapter.clear();
 
         mNotesSeeAll.setVisibility(View.GONE);
@@ -175,6 +184,7 @@ public class DetailPrivateNotesCategory extends DetailsCategory<RecipeDTO> imple
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mNotesDisposable = d;
                     }
 
                     @Override
