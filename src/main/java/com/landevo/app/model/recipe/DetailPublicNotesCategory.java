@@ -64,6 +64,7 @@ public class DetailPublicNotesCategory extends DetailsCategory<RecipeDTO>
     private RecyclerView mNotesList;
 
     private Disposable submitVoteDisposable;
+    private Disposable loadDataDisposable;
 
     public DetailPublicNotesCategory(DetailsFragment<RecipeDTO> hostFragment) {
         super(hostFragment, R.string.recipe_details_category_community_notes);
@@ -131,6 +132,9 @@ public class DetailPublicNotesCategory extends DetailsCategory<RecipeDTO>
     public void onDestroy() {
         Store.getInstance(mContext, UserStore.class).removeOnUserStatusChangedListener(this);
         EventBus.getDefault().unregister(this);
+        if (loadDataDisposable != null && !loadDataDisposable.isDisposed()) {
+            loadDataDisposable.dispose();
+        }
     }
 
     /**
@@ -174,6 +178,9 @@ public class DetailPublicNotesCategory extends DetailsCategory<RecipeDTO>
 
                         if (item != null) {
                             mAdapter.addItem(item);
+                            mNotesEmptyView.setVisibility(View.GONE);
+                            mSeeAll.setVisibility(View.VISIBLE);
+                            mNotesList.setVisibility(View.VISIBLE);
                         } else {
                             mNotesEmptyView.setVisibility(View.VISIBLE);
                             mSeeAll.setVisibility(View.GONE);
@@ -195,6 +202,10 @@ public class DetailPublicNotesCategory extends DetailsCategory<RecipeDTO>
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        if (loadDataDisposable != null && !loadDataDisposable.isDisposed()) {
+                            loadDataDisposable.dispose();
+                        }
+                        loadDataDisposable = d;
                     }
                 });
     }
