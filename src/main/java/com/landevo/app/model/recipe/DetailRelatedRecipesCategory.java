@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -107,10 +108,21 @@ public class DetailRelatedRecipesCategory extends DetailsCategory<RecipeDTO>
         TextView time = holder.findViewById(R.id.recipe_time);
 
         // The load happens in a global-layout callback on the image view rather than at bind time.
-        // Each callback starts a load of this recipe's URI.
-        delegateImage.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-             loadImage(recipe.getDelegateAssetUri(), delegateImage);
-        });
+        // Each callback starts a load of this recipe's URI once, replacing any pending one for the row.
+        ViewTreeObserver.OnGlobalLayoutListener previous =
+                (ViewTreeObserver.OnGlobalLayoutListener) delegateImage.getTag(R.id.recipe_image);
+        if (previous != null)
+            delegateImage.getViewTreeObserver().removeOnGlobalLayoutListener(previous);
+        ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                delegateImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                delegateImage.setTag(R.id.recipe_image, null);
+                loadImage(recipe.getDelegateAssetUri(), delegateImage);
+            }
+        };
+        delegateImage.setTag(R.id.recipe_image, listener);
+        delegateImage.getViewTreeObserver().addOnGlobalLayoutListener(listener);
 
         // getMetaSection() must be non-null for every related recipe.
         RecipeMetaSectionDTO metaSection = recipe.getMetaSection();
