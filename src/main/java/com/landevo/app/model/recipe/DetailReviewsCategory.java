@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -145,7 +146,7 @@ public class DetailReviewsCategory extends DetailsCategory<RecipeDTO> {
         feedbackAdd.setOnClickListener(v -> {
             trackRateAndReviewClickEvent();
             // The sign-in check is observed on the main thread because both outcomes touch the UI.
-            // Errors are ignored, so a failed check makes the tap do nothing.
+            // A failed check shows a short error message.
             Store.getInstance(context, UserStore.class).isSignedIn()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<Boolean>() {
@@ -173,7 +174,7 @@ public class DetailReviewsCategory extends DetailsCategory<RecipeDTO> {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            // Empty
+                            Toast.makeText(context, R.string.error_alert_message, Toast.LENGTH_SHORT).show();
                         }
                     });
         });
