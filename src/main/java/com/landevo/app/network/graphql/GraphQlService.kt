@@ -30,7 +30,7 @@ object GraphQlService {
         .okHttpClient(
             OkHttpClient.Builder()
                 .callTimeout(1, TimeUnit.MINUTES)
-                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .connectionPool(ConnectionPool())
                 .addInterceptor { chain ->
                     var languageTag = Locale.getDefault().toLanguageTag()
