@@ -34,7 +34,7 @@ class OwnerManualLink(
         fun fromGraphQlFragment(entity: OwnerManualLinkFragment?): OwnerManualLink {
             return OwnerManualLink().apply {
                 displayName = entity?.displayName ?: ""
-                externalLink = entity?.externalLink.toString()
+                externalLink = entity?.externalLink?.toString() ?: ""
             }
         }
 
