@@ -116,7 +116,8 @@ data class PelraLor(
                                                 if (protein != null) {
                                                     // Process temperatures
                                                     for (cut in protein.cuts) {
-                                                        cut.recommended = convertTemperatures(cut.recommended, convertToF)
+                                                        val recommendedValue = if (cut.recommended == 0f) cut.usda else cut.recommended
+                                                        cut.recommended = convertTemperatures(recommendedValue, convertToF)
                                                         cut.usda = convertTemperatures(cut.usda, convertToF)
 
                                                         for (donenessLevel in cut.donenessLevels) {
