@@ -29,9 +29,9 @@ data class User(var firstName: String = "",
 
   fun getFullName(short: Boolean): String {
     if (short) {
-      // The short form needs a non-empty lastName, because first() throws on an empty string. It
+      // The short form falls back to the first name alone when lastName is empty. It
       // also skips the placeholders used in the long form.
-      return "$firstName ${lastName.first()}."
+      return if (lastName.isEmpty()) firstName else "$firstName ${lastName.first()}."
     }
     val first = if(firstName.isEmpty()) "Name" else firstName
     val last = if(lastName.isEmpty()) "Last Name" else lastName
