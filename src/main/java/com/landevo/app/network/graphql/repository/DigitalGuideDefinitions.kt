@@ -5,7 +5,7 @@ enum class DigitalGuideDefinitions(
 ) {
     DEFINITIONS_VIDEO("http://bigcontent.io/cms/schema/v1/core#/definitions/video-link"),
     DEFINITIONS_IMAGE("http://bigcontent.io/cms/schema/v1/core#/definitions/image-link"),
-    CONTENT_TYPES_VIDEO("http://bigcontent.io/cms/schema/v1/core#/definitions/image-link"),
+    CONTENT_TYPES_VIDEO("http://bigcontent.io/cms/schema/v1/core#/definitions/video-link"),
     CONTENT_TYPES_IMAGE("http://bigcontent.io/cms/schema/v1/core#/definitions/image-link"),
     ;
 
