@@ -63,11 +63,10 @@ class UserRepository {
                 )
             ).also { A5.p_2.b(it, A5.g_2.CacheFirst) }.n()
         }.e().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
-            // When the response has no saved content this yields null, which RxJava 2 map delivers
-            // to the subscriber as an error rather than an item.
+            // When the response has no saved content this yields an empty response.
             it.data?.getSelf?.savedContent?.let { content ->
                 SavedContentResponse.map(content)
-            }
+            } ?: SavedContentResponse()
         }
     }
 
