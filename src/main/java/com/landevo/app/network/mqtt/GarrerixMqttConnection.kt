@@ -36,6 +36,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.json.JSONObject
 import retrofit2.HttpException
 import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,7 +57,7 @@ class GarrerixMqttConnection private constructor() {
      * CONNECTED with a dead client still reads as disconnected.
      */
     private var connectionStatus = MqttConnectionStatus.UNKNOWN
-    var subscribedTopics: MutableSet<String> = mutableSetOf()
+    var subscribedTopics: MutableSet<String> = CopyOnWriteArraySet<String>()
     /**
      * Topics with a subscribe request in flight, used to stop the same topic from being requested
      * twice before the first answer arrives.
@@ -499,8 +500,9 @@ class GarrerixMqttConnection private constructor() {
         try {
             // Fresh subscriptions start only from the last topic's successful unsubscribe. With an
             // empty set, or if that last unsubscribe fails, nothing is resubscribed.
-            for ((index, topic) in subscribedTopics.withIndex()) {
-                val isLast = index == subscribedTopics.size - 1
+            val topics = subscribedTopics.toList()
+            for ((index, topic) in topics.withIndex()) {
+                val isLast = index == topics.size - 1
                 unsubscribeFromTopic(topic) {
                     if (isLast) {
                         gracefulMassiveSubscription(GrillCache.getGrillTopics())
@@ -522,19 +524,26 @@ class GarrerixMqttConnection private constructor() {
             // Client creation and connect run on an executor, not on the thread that delivered the
             // signed URL.
             AsyncFactory.generateExecutor().execute {
-                val url = signedUrl.signedUrl
-                // A null URL creates no client and calls neither callback.
-                if (url != null) {
-                    createClient(url)
-                    Timber.d("New Client Created")
-                    connect(
-                        onSuccess = {
-                            onSuccess()
-                        },
-                        onFailure = {
-                            onFailure(it)
-                        }
-                    )
+                try {
+                    val url = signedUrl.signedUrl
+                    // A null URL creates no client and calls neither callback.
+                    if (!url.isNullOrEmpty()) {
+                        createClient(url)
+                        Timber.d("New Client Created")
+                        connect(
+                            onSuccess = {
+                                onSuccess()
+                            },
+                            onFailure = {
+                                onFailure(it)
+                            }
+                        )
+                    } else {
+                        isReconnecting = false
+                    }
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    isReconnecting = false
                 }
             }
         } catch (e: Exception) {
@@ -590,13 +599,13 @@ class GarrerixMqttConnection private constructor() {
                     when (it.code()) {
                         400, 401, 403, 502 -> {
                             if (refreshTries < MAX_REFRESH_TOKEN_TRIES) {
-                                retry(onSuccess)
+                                sendCommand(command, uuid, onSuccess)
                                 refreshTries++
                             }
                         }
                         else -> {
                             if (refreshTries < MAX_REFRESH_TOKEN_TRIES) {
-                                retry(onSuccess)
+                                sendCommand(command, uuid, onSuccess)
                                 refreshTries++
                             } else {
                                 Timber.d("Send Command Failure")
@@ -604,7 +613,7 @@ class GarrerixMqttConnection private constructor() {
                         }
                     }
                 } else if (refreshTries < MAX_REFRESH_TOKEN_TRIES) {
-                    retry(onSuccess)
+                    sendCommand(command, uuid, onSuccess)
                     refreshTries++
                 } else {
                     Timber.d("Send Command Failure")
@@ -630,7 +639,7 @@ class GarrerixMqttConnection private constructor() {
             client?.disconnectForcibly()
             client = null
             // A new client starts with no subscriptions, so the recorded set is emptied with it.
-            subscribedTopics = mutableSetOf()
+            subscribedTopics = CopyOnWriteArraySet<String>()
             connectionStatus = MqttConnectionStatus.UNKNOWN
         } catch (e: Exception) {
             Timber.e(e)
