@@ -353,7 +353,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), 
     }
 
     private fun dispatchSubmission(){
-        val newPassword = (this.changePasswordNewPassword?.text).toString()
+        val newPassword = (this.changePasswordNewPassword?.text).toString().trim()
         val currentPassword = (this.changePasswordCurrentPassword?.text).toString().trim()
         val confirmPassword = (this.changePasswordConfirmPassword?.text).toString().trim()
 
