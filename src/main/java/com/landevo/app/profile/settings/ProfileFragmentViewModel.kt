@@ -65,7 +65,7 @@ class ProfileFragmentViewModel(application: Application) : AndroidViewModel(appl
             uiState.onNext(AppSettingsFragmentUiState.LOGGED_OUT)
             GarrerixMqttConnection.getInstance().close()
         }, {
-            //Do nothing
+            uiState.onNext(AppSettingsFragmentUiState.UPDATE_FAIL)
         })
     }
 
