@@ -42,6 +42,8 @@ class InsecurePreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefe
 
     private var dialogHandler: Dialogs.Handler? = null
 
+    private val initHandler = Handler()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Turns off the over-scroll effect at the ends of the preference list.
@@ -49,10 +51,15 @@ class InsecurePreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefe
         // Both steps run once, half a second after the view exists, on the looper of the thread
         // running onViewCreated. initPreferences looks up the unit buttons through view, so it
         // must run after the view is created.
-        Handler().postDelayed({
+        initHandler.postDelayed({
             initSubs()
             initPreferences()
         }, 500)
+    }
+
+    override fun onDestroyView() {
+        initHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**
