@@ -7,7 +7,7 @@ import com.landevo.app.profile.profile_tab.ProfileTabFragment
 
 internal class ProfileFragmentStateAdapter(activity: AppCompatActivity, private val tabMenuTitles: List<Int>, private val parentContainerId: Int, private val shouldAddPadding: Boolean) : FragmentStateAdapter(activity) {
 
-    // Every position is backed by this single fragment instance
+    // Fragment instance created along with the adapter
     private val profileTabFragment: ProfileTabFragment = ProfileTabFragment(parentContainerId, shouldAddPadding)
 
     /**
@@ -18,6 +18,6 @@ internal class ProfileFragmentStateAdapter(activity: AppCompatActivity, private 
     }
 
     override fun createFragment(position: Int): Fragment {
-        return profileTabFragment
+        return ProfileTabFragment(parentContainerId, shouldAddPadding)
     }
 }
