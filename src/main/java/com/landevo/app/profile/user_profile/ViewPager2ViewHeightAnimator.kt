@@ -49,12 +49,16 @@ class ViewPager2ViewHeightAnimator {
             invalidate()
         }
 
-        val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            setViewPagerHeight()
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                currentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                nextView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                setViewPagerHeight()
+            }
         }
 
-        // Height is recomputed after later layout passes of either page, since their content may
-        // change size after this call.
+        // Height is recomputed once after the next layout pass of either page, since their content
+        // may change size after this call.
         currentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         nextView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
 
