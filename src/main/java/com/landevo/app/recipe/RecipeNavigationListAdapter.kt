@@ -33,6 +33,9 @@ class RecipeNavigationListAdapter(private val stringResIds: List<Int>, private v
         if (intValue == R.string.recipe_details_nav_reviews){
             holder.ratingSummary?.ratingAverage = ratingAverage
             holder.ratingSummary?.ratingCount = ratingCount
+        } else {
+            holder.ratingSummary?.ratingAverage = 0.0F
+            holder.ratingSummary?.ratingCount = 0
         }
     }
 
