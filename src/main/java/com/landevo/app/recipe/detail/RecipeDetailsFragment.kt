@@ -165,9 +165,9 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
         val ratingCount = ratingSummary?.count ?: 0
         val duration =
             when {
-                // A missing cook time gives 0 even when a prep time exists. A missing prep time
+                // A missing cook time gives the prep time alone, or 0 when both are missing. A missing prep time
                 // gives the cook time alone. Example: prep 15 and cook 120 give 135.
-                cookTime == null -> 0
+                cookTime == null -> prepTime ?: 0
                 prepTime == null -> cookTime
                 else -> prepTime + cookTime
             }
@@ -252,17 +252,18 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
 
     private fun renderStatus() {
         val currentStatusFragment = requestStatusFragment
-        // Nothing is added unless a status fragment is already held.
-        if (currentStatusFragment == null || !isAdded || isDetached) return
+        // Nothing is added when a status fragment is already held.
+        if (currentStatusFragment != null || !isAdded || isDetached) return
         childFragmentManager.beginTransaction().apply {
             val requestStatusCallback: () -> Unit = {
                 recipeDetailsPresenter?.makeRecipeDetailsQuery(recipeId)
             }
-            requestStatusFragment = RequestStatusFragment.newInstance(requestStatusCallback)
+            val newStatusFragment = RequestStatusFragment.newInstance(requestStatusCallback)
+            requestStatusFragment = newStatusFragment
             setReorderingAllowed(true)
             add(
                 R.id.recipe_details_status_fragment,
-                currentStatusFragment,
+                newStatusFragment,
             )
         }.commit()
     }
