@@ -72,17 +72,22 @@ class RecipeDetailsHeaderPresenter(
                         if(it)
                             // A confirmed save refreshes the user and runs the five-favourites
                             // check.
-                            compositeDisposable.add(UserRepository().getSelf().subscribe(){
+                            compositeDisposable.add(UserRepository().getSelf().subscribe({
                                 Preferences.putUserAndCheckForFiveFaveRecipes(it!!)
-                            })
+                            }, {}))
 
                         Observable.just(it)
                     }
-                    .subscribe {
+                    .subscribe({
                         // A false result restores previousState.
                         isRecipeSaved = if (it == true) newState else previousState
                         view.setSavedStateImage(isRecipeSaved)
-                    })
+                        view.setSavedStateDescription(isRecipeSaved)
+                    }, {
+                        isRecipeSaved = previousState
+                        view.setSavedStateImage(previousState)
+                        view.setSavedStateDescription(previousState)
+                    }))
         }
     }
 }
