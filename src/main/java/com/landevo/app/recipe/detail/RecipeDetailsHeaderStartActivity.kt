@@ -21,9 +21,9 @@ internal class RecipeDetailsHeaderStartActivity(private val fragment: RecipeDeta
         try {
             fragment.startActivity(intent)
         } catch (e: IllegalStateException) {
-            // requireContext throws if the fragment is detached.
+            // Use the application context, since the fragment may be detached.
             Toast.makeText(
-                fragment.requireContext(),
+                GarrerixApplication.instance,
                 GarrerixApplication.instance.getString(R.string.something_went_wrong),
                 Toast.LENGTH_SHORT
             ).show()
