@@ -82,6 +82,8 @@ class RecipesIngredientAdapter(private val ingredientList: List<IngredientSummar
                 if (position == itemCount - 1) {
                     // Show white space on bottom
                     holder.space?.visibility = View.VISIBLE
+                } else {
+                    holder.space?.visibility = View.GONE
                 }
             }
         }
