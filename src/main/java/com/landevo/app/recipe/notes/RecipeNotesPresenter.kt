@@ -227,7 +227,8 @@ class RecipeNotesPresenter(
                 val newRecipeNoteAPI = RecipeNote(
                     it.id,
                     it.recipeId,
-                    it.comment
+                    it.comment,
+                    notesListBackEnd.getOrNull(indexInBackEndList)?.createdAt ?: ""
                 )
                 notesListBackEnd = immutableUpdate(notesListBackEnd, indexInBackEndList, newRecipeNoteAPI)
                 updateNotesListUIFromBackEndList()
@@ -246,11 +247,12 @@ class RecipeNotesPresenter(
                 val response = client.query(query).await()
                 // The list is sorted newest first. The UI list is replaced wholesale here, so a
                 // draft is not carried over.
-                notesListBackEnd = getRecipeNotesFromQuery(response).sortedByDescending { it.createdAt }
+                notesListBackEnd = getRecipeNotesFromQuery(response).sortedByDescending { LocalDate.parse(it.createdAt, formatter) }
                 notesListUI.value = notesListBackEnd
                 view.showList()
             } catch (e: ApolloException) {
                 Timber.e(e)
+                view.showList()
             }
         }
     }
