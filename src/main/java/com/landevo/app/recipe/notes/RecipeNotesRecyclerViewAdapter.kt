@@ -51,7 +51,8 @@ class RecipeNotesRecyclerViewAdapter(
         }
         holder.setNoteState(recipeNote.noteState)
 
-        holder.commentEditText.addTextChangedListener(object: TextWatcher {
+        holder.textWatcher?.let { holder.commentEditText.removeTextChangedListener(it) }
+        holder.textWatcher = object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val enabledNow = holder.saveButton.isEnabled
                 // A null Editable counts as non-empty, so only an empty field disables Save.
@@ -71,7 +72,8 @@ class RecipeNotesRecyclerViewAdapter(
             }
             override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-        })
+        }
+        holder.commentEditText.addTextChangedListener(holder.textWatcher)
 
         holder.openMenuButton.setOnClickListener {
             // This blocks a second popup while one is showing. The dismiss listener clears the
@@ -108,9 +110,11 @@ class RecipeNotesRecyclerViewAdapter(
                 fun deleteNoteCallback() {
                     // The removal runs with RecyclerView animations suppressed, and the adapter is
                     // notified of the removed row.
+                    val index = holder.adapterPosition
+                    if (index == RecyclerView.NO_POSITION) return
                     recipeNotesFragment.executeWithoutRecyclerViewAnimation {
-                        recipeNotesPresenter?.deleteNoteByIndex(position)
-                        notifyItemRemoved(position)
+                        recipeNotesPresenter?.deleteNoteByIndex(index)
+                        notifyItemRemoved(index)
                     }
                 }
                 val title = GarrerixApplication.instance.getString(R.string.delete_recipe_note_title)
@@ -129,6 +133,8 @@ class RecipeNotesRecyclerViewAdapter(
         }
 
         holder.cancelButton.setOnClickListener {
+            val index = holder.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             KeyboardUtils.hideKeyboardAndClearFocus(fragmentActivity)
             holder.setNoteState(NoteState.VIEWING)
 
@@ -136,13 +142,15 @@ class RecipeNotesRecyclerViewAdapter(
             // back its stored comment, dropping the edits.
             if (recipeNote.isBrandNew) {
                 recipeNotesFragment.executeWithoutRecyclerViewAnimation {
-                    recipeNotesPresenter?.deleteNoteByIndex(position)
+                    recipeNotesPresenter?.deleteNoteByIndex(index)
                 }
             } else {
-                recipeNotesPresenter?.updateNoteByIndex(position, recipeNote.comment)
+                recipeNotesPresenter?.updateNoteByIndex(index, recipeNote.comment)
             }
         }
         holder.saveButton.setOnClickListener {
+            val index = holder.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             KeyboardUtils.hideKeyboardAndClearFocus(fragmentActivity)
             holder.setNoteState(NoteState.VIEWING)
             val editedComment = holder.commentEditText.text.toString()
@@ -150,10 +158,10 @@ class RecipeNotesRecyclerViewAdapter(
             // text.
             if (editedComment.trim().isEmpty()) {
                 recipeNotesFragment.executeWithoutRecyclerViewAnimation {
-                    recipeNotesPresenter?.deleteNoteByIndex(position)
+                    recipeNotesPresenter?.deleteNoteByIndex(index)
                 }
             } else {
-                recipeNotesPresenter?.updateNoteByIndex(position, editedComment)
+                recipeNotesPresenter?.updateNoteByIndex(index, editedComment)
             }
         }
     }
@@ -193,6 +201,7 @@ class RecipeNotesRecyclerViewAdapter(
         val cancelButton: TextView = view.findViewById(R.id.edit_note_cancel)
         private val editNoteFooter: View = view.findViewById(R.id.edit_note_footer)
         var isMenuOpen = false
+        var textWatcher: TextWatcher? = null
 
         /**
          * This switches between the edit footer and the menu button and toggles whether the
@@ -211,7 +220,7 @@ class RecipeNotesRecyclerViewAdapter(
                         isFocusableInTouchMode = true
                         // Multi-line input is set alongside isSingleLine = false, so the edited
                         // text wraps across lines.
-                        inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                         isSingleLine = false
 
                         // The soft keyboard opens after 600 ms rather than immediately.
