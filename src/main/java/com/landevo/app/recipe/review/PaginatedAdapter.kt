@@ -62,7 +62,7 @@ abstract class PaginatedAdapter<T>(
         val additionalPosition = getHeaderAdditionalPosition()
         notifyItemRangeChanged(
             positionStart + additionalPosition,
-            itemCount + additionalPosition
+            itemCount
         )
     }
 
@@ -73,7 +73,7 @@ abstract class PaginatedAdapter<T>(
         val additionalPosition = getHeaderAdditionalPosition()
         notifyItemRangeRemoved(
             positionStart + additionalPosition,
-            itemCount + additionalPosition
+            itemCount
         )
     }
 
