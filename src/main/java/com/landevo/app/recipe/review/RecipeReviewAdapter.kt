@@ -36,6 +36,7 @@ class RecipeReviewAdapter(
         private val filterIcon: ImageView? = view.findViewById(R.id.recipe_reviews_header_filter_icon)
         private val sortTextView: TextView? = view.findViewById(R.id.recipe_reviews_sort_text)
         val ratingSummaryView: RatingSummaryView? = view.findViewById(R.id.recipe_reviews_rating_summary)
+        var filterObserver: Observer<RecipeReviewFragment.FilterState>? = null
 
         init {
             // The summary hides itself while the rating count is zero.
@@ -112,7 +113,10 @@ class RecipeReviewAdapter(
                 if (lifecycleOwner != null) {
                     // Keeps the header colors in step with later filter changes while the owner is
                     // active.
-                    filterState?.observe(lifecycleOwner, Observer { holder.setFilterColors(it) })
+                    holder.filterObserver?.let { filterState?.removeObserver(it) }
+                    val observer = Observer<RecipeReviewFragment.FilterState> { holder.setFilterColors(it) }
+                    holder.filterObserver = observer
+                    filterState?.observe(lifecycleOwner, observer)
                 }
             }
             is RecipeViewHolder -> {
