@@ -86,6 +86,8 @@ class RecipeStepsAdapter constructor(
     private fun configureViewHolderDivider(position: Int, holder: ViewHolder) {
         if (position == FIRST_ITEM_POSITION) {
             holder.divider?.visibility = View.GONE
+        } else {
+            holder.divider?.visibility = View.VISIBLE
         }
     }
     //endregion
@@ -97,6 +99,10 @@ class RecipeStepsAdapter constructor(
         // An empty URL means the step has no video. The thumbnail area is then collapsed and the
         // instruction is pushed down instead.
         if (thumbnailUrl.isNotEmpty()) {
+            holder.thumbnailContainer?.visibility = View.VISIBLE
+            holder.instructionDefaultLayoutParams?.let {
+                holder.instructionTextView?.layoutParams = LinearLayout.LayoutParams(it)
+            }
             val imageUri = Uri.parse(thumbnailUrl)
             holder.thumbnailImageView?.let { loadImage(imageUri, it) }
             holder.thumbnailImageView?.setOnClickListener {
@@ -202,9 +208,12 @@ class RecipeStepsAdapter constructor(
             )
         }
 
-        // An empty list leaves the grid's visibility and its adapter untouched.
+        // An empty list hides the grid and clears its adapter.
         if (indicators.isNotEmpty()) {
             holder.indicatorRecyclerView?.visibility = View.VISIBLE
+            holder.indicatorAdapter.updateRecipeStepList(indicators)
+        } else {
+            holder.indicatorRecyclerView?.visibility = View.GONE
             holder.indicatorAdapter.updateRecipeStepList(indicators)
         }
     }
@@ -218,6 +227,9 @@ class RecipeStepsAdapter constructor(
             val ingredientAdapter =
                 RecipeStepIngredientAdapter(ingredientSummaryList = recipeStepData.ingredientSummaryList)
             holder.ingredientsRecyclerView?.adapter = ingredientAdapter
+        } else {
+            holder.ingredientsContainer?.visibility = View.GONE
+            holder.ingredientsRecyclerView?.adapter = null
         }
     }
     //endregion
@@ -232,6 +244,8 @@ class RecipeStepsAdapter constructor(
 
         val titleTextView: TextView? = view.findViewById(R.id.recipe_step_title)
         val instructionTextView: TextView? = view.findViewById(R.id.make_now_instruction)
+        val instructionDefaultLayoutParams: LinearLayout.LayoutParams? =
+            (instructionTextView?.layoutParams as? LinearLayout.LayoutParams)?.let { LinearLayout.LayoutParams(it) }
         val thumbnailImageView: ImageView? = view.findViewById(R.id.recipe_step_thumbnail)
         val thumbnailContainer: ConstraintLayout? =
             view.findViewById(R.id.recipe_step_thumbnail_container)
