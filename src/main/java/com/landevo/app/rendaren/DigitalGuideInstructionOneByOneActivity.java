@@ -87,6 +87,11 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
      */
     public final void loadVideo(String videoUrl) {
         String url = videoUrl == null ? "" : videoUrl;
+        ExoPlayer previous = this.player;
+        if (previous != null) {
+            previous.release();
+            this.player = null;
+        }
         try {
             ExoPlayer engine = new ExoPlayer.Builder(this).build();
             // Assigned before the rest of the setup, so this field already holds the new engine if
