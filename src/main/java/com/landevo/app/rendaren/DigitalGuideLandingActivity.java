@@ -84,6 +84,11 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
             url = "";
         }
 
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+
         try {
             ExoPlayer newPlayer = (new ExoPlayer.Builder(this)).build();
             // Stored before setup, so onStop passes this instance to d_2.N even if a later step
