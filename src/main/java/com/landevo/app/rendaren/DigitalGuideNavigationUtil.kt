@@ -112,7 +112,9 @@ object DigitalGuideNavigationUtil {
                         checkForChapterComplete(isBackButton, false)
                         DigitalGuideSession.resetGuide()
                         if (Preferences.user.isEmpty()) {
-                            Intent(packageContext, WelcomeActivity::class.java)
+                            Intent(packageContext, WelcomeActivity::class.java).apply {
+                                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+                            }
                         } else {
                             if (Preferences.user.devices.isEmpty()) {
                                 Intent(packageContext, MainActivity::class.java).apply {
@@ -135,7 +137,9 @@ object DigitalGuideNavigationUtil {
                 checkForChapterComplete(isBackButton, false)
                 DigitalGuideSession.resetGuide()
                 if (Preferences.user.isEmpty()) {
-                    return Intent(packageContext, WelcomeActivity::class.java)
+                    return Intent(packageContext, WelcomeActivity::class.java).apply {
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+                    }
                 } else {
                     return if (Preferences.user.devices.isEmpty()) {
                         Intent(packageContext, MainActivity::class.java).apply {
