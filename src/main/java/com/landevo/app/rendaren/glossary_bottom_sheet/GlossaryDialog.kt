@@ -61,6 +61,7 @@ class GlossaryDialog(val fragmentActivity: FragmentActivity, val position: Int):
                     // An item with a non-empty icon URL shows its icon. Otherwise it shows its
                     // 1-based position, so the third item shows "3".
                     if (!item.icon?.fragments?.assets?.url.isNullOrEmpty()) {
+                        holder.sectionNumber?.visibility = View.GONE
                         val iconImageView = holder.sectionIconImage
 
                         if (iconImageView != null) {
@@ -70,6 +71,10 @@ class GlossaryDialog(val fragmentActivity: FragmentActivity, val position: Int):
                             iconImageView.contentDescription = item.icon?.fragments?.assets?.accessibilityLabel
                         }
                     } else {
+                        holder.sectionIconImage?.let {
+                            Glide.with(it).clear(it)
+                            it.contentDescription = null
+                        }
                         holder.sectionNumber?.apply {
                             visibility = View.VISIBLE
                             text = (position + 1).toString()
@@ -81,6 +86,8 @@ class GlossaryDialog(val fragmentActivity: FragmentActivity, val position: Int):
                     // This hides the connector line above the first row and below the last. Only
                     // the first matching branch runs, so a single-item list hides just its top
                     // line.
+                    holder.topLine?.visibility = View.VISIBLE
+                    holder.bottomLine?.visibility = View.VISIBLE
                     when (position) {
                         0 -> {
                             holder.topLine?.visibility = View.GONE
