@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -60,8 +61,7 @@ class SavedRecipesRepository() {
             Timber.a.a("Fetching saved recipes from API (nextToken: ${nextToken ?: "initial"})")
 
             // This suspends until refreshSession answers. A fetch error or an unauthorized session
-            // resumes with null rather than throwing, so either one yields an empty successful
-            // page instead of Result.failure.
+            // resumes with an exception, so either one yields Result.failure.
             val response = suspendCancellableCoroutine<SavedContentResponse?> { continuation ->
                 AuthApi.refreshSession(
                     resultHandler = {
@@ -79,7 +79,7 @@ class SavedRecipesRepository() {
                             CachePolicy.CacheFirst
                         }
 
-                        io.sentry.config.a_2.D {
+                        val disposable = io.sentry.config.a_2.D {
                             cmsRequest(token,
                             policy
                         ) }
@@ -99,13 +99,18 @@ class SavedRecipesRepository() {
                                 },
                                 { throwable: Throwable? ->
                                     Timber.a.f(throwable, "Failed to fetch saved recipes")
-                                    continuation.resume(null)
+                                    continuation.resumeWithException(
+                                        throwable ?: IllegalStateException("Failed to fetch saved recipes")
+                                    )
                                 }
                             )
+                        continuation.invokeOnCancellation { disposable.dispose() }
                     },
                     onFailureHandler = {
                         Timber.a.j("User not authenticated for saved recipes")
-                        continuation.resume(null)
+                        continuation.resumeWithException(
+                            IllegalStateException("User not authenticated for saved recipes")
+                        )
                     }
                 )
             }
@@ -137,8 +142,8 @@ class SavedRecipesRepository() {
         } catch (error: Exception) {
             if (emitStarted) throw error
             Timber.a.f(error, "Error loading saved recipes")
-            // Only exceptions thrown inside this block reach here. Network and auth failures have
-            // already become null above.
+            // Only exceptions thrown inside this block reach here, including network and auth
+            // failures resumed above.
             emit(Result.failure(error))
         }
     }.flowOn(Dispatchers.IO)
