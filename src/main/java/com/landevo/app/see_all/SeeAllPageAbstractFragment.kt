@@ -63,6 +63,7 @@ abstract class SeeAllPageAbstractFragment : BaseFragment(0), SeeAllPageContract.
         super.onViewCreated(view, savedInstanceState)
         if (shouldAddPadding) list?.observeGrillPadding()
         presenter = SeeAllPagePresenter(this, lifecycle)
+        items.clear()
         fetchItems()
     }
 
