@@ -3,6 +3,7 @@ package com.landevo.app.see_all
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.repeatOnLifecycle
 import com.apollographql.apollo.exception.ApolloException
 import com.landevo.app.R
@@ -31,6 +32,14 @@ import timber.log.Timber
 class SeeAllPagePresenter(val view: SeeAllPageContract.View, val lifecycle: Lifecycle) : SeeAllPageContract.Presenter {
 
     private val compositeDisposable = CompositeDisposable()
+
+    init {
+        lifecycle.addObserver(
+            LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) compositeDisposable.clear()
+            },
+        )
+    }
 
     companion object {
         private const val FIRST: Int = 20
@@ -70,7 +79,7 @@ class SeeAllPagePresenter(val view: SeeAllPageContract.View, val lifecycle: Life
             )
 
         val disposable =
-            fetchObservableZendaTra?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe { result ->
+            fetchObservableZendaTra?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
                 val it = result ?: return@subscribe
                 val totalCount = it.nbHits
                 val response =
@@ -80,7 +89,10 @@ class SeeAllPagePresenter(val view: SeeAllPageContract.View, val lifecycle: Life
                         limit = pageSize,
                     )
                 updateUiZendaTra(response)
-            }
+            }, { error ->
+                view.showErrorMessage()
+                Timber.e(error)
+            })
         disposable?.let {
             // The subscription is kept in compositeDisposable so it can be disposed together with
             // the others.
@@ -145,9 +157,9 @@ class SeeAllPagePresenter(val view: SeeAllPageContract.View, val lifecycle: Life
 
         lifecycleScope.launch {
             // The block is cancelled when the lifecycle drops below RESUMED and runs again on
-            // resume; the cursor is reset to null on each run.
+            // resume; the cursor is kept across runs.
+            var cursor: String? = null
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                var cursor: String? = null
 
                 try {
                     for (signal in channel) {
