@@ -103,6 +103,10 @@ class ShopTabRecyclerViewAdapter(
             is ViewHolder -> {
                 // Footer positions never reach here, so position is always below shopList.size.
                 val item = shopList[position]
+                holder.shopItemTitle?.visibility = View.VISIBLE
+                holder.shopItemLogo?.visibility = View.GONE
+                holder.shopItemThumbnailContainer?.isAccessibilityHeading = false
+                holder.shopItemThumbnailContainer?.isScreenReaderFocusable = false
                 // The logo branch runs only when title is null, and it makes the thumbnail
                 // container a screen-reader heading.
                 item.title?.let { holder.shopItemTitle?.text = it } ?: item.logo?.let {
