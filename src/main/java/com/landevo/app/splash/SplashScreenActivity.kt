@@ -224,11 +224,11 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     /**
-     * The new intent is only logged. Without setIntent, onResume keeps reading the data of the
-     * launching intent.
+     * The new intent is logged and stored with setIntent, so onResume reads its data.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         Timber.a.a("SplashScreenActivity.onNewIntent called")
         Timber.a.a("New intent action: ${intent.action}")
@@ -273,9 +273,11 @@ class SplashScreenActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // A fresh SplashState is built on every onStart and replaces the previous one. Its
+        // A SplashState is built on the first onStart and kept on later ones. Its
         // callbacks are bound to this activity.
-        viewModel = SplashState(::goToMainOrWelcome, ::handleSplashError, SplashReachability(this, 0))
+        if (viewModel == null) {
+            viewModel = SplashState(::goToMainOrWelcome, ::handleSplashError, SplashReachability(this, 0))
+        }
     }
 
     /**
