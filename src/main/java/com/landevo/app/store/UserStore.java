@@ -67,7 +67,7 @@ public final class UserStore extends PreferencesStore {
 
     private List<OnUserStatusChangedListener> mOnUserStatusChangedListeners;
 
-    public void addOnUserStatusChangedListener(OnUserStatusChangedListener listener) {
+    public synchronized void addOnUserStatusChangedListener(OnUserStatusChangedListener listener) {
 
         if (this.mOnUserStatusChangedListeners == null) {
             this.mOnUserStatusChangedListeners = new ArrayList<>();
@@ -80,7 +80,7 @@ public final class UserStore extends PreferencesStore {
         }
     }
 
-    public void removeOnUserStatusChangedListener(OnUserStatusChangedListener listener) {
+    public synchronized void removeOnUserStatusChangedListener(OnUserStatusChangedListener listener) {
 
         if (this.mOnUserStatusChangedListeners == null) {
             this.mOnUserStatusChangedListeners = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class UserStore extends PreferencesStore {
         }
     }
 
-    private void notifyListeners(boolean signedIn) {
+    private synchronized void notifyListeners(boolean signedIn) {
 
         if (mOnUserStatusChangedListeners == null) {
             mOnUserStatusChangedListeners = new ArrayList<>();
