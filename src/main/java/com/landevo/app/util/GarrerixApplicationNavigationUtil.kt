@@ -51,7 +51,7 @@ object GarrerixApplicationNavigationUtil {
         // Unknown destinations fall back to HOMEPAGE rather than failing.
         val navItem = GarrerixApplicationNavItem.from(params.destination)
         if (navItem != null) {
-            return navigateTo(navItem, packageContext)
+            return navigateTo(navItem, packageContext, params.contentID)
         } else {
             return navigateTo(GarrerixApplicationNavItem.HOMEPAGE, packageContext)
         }
