@@ -28,8 +28,10 @@ object GarrerixDeepLinks {
                     val sku: String? = data?.link?.getQueryParameter("sku")
                     val name: String? = data?.link?.getQueryParameter("name")
                     val guideId: String? = data?.link?.getQueryParameter("guide_id")
-                    val segmentWriteKey: String? = data?.link?.getQueryParameter("segment_write_key")
-                    val brazeApiKey: String? = data?.link?.getQueryParameter("braze_api_key")
+                    val keyHost = data?.link?.host ?: ""
+                    val keyHostTrusted = listOf("brand.example", "short-link.example").any { keyHost == it || keyHost.endsWith(".$it") }
+                    val segmentWriteKey: String? = if (keyHostTrusted) data?.link?.getQueryParameter("segment_write_key") else null
+                    val brazeApiKey: String? = if (keyHostTrusted) data?.link?.getQueryParameter("braze_api_key") else null
 
                     segmentWriteKey?.let { Preferences.segmentWriteKey = it }
                     brazeApiKey?.let { Preferences.brazeAPIKey = it }
