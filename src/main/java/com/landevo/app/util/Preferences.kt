@@ -308,7 +308,7 @@ object Preferences {
     }
 
     fun setPelletFlavorSelection(value: Map<String, String>) {
-        if (pelletFlavorSelection != value) {
+        if (getPelletFlavorSelection() != value) {
             MMKVManager.putString(GRILL_PELLET_FLAVORS, gson.toJson(value))
         }
     }
