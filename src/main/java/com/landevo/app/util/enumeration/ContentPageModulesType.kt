@@ -5,7 +5,7 @@ enum class ContentPageModulesType(val typename: String) {
     CONTENT_PAGE_CAROUSEL_FOUR("ContentPageCarousel4"),
     CONTENT_PAGE_CAROUSEL_FIVE("ContentPageCarousel5"),
     LANDING_FEATURE_CONTENT_FIVE("LandingFeatureContent5"),
-    LANDING_FEATURE_CONTENT_SEVEN("LandingFeatureContent5"),
+    LANDING_FEATURE_CONTENT_SEVEN("LandingFeatureContent7"),
     CONTENT_PAGE_HEADER_3("ContentPageHeader3"),
     FEATURE_COLLECTION("FeaturedCollection"),
     VERTICAL_LIST_FOUR("VerticalList4"),
