@@ -2,6 +2,7 @@ package com.landevo.app.video
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -128,6 +129,15 @@ class FullScreenVideoActivity : BaseActivity() {
         private const val EXTRA_START_SECOND = "extra_start_second"
         private const val EXTRA_AUTO_PLAY = "extra_auto_play"
 
+        /** The video id from a full link (its v parameter or last path segment); a bare id stays as given. */
+        private fun videoIdOf(link: String?): String? {
+            if (link == null) return null
+            val uri = Uri.parse(link)
+            if (uri.host == null) return link
+            uri.getQueryParameter("v")?.let { return it }
+            return uri.lastPathSegment ?: link
+        }
+
         /** Minutes and seconds, as 1:05. */
         @JvmStatic
         fun formatTime(context: Context, seconds: Int): String = String.format("%d:%02d", seconds / 60, seconds % 60)
@@ -136,7 +146,7 @@ class FullScreenVideoActivity : BaseActivity() {
         @JvmOverloads
         fun createIntent(context: Context, link: String?, startSecond: Int = 0, autoPlay: Boolean = true): Intent =
             Intent(context, FullScreenVideoActivity::class.java)
-                .putExtra(EXTRA_VIDEO_ID, link)
+                .putExtra(EXTRA_VIDEO_ID, videoIdOf(link))
                 .putExtra(EXTRA_START_SECOND, startSecond)
                 .putExtra(EXTRA_AUTO_PLAY, autoPlay)
     }
