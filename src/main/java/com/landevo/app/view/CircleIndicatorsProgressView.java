@@ -95,7 +95,7 @@ public class CircleIndicatorsProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int sx = mSize + mIndicatorSpacing;
-        int iterations = Math.max(mProgress / 10, 1);
+        int iterations = mProgress / 10;
         int initCoord = 0;
         int maxTextWidth = 0;
         int textHeight = 0;
@@ -112,9 +112,13 @@ public class CircleIndicatorsProgressView extends View {
             textHeight += sx;
             initCoord = 0;
         }
+        boolean vertical = mDirection == Direction.TOP_LEFT_TO_BOTTOM
+                || mDirection == Direction.BOTTOM_LEFT_TO_TOP
+                || mDirection == Direction.TOP_RIGHT_TO_BOTTOM
+                || mDirection == Direction.BOTTOM_RIGHT_TO_TOP;
         setMeasuredDimension(
-                reconcileSize(maxTextWidth, widthMeasureSpec),
-                reconcileSize(textHeight, heightMeasureSpec)
+                reconcileSize(vertical ? textHeight : maxTextWidth, widthMeasureSpec),
+                reconcileSize(vertical ? maxTextWidth : textHeight, heightMeasureSpec)
         );
     }
 
@@ -163,7 +167,7 @@ public class CircleIndicatorsProgressView extends View {
         Point initialPoint = calculateInitialCoordinates();
         int xOffset = initialPoint.x, yOffset = initialPoint.y;
         int sx = mSize + mIndicatorSpacing;
-        int iterations = Math.max(mProgress / 10, 1);
+        int iterations = mProgress / 10;
         for (int i = 0; i <= iterations; i++) {
             int dotsInRow = 10;
             int rowNumber = i + 1;
