@@ -19,6 +19,7 @@ import com.landevo.app.R;
 public class EmptyStateLayout extends LinearLayout {
     public EmptyStateLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public EmptyStateLayout(Context context, AttributeSet attrs) {
