@@ -100,14 +100,15 @@ public class UserRequirementLayout extends FrameLayout implements UserStore.OnUs
                 @Override
                 public void onSuccess(Optional<UserDTO> userDTOOptional) {
                     mProgressBar.setVisibility(View.GONE);
-                    // A present Optional counts as signed in. The progress bar is hidden only on
-                    // success; on error every view keeps its state.
+                    // A present Optional counts as signed in. On error the progress bar is also
+                    // hidden and the unsigned view is shown.
                     onUserStatusChanged(userDTOOptional.isPresent());
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    mProgressBar.setVisibility(View.GONE);
+                    onUserStatusChanged(false);
                 }
             });
     }
