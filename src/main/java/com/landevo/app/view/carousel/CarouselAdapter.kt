@@ -67,6 +67,8 @@ class CarouselAdapter(
                         it.itemSubTitle.context.getString(R.string.hour),
                         true
                     )
+                } else {
+                    it.itemSubTitle.visibility = View.GONE
                 }
             }
 
@@ -85,6 +87,8 @@ class CarouselAdapter(
                 val dpMargin = 20
                 val endMargin = dpMargin.dpToPx
                 params.rightMargin = endMargin
+            } else {
+                params.rightMargin = 0
             }
 
             viewHolder.itemView.layoutParams = params
