@@ -13,7 +13,7 @@ import com.landevo.app.util.loadImage
 class Header8Fragment(
     context: Context, headLine1: String = "", headLine2: String = "", headLine3: String = "",
     description: String = "", imageUrl: String = "", imageAccessibilityLabel: String = "",
-    color: String = "@color/garrerix_white", attributeSet: AttributeSet? = null
+    color: String = "white", attributeSet: AttributeSet? = null
 ) : ConstraintLayout(
     context, attributeSet
 ) {
