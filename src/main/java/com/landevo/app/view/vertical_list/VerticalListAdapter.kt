@@ -32,6 +32,9 @@ class VerticalListAdapter(
         var thumbnailImageView: ImageView? = view.findViewById(R.id.vertical_list_thumbnail)
         var subHeader : TextView? = view.findViewById(R.id.vertical_list_subheader)
         var callToAction : Button? = view.findViewById(R.id.vertical_list_call_to_action)
+        val initialConstraints = ConstraintSet().apply { clone(view) }
+        val initialTitleAlignment = titleTextView?.textAlignment ?: View.TEXT_ALIGNMENT_INHERIT
+        val initialSubHeaderAlignment = subHeader?.textAlignment ?: View.TEXT_ALIGNMENT_INHERIT
     }
 
     override fun getItemCount(): Int {
@@ -112,11 +115,16 @@ class VerticalListAdapter(
                             true
                         )
                     }
+                else
+                    holder.badgeTextView?.visibility = View.GONE
 
                 //loads thumbnail
                 holder.thumbnailImageView?.let { uri.loadImage(it) }
             }
             VerticalListType.VL4 -> {
+                holder.initialConstraints.applyTo(holder.view)
+                holder.titleTextView?.textAlignment = holder.initialTitleAlignment
+                holder.subHeader?.textAlignment = holder.initialSubHeaderAlignment
                 //loads thumbnail
                 val backgroundColor = R.color.ash
                 // The ash colour resource is passed as the thumbnail placeholder.
@@ -152,6 +160,8 @@ class VerticalListAdapter(
                             )
                         )
                     }
+                } else {
+                    holder.subHeader?.visibility = View.GONE
                 }
 
                 // TOP positions clear the title's bottom constraint. LEFT positions set start
