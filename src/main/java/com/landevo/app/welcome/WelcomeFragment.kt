@@ -30,6 +30,10 @@ import me.relex.circleindicator.CircleIndicator3
 
 class WelcomeFragment(private val skipLogin: Boolean = false) :
     BaseFragment(R.layout.fragment_on_boarding_welcome) {
+    init {
+        if (skipLogin) arguments = (arguments ?: Bundle()).apply { putBoolean(ARG_SKIP_LOGIN, true) }
+    }
+
     private lateinit var slideShowRecyclerView: RecyclerView
     private lateinit var skipButton: Button
     private lateinit var viewPager: ViewPager2
@@ -93,7 +97,7 @@ class WelcomeFragment(private val skipLogin: Boolean = false) :
         slideShowRecyclerView.smoothScrollToPosition(0)
 
         // In skip mode only the skip button is offered.
-        if (skipLogin) {
+        if (skipLogin || arguments?.getBoolean(ARG_SKIP_LOGIN, false) == true) {
             skipButton.visibility = View.VISIBLE
             welcomeSignUpButton.visibility = View.GONE
             welcomeSignInButton.visibility = View.GONE
@@ -350,6 +354,7 @@ class WelcomeFragment(private val skipLogin: Boolean = false) :
         const val DEFAULT_ITEM_OPACITY = 0.4F
         const val HIGHLIGHTED__ITEM_OPACITY = 1F
         const val VIEWPAGER_PAGES_MARGIN_IN_PIXELS = 120
+        private const val ARG_SKIP_LOGIN = "ARG_SKIP_LOGIN"
         val TAG = WelcomeFragment::class.java.name
     }
 
