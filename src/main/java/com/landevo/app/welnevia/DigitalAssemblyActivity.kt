@@ -68,7 +68,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemb
             properties["flow_type"] = "assembly"
             properties["device_name"] = deviceName
             properties["device_id"] = sku
-            AnalyticsTracker.trackEvent(eventName, properties)
+            if (savedInstanceState == null) AnalyticsTracker.trackEvent(eventName, properties)
         }else{
             Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             startActivity(Intent(this@DigitalAssemblyActivity, SplashScreenActivity::class.java))
@@ -77,15 +77,15 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemb
 
         // finish() does not end onCreate, so this fragment is still added after a failed check.
         val placeHolderFragment = PlaceholderFragment()
-        supportFragmentManager.beginTransaction().add(R.id.digitalAssemblyContainer, placeHolderFragment, placeHolderFragment.tag).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.digitalAssemblyContainer, placeHolderFragment, placeHolderFragment.tag).commit()
     }
 
     /**
-     * Runs each time the activity stops, so the completed event can be logged more than once.
+     * Runs each time the activity stops; the completed event is logged only when the activity is finishing.
      */
     override fun onStop() {
         super.onStop()
-        if (sku.isNotEmpty() && deviceName.isNotEmpty()) {
+        if (isFinishing && sku.isNotEmpty() && deviceName.isNotEmpty()) {
             val event = AnalyticsEvent.DigitalAssemblyCompleted
             val eventName = when (event) {
                 AnalyticsEvent.DigitalAssemblyStarted -> "Digital Assembly Started"
