@@ -46,8 +46,8 @@ class LandingPageFragment : BaseFragment(R.layout.fragment_welnevia_landing_page
         digitalAssemblyViewModel?.apply {
             landingPageSmallHeading.text = this.landingPageSmallHeading
             landingPageHeading.text = this.landingPageHeading
-            // toString() turns a null description into the literal text "null".
-            applyMarkDown(landingPageDescription, this.landingPageDescription.toString())
+            // A null description leaves the layout text in place.
+            this.landingPageDescription?.let { applyMarkDown(landingPageDescription, it.toString()) }
             getStartedButton.text = landingPageButtonText
         }
 
