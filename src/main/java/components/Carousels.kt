@@ -28,14 +28,14 @@ object Carousels {
     fun show(
         title: String?, items: List<*>?, style: CarouselData?, onItemClick: Any?, state: Any?, modifier: Any?, showTitle: Boolean,
         titleColor: Long, textColor: Long, accentColor: Long, composer: Any?, changed: Int, defaults: Int,
-    ) = render(title, items, style, onItemClick, state, modifier, titleColor, textColor, composer)
+    ) = render(title.takeIf { showTitle || defaults and 0x40 != 0 }, items, style, onItemClick, state, modifier, titleColor, textColor, composer)
 
     @JvmStatic
     @JvmName("showColors")
     fun show(
         title: String?, items: List<*>?, style: CarouselData?, onItemClick: Any?, state: Any?, modifier: Any?, showTitle: Boolean,
         titleColor: Color, textColor: Color, accentColor: Color, composer: Any?, changed: Int, defaults: Int,
-    ) = render(title, items, style, onItemClick, state, modifier, titleColor.value, textColor.value, composer)
+    ) = render(title.takeIf { showTitle || defaults and 0x40 != 0 }, items, style, onItemClick, state, modifier, titleColor.value.toLong(), textColor.value.toLong(), composer)
 
     @Suppress("UNCHECKED_CAST")
     private fun render(
