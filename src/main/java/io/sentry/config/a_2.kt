@@ -23,7 +23,7 @@ import java.net.URL
  * t takes a launch intent: a short link (short-link.example) is first resolved off the main thread
  * to the link it redirects to and then handled by u; a short link that can't be resolved is handled
  * as it came. u handles one link by its query keys: segment_write_key and braze_api_key are stored
- * (onKeysStored runs after), then recipeId opens a recipe, sku with name a digital assembly,
+ * when the link is of the app's domains (onKeysStored runs after), then recipeId opens a recipe, sku with name a digital assembly,
  * destination a piece of content, guide_id a digital guide, a /learn path the learn flow; a link
  * of the app's domains with none of these continues the launch, any other link goes to fallback.
  */
@@ -92,8 +92,10 @@ object a_2 {
         fallback: () -> Any?
     ) {
         try {
-            val segmentWriteKey = uri.getQueryParameter("segment_write_key")
-            val brazeApiKey = uri.getQueryParameter("braze_api_key")
+            val keyHost = uri.host ?: ""
+            val keyHostTrusted = listOf("brand.example", "short-link.example").any { keyHost == it || keyHost.endsWith(".$it") }
+            val segmentWriteKey = if (keyHostTrusted) uri.getQueryParameter("segment_write_key") else null
+            val brazeApiKey = if (keyHostTrusted) uri.getQueryParameter("braze_api_key") else null
             segmentWriteKey?.let { Preferences.segmentWriteKey = it }
             brazeApiKey?.let { Preferences.brazeAPIKey = it }
             if (segmentWriteKey != null || brazeApiKey != null) {
