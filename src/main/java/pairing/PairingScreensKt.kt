@@ -35,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -274,6 +275,7 @@ fun ColumnScope.connectionStatusContent(
     onBarcodeScanned: (String) -> Unit,
     onViewCreated: (CompoundBarcodeView) -> Unit,
 ) {
+    val currentHasScanned by rememberUpdatedState(hasScanned)
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         Box(
             modifier = Modifier
@@ -289,7 +291,7 @@ fun ColumnScope.connectionStatusContent(
                     factory = { context ->
                         CompoundBarcodeView(context).apply {
                             decodeContinuous { result ->
-                                if (!hasScanned) onBarcodeScanned(result.text)
+                                if (!currentHasScanned) onBarcodeScanned(result.text)
                             }
                             // Runs once per view creation and gives the view to the caller, which
                             // resumes and pauses it.
