@@ -12,19 +12,17 @@ internal suspend fun finishingUpCompletion(
 ) {
     if (!connected) return
     
-    // Double-check guard: if already started, don't trigger again
+    // Double-check guard: if already completed, don't trigger again
     if (guardActive.value) return
     
-    // Set guard immediately
-    guardActive.value = true
-    
-    Timber.g("FinishingUpScreen: Grill connected, starting completion (guard active)")
+    Timber.g("FinishingUpScreen: Grill connected, starting completion")
     completionStarted.value = true
     
     Timber.g("FinishingUpScreen: Starting 2500ms delay")
-    // onComplete runs 2500 ms after the guard is set; cancelling the caller during the delay skips
-    // it while the guard stays set.
+    // onComplete runs 2500 ms after completion starts; the guard is set only then, so cancelling
+    // the caller during the delay lets completion start again.
     delay(2500)
+    guardActive.value = true
     
     Timber.g("FinishingUpScreen: Delay complete, calling onComplete()")
     onComplete()
