@@ -39,6 +39,7 @@ class BlePairingHelper(
     var isCertificateSent = false
     var isApiEndpointWritten = false
     var isCertificateRetryScheduled = false
+    var hasAcknowledgedProvision = false
 
     var pairingStatus: BleState = BleState.NONE
 
@@ -272,7 +273,7 @@ class BlePairingHelper(
             PairingAction.PAIRING_START -> {
                 // PAIRING_START writes the attempt-connection byte and reads the status after 2000 ms,
                 // while PAIRING_STATUS reads it at once.
-                handler.postDelayed(GattWriteTask(primaryService, this, gatt, 0), 2000)
+                handler.post(GattWriteTask(primaryService, this, gatt, 0))
                 handler.postDelayed({
                     val ch = primaryService.characteristics?.find { it.uuid == UuidConstants.uuid03 }
                     ch?.let {
@@ -297,8 +298,8 @@ class BlePairingHelper(
             }
             PairingAction.ACKNOWLEDGE_PROVISIONED -> {
                 // Only once: the flag (hasAcknowledgedProvision) is set when the write is scheduled.
-                if (isCertificateRetryScheduled) return
-                isCertificateRetryScheduled = true
+                if (hasAcknowledgedProvision) return
+                hasAcknowledgedProvision = true
                 handler.postDelayed(GattWriteTask(primaryService, this, gatt, 1), 5000)
             }
             PairingAction.PAIRING_FAILURE_RETRY_CLEAR_CERT -> {

@@ -321,7 +321,7 @@ class GattEventReceiver(
                                                             // 3 s. Repeated reads with a success status each
                                                             // schedule another one.
                                                             2, 4, 5, 6 -> {
-                                                                Timber.g("Pairing succeeded! Status: ${provisionStatus.name}, hasAcknowledgedProvision: ${helper.isCertificateRetryScheduled}")
+                                                                Timber.g("Pairing succeeded! Status: ${provisionStatus.name}, hasAcknowledgedProvision: ${helper.hasAcknowledgedProvision}")
                                                                 helper.handler.postDelayed(
                                                                     GattCommandRunnable(helper, gatt, 1),
                                                                     3000,

@@ -36,7 +36,7 @@ internal class GattWriteTask(
             else -> {
                 service.characteristics?.find { it.uuid == UuidConstants.uuid1b }?.let {
                     Timber.d(
-                        "Writing acknowledge provisioned - hasAcknowledgedProvision was: ${owner.isCertificateRetryScheduled}, delay: 5000ms",
+                        "Writing acknowledge provisioned - hasAcknowledgedProvision was: ${owner.hasAcknowledgedProvision}, delay: 5000ms",
                     )
                     owner.writeCharacteristic(gatt, it, byteArrayOf(0x01))
                 }

@@ -1184,6 +1184,8 @@ class PairingViewModel(
 
             it.isCertificateRetryScheduled = false
 
+            it.hasAcknowledgedProvision = false
+
             it.pairingStatus = BleState.NONE
 
         }
