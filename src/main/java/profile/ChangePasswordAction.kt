@@ -18,14 +18,14 @@ suspend fun ChangePasswordAction(currentState: ChangePasswordUiState, viewModel:
 
         val res = response.body()
         if (response.isSuccessful && res != null) {
-            // A successful response with a body can still carry an error code. Both known codes
-            // are shown on the current-password field, and any other code counts as success.
+            // A successful response with a body can still carry an error code. Known codes are
+            // shown as errors, and any other code counts as success.
             when (res.code) {
                 "NotAuthorizedException" -> {
                     viewModel.uiStateHolder.value = currentState.copy(isSubmitting = false, currentPasswordError = "Current password is incorrect")
                 }
                 "InvalidPasswordException" -> {
-                    viewModel.uiStateHolder.value = currentState.copy(isSubmitting = false, currentPasswordError = "Current password is incorrect")
+                    viewModel.uiStateHolder.value = currentState.copy(isSubmitting = false, newPasswordError = "New password does not meet the password requirements")
                 }
                 else ->{
                     viewModel.uiStateHolder.value = currentState.copy(isSubmitting = false, isSuccess = true)
