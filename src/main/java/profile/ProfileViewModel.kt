@@ -13,6 +13,7 @@ import com.landevo.app.network.graphql.model.recipe.RecipeAuthor
 import flow.StateFlowFactory
 import flow.StateFlowImpl
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 /**
  * The profile tab's view model: the signed-in user with the counts, grills and followed authors
@@ -49,10 +50,11 @@ class ProfileViewModel : ViewModel() {
     /** Deletes the avatar (DeleteAvatarMutation); ProfileResultHandler 4 takes the answer, 5 a failure. */
     fun deleteAvatar() {
         uiStateHolder.value = uiStateHolder.value.copy(isUploadingAvatar = true)
-        rxSingle { d_2(GraphQlService.client, DeleteAvatarMutation()).n() }
+        val subscription = rxSingle { d_2(GraphQlService.client, DeleteAvatarMutation()).n() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ProfileResultHandler(this, 4)(it) }, { ProfileResultHandler(this, 5)(it) })
+        disposables.add(Disposables.fromAction { subscription.dispose() })
     }
 
     override fun onCleared() {
