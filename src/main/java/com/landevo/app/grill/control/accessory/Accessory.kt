@@ -100,7 +100,7 @@ abstract class Accessory(
                 .registerTypeAdapter(Accessory::class.java, AccessoryTypeAdapter())
             val gson = builder.create()
             try {
-                return gson.fromJson(json, Array<Accessory>::class.java).asList()
+                return gson.fromJson(json, Array<Accessory?>::class.java).filterNotNull()
             } catch (e: Exception) {
                 Timber.e(e, "An exception occurred while parsing accessories json")
             }
