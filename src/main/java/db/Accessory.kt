@@ -80,8 +80,8 @@ abstract class Accessory (
             var result: List<Accessory>
 
             try {
-                val accessories: Array<Accessory> = gson.fromJson(json, Array<Accessory>::class.java)
-                result = accessories.toList()
+                val accessories: Array<Accessory?> = gson.fromJson(json, Array<Accessory?>::class.java)
+                result = accessories.filterNotNull()
             } catch (e: Exception) {
                 Timber.e(e, "An exception occurred while parsing accessories json")
                 result = listOf()
