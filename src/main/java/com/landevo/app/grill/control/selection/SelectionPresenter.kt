@@ -36,9 +36,8 @@ constructor(
         FoundationApi.deleteGrill(grill.thingName, {
             GarrerixApplication.instance.garrerixMqttConnection.unsubscribeFromTopic(grill.topic)
             GrillCache.removeGrill(grill.thingName)
-            // The last selected grill is cleared even when the removed grill was not the selected
-            // one.
-            Preferences.lastSelectedGrillUUID = ""
+            // The last selected grill is cleared only when the removed grill was the selected one.
+            if (grill.thingName == Preferences.lastSelectedGrillUUID) Preferences.lastSelectedGrillUUID = ""
             Preferences.removeGrillFromPreferencesStore(grill.thingName)
             updateGrillList(grill, index)
             view.dismissDialog()
