@@ -294,17 +294,17 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                         if (!TextUtils.isEmpty(idToken)) {
                             // Coordinates stay null, and are sent as null, when the permission is
                             // missing or there is no last known fix.
-                            int permissionCheck = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                            int permissionCheck = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION);
                             Double longitude = null;
                             Double latitude = null;
                             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                                 LocationManager manager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                                 Location lastLocation = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                                 if (lastLocation != null){
-                                    // Rounds to six decimal places using the default locale, e.g.
+                                    // Rounds to six decimal places in Locale.US, e.g.
                                     // 40.7607793 becomes 40.760779.
-                                    longitude = Double.parseDouble(String.format(Locale.getDefault(), "%.6f", lastLocation.getLongitude()));
-                                    latitude = Double.parseDouble(String.format(Locale.getDefault(), "%.6f", lastLocation.getLatitude()));
+                                    longitude = Double.parseDouble(String.format(Locale.US, "%.6f", lastLocation.getLongitude()));
+                                    latitude = Double.parseDouble(String.format(Locale.US, "%.6f", lastLocation.getLatitude()));
                                 }
                             }
 
@@ -343,7 +343,7 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                                 "Missing AWS session object",
                                 "Token unavailable");
                     }
-                }));
+                }, this::failedPairingTokenFetch));
 
     }
 
