@@ -99,7 +99,7 @@ public class EnterHomeWifiFragment extends ProvisioningFragment {
 
         if (!TextUtils.isEmpty(ProvisioningDataCollector.getInstance().getOriginWifiSSID())) {
             String wifiName = ProvisioningDataCollector.getInstance().getOriginWifiSSID();
-            mText.setText(Html.fromHtml(getResources().getString(R.string.enter_wifi_password_text, "<b>" + wifiName + "</b>"), Html.FROM_HTML_MODE_LEGACY, null, null));
+            mText.setText(Html.fromHtml(getResources().getString(R.string.enter_wifi_password_text, "<b>" + TextUtils.htmlEncode(wifiName) + "</b>"), Html.FROM_HTML_MODE_LEGACY, null, null));
         } else {
             // No SSID is stored, so the code falls back to the current connection and stores what
             // it finds for later steps. If Wi-Fi is off or no name is found, the prompt text is
@@ -120,7 +120,7 @@ public class EnterHomeWifiFragment extends ProvisioningFragment {
 
             if (!TextUtils.isEmpty(originWifiSSID)) {
                 ProvisioningDataCollector.getInstance().setOriginWifiSSID(originWifiSSID);
-                mText.setText(Html.fromHtml(getResources().getString(R.string.enter_wifi_password_text, "<b>" + originWifiSSID + "</b>"), Html.FROM_HTML_MODE_LEGACY));
+                mText.setText(Html.fromHtml(getResources().getString(R.string.enter_wifi_password_text, "<b>" + TextUtils.htmlEncode(originWifiSSID) + "</b>"), Html.FROM_HTML_MODE_LEGACY));
             }
         }
 
