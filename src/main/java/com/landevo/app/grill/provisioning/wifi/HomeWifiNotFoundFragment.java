@@ -84,7 +84,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
             String originWifiSSID = ProvisioningDataCollector.getInstance().getOriginWifiSSID();
             // The SSID is wrapped in <b> and passed through Html.fromHtml, so it shows in bold
             // inside the formatted string.
-            mText.setText(Html.fromHtml(getResources().getString(R.string.home_wifi_not_found_text, "<b>" + originWifiSSID + "</b>"), 0, null, null));
+            mText.setText(Html.fromHtml(getResources().getString(R.string.home_wifi_not_found_text, "<b>" + TextUtils.htmlEncode(originWifiSSID) + "</b>"), 0, null, null));
         }
 
         // Setting the tag on the provisioning collector.
