@@ -26,7 +26,7 @@ public class OwnerManualLinkMapper extends BaseMapper<OwnerManualLinkDTO, Object
         final OwnerManualLinkDTO dto = new OwnerManualLinkDTO();
         dto.setDisplayName(fragment.getDisplayName());
         // The DTO keeps the link as text, so the fragment's link value is converted with toString.
-        dto.setExternalLink(fragment.getExternalLink().toString());
+        dto.setExternalLink(fragment.getExternalLink() == null ? "" : fragment.getExternalLink().toString());
         return dto;
     }
 }
