@@ -91,7 +91,7 @@ class SavedRecipesRepository() {
                                 contentRequestHandler as ApolloResponse<GetSelfSavedContentQuery.Data>
                             }
                             .map { contentRequestHandler ->
-                                contentRequestHandler.data?.getSelf?.savedContent?.let { SavedContentResponse.map(it) }
+                                contentRequestHandler.data?.getSelf?.savedContent?.let { SavedContentResponse.map(it) } ?: SavedContentResponse()
                             }
                             .subscribe(
                                 { savedContentResponse: SavedContentResponse? ->
