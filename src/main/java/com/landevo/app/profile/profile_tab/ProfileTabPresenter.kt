@@ -33,6 +33,7 @@ import java.net.URI
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import timber.log.Timber
 
@@ -126,23 +127,23 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
 
         // The upload takes two steps. The repository returns a target URL, the file is sent to
         // that URL, and only after that succeeds is the profile updated with the URL.
-        avatarRepo.uploadAvatar(contentType)?.subscribe { response ->
+        avatarRepo.uploadAvatar(contentType)?.subscribe({ response ->
             localState.imageUrl =
                 response.data?.uploadAvatar?.url ?: ""
             val cursor: Cursor? = context.contentResolver.query(avatarUri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
             val filePath = try {
-                val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val columnIndex = cursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
 
-                cursor?.moveToFirst()
-                // A non-null columnIndex implies the cursor was non-null, so the !! cannot fail here.
-                // If the query returned null, the path stays empty.
-                if (columnIndex != null) cursor!!.getString(columnIndex) else ""
+                // If the query returned null, the column is absent or the cursor is empty, the path stays empty.
+                if (columnIndex >= 0 && cursor!!.moveToFirst()) cursor.getString(columnIndex) ?: "" else ""
             } finally {
                 cursor?.close()
             }
 
             val file = File(filePath)
-            val requestBody = file.asRequestBody(contentType.toMediaTypeOrNull())
+            // Without a readable file path, the bytes are read through the content resolver.
+            val requestBody = if (file.canRead()) file.asRequestBody(contentType.toMediaTypeOrNull())
+            else context.contentResolver.openInputStream(avatarUri)!!.use { it.readBytes() }.toRequestBody(contentType.toMediaTypeOrNull())
 
             // upload the image file to the returned avatar url
             FoundationApi.uploadAvatar(localState.imageUrl, requestBody, {
@@ -152,7 +153,11 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
                 view.handleAvatarUploadError()
                 avatarUiState.onNext(ProfileAvatarUiState.DONE_LOADING)
             })
-        }?.let { compositeDisposable.add(it) }
+        }, {
+            Timber.e(it)
+            view.handleAvatarUploadError()
+            avatarUiState.onNext(ProfileAvatarUiState.DONE_LOADING)
+        })?.let { compositeDisposable.add(it) }
     }
 
     private fun String.getUrlWithoutParameters(): String {
@@ -186,7 +191,7 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
                 .doOnError {
                     Timber.e(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -245,29 +250,29 @@ class ProfileTabPresenter(val context: Context, val view: ProfileTabContract.Vie
 
             when (requestCode) {
                 1002 -> {
-                    imageUri = data?.data ?: Uri.EMPTY
+                    imageUri = data?.data ?: return@let
                     mimeType = getMimeType(imageUri, contentResolver)
                     bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, imageUri))
                 }
             }
 
             // EXIF orientation is read from the original stream. When rotation is needed, the
-            // rotated bitmap is saved to MediaStore and its Uri replaces imageUri, so the rotated
-            // copy is uploaded. mimeType is not recomputed for that copy.
+            // decoded bitmap, already oriented by the decoder, is saved to MediaStore as JPEG and
+            // its Uri replaces imageUri, so the upright copy is uploaded with the JPEG type.
             val inputStream = contentResolver.openInputStream(imageUri)
-            inputStream?.let { iS ->
+            inputStream?.use { iS ->
                 val ei = ExifInterface(iS)
                 when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> {
-                        bitmap = rotateImage(bitmap, 90)
+                        mimeType = "image/jpeg"
                         imageUri = getImageUri(contentResolver, bitmap)
                     }
                     ExifInterface.ORIENTATION_ROTATE_180 -> {
-                        bitmap = rotateImage(bitmap, 180)
+                        mimeType = "image/jpeg"
                         imageUri = getImageUri(contentResolver, bitmap)
                     }
                     ExifInterface.ORIENTATION_ROTATE_270 -> {
-                        bitmap = rotateImage(bitmap, 270)
+                        mimeType = "image/jpeg"
                         imageUri = getImageUri(contentResolver, bitmap)
                     }
                     else -> {
