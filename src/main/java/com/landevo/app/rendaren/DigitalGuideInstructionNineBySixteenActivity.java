@@ -107,6 +107,10 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         if (videoUrl == null) {
             videoUrl = "";
         }
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
         MainCoroutineDispatcher coroutineDispatcherType = Dispatchers.getMain();
         Hd.y_2.x(CoroutineScopeKt.CoroutineScope(
             Dispatchers.getDefault().plus(this.job)), null, null,
