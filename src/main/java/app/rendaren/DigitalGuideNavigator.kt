@@ -174,7 +174,7 @@ object DigitalGuideNavigator {
   }
 
   /**
-   * Checked in order: no user opens auth, with no flags set here. A user without devices opens
+   * Checked in order: no user opens auth on a cleared task. A user without devices opens
    * MainActivity with the value-prop flag. Otherwise MainActivity opens on a cleared task.
    */
   private fun nonGuideIntent(packageContext: Context): Intent {
@@ -183,6 +183,7 @@ object DigitalGuideNavigator {
         .isEmpty()
     ) {
       return Intent(packageContext, ComposeAuthActivity::class.java)
+        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     if ((Preferences
         .user)
