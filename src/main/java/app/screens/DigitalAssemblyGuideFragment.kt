@@ -39,9 +39,8 @@ class DigitalAssemblyGuideFragment : B_2(R.layout.fragment_welnevia_guide) {
 
             heading.text = digitalAssemblyGuideVM.landingPageHeading
 
-            // toString() on a null description yields the text "null", which is then rendered as
-            // markdown.
-            var descriptionText: String = digitalAssemblyGuideVM.landingPageDescription.toString()
+            // A null description renders as empty text.
+            var descriptionText: String = digitalAssemblyGuideVM.landingPageDescription ?: ""
             var context: Context = description.context
             var markdownBuilder: Markwon.Builder = Markwon.builderNoCore(context)
             markdownBuilder.usePlugin(CorePlugin.create())
