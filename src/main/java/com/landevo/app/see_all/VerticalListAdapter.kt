@@ -70,7 +70,7 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
             val imgUri = Uri.parse(item.thumbnailUrl)
 
             holder.titleTextView?.text = item.title
-            // Blank text leaves the view's current text and visibility unchanged.
+            // Blank text hides the view.
             holder.subtitleTextView?.let { setTextContent(it, item.subtitle) }
             holder.badgeTextView?.let { setTextContent(it, item.badge) }
             showVideoIc(item.isGarrerixTopPick, holder)
@@ -146,7 +146,7 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
         }
     }
 
-    // Shows non-blank text and makes "hr" read out as "hour" for accessibility.
+    // Shows non-blank text, hides the view for blank text, and makes "hr" read out as "hour" for accessibility.
     private fun setTextContent(textView: TextView, text: String) {
         if (!text.isBlank()) {
             textView.visibility = View.VISIBLE
@@ -156,6 +156,8 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
                 text.replace(textView.context.getString(R.string.hr),
                 textView.context.getString(R.string.hour),
                     true)
+        } else {
+            textView.visibility = View.GONE
         }
     }
 
