@@ -709,9 +709,9 @@ fun CountdownProgress(
     val totalDuration = endTime - startTime
     // Read from the clock once. After that, the loop below counts down by one per second instead
     // of rereading the clock.
-    val remainingSeconds = remember { mutableLongStateOf(endTime - System.currentTimeMillis() / 1000) }
-    val percent = remember { mutableIntStateOf(100) }
-    LaunchedEffect(Unit) {
+    val remainingSeconds = remember(endTime) { mutableLongStateOf(endTime - System.currentTimeMillis() / 1000) }
+    val percent = remember(endTime) { mutableIntStateOf(100) }
+    LaunchedEffect(endTime) {
         // The loop stops at 0, so the remaining time never goes below zero through this loop; then the percent drains.
         TimerCountdownLoop(remainingSeconds, percent).run(this)
     }
