@@ -37,6 +37,7 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
      * Allows a single token refresh for each failing run of refreshable HTTP errors.
      */
     private var isRefreshTokenFired = false
+    private var isTimeoutRetryFired = false
 
     protected val thing: AWSThing?
         get() = grill?.thing
@@ -121,6 +122,7 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
     }
 
     fun handleSendCommandSuccess() {
+        isTimeoutRetryFired = false
         if (mLoadingDialogHandler != null) {
             mLoadingDialogHandler!!.dismiss()
         }
@@ -162,9 +164,10 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
                     .positiveText(resources.getString(R.string.close))
                     .show()
             }
-        } else if (throwable is SocketTimeoutException) {
-            // A timeout resends through sendCommand, which reads the session again.
-            // isRefreshTokenFired is left unchanged.
+        } else if (throwable is SocketTimeoutException && !isTimeoutRetryFired) {
+            // A timeout resends once through sendCommand, which reads the session again; a further
+            // timeout shows the error. isRefreshTokenFired is left unchanged.
+            isTimeoutRetryFired = true
             if (lastCommand != null) {
                 sendCommand(lastCommand!!)
             }
@@ -173,6 +176,7 @@ abstract class GrillCommandDispatcherActivity : BaseGrillNavigationActivity() {
                 mLoadingDialogHandler!!.dismiss()
             }
             isRefreshTokenFired = false
+            isTimeoutRetryFired = false
             val builder = Dialogs.getDialogBuilder(this@GrillCommandDispatcherActivity)
             builder.title(getString(R.string.something_went_wrong))
                 .onPositive { dialog, action -> dialog.dismiss() }
