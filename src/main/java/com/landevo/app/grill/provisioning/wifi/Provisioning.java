@@ -1205,7 +1205,7 @@ public class Provisioning {
                                             "the home wifi");
                                     notify(
                                             new ProvisioningStatusMessage(ProvisioningState.CONNECTING_PHONE_TO_GRILL_ERROR, GarrerixApplication.getInstance().getString(R.string.still_connected_to_home_wifi,
-                                                    "<b>" + originWifiSSID + "</b>")));
+                                                    "<b>" + TextUtils.htmlEncode(originWifiSSID) + "</b>")));
                                     return;
                                 }
 
@@ -1274,7 +1274,7 @@ public class Provisioning {
                                     "home wifi");
                             notify(
                                     new ProvisioningStatusMessage(ProvisioningState.CONNECTING_PHONE_TO_GRILL_ERROR, GarrerixApplication.getInstance().getString(R.string.still_connected_to_home_wifi,
-                                            "<b>" + originWifiSSID + "</b>")));
+                                            "<b>" + TextUtils.htmlEncode(originWifiSSID) + "</b>")));
                             return;
                         }
                     }
@@ -1788,7 +1788,7 @@ public class Provisioning {
                         FirebaseLogger.getInstance().addLog(TAG, "Grill did not found the home " +
                                 "wifi");
                         message = GarrerixApplication.getInstance().getString(R.string.home_wifi_not_found,
-                                "<b>" + originWifiSSID + "</b>");
+                                "<b>" + TextUtils.htmlEncode(originWifiSSID) + "</b>");
                         retryCheckingConnectionStatusThenNotify(context,
                             new ProvisioningStatusMessage(ProvisioningState.CHECKING_HOME_WIFI_DISCOVERABILITY_NO_WIFI,
                                 message));
@@ -1871,13 +1871,13 @@ public class Provisioning {
                                             }
                                         }
                                         message =
-                                                GarrerixApplication.getInstance().getString(R.string.home_wifi_is_too_weak, originWifiSSID);
+                                                GarrerixApplication.getInstance().getString(R.string.home_wifi_is_too_weak, TextUtils.htmlEncode(originWifiSSID));
                                         notify(new ProvisioningStatusMessage(ProvisioningState.CHECKING_HOME_WIFI_DISCOVERABILITY_TOO_WEAK_WIFI
                                                 , message));
                                         return;
                                     } else {
                                         message =
-                                                GarrerixApplication.getInstance().getString(R.string.home_wifi_is_weak, originWifiSSID);
+                                                GarrerixApplication.getInstance().getString(R.string.home_wifi_is_weak, TextUtils.htmlEncode(originWifiSSID));
                                         notify(new ProvisioningStatusMessage(ProvisioningState.CHECKING_HOME_WIFI_DISCOVERABILITY_WEAK_WIFI, message));
                                         return;
                                     }
