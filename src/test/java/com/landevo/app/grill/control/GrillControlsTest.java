@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GrillControlsTest extends Demo {
     /**
      * Keep warm on an idle grill is refused (nothing sent); the probe target tapped in its picker reaches the grill and
-     * comes back on the controls; shut-down's slider, slid to its end, sends the shut-down
+     * comes back on the controls; a timer with no minutes picked is refused; shut-down's slider, slid to its end, sends the shut-down
      * and says so.
      */
     @Test
@@ -53,6 +54,24 @@ public class GrillControlsTest extends Demo {
         awaitText(control.getWindow().getDecorView(), "180°F");
         assertEquals("120,10," + LocalServers.DEMO_GRILL + "-p0,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         assertTrue(text(control.getWindow().getDecorView()).contains("180°F"));
+
+        // A timer (refused on an idle grill) confirmed with an hour picked and the minutes list at its empty top row asks for
+        // a time and sends nothing.
+        servers.grill.command("11,225");
+        awaitText(control.getWindow().getDecorView(), "Preheating");
+        assertTrue(text(control.getWindow().getDecorView()), click(control.getWindow().getDecorView(), "Timer"));
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && (started.getComponent() == null || !started.getComponent().getClassName().equals(GrillSetTimerActivity.class.getName())));
+        Activity timer = Robolectric.buildActivity(GrillSetTimerActivity.class, started).setup().get();
+        advance(2000);
+        ((RecyclerView) timer.findViewById(R.id.minutes_list)).scrollToPosition(0);
+        assertTrue(click(timer.findViewById(R.id.hours_list), "01"));
+        advance(1000);
+        timer.findViewById(R.id.grill_set_timer_confirm).performClick();
+        advance(1000);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Choose a time first."));
+        assertEquals("120,10," + LocalServers.DEMO_GRILL + "-p0,180", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
 
         assertTrue(click(control.getWindow().getDecorView(), "Shut down"));
         Activity shutdown = Robolectric.buildActivity(GrillShutdownActivity.class,

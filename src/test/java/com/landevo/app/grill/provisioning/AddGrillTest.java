@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,11 +71,16 @@ public class AddGrillTest extends Demo {
      * The bridge's Wi-Fi controller leads through the provisioning fragments: the grill's name and password digits, a
      * wrong grill ID (refused), the right one (the OST pairing session's token), the home network's password; the
      * phone joins the grill's network, sends the grill the home network and token, the grill joins the cloud, and
-     * naming it opens its controls.
+     * naming it opens its controls. The phone is set to German and has a GPS fix, which the token request sends.
      */
     @Test
+    @Config(qualifiers = "de-rDE")
     public void wifiControllersGrill() throws Exception {
         signInDemo();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.7607793);
+        fix.setLongitude(-111.8910474);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         NearbyGrill.install(RuntimeEnvironment.getApplication());
         Activity selection = Robolectric.buildActivity(GrillSelectionActivity.class).setup().get();
         selection.findViewById(R.id.add_grill_from_grill_selection).performClick();
