@@ -84,7 +84,7 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
             String originWifiSSID = ProvisioningDataCollector.getInstance().getOriginWifiSSID();
             // The SSID is wrapped in <b> and passed through Html.fromHtml, so it shows in bold
             // inside the formatted string.
-            mText.setText(Html.fromHtml(getResources().getString(R.string.home_wifi_not_found_text, "<b>" + originWifiSSID + "</b>"), 0, null, null));
+            mText.setText(Html.fromHtml(getResources().getString(R.string.home_wifi_not_found_text, "<b>" + TextUtils.htmlEncode(originWifiSSID) + "</b>"), 0, null, null));
         }
 
         // Setting the tag on the provisioning collector.
@@ -215,8 +215,8 @@ public class HomeWifiNotFoundFragment extends ProvisioningFragment implements Wi
             FirebaseLogger.getInstance().addLog(TAG, "Network list is not empty");
             mNoNetworksText.setVisibility(View.INVISIBLE);
 
-            // This sorts the received array in place by rssi, in ascending order.
-            Arrays.sort(networks, (network, t1) -> Integer.compare(network.rssi, t1.rssi));
+            // This sorts the received array in place by rssi, strongest signal first.
+            Arrays.sort(networks, (network, t1) -> Integer.compare(t1.rssi, network.rssi));
 
             mWifiList.setVisibility(View.VISIBLE);
             mWifiList.setAdapter(new WifiAdapter(networks, this));
