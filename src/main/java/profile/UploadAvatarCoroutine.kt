@@ -3,7 +3,6 @@ package profile
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.ImageDecoder
 import android.graphics.Matrix
 import android.net.Uri
 import android.provider.MediaStore
@@ -26,15 +25,15 @@ suspend fun UploadAvatarCoroutine(context: Context, viewModel: ProfileViewModel,
 
             // Content URIs ask the resolver, and other schemes guess from the file extension. A
             // null from either falls back to "image/jpeg".
-            val imageType = if (imageUri.scheme == ContentResolver.SCHEME_CONTENT) {
+            var imageType = if (imageUri.scheme == ContentResolver.SCHEME_CONTENT) {
                 contentResolver.getType(imageUri)
             } else {
                 val fileExtension = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString())
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.lowercase())
             } ?: "image/jpeg"
 
-        val source = ImageDecoder.createSource(contentResolver, imageUri)
-        val bitmap = ImageDecoder.decodeBitmap(source)
+        // Decoded without applying EXIF orientation; the rotation below handles it.
+        val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
 
         var uri: Uri = imageUri
 
@@ -68,10 +67,11 @@ suspend fun UploadAvatarCoroutine(context: Context, viewModel: ProfileViewModel,
                 outStream.flush()
                 outStream.close()
                 // The upright copy is saved to MediaStore and its URI replaces the original for
-                // upload. imageType is not recomputed for it.
+                // upload. imageType is set to JPEG to match it.
                 val url: String =
                     MediaStore.Images.Media.insertImage(contentResolver, bmp, "profile_avatar", null)
                 uri = Uri.parse(url)
+                imageType = "image/jpeg"
             }
         }
 
