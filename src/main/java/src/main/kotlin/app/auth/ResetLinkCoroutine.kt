@@ -18,7 +18,8 @@ suspend fun ForgotPasswordViewModel.sendResetLink(
     email: String
 ) {
     try {
-        withContext(Dispatchers.IO) { AuthApi.api.forgotPassword(ForgotPasswordRequest(email)).execute() }
+        val response = withContext(Dispatchers.IO) { AuthApi.api.forgotPassword(ForgotPasswordRequest(email)).execute() }
+        check(response.isSuccessful) { "Reset request returned status ${response.code()}" }
         uiState.update { it.copy(status = SuccessState(), isLoading = false) }
     } catch (e: Exception) {
         Timber.a.f(e, "Failed to send reset link")
