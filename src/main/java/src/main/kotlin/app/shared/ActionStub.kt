@@ -282,7 +282,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
                 val centerY = (view.bottom + view.top) / 2
                 val halfWidth = width / 2
                 val top = centerY - contentHeight / 2
-                val bottom = centerX / 2 + centerY
+                val bottom = centerY + contentHeight / 2
                 return RectF(
                     (centerX - halfWidth).toFloat(),
                     top.toFloat(),
