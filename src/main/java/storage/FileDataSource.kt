@@ -21,7 +21,7 @@ internal class FileDataSource(
         var count = 0
 
         while (count < length) {
-          val currentRead = file.read(array, offsetStart, length - count)
+          val currentRead = file.read(array, offsetStart + count, length - count)
           if (currentRead != -1) {
             count += currentRead
           } else {
