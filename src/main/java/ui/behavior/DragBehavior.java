@@ -20,7 +20,7 @@ public abstract class DragBehavior extends OffsetBehavior {
 
     public boolean dragging;
 
-    public int touchSlop;
+    public int touchSlop = -1;
 
     public int activePointerId;
 
