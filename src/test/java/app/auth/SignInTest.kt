@@ -81,13 +81,19 @@ class SignInTest : Demo() {
         v.performClick(); idle()
     }
 
-    /** Forgot password sends the code; "Back to sign in" on "Email sent" goes back to sign in, not to the reset form. */
+    /**
+     * Forgot password: an email with no account is refused, not shown as sent; the demo email sends the code;
+     * "Back to sign in" on "Email sent" goes back to sign in, not to the reset form.
+     */
     @Test
     fun forgotPassword() {
         val (_, view) = launch()
         assertTrue(view.tap("Sign in")); idle()
-        view.type("Email", LocalServers.DEMO_EMAIL); idle()
+        view.type("Email", "nobody@example.com"); idle()
         assertTrue(view.tap("Forgot password?")); idle()
+        assertTrue(view.tap("Send reset link"))
+        await { view.describe().contains("Failed to send reset instructions") }
+        view.type("Email", LocalServers.DEMO_EMAIL); idle()
         assertTrue(view.tap("Send reset link"))
         await { view.tap("Back to sign in") }
         assertTrue(view.describe(), view.describe().contains("[field Password") && !view.describe().contains("Verification code"))
