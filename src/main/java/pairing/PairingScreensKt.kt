@@ -55,6 +55,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.journeyapps.barcodescanner.CompoundBarcodeView
+import com.landevo.app.R
 import components.PagedBottomSheet
 import components.PairingStepScaffold
 import components.ScanOptions
@@ -88,8 +89,8 @@ fun serialNumberContent(
         onBackClick = onBack,
         onCloseClick = onCloseClick,
         modifier = modifier,
-        title = stringResource(2132017710),
-        header = stringResource(2132017709),
+        title = stringResource(R.string.pairing_serial_title),
+        header = stringResource(R.string.pairing_step_header),
         currentStep = 2,
         totalSteps = 3,
         bottomBar = {
@@ -177,21 +178,21 @@ fun helpScreen(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(2131231090),
-            contentDescription = stringResource(2132018033),
+            painter = painterResource(R.drawable.help_illustration),
+            contentDescription = stringResource(R.string.help_image_description),
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Fit,
         )
         Spacer(Modifier.height(40.dp))
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = ScreenHorizontalPadding)) {
             HeadlineText(
-                text = stringResource(2132017852),
+                text = stringResource(R.string.pairing_help_text_1),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Start,
             )
             Spacer(Modifier.height(16.dp))
             BodyText(
-                text = stringResource(2132017853),
+                text = stringResource(R.string.pairing_help_text_2),
                 modifier = Modifier.fillMaxWidth(),
                 color = BodyTextColor,
                 textAlign = TextAlign.Start,
@@ -209,7 +210,7 @@ fun confirmDialog(visible: Boolean, onDismiss: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     PagedBottomSheet(
         visible = visible,
-        title = stringResource(2132019386),
+        title = stringResource(R.string.pairing_confirm_title),
         onDismiss = onDismiss,
         currentPage = pagerState.currentPage,
         pageCount = 2,
@@ -251,8 +252,8 @@ fun barcodeScannerContent(
         onBackClick = onBackClick,
         onCloseClick = onCloseClick,
         modifier = Modifier,
-        title = stringResource(2132018947),
-        header = stringResource(2132017709),
+        title = stringResource(R.string.pairing_scan_title),
+        header = stringResource(R.string.pairing_step_header),
         currentStep = 2,
         totalSteps = 3,
     ) {
@@ -317,8 +318,8 @@ fun scanOrEnterContent(
     PairingStepScaffold(
         onCloseClick = onCloseClick,
         modifier = Modifier,
-        title = stringResource(2132018947),
-        header = stringResource(2132017709),
+        title = stringResource(R.string.pairing_scan_title),
+        header = stringResource(R.string.pairing_step_header),
         currentStep = 2,
         totalSteps = 3,
     ) {
@@ -377,25 +378,25 @@ fun pairingInstructions(modifier: Modifier = Modifier) {
     ) {
         Spacer(Modifier.height(60.dp))
         HeadlineText(
-            text = stringResource(2132019160),
+            text = stringResource(R.string.pairing_instructions_heading),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
         )
         Spacer(Modifier.height(16.dp))
-        instructionStep(2131230984, stringResource(2132017641))
+        instructionStep(R.drawable.pairing_instruction_step_1, stringResource(R.string.pairing_instruction_plug_in))
         Spacer(Modifier.height(16.dp))
-        instructionStep(2131230850, stringResource(2132018222))
+        instructionStep(R.drawable.pairing_instruction_step_3, stringResource(R.string.pairing_instruction_bluetooth))
         Spacer(Modifier.height(16.dp))
-        instructionStep(2131231106, stringResource(2132018118))
+        instructionStep(R.drawable.pairing_instruction_step_2, stringResource(R.string.pairing_instruction_open_app))
         Spacer(Modifier.height(54.dp))
         TitleText(
-            text = stringResource(2132018171),
+            text = stringResource(R.string.pairing_instructions_intro),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
         )
         Spacer(Modifier.height(20.dp))
         BodyText(
-            text = stringResource(2132018989),
+            text = stringResource(R.string.pairing_instructions_text),
             modifier = Modifier.fillMaxWidth(),
             color = BodyTextColor,
             textAlign = TextAlign.Start,

@@ -15,6 +15,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t_2;
 
+import com.landevo.app.R;
 import com.landevo.app.network.graphql.model.User;
 
 import app.runtime2.Unit;
@@ -248,7 +249,7 @@ public final class SettingsScreen implements Function2 {
             // Both branches call b0 with their own integer and share the p(false) after the if.
             if (hasFollowers) {
                 impl.b0(792782293);
-                String title1 = AdapterUtils.stringResource(2132017876, impl);
+                String title1 = AdapterUtils.stringResource(R.string.following_label, impl);
                 CarouselData carouselType = CarouselData.C5;
 
                 Function1 onSelect = this.onSelect;

@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.landevo.app.R;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -77,7 +78,7 @@ public final class SavedRecipesCollector implements FlowCollector {
                         seeAllUiState2 = (SeeAllUiState) stateFlow.getValue();
                         GarrerixApplication application = GarrerixApplication.instance;
                         // The heading is read from a string resource on every retry.
-                        String heading = HashAndStringHelper.getString(2132018940, "getString(...)");
+                        String heading = HashAndStringHelper.getString(R.string.saved_recipes_heading, "getString(...)");
                         // The shown count is the user's total saved ids, not the size of this
                         // page.
                         int size = Preferences.INSTANCE.getUser().getSavedContentIds().size();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.q0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
+import com.landevo.app.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class CarouselDebugDecoration extends Z {
         super.onDrawOver(c, parent, state);
         // Reset from a dimension resource on every draw, so this replaces the width set in the
         // constructor.
-        paint.setStrokeWidth(parent.getResources().getDimension(2131165760));
+        paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.carousel_debug_line_width));
         for (DigitalGuideCtaSelections keyline : keylines) {
             // Blends magenta toward blue by FULL_TRANSPARENCY, channel by channel.
             float inverseRatio = 1.0F - FULL_TRANSPARENCY;

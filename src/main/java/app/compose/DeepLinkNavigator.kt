@@ -4,6 +4,7 @@ import app.config.AppInfo
 import app.dialog.BottomSheetDialog
 import app.landing.DialogPhase
 import app.landing.LandingLambda
+import com.landevo.app.R
 import com.landevo.app.burger.startup.MainActivity
 import timber.log.Timber
 
@@ -28,11 +29,11 @@ class DeepLinkNavigator(
                     // The positive action opens the app's store listing
                     BottomSheetDialog(
                             null,
-                            activity.getString(2132018561),
-                            activity.getString(2132017907),
-                            activity.getString(2132017892),
+                            activity.getString(R.string.deep_link_content_not_found),
+                            activity.getString(R.string.deep_link_recipe_not_found),
+                            activity.getString(R.string.deep_link_grill_not_found),
                             DeepLinkActions(activity, 3),
-                            activity.getString(2132018566),
+                            activity.getString(R.string.deep_link_sign_in_required),
                             LandingLambda(6),
                             false
                     ).f(activity.supportFragmentManager, null)

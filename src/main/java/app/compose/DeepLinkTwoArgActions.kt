@@ -41,7 +41,7 @@ class DeepLinkTwoArgActions(
                 transaction.e = R.anim.screen_pop_exit
                 // Cleared arguments mean the fragment starts without any bundle set earlier.
                 fragment.setArguments(null)
-                activity.findViewById<View>(2131427899)
+                activity.findViewById<View>(R.id.main_content)
                 transaction.h(android.R.id.content, fragment, tag, 1)
                 val _fragment = fragment
 
@@ -49,7 +49,7 @@ class DeepLinkTwoArgActions(
                         x1_2.q().baseContext
                 val inflater =
                         X(context)
-                val xml: XmlResourceParser = context.resources.getXml(2132213779)
+                val xml: XmlResourceParser = context.resources.getXml(R.transition.fragment_return_fade)
                 // Parse errors and IO errors are both rethrown as InflateException. The IO case
                 // adds the parser position, and the parser closes on every path.
                 val transition =

@@ -55,6 +55,7 @@ import androidx.compose.ui.unit.dp
 import app.pelralor.PersistedCook
 import app.pelralor.ProbeCookViewModel
 import app.grill.cache.GrillCache
+import com.landevo.app.R
 import com.landevo.app.network.graphql.GraphQlService as ApolloProvider
 import db.TemperatureAccessory as Probe
 import app.graphql.CookProfilesQuery
@@ -129,7 +130,7 @@ fun probeCookCard(
             PersistedCookSummary(cook)
         } else {
             // An empty name gets a hint
-            val placeholder = if (name != "") "" else stringResource(2132017578)
+            val placeholder = if (name != "") "" else stringResource(R.string.probe_name_placeholder)
             ProbeNameField(value = name, onValueChange = onNameChange, placeholder = placeholder)
         }
         Spacer(Modifier.height(16.dp))
@@ -154,7 +155,7 @@ fun probeCookCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             PrimaryButton(
-                text = stringResource(2132017573),
+                text = stringResource(R.string.cook_stop_button),
                 modifier = Modifier.weight(1f),
                 onClick = { confirmStop.value = true },
                 secondary = true,
@@ -162,7 +163,7 @@ fun probeCookCard(
             )
             Spacer(Modifier.width(12.dp))
             PrimaryButton(
-                text = stringResource(2132017571),
+                text = stringResource(R.string.start_cook_label),
                 modifier = Modifier.weight(1f),
                 onClick = onStart
             )
@@ -172,10 +173,10 @@ fun probeCookCard(
     // both go to `onDismissStopDialog`.
     if (showStopDialog || confirmStop.value) {
         ConfirmDialog(
-            title = stringResource(2132017575),
-            message = stringResource(2132017574),
-            firstButtonText = stringResource(2132017573),
-            secondButtonText = stringResource(2132017569),
+            title = stringResource(R.string.cook_stop_title),
+            message = stringResource(R.string.cook_stop_message),
+            firstButtonText = stringResource(R.string.cook_stop_button),
+            secondButtonText = stringResource(R.string.cook_stop_dismiss),
             onFirstButtonClick = {
                 confirmStop.value = false
                 onStopCook()
@@ -216,7 +217,7 @@ fun pelraLorSheet(viewModel: ProbeCookViewModel, onDismiss: () -> Unit) {
     AppBottomSheet(
         visible = isVisible,
         onDismiss = onDismiss,
-        title = stringResource(2132017238),
+        title = stringResource(R.string.cook_profile_sheet_title),
         fullHeight = true
     ) {
         probeCookCard(
@@ -257,7 +258,7 @@ fun popularCookProfiles(
         logProteinSelectionShown()
     }
     Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-        SheetHeader(title = stringResource(2132017584), onClose = { onClose() })
+        SheetHeader(title = stringResource(R.string.cook_profiles_popular_title), onClose = { onClose() })
         ProteinSelectionGrid(
             proteins = proteins,
             selectedIndex = selectedIndex,
@@ -416,7 +417,7 @@ fun cookProfilesLoader(viewModel: ProbeCookViewModel) {
                 viewModel.dismissCookProfiles(navigator)
             }
         },
-        title = stringResource(2132017584),
+        title = stringResource(R.string.cook_profiles_popular_title),
         showBackButton = showBack.value
     ) {
         CookProfilesSheetContent(
@@ -461,7 +462,7 @@ fun probeInfoBlock(
         Box(Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding)) {
             Icon(
                 imageVector = com.bumptech.glide.c_2.s(),
-                contentDescription = stringResource(2132017570),
+                contentDescription = stringResource(R.string.cook_info_description),
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .clickable { onClose() }
@@ -508,13 +509,13 @@ fun probeInfoBlock(
                     checkmarkColor = AppColors.checkmark
                 )
                 BodyText(
-                    stringResource(2132017581),
+                    stringResource(R.string.cook_info_message),
                     Modifier.padding(start = 8.dp),
                     color = Color.White.copy(alpha = 0.6f),
                     fontSize = 16
                 )
             }
-            PrimaryButton(text = stringResource(2132017576), onClick = onConfirm)
+            PrimaryButton(text = stringResource(R.string.got_it_label), onClick = onConfirm)
         }
     }
 }
@@ -595,7 +596,7 @@ fun pelraLorScreen(
                     Box(Modifier.fillMaxWidth().padding(AppDimens.horizontalPadding)) {
                         Icon(
                             imageVector = G1_2.p(),
-                            contentDescription = stringResource(2132017568),
+                            contentDescription = stringResource(R.string.cook_close_description),
                             modifier = Modifier
                                 .align(Alignment.CenterStart)
                                 .clickable { onBackPressed() },
@@ -621,13 +622,13 @@ fun pelraLorScreen(
                             } else {
                                 // `Locale.ROOT` keeps the uppercasing independent of the device
                                 // locale (e.g. a Turkish dotted i).
-                                protein?.name?.uppercase(Locale.ROOT) ?: stringResource(2132017582)
+                                protein?.name?.uppercase(Locale.ROOT) ?: stringResource(R.string.cook_protein_default)
                             }
                             StyledText(title, color = Color.White, style = AppTextStyle.H5)
                         }
                         Icon(
                             imageVector = com.bumptech.glide.c_2.s(),
-                            contentDescription = stringResource(2132017570),
+                            contentDescription = stringResource(R.string.cook_info_description),
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .clickable { onClosePressed() },
@@ -755,7 +756,7 @@ fun pelraLorScreen(
                     )
             ) {
                 PrimaryButton(
-                    text = stringResource(2132017571),
+                    text = stringResource(R.string.start_cook_label),
                     modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding),
                     onClick = onCookPressed
                 )
@@ -768,9 +769,9 @@ fun pelraLorScreen(
                     // value is truncated and formatted into the message.
                     val usda = if (cut != null) cut.usda.toInt() else 0
                     val usdaText = if (usda > 0) {
-                        stringResource(2132017586, usda)
+                        stringResource(R.string.cook_usda_recommendation, usda)
                     } else {
-                        stringResource(2132017572)
+                        stringResource(R.string.cook_usda_unknown)
                     }
                     CaptionText(usdaText, color = Color.White)
                     Spacer(Modifier.width(8.dp))
@@ -788,10 +789,10 @@ fun pelraLorScreen(
             logUsdaWarningShown()
         }
         ConfirmDialog(
-            title = stringResource(2132017587),
-            message = stringResource(2132017588),
-            firstButtonText = stringResource(2132018611),
-            secondButtonText = stringResource(2132017380),
+            title = stringResource(R.string.cook_profile_exit_title),
+            message = stringResource(R.string.cook_profile_exit_message),
+            firstButtonText = stringResource(R.string.dismiss_label),
+            secondButtonText = stringResource(R.string.cook_profile_keep_cooking),
             titleAlign = TextAlign.Start,
             messageAlign = TextAlign.Start,
             onFirstButtonClick = { showUsdaDialog.value = false },

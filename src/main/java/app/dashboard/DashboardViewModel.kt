@@ -118,7 +118,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         )
     }
 
-    val proTip = ProTip("pellet_fuel", 2131231072, 2132018760, 2132018759, 2132017576, 86400000L)
+    val proTip = ProTip("pellet_fuel", R.drawable.ic_pro_tip_pellets, R.string.pro_tip_pellet_title, R.string.pro_tip_pellet_message, R.string.got_it_label, 86400000L)
 
     fun updateGrill(newGrill: Grill) {
         Timber.a.a("Updating grill: ${newGrill.thing.uuid}")

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.v_2;
 import androidx.compose.foundation.y_2;
 import androidx.compose.runtime.j0_2;
 
+import com.landevo.app.R;
 import com.landevo.app.grill.control.dashboard.components.GrillStatesData;
 import app.ui.content2.GrillComposables;
 import app.ui.content2.GrillComposablesKt;
@@ -435,7 +436,7 @@ public final class GrillDashboardContent implements Function2 {
                     composerImpl.p(false);
                     contentText = "";
                 }
-                String primaryButton = AdapterUtils.getString(2132018611, composerImpl);
+                String primaryButton = AdapterUtils.getString(R.string.dismiss_label, composerImpl);
                 String secondaryAction = errorCode.getLearnMoreLink();
                 // The label here and the handler below both test secondaryAction, so a second
                 // label always comes with a matching handler.
@@ -502,7 +503,7 @@ public final class GrillDashboardContent implements Function2 {
                     composerImpl.p(false);
                     // The banner dialog has one labelled button. null is passed as the second
                     // label, and the no-op serves as its handler.
-                    String dismiss = AdapterUtils.getString(2132017906, composerImpl);
+                    String dismiss = AdapterUtils.getString(R.string.dashboard_dismiss, composerImpl);
                     composerImpl.b0(-547232811);
                     Object noOpLambda = composerImpl.P();
                     if (noOpLambda == emptySlot) {

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.landevo.app.R;
 import graphics.ColorUtils;
 
 import app.landing.LandingViewModel;
@@ -305,14 +306,14 @@ public final class ScreenContent implements Callback2 {
                         TransitionData enterData = new TransitionData(null, enterSlide, null, null, null, 125);
                         VisibilityAnimations.show(visible, null, enterFade.plus(new EnterSpec(enterData)), exitTransition, null, composerImpl, 1572870);
                         t0.AnyModifier searchModifier = androidx.compose.foundation.layout.b_2.D(B0_2.d(modifierCompanion, 1.0f), AppDimens.INSTANCE.getScreenPadding(), 0.0f, 2);
-                        String searchLabel = StringRes.get(2132019378, composerImpl);
+                        String searchLabel = StringRes.get(R.string.recipe_search_label, composerImpl);
                         Action onSearchClick = (Action) this.action;
                         // The same search action is passed in both callback positions.
                         RecipeSearchKtKt.clickableLabel(searchLabel, onSearchClick, onSearchClick, searchModifier, composerImpl, 0);
                         androidx.compose.foundation.layout.b_2.g(composerImpl, B0_2.f(modifierCompanion, 12));
                         // Category names come from a resource string array, not from
                         // recipeLandingContent, so they do not depend on what the server returns.
-                        ComposeCards.INSTANCE.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(2130903042)), (Callback) this.dependency, null, composerImpl, 0, 4);
+                        ComposeCards.INSTANCE.CategoryList(kotlin.collections.ArraysKt.toList(((Resources) composerImpl.j(AndroidCompositionLocals_androidKt.c)).getStringArray(R.array.recipe_category_names)), (Callback) this.dependency, null, composerImpl, 0, 4);
                         // This p(true) pairs with the header's f0 sequence. The featured carousel
                         // and everything after it belong to the outer column.
                         composerImpl.p(true);
@@ -343,7 +344,7 @@ public final class ScreenContent implements Callback2 {
                         Callback onSeeAllClick = (Callback) this.secondCallback;
                         if (isEmpty) {
                             composerImpl.b0(-447973494);
-                            LearnSectionsKtKt.TitledMessage(StringRes.get(2132018940, composerImpl), StringRes.get(2132017697, composerImpl), null, composerImpl, 0);
+                            LearnSectionsKtKt.TitledMessage(StringRes.get(R.string.saved_recipes_heading, composerImpl), StringRes.get(R.string.saved_empty_message, composerImpl), null, composerImpl, 0);
                             composerImpl.p(false);
                         } else {
                             composerImpl.b0(-448672017);
@@ -355,7 +356,7 @@ public final class ScreenContent implements Callback2 {
                             for (Recipe recipe : (Iterable<Recipe>) firstRecipes) {
                                 arrayList2.add(RecipeContentItemKt.toContentCarouselItem(recipe, context));
                             }
-                            String savedTitle = StringRes.get(2132018940, composerImpl);
+                            String savedTitle = StringRes.get(R.string.saved_recipes_heading, composerImpl);
                             CarouselData carouselData = CarouselData.C4;
                             Action onViewAll;
                             // The see-all action is set only when there are more saved recipes

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.analytics.AnalyticsTracker
+import com.landevo.app.R
 import timber.log.Timber
 
 /**
@@ -52,7 +53,7 @@ class SearchOrUrlHandler : (Any?) -> Any {
                     )
 
                     // The generic "all" label searches without a category
-                    val cat = if (searchQuery == ctx.getString(2132018948))
+                    val cat = if (searchQuery == ctx.getString(R.string.search_hint))
                         null
                     else
                         searchQuery

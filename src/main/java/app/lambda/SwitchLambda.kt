@@ -16,6 +16,7 @@ import app.markdown.TypographyStyles
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.z1_2
 import app.compose.lambda.T2_2
+import com.landevo.app.R
 import d0.t0_2
 import d0.b
 import a.s
@@ -82,7 +83,7 @@ class SwitchLambda(marker: Byte, @JvmField val caseIndex: Int) : kotlin.jvm.func
                     t_2.E(composer, S0.g_2.h)
                     t_2.I(composer, materialized, S0.g_2.d)
                     t0_2.a(
-                        yd.a_2.J(2131231212, composer, 0), u_2.i0(2132017911, composer),
+                        yd.a_2.J(R.drawable.ic_temperature, composer, 0), u_2.i0(R.string.temperature_title, composer),
                         androidx.compose.foundation.layout.b_2.F(modifier, 0.0f, 0.0f, 8f, 0.0f, 11),
                         0L, composer, 392, 8
                     )
@@ -100,7 +101,7 @@ class SwitchLambda(marker: Byte, @JvmField val caseIndex: Int) : kotlin.jvm.func
                 val composer = first as r_2
                 val changed = second as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    t0_2.b(com.bumptech.glide.c_2.s(), u_2.i0(2132017495, composer), null, AppColors.primary, composer, 0, 4)
+                    t0_2.b(com.bumptech.glide.c_2.s(), u_2.i0(R.string.confirm_label, composer), null, AppColors.primary, composer, 0, 4)
                 } else {
                     composer.V()
                 }
@@ -124,7 +125,7 @@ class SwitchLambda(marker: Byte, @JvmField val caseIndex: Int) : kotlin.jvm.func
                 val changed = second as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     T2_2.b(
-                        u_2.i0(2132017486, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        u_2.i0(R.string.upload_photo, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 262142
                     )
                 } else {
@@ -147,7 +148,7 @@ class SwitchLambda(marker: Byte, @JvmField val caseIndex: Int) : kotlin.jvm.func
                 val changed = second as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     T2_2.b(
-                        u_2.i0(2132017628, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        u_2.i0(R.string.delete_photo, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 262142
                     )
                 } else {

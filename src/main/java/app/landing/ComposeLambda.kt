@@ -14,6 +14,7 @@ import card.CardController
 import card.CardUiState
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.recipe.RecipeNote
 import com.landevo.app.recipe.model.RecipeNotesUiState
 import com.landevo.app.recipe.model.RecipeStepsUiState
@@ -570,7 +571,7 @@ class ComposeLambda(
                 val totalSeconds = (second as Int) * 60 + hours * 3600
                 val context = primary as Context
                 // Loaded before the ringer check, although only the dialog uses it.
-                val message = context.getString(2132019329)
+                val message = context.getString(R.string.timer_start_message)
                 val controller = secondary as CookController
                 val timerState = tertiary as TimerUiState
                 val startTimer = TimerStartCallback(controller, timerState, totalSeconds, 1)
@@ -586,8 +587,8 @@ class ComposeLambda(
                     if (activity != null) {
                         val fragmentManager: d0_2? = activity.supportFragmentManager
                         if (fragmentManager != null) {
-                            val title = context.getString(2132019327)
-                            val confirm = context.getString(2132017638)
+                            val title = context.getString(R.string.timer_start_title)
+                            val confirm = context.getString(R.string.dismiss_ok)
                             // The dialog's confirm listener wraps startTimer, so the timer starts
                             // only after confirmation.
                             val listener = P0_2(7, startTimer)

@@ -1,10 +1,12 @@
 package app.landing;
 
+import com.landevo.app.R;
+
 /**
  * Every GrillTab equals every other, so the fixed hashCode stays consistent with equals.
  */
 public final class GrillTab extends NavTab {
-    public static final GrillTab INSTANCE = new GrillTab("Grill", 2131231086, 2131231084, DialogPhase.DALVETRO);
+    public static final GrillTab INSTANCE = new GrillTab("Grill", R.drawable.ic_tab_grill, R.drawable.ic_tab_grill_selected, DialogPhase.DALVETRO);
 
     public GrillTab(String label, int iconRes, int selectedIconRes, DialogPhase screen) {
         super(label, iconRes, selectedIconRes, screen);

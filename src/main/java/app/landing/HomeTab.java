@@ -1,11 +1,13 @@
 package app.landing;
 
+import com.landevo.app.R;
+
 /**
  * Every HomeTab equals every other, so the fixed hashCode stays consistent with equals. toString
  * matches the label.
  */
 public final class HomeTab extends NavTab {
-    public static final HomeTab INSTANCE = new HomeTab("Home", 2131231104, 2131231103, DialogPhase.HOME);
+    public static final HomeTab INSTANCE = new HomeTab("Home", R.drawable.ic_tab_home, R.drawable.ic_tab_home_selected, DialogPhase.HOME);
 
     public HomeTab(String label, int iconRes, int selectedIconRes, DialogPhase screen) {
         super(label, iconRes, selectedIconRes, screen);

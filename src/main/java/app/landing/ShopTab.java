@@ -1,11 +1,13 @@
 package app.landing;
 
+import com.landevo.app.R;
+
 /**
  * Every ShopTab equals every other, so the fixed hashCode stays consistent with equals. toString
  * matches the label.
  */
 public final class ShopTab extends NavTab {
-    public static final ShopTab INSTANCE = new ShopTab("Shop", 2131230931, 2131230930, DialogPhase.SHOP);
+    public static final ShopTab INSTANCE = new ShopTab("Shop", R.drawable.ic_tab_shop, R.drawable.ic_tab_shop_selected, DialogPhase.SHOP);
 
     public ShopTab(String label, int iconRes, int selectedIconRes, DialogPhase screen) {
         super(label, iconRes, selectedIconRes, screen);

@@ -23,6 +23,7 @@ import carousel.CarouselData;
 import app.pairing2.ComponentsKt;
 import app.ui.content.LearnSectionsKtKt;
 
+import com.landevo.app.R;
 import com.landevo.app.network.graphql.model.LearnCarouselSection;
 import com.landevo.app.network.graphql.model.LearnCarouselType;
 import com.landevo.app.network.graphql.model.LearnContentItem;
@@ -105,7 +106,7 @@ public final class LearnScreenContent implements wd.e_2 {
             S0.e_2 setModifier = S0.g_2.d;
             t_2.I(composerImpl, modifier, setModifier);
             // Background image behind the content column
-            n_2.a(androidx.compose.ui.draw.a_2.a(B0_2.f(B0_2.d(companion, 1.0F), this.$horizontalPadding), yd.a_2.J(2131230871, composerImpl, 0), null,
+            n_2.a(androidx.compose.ui.draw.a_2.a(B0_2.f(B0_2.d(companion, 1.0F), this.$horizontalPadding), yd.a_2.J(R.drawable.learn_footer_background, composerImpl, 0), null,
                     Q0.h_2.g, 0.0F, null, 54), composerImpl, 0);
             t0.r_2 columnModifier = androidx.compose.foundation.layout.b_2.F(fillMaxSize, 0.0F, 0.0F, 0.0F, 16, 7);
             v_2 columnMeasurePolicy = u_2.a(androidx.compose.foundation.layout.h_2.c, t0.c_2.m, composerImpl, 0);

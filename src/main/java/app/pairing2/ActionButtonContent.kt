@@ -5,6 +5,7 @@ import androidx.compose.runtime.r_2
 import app.markdown.AppColors
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
+import com.landevo.app.R
 
 /**
  * ActionButtonContent
@@ -75,10 +76,10 @@ class ActionButtonContent(
                     // state gets its own group.
                     if (labelState.value as Boolean) {
                         groupKey = 2071330984
-                        stringRes = 2132019161
+                        stringRes = R.string.action_button_stop
                     } else {
                         groupKey = 2071332179
-                        stringRes = 2132017361
+                        stringRes = R.string.action_button_start
                     }
 
                     TypographyStyles.textByType(

@@ -380,7 +380,7 @@ object ComposeCards {
                 s.E_2.r(ratingHash, composerImpl, setHash, composerImpl, applyHash)
                 androidx.compose.runtime.t_2.I(composerImpl, ratingModifier, setModifier)
                 d0.t0_2.a(
-                    yd.a_2.J(2131231231, composerImpl, 0), null,
+                    yd.a_2.J(R.drawable.ic_rating_star, composerImpl, 0), null,
                     androidx.compose.foundation.layout.B0_2.k(b, smallSize), textColor, composerImpl, 440, 0
                 )
                 // A 2-wide spacer separates the rating icon from its number.
@@ -645,10 +645,10 @@ object ComposeCards {
             androidx.compose.runtime.t_2.w(composerImpl, boxHash, S0.g_2.g)
             androidx.compose.runtime.t_2.E(composerImpl, S0.g_2.h)
             androidx.compose.runtime.t_2.I(composerImpl, boxMaterialized, S0.g_2.d)
-            val painter = yd.a_2.J(2131231204, composerImpl, 0)
+            val painter = yd.a_2.J(R.drawable.ic_label, composerImpl, 0)
             val description: String
             if (labelValue == null) {
-                description = A1.j_2.f(composerImpl, -997056915, 2132019342, composerImpl, false)
+                description = A1.j_2.f(composerImpl, -997056915, R.string.fork_card_description, composerImpl, false)
             } else {
                 composerImpl.b0(-997057597)
                 composerImpl.p(false)
@@ -1181,7 +1181,7 @@ object ComposeCards {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 TypographyStyles.headlineText(
-                    stringResource(2132018757),
+                    stringResource(R.string.pro_tip_label),
                     Modifier
                         .weight(1f)
                         .padding(start = 12.dp),
@@ -2128,7 +2128,7 @@ object ComposeCards {
 
     @Composable
     @JvmStatic fun showForkCard(
-        title: String = stringResource(2132019240),
+        title: String = stringResource(R.string.fork_card_title),
         content: String,
         color: Color = AppColors.accent,
         enabled: Boolean = false

@@ -2,6 +2,7 @@ package app.pairing2
 
 import app.markdown.AppColors
 import app.design.DesignComponents
+import com.landevo.app.R
 
 /**
  * Composable bodies selected by [type]: 0 renders a text button label, 1 renders an
@@ -22,7 +23,7 @@ class PageButtonLambda(
                 // The second argument is false only when the 0x11 bits read exactly 16 (16 or 48
                 // give false, 17 gives true); the else branch then calls V() instead of drawing.
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val label = z4.u_2.i0(2132018971, composer)
+                    val label = z4.u_2.i0(R.string.page_button_label, composer)
                     val fontWeight = o1.l.c
                     DesignComponents.ButtonLabel(label, null, color, 0, false, 14, null, fontWeight, 0, composer, 12779520, 346)
                 } else {
@@ -63,8 +64,8 @@ class PageButtonLambda(
                     androidx.compose.runtime.t_2.w(composer, keyHash, S0.g_2.g)
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h)
                     androidx.compose.runtime.t_2.I(composer, materialized, S0.g_2.d)
-                    val icon = yd.a_2.J(2131231492, composer, 0)
-                    val iconDescription = z4.u_2.i0(2132017715, composer)
+                    val icon = yd.a_2.J(R.drawable.ic_page_next, composer, 0)
+                    val iconDescription = z4.u_2.i0(R.string.page_button_icon_description, composer)
                     val iconModifier = androidx.compose.foundation.layout.B0_2.k(modifier, 16)
                     d0.t0_2.a(icon, iconDescription, iconModifier, color, composer, 392, 0)
                     // Only the text's own bits (0xe) are forwarded, merged with the fixed flag

@@ -5,6 +5,7 @@ import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.TypographyStyles
 import app.pairing.actions.PairingComponentsKt
+import com.landevo.app.R
 
 /*
  * Removed roles (nothing in src/main/java or stubs constructs them; only 2 is constructed, by
@@ -85,7 +86,7 @@ class PairingComposable(@JvmField val index: Int, @JvmField val callback: () -> 
                     androidx.compose.runtime.t_2.w(composer, rowKeyHash, S0.g_2.g)
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h)
                     androidx.compose.runtime.t_2.I(composer, rowMaterialized, S0.g_2.d)
-                    val title = z4.u_2.i0(2132018407, composer)
+                    val title = z4.u_2.i0(R.string.pairing_screen_title, composer)
                     if (!(1.0f > 0.0)) {
                         C.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -95,7 +96,7 @@ class PairingComposable(@JvmField val index: Int, @JvmField val callback: () -> 
                     PairingComponentsKt.compose(composer) {
                         TypographyStyles.CaptionText(title, androidx.compose.foundation.layout.h0_2(titleWeight, true), AppColors.textPrimary, 14)
                     }
-                    val buttonText = z4.u_2.i0(2132018855, composer)
+                    val buttonText = z4.u_2.i0(R.string.pairing_screen_button, composer)
                     val buttonColor = A0.s_2.b
                     if (!(1.0f > 0.0)) {
                         C.a_2.a("invalid weight; must be greater than zero")

@@ -28,6 +28,7 @@ import app.components.PrimaryButton
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.theme.AppText
+import com.landevo.app.R
 
 /**
  * One class renders two layouts chosen by mode. The untyped fields are cast back inside invoke, so
@@ -118,13 +119,13 @@ class PairingScreenContent private constructor(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         AppText(
-                            stringResource(2132017177),
+                            stringResource(R.string.pairing_connecting_heading),
                             Modifier.padding(bottom = 8.dp),
                             AppColors.textPrimary,
                         )
                         Icon(
-                            painter = painterResource(2131231216),
-                            contentDescription = stringResource(2132018907),
+                            painter = painterResource(R.drawable.pairing_connecting_image),
+                            contentDescription = stringResource(R.string.pairing_connecting_image_description),
                             modifier = Modifier
                                 .size(24.dp)
                                 .clickable { if (!isConnecting) onRefresh() }
@@ -153,7 +154,7 @@ class PairingScreenContent private constructor(
                     Spacer(Modifier.height(16.dp))
                     // onAction is the continue callback here. The button is drawn whether or not a
                     // connection attempt is running.
-                    PrimaryButton(stringResource(2132019384), onClick = onAction)
+                    PrimaryButton(stringResource(R.string.pairing_continue_button), onClick = onAction)
                     Spacer(Modifier.height(16.dp))
                 }
             }

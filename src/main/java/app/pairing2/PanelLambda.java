@@ -15,6 +15,7 @@ import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.t_2;
 
 import app.grill.actions.SortComposables;
+import com.landevo.app.R;
 import com.landevo.app.grill.model.GrillStatus;
 import app.runtime2.Unit;
 import app.ui.content2.GrillComposablesKt;
@@ -219,7 +220,7 @@ public final class PanelLambda implements Function2 {
                     t_2.I(composerImpl, statusLocals, setLocalMap);
                     HashUtils.setKeyHash(statusKeyHash, composerImpl, setKeyHash, composerImpl, setUpdate);
                     t_2.I(composerImpl, statusMaterialized, setModifier);
-                    String title = AdapterUtils.stringResource(2132017911, composerImpl);
+                    String title = AdapterUtils.stringResource(R.string.temperature_title, composerImpl);
                     AppTextStyle titleStyle = AppTextStyle.H5;
                     long primary = AppColors.PRIMARY;
                     // The same spacing value is used for the padding under the title and the
@@ -235,7 +236,7 @@ public final class PanelLambda implements Function2 {
                     int ordinal = status.ordinal();
                     // Some statuses share a fixed label instead of their own
                     ComposeCards.showText(AdapterUtils.stringResource(ordinal != 0 && ordinal != 33
-                            ? ordinal != 7 && ordinal != 8 ? status.getDescription() : 2132017590 : 2132018078, composerImpl), null, 0, 0, null,
+                            ? ordinal != 7 && ordinal != 8 ? status.getDescription() : R.string.grill_status_text_cooking : R.string.grill_status_offline, composerImpl), null, 0, 0, null,
                             ComposableLambdaFactory.rememberComposableLambda(11580606, new StatusLabelLambda(this.enabled, 1), composerImpl),
                             composerImpl, 196608, 30);
                     composerImpl.p(true);
@@ -255,7 +256,7 @@ public final class PanelLambda implements Function2 {
                     t_2.I(composerImpl, setTempLocals, setLocalMap);
                     HashUtils.setKeyHash(setTempKeyHash, composerImpl, setKeyHash, composerImpl, setUpdate);
                     t_2.I(composerImpl, setTempMaterialized, setModifier);
-                    TypographyStyles.linkText(AdapterUtils.stringResource(2132018035, composerImpl),
+                    TypographyStyles.linkText(AdapterUtils.stringResource(R.string.panel_link_text, composerImpl),
                             b_2.F(b_2.F(companion, 0.0F, 0.0F, 0.0F, 3, 7), 0.0F, 0.0F, spacing, 0.0F, 11), 0L, 0, false, 0, null, 0,
                             composerImpl, 48, 252);
                     Temp temp = (Temp) data;
@@ -323,7 +324,7 @@ public final class PanelLambda implements Function2 {
                     t_2.w(composerImpl, keyHash, ComposeNodeSetters.SetCompoundKeyHash);
                     t_2.E(composerImpl, ComposeNodeSetters.SetUpdate);
                     t_2.I(composerImpl, materialized, ComposeNodeSetters.SetModifier);
-                    String nameHint = AdapterUtils.stringResource(2132018943, composerImpl);
+                    String nameHint = AdapterUtils.stringResource(R.string.name_hint, composerImpl);
                     boolean isEnabled = this.enabled;
                     // The name field is enabled only while enabled is false.
                     boolean nameFieldEnabled = !isEnabled;
@@ -343,7 +344,7 @@ public final class PanelLambda implements Function2 {
                         composerImpl.p(false);
                         description = "";
                     } else {
-                        description = HashAndStringHelper.stringResourceWithKey(composerImpl, 251529994, 2132017701, composerImpl, false);
+                        description = HashAndStringHelper.stringResourceWithKey(composerImpl, 251529994, R.string.panel_description, composerImpl, false);
                     }
                     // The second field needs options for which StringUtils.isBlank is false and
                     // also needs enabled to be false. Either condition alone disables it.
@@ -368,7 +369,7 @@ public final class PanelLambda implements Function2 {
                 int forceFlag = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.S(forceFlag, changedParams)) {
-                    String buttonLabel = AdapterUtils.stringResource(2132017557, composerImpl);
+                    String buttonLabel = AdapterUtils.stringResource(R.string.continue_label, composerImpl);
                     String name = (String) data;
                     // Whitespace is trimmed before the length check, so a name made only of spaces
                     // counts as empty and keeps canSubmit false.

@@ -28,6 +28,7 @@ import app.shared.ToggleCallbacks
 import app.markdown.AppColors
 import app.theme.BodyText
 import app.theme.EmphasizedText
+import com.landevo.app.R
 
 class PlayerControlsLayout(
     val sizeState: State<Float>,
@@ -67,9 +68,9 @@ class PlayerControlsLayout(
             ) {
                 // Only the text style marks the selection; colour and 14 size stay the same.
                 if (expanded) {
-                    EmphasizedText(text = stringResource(2132018900), color = AppColors.primary, fontSize = 14)
+                    EmphasizedText(text = stringResource(R.string.player_pause), color = AppColors.primary, fontSize = 14)
                 } else {
-                    BodyText(text = stringResource(2132018900), color = AppColors.primary, fontSize = 14)
+                    BodyText(text = stringResource(R.string.player_pause), color = AppColors.primary, fontSize = 14)
                 }
             }
             // expanded and showSecondary are separate flags, so both options or neither can show
@@ -86,9 +87,9 @@ class PlayerControlsLayout(
                 contentAlignment = Alignment.Center,
             ) {
                 if (showSecondary) {
-                    EmphasizedText(text = stringResource(2132018899), color = AppColors.primary, fontSize = 14)
+                    EmphasizedText(text = stringResource(R.string.player_play), color = AppColors.primary, fontSize = 14)
                 } else {
-                    BodyText(text = stringResource(2132018899), color = AppColors.primary, fontSize = 14)
+                    BodyText(text = stringResource(R.string.player_play), color = AppColors.primary, fontSize = 14)
                 }
             }
         }

@@ -10,6 +10,7 @@ import app.pairing.ClickHandler
 import app.resources.ResourcesHelper
 import app.shapes.CardShapes
 import app.spacing.SpacerOutlines
+import com.landevo.app.R
 import pairing.finishing.FinishingCallback
 import java.util.ArrayList
 
@@ -164,7 +165,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.t_2.w(composer, hashCode, S0.g_2.g)
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h)
                     androidx.compose.runtime.t_2.I(composer, materialized, S0.g_2.d)
-                    val heading = ResourcesHelper.getString(2132017163, composer)
+                    val heading = ResourcesHelper.getString(R.string.sheet_heading, composer)
                     val headingModifier = androidx.compose.foundation.layout.B0_2.d(modifier, 1f)
                     val textColor = AppColors.secondaryText
                     AppTypography.titleText(
@@ -180,7 +181,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                         48,
                         248
                     )
-                    val hint = ResourcesHelper.getString(2132017703, composer)
+                    val hint = ResourcesHelper.getString(R.string.sheet_field_hint, composer)
                     val readOnly = !enabled
                     val fieldModifier = androidx.compose.foundation.layout.B0_2.d(modifier, 1f)
                     // The same onValueChange feeds both the text field handler and OptionChips, so
@@ -241,7 +242,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                         67105224
                     )
                     AppTypography.titleText(
-                        SpacerOutlines.spacerThenString(modifier, 20f, composer, 2132017169, composer),
+                        SpacerOutlines.spacerThenString(modifier, 20f, composer, R.string.sheet_subheading, composer),
                         androidx.compose.foundation.layout.B0_2.d(modifier, 1f),
                         textColor,
                         0,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t_2;
+import com.landevo.app.R;
 import composables.ComposableFunction;
 import app.runtime2.Unit;
 import functions.Action;
@@ -121,7 +122,7 @@ public final class StatusLambda implements Function2 {
             int forceFlag = changedFlags & 1;
             r_2 composerImpl = (r_2)$composer;
             if (composerImpl.S(forceFlag, changed)) {
-               String label = StringResources.stringResource(2132017539, composerImpl);
+               String label = StringResources.stringResource(R.string.status_save_label, composerImpl);
                // Enabled only for text of at least 8 characters. For example, 7 characters leaves
                // the button disabled.
                boolean enabled = this.text.length() >= 8;

@@ -35,6 +35,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.Z
 import app.pairing.actions.PairingEventHandler
+import com.landevo.app.R
 import com.landevo.app.grill.pairing.compose.state.ConnectionUiState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -195,8 +196,8 @@ fun WifiConnectionScreen(
     }
 
     PairingProgressScreen(
-        stringResource(2132018655),
-        stringResource(2132019200),
+        stringResource(R.string.pairing_wifi_connecting),
+        stringResource(R.string.pairing_wifi_connected),
         onBackClick,
         onCloseClick,
         modifier,
@@ -239,8 +240,8 @@ fun CameraPermissionContent(
         onBackClick = onBackClick,
         onExitPairing = onCloseClick,
         modifier = modifier,
-        headerTitle = stringResource(2132017433),
-        body = stringResource(2132017434),
+        headerTitle = stringResource(R.string.pairing_camera_permission_title),
+        body = stringResource(R.string.pairing_camera_permission_description),
         bottomBar = {
             Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
@@ -328,18 +329,18 @@ fun PairingStepItem(
 fun PairingInstructionsScreen() {
     // No container of its own, so these items are placed by the caller's layout.
     Image(
-        painter = painterResource(2131231321),
-        contentDescription = stringResource(2132019215),
+        painter = painterResource(R.drawable.pairing_instructions_image),
+        contentDescription = stringResource(R.string.pairing_instructions_image_description),
         modifier = Modifier.fillMaxWidth().padding(2.dp)
     )
     Spacer(Modifier.height(24.dp))
-    TitleText(stringResource(2132017854), Modifier.fillMaxWidth())
+    TitleText(stringResource(R.string.pairing_instructions_title), Modifier.fillMaxWidth())
     Spacer(Modifier.height(20.dp))
-    PairingStepItem(2131231201, stringResource(2132018743))
+    PairingStepItem(R.drawable.ic_pairing_wifi_item, stringResource(R.string.pairing_item_wifi))
     Spacer(Modifier.height(24.dp))
-    PairingStepItem(2131231223, stringResource(2132019275))
+    PairingStepItem(R.drawable.ic_pairing_bluetooth_item, stringResource(R.string.pairing_item_bluetooth))
     Spacer(Modifier.height(24.dp))
-    PairingStepItem(2131231239, stringResource(2132018742))
+    PairingStepItem(R.drawable.ic_pairing_serial_item, stringResource(R.string.pairing_item_serial))
 }
 
 // ============================================================
@@ -367,7 +368,7 @@ fun SerialNumberContent(
     val topBarTitle = when (step.ordinal) {
         // Intro and summary show no top bar title. The three entry steps share one.
         0, 4 -> ""
-        else -> stringResource(2132019399)
+        else -> stringResource(R.string.serial_number_headline)
     }
     // Both codes must be exactly 4 characters and the third value non-empty, and the summary needs
     // all three. Length counts characters of any kind, so "12ab" passes. Every screen here matches
@@ -490,18 +491,18 @@ fun FirstCodeStep(
     onNext: () -> Unit
 ) {
     Image(
-        painter = painterResource(2131231322),
-        contentDescription = stringResource(2132018428),
+        painter = painterResource(R.drawable.serial_first_code_image),
+        contentDescription = stringResource(R.string.serial_first_code_description),
         modifier = Modifier.fillMaxWidth().padding(2.dp)
     )
     Spacer(Modifier.height(20.dp))
-    val title = stringResource(2132018552).uppercase(Locale.ROOT)
+    val title = stringResource(R.string.serial_first_code_title).uppercase(Locale.ROOT)
     LabelText(title, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
-    CodeInputField(stringResource(2132018429), value, onValueChange, isError, onNext)
+    CodeInputField(stringResource(R.string.serial_first_code_label), value, onValueChange, isError, onNext)
     if (isError) {
         Spacer(Modifier.height(8.dp))
-        BodyText(stringResource(2132018181), Modifier.fillMaxWidth(), AppColors.error)
+        BodyText(stringResource(R.string.serial_code_error_first), Modifier.fillMaxWidth(), AppColors.error)
     }
 }
 
@@ -513,18 +514,18 @@ fun SecondCodeStep(
     onNext: () -> Unit
 ) {
     Image(
-        painter = painterResource(2131231323),
-        contentDescription = stringResource(2132019217),
+        painter = painterResource(R.drawable.serial_second_code_image),
+        contentDescription = stringResource(R.string.serial_second_code_description),
         modifier = Modifier.fillMaxWidth().padding(2.dp)
     )
     Spacer(Modifier.height(20.dp))
-    val title = stringResource(2132018664).uppercase(Locale.ROOT)
+    val title = stringResource(R.string.serial_second_code_title).uppercase(Locale.ROOT)
     LabelText(title, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
-    CodeInputField(stringResource(2132019407), value, onValueChange, isError, onNext)
+    CodeInputField(stringResource(R.string.serial_second_code_label), value, onValueChange, isError, onNext)
     if (isError) {
         Spacer(Modifier.height(8.dp))
-        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.error)
+        BodyText(stringResource(R.string.serial_code_error_second), Modifier.fillMaxWidth(), AppColors.error)
     }
 }
 
@@ -545,13 +546,13 @@ fun ThirdCodeStep(
     }
 
     Image(
-        painter = painterResource(2131231324),
-        contentDescription = stringResource(2132019218),
+        painter = painterResource(R.drawable.serial_third_code_image),
+        contentDescription = stringResource(R.string.serial_third_code_description),
         modifier = Modifier.fillMaxWidth().padding(2.dp)
     )
     Spacer(Modifier.height(20.dp))
-    val label = stringResource(2132019319).uppercase(Locale.ROOT)
-    val errorText = if (isError) stringResource(2132018183) else null
+    val label = stringResource(R.string.serial_third_code_title).uppercase(Locale.ROOT)
+    val errorText = if (isError) stringResource(R.string.serial_code_error_third) else null
     // Done clears focus and advances only for a non-empty value, the same rule that enables the
     // button on this step.
     PairingTextField(
@@ -584,43 +585,43 @@ fun SerialNumberConfirmScreen(
     onSecondChange: (String) -> Unit,
     onThirdChange: (String) -> Unit
 ) {
-    HeadlineText(stringResource(2132019399), Modifier.fillMaxWidth())
+    HeadlineText(stringResource(R.string.serial_number_headline), Modifier.fillMaxWidth())
     Spacer(Modifier.height(15.dp))
-    CaptionText(stringResource(2132018930), Modifier.fillMaxWidth(), AppColors.primary.copy(alpha = 0.6f))
+    CaptionText(stringResource(R.string.serial_number_caption), Modifier.fillMaxWidth(), AppColors.primary.copy(alpha = 0.6f))
     Spacer(Modifier.height(20.dp))
-    val firstTitle = stringResource(2132018552).uppercase(Locale.ROOT)
+    val firstTitle = stringResource(R.string.serial_first_code_title).uppercase(Locale.ROOT)
     LabelText(firstTitle, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     // The no-op onNext means the keyboard action on the summary never advances, so submission only
     // goes through the button. This slot gets firstError while the second field's gets secondError
     // && !firstError, so the two are never set together.
-    CodeInputField(stringResource(2132018429), first, onFirstChange, firstError, {}, false, firstError)
+    CodeInputField(stringResource(R.string.serial_first_code_label), first, onFirstChange, firstError, {}, false, firstError)
     Spacer(Modifier.height(10.dp))
     HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.primary.copy(alpha = 0.5f))
     if (firstError) {
         LabelText(
-            stringResource(2132018181),
+            stringResource(R.string.serial_code_error_first),
             Modifier.fillMaxWidth().padding(top = 8.dp),
             AppColors.error,
             fontSize = 12
         )
     }
     Spacer(Modifier.height(40.dp))
-    val secondTitle = stringResource(2132018664).uppercase(Locale.ROOT)
+    val secondTitle = stringResource(R.string.serial_second_code_title).uppercase(Locale.ROOT)
     LabelText(secondTitle, Modifier.fillMaxWidth(), AppColors.primary, fontSize = 14)
     Spacer(Modifier.height(16.dp))
     // Focus the second field only when the first one has no error
-    CodeInputField(stringResource(2132019407), second, onSecondChange, secondError, {}, false, secondError && !firstError)
+    CodeInputField(stringResource(R.string.serial_second_code_label), second, onSecondChange, secondError, {}, false, secondError && !firstError)
     Spacer(Modifier.height(10.dp))
     HorizontalDivider(Modifier.fillMaxWidth(), 2.dp, AppColors.primary.copy(alpha = 0.5f))
     if (secondError) {
-        BodyText(stringResource(2132018182), Modifier.fillMaxWidth(), AppColors.error)
+        BodyText(stringResource(R.string.serial_code_error_second), Modifier.fillMaxWidth(), AppColors.error)
     }
     Spacer(Modifier.height(40.dp))
     // Shown uppercased, so any edit here passes uppercased text to onThirdChange.
     val thirdValue = third.uppercase(Locale.ROOT)
-    val thirdLabel = stringResource(2132019319).uppercase(Locale.ROOT)
-    val thirdErrorText = if (thirdError) stringResource(2132018183) else null
+    val thirdLabel = stringResource(R.string.serial_third_code_title).uppercase(Locale.ROOT)
+    val thirdErrorText = if (thirdError) stringResource(R.string.serial_code_error_third) else null
     PairingTextField(
         thirdValue,
         onThirdChange,
@@ -670,8 +671,8 @@ fun QrScannerContent(
     PairingScreen(
         onBackClick = onBackClick,
         modifier = modifier,
-        headerTitle = stringResource(2132018944),
-        body = stringResource(2132018945),
+        headerTitle = stringResource(R.string.pairing_qr_title),
+        body = stringResource(R.string.pairing_qr_description),
         content = {
             QrCameraPreview(isInspectionMode, { cameraController.value = it }, onCameraReady)
         }
@@ -783,8 +784,8 @@ fun QrScanPermissionContent(
         onBackClick = onBackClick,
         onExitPairing = onCloseClick,
         modifier = modifier,
-        headerTitle = stringResource(2132018944),
-        body = stringResource(2132018945),
+        headerTitle = stringResource(R.string.pairing_qr_title),
+        body = stringResource(R.string.pairing_qr_description),
         bottomBar = {
             Button(onClick = onAllowCamera, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
@@ -874,8 +875,8 @@ fun LocationPermissionContent(
         onBackClick = onBackClick,
         onExitPairing = onCloseClick,
         modifier = modifier,
-        headerTitle = stringResource(2132018313),
-        body = stringResource(2132018312),
+        headerTitle = stringResource(R.string.pairing_location_permission_title),
+        body = stringResource(R.string.pairing_location_permission_description),
         bottomBar = {
             Button(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))

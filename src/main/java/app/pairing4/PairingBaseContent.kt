@@ -19,6 +19,7 @@ import app.markdown.TypographyStyles
 import app.util.SharedHelpers.Companion.LabeledTextField
 import app.pairing2.StatusLabel
 import app.search.ComposeHelpers
+import com.landevo.app.R
 import composable.ComposableLambdaFactory as ComposableLambdas
 import icons.TrailingIconContent
 import okhttp3.internal.http2.d_2
@@ -142,12 +143,12 @@ internal class PairingBaseContent(
                     title, null, textColor, 0, null, 0, composerImpl, 0, 122
                 )
                 y_2.c(
-                    Painters.painterResource(2131231325, composerImpl, 0), null, B0_2.n(modifierRoot, 50),
+                    Painters.painterResource(R.drawable.pairing_base_image, composerImpl, 0), null, B0_2.n(modifierRoot, 50),
                     null, null, 0.0f, null, composerImpl, 440, 120
                 )
                 composerImpl.p(true)
 
-                val label = ComposeHelpers.spacedString(modifierRoot, 40, composerImpl, 2132019400, composerImpl)
+                val label = ComposeHelpers.spacedString(modifierRoot, 40, composerImpl, R.string.pairing_base_label, composerImpl)
 
                 // When hasIcon is true the text shows as typed; otherwise each character is
                 // masked.
@@ -161,7 +162,7 @@ internal class PairingBaseContent(
                 // the status text is shown. The status is null when it is hidden.
                 val registeredComponentCount = if (showStatus) {
                     ComposeHelpers.stringInGroup(
-                        composerImpl, -1951850492, 2132018188, composerImpl, false
+                        composerImpl, -1951850492, R.string.pairing_base_title, composerImpl, false
                     )
                 } else {
                     composerImpl.b0(-1951727175)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.t_2;
 import androidx.compose.foundation.layout.B0_2;
 
 import app.compose.lambda.IconsKt;
+import com.landevo.app.R;
 import material.IconViews;
 
 import app.markdown.AppColors;
@@ -76,7 +77,7 @@ public final /* synthetic */ class RecipeIconComposable implements Function2 {
                 int changedBits = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.S(changedBits, needsRender)) {
-                    Painter painter = IconsKt.painter(2131231179, composerImpl, 0);
+                    Painter painter = IconsKt.painter(R.drawable.ic_recipe, composerImpl, 0);
                     long textColor = AppColors.textColor;
                     Object sizeModifier = B0_2.k(ModifierCompanion.INSTANCE, 20);
                     String label = this.label;

@@ -27,6 +27,7 @@ import app.search2.SearchUiState
 import app.ui.content.ContentRequestHandler
 import app.ui.content.ShopComposeLambda
 import app.ui.content.SwitchableComposeLambda
+import com.landevo.app.R
 import composition.ComposableFunction
 import composition.ComposableLambdaFactory
 import app.compose.lambda.x1_2
@@ -147,7 +148,7 @@ fun searchResults(uiState: RecipesLandingUiState, modifier: t0.r_2, onCarouselIt
         t_2.f(rComposer, scrollTrigger, effectDelay)
         // Without an error no message is looked up, and ErrorContent receives null.
         val errorMsg = if (hasError) {
-            rComposer.b0(751816636).let { StringRes.get(2132017729, rComposer) }.also { rComposer.p(false) }
+            rComposer.b0(751816636).let { StringRes.get(R.string.recipe_search_error, rComposer) }.also { rComposer.p(false) }
         } else {
             rComposer.b0(1831529519)
             rComposer.p(false)
@@ -242,7 +243,7 @@ fun clickableLabel(text: String, onClick: Action, onLongClick: Action, modifier:
     // 1042 = 2 + 16 + 1024, the unchanged bits for text, onClick and modifier. The onLongClick
     // slot (128/256) is never set, so it takes no part in the skip decision.
     if (rComposer.S(combinedChangedFlags and 1, (combinedChangedFlags and 1043) != 1042)) {
-        val hintStr = StringRes.get(2132018948, rComposer)
+        val hintStr = StringRes.get(R.string.search_hint, rComposer)
         // Reads as "<hint>, <text>"; the same hint string is shown as the trailing icon.
         val contentDesc = "$hintStr, $text"
         // Full width (1.0f) and a fixed height of 56.

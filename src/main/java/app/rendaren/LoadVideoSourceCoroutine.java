@@ -2,6 +2,7 @@ package app.rendaren;
 
 import androidx.media3.common.MediaItem;
 
+import com.landevo.app.R;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -69,11 +70,11 @@ public final class LoadVideoSourceCoroutine extends nd.i implements Function2 {
             String videoUrl = this.url;
             PlayerView playerView = digitalGuideInstructionNineBySixteenActivity.playerView;
             if (playerView != null) {
-                ImageButton imageButton = (ImageButton) playerView.findViewById(2131427834);
+                ImageButton imageButton = (ImageButton) playerView.findViewById(R.id.player_play_button);
                 PlayerView playerView2 = digitalGuideInstructionNineBySixteenActivity.playerView;
                 ImageButton imageButton2;
                 if (playerView2 != null) {
-                    imageButton2 = (ImageButton) playerView2.findViewById(2131427833);
+                    imageButton2 = (ImageButton) playerView2.findViewById(R.id.player_pause_button);
                 } else {
                     imageButton2 = null;
                 }
@@ -83,7 +84,7 @@ public final class LoadVideoSourceCoroutine extends nd.i implements Function2 {
                 // already updates the buttons.
                 player.addListener(listener);
                 if (imageButton != null) {
-                    // Button 2131427834 gets mode 1 (play) and 2131427833 gets mode 0 (pause),
+                    // Button R.id.player_play_button gets mode 1 (play) and R.id.player_pause_button gets mode 0 (pause),
                     // matching the first/second order given to the visibility listener.
                     imageButton.setOnClickListener(new PlayerControlClickListener(player, 1));
                 }

@@ -27,6 +27,6 @@ class RetryFragment : B_2(R.layout.fragment_retry) {
         )
         // Duration 0 is LENGTH_SHORT. The toast shows every time the view is created, including
         // after recreation.
-        Toast.makeText(requireActivity(), getString(2132017820), 0).show()
+        Toast.makeText(requireActivity(), getString(R.string.retry_failed_message), 0).show()
     }
 }

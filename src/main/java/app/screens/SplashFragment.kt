@@ -68,7 +68,7 @@ class SplashFragment : B_2(R.layout.fragment_splash) {
         var heroTextView: TextView? = view.findViewById(R.id.heroTextView)
         if (heroTextView != null) {
             var heroText: SpannableString = SpannableString(
-            getString(if (state.value as Boolean) 2132017645 else 2132017646)
+            getString(if (state.value as Boolean) R.string.splash_hero_member else R.string.splash_hero_guest)
             )
             // Colors the first 13 characters when state is true and 8 otherwise. The end must not
             // exceed the string length, or setSpan throws. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
@@ -84,7 +84,7 @@ class SplashFragment : B_2(R.layout.fragment_splash) {
         var descriptionTextView: TextView? = view.findViewById(R.id.descriptionTextView)
         if (descriptionTextView != null) {
             descriptionTextView.setText(
-            getString(if (state.value as Boolean) 2132017649 else 2132017650)
+            getString(if (state.value as Boolean) R.string.splash_description_member else R.string.splash_description_guest)
             )
         }
     }

@@ -19,6 +19,7 @@ import app.markdown.TypographyStyles;
 import app.pairing2.ComposeCards;
 import app.pairing4.PairingScreensKt;
 import app.runtime2.Unit;
+import com.landevo.app.R;
 import composable.ComposableFunction;
 import functions.Function0;
 import functions.Function2;
@@ -89,8 +90,8 @@ public final class StatusComposable implements Function2 {
                     composerImpl.p(false);
                 } else {
                     composerImpl.b0(-1743347915);
-                    Painter painter = MathUtils.painterResource(2131231179, composerImpl, 0);
-                    String stringResource = AdapterUtils.getStringResource(2132018948, composerImpl);
+                    Painter painter = MathUtils.painterResource(R.drawable.ic_recipe, composerImpl, 0);
+                    String stringResource = AdapterUtils.getStringResource(R.string.search_hint, composerImpl);
                     long hexToLong = AppColors.textColor;
                     IconsKt.Icon(painter, stringResource, B0_2.k(modifier, 20), hexToLong, composerImpl, 392, 0);
                     composerImpl.p(false);
@@ -109,7 +110,7 @@ public final class StatusComposable implements Function2 {
             r_2 composerImpl = (r_2) composer;
             if (composerImpl.S(force, shouldRun)) {
                 Modifier modifier = ModifierCompanion.INSTANCE;
-                String stringResource = HashAndStringHelper.stringResource(modifier, 12, composerImpl, 2132018565, composerImpl);
+                String stringResource = HashAndStringHelper.stringResource(modifier, 12, composerImpl, R.string.loading_label, composerImpl);
                 ui.Alignment2 padded = b_2.D(B0_2.d(modifier, 1.0F), AppDimens.spacing, 0.0F, 2);
                 long indicatorColor = AppColors.textColor;
                 ComposeCards.decoratedTextField(stringResource, padded, this.content, this.loading, false, false, indicatorColor, 0L, 0L, 0L, 0L, false, null, null, null, null,
@@ -132,10 +133,10 @@ public final class StatusComposable implements Function2 {
                 // its own group.
                 if (this.loading) {
                     groupKey = -1792919023;
-                    stringId = 2132019290;
+                    stringId = R.string.status_loading;
                 } else {
                     groupKey = -1792809903;
-                    stringId = 2132019291;
+                    stringId = R.string.status_ready;
                 }
                 String text = HashAndStringHelper.stringResourceWithKey(composerImpl, groupKey, stringId, composerImpl, false);
                 Modifier modifier = ModifierCompanion.INSTANCE;

@@ -1,6 +1,7 @@
 package app.search2
 
 import app.graphql.ListPopularRecipesQuery as SuggestionsQuery
+import com.landevo.app.R
 import com.landevo.app.network.graphql.GraphQlService as GraphClient
 import app.sorting.SortComparator
 import com.landevo.app.content_search.enums.SearchState as State
@@ -17,7 +18,7 @@ class FetchSuggestionsCoroutine(val query: String, val stateHolder: LearnStore) 
         // Any error wins, even if data came back too.
         if (response.e != null) {
             stateHolder.state_.update {
-                it.copy(viewState = State.SUGGESTIONS_ERROR, errorMessage = 2132018956)
+                it.copy(viewState = State.SUGGESTIONS_ERROR, errorMessage = R.string.search_suggestions_error)
             }
         } else {
             val suggestions = (response.c as SuggestionsQuery.Data?)
@@ -33,7 +34,7 @@ class FetchSuggestionsCoroutine(val query: String, val stateHolder: LearnStore) 
                 }
             } else {
                 stateHolder.state_.update {
-                    it.copy(viewState = State.NO_SUGGESTIONS, errorMessage = 2132018958, errorMessageArg = query)
+                    it.copy(viewState = State.NO_SUGGESTIONS, errorMessage = R.string.search_no_suggestions, errorMessageArg = query)
                 }
             }
         }

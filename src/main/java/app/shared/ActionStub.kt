@@ -17,6 +17,7 @@ import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import com.google.android.material.tabs.TabLayout
+import com.landevo.app.R
 import io.sentry.android.core.J_2
 import java.io.File
 import java.io.IOException
@@ -104,7 +105,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
 
     override fun g(preference: Preference): CharSequence? {
         val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(2132018598) else null
+        return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.preference_not_set) else null
     }
 
     override fun h() {}

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.progressBarRangeInfo
 
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.util.Preferences
 
@@ -92,7 +93,7 @@ class ActionCallback(
                 // The callback runs before the error is logged with a message taken from a string
                 // resource.
                 block!!.invoke()
-                Timber.e(throwable, x1_2.q().getString(2132017738))
+                Timber.e(throwable, x1_2.q().getString(R.string.error_callback_failed))
                 unit
             }
             else -> {

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.landevo.app.R
 import theme.AppText
 
 /**
@@ -60,7 +61,7 @@ class PasswordFieldDecorator(
             }
             // Tapping flips passwordVisible, which swaps both the icon and its description.
             Icon(
-                painter = painterResource(if (passwordVisible.value) 2131231244 else 2131231245),
+                painter = painterResource(if (passwordVisible.value) R.drawable.ic_password_visible else R.drawable.ic_password_hidden),
                 contentDescription = if (passwordVisible.value) "Hide password" else "Show password",
                 modifier = Modifier.size(30.dp).clickable { passwordVisible.value = !passwordVisible.value },
                 tint = Color(iconTint.toULong())

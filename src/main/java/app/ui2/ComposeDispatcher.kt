@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.z1_2
 import app.runtime2.Unit
 import app.ui.error.showIconMessage
+import com.landevo.app.R
 import d0.t0_2.a as Icon
 import node.ComposeNodeSetters
 import yd.a_2.J as painterResource
@@ -67,8 +68,8 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                     val composer = p1 as ComposerImpl
                     val flags = p2 as Int
                     if (composer.S(flags and 1, (flags and 3) != 2)) {
-                        val painter = painterResource(2131230983, composer, 0)
-                        val contentDescription = stringResource(2132018911, composer)
+                        val painter = painterResource(R.drawable.ic_confirm, composer, 0)
+                        val contentDescription = stringResource(R.string.grill_confirm_title, composer)
                         val tint = AppColors.highlight
                         Icon(
                             painter,
@@ -89,8 +90,8 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                     val flags = p2 as Int
                     if (composer.S(flags and 1, (flags and 3) != 2)) {
                         Icon(
-                            painterResource(2131231140, composer, 0),
-                            stringResource(2132017495, composer),
+                            painterResource(R.drawable.ic_check, composer, 0),
+                            stringResource(R.string.confirm_label, composer),
                             null,
                             AppColors.primary,
                             composer,
@@ -141,14 +142,14 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                         t_2.I(composer, modifier, ComposeNodeSetters.setModifier)
 
                         showIconMessage(
-                            painterResource(2131231134, composer, 0),
-                            stringResource(2132017670, composer),
+                            painterResource(R.drawable.ic_no_connection, composer, 0),
+                            stringResource(R.string.message_no_connection, composer),
                             composer,
                             8,
                         )
                         showIconMessage(
-                            painterResource(2131231142, composer, 0),
-                            stringResource(2132019152, composer),
+                            painterResource(R.drawable.ic_wifi_24ghz, composer, 0),
+                            stringResource(R.string.info_wifi_24ghz, composer),
                             composer,
                             8,
                         )
@@ -195,14 +196,14 @@ class ComposeDispatcher(marker: Byte, @JvmField val variant: Int) :
                         t_2.I(composer, modifier, ComposeNodeSetters.setModifier)
 
                         showIconMessage(
-                            painterResource(2131231142, composer, 0),
-                            stringResource(2132019152, composer),
+                            painterResource(R.drawable.ic_wifi_24ghz, composer, 0),
+                            stringResource(R.string.info_wifi_24ghz, composer),
                             composer,
                             8,
                         )
                         showIconMessage(
-                            painterResource(2131231206, composer, 0),
-                            stringResource(2132018231, composer),
+                            painterResource(R.drawable.ic_no_grills, composer, 0),
+                            stringResource(R.string.message_no_grills, composer),
                             composer,
                             8,
                         )

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.AppButton
 import app.components.ConfirmationDialog
+import com.landevo.app.R
 import com.landevo.app.grill.model.GrillErrors as ErrorCode
 import com.landevo.app.compose.modifiers.conditional
 import app.markdown.AppColors
@@ -165,7 +166,7 @@ internal fun GrillDialogs(
             )
             // This item only opens the confirmation dialog and acts on nothing by itself.
             DropdownMenuItem(
-                text = { Text(stringResource(2132018911)) },
+                text = { Text(stringResource(R.string.grill_confirm_title)) },
                 onClick = {
                     menuExpanded = false
                     showConfirmDialog = true
@@ -178,20 +179,20 @@ internal fun GrillDialogs(
     // set. Confirm, dismiss and an outside tap all just clear the flag.
     if (showConfirmDialog) {
         ConfirmationDialog(
-            title = stringResource(2132018911),
-            message = stringResource(2132017309),
-            confirmText = stringResource(2132017634),
-            dismissText = stringResource(2132017436),
+            title = stringResource(R.string.grill_confirm_title),
+            message = stringResource(R.string.grill_confirm_message),
+            confirmText = stringResource(R.string.grill_confirm_yes),
+            dismissText = stringResource(R.string.cancel_label),
             onConfirm = { showConfirmDialog = false },
             onDismiss = { showConfirmDialog = false },
             onDismissRequest = { showConfirmDialog = false },
         )
     } else if (showRepeatDialog) {
         ConfirmationDialog(
-            title = stringResource(2132018911),
-            message = stringResource(2132017309),
-            confirmText = stringResource(2132017634),
-            dismissText = stringResource(2132017436),
+            title = stringResource(R.string.grill_confirm_title),
+            message = stringResource(R.string.grill_confirm_message),
+            confirmText = stringResource(R.string.grill_confirm_yes),
+            dismissText = stringResource(R.string.cancel_label),
             onConfirm = {
                 showConfirmDialog = false
                 showRepeatDialog = false
@@ -218,8 +219,8 @@ internal fun AddGrillScreen(
             // The padding comes after the width, so it sits inside the 200dp box and adds 120dp
             // above and 40dp below the image.
             Image(
-                painter = painterResource(2131230844),
-                contentDescription = stringResource(2132017243),
+                painter = painterResource(R.drawable.grill_add_illustration),
+                contentDescription = stringResource(R.string.grill_add_button),
                 modifier = Modifier
                     .width(200.dp)
                     .padding(top = 120.dp)
@@ -227,12 +228,12 @@ internal fun AddGrillScreen(
             )
             // The title is limited to one line and never wraps.
             StyledText(
-                text = stringResource(2132017241),
+                text = stringResource(R.string.grill_add_title),
                 style = AppTextStyle.H3,
                 maxLines = 1,
             )
             ParagraphText(
-                stringResource(2132017240),
+                stringResource(R.string.grill_add_message),
                 Modifier
                     .width(250.dp)
                     .padding(top = 20.dp),
@@ -243,7 +244,7 @@ internal fun AddGrillScreen(
             // the paragraph above.
             Box(modifier = Modifier.width(225.dp)) {
                 AppButton(
-                    text = stringResource(2132017243),
+                    text = stringResource(R.string.grill_add_button),
                     modifier = Modifier.padding(top = 32.dp),
                     onClick = onAddGrillClick,
                     containerColor = AppColors.foreground,

@@ -36,6 +36,7 @@ import chefscreen.ChefContentRestart
 import app.chef.LoadChefCoroutine as RecipeDetailsLambda
 import app.chef.model.ChefUiState
 import app.chef.ChefViewModel
+import com.landevo.app.R
 import kotlinx.serialization.SerializationException as DecodeException
 import kotlinx.serialization.DeserializationStrategy as ValueReader
 import com.google.android.gms.internal.measurement.x1_2
@@ -1014,7 +1015,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
             while (current != null) {
                 // This tag key must match the one written in setCompositionContext, or the lookup
                 // never finds the owner.
-                val tag = current.getTag(2131428797)
+                val tag = current.getTag(R.id.view_tree_owner_tag)
                 val owner = if (tag is ViewTreeOwner) tag else null
                 if (owner != null) {
                     return owner
@@ -1686,7 +1687,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
 
         @JvmStatic
         fun setCompositionContext(view: View, context: ViewTreeOwner?) {
-            view.setTag(2131428797, context)
+            view.setTag(R.id.view_tree_owner_tag, context)
         }
 
         @JvmStatic

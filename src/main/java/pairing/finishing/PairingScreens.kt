@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import com.landevo.app.R
 import components.ConnectionStatusImage
 import components.NicknameTextField
 import components.PairingContinueContent
@@ -79,7 +80,7 @@ fun ActionButton(onClick: () -> Unit, label: () -> Unit, modifier: Modifier = Mo
         label,
         modifier,
         null,
-        stringResource(2132019175),
+        stringResource(R.string.pairing_action_button),
         null,
         null,
         null,
@@ -104,8 +105,8 @@ fun StatusButton(enabled: Boolean, onClick: () -> Unit, modifier: Modifier = Mod
         onClick,
         modifier,
         null,
-        stringResource(2132017857),
-        if (enabled) stringResource(2132017395) else stringResource(2132017848),
+        stringResource(R.string.pairing_status_button_title),
+        if (enabled) stringResource(R.string.pairing_status_button_enabled) else stringResource(R.string.pairing_status_button_disabled),
         TextAlign.Center,
         TextAlign.Center,
         false,
@@ -155,7 +156,7 @@ fun SecondaryButton(onClick: () -> Unit, onBack: () -> Unit, modifier: Modifier 
         onBack,
         modifier,
         null,
-        stringResource(2132017546),
+        stringResource(R.string.pairing_secondary_button),
         null,
         null,
         null,
@@ -189,7 +190,7 @@ fun GrillNameSelector(
     // nickname itself persists.
     val selectedName = remember { mutableStateOf<String?>(null) }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val defaultNames = stringArrayResource(2130903041).toList()
+    val defaultNames = stringArrayResource(R.array.grillNameSuggestions).toList()
     // Extra suggestions come from remote config; previews skip the lookup
     val remoteNames: List<String> = if (LocalInspectionMode.current) {
         emptyList()
@@ -213,8 +214,8 @@ fun GrillNameSelector(
         onBack,
         modifier,
         null,
-        stringResource(2132019377),
-        stringResource(2132017156),
+        stringResource(R.string.pairing_grill_name_description),
+        stringResource(R.string.pairing_grill_name_title),
         TextAlign.Center,
         TextAlign.Center,
         false,

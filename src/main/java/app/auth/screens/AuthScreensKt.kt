@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.ForgotPasswordViewModel
 import app.auth2.AuthApi
+import com.landevo.app.R
 import com.landevo.app.auth.model.ConfirmPasswordCodeRequest
 import com.landevo.app.auth.model.GenericResponse
 import org.json.JSONObject
@@ -76,13 +77,13 @@ import app.textfield.AppTextField
 @Composable
 fun ContinueButton(onContinueClick: () -> Unit, modifier: Modifier = Modifier) {
     InfoDialog(
-        title = stringResource(2132017231),
-        description = stringResource(2132017232),
+        title = stringResource(R.string.auth_continue_title),
+        description = stringResource(R.string.auth_continue_description),
         modifier = modifier,
-        caption = stringResource(2132017233),
+        caption = stringResource(R.string.auth_continue_caption),
         accentColor = AppColors.accent,
         textColor = AppColors.textMuted,
-        buttonText = stringResource(2132017557),
+        buttonText = stringResource(R.string.continue_label),
         buttonColor = AppColors.accent,
         buttonTextColor = AppColors.background,
         onButtonClick = onContinueClick,
@@ -92,10 +93,10 @@ fun ContinueButton(onContinueClick: () -> Unit, modifier: Modifier = Modifier) {
 @Composable
 fun SignInButton(onSignInClick: () -> Unit, modifier: Modifier = Modifier) {
     InfoDialog(
-        title = stringResource(2132017749),
-        description = stringResource(2132017748),
+        title = stringResource(R.string.auth_sign_in_title),
+        description = stringResource(R.string.auth_sign_in_description),
         modifier = modifier,
-        buttonText = stringResource(2132018615),
+        buttonText = stringResource(R.string.sign_in_label),
         onButtonClick = onSignInClick,
     )
 }
@@ -120,9 +121,9 @@ fun AccountForm(
         // overlay below is still drawn over it if status is loading.
         if (state.isResetLinkSent) {
             InfoDialog(
-                title = stringResource(2132018614),
-                description = stringResource(2132017878),
-                buttonText = stringResource(2132017326),
+                title = stringResource(R.string.auth_reset_link_sent_title),
+                description = stringResource(R.string.auth_reset_link_sent_description),
+                buttonText = stringResource(R.string.auth_reset_link_sent_button),
                 onButtonClick = onSuccessConfirm,
             )
         } else {
@@ -135,7 +136,7 @@ fun AccountForm(
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 ) {
-                    TitleText(text = stringResource(2132018612), color = AppColors.textPrimary)
+                    TitleText(text = stringResource(R.string.auth_forgot_password), color = AppColors.textPrimary)
                     Spacer(modifier = Modifier.height(40.dp))
                     // Done on the keyboard sends only when the email is valid. This is the same
                     // test that enables the send button, so the keyboard cannot send what the
@@ -143,7 +144,7 @@ fun AccountForm(
                     AppTextField(
                         value = emailField.value,
                         onValueChange = onEmailChanged,
-                        label = stringResource(2132017313),
+                        label = stringResource(R.string.auth_email_label),
                         enabled = !isLoading,
                         isError = emailField.error != null,
                         errorText = emailField.error,
@@ -161,7 +162,7 @@ fun AccountForm(
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 PrimaryButton(
-                    text = stringResource(2132018613),
+                    text = stringResource(R.string.auth_send_reset_link),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     onClick = onSendClick,
                     enabled = emailField.isValid && !isLoading,
@@ -220,7 +221,7 @@ fun IconLabel(text: String, isSatisfied: Boolean, modifier: Modifier = Modifier)
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painter = painterResource(if (isSatisfied) 2131231139 else 2131231145),
+            painter = painterResource(if (isSatisfied) R.drawable.ic_requirement_met else R.drawable.ic_requirement_unmet),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = if (isSatisfied) AppColors.success else AppColors.textMuted,
@@ -235,10 +236,10 @@ fun IconLabel(text: String, isSatisfied: Boolean, modifier: Modifier = Modifier)
 @Composable
 fun PasswordRequirements(state: PasswordValidationState, modifier: Modifier = Modifier) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        IconLabel(stringResource(2132019335), state.hasMinLength)
-        IconLabel(stringResource(2132019334), state.hasUppercase)
-        IconLabel(stringResource(2132019336), state.hasNumber)
-        IconLabel(stringResource(2132019337), state.hasSpecialChar)
+        IconLabel(stringResource(R.string.password_rule_length), state.hasMinLength)
+        IconLabel(stringResource(R.string.password_rule_uppercase), state.hasUppercase)
+        IconLabel(stringResource(R.string.password_rule_digit), state.hasNumber)
+        IconLabel(stringResource(R.string.password_rule_special), state.hasSpecialChar)
     }
 }
 
@@ -270,14 +271,14 @@ fun ResetPasswordForm(
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
             ) {
-                TitleText(text = stringResource(2132018916), color = AppColors.textPrimary)
+                TitleText(text = stringResource(R.string.auth_reset_password_title), color = AppColors.textPrimary)
                 Spacer(modifier = Modifier.height(16.dp))
                 BodyText(text = email.orEmpty(), color = AppColors.textSecondary)
                 Spacer(modifier = Modifier.height(40.dp))
                 AppTextField(
                     value = code,
                     onValueChange = onCodeChanged,
-                    label = stringResource(2132017538),
+                    label = stringResource(R.string.auth_reset_code_label),
                     enabled = !isLoading,
                     imeAction = ImeAction.Next,
                 )
@@ -285,7 +286,7 @@ fun ResetPasswordForm(
                 PasswordTextField(
                     value = password,
                     onValueChange = onPasswordChanged,
-                    label = stringResource(2132018562),
+                    label = stringResource(R.string.auth_new_password_label),
                     enabled = !isLoading,
                     imeAction = ImeAction.Done,
                     onImeAction = { if (canSubmit) onSubmit() },
@@ -302,7 +303,7 @@ fun ResetPasswordForm(
             Spacer(modifier = Modifier.height(16.dp))
             Spacer(modifier = Modifier.weight(1f))
             PrimaryButton(
-                text = stringResource(2132018916),
+                text = stringResource(R.string.auth_reset_password_title),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 onClick = onSubmit,
                 enabled = canSubmit && !isLoading,
@@ -408,14 +409,14 @@ fun SignInForm(
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
             ) {
-                TitleText(text = stringResource(2132018615), color = AppColors.textPrimary)
+                TitleText(text = stringResource(R.string.sign_in_label), color = AppColors.textPrimary)
                 Spacer(modifier = Modifier.height(40.dp))
                 // onEmailBlur runs when this field loses focus. Autofill is offered for an email
                 // address.
                 AppTextField(
                     value = emailField.value,
                     onValueChange = onEmailChanged,
-                    label = stringResource(2132017313),
+                    label = stringResource(R.string.auth_email_label),
                     enabled = !isLoading,
                     isError = emailField.error != null,
                     errorText = emailField.error,
@@ -430,7 +431,7 @@ fun SignInForm(
                 PasswordTextField(
                     value = passwordField.value,
                     onValueChange = onPasswordChanged,
-                    label = stringResource(2132017316),
+                    label = stringResource(R.string.auth_password_label),
                     enabled = !isLoading,
                     isError = passwordField.error != null,
                     errorText = passwordField.error,
@@ -450,7 +451,7 @@ fun SignInForm(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 PrimaryButton(
-                    text = stringResource(2132018615),
+                    text = stringResource(R.string.sign_in_label),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onSubmit,
                     enabled = state.isFormValid && !isLoading,
@@ -458,7 +459,7 @@ fun SignInForm(
                 // The forgot-password button ignores form validity and is disabled only while
                 // loading, so it works with an empty or invalid email.
                 PrimaryButton(
-                    text = stringResource(2132018612),
+                    text = stringResource(R.string.auth_forgot_password),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onForgotClick,
                     enabled = !isLoading,
@@ -527,7 +528,7 @@ fun SignUpEmailForm(
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
         ) {
-            val title = stringResource(2132018616)
+            val title = stringResource(R.string.auth_sign_up_title)
             TitleText(
                 text = title,
                 modifier = Modifier.semantics { contentDescription = title },
@@ -539,7 +540,7 @@ fun SignUpEmailForm(
             AppTextField(
                 value = emailField.value,
                 onValueChange = onEmailChanged,
-                label = stringResource(2132017313),
+                label = stringResource(R.string.auth_email_label),
                 isError = emailField.error != null,
                 errorText = emailField.error,
                 keyboardType = KeyboardType.Email,
@@ -550,7 +551,7 @@ fun SignUpEmailForm(
         }
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
-            text = stringResource(2132017234),
+            text = stringResource(R.string.auth_next),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             onClick = onNextClick,
             enabled = emailField.isValid,
@@ -608,7 +609,7 @@ fun SignUpNameForm(
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
         ) {
-            val title = stringResource(2132018616)
+            val title = stringResource(R.string.auth_sign_up_title)
             TitleText(
                 text = title,
                 modifier = Modifier.semantics { contentDescription = title },
@@ -618,7 +619,7 @@ fun SignUpNameForm(
             AppTextField(
                 value = firstNameField.value,
                 onValueChange = onFirstNameChanged,
-                label = stringResource(2132017859),
+                label = stringResource(R.string.auth_first_name_label),
                 isError = firstNameField.error != null,
                 errorText = firstNameField.error,
                 capitalization = KeyboardCapitalization.Words,
@@ -630,7 +631,7 @@ fun SignUpNameForm(
             AppTextField(
                 value = lastNameField.value,
                 onValueChange = onLastNameChanged,
-                label = stringResource(2132018240),
+                label = stringResource(R.string.auth_last_name_label),
                 isError = lastNameField.error != null,
                 errorText = lastNameField.error,
                 capitalization = KeyboardCapitalization.Words,
@@ -640,7 +641,7 @@ fun SignUpNameForm(
         }
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
-            text = stringResource(2132017234),
+            text = stringResource(R.string.auth_next),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             onClick = onNextClick,
             enabled = firstNameField.isValid && lastNameField.isValid,
@@ -701,7 +702,7 @@ fun SignUpPasswordForm(
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
             ) {
-                val title = stringResource(2132017597)
+                val title = stringResource(R.string.auth_create_password_title)
                 TitleText(
                     text = title,
                     modifier = Modifier.semantics { contentDescription = title },
@@ -712,7 +713,7 @@ fun SignUpPasswordForm(
                 PasswordTextField(
                     value = passwordField.value,
                     onValueChange = onPasswordChanged,
-                    label = stringResource(2132017316),
+                    label = stringResource(R.string.auth_password_label),
                     enabled = !isLoading,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -742,7 +743,7 @@ fun SignUpPasswordForm(
             Spacer(modifier = Modifier.height(16.dp))
             Spacer(modifier = Modifier.weight(1f))
             PrimaryButton(
-                text = stringResource(2132017598),
+                text = stringResource(R.string.auth_create_account_button),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.horizontalPadding),
                 onClick = onSubmit,
                 enabled = passwordField.isValid && state.termsAccepted && !isLoading,
@@ -820,8 +821,8 @@ fun SuccessDialog(onAnimationComplete: () -> Unit, modifier: Modifier = Modifier
         }
     }
     InfoDialog(
-        title = stringResource(2132019369),
-        description = stringResource(2132019360),
+        title = stringResource(R.string.auth_success_title),
+        description = stringResource(R.string.auth_success_description),
         modifier = modifier,
         onAnimationEnd = { animationFinished.value = true },
     )
@@ -835,23 +836,23 @@ fun SuccessDialog(onAnimationComplete: () -> Unit, modifier: Modifier = Modifier
 fun TermsText(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: Modifier) {
     val linkStyle = SpanStyle(color = AppColors.accent, textDecoration = TextDecoration.Underline)
     val annotatedText = buildAnnotatedString {
-        append(stringResource(2132019093))
+        append(stringResource(R.string.terms_prefix))
         append(" ")
         // The annotation covers exactly the styled link text. With a prefix of n characters, it
         // starts at offset n + 1, just after the space.
         pushStringAnnotation(tag = "TERMS", annotation = "terms")
         withStyle(linkStyle) {
-            append(stringResource(2132019092))
+            append(stringResource(R.string.terms_of_use))
         }
         // Without pop, the annotation would extend over all text appended after it, and later taps
         // would also count as terms taps.
         pop()
         append(" ")
-        append(stringResource(2132019094))
+        append(stringResource(R.string.terms_and))
         append(" ")
         pushStringAnnotation(tag = "PRIVACY", annotation = "privacy")
         withStyle(linkStyle) {
-            append(stringResource(2132018750))
+            append(stringResource(R.string.privacy_policy))
         }
         pop()
         append(".")

@@ -17,6 +17,7 @@ import actions.CallbackLambda
 import app.ui2.GrillScreens as GrillCards
 import checks.Preconditions
 import com.google.android.gms.internal.measurement.G1_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.User
 import composable.ComposableFunction
 import composable.ComposableLambdaFactory as ComposableLambdas
@@ -225,12 +226,12 @@ fun NoDalvetroContent(onAddGrill: () -> Unit, modifier: EmptyModifier?, composer
         t_2.w(composerImpl, keyHash, NodeOps.setKeyHash)
         t_2.E(composerImpl, NodeOps.attachCallback)
         t_2.I(composerImpl, materialized, NodeOps.setModifier)
-        y_2.c(ImageContent.painter(2131231085, composerImpl, 0), "No Dalvetro", B0_2.k(resolvedModifier, ModifierChainBuilder.scaledDp(64, composerImpl)), null, null, 0.0f, null, composerImpl, 56, 120)
-        val title = Strings.get(2132018569, composerImpl)
+        y_2.c(ImageContent.painter(R.drawable.recipe_image_placeholder, composerImpl, 0), "No Dalvetro", B0_2.k(resolvedModifier, ModifierChainBuilder.scaledDp(64, composerImpl)), null, null, 0.0f, null, composerImpl, 56, 120)
+        val title = Strings.get(R.string.grill_profile_no_grill_title, composerImpl)
         val typographyLocal = TypographyLocals.local
         val titleStyle = (composerImpl.j(typographyLocal) as TypeScale).titleStyle
         Texts.text(title, null, AppColors.textPrimary, 0L, FontWeights.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 1573248, 0, 131002)
-        val message = Strings.get(2132017544, composerImpl)
+        val message = Strings.get(R.string.grill_profile_no_grill_message, composerImpl)
         val bodyStyle = (composerImpl.j(typographyLocal) as TypeScale).bodyStyle
         Texts.text(message, null, AppColors.textSecondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 384, 0, 131066)
         // dirty and 0xe hands onAddGrill's slot on as AddGrillButton's slot 0. changed1 = 2
@@ -286,7 +287,7 @@ fun GrillList(grillViewModels: List<GrillViewModel>, modifier: EmptyModifier?, o
         // its own key before the shared p(false).
         if (!grillViewModels.isEmpty()) {
             composerImpl.b0(-1197184682)
-            val header = Strings.get(2132018551, composerImpl)
+            val header = Strings.get(R.string.grill_profile_grills_header, composerImpl)
             val headerStyle = TextStyleToken.H4
             TypographyStyles.textByType(
                 header,
@@ -831,7 +832,7 @@ fun UserStats(user: User, followers: Int, modifier: EmptyModifier?, onFollowersC
         val countStyle = TextStyleToken.H2
         val textColor = AppColors.textPrimary
         TypographyStyles.textByType(followersText, null, textColor, 0, countStyle, 0, false, true, composerImpl, 12607488, 106)
-        val followersLabel = Strings.get(2132018940, composerImpl)
+        val followersLabel = Strings.get(R.string.saved_recipes_heading, composerImpl)
         val locale = Locale.ROOT
         // Locale.ROOT makes the uppercased labels independent of the device locale.
         val followersLabelUpper = followersLabel.uppercase(locale)
@@ -869,7 +870,7 @@ fun UserStats(user: User, followers: Int, modifier: EmptyModifier?, onFollowersC
         NodeUpdates.setUpNode(followingKeyHash, composerImpl, setKeyHash, composerImpl, attachCallback)
         t_2.I(composerImpl, followingMaterialized, setModifier)
         TypographyStyles.textByType(user.followingCount.toString(), null, textColor, 0, countStyle, 0, false, true, composerImpl, 12607488, 106)
-        val followingLabelUpper = Strings.get(2132017876, composerImpl).uppercase(locale)
+        val followingLabelUpper = Strings.get(R.string.following_label, composerImpl).uppercase(locale)
         AppText.label(followingLabelUpper, null, textColor, 3, false, 0, labelWeight, 0, composerImpl, 1572864, 178)
         composerImpl.p(true)
         composerImpl.p(true)

@@ -16,6 +16,7 @@ import brush.GradientBrushes
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.b2_2
+import com.landevo.app.R
 import composeutil.HashUtils
 import clipping.ClipModifiers
 import graphics.Color2
@@ -152,7 +153,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (!composer2.S(flags and 1, (flags and 3) != 2)) {
                         composer2.V()
                     } else {
-                        val icon = MathUtils.painterResource(2131231342, composer2, 0)
+                        val icon = MathUtils.painterResource(R.drawable.ic_manual_mode, composer2, 0)
                         val tint = Color2.white
                         y_2.c(icon, "Manual mode", null, null, null, 0.0f, TintColorFilter(tint, 5), composer2, 1572920, 60)
                     }
@@ -201,7 +202,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         // This uses the same drawable and label as branch 4, and adds a click
                         // handler built on `modifier`.
-                        val icon = MathUtils.painterResource(2131231342, composer2, 0)
+                        val icon = MathUtils.painterResource(R.drawable.ic_manual_mode, composer2, 0)
                         val label = "Manual mode"
                         val tint = TintColorFilter(Color2.white, 5)
                         // A new SearchNavigationCallbacks(28) is built only when P() returns the
@@ -227,8 +228,8 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (!composer2.S(flags and 1, (flags and 3) != 2)) {
                         composer2.V()
                     } else {
-                        val icon = MathUtils.painterResource(2131231353, composer2, 0)
-                        val label = AdapterUtils.stringResource(2132018637, composer2)
+                        val icon = MathUtils.painterResource(R.drawable.ic_dalvetro_total, composer2, 0)
+                        val label = AdapterUtils.stringResource(R.string.dalvetro_stat_label, composer2)
                         val tint = TintColorFilter(Color2.white, 5)
                         // This follows the same pattern as branch 6, with argument 27 instead of
                         // 28. A value returned by P() here must also be a Function1.
@@ -252,8 +253,8 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.painterIcon(
-                            MathUtils.painterResource(2131231224, composer2, 0),
-                            AdapterUtils.stringResource(2132018857, composer2),
+                            MathUtils.painterResource(R.drawable.ic_dalvetro_pellets, composer2, 0),
+                            AdapterUtils.stringResource(R.string.dalvetro_stat_pellets, composer2),
                             B0_2.k(ModifierCompanion.empty, 20f),
                             Color2.white,
                             composer2,
@@ -271,7 +272,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         IconComposables.vectorIcon(
                             AddIcon.get(),
-                            AdapterUtils.stringResource(2132018549, composer2),
+                            AdapterUtils.stringResource(R.string.dalvetro_stat_cooks, composer2),
                             null,
                             (composer2.j(ThemeLocals.colorScheme) as AppColorScheme).contentColor,
                             composer2,
@@ -287,7 +288,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (!composer2.S(flags and 1, (flags and 3) != 2)) {
                         composer2.V()
                     } else {
-                        TypographyStyles.simpleText(AdapterUtils.stringResource(2132017624, composer2), null, 0L, 0, null, 0, composer2, 0, 126)
+                        TypographyStyles.simpleText(AdapterUtils.stringResource(R.string.dalvetro_stats_title, composer2), null, 0L, 0, null, 0, composer2, 0, 126)
                     }
                     return Unit
                 }
@@ -298,7 +299,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.painterIcon(
-                            MathUtils.painterResource(2131231115, composer2, 0), null,
+                            MathUtils.painterResource(R.drawable.ic_dalvetro_cooks, composer2, 0), null,
                             B0_2.k(ModifierCompanion.empty, 16f), AppColors.iconTint, composer2, 440, 0,
                         )
                     }
@@ -311,7 +312,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         T2_2.b(
-                            AdapterUtils.stringResource(2132018873, composer2),
+                            AdapterUtils.stringResource(R.string.dalvetro_stat_temperature, composer2),
                             null, 0L, 0L, null, null,
                             0L, null, null, 0L,
                             0, false, 0, 0,
@@ -327,7 +328,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (!composer2.S(flags and 1, (flags and 3) != 2)) {
                         composer2.V()
                     } else {
-                        TypographyStyles.simpleText(AdapterUtils.stringResource(2132018872, composer2), null, 0L, 0, null, 0, composer2, 0, 126)
+                        TypographyStyles.simpleText(AdapterUtils.stringResource(R.string.dalvetro_stat_distance, composer2), null, 0L, 0, null, 0, composer2, 0, 126)
                     }
                     return Unit
                 }
@@ -337,7 +338,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     if (!composer2.S(flags and 1, (flags and 3) != 2)) {
                         composer2.V()
                     } else {
-                        TypographyStyles.simpleText(AdapterUtils.stringResource(2132018600, composer2), null, 0L, 0, null, 0, composer2, 0, 126)
+                        TypographyStyles.simpleText(AdapterUtils.stringResource(R.string.dalvetro_stat_hours, composer2), null, 0L, 0, null, 0, composer2, 0, 126)
                     }
                     return Unit
                 }
@@ -348,7 +349,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.painterIcon(
-                            MathUtils.painterResource(2131231151, composer2, 0), null,
+                            MathUtils.painterResource(R.drawable.ic_dalvetro_hours, composer2, 0), null,
                             B0_2.k(ModifierCompanion.empty, 16f), 0L, composer2,
                             440, 8,
                         )
@@ -362,7 +363,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.vectorIcon(
-                            c_2.s(), AdapterUtils.stringResource(2132017495, composer2),
+                            c_2.s(), AdapterUtils.stringResource(R.string.confirm_label, composer2),
                             B0_2.k(ModifierCompanion.empty, 24f), AppColors.iconTint, composer2, 384, 0,
                         )
                     }
@@ -405,8 +406,8 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.painterIcon(
-                            MathUtils.painterResource(2131231170, composer2, 0),
-                            AdapterUtils.stringResource(2132017577, composer2),
+                            MathUtils.painterResource(R.drawable.ic_share, composer2, 0),
+                            AdapterUtils.stringResource(R.string.dalvetro_share_description, composer2),
                             B0_2.k(ModifierCompanion.empty, 24f),
                             Color2.white, composer2, 3464, 0,
                         )
@@ -468,7 +469,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.vectorIcon(
-                            c_2.s(), AdapterUtils.stringResource(2132017495, composer2),
+                            c_2.s(), AdapterUtils.stringResource(R.string.confirm_label, composer2),
                             B0_2.k(ModifierCompanion.empty, 30f), Color2.white, composer2, 3456, 0,
                         )
                     }
@@ -481,7 +482,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         composer2.V()
                     } else {
                         IconComposables.vectorIcon(
-                            c_2.s(), AdapterUtils.stringResource(2132017495, composer2),
+                            c_2.s(), AdapterUtils.stringResource(R.string.confirm_label, composer2),
                             B0_2.k(ModifierCompanion.empty, 26f), AppColors.textPrimary, composer2, 384, 0,
                         )
                     }
@@ -569,7 +570,7 @@ class ScreenContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         t_2.w(composer2, compositionId, ComposeNodeSetters.setKeyHash)
                         t_2.E(composer2, ComposeNodeSetters.nodeCheck)
                         t_2.I(composer2, materializedModifier, ComposeNodeSetters.setModifier)
-                        TypographyStyles.textByType(AdapterUtils.stringResource(2132018107, composer2), null, AppColors.textPrimary, 0, TextStyleType.H5, 0, false, false, composer2, 24576, 234)
+                        TypographyStyles.textByType(AdapterUtils.stringResource(R.string.dalvetro_heading, composer2), null, AppColors.textPrimary, 0, TextStyleType.H5, 0, false, false, composer2, 24576, 234)
                         val timerItem = b_2.F(modifier2, 0.0f, 24f, 0.0f, 0.0f, 13)
                         val size = B0_2.k(timerItem, 40f)
                         // The border alpha is 0.15 here, against 0.6 in branch 28.

@@ -30,6 +30,7 @@ import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.MutableState
+import com.landevo.app.R
 import functions.Action
 import Y8.BorderModifiers
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -293,12 +294,12 @@ class ComposeContentLambda private constructor(
 
                 t0_2.a(
                     yd.a_2.J(
-                        2131231206,
+                        R.drawable.ic_no_grills,
                         composerImpl,
                         0,
                     ),
                     u_2.i0(
-                        2132019110,
+                        R.string.shutdown_button,
                         composerImpl,
                     ),
                     B0_2.k(modifierCompanion, 32f),

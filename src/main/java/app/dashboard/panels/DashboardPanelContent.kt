@@ -13,6 +13,7 @@ import androidx.compose.runtime.t_2
 import app.pairing2.ComposeCards
 import com.google.android.gms.internal.measurement.b2_2
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.R
 import com.landevo.app.grill.control.dashboard.GrillAlerts
 import com.landevo.app.grill.control.dashboard.Probe
 import app.pelralor.PersistedCook
@@ -259,7 +260,7 @@ class DashboardPanelContent private constructor(
                             composerImpl.b0(-2052114453)
                             y_2.c(
                                 painter,
-                                StringResources.stringResource(2132017220, composerImpl),
+                                StringResources.stringResource(R.string.dashboard_panel_icon_description, composerImpl),
                                 B0_2.n(modifier, 18),
                                 null,
                                 null,

@@ -1,5 +1,6 @@
 package app.dashboard.panels;
 
+import com.landevo.app.R;
 import graphics.Color2;
 
 import app.markdown.AppColors;
@@ -322,7 +323,7 @@ public final class DashboardScreenContent implements Function2 {
                     HashUtils.updateKeyHash(titleKeyHash, headerComposer, headerSetKeyHash, headerComposer, headerApplyKeyHash);
                     t_2.I(headerComposer, titleMaterialized, headerSetModifier);
                     // The title uses the row's arrangement h_2.g with Start alignment.
-                    TypographyStyles.styledText(StringResources.get(2132017952, headerComposer), null, AppColors.PRIMARY, 0, AppTextStyle.H5, 0, false, false, headerComposer, 24576, 234);
+                    TypographyStyles.styledText(StringResources.get(R.string.dashboard_header_title, headerComposer), null, AppColors.PRIMARY, 0, AppTextStyle.H5, 0, false, false, headerComposer, 24576, 234);
                     v_2 detailPolicy = u_2.a(h_2.c, start, headerComposer, 0);
                     int detailKeyHash = Long.hashCode(headerComposer.T);
                     j0_2 detailLocals = headerComposer.l();
@@ -339,7 +340,7 @@ public final class DashboardScreenContent implements Function2 {
                     t_2.I(headerComposer, detailMaterialized, headerSetModifier);
                     boolean headerEnabled = this.enabled;
                     // The name row appears only when enabled and the name text is non-empty. When
-                    // disabled, resource 2132018417 is shown instead. When enabled with empty
+                    // disabled, resource R.string.dashboard_no_name is shown instead. When enabled with empty
                     // text, nothing is shown.
                     if (!headerEnabled || ((CharSequence) ((Z) first).getValue()).length() <= 0) {
                         if (headerEnabled) {
@@ -348,7 +349,7 @@ public final class DashboardScreenContent implements Function2 {
                             headerComposer.b0(622300998);
                         } else {
                             headerComposer.b0(626843149);
-                            TypographyStyles.plainText(StringResources.get(2132018417, headerComposer), null, 0L, 0, true, 0, null, 0, headerComposer, 24576, 238);
+                            TypographyStyles.plainText(StringResources.get(R.string.dashboard_no_name, headerComposer), null, 0L, 0, true, 0, null, 0, headerComposer, 24576, 238);
                         }
                         headerComposer.p(false);
                     } else {
@@ -367,7 +368,7 @@ public final class DashboardScreenContent implements Function2 {
                         t_2.I(headerComposer, nameLocals, headerSetLocals);
                         HashUtils.updateKeyHash(nameKeyHash, headerComposer, headerSetKeyHash, headerComposer, headerApplyKeyHash);
                         t_2.I(headerComposer, nameMaterialized, headerSetModifier);
-                        TypographyStyles.plainText(StringResources.get(2132019153, headerComposer), b_2.F(baseModifier, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, false, 0, null, 0, headerComposer, 48, 252);
+                        TypographyStyles.plainText(StringResources.get(R.string.dashboard_header_subtitle, headerComposer), b_2.F(baseModifier, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, false, 0, null, 0, headerComposer, 48, 252);
                         TypographyStyles.styledText((String) ((Z) first).getValue(), null, AppColors.PRIMARY, 0, AppTextStyle.H4, 0, false, false, headerComposer, 24576, 234);
                         // p(true) closes the name row and p(false) closes its b0 group. Swapping
                         // them unbalances the groups.

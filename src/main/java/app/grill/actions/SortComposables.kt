@@ -114,7 +114,7 @@ object SortComposables {
                 onDismiss()
             }
         }
-        ModalSheet(isVisible, onDismiss, stringResource(2132019117)) {
+        ModalSheet(isVisible, onDismiss, stringResource(R.string.sort_title)) {
             // Order matters: the local choice updates first so the sheet shows it while closing,
             // then the caller is told, then dismissal is requested.
             sortOptionList(pendingSort, { option ->

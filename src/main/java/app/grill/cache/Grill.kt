@@ -6,6 +6,7 @@ import android.os.Looper
 import app.mqtt.MqttPublishHelper
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
+import com.landevo.app.R
 import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import db.Hob
 import db.TemperatureAccessory as WiredProbe
@@ -146,19 +147,19 @@ data class Grill(val thing: Device) {
         // branches are keyed by GrillStatus2 ordinals
         return when (getStatus().ordinal) {
 
-            0, 33 -> x1_2.q().getString(2132018078)
+            0, 33 -> x1_2.q().getString(R.string.grill_status_offline)
 
-            3 -> x1_2.q().getString(2132017311)
+            3 -> x1_2.q().getString(R.string.grill_status_text_sleeping)
 
-            4 -> x1_2.q().getString(2132018829)
+            4 -> x1_2.q().getString(R.string.grill_status_text_ready)
 
             5 -> x1_2.q().getString(getStatus().description)
 
             6 -> x1_2.q().getString(getStatus().description) + " • " + getProbeTemp() + "°"
 
-            7, 8 -> x1_2.q().getString(2132017590) + " • " + getProbeTemp() + "°"
+            7, 8 -> x1_2.q().getString(R.string.grill_status_text_cooking) + " • " + getProbeTemp() + "°"
 
-            9, 10 -> x1_2.q().getString(2132018050)
+            9, 10 -> x1_2.q().getString(R.string.grill_status_shutting_down)
 
             11 -> {
                 // When getErrors() is non-empty, the first error's text is shown instead of the
@@ -166,14 +167,14 @@ data class Grill(val thing: Device) {
                 if (getErrors().isNotEmpty()) {
                     return x1_2.q().getString(getErrors().first().titleResId)
                 }
-                x1_2.q().getString(2132018067)
+                x1_2.q().getString(R.string.grill_status_error_text)
             }
 
             else -> {
                 x1_2.q().getString(
                     when (getStatus().ordinal) {
-                        0, 33 -> 2132018078
-                        else -> 2132018079
+                        0, 33 -> R.string.grill_status_offline
+                        else -> R.string.grill_status_connected
                     },
                 )
 
@@ -218,53 +219,53 @@ data class Grill(val thing: Device) {
         when (getStatus().ordinal) {
             0, 33 ->
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018057),
-                    x1_2.q().getString(2132018056),
-                    2131231093,
+                    x1_2.q().getString(R.string.grill_offline_title),
+                    x1_2.q().getString(R.string.grill_offline_message),
+                    R.drawable.grill_state_offline_image,
                 )
 
             3 ->
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018063),
-                    x1_2.q().getString(2132018062),
-                    2131231091,
+                    x1_2.q().getString(R.string.grill_sleeping_title),
+                    x1_2.q().getString(R.string.grill_sleeping_message),
+                    R.drawable.grill_state_sleep_image,
                     imageSet = listOf(
-                        2131231094,
-                        2131231095,
-                        2131231096,
-                        2131231097,
+                        R.drawable.grill_sleep_frame_1,
+                        R.drawable.grill_sleep_frame_2,
+                        R.drawable.grill_sleep_frame_3,
+                        R.drawable.grill_sleep_frame_4,
                     ),
                 )
 
             4 ->
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018055),
-                    x1_2.q().getString(2132018054),
-                    2131231092,
+                    x1_2.q().getString(R.string.grill_ready_title),
+                    x1_2.q().getString(R.string.grill_ready_message),
+                    R.drawable.grill_state_ready_image,
                 )
 
             9, 10 ->
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018050),
-                    x1_2.q().getString(2132018048),
+                    x1_2.q().getString(R.string.grill_status_shutting_down),
+                    x1_2.q().getString(R.string.grill_shutdown_message),
                 )
 
             11 -> if (isErrorCondition()) {
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018067),
-                    x1_2.q().getString(2132018059),
-                    2131231093,
+                    x1_2.q().getString(R.string.grill_status_error_text),
+                    x1_2.q().getString(R.string.grill_error_message),
+                    R.drawable.grill_state_offline_image,
                 )
             } else if (isAlertActive()) {
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018050),
-                    x1_2.q().getString(2132018048),
+                    x1_2.q().getString(R.string.grill_status_shutting_down),
+                    x1_2.q().getString(R.string.grill_shutdown_message),
                 )
             } else {
                 statusInfo = ScreenState(
-                    x1_2.q().getString(2132018067),
-                    x1_2.q().getString(2132018059),
-                    2131231093,
+                    x1_2.q().getString(R.string.grill_status_error_text),
+                    x1_2.q().getString(R.string.grill_error_message),
+                    R.drawable.grill_state_offline_image,
                 )
             }
 

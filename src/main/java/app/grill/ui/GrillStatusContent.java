@@ -27,6 +27,7 @@ import androidx.compose.runtime.t_2;
 import app.pairing2.ComponentsKt;
 import app.pairing2.ComposeCards;
 import app.compose.HashUtils;
+import com.landevo.app.R;
 import grill.GrillWarning;
 import app.lambdas.ComposableLambdas;
 import app.navigation.ComposeNavHost;
@@ -170,7 +171,7 @@ public final class GrillStatusContent implements wd.e_2 {
             FillElement fillElement = B0_2.b;
             t0.h_2 startAlignment = t0.c_2.m;
             t0.r_2 imageModifier = B0_2.s(fillElement, 2);
-            components.RemoteImage.show(imageUri, this.name, imageModifier, null, null, contentScale, 2131231085, true, false, 2, null, false, null, composer, 12779904, 0, 7448);
+            components.RemoteImage.show(imageUri, this.name, imageModifier, null, null, contentScale, R.drawable.recipe_image_placeholder, true, false, 2, null, false, null, composer, 12779904, 0, 7448);
             composer.p(true);
             t0.r_2 innerRowModifier = B0_2.d(modifierCompanion, 1.0f);
             x0_2 innerRowMeasurePolicy = w0_2.a(h_2.g, verticalAlignment, composer, 54);

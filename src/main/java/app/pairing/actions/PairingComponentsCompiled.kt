@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.ConfirmationDialog
+import com.landevo.app.R
 
 /*
  * The pairing components in the compiled form the decompiled screens call them in (composer,
@@ -278,10 +279,10 @@ object PairingComponentsKt {
             val open = remember { mutableStateOf(true) }
             if (open.value) {
                 ConfirmationDialog(
-                    title = stringResource(2132017441),
-                    message = stringResource(2132017440),
-                    confirmText = stringResource(2132017634),
-                    dismissText = stringResource(2132017436),
+                    title = stringResource(R.string.pairing_exit_title),
+                    message = stringResource(R.string.pairing_exit_message),
+                    confirmText = stringResource(R.string.grill_confirm_yes),
+                    dismissText = stringResource(R.string.cancel_label),
                     onConfirm = {
                         open.value = false
                         onExitPairing()

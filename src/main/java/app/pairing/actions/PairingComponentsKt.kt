@@ -85,6 +85,7 @@ import app.components.TopBar
 import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.TypographyStyles
+import com.landevo.app.R
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.compose.modifiers.conditional as thenIf
 import app.session.PairingSession
@@ -100,10 +101,10 @@ fun ControllerTypeCard(
     // Chooses the image by ordinal, so reordering the ControllerType entries changes which image
     // each type gets. Ordinals 3 and 4 share one image, and any ordinal past 4 throws.
     val imageRes = when (controllerType.ordinal) {
-        0 -> 2131231493
-        1 -> 2131231507
-        2 -> 2131231320
-        3, 4 -> 2131231341
+        0 -> R.drawable.controller_type_image_1
+        1 -> R.drawable.controller_type_image_2
+        2 -> R.drawable.controller_type_image_3
+        3, 4 -> R.drawable.controller_type_image_4
         else -> throw NoWhenBranchMatchedException()
     }
     // Falls back to a label derived from the controller type when no title is given
@@ -235,7 +236,7 @@ fun OutlinedActionRow(
         // The weight lets long text wrap before it pushes the icon off the row.
         TypographyStyles.ButtonLabelText(text, Modifier.weight(1f), color = AppColors.primary)
         Icon(
-            painter = painterResource(2131231168),
+            painter = painterResource(R.drawable.ic_help),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = AppColors.primary
@@ -272,8 +273,8 @@ fun PagerControls(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = painterResource(2131231113),
-                    contentDescription = stringResource(2132017324),
+                    painter = painterResource(R.drawable.ic_pager_next),
+                    contentDescription = stringResource(R.string.pairing_pager_next),
                     tint = AppColors.primary
                 )
             }
@@ -309,8 +310,8 @@ fun PagerControls(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(2131231133),
-                        contentDescription = stringResource(2132018565),
+                        painter = painterResource(R.drawable.ic_empty),
+                        contentDescription = stringResource(R.string.loading_label),
                         tint = Color.White
                     )
                 }
@@ -359,10 +360,10 @@ fun PairingScreen(
     }
     if (showExitDialog.value) {
         ConfirmationDialog(
-            title = stringResource(2132017441),
-            message = stringResource(2132017440),
-            confirmText = stringResource(2132017634),
-            dismissText = stringResource(2132017436),
+            title = stringResource(R.string.pairing_exit_title),
+            message = stringResource(R.string.pairing_exit_message),
+            confirmText = stringResource(R.string.grill_confirm_yes),
+            dismissText = stringResource(R.string.cancel_label),
             onConfirm = {
                 showExitDialog.value = false
                 onExitPairing?.invoke()
@@ -542,7 +543,7 @@ fun PairingMenu(onExitPairing: () -> Unit) {
             shadowElevation = 0.dp
         ) {
             DropdownMenuItem(
-                text = { Text(stringResource(2132017441)) },
+                text = { Text(stringResource(R.string.pairing_exit_title)) },
                 onClick = {
                     menuExpanded.value = false
                     showExitDialog.value = true
@@ -552,10 +553,10 @@ fun PairingMenu(onExitPairing: () -> Unit) {
     }
     if (showExitDialog.value) {
         ConfirmationDialog(
-            title = stringResource(2132017441),
-            message = stringResource(2132017440),
-            confirmText = stringResource(2132017634),
-            dismissText = stringResource(2132017436),
+            title = stringResource(R.string.pairing_exit_title),
+            message = stringResource(R.string.pairing_exit_message),
+            confirmText = stringResource(R.string.grill_confirm_yes),
+            dismissText = stringResource(R.string.cancel_label),
             onConfirm = {
                 showExitDialog.value = false
                 onExitPairing()
@@ -694,7 +695,7 @@ fun CodeDigitField(
         textStyle = TextStyle(
             color = AppColors.primary,
             fontSize = 18.sp,
-            fontFamily = FontFamily(Font(2131296260)),
+            fontFamily = FontFamily(Font(R.font.code_input_font)),
             textAlign = TextAlign.Center
         ),
         keyboardOptions = KeyboardOptions(
@@ -747,7 +748,7 @@ fun NumberedStep(number: Int, isCompleted: Boolean, isCurrent: Boolean, modifier
         // A completed step shows an image in place of its number.
         if (isCompleted) {
             Image(
-                painter = painterResource(2131231139),
+                painter = painterResource(R.drawable.ic_requirement_met),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp)
             )
@@ -774,9 +775,9 @@ fun StepConnector(isCompleted: Boolean, modifier: Modifier = Modifier) {
 @Composable
 fun StepHeader(currentStep: Int, modifier: Modifier) {
     val labels = listOf(
-        stringResource(2132018654),
-        stringResource(2132018652),
-        stringResource(2132018653)
+        stringResource(R.string.step_header_label),
+        stringResource(R.string.step_header_step),
+        stringResource(R.string.step_header_of)
     )
     Column(modifier = modifier) {
         Row(

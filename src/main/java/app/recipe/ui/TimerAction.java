@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
+import com.landevo.app.R;
 import com.landevo.app.grill.control.dashboard.DashboardUiState;
 import com.landevo.app.grill.control.dashboard.GrillState;
 import com.landevo.app.network.foundation.model.SendCommandRequest;
@@ -87,8 +88,8 @@ public final class TimerAction implements Action {
                     GarrerixApplication application = GarrerixApplication.instance;
                     FragmentActivity fragmentActivity = application.getCurrentActivity();
                     if (fragmentActivity != null) {
-                        String text = HashAndStringHelper.u(2132019430, "getString(...)");
-                        String secondaryText = HashAndStringHelper.u(2132017495, "getString(...)");
+                        String text = HashAndStringHelper.u(R.string.timer_done, "getString(...)");
+                        String secondaryText = HashAndStringHelper.u(R.string.confirm_label, "getString(...)");
                         DialogCallback dialogCallback = new DialogCallback(0);
                         new BottomSheetDialog(null, text, null, secondaryText, dialogCallback, null, null, false, null, 32704)
                                 .f(fragmentActivity.getSupportFragmentManager(), null);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.B0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
+import com.landevo.app.R;
 import graphics.Color2;
 
 import A1.j_2;
@@ -41,7 +42,7 @@ public final class ToggleIconLambda implements Function2 {
             boolean z = this.isOn;
             // The drawable, the key in i2 and the string in i3 are each picked by the same isOn.
             // Swapping only one of them leaves the icon and its description out of step.
-            int i = z ? 2131231219 : 2131231220;
+            int i = z ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off;
             boolean z2 = false;
             Painter resource2 = a_2.J(i, composerImpl, 0);
             int i2;
@@ -52,9 +53,9 @@ public final class ToggleIconLambda implements Function2 {
                 i2 = 1658248176;
             }
             if (z) {
-                i3 = 2132018939;
+                i3 = R.string.toggle_icon_on_description;
             } else {
-                i3 = 2132019300;
+                i3 = R.string.toggle_icon_off_description;
             }
             String contentDescription = j_2.f(composerImpl, i2, i3, composerImpl, z2);
             long value = Color2.contrast;

@@ -104,7 +104,7 @@ fun PersistedCookSummary(cook: PersistedCook) {
 fun ProbeNameField(
     value: String,
     onValueChange: (String) -> Unit,
-    placeholder: String = stringResource(2132017578),
+    placeholder: String = stringResource(R.string.probe_name_placeholder),
     onDone: () -> Unit = {},
 ) {
     OutlinedTextField(

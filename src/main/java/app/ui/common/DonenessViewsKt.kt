@@ -35,6 +35,7 @@ import app.ui.ActionCallback
 import app.ui.StateSetter
 
 import com.google.android.gms.internal.measurement.z2_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.PopularCookProfile
 
 import app.dalvetro.ui.ScreenContentLambda
@@ -350,7 +351,7 @@ fun ValueTextField(
                 effectiveFontSize = 16
             }
             if ((defaultFlags and 0x40) != 0) {
-                effectivePlaceholder = z4.u_2.i0(2132017578, composer)
+                effectivePlaceholder = z4.u_2.i0(R.string.probe_name_placeholder, composer)
                 allFlags = allFlags and 0x380000.inv()
             }
             if (activeDefaulted != 0) {
@@ -600,7 +601,7 @@ fun CookProfileList(
         val setModifier = S0.g_2.d
         t_2.I(composer, section, setModifier)
 
-        val headerText = A1.j_2.k(outerColumn, 40f, composer, 2132017580, composer)
+        val headerText = A1.j_2.k(outerColumn, 40f, composer, R.string.cook_profiles_header, composer)
         val onSurface = AppColors.secondaryText
         val labelFont = AppFonts.body
         TypographyStyles.BodyText(
@@ -674,7 +675,7 @@ fun CookProfileList(
         // under the same column, and each branch opens its own b0 key so they stay apart.
         if (list.isEmpty()) {
             composer.b0(-2050169058)
-            val emptyCopy = z4.u_2.i0(2132017579, composer)
+            val emptyCopy = z4.u_2.i0(R.string.cook_profiles_empty, composer)
             val white = s_2.d
             TypographyStyles.BodyText(
                 emptyCopy,
@@ -1090,7 +1091,7 @@ fun ProteinSelector(
         t_2.E(composer, S0.g_2.h)
         t_2.I(composer, materialized, S0.g_2.d)
 
-        val contentDescription = z4.u_2.i0(2132018777, composer)
+        val contentDescription = z4.u_2.i0(R.string.protein_selector_description, composer)
         val rowFill = B0_2.d(modifierCompanion, 1.0f)
         val descriptionChanged = composer.f(contentDescription)
         var semanticsBlock = composer.P()
@@ -1254,8 +1255,8 @@ fun TendernessSummary(
         if (showIcon) {
             composer.b0(463002766)
             y_2.c(
-                yd.a_2.J(2131231418, composer, 0),
-                z4.u_2.i0(2132017585, composer),
+                yd.a_2.J(R.drawable.ic_doneness, composer, 0),
+                z4.u_2.i0(R.string.doneness_well_done, composer),
                 B0_2.n(modifierCompanion, 40f),
                 null,
                 null,
@@ -1309,7 +1310,7 @@ fun TendernessSummary(
             b_2.g(composer, B0_2.n(modifierCompanion, 8f))
             t0_2.b(
                 android.support.v4.media.session.b_2.o(),
-                z4.u_2.i0(2132017583, composer),
+                z4.u_2.i0(R.string.doneness_rare, composer),
                 B0_2.k(modifierCompanion, 20f),
                 checkTint,
                 composer,

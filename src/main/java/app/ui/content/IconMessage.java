@@ -17,6 +17,7 @@ import androidx.compose.runtime.t_2;
 
 import app.runtime2.Unit;
 
+import com.landevo.app.R;
 import functions.Function1;
 import functions.Function2;
 
@@ -88,8 +89,8 @@ public final class IconMessage implements Function2 {
                 // Each branch calls b0 with its own key, and the single p(false) after the if
                 // follows whichever ran. Keep exactly one b0 call per branch.
                 composerImpl.b0(-1377278835);
-                Painter painter = PainterResources.painter(2131231178, composerImpl, 0);
-                String description = ResourceComposables.string(2132018948, composerImpl);
+                Painter painter = PainterResources.painter(R.drawable.ic_search, composerImpl, 0);
+                String description = ResourceComposables.string(R.string.search_hint, composerImpl);
                 long tint = AppColors.ICON_TINT;
                 TintFilter filter = new TintFilter(tint, 5);
                 // The same 20 goes to b_2.F as its first value and to B0_2.k.

@@ -30,6 +30,7 @@ import categories.Category
 import clipping.ClipModifiers
 import collections.CollectionUtils
 import com.google.android.gms.internal.measurement.z2_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.Header
 import com.landevo.app.network.graphql.model.LearnContentItem
 import com.landevo.app.network.graphql.model.toContentCarouselItem
@@ -101,7 +102,7 @@ fun BetaFeedbackBanner(modifier: UiModifier?, composer: m_2, changed: Int) {
             composer_.b0(441561435)
 
             val context = composer_.j(AndroidCompositionLocals_androidKt.b) as Context
-            val label = UiUtils.stringRes(2132017363, composer_)
+            val label = UiUtils.stringRes(R.string.beta_feedback_label, composer_)
 
             val bordered = y_2.f(
                 ClipModifiers.clip(B0_2.k(modifier, 44f), ShapeFactory.circle),
@@ -143,7 +144,7 @@ fun BetaFeedbackBanner(modifier: UiModifier?, composer: m_2, changed: Int) {
             t_2.E(composer_, ComposeNodeSetters.checkNode)
             t_2.I(composer_, materialized, ComposeNodeSetters.setModifier)
 
-            val icon = IconsKt.painter(2131231068, composer_, 0)
+            val icon = IconsKt.painter(R.drawable.ic_beta_feedback, composer_, 0)
             val tint = Color2.white
             // The icon reuses label as its description, at 24 inside the 44 circle.
             IconViews.icon(icon, label, B0_2.k(ModifierCompanion.instance, 24f), tint, composer_, 3464, 0)
@@ -809,7 +810,7 @@ fun CategoryList(
         composer_.b0(1466457599)
         val items = UiUtils.newList()
         // The leading string resource is labels[0], so label i + 1 belongs to Category.all[i].
-        items.add(UiUtils.stringRes(2132018948, composer_))
+        items.add(UiUtils.stringRes(R.string.search_hint, composer_))
         val categories = Category.all
         val list = ArrayList<String>(CollectionUtils.sizeOrDefault(categories, 10))
         val iterator = categories.iterator()
@@ -840,7 +841,7 @@ fun CategoryList(
         t_2.I(composer_, materialized, ComposeNodeSetters.setModifier)
 
         val titleStyle = AppTextStyle.H4
-        val title = UiUtils.stringRes(2132017807, composer_)
+        val title = UiUtils.stringRes(R.string.learn_categories_title, composer_)
         val horizontalPadding = AppDimens.horizontalPadding
         AppText.styled(
             title,
@@ -1144,7 +1145,7 @@ fun FooterBanner(onFooterClick: Action, modifier: ModifierCompanion?, composer: 
     val outer: ModifierCompanion?
     if (composer_.S(flags and 1, (flags and 0x13) != 18)) {
         outer = ModifierCompanion.instance
-        val painter = IconsKt.painter(2131230871, composer_, 0)
+        val painter = IconsKt.painter(R.drawable.learn_footer_background, composer_, 0)
         val background = a_2.a(B0_2.d(outer, 1.0f), painter, null, ContentScales.background, 0f, null, 54)
 
         val box = n_2.d(Alignments.center, false)
@@ -1449,7 +1450,7 @@ fun UserGreeting(uri: Uri?, onClick: Action, modifier: UiModifier?, composer: m_
         // Preferences each time this branch runs. It is also the image description.
         os[0] = preferences.user.firstName
         os[1] = preferences.user.lastName
-        val greeting = UiUtils.formattedStringRes(2132018770, os, composer_)
+        val greeting = UiUtils.formattedStringRes(R.string.user_greeting, os, composer_)
 
         val avatarSize = 44f
         val sized = B0_2.k(outerModifier, avatarSize)
@@ -1484,7 +1485,7 @@ fun UserGreeting(uri: Uri?, onClick: Action, modifier: UiModifier?, composer: m_
         RemoteImage.show(
             uri, greeting,
             ClipModifiers.clip(B0_2.k(outerModifier, avatarSize), shape),
-            shape, null, ContentScales.standard, 2131231207, false, false, 0, null,
+            shape, null, ContentScales.standard, R.drawable.avatar_placeholder, false, false, 0, null,
             true, null, composer_, flags and 0xe or 0x30000, 48, 6032
         )
 

@@ -11,6 +11,7 @@ import app.markdown.MarkdownText
 import app.ui.buttons.ButtonContent
 import app.ui.cards.CardItem
 import app.ui.components.MessageState
+import com.landevo.app.R
 import components.RemoteImage
 import app.ui.screen.MediaContent
 import com.landevo.app.network.graphql.model.recipe.BeforeYouCook
@@ -63,18 +64,18 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                     val card = captured as CardItem
                     val blank = Ed.o_2.n0(card.imageUrl)
                     val crop = Q0.h_2.a
-                    // Both branches use drawable 2131231207, so a blank and a non-blank URL render
+                    // Both branches use drawable R.drawable.avatar_placeholder, so a blank and a non-blank URL render
                     // with the same fallback resource.
                     if (!blank) {
                         composer.b0(10623644)
                         val uri = Uri.parse(card.imageUrl)
                         // The string resource is formatted with the card title as its only
                         // argument.
-                        val description = z4.u_2.j0(2132018121, arrayOf<Any?>(card.title), composer)
+                        val description = z4.u_2.j0(R.string.screen_card_description, arrayOf<Any?>(card.title), composer)
                         val fill = B0_2.c
                         val shape = I.f_2.a
                         RemoteImage.show(
-                            uri, description, x0.h_2.b(fill, shape), shape, null, crop, 2131231207, false, false, 0,
+                            uri, description, x0.h_2.b(fill, shape), shape, null, crop, R.drawable.avatar_placeholder, false, false, 0,
                             null, false, null, composer, 196608, 0, 8080,
                         )
                         composer.p(false)
@@ -82,7 +83,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                         // No image URL: show the placeholder drawable instead
                         composer.b0(11164966)
                         androidx.compose.foundation.y_2.c(
-                            yd.a_2.J(2131231207, composer, 0), null,
+                            yd.a_2.J(R.drawable.avatar_placeholder, composer, 0), null,
                             x0.h_2.b(B0_2.c, I.f_2.a), null, crop, 0.0f, null, composer, 24632, 104,
                         )
                         composer.p(false)
@@ -138,7 +139,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                     androidx.compose.runtime.t_2.w(composer, compositeKeyHash, S0.g_2.g)
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h)
                     androidx.compose.runtime.t_2.I(composer, materialized, S0.g_2.d)
-                    val title = z4.u_2.i0(2132017360, composer)
+                    val title = z4.u_2.i0(R.string.screen_section_title, composer)
                     val style = AppTextStyle.H4
                     val color = AppColors.text
                     AppText(

@@ -13,6 +13,7 @@ import app.markdown.TypographyStyles
 import app.pairing2.MultiActionLambda
 import app.compose.lambda.Q_2
 import app.compose.lambda.S_2
+import com.landevo.app.R
 import drawing.ColorDrawLambda
 
 /** Composable lambdas of the shop screens, picked by [id]. */
@@ -124,7 +125,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 t_2.w(composer, boxCompoundKey, compoundKeySetter)
                 t_2.E(composer, keyUpdater)
                 t_2.I(composer, boxMaterialized, modifierSetter)
-                val string = z4.u_2.i0(2132018849, composer)
+                val string = z4.u_2.i0(R.string.shop_dealers_title, composer)
                 val style = AppTextStyle.H4
                 TypographyStyles.textByType(string, null, AppColors.title, 0, style, 0, false, false, composer, 24960, 234)
                 // This first p(true) pairs with the box's f0(), so the 20f spacer after it is
@@ -217,7 +218,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val composer = composerArg as r_2
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     androidx.compose.foundation.y_2.c(
-                        yd.a_2.J(2131231145, composer, 0), z4.u_2.i0(2132017495, composer),
+                        yd.a_2.J(R.drawable.ic_requirement_unmet, composer, 0), z4.u_2.i0(R.string.confirm_label, composer),
                         null, null, null, 0f, null, composer, 8, 124
                     )
                 } else {
@@ -230,7 +231,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val composer = composerArg as r_2
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     androidx.compose.foundation.y_2.c(
-                        yd.a_2.J(2131231162, composer, 0), "Full screen",
+                        yd.a_2.J(R.drawable.ic_full_screen, composer, 0), "Full screen",
                         null, null, null, 0f, null, composer, 56, 124
                     )
                 } else {
@@ -243,7 +244,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val composer = composerArg as r_2
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     androidx.compose.foundation.y_2.c(
-                        yd.a_2.J(2131231217, composer, 0), z4.u_2.i0(2132019343, composer),
+                        yd.a_2.J(R.drawable.ic_shop_grills, composer, 0), z4.u_2.i0(R.string.shop_grills_title, composer),
                         null, null, null, 0f, null, composer, 8, 124
                     )
                 } else {
@@ -256,7 +257,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val composer = composerArg as r_2
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     androidx.compose.foundation.y_2.c(
-                        yd.a_2.J(2131231161, composer, 0), z4.u_2.i0(2132019340, composer),
+                        yd.a_2.J(R.drawable.ic_shop_accessories, composer, 0), z4.u_2.i0(R.string.shop_accessories_title, composer),
                         null, null, null, 0f, null, composer, 8, 124
                     )
                 } else {
@@ -281,7 +282,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
             14 -> {
                 val composer = composerArg as m_2
                 val style = AppTextStyle.H5
-                val string = z4.u_2.i0(2132017635, composer)
+                val string = z4.u_2.i0(R.string.shop_pellets_title, composer)
                 val local = S_2.a
                 TypographyStyles.textByType(
                     string, null, ((composer as r_2).j(local) as Q_2).a, 3, style, 0, false, false, composer,
@@ -368,7 +369,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val changed = changedArg as Int
                 val composer = composerArg as r_2
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val string = z4.u_2.i0(2132017571, composer)
+                    val string = z4.u_2.i0(R.string.start_cook_label, composer)
                     val secondary = AppColors.secondary
                     val style = AppTextStyle.H5
                     TypographyStyles.textByType(

@@ -7,6 +7,7 @@ import app.markdown.AppColors;
 import app.markdown.AppDimens;
 import app.pairing2.ComposeCards;
 
+import com.landevo.app.R;
 import pairing.PairingScreensKt;
 
 /**
@@ -89,7 +90,7 @@ public final class ButtonRowContent implements wd.e_2 {
                     androidx.compose.runtime.t_2.w(composer, hashCode, S0.g_2.g);
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h);
                     androidx.compose.runtime.t_2.I(composer, modifier, S0.g_2.d);
-                    String title = z4.u_2.i0(2132017561, composer);
+                    String title = z4.u_2.i0(R.string.button_row_title, composer);
                     t0.r_2 fullWidth = B0_2.d(modCompan, 1.0F);
                     float padding = AppDimens.HORIZONTAL_PADDING;
                     // Only the first field gets the extra value 20 on top of full width and
@@ -102,7 +103,7 @@ public final class ButtonRowContent implements wd.e_2 {
                     // Compared with the call above, this one passes true as the sixth argument,
                     // moves textColor from the seventh slot to the tenth, and has different
                     // trailing integers.
-                    ComposeCards.decoratedTextField(z4.u_2.i0(2132017298, composer),
+                    ComposeCards.decoratedTextField(z4.u_2.i0(R.string.button_row_secondary_label, composer),
                             androidx.compose.foundation.layout.b_2.D(B0_2.d(modCompan, 1.0F), padding, 0.0F, 2), this.secondary, false, false,
                             true, 0L, 0L, 0L, textColor, 0L, false, null, null, null, null, false, composer, 196608, 0, 130520);
                     composer.p(true);
@@ -142,7 +143,7 @@ public final class ButtonRowContent implements wd.e_2 {
                     androidx.compose.runtime.t_2.w(composer, hashCodeParent, S0.g_2.g);
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h);
                     androidx.compose.runtime.t_2.I(composer, modCompanion, S0.g_2.d);
-                    String col2 = z4.u_2.i0(2132018427, composer);
+                    String col2 = z4.u_2.i0(R.string.button_row_first_label, composer);
                     // Row weight of 1, validated and clamped to Float.MAX_VALUE
                     if (!(1.0F > 0.0)) {
                         C.a_2.a("invalid weight; must be greater than zero");
@@ -154,7 +155,7 @@ public final class ButtonRowContent implements wd.e_2 {
                             > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                     long textColor = AppColors.PRIMARY;
                     ComposeCards.decoratedTextField(col2, layoutModifier, this.content, false, false, true, 0L, 0L, 0L, textColor, 0L, false, null, null, null, null, false, composer, 196608, 0, 130520);
-                    String string = z4.u_2.i0(2132017242, composer);
+                    String string = z4.u_2.i0(R.string.button_row_second_label, composer);
                     // Same rule as for the first weight: a value of zero or below reaches C.a_2.a
                     // with the error text.
                     if (!(1.0F > 0.0)) {

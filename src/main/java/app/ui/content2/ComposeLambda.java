@@ -14,6 +14,7 @@ import app.runtime2.Unit;
 
 import com.google.android.gms.internal.measurement.b2_2;
 
+import com.landevo.app.R;
 import draw.RotateModifiers;
 import font.FontStyle;
 import font.FontSynthesis;
@@ -92,7 +93,7 @@ public final class ComposeLambda implements Function2 {
          int forceFlag = changed & 1;
          androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2)composer;
          if (impl.S(forceFlag, shouldRender)) {
-            IconToggleButtonKt.vectorIcon(com.bumptech.glide.c_2.s(), AdapterUtils.stringResource(2132017495, impl), null, AppColors.primaryIconColor, impl, 0, 4);
+            IconToggleButtonKt.vectorIcon(com.bumptech.glide.c_2.s(), AdapterUtils.stringResource(R.string.confirm_label, impl), null, AppColors.primaryIconColor, impl, 0, 4);
          } else {
             impl.V();
          }
@@ -106,7 +107,7 @@ public final class ComposeLambda implements Function2 {
          // Same check as case 0, but the icon comes from a painter resource rather than an
          // ImageVector.
          if (impl.S(changed & 1, shouldRender)) {
-            IconToggleButtonKt.painterIcon(MathUtils.painterResource(2131231148, impl, 0), AdapterUtils.stringResource(2132019418, impl), null, AppColors.primaryIconColor, impl, 8, 4);
+            IconToggleButtonKt.painterIcon(MathUtils.painterResource(R.drawable.ic_filter, impl, 0), AdapterUtils.stringResource(R.string.filter_description, impl), null, AppColors.primaryIconColor, impl, 8, 4);
          } else {
             impl.V();
          }
@@ -119,7 +120,7 @@ public final class ComposeLambda implements Function2 {
          int forceFlag = changed & 1;
          androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2)composer;
          if (impl.S(forceFlag, shouldRender)) {
-            IconToggleButtonKt.vectorIcon(com.bumptech.glide.c_2.s(), AdapterUtils.stringResource(2132017495, impl), null, Color.contentColor, impl, 3072, 4);
+            IconToggleButtonKt.vectorIcon(com.bumptech.glide.c_2.s(), AdapterUtils.stringResource(R.string.confirm_label, impl), null, Color.contentColor, impl, 3072, 4);
          } else {
             impl.V();
          }
@@ -132,7 +133,7 @@ public final class ComposeLambda implements Function2 {
          int forceFlag = changed & 1;
          androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2)composer;
          if (impl.S(forceFlag, shouldRender)) {
-            IconToggleButtonKt.vectorIcon(com.bumptech.glide.c_2.s(), AdapterUtils.stringResource(2132017495, impl), null, Color.contentColor, impl, 3072, 4);
+            IconToggleButtonKt.vectorIcon(com.bumptech.glide.c_2.s(), AdapterUtils.stringResource(R.string.confirm_label, impl), null, Color.contentColor, impl, 3072, 4);
          } else {
             impl.V();
          }
@@ -200,7 +201,7 @@ public final class ComposeLambda implements Function2 {
             androidx.compose.runtime.t_2.I(impl, innerLocals, setLocals);
             HashUtils.updateCompositeKeyHash(innerHash, impl, setKeyHash, impl, keyHashCallback);
             androidx.compose.runtime.t_2.I(impl, innerContent, setModifier);
-            androidx.compose.foundation.y_2.c(MathUtils.painterResource(2131230895, impl, 0), AdapterUtils.stringResource(2132018058, impl),
+            androidx.compose.foundation.y_2.c(MathUtils.painterResource(R.drawable.ic_probe_temperature, impl, 0), AdapterUtils.stringResource(R.string.probe_temperature_label, impl),
                   B0_2.f(B0_2.n(companion, 60), 64), null, ContentScales.imageScale, 0.0F, null, impl, 24968, 104);
 
             // spacing is reused as the column offset and the title's bottom padding, so changing
@@ -223,12 +224,12 @@ public final class ComposeLambda implements Function2 {
             androidx.compose.runtime.t_2.I(impl, columnLocals, setLocals);
             HashUtils.updateCompositeKeyHash(columnHash, impl, setKeyHash, impl, keyHashCallback);
             androidx.compose.runtime.t_2.I(impl, columnContent, setModifier);
-            String title = AdapterUtils.stringResource(2132018934, impl);
+            String title = AdapterUtils.stringResource(R.string.content_section_title, impl);
             AppTextStyle titleStyle = AppTextStyle.H5;
             long textColor = Color.contentColor;
             TypographyStyles.styledText(title, androidx.compose.foundation.layout.b_2.F(companion, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0, titleStyle,
                   0, false, false, impl, 25008, 232);
-            TypographyStyles.bodyText(AdapterUtils.stringResource(2132019071, impl), null, 0L, 0, false, 0, null, 0, impl, 0, 254);
+            TypographyStyles.bodyText(AdapterUtils.stringResource(R.string.content_body, impl), null, 0L, 0, false, 0, null, 0, impl, 0, 254);
             // These two p(true) calls pair with the column and inner row opened above, innermost
             // first.
             impl.p(true);
@@ -261,7 +262,7 @@ public final class ComposeLambda implements Function2 {
             }
 
             // The arrow is tinted with textColor and rotated by -45 degrees.
-            IconToggleButtonKt.vectorIcon(arrowIcon, AdapterUtils.stringResource(2132019060, impl),
+            IconToggleButtonKt.vectorIcon(arrowIcon, AdapterUtils.stringResource(R.string.expand_description, impl),
                   RotateModifiers.rotate(androidx.compose.foundation.layout.b_2.B(companion, 10), -45.0F), textColor, impl, 3072, 0);
             // Pairs with the f0 of the outer row, after all of its children.
             impl.p(true);
@@ -291,7 +292,7 @@ public final class ComposeLambda implements Function2 {
          androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2)composer;
          if (impl.S(forceFlag, shouldRender)) {
             ImageVector icon = com.bumptech.glide.c_2.t();
-            String description = AdapterUtils.stringResource(2132017436, impl);
+            String description = AdapterUtils.stringResource(R.string.cancel_label, impl);
             long tint = AppColors.primaryIconColor;
             IconToggleButtonKt.vectorIcon(icon, description, B0_2.k(modifier, 24), tint, impl, 384, 0);
          } else {
@@ -307,7 +308,7 @@ public final class ComposeLambda implements Function2 {
          androidx.compose.runtime.r_2 impl = (androidx.compose.runtime.r_2)composer;
          if (impl.S(forceFlag, shouldRender)) {
             ImageVector icon = com.bumptech.glide.c_2.t();
-            String description = AdapterUtils.stringResource(2132017436, impl);
+            String description = AdapterUtils.stringResource(R.string.cancel_label, impl);
             long tint = AppColors.primaryIconColor;
             IconToggleButtonKt.vectorIcon(icon, description, B0_2.k(modifier, 24), tint, impl, 384, 0);
          } else {

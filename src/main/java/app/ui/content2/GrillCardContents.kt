@@ -207,7 +207,7 @@ internal fun SlideToShutdownThumb(
     dragOffset: MutableFloatState,
     isConfirmed: MutableState<Boolean>,
 ) {
-    val label = stringResource(2132019110)
+    val label = stringResource(R.string.shutdown_button)
     Box(
         modifier = Modifier
             .offset { IntOffset(0, animatedOffset.value.toInt()) }

@@ -95,6 +95,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.bumptech.glide.w
+import com.landevo.app.R
 import com.landevo.app.grill.control.dashboard.Probe
 import com.landevo.app.grill.control.dashboard.Temp
 import com.landevo.app.util.Preferences
@@ -332,12 +333,12 @@ fun PelletLevelCard(percent: Float, grillUUID: String) {
         else -> Color.White
     }
     val flavors = listOf(
-        stringResource(2132017305),
-        stringResource(2132018128),
-        stringResource(2132017477),
-        stringResource(2132019097),
-        stringResource(2132018688),
-        stringResource(2132018472),
+        stringResource(R.string.pellet_flavor_hickory),
+        stringResource(R.string.pellet_flavor_apple),
+        stringResource(R.string.pellet_flavor_mesquite),
+        stringResource(R.string.pellet_flavor_pecan),
+        stringResource(R.string.pellet_flavor_oak),
+        stringResource(R.string.pellet_flavor_cherry),
     )
     val selectedFlavor = remember(grillUUID) {
         // A saved flavor for this grill wins. Otherwise the first flavor is shown. This is read
@@ -370,7 +371,7 @@ fun PelletLevelCard(percent: Float, grillUUID: String) {
         }
     }
     PelletFlavorSheet(
-        title = stringResource(2132018694),
+        title = stringResource(R.string.pellet_level_title),
         flavors = flavors,
         selectedFlavor = selectedFlavor.value,
         selectFlavor = { flavor ->
@@ -439,7 +440,7 @@ fun PelletShopPrompt(
     BottomSheetModal(
         visible = visible,
         onDismiss = hide,
-        title = stringResource(2132018694),
+        title = stringResource(R.string.pellet_level_title),
     ) {
         // Its close icon hides the sheet as its Done button does.
         ProbeTempSheet(hide, shopNavigate, percent, grillUUID)(hide)
@@ -487,9 +488,9 @@ fun ProbeDetailSection(
     )
     if (showUnavailableDialog.value) {
         AlertModal(
-            title = stringResource(2132019004),
-            message = stringResource(2132019007),
-            confirmText = stringResource(2132017495),
+            title = stringResource(R.string.probe_detail_title),
+            message = stringResource(R.string.probe_detail_message),
+            confirmText = stringResource(R.string.confirm_label),
             onConfirm = { showUnavailableDialog.value = false },
             onDismiss = { showUnavailableDialog.value = false },
         )
@@ -579,7 +580,7 @@ fun ShutdownDialog(
     CenterModal(
         visible = visible,
         onDismiss = { onDismiss() },
-        title = stringResource(2132018047),
+        title = stringResource(R.string.shutdown_dialog_title),
         dismissOnClickOutside = false,
     ) {
         ShutdownDialogContent(shutdownConfirmed, onConfirmShutdown, vibrator)
@@ -601,10 +602,10 @@ fun ShutdownControls(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                StatusBadge(true, stringResource(2132018050).uppercase(Locale.ROOT), AppTypography.H4)
+                StatusBadge(true, stringResource(R.string.grill_status_shutting_down).uppercase(Locale.ROOT), AppTypography.H4)
             }
         } else if (showToggle) {
-            val confirmText = stringResource(2132018744)
+            val confirmText = stringResource(R.string.shutdown_confirm)
             // Remembered inside this branch, so it resets to unchecked whenever the branch leaves
             // composition.
             val checked = remember { mutableStateOf(false) }
@@ -655,7 +656,7 @@ fun ShutdownControls(
                 }
                 Spacer(modifier = Modifier.height(12.dp))
                 AppText.CaptionText(
-                    text = stringResource(2132017436),
+                    text = stringResource(R.string.cancel_label),
                     color = AppColors.textPrimary,
                     fontSize = 14,
                 )
@@ -667,7 +668,7 @@ fun ShutdownControls(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 AppText.BodyText(
-                    text = stringResource(2132019110),
+                    text = stringResource(R.string.shutdown_button),
                     modifier = Modifier.padding(bottom = 14.dp),
                     color = AppColors.textPrimary,
                     textAlign = TextAlign.Center,
@@ -689,7 +690,7 @@ fun ShutdownControls(
                 }
                 Spacer(modifier = Modifier.height(12.dp))
                 AppText.CaptionText(
-                    text = stringResource(2132017436),
+                    text = stringResource(R.string.cancel_label),
                     color = AppColors.textPrimary,
                     fontSize = 14,
                 )
@@ -799,9 +800,9 @@ fun GrillStatusCard(
     )
     if (showStatusDialog.value) {
         AlertModal(
-            title = stringResource(2132019010),
-            message = stringResource(2132019325, stringResource(grillStatus.description)),
-            confirmText = stringResource(2132017495),
+            title = stringResource(R.string.grill_status_card_title),
+            message = stringResource(R.string.grill_status_card_message, stringResource(grillStatus.description)),
+            confirmText = stringResource(R.string.confirm_label),
             onConfirm = {
                 haptics.click()
                 showStatusDialog.value = false
@@ -909,7 +910,7 @@ fun TemperatureDialog(
     SlideDownDialog(
         visible = visible,
         onDismiss = onDismiss,
-        title = stringResource(2132018998),
+        title = stringResource(R.string.temperature_dialog_title),
         showHandle = true,
         contentAlignment = Alignment.TopCenter,
     ) {
@@ -937,7 +938,7 @@ fun TemperatureSetter(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ModalHeader(
-                    title = stringResource(2132017911),
+                    title = stringResource(R.string.temperature_title),
                     onClose = onClose,
                     bottomPadding = 8.dp,
                 )
@@ -996,7 +997,7 @@ fun TemperatureSetter(
                         Text(text = stringResource(android.R.string.cancel))
                     }
                 }
-                val setLabel = stringResource(2132017622)
+                val setLabel = stringResource(R.string.temperature_set_button)
                 Button(
                     onClick = onSetTemperature,
                     modifier = Modifier
@@ -1096,7 +1097,7 @@ fun TimerPickerDialog(
     SlideDownDialog(
         visible = visible,
         onDismiss = onDismiss,
-        title = stringResource(2132019000),
+        title = stringResource(R.string.timer_dialog_title),
         showHandle = true,
         contentAlignment = Alignment.TopCenter,
     ) {
@@ -1139,7 +1140,7 @@ fun TimerPicker(
                         padWithZero = true,
                         alignEnd = true,
                         unitLabel = "hrs",
-                        label = stringResource(2132018152),
+                        label = stringResource(R.string.timer_hours_label),
                         onDone = { FocusTimerAction(setButtonFocus, minutesFocus, 0).invoke() },
                     )
                 }
@@ -1150,7 +1151,7 @@ fun TimerPicker(
                         range = 0..59,
                         padWithZero = true,
                         unitLabel = "mins",
-                        label = stringResource(2132018475),
+                        label = stringResource(R.string.timer_minutes_label),
                         focusRequester = minutesFocus,
                         onDone = { FocusTimerAction(setButtonFocus, minutesFocus, 1).invoke() },
                     )

@@ -69,6 +69,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.landevo.app.R
 import com.landevo.app.grill.control.dashboard.GrillAlerts
 import com.landevo.app.network.foundation.model.GrillType
 import app.components.BottomSheet
@@ -155,7 +156,7 @@ fun ProbesPanel(
 fun HelpSheetContent(onToggleWebView: (Boolean) -> Unit, onClose: () -> Unit) {
     Column(Modifier.background(AppColors.sheetBackground, RectangleShape)) {
         TopBar(
-            title = stringResource(2132017248),
+            title = stringResource(R.string.dashboard_help_title),
             onBackClick = onClose,
         )
         Spacer(Modifier.height(16.dp))
@@ -165,21 +166,21 @@ fun HelpSheetContent(onToggleWebView: (Boolean) -> Unit, onClose: () -> Unit) {
                 .verticalScroll(rememberScrollState())
         ) {
             BodyText(
-                text = stringResource(2132017250),
+                text = stringResource(R.string.dashboard_help_message),
                 modifier = Modifier.padding(bottom = 24.dp),
                 color = AppColors.textMuted,
                 fontSize = 14,
             )
             Spacer(Modifier.height(8.dp))
-            InfoRow(stringResource(2132018766), stringResource(2132018762), 2131231505)
+            InfoRow(stringResource(R.string.help_row_manual_title), stringResource(R.string.help_row_manual_message), R.drawable.ic_help_manual)
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 16.dp),
                 thickness = 1.dp,
                 color = Color.White.copy(alpha = 0.1f),
             )
-            InfoRow(stringResource(2132019413), stringResource(2132019412), 2131231506)
+            InfoRow(stringResource(R.string.help_row_support_title), stringResource(R.string.help_row_support_message), R.drawable.ic_help_support)
             StyledText(
-                text = stringResource(2132018155),
+                text = stringResource(R.string.help_contact_support),
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .padding(start = 40.dp)
@@ -201,7 +202,7 @@ fun HelpSheet(visible: Boolean, onToggleWebView: (Boolean) -> Unit, onDismiss: (
     BottomSheet(
         visible = visible,
         onDismiss = onDismiss,
-        title = stringResource(2132017248),
+        title = stringResource(R.string.dashboard_help_title),
     ) {
         // The back arrow reports false through onToggleWebView rather than calling onDismiss.
         HelpSheetContent(onToggleWebView = onToggleWebView, onClose = { onToggleWebView(false) })
@@ -227,7 +228,7 @@ fun ProbesSheet(
     ModalSheet(
         visible = visible,
         onDismiss = hide,
-        title = stringResource(2132017547),
+        title = stringResource(R.string.dashboard_probes_title),
     ) {
         // Same probe-control rule as ProbesPanel. Here the help callback opens this sheet's own
         // HelpSheet instead of the caller's.
@@ -287,10 +288,10 @@ fun CleaningAlertCard(
     val cleaningGuideId = type.cleaningGuideId
     // stringResource is composable and cannot be called inside the click lambdas, so all four
     // texts are resolved here during composition.
-    val doneTitle = stringResource(2132019113)
-    val doneMessage = stringResource(2132019112)
-    val laterTitle = stringResource(2132017939)
-    val laterMessage = stringResource(2132017938)
+    val doneTitle = stringResource(R.string.cleaning_done_title)
+    val doneMessage = stringResource(R.string.cleaning_done_message)
+    val laterTitle = stringResource(R.string.cleaning_later_title)
+    val laterMessage = stringResource(R.string.cleaning_later_message)
     // Done asks the grill to reset its clean count; once it answers, the reminder is snoozed and
     // the toast (a ToastMessage of title and message) shows. Later snoozes and toasts at once.
     val onDone = CleanGrillAlertAction(thingName, toast as functions.Function1, doneTitle, doneMessage, 1) as () -> Unit
@@ -303,7 +304,7 @@ fun CleaningAlertCard(
         DirectToGuideAction(processIntent as functions.Function1, cleaningGuideId, context, 1) as () -> Unit
     }
     val onLater = CleanGrillAlertAction(thingName, toast as functions.Function1, laterTitle, laterMessage, 0) as () -> Unit
-    AlertCard(2132017490, 2132017489, onDone, onGuide, onLater, visible)
+    AlertCard(R.string.cleaning_alert_title, R.string.cleaning_alert_message, onDone, onGuide, onLater, visible)
 }
 
 @Composable
@@ -351,9 +352,9 @@ fun GrillActionsRow(
         // layout.
         if (!grill.primaryActionLocked && primaryActionAvailable || !isConnected) {
             ActionTile(
-                iconRes = 2131231163,
-                labelRes = 2132019183,
-                activeLabelRes = 2132018102,
+                iconRes = R.drawable.ic_action_super_smoke,
+                labelRes = R.string.dashboard_action_super_smoke,
+                activeLabelRes = R.string.dashboard_action_super_smoke_on,
                 onClick = SuperSmokeToggleAction(feedback, primaryLoading, scope, grill, infoTitle, context, infoMessage, showInfoDialog),
                 active = primaryActionActive,
                 enabled = isConnected,
@@ -365,9 +366,9 @@ fun GrillActionsRow(
         // of widthFraction.
         if (!(grill.secondaryActionLocked && isConnected)) {
             ActionTile(
-                iconRes = 2131231211,
-                labelRes = 2132018233,
-                activeLabelRes = 2132018234,
+                iconRes = R.drawable.ic_action_keep_warm,
+                labelRes = R.string.dashboard_action_keep_warm,
+                activeLabelRes = R.string.dashboard_action_turn_off,
                 onClick = { ConnectivityCheckAction(feedback, secondaryLoading, scope, !secondaryActionActive, showTurnOffDialog).invoke() },
                 active = secondaryActionActive,
                 enabled = isConnected,
@@ -376,9 +377,9 @@ fun GrillActionsRow(
             )
         }
         ActionTile(
-            iconRes = 2131231241,
-            labelRes = 2132017227,
-            activeLabelRes = 2132018044,
+            iconRes = R.drawable.ic_action_shut_down,
+            labelRes = R.string.dashboard_action_shut_down,
+            activeLabelRes = R.string.dashboard_action_keep_warm_on,
             onClick = {
                 val blocked = grill.shutdownBlockedReason(context)
                 if (blocked == null) {
@@ -399,16 +400,16 @@ fun GrillActionsRow(
             MessageDialog(
                 title = infoTitle.value,
                 message = infoMessage.value,
-                confirmText = stringResource(2132017495),
+                confirmText = stringResource(R.string.confirm_label),
                 onConfirm = { showInfoDialog.value = false },
                 onDismissRequest = { showInfoDialog.value = false },
             )
         } else if (showTurnOffDialog.value) {
             MessageDialog(
-                title = stringResource(2132018236),
-                message = stringResource(2132018237),
-                confirmText = stringResource(2132018234),
-                dismissText = stringResource(2132017436),
+                title = stringResource(R.string.dashboard_turn_off_title),
+                message = stringResource(R.string.dashboard_turn_off_message),
+                confirmText = stringResource(R.string.dashboard_action_turn_off),
+                dismissText = stringResource(R.string.cancel_label),
                 confirmStyle = 1,
                 dismissStyle = 1,
                 onConfirm = { app.recipe.ui.StateUpdateAction(showTurnOffDialog, 18).invoke() },
@@ -443,7 +444,7 @@ fun DashboardTopBar(
                 contentAlignment = Alignment.Center,
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    val statusLabel = stringResource(2132018017)
+                    val statusLabel = stringResource(R.string.dashboard_status_label)
                     // The dot and the name are merged into one accessibility node labelled with
                     // the status string.
                     Row(
@@ -456,7 +457,7 @@ fun DashboardTopBar(
                         if (showStatusDot) {
                             // Status ordinals 0 and 33 use the first dot color
                             val ordinal = status.ordinal
-                            val colorRes = if (ordinal != 0 && ordinal != 33) 2131099831 else 2131099830
+                            val colorRes = if (ordinal != 0 && ordinal != 33) R.color.grill_status_dot_active else R.color.grill_status_dot_idle
                             // An offline dot is filled gray but keeps the status-colored border.
                             val fillColor = if (isOffline) Color.Gray else colorResource(colorRes)
                             Box(
@@ -579,7 +580,7 @@ fun ErrorBanner(error: ErrorCode, handler: ErrorActionHandler) {
     }
     if (showDetails.value) {
         val actionLink = error.learnMoreLink
-        val dismissLabel = stringResource(2132018611)
+        val dismissLabel = stringResource(R.string.dismiss_label)
         // The action button appears only when the error carries an actionLink, and it uses
         // actionLabelRes as its label.
         val actionLabel = if (actionLink != null) stringResource(error.ctaText) else null
@@ -774,8 +775,8 @@ fun GrillMenu(onZendaTraClick: () -> Unit, onSettingsClick: () -> Unit) {
             .padding(bottom = 40.dp)
     ) {
         // Only the first item gets a divider beneath it.
-        MenuItem(2132017918, onZendaTraClick, true)
-        MenuItem(2132019013, onSettingsClick, false)
+        MenuItem(R.string.dashboard_menu_support, onZendaTraClick, true)
+        MenuItem(R.string.settings_label, onSettingsClick, false)
     }
 }
 
@@ -830,9 +831,9 @@ fun StatusCard(isConnected: Boolean, status: GrillStatus, modifier: Modifier = M
         // The dialog sits inside the visibility check, so it disappears if the card is hidden.
         if (showConfirm.value) {
             MessageDialog(
-                title = stringResource(2132018420),
-                message = stringResource(2132018421),
-                confirmText = stringResource(2132018419),
+                title = stringResource(R.string.status_card_title),
+                message = stringResource(R.string.status_card_message),
+                confirmText = stringResource(R.string.status_card_confirm),
                 onConfirm = {
                     state.disable()
                     showConfirm.value = false
@@ -915,7 +916,7 @@ fun SeasoningAlertCard(
         DirectToGuideAction(processIntent as functions.Function1, seasoningGuideId, context, 0) as () -> Unit
     }
     // Seasoning has no snooze, so no later button is passed. Done shows no toast.
-    AlertCard(2132018965, 2132018964, onDone, onGuide, null, visible)
+    AlertCard(R.string.seasoning_alert_title, R.string.seasoning_alert_message, onDone, onGuide, null, visible)
 }
 
 /**

@@ -7,6 +7,7 @@ import app.grill.cache.GrillCache;
 import app.network.foundation.FoundationApi;
 
 import com.landevo.app.GarrerixApplication;
+import com.landevo.app.R;
 import com.landevo.app.network.foundation.model.SendCommandRequest;
 import com.landevo.app.network.graphql.model.recipe.Recipe;
 import com.landevo.app.recipe.model.CookCycle;
@@ -168,7 +169,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
             }
             if (title == null) {
                 GarrerixApplication app = GarrerixApplication.instance;
-                title = HashAndStringHelper.requireString(2132017605, "getString(...)");
+                title = HashAndStringHelper.requireString(R.string.make_now_default_title, "getString(...)");
             }
         }
         this.recipeTitle.m(null, title);

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.grill.cache.Grill
 import app.grill.pairing.PairingViewModel
+import com.landevo.app.R
 import com.landevo.app.grill.pairing.model.PairingSession
 import app.pairing3.ManualEntryStep
 import timber.log.Timber
@@ -70,8 +71,8 @@ class PairingStepAction private constructor(
                 // message with the grill's name, and extra to true.
                 if (ordinal != 5 && ordinal != 6 && ordinal != 7 && ordinal != 8) {
                     val ctx = context as Context
-                    (state as MutableState<String>).value = ctx.getString(2132019080)
-                    (value as MutableState<String>).value = ctx.getString(2132019326, device.name)
+                    (state as MutableState<String>).value = ctx.getString(R.string.pairing_step_searching)
+                    (value as MutableState<String>).value = ctx.getString(R.string.pairing_step_found, device.name)
                     (extra as MutableState<Boolean>).value = true
                 } else {
                     (action as () -> Any?).invoke()

@@ -11,6 +11,7 @@ import app.grill.cache.Grill
 import app.markdown.AppDimens
 import app.models.ProbeSheetArgs
 import app.sheets.ProbeSheetScaffold
+import com.landevo.app.R
 
 /**
  * Two layouts share this class, chosen by mode; the four Any? slots change meaning with the mode,
@@ -74,8 +75,8 @@ class ProbeScreenContent private constructor(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppDimens.horizontalPadding),
-                    stringResource(2132018988),
-                    stringResource(2132018988),
+                    stringResource(R.string.probe_not_connected),
+                    stringResource(R.string.probe_not_connected),
                     !flag,
                     false,
                     null,

@@ -25,6 +25,7 @@ import app.markdown.AppColors
 import app.markdown.AppDimens
 import app.markdown.AppText
 import app.markdown.AppTextStyle
+import com.landevo.app.R
 
 /**
  * Holds the callbacks and gauge values; invoke draws a full-screen sheet with a header, a reset
@@ -62,7 +63,7 @@ class ProbeTempSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     AppText(
-                        text = stringResource(2132018058),
+                        text = stringResource(R.string.probe_temperature_label),
                         color = Color.White,
                         style = AppTextStyle.H3
                     )

@@ -23,6 +23,7 @@ import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.l;
 import androidx.compose.runtime.t_2;
 
+import com.landevo.app.R;
 import resources.AdapterUtils;
 import app.callbacks.CallbackAdapter;
 import app.collections.CollectionUtils;
@@ -191,7 +192,7 @@ public final class ProbesScreenContent implements Function2 {
             // The refresh button and the title share one box. The button is aligned center-start
             // and the title center.
             Buttons.iconButton(this.onRefresh, iconModifier, false, null, null, iconContent, composerImpl, 1572864, 60);
-            String title = AdapterUtils.stringResource(2132017287, composerImpl);
+            String title = AdapterUtils.stringResource(R.string.probes_title, composerImpl);
             AppTextStyle titleStyle = AppTextStyle.H3;
             long titleColor = Color2.primary;
             TwoAxisAlignment center = Alignments.center;

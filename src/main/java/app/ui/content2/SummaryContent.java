@@ -6,6 +6,7 @@ import app.markdown.AppColors;
 import app.markdown.AppTextStyle;
 import app.markdown.TypographyStyles;
 
+import com.landevo.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.AdapterUtils;
@@ -92,7 +93,7 @@ public final class SummaryContent implements Function2 {
             androidx.compose.runtime.t_2.I(composer2, colModifier, uinode.ComposeNodeSetters.setModifier);
             // The heading comes from a fixed string resource, not from label.
             String labelText = AdapterUtils.stringResource(
-                    2132017591, composer2);
+                    R.string.summary_heading, composer2);
             TypographyStyles.headingText(
                     labelText,
                     null,
@@ -141,7 +142,7 @@ public final class SummaryContent implements Function2 {
                     234
             );
             String perWeekText = AdapterUtils.stringResource(
-                    2132018728, composer2);
+                    R.string.summary_subheading, composer2);
             TypographyStyles.plainText(
                     perWeekText,
                     null,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.grill.cache.Grill
 import app.grill.cache.GrillCache
 import app.actions.ActionHolder
+import com.landevo.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -29,8 +30,8 @@ class SuperSmokeToggleAction(
         // A target above 225 in dual mode, or above 105 otherwise, shows the error dialog and
         // leaves the grill untouched.
         if (device.getTargetTemp() > (if (device.isDualMode()) 225 else 105)) {
-            errorTitle.value = context.getString(2132019182)
-            errorMessage.value = context.getString(if (device.isDualMode()) 2132019187 else 2132019186)
+            errorTitle.value = context.getString(R.string.super_smoke_error_title)
+            errorMessage.value = context.getString(if (device.isDualMode()) R.string.super_smoke_error_message_dual else R.string.super_smoke_error_message)
             errorVisible.value = true
         } else {
             try {

@@ -83,7 +83,7 @@ fun ControllerSection(
         Spacer(Modifier.height(40.dp))
 
         HeaderText(
-            text = stringResource(2132018013).uppercase(),
+            text = stringResource(R.string.controller_section_title).uppercase(),
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = 10.dp),
             color = AppColors.textPrimary,
@@ -98,7 +98,7 @@ fun ControllerSection(
         // Controller products
         if (section.productList.isEmpty()) {
             BodyText(
-                text = stringResource(2132018570),
+                text = stringResource(R.string.controller_section_description),
                 color = Color.Gray,
                 textAlign = TextAlign.Center,
             )
@@ -126,14 +126,14 @@ fun EmptyState(modifier: Modifier = Modifier) {
             .padding(AppDimens.horizontalPadding),
     ) {
         TitleText(
-            text = stringResource(2132019158),
+            text = stringResource(R.string.controller_empty_message),
             textAlign = TextAlign.Center,
         )
 
         Spacer(Modifier.height(40.dp))
 
         DescriptionText(
-            text = stringResource(2132019155),
+            text = stringResource(R.string.controller_empty_title),
             color = AppColors.textSecondary,
         )
     }

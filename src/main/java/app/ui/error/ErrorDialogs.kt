@@ -10,6 +10,7 @@ import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import app.compose.composable.ComposableFunction
 import app.dispatch.HashAndStringHelper
+import com.landevo.app.R
 import errors.ErrorType
 import app.graphics.Color2
 import app.markdown.TypographyStyles
@@ -111,10 +112,10 @@ fun showRetryExitStopDialog(
     // 0x93 covers bit 0 and the low two bits of three slots. 146 = 2 | 16 | 128 is the value when
     // all three slots read 0b010.
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val title = AdapterUtils.stringResource(2132018131, composerImpl)
+        val title = AdapterUtils.stringResource(R.string.error_stop_title, composerImpl)
         val image = iconLambda
-        val confirm = AdapterUtils.stringResource(2132017639, composerImpl)
-        val dismiss = AdapterUtils.stringResource(2132017750, composerImpl)
+        val confirm = AdapterUtils.stringResource(R.string.try_again_label, composerImpl)
+        val dismiss = AdapterUtils.stringResource(R.string.exit_label, composerImpl)
         // One shift feeds two fields: onRetry's bits 1–3 land in 25–27 (0xe000000) and onExit's
         // bits 4–6 in 28–30 (0x70000000). onDismiss's bits 7–9 reach bits 1–3 of the second mask
         // through shr 6.
@@ -156,11 +157,11 @@ fun showRetryWithDismiss(
         // onRetry's slot (bits 4–6) shifted by 21 lands in bits 25–27. onDismiss keeps bits 1–3 in
         // the second mask, and the tenth argument is null.
         ConfirmDialog(
-            AdapterUtils.stringResource(2132017501, composerImpl),
-            AdapterUtils.stringResource(2132017301, composerImpl),
+            AdapterUtils.stringResource(R.string.error_retry_title, composerImpl),
+            AdapterUtils.stringResource(R.string.error_retry_message, composerImpl),
             null,
-            yd.a_2.J(2131231197, composerImpl, 0),
-            AdapterUtils.stringResource(2132019272, composerImpl),
+            yd.a_2.J(R.drawable.error_retry_image, composerImpl, 0),
+            AdapterUtils.stringResource(R.string.retry_label, composerImpl),
             "", 5, 5, onRetry, null, onDismiss, false, false, false, composerImpl,
             0x31000 or ((dirty shl 21) and 0xe000000), (dirty and 0xe) or 0xd80, 2564
         )
@@ -193,9 +194,9 @@ fun showRetryWithIcon(
     }
 
     if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
-        val title = AdapterUtils.stringResource(2132017554, composerImpl)
-        val image = yd.a_2.J(2131231147, composerImpl, 0)
-        val confirm = AdapterUtils.stringResource(2132017751, composerImpl)
+        val title = AdapterUtils.stringResource(R.string.error_with_icon_title, composerImpl)
+        val image = yd.a_2.J(R.drawable.error_with_icon_image, composerImpl, 0)
+        val confirm = AdapterUtils.stringResource(R.string.error_with_icon_confirm, composerImpl)
         // onRetry's slot shifted by 24 reaches bits 25–27. onDismiss's bits 4–6, shifted right by
         // 3, become bits 1–3 of the second mask.
         ConfirmDialog(
@@ -227,10 +228,10 @@ fun showOpenSettingsDialog(
 
     // With a single argument, mask 3 and value 2 check only bit 0 and that one slot.
     if (composerImpl.S(dirty and 1, (dirty and 3) != 2)) {
-        val title = AdapterUtils.stringResource(2132017595, composerImpl)
-        val message = AdapterUtils.stringResource(2132017596, composerImpl)
-        val image = yd.a_2.J(2131231199, composerImpl, 0)
-        val confirm = AdapterUtils.stringResource(2132019013, composerImpl)
+        val title = AdapterUtils.stringResource(R.string.error_open_settings_title, composerImpl)
+        val message = AdapterUtils.stringResource(R.string.error_open_settings_message, composerImpl)
+        val image = yd.a_2.J(R.drawable.error_settings_image, composerImpl, 0)
+        val confirm = AdapterUtils.stringResource(R.string.settings_label, composerImpl)
         // Remembered callback used for dismissing the dialog
         var dismissAction = composerImpl.P()
         // A new DialogAction(21) is built and handed to m0 only when P() returns l.a. Otherwise
@@ -277,13 +278,13 @@ fun showErrorMessage(
     }
 
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val title = AdapterUtils.stringResource(2132017737, composerImpl)
+        val title = AdapterUtils.stringResource(R.string.error_title, composerImpl)
         // Falls back to a default text when no message is given
         var text = message
-        // With no message, the text comes from resource 2132019273. The else branch still makes a
+        // With no message, the text comes from resource R.string.error_default_message. The else branch still makes a
         // b0/p(false) pair, so both paths issue matching calls.
         if (message == null) {
-            text = HashAndStringHelper.hashedString(composerImpl, -692953614, 2132019273, composerImpl, false)
+            text = HashAndStringHelper.hashedString(composerImpl, -692953614, R.string.error_default_message, composerImpl, false)
         } else {
             composerImpl.b0(-692953955)
             composerImpl.p(false)
@@ -294,16 +295,16 @@ fun showErrorMessage(
         // The confirm label depends only on whether onRetry is present.
         if (onRetry != null) {
             confirmKey = -692950092
-            confirmRes = 2132019272
+            confirmRes = R.string.retry_label
         } else {
             confirmKey = -692948819
-            confirmRes = 2132018610
+            confirmRes = R.string.ok_label
         }
         val confirm = HashAndStringHelper.hashedString(composerImpl, confirmKey, confirmRes, composerImpl, false)
         val dismiss: String
         // Without onRetry the dismiss label is empty.
         if (onRetry != null) {
-            dismiss = HashAndStringHelper.hashedString(composerImpl, -692946447, 2132017436, composerImpl, false)
+            dismiss = HashAndStringHelper.hashedString(composerImpl, -692946447, R.string.cancel_label, composerImpl, false)
         } else {
             composerImpl.b0(-6467572)
             composerImpl.p(false)
@@ -348,11 +349,11 @@ fun showRetryOnlyDialog(
 
     if (composerImpl.S(dirty and 1, (dirty and 0x13) != 18)) {
         ConfirmDialog(
-            AdapterUtils.stringResource(2132017737, composerImpl),
-            AdapterUtils.stringResource(2132017721, composerImpl),
+            AdapterUtils.stringResource(R.string.error_title, composerImpl),
+            AdapterUtils.stringResource(R.string.error_retry_only_message, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132019272, composerImpl),
+            AdapterUtils.stringResource(R.string.retry_label, composerImpl),
             "", 5, 5, onRetry, null, onDismiss, false, false, false, composerImpl,
             ((dirty shl 21) and 0xe000000) or 0x30000, (dirty and 0xe) or 0xd80, 2572
         )
@@ -391,12 +392,12 @@ fun showRetryHelpDialog(
 
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
         ConfirmDialog(
-            AdapterUtils.stringResource(2132018185, composerImpl),
-            AdapterUtils.stringResource(2132018187, composerImpl),
+            AdapterUtils.stringResource(R.string.error_help_title, composerImpl),
+            AdapterUtils.stringResource(R.string.error_help_message, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132017639, composerImpl),
-            AdapterUtils.stringResource(2132018124, composerImpl),
+            AdapterUtils.stringResource(R.string.try_again_label, composerImpl),
+            AdapterUtils.stringResource(R.string.help_label, composerImpl),
             5, 5, onRetry, onHelp, onDismiss, false, false, false, composerImpl,
             (dirty shl 24) and 0x7e000000, ((dirty shr 6) and 0xe) or 0xd80, 2060
         )
@@ -430,11 +431,11 @@ fun showExitConnectionDialog(
     }
 
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val title = AdapterUtils.stringResource(2132018828, composerImpl)
-        val message = AdapterUtils.stringResource(2132018827, composerImpl)
-        val image = yd.a_2.J(2131231198, composerImpl, 0)
-        val confirm = AdapterUtils.stringResource(2132017639, composerImpl)
-        val dismiss = AdapterUtils.stringResource(2132017750, composerImpl)
+        val title = AdapterUtils.stringResource(R.string.error_exit_connection_title, composerImpl)
+        val message = AdapterUtils.stringResource(R.string.error_exit_connection_message, composerImpl)
+        val image = yd.a_2.J(R.drawable.error_try_again_image, composerImpl, 0)
+        val confirm = AdapterUtils.stringResource(R.string.try_again_label, composerImpl)
+        val dismiss = AdapterUtils.stringResource(R.string.exit_label, composerImpl)
         // onRetry's bits 1–3 shift to 25–27, and onExit's bits 4–6 shift to 28–30.
         val shifted = dirty shl 24
         ConfirmDialog(
@@ -737,11 +738,11 @@ fun showDismissableAlert(
         // onConfirm may be null here. Its slot (bits 4–6) moves to 25–27, and onDismiss stays at
         // bits 1–3 of the second mask.
         ConfirmDialog(
-            AdapterUtils.stringResource(2132018185, composerImpl),
-            AdapterUtils.stringResource(2132018186, composerImpl),
+            AdapterUtils.stringResource(R.string.error_help_title, composerImpl),
+            AdapterUtils.stringResource(R.string.error_alert_message, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132018610, composerImpl),
+            AdapterUtils.stringResource(R.string.ok_label, composerImpl),
             "", 5, 5, onConfirm, null, onDismiss, false, false, false, composerImpl,
             ((dirty shl 21) and 0xe000000) or 0x30000, (dirty and 0xe) or 0xd80, 2572
         )
@@ -772,12 +773,12 @@ fun showRetryExitDismissDialog(
         // (dirty shl 24) and 0x7e000000 moves bits 1–6, the first two callbacks, to 25–30 in one
         // step. The third callback's bits 7–9 go to the second mask.
         ConfirmDialog(
-            AdapterUtils.stringResource(2132019115, composerImpl),
-            AdapterUtils.stringResource(2132018293, composerImpl),
+            AdapterUtils.stringResource(R.string.error_exit_dismiss_message, composerImpl),
+            AdapterUtils.stringResource(R.string.error_exit_dismiss_title, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132017639, composerImpl),
-            AdapterUtils.stringResource(2132017750, composerImpl),
+            AdapterUtils.stringResource(R.string.try_again_label, composerImpl),
+            AdapterUtils.stringResource(R.string.exit_label, composerImpl),
             5, 5, onRetry, onExit, onDismiss, false, false, false, composerImpl,
             (dirty shl 24) and 0x7e000000, ((dirty shr 6) and 0xe) or 0xd80, 2060
         )
@@ -804,12 +805,12 @@ fun showKeepConnectingDialog(
         (if (composerImpl.h(onExit)) 32 else 16) or (if (composerImpl.h(onDismiss)) 256 else 128)
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
         ConfirmDialog(
-            AdapterUtils.stringResource(2132019162, composerImpl),
-            AdapterUtils.stringResource(2132019163, composerImpl),
+            AdapterUtils.stringResource(R.string.error_keep_connecting_message, composerImpl),
+            AdapterUtils.stringResource(R.string.error_keep_connecting_confirm, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132018230, composerImpl),
-            AdapterUtils.stringResource(2132017750, composerImpl),
+            AdapterUtils.stringResource(R.string.error_keep_connecting_title, composerImpl),
+            AdapterUtils.stringResource(R.string.exit_label, composerImpl),
             5, 5, onKeepConnecting, onExit, onDismiss, false, false, false, composerImpl,
             (dirty shl 24) and 0x7e000000, ((dirty shr 6) and 0xe) or 0xd80, 2060
         )
@@ -840,11 +841,11 @@ fun showSimpleDismissDialog(
         // onDismiss backs both the confirm and the dismiss actions, so its slot goes to bits 25–27
         // and to bits 1–3 of the second mask.
         ConfirmDialog(
-            AdapterUtils.stringResource(2132018567, composerImpl),
-            AdapterUtils.stringResource(2132018568, composerImpl),
+            AdapterUtils.stringResource(R.string.error_dismiss_title, composerImpl),
+            AdapterUtils.stringResource(R.string.error_dismiss_message, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132017638, composerImpl),
+            AdapterUtils.stringResource(R.string.dismiss_ok, composerImpl),
             "", 5, 5, onDismiss, null, onDismiss, false, false, false, composerImpl,
             ((dirty shl 24) and 0xe000000) or 0x30000, (dirty and 0xe) or 0xd80, 2572
         )
@@ -883,12 +884,12 @@ fun showPairingDialog(
 
     if (composerImpl.S(dirty and 1, (dirty and 0x93) != 146)) {
         ConfirmDialog(
-            AdapterUtils.stringResource(2132017441, composerImpl),
-            AdapterUtils.stringResource(2132017440, composerImpl),
+            AdapterUtils.stringResource(R.string.pairing_exit_title, composerImpl),
+            AdapterUtils.stringResource(R.string.pairing_exit_message, composerImpl),
             null,
             null,
-            AdapterUtils.stringResource(2132017559, composerImpl),
-            AdapterUtils.stringResource(2132019164, composerImpl),
+            AdapterUtils.stringResource(R.string.pairing_dialog_continue, composerImpl),
+            AdapterUtils.stringResource(R.string.pairing_dialog_stop, composerImpl),
             5, 5, onContinue, onStopPairing, onDismiss, false, false, false, composerImpl,
             (dirty shl 24) and 0x7e000000, ((dirty shr 6) and 0xe) or 0xd80, 2060
         )
@@ -939,14 +940,14 @@ fun showRetryWithOptionalDismiss(
         if (secondaryDefaulted != 0) {
             secondary = null
         }
-        val title = AdapterUtils.stringResource(2132017742, composerImpl)
-        val message = AdapterUtils.stringResource(2132017444, composerImpl)
-        val image = yd.a_2.J(2131231199, composerImpl, 0)
-        val confirm = AdapterUtils.stringResource(2132019272, composerImpl)
+        val title = AdapterUtils.stringResource(R.string.error_connection_title, composerImpl)
+        val message = AdapterUtils.stringResource(R.string.error_connection_message, composerImpl)
+        val image = yd.a_2.J(R.drawable.error_settings_image, composerImpl, 0)
+        val confirm = AdapterUtils.stringResource(R.string.retry_label, composerImpl)
         val dismissText: String
         // The secondary label is non-empty only when a secondary action exists.
         if (secondary != null) {
-            dismissText = HashAndStringHelper.hashedString(composerImpl, -842019250, 2132017485, composerImpl, false)
+            dismissText = HashAndStringHelper.hashedString(composerImpl, -842019250, R.string.error_secondary_dismiss, composerImpl, false)
         } else {
             composerImpl.b0(-332739871)
             composerImpl.p(false)

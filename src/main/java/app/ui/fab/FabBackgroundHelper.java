@@ -28,6 +28,7 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.FabInternals;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import com.landevo.app.R;
 import java.util.ArrayList;
 
 import app.adapter.AdapterUtils;
@@ -169,7 +170,7 @@ public final class FabBackgroundHelper {
       animators.add(animator);
       SelectionHelper.playTogether(set, animators);
       // Uses the theme duration at durationAttr, falling back to an integer resource.
-      set.setDuration((long)AdapterUtils.resolveDuration(fab.getContext(), durationAttr, fab.getContext().getResources().getInteger(2131492942)));
+      set.setDuration((long)AdapterUtils.resolveDuration(fab.getContext(), durationAttr, fab.getContext().getResources().getInteger(R.integer.fab_motion_duration)));
       set.setInterpolator(AdapterUtils.resolveInterpolator(fab.getContext(), interpolatorAttr, MotionInterpolators.DEFAULT_INTERPOLATOR));
       return set;
    }
@@ -299,10 +300,10 @@ public final class FabBackgroundHelper {
 
    static {
       MOTION_INTERPOLATOR = MotionInterpolators.ELEVATION_INTERPOLATOR;
-      ELEVATION_ATTR = 2130969727;
-      MOTION_DURATION_ATTR = 2130969741;
-      SHOW_ANIM_ATTR = 2130969743;
-      HIDE_ANIM_ATTR = 2130969730;
+      ELEVATION_ATTR = R.attr.fabElevation;
+      MOTION_DURATION_ATTR = R.attr.fabMotionDuration;
+      SHOW_ANIM_ATTR = R.attr.fabShowMotion;
+      HIDE_ANIM_ATTR = R.attr.fabHideMotion;
       // Every pressed, hover and focus set also holds ENABLED_STATE's single value. Those entries
       // therefore match only while that state is present too.
       PRESSED_STATE = new int[]{16842919, 16842910};

@@ -29,6 +29,7 @@ import app.pairing2.ScaledContent
 import app.auth.AuthLambda
 import app.ui2.GrillScreens
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.recipe.Recipe
 import devices.GrillType2
 import functions.Action
@@ -318,7 +319,7 @@ fun GrillSelectionList(
         t_2.I(composerImpl, resolvedModifier, setModifier)
 
         // Only the onAddGrill slot of dirty is passed on, kept at bit position 0xE000.
-        val addGrillLabel = AdapterUtils.stringResource(2132018979, composerImpl)
+        val addGrillLabel = AdapterUtils.stringResource(R.string.grill_selection_add, composerImpl)
         val optionalAction: @Composable () -> Unit = {
             ComposeCards.showOptionalAction(
                 label = addGrillLabel,
@@ -400,9 +401,9 @@ fun GrillSelectionList(
         // Each branch gives b0 its own key, and both branches end at the single p(false) below.
         if (showDialog.value as Boolean) {
             composerImpl.b0(-45222038)
-            val title = context.getString(2132017566)
-            val message = context.getString(2132017567)
-            val confirmText = context.getString(2132017495)
+            val title = context.getString(R.string.grill_selection_remove_title)
+            val message = context.getString(R.string.grill_selection_remove_message)
+            val confirmText = context.getString(R.string.confirm_label)
 
             var valueConfirm = composerImpl.P()
             // Both dialog actions wrap the same showDialog state, which is made once, so neither

@@ -3,6 +3,7 @@ package app.ui.grill
 import androidx.lifecycle.Z
 import app.grill.cache.Grill
 import com.google.android.gms.internal.measurement.x1_2
+import com.landevo.app.R
 import flow.StateFlowFactory as FlowStates
 import flow.ReadOnlyStateFlow as ReadOnlyFlowState
 
@@ -17,7 +18,7 @@ class GrillViewModel(@JvmField val grill: Grill) : Z() {
     /**
      * The title starts as a string resource and is replaced by statusText on the first update.
      */
-    @JvmField val _title = FlowStates.create(x1_2.q().getString(2132018078))
+    @JvmField val _title = FlowStates.create(x1_2.q().getString(R.string.grill_status_offline))
     @JvmField val title = ReadOnlyFlowState(_title)
 
     @JvmField val _power = FlowStates.create(false)

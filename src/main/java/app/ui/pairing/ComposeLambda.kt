@@ -17,6 +17,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.landevo.app.R
 import com.landevo.app.grill.control.settings.GrillSettingsViewModel.GrillSetting as ActionHandler2
 import app.bridge.CopyValueAction
 import app.compose.checks.Preconditions
@@ -196,13 +197,13 @@ class ComposeLambda(
         val imageUri = ImageUrls.resized(capturedFirst as Uri, size)
         var title = capturedSecond as String?
         if (title == null) {
-          title = ComposeGroups.groupedString(composerImpl, 1232786606, 2132017911, composerImpl, false)
+          title = ComposeGroups.groupedString(composerImpl, 1232786606, R.string.temperature_title, composerImpl, false)
         } else {
           composerImpl.b0(1232786203)
           composerImpl.p(false)
         }
         val scale = ContentScales.fit
-        ComposeCards.remoteImage(imageUri, title, B0_2.k(modifier, 200f), null, null, scale, 2131231085, false, true, 0, null, false, null,
+        ComposeCards.remoteImage(imageUri, title, B0_2.k(modifier, 200f), null, null, scale, R.drawable.recipe_image_placeholder, false, true, 0, null, false, null,
           composerImpl, 100860288, 0, 7832)
         composerImpl.p(true)
       } else {
@@ -253,7 +254,7 @@ class ComposeLambda(
             // Sections are chosen by labelRes. NAME takes one id, and ABOUT, WI-FI and SUPPORT
             // each take a fixed id list. An entry whose id is in none of these lists is not shown.
             // Rows keep the order of entries, and a duplicate entry appears twice.
-            if ((entry as ActionHandler2).labelRes == 2132018040) {
+            if ((entry as ActionHandler2).labelRes == R.string.grill_settings_name) {
               nameEntries.add(entry)
             }
           }
@@ -276,7 +277,7 @@ class ComposeLambda(
           val aboutEntries = ArrayList<ActionHandler2>()
           for (entry in entries) {
             val handler = entry as ActionHandler2
-            if (listOf(2132018039, 2132018042, 2132018038, 2132018037, 2132018036).contains(handler.labelRes)) {
+            if (listOf(R.string.grill_settings_controller, R.string.grill_settings_hardware, R.string.grill_settings_firmware, R.string.grill_settings_serial_number, R.string.grill_settings_model).contains(handler.labelRes)) {
               aboutEntries.add(handler)
             }
           }
@@ -310,7 +311,7 @@ class ComposeLambda(
           val wifiEntries = ArrayList<ActionHandler2>()
           for (entry in entries) {
             val handler = entry as ActionHandler2
-            if (listOf(2132018043, 2132018041).contains(handler.labelRes)) {
+            if (listOf(R.string.grill_settings_wifi_signal, R.string.grill_settings_wifi_network).contains(handler.labelRes)) {
               wifiEntries.add(handler)
             }
           }
@@ -344,7 +345,7 @@ class ComposeLambda(
           val supportEntries = ArrayList<ActionHandler2>()
           for (entry in entries) {
             val handler = entry as ActionHandler2
-            if (listOf(2132019193, 2132019189).contains(handler.labelRes)) {
+            if (listOf(R.string.grill_settings_contact_support, R.string.grill_settings_user_manual).contains(handler.labelRes)) {
               supportEntries.add(handler)
             }
           }
@@ -355,7 +356,7 @@ class ComposeLambda(
             val iconRes: Int? = if (icon != -1) icon else null
             val labelRes = handler.labelRes
             val onClick: (() -> Unit)?
-            if (labelRes == 2132019193) {
+            if (labelRes == R.string.grill_settings_contact_support) {
               composerImpl.b0(-1481878680)
               val contextChanged = composerImpl.h(context)
               var linkAction = composerImpl.P()
@@ -365,7 +366,7 @@ class ComposeLambda(
               }
               onClick = linkAction as () -> Unit
               composerImpl.p(false)
-            } else if (labelRes == 2132019189) {
+            } else if (labelRes == R.string.grill_settings_user_manual) {
               composerImpl.b0(-1481358717)
               val contextChanged = composerImpl.h(context)
               var linkAction = composerImpl.P()
@@ -422,7 +423,7 @@ class ComposeLambda(
       t_2.w(composer, keyHash, ComposeNodeSetters.setCompositeKeyHash)
       t_2.E(composer, ComposeNodeSetters.reconcileNode)
       t_2.I(composer, materialized, ComposeNodeSetters.setModifier)
-      val label = ComposeHelpers.stringResource(2132017918, composer)
+      val label = ComposeHelpers.stringResource(R.string.dashboard_menu_support, composer)
       val color = AppColors.accent
       val padded = b_2.F(modifier, 0.0f, AppDimens.topSpacing, 0.0f, 0.0f, 13)
       val viewModel = capturedFirst as LandingViewModel
@@ -589,21 +590,21 @@ class ComposeLambda(
         t_2.w(composerImpl, keyHash, ComposeNodeSetters.setCompositeKeyHash)
         t_2.E(composerImpl, ComposeNodeSetters.reconcileNode)
         t_2.I(composerImpl, materialized, ComposeNodeSetters.setModifier)
-        y_2.c(PainterResources.painterResource(2131231090, composerImpl, 0), ComposeHelpers.stringResource(2132018033, composerImpl),
+        y_2.c(PainterResources.painterResource(R.drawable.help_illustration, composerImpl, 0), ComposeHelpers.stringResource(R.string.help_image_description, composerImpl),
           b_2.j(B0_2.d(modifier, 1.0f), 1.5625f), null, null, 0.0f,
           null, composerImpl, 392, 120)
         if (!(1.0f > 0.0)) {
           Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
         }
         b_2.g(composerImpl, h0_2(1.0f, true))
-        val label = ComposeHelpers.stringResource(2132018943, composerImpl)
+        val label = ComposeHelpers.stringResource(R.string.name_hint, composerImpl)
         val buttonModifier = B0_2.d(modifier, 1.0f)
         val color = AppColors.accent
         // The first button runs capturedFirst and the second runs capturedSecond. Both share the
         // accent color, passed in different argument positions.
         ComposeCards.actionButton(label, buttonModifier, capturedFirst as () -> Unit, false, false, false, color, 0L, 0L, 0L, 0L, false, null, null,
           null, null, false, composerImpl, 48, 0, 131000)
-        ComposeCards.actionButton(ComposeGroups.spacedString(modifier, 16f, composerImpl, 2132017708, composerImpl), B0_2.d(modifier, 1.0f), capturedSecond as () -> Unit, false, false, true, 0L,
+        ComposeCards.actionButton(ComposeGroups.spacedString(modifier, 16f, composerImpl, R.string.pairing_second_action, composerImpl), B0_2.d(modifier, 1.0f), capturedSecond as () -> Unit, false, false, true, 0L,
           0L, 0L, color, 0L, false, null, null, null, null, false, composerImpl, 196656, 0, 130520)
         composerImpl.p(true)
       } else {

@@ -223,7 +223,7 @@ class GarrerixApplication : BaseApplication() {
             } else {
                 // Each default is expected as an entry element holding key and value children.
                 // Text is captured per child tag and committed when the entry closes.
-                val xml = resources.getXml(2132279304)
+                val xml = resources.getXml(R.xml.remote_config_defaults)
                 var eventType = xml.eventType
                 var currentTag: String? = null
                 var key: String? = null

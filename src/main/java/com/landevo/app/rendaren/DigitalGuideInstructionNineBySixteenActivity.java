@@ -139,7 +139,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only the layout is inflated here. All view binding waits for onResume.
-        setContentView(2131623975);
+        setContentView(R.layout.activity_digital_guide_instruction_nine_by_sixteen);
     }
 
     @Override
@@ -169,18 +169,18 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         // skipped, but progress and the guide icon are still shown.
         InstructionPage instructionPage = superclass instanceof InstructionPage ? (InstructionPage) superclass : null;
 
-        this.playerView = findViewById(2131428372);
-        this.toolsTitle = findViewById(2131428004);
-        this.hardwareList = findViewById(2131427970);
-        this.hardwareTipCard = findViewById(2131428003);
-        this.playButtonContainer = findViewById(2131428370);
-        this.infoButton = findViewById(2131428223);
-        this.instructionTitle = findViewById(2131428069);
-        this.instructionBody = findViewById(2131428067);
-        this.noteCard = findViewById(2131428068);
-        this.instructionContainer = findViewById(2131428540);
-        this.scrollView = findViewById(2131428542);
-        this.dragHandle = findViewById(2131428541);
+        this.playerView = findViewById(R.id.nine_by_sixteen_player_view);
+        this.toolsTitle = findViewById(R.id.guide_tools_title);
+        this.hardwareList = findViewById(R.id.guide_hardware_list);
+        this.hardwareTipCard = findViewById(R.id.guide_hardware_tip_card);
+        this.playButtonContainer = findViewById(R.id.guide_play_button_container);
+        this.infoButton = findViewById(R.id.guide_info_button);
+        this.instructionTitle = findViewById(R.id.guide_instruction_title);
+        this.instructionBody = findViewById(R.id.guide_instruction_body);
+        this.noteCard = findViewById(R.id.nine_by_sixteen_note_card);
+        this.instructionContainer = findViewById(R.id.nine_by_sixteen_instruction_container);
+        this.scrollView = findViewById(R.id.nine_by_sixteen_scroll_view);
+        this.dragHandle = findViewById(R.id.nine_by_sixteen_drag_handle);
         GarrerixApplication garrerixApplication = GarrerixApplication.instance;
         // The drag handle's limit is 60% of the screen height, e.g. 2000 px gives 1200f.
         float heightPixels = (float) (x1_2.q().getResources().getDisplayMetrics().heightPixels * 0.6d);
@@ -196,8 +196,8 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
         if (view2 != null) {
             view2.setOnTouchListener(new DragResizeTouchListener(this, heightPixels));
         }
-        this.progressBar = findViewById(2131428384);
-        this.rootLayout = findViewById(2131427495);
+        this.progressBar = findViewById(R.id.guide_progress_bar);
+        this.rootLayout = findViewById(R.id.guide_root_layout);
         new MediaController(this);
         View view3 = this.playButtonContainer;
         if (view3 != null) {
@@ -227,7 +227,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
                     if (i2 == 1 || i2 == 3) {
                         loadVideo(str);
                     } else if (i2 == 2 || i2 == 4) {
-                        ImageView imageView = (ImageView) findViewById(2131428043);
+                        ImageView imageView = (ImageView) findViewById(R.id.nine_by_sixteen_instruction_image);
                         if (imageView != null) {
                             Glide.with(this).load(str).into(imageView);
                             imageView.setContentDescription(assetsFragment.getAccessibilityLabel());
@@ -276,7 +276,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
                         if (view6 != null) {
                             // Looked up inside the card, so the tip card and the note card can
                             // share this child id without clashing.
-                            TextView textView3 = (TextView) view6.findViewById(2131428690);
+                            TextView textView3 = (TextView) view6.findViewById(R.id.hardware_item_text);
                             if (textView3 != null) {
                                 textView3.setText(str2);
                             }
@@ -320,7 +320,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             } else {
                 View view10 = this.noteCard;
                 if (view10 != null) {
-                    TextView textView7 = (TextView) view10.findViewById(2131428690);
+                    TextView textView7 = (TextView) view10.findViewById(R.id.hardware_item_text);
                     if (textView7 != null) {
                         textView7.setText(str3);
                     }
@@ -330,9 +330,9 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
                     view11.setVisibility(View.VISIBLE);
                 }
             }
-            ((ImageButton) findViewById(2131427897)).setOnClickListener(new NineBySixteenClickListener(this, 2));
+            ((ImageButton) findViewById(R.id.guide_next_button)).setOnClickListener(new NineBySixteenClickListener(this, 2));
 
-            ((ImageButton) findViewById(2131427469)).setOnClickListener(new NineBySixteenClickListener(this, 3));
+            ((ImageButton) findViewById(R.id.guide_back_button)).setOnClickListener(new NineBySixteenClickListener(this, 3));
         }
         IconIndexAndType iconIndexAndType =
         (IconIndexAndType) analyticsProperty.getSecond();
@@ -343,11 +343,11 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
             Number number3 = iconIndexAndType.getGuideTotal();
             if (number3 != null) {
                 int intValue2 = number3.intValue();
-                TextView textView8 = (TextView) findViewById(2131427959);
+                TextView textView8 = (TextView) findViewById(R.id.guide_current_step);
                 if (textView8 != null) {
                     textView8.setText(String.valueOf(intValue));
                 }
-                TextView textView9 = (TextView) findViewById(2131427980);
+                TextView textView9 = (TextView) findViewById(R.id.guide_total_steps);
                 if (textView9 != null) {
                     textView9.setText(String.valueOf(intValue2));
                 }
@@ -365,7 +365,7 @@ public final class DigitalGuideInstructionNineBySixteenActivity extends AppCompa
                 }
             }
         }
-        ImageView imageView2 = (ImageView) findViewById(2131428029);
+        ImageView imageView2 = (ImageView) findViewById(R.id.guide_icon_image);
         if (imageView2 != null) {
             RequestManager requests = Glide.with(this);
             DigitalGuideQuery.Icon icon = iconIndexAndType.getGuideIcon();

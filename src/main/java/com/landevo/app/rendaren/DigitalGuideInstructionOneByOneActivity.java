@@ -136,7 +136,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only the layout is inflated here. All view binding waits for onResume.
-        setContentView(2131623976);
+        setContentView(R.layout.activity_digital_guide_instruction_one_by_one);
     }
 
     @Override
@@ -157,19 +157,19 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
         // skipped, but progress and the guide icon are still shown.
         InstructionPage instructionPage = superclass instanceof InstructionPage ? (InstructionPage) superclass : null;
 
-        this.playerView = findViewById(2131428371);
-        this.playButtonContainer = findViewById(2131428370);
-        this.instructionContainer = findViewById(2131428060);
-        this.infoButton = findViewById(2131428223);
-        this.toolsTitle = findViewById(2131428004);
-        this.hardwareList = findViewById(2131427970);
-        this.hardwareTipCard = findViewById(2131428003);
-        this.instructionTitle = findViewById(2131428069);
-        this.instructionBody = findViewById(2131428067);
-        this.noteCard = findViewById(2131428066);
-        this.progressBar = findViewById(2131428384);
-        this.rootLayout = findViewById(2131427495);
-        this.scrollView = findViewById(2131428482);
+        this.playerView = findViewById(R.id.one_by_one_player_view);
+        this.playButtonContainer = findViewById(R.id.guide_play_button_container);
+        this.instructionContainer = findViewById(R.id.one_by_one_instruction_container);
+        this.infoButton = findViewById(R.id.guide_info_button);
+        this.toolsTitle = findViewById(R.id.guide_tools_title);
+        this.hardwareList = findViewById(R.id.guide_hardware_list);
+        this.hardwareTipCard = findViewById(R.id.guide_hardware_tip_card);
+        this.instructionTitle = findViewById(R.id.guide_instruction_title);
+        this.instructionBody = findViewById(R.id.guide_instruction_body);
+        this.noteCard = findViewById(R.id.one_by_one_note_card);
+        this.progressBar = findViewById(R.id.guide_progress_bar);
+        this.rootLayout = findViewById(R.id.guide_root_layout);
+        this.scrollView = findViewById(R.id.one_by_one_scroll_view);
         new MediaController(this);
         View view = this.playButtonContainer;
         if (view != null) {
@@ -199,7 +199,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                     if (i2 == 1 || i2 == 3) {
                         loadVideo(str);
                     } else if (i2 == 2 || i2 == 4) {
-                        ImageView imageView = (ImageView) findViewById(2131428042);
+                        ImageView imageView = (ImageView) findViewById(R.id.one_by_one_instruction_image);
                         if (imageView != null) {
                             Glide.with(this).load(str).into(imageView);
                             imageView.setContentDescription(assetsFragment.getAccessibilityLabel());
@@ -249,7 +249,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                         if (view4 != null) {
                             // Looked up inside the card, so the tip card and the note card can
                             // share this child id without clashing.
-                            TextView textView3 = (TextView) view4.findViewById(2131428690);
+                            TextView textView3 = (TextView) view4.findViewById(R.id.hardware_item_text);
                             if (textView3 != null) {
                                 textView3.setText(str2);
                             }
@@ -292,7 +292,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                 } else {
                     View view8 = this.noteCard;
                     if (view8 != null) {
-                        TextView textView7 = (TextView) view8.findViewById(2131428690);
+                        TextView textView7 = (TextView) view8.findViewById(R.id.hardware_item_text);
                         if (textView7 != null) {
                             textView7.setText(str3);
                         }
@@ -303,8 +303,8 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                     }
                 }
             }
-            ((ImageButton) findViewById(2131427897)).setOnClickListener(new OneByOneClickListener(this, 2));
-            ((ImageButton) findViewById(2131427469)).setOnClickListener(new OneByOneClickListener(this, 3));
+            ((ImageButton) findViewById(R.id.guide_next_button)).setOnClickListener(new OneByOneClickListener(this, 2));
+            ((ImageButton) findViewById(R.id.guide_back_button)).setOnClickListener(new OneByOneClickListener(this, 3));
         }
         IconIndexAndType iconIndexAndType =
         (IconIndexAndType) analyticsProperty.getSecond();
@@ -315,11 +315,11 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
             Number number3 = iconIndexAndType.getGuideTotal();
             if (number3 != null) {
                 int intValue2 = number3.intValue();
-                TextView textView8 = (TextView) findViewById(2131427959);
+                TextView textView8 = (TextView) findViewById(R.id.guide_current_step);
                 if (textView8 != null) {
                     textView8.setText(String.valueOf(intValue));
                 }
-                TextView textView9 = (TextView) findViewById(2131427980);
+                TextView textView9 = (TextView) findViewById(R.id.guide_total_steps);
                 if (textView9 != null) {
                     textView9.setText(String.valueOf(intValue2));
                 }
@@ -337,7 +337,7 @@ public final class DigitalGuideInstructionOneByOneActivity extends AppCompatActi
                 }
             }
         }
-        ImageButton imageButton = (ImageButton) findViewById(2131428027);
+        ImageButton imageButton = (ImageButton) findViewById(R.id.guide_icon_button);
         if (imageButton != null) {
             RequestManager requests = Glide.with(this);
             DigitalGuideQuery.Icon icon = iconIndexAndType.getGuideIcon();

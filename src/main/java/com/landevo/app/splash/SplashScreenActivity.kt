@@ -70,7 +70,7 @@ class SplashScreenActivity : BaseActivity() {
         ResourceHolder.current.close()
         ResourceHolder.current = ResourceHolder.create()
 
-        statusText.value = getString(2132018122)
+        statusText.value = getString(R.string.splash_loading)
 
         loadingState.value = true
         val sharedPref = z1_2.E(applicationContext)

@@ -458,7 +458,7 @@ class MaintenanceAndSupportActivity: BaseGrillActivity(), ListGroupAdapter.Group
 
         return MaintenanceAndSupportViewModel(
                 "Sample Grill 850",
-                "android.resource://" + this.applicationContext.packageName + "/2131231190",
+                "android.resource://" + this.applicationContext.packageName + "/" + R.drawable.grill_photo_placeholder,
                 getSupportNumberByLocale(),
                 "service@dalvetro.example",
                 questions,
