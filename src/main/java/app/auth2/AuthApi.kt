@@ -112,7 +112,7 @@ object AuthApi {
                 appCompatActivity,
                 AuthFailureHandler.Type.TOKEN_EXPIRED
             )
-        ).f(
+        ).show(
             appCompatActivity.supportFragmentManager,
             null
         )

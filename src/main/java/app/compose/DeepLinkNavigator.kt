@@ -36,7 +36,7 @@ class DeepLinkNavigator(
                             activity.getString(R.string.deep_link_sign_in_required),
                             LandingLambda(6),
                             false
-                    ).f(activity.supportFragmentManager, null)
+                    ).show(activity.supportFragmentManager, null)
                 }
             }
             else -> {

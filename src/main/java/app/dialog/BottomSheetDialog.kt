@@ -66,8 +66,5 @@ class BottomSheetDialog(
     }
 
     /** Shows the sheet with the given fragment manager and tag. */
-    fun f(manager: FragmentManager, tag: String?) = show(manager, tag)
-
-    /** Shows the sheet with the given fragment manager and tag. */
     fun display(manager: FragmentManager, tag: String?) = show(manager, tag)
 }

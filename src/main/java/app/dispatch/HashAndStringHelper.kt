@@ -19,13 +19,7 @@ object HashAndStringHelper {
     fun requireString(resId: Int, message: String): String = getString(resId, message)
 
     @JvmStatic
-    fun u(resId: Int, message: String): String = getString(resId, message)
-
-    @JvmStatic
     fun concat(first: Any?, second: Any?): String = "$first$second"
-
-    @JvmStatic
-    fun g(first: Any?, second: Any?): String = concat(first, second)
 
     /**
      * stringResource(id) in compiled form as R8 merged it here: [modifier] and [value] are the caller's and are not

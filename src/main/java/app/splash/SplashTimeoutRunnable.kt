@@ -44,7 +44,7 @@ class SplashTimeoutRunnable(
                         SplashCallbacks.ON_TIMEOUT_LOGOUT
                     ),
                     cancelable = false
-                ).f(activity.getSupportFragmentManager(), null)
+                ).show(activity.getSupportFragmentManager(), null)
             }
         }
     }

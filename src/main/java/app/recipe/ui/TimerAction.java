@@ -88,11 +88,11 @@ public final class TimerAction implements Action {
                     GarrerixApplication application = GarrerixApplication.instance;
                     FragmentActivity fragmentActivity = application.getCurrentActivity();
                     if (fragmentActivity != null) {
-                        String text = HashAndStringHelper.u(R.string.timer_done, "getString(...)");
-                        String secondaryText = HashAndStringHelper.u(R.string.confirm_label, "getString(...)");
+                        String text = HashAndStringHelper.getString(R.string.timer_done, "getString(...)");
+                        String secondaryText = HashAndStringHelper.getString(R.string.confirm_label, "getString(...)");
                         DialogCallback dialogCallback = new DialogCallback(0);
                         new BottomSheetDialog(null, text, null, secondaryText, dialogCallback, null, null, false, null, 32704)
-                                .f(fragmentActivity.getSupportFragmentManager(), null);
+                                .show(fragmentActivity.getSupportFragmentManager(), null);
                     }
                 } else {
                     MutableStateFlow mutableStateFlow = dashboardViewModel.get_uiState();
@@ -107,7 +107,7 @@ public final class TimerAction implements Action {
                     // The grill is read back from the updated state. It must be present, because
                     // its uuid is read without a null check.
                     Grill grill = ((DashboardUiState) mutableStateFlow.getValue()).getGrillState().getGrill();
-                    logger.a(HashAndStringHelper.g("Sending timer command to grill: ", grill.getThing().getUuid()));
+                    logger.a(HashAndStringHelper.concat("Sending timer command to grill: ", grill.getThing().getUuid()));
                     // Locale.US keeps the digits ASCII. %05d pads to five places, so 90 seconds
                     // sends "12,00090". Values above 99999 print in full, and the long is narrowed
                     // to int first.
