@@ -220,8 +220,8 @@ public final class SettingsScreen implements Function2 {
                 Action onShare = action2;
                 Action onRefresh = action3;
                 GrillProfileComposablesKt.ProfileHeader(profileUser, null, uiState.getSavedRecipeCount(),
-                        uiState.isUploadingAvatar(), onEdit, isExpanded, (Action)onShare, (Action)onRefresh,
-                        this.onBack, hasAvatar, (Action)this.onSettings, (Action)this.onLogout, impl, 1597440, 0, 2);
+                        uiState.isUploadingAvatar(), onEdit, isExpanded, onShare, onRefresh,
+                        this.onBack, hasAvatar, this.onSettings, this.onLogout, impl, 1597440, 0, 2);
             }
 
             Alignment2 firstSpacer = B0_2.f(companion, ModifierChainBuilder.scaledSize(24, impl));
@@ -239,7 +239,7 @@ public final class SettingsScreen implements Function2 {
             }
             action5 = (Action) cachedAction5;
 
-            GrillProfileComposablesKt.ProfileMenu((List) this.menuItems, null, this.onProfile, (Action) action5, impl, 8);
+            GrillProfileComposablesKt.ProfileMenu((List) this.menuItems, null, this.onProfile, action5, impl, 8);
 
             Alignment2 secondSpacer = B0_2.f(companion, ModifierChainBuilder.scaledSize(24, impl));
             androidx.compose.foundation.layout.b_2.g(impl, secondSpacer);

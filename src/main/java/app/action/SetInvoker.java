@@ -19,7 +19,7 @@ public final class SetInvoker implements Action {
         // Every kind stores the same set.
         switch (kind) {
             case 1:
-                this.set = (Set) set;
+                this.set = set;
                 break;
             default:
                 this.set = set;

@@ -60,11 +60,11 @@ public final class SavedRecipesCollector implements FlowCollector {
                     ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(recipes, 10));
                     Iterator<Recipe> it = recipes.iterator();
                     while (it.hasNext()) {
-                        Recipe recipe = (Recipe) it.next();
+                        Recipe recipe = it.next();
                         String id2 = recipe.getId();
                         String title = recipe.getTitle();
                         // The first asset supplies the image; no asset or no url gives "".
-                        Asset asset = (Asset) CollectionsKt.firstOrNull(recipe.getAssets());
+                        Asset asset = CollectionsKt.firstOrNull(recipe.getAssets());
                         if (asset == null || (value = asset.getUrl()) == null) {
                             value = "";
                         }
@@ -111,10 +111,10 @@ public final class SavedRecipesCollector implements FlowCollector {
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(recipes2, 10));
                     Iterator<Recipe> it2 = recipes2.iterator();
                     while (it2.hasNext()) {
-                        Recipe recipe2 = (Recipe) it2.next();
+                        Recipe recipe2 = it2.next();
                         String id3 = recipe2.getId();
                         String title2 = recipe2.getTitle();
-                        Asset asset2 = (Asset) CollectionsKt.firstOrNull(recipe2.getAssets());
+                        Asset asset2 = CollectionsKt.firstOrNull(recipe2.getAssets());
                         if (asset2 == null || (value3 = asset2.getUrl()) == null) {
                             value3 = "";
                         }

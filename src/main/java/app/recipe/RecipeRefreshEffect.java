@@ -67,7 +67,7 @@ public final /* synthetic */ class RecipeRefreshEffect extends nd.i implements F
             // completion may be null. When it is set, it must be a HandleAnimator or the cast
             // throws.
             if (completion != null) {
-                ((SoftwareKeyboardController) completion).hide();
+                completion.hide();
             }
         }
         return Unit.UNIT;

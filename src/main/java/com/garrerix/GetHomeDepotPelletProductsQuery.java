@@ -70,7 +70,7 @@ public final class GetHomeDepotPelletProductsQuery implements Query<GetHomeDepot
      * custom scalar types.
      */
     public Response<Data> parse(final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-        return SimpleOperationResponseParser.parse((okio.BufferedSource)source, (Operation)this, scalarTypeAdapters);
+        return SimpleOperationResponseParser.parse(source, (Operation)this, scalarTypeAdapters);
     }
     
     public Response<Data> parse(final ByteString byteString, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {

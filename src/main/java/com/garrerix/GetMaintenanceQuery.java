@@ -553,8 +553,8 @@ public final class GetMaintenanceQuery implements Query<GetMaintenanceQuery.Data
          final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
          // The cast to Object accepts whatever the AWSDATETIME adapter produced, without assuming
          // a specific class.
-         final Object createdAt = (Object) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
-         final Object updatedAt = (Object) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+         final Object createdAt = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+         final Object updatedAt = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
          final List<GetMaintenanceQuery.ToDo> toDo = reader.readList($responseFields[4], new ResponseReader.ListReader<GetMaintenanceQuery.ToDo>() {
            @Override
            public GetMaintenanceQuery.ToDo read(ResponseReader.ListItemReader listItemReader) {

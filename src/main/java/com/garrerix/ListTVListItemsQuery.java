@@ -405,27 +405,27 @@ public final class ListTVListItemsQuery implements Query<ListTVListItemsQuery.Da
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           if (query.defined) {
-            writer.writeString("query", (String) query.value);
+            writer.writeString("query", query.value);
           }
           if (pageSize.defined) {
-            writer.writeInt("pageSize", (Integer) pageSize.value);
+            writer.writeInt("pageSize", pageSize.value);
           }
           if (page.defined) {
-            writer.writeInt("page", (Integer) page.value);
+            writer.writeInt("page", page.value);
           }
           // The sort and filter input objects serialize through their own marshallers. A defined
           // null is written as a null object, not skipped.
           if (sort.defined) {
-            writer.writeObject("sort", sort.value != null ? ((SearchableGarrerixTVSortInput) sort.value).marshaller() : null);
+            writer.writeObject("sort", sort.value != null ? sort.value.marshaller() : null);
           }
           if (filter.defined) {
-            writer.writeObject("filter", filter.value != null ? ((SearchableGarrerixTVFilterInput) filter.value).marshaller() : null);
+            writer.writeObject("filter", filter.value != null ? filter.value.marshaller() : null);
           }
           if (imgWidth.defined) {
-            writer.writeInt("imgWidth", (Integer) imgWidth.value);
+            writer.writeInt("imgWidth", imgWidth.value);
           }
           if (imgHeight.defined) {
-            writer.writeInt("imgHeight", (Integer) imgHeight.value);
+            writer.writeInt("imgHeight", imgHeight.value);
           }
         }
       };

@@ -792,19 +792,19 @@ public final class SearchProductsBySearchTermQuery implements Query<SearchProduc
           // always carry the same set of variables. The casts assume the Input type parameters
           // declared above. Changing a variable's type means changing its write call too.
           if (term.defined) {
-            writer.writeString("term", (String) term.value);
+            writer.writeString("term", term.value);
           }
           if (page.defined) {
-            writer.writeInt("page", (Integer) page.value);
+            writer.writeInt("page", page.value);
           }
           if (pageSize.defined) {
-            writer.writeInt("pageSize", (Integer) pageSize.value);
+            writer.writeInt("pageSize", pageSize.value);
           }
           if (imgWidth.defined) {
-            writer.writeInt("imgWidth", (Integer) imgWidth.value);
+            writer.writeInt("imgWidth", imgWidth.value);
           }
           if (imgHeight.defined) {
-            writer.writeInt("imgHeight", (Integer) imgHeight.value);
+            writer.writeInt("imgHeight", imgHeight.value);
           }
         }
       };

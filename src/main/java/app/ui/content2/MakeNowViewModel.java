@@ -201,7 +201,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
                 StringBuilder statusBuilder = new StringBuilder();
                 statusBuilder.append(nextStep <= maxStep ? nextStep : maxStep);
                 statusBuilder.append(" OF ");
-                statusBuilder.append((Object)this.totalSteps.getValue());
+                statusBuilder.append(this.totalSteps.getValue());
                 String statusStr = statusBuilder.toString();
                 this.statusText.l(statusStr);
                 this.makeNowActive.m(null, Boolean.TRUE);

@@ -46,7 +46,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     activity.getWindow().setFlags(1024, 1024);
                 }
                 // Flipped after the change so that the next click takes the other branch.
-                activity.paused = !(boolean) activity.paused;
+                activity.paused = !activity.paused;
                 break;
             case 3: {
                 // Seeks 10 seconds forward

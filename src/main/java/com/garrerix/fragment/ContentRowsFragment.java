@@ -112,7 +112,7 @@ public class ContentRowsFragment implements GraphqlFragment {
       String __typename = reader.readString(ContentRowsFragment.$responseFields[0]);
       List<ContentRowsFragment.ComponentsList> componentsList = reader.readList(ContentRowsFragment.$responseFields[1], new ResponseReader.ListReader<ContentRowsFragment.ComponentsList>() {
             public ContentRowsFragment.ComponentsList read(ResponseReader.ListItemReader listItemReader) {
-              return (ContentRowsFragment.ComponentsList)listItemReader.readObject(new ResponseReader.ObjectReader<ContentRowsFragment.ComponentsList>() {
+              return listItemReader.readObject(new ResponseReader.ObjectReader<ContentRowsFragment.ComponentsList>() {
                     public ContentRowsFragment.ComponentsList read(ResponseReader reader) {
                       return ContentRowsFragment.Mapper.this.componentsListFieldMapper.map(reader);
                     }

@@ -293,7 +293,7 @@ public class ProductDataFragment implements GraphqlFragment {
         @Override
         public String read(ResponseReader.ListItemReader listItemReader) {
           // Each pairing is read as a plain string, not an object.
-          return (String) listItemReader.readString();
+          return listItemReader.readString();
         }
       });
       // Each list element is its own object read by productGeoFieldMapper, which also reads the

@@ -296,8 +296,8 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
                 checkBox.setVisibility(View.VISIBLE);
             }
 
-            descriptionTxt.setText((String) itemData.getDescription().first);
-            valuesTxt.setText((String) itemData.getDescription().second);
+            descriptionTxt.setText(itemData.getDescription().first);
+            valuesTxt.setText(itemData.getDescription().second);
         });
         adapter.addOnItemClickListener((BaseRecyclerViewAdapter.OnItemClickListener<ProbePreset>) (vh, itemData, position, item) -> {
             boolean isF = !(grill != null &&
@@ -309,9 +309,9 @@ public class GrillSetProbeActivity extends BaseGrillNavigationActivity {
             if(isF) {
                 // Both temps strings are parsed as integers, so the preset resources must hold
                 // bare numbers.
-                probePresetTarget = Integer.parseInt((String) itemData.getTemps().first);
+                probePresetTarget = Integer.parseInt(itemData.getTemps().first);
             } else {
-                probePresetTarget = Integer.parseInt((String) itemData.getTemps().second);
+                probePresetTarget = Integer.parseInt(itemData.getTemps().second);
             }
 
             // Setting the adapter again rebinds every row and shows the new checkmark.

@@ -311,7 +311,7 @@ public class GrillSetTempActivity extends BaseGrillNavigationActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sessionOpt -> {
                     if (sessionOpt.isPresent()) {
-                        String token = ((AWSCognitoSession) sessionOpt.get()).getIdToken();
+                        String token = sessionOpt.get().getIdToken();
                         if (!TextUtils.isEmpty(token)) {
                             Observable<ResponseBody> observable = OSTServiceClient.getInstance()
                                     .getRestClient()

@@ -104,7 +104,7 @@ public class RecipeListResponse {
                 RecipeMapper recipeMapper = BaseMapper.create(RecipeMapper.class);
                 // Each hit wraps its recipe, so the recipe is taken out before unwrapping the
                 // fragment RecipeMapper expects.
-                List<RecipeDTO> dtos = items.getHits().stream().map(ListTopRecipeListItemsQuery.Hit::getRecipe).map(e -> (RecipeListFragment) BaseMapper.unwrapFragment(e, RecipeListFragment.class)).map(recipeMapper::toDto).collect(Collectors.toList());
+                List<RecipeDTO> dtos = items.getHits().stream().map(ListTopRecipeListItemsQuery.Hit::getRecipe).map(e -> BaseMapper.unwrapFragment(e, RecipeListFragment.class)).map(recipeMapper::toDto).collect(Collectors.toList());
 
                 List<RecipeDTO> recipeDTOS = new ArrayList<>();
                 // Drops nulls from the mapper so totalCount counts only kept recipes. For example,

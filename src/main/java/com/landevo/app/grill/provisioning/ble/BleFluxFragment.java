@@ -406,7 +406,7 @@ public class BleFluxFragment extends BleProvisionBaseFragment {
         return Store.getInstance(requireContext(), AWSStore.class).getSession()
                 .flatMapObservable(session -> {
                     if (session.isPresent()) {
-                        String idToken = ((AWSCognitoSession) session.get()).getIdToken();
+                        String idToken = session.get().getIdToken();
                         if (!TextUtils.isEmpty(idToken)) {
                             return OSTServiceClient.getInstance().getRestClient()
                                     .getParingToken(idToken, new PairingSessionsRequest(deviceID, finalLatitude, finalLongitude));

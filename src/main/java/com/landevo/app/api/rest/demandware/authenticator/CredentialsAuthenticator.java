@@ -143,7 +143,7 @@ public abstract class CredentialsAuthenticator implements Authenticator {
 
             if (isRegistered) {
                 //registered users
-                GetShopJwtRegisteredQuery.Data result = (GetShopJwtRegisteredQuery.Data) Rx2Apollo.from(getApolloClient(true)
+                GetShopJwtRegisteredQuery.Data result = Rx2Apollo.from(getApolloClient(true)
                         .query(registeredQuery)).blockingLast().getData();
                 if (result != null) {
                     final GetShopJwtRegisteredQuery.GetShopJwtRegistered data = result.getShopJwtRegistered();
@@ -154,7 +154,7 @@ public abstract class CredentialsAuthenticator implements Authenticator {
                 }
             } else {
                 //guest users
-                GetShopJwtGuestQuery.Data result = (GetShopJwtGuestQuery.Data) Rx2Apollo.from(getApolloClient(false)
+                GetShopJwtGuestQuery.Data result = Rx2Apollo.from(getApolloClient(false)
                         .query(guestQuery)).blockingLast().getData();
                 if (result != null) {
                     final GetShopJwtGuestQuery.GetShopJwtGuest data = result.getShopJwtGuest();
