@@ -24,8 +24,7 @@ public final class RefreshCoroutine extends nd.i implements Function2 {
 
     @Override
     public final ld.c_2 create(Object obj, ld.c_2 $completion) {
-        RefreshCoroutine refreshCoroutine = new RefreshCoroutine(viewModel, $completion);
-        return refreshCoroutine;
+        return new RefreshCoroutine(viewModel, $completion);
     }
 
     @Override

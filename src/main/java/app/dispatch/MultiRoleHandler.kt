@@ -68,8 +68,7 @@ class MultiRoleHandler(
                     builder.append(" mimetype=")
                     builder.append(mimeType)
                 }
-                val text = builder.append(" }").toString()
-                return text
+                return builder.append(" }").toString()
             }
             else -> return super.toString()
         }

@@ -122,8 +122,7 @@ class TaggedHolder : Query, Callback, NetworkCallback, io.sentry.android.replay.
 
     fun getState(): State {
         val latch = target as MutableStateFlow<*>
-        val state = latch.value as State
-        return state
+        return latch.value as State
     }
 
     fun collectThreads(

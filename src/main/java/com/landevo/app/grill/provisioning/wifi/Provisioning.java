@@ -342,8 +342,7 @@ public class Provisioning {
 
     public static String normalizeAndroidWifiSsid(String wifiSSID) {
         if (wifiSSID == null) return null;
-        String normalizeAndroidWifiSSID = wifiSSID.replace("\"", "");
-        return normalizeAndroidWifiSSID;
+        return wifiSSID.replace("\"", "");
     }
 
     private WifiConfiguration getWifiConfiguration(String ssid, String password) {
