@@ -4,5 +4,5 @@ package T1
 
 class a_2 {
     @JvmField val b: Any = io.sentry.util.runtime.c_2()
-    @JvmField val c: Any = androidx.recyclerview.widget.D0_2(16)
+    @JvmField val c: Any = androidx.collection.LruCache<Any, Any>(16)
 }

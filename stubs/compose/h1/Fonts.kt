@@ -75,7 +75,7 @@ open class PlatformFontLoader {
 class FontCache {
     @JvmField val b: Any = s.J_2()
     @JvmField val c: Any = io.sentry.util.runtime.c_2()
-    @JvmField val d: Any = androidx.recyclerview.widget.D0_2(16)
+    @JvmField val d: Any = androidx.collection.LruCache<Any, Any>(16)
 }
 
 /** The font list adapter's cache (a) and the scope async loads run in (b). */
