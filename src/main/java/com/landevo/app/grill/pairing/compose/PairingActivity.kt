@@ -2,11 +2,11 @@ package com.landevo.app.grill.pairing.compose
 
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 
-import app.bridge.m_2
 import androidx.compose.runtime.currentComposer
 import app.pairing.ui2.PairingScreenContent
 
@@ -21,7 +21,7 @@ import app.grill.pairing.PairingViewModel
  * Draws edge-to-edge and delegates all rendering to `PairingScreenContent`,
  * backed by a [PairingViewModel] attached at Activity scope.
  */
-class PairingActivity : m_2() {
+class PairingActivity : ComponentActivity() {
 
     val viewModel: PairingViewModel by viewModels()
 
