@@ -28,7 +28,7 @@ import java.nio.file.Path
  * members return fixed values or do nothing.
  */
 class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2, ld.g_2, W7.c_2,
-    K6.l<Any?>, Y2.q_2, w2.b_2, androidx.preference.e_2<Preference>, s9.a_2, h5.b_2 {
+    K6.l<Any?>, Y2.q_2, w2.b_2, Preference.SummaryProvider<Preference>, s9.a_2, h5.b_2 {
 
     fun mapStatus(value: Int): Int =
         if (value == 7) 6 else 3
@@ -103,7 +103,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
         return false
     }
 
-    override fun g(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference: Preference = preference as ListPreference
         return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.preference_not_set) else null
     }
