@@ -1,14 +1,14 @@
 package app.ui3;
 
-import androidx.recyclerview.widget.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import pager.PagerAdapterHelper;
 
 /**
- * Every kind of change, whatever its range or payload, goes through a(), which always calls
+ * Every kind of change, whatever its range or payload, goes through onChanged(), which always calls
  * helper.updateFragmentMaxLifecycle(true).
  */
-public final class FormFieldObserver extends U_2 {
+public final class FormFieldObserver extends RecyclerView.AdapterDataObserver {
 
     public final PagerAdapterHelper helper;
 
@@ -17,27 +17,27 @@ public final class FormFieldObserver extends U_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         this.helper.updateFragmentMaxLifecycle(true);
     }
 
     @Override
-    public final void b(int positionStart, int itemCount, Object payload) {
-        this.a();
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        this.onChanged();
     }
 
     @Override
-    public final void c(int positionStart, int itemCount) {
-        this.a();
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
+        this.onChanged();
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
-        this.a();
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        this.onChanged();
     }
 
     @Override
-    public final void e(int positionStart, int itemCount) {
-        this.a();
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        this.onChanged();
     }
 }
