@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Z;
-import androidx.recyclerview.widget.q0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -18,7 +16,7 @@ import java.util.List;
 /**
  * Draws one debug line per entry in keylines, on top of the items.
  */
-public final class CarouselDebugDecoration extends Z {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * As ARGB ints, -65281 is 0xFFFF00FF and -16776961 is 0xFF0000FF.
@@ -37,7 +35,7 @@ public final class CarouselDebugDecoration extends Z {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, q0_2 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         // Reset from a dimension resource on every draw, so this replaces the width set in the
         // constructor.
