@@ -2,12 +2,12 @@ package app.ui3;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Only wraps the given item view and adds no state of its own.
  */
-public final class ContainerViewHolder extends u0_2 {
+public final class ContainerViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_TYPE = 0;
 
