@@ -2,12 +2,12 @@ package app.painter
 
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.T0_2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.accompanist.drawablepainter.DrawablePainter
-import o4.d_2
 import z0.e_2
 
 /**
- * Tag 0 drives a DrawablePainter. Any other tag forwards to thiz as d_2.
+ * Tag 0 drives a DrawablePainter. Any other tag forwards to thiz as AnimatedVectorDrawableCompat.
  */
 class DrawableCallbackAdapter(@JvmField val tag: Int, @JvmField val thiz: Any?) : Drawable.Callback {
 
@@ -34,7 +34,7 @@ class DrawableCallbackAdapter(@JvmField val tag: Int, @JvmField val thiz: Any?) 
 			Unit
 		}
 
-		else -> (thiz as d_2).invalidateSelf()
+		else -> (thiz as AnimatedVectorDrawableCompat).invalidateSelf()
 	}
 
 	override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
@@ -42,14 +42,14 @@ class DrawableCallbackAdapter(@JvmField val tag: Int, @JvmField val thiz: Any?) 
 			// Drawable's when uses the SystemClock.uptimeMillis base, the same one postAtTime
 			// expects.
 			0 -> callbackHandler.postAtTime(what, `when`)
-			else -> (thiz as d_2).scheduleSelf(what, `when`)
+			else -> (thiz as AnimatedVectorDrawableCompat).scheduleSelf(what, `when`)
 		}
 	}
 
 	override fun unscheduleDrawable(who: Drawable, what: Runnable) {
 		when (tag) {
 			0 -> callbackHandler.removeCallbacks(what)
-			else -> (thiz as d_2).unscheduleSelf(what)
+			else -> (thiz as AnimatedVectorDrawableCompat).unscheduleSelf(what)
 		}
 	}
 }
