@@ -16,6 +16,8 @@ import android.util.Log
 import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.landevo.app.R
 import io.sentry.android.core.J_2
@@ -35,7 +37,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
 
     /**
      * Slides the indicator between two tabs. The left and right edges are blended by
-     * interpolationFraction through n8.a_2.c. Top and bottom keep the drawable's current values,
+     * interpolationFraction through AnimationUtils.lerp. Top and bottom keep the drawable's current values,
      * so vertical placement is set elsewhere.
      */
     fun setIndicatorBounds(
@@ -49,16 +51,16 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
         val startBounds = tabIndicatorBounds(tabLayout, startView)
         val endBounds = tabIndicatorBounds(tabLayout, endView)
         indicatorDrawable.setBounds(
-            n8.a_2.c(
+            AnimationUtils.lerp(
                 startBounds.left.toInt(),
-                interpolationFraction,
-                endBounds.left.toInt()
+                endBounds.left.toInt(),
+                interpolationFraction
             ),
             indicatorDrawable.bounds.top,
-            n8.a_2.c(
+            AnimationUtils.lerp(
                 startBounds.right.toInt(),
-                interpolationFraction,
-                endBounds.right.toInt()
+                endBounds.right.toInt(),
+                interpolationFraction
             ),
             indicatorDrawable.bounds.bottom
         )
@@ -272,7 +274,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
             if (!tabLayout.isTabIndicatorFullWidth && view is M8.h_2) {
                 val contentWidth = view.b()
                 val contentHeight = view.a()
-                val minSize = com.google.android.material.internal.m_2.d(
+                val minSize = ViewUtils.dpToPx(
                     view.context,
                     24
                 ).toInt()
