@@ -3,7 +3,7 @@ package app.compose
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import com.landevo.app.GarrerixApplication
 
 /**
@@ -22,7 +22,7 @@ class ForegroundTracker(
     }
 
     override fun onActivityResumed(activity: Activity) {
-        application.currentActivity = activity as? i
+        application.currentActivity = activity as? AppCompatActivity
     }
 
     override fun onActivityPaused(activity: Activity) {}

@@ -583,7 +583,7 @@ class ComposeLambda(
                 } else {
                     // If the context is not that activity type, or it has no fragment manager,
                     // nothing happens. The timer is not started and no dialog is shown.
-                    val activity = context as? androidx.appcompat.app.i
+                    val activity = context as? androidx.appcompat.app.AppCompatActivity
                     if (activity != null) {
                         val fragmentManager: d0_2? = activity.supportFragmentManager
                         if (fragmentManager != null) {

@@ -147,7 +147,7 @@ class IndexedTask(
             13 -> {
                 // This repeats ActionHandler2 kind 3, but the Intent is built from x1_2.q() and
                 // finish always runs. The branch returns whatever finish returns.
-                val it = payload as androidx.appcompat.app.i
+                val it = payload as androidx.appcompat.app.AppCompatActivity
                 val application = x1_2.q()
                 val intent = Intent(application, ComposeAuthActivity::class.java)
                 intent.putExtra("EXTRA_REDIRECT_WELCOME", true)

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Process
 import android.os.SystemClock
 
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 
 import app.assembly.AssemblyDataSource
 import app.base.BaseApplication
@@ -81,7 +81,7 @@ class GarrerixApplication : BaseApplication() {
         lateinit var instance: GarrerixApplication
     }
 
-    var currentActivity: i? = null
+    var currentActivity: AppCompatActivity? = null
 
     /** The grills' own MQTT connection (dashboard, grill list, pairing); made on first use, so nothing connects unless a caller asks. */
     val garrerixMqttConnection: com.landevo.app.network.mqtt.GarrerixMqttConnection by lazy { com.landevo.app.network.mqtt.GarrerixMqttConnection.getInstance() }

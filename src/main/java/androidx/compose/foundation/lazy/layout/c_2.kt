@@ -94,7 +94,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             val dialog = value as AppDialogFragment
             // Playback is stopped before leaving the app. Then the dialog is dismissed.
             (x1_2.q() as com.landevo.app.GarrerixApplication).mediaPlayer?.stop()
-            val activity = b as androidx.appcompat.app.i
+            val activity = b as androidx.appcompat.app.AppCompatActivity
             // FLAG_ACTIVITY_NEW_TASK is set on the view intent.
             activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(c as String)).apply { flags = 268435456 })
             dialog.dismiss()
