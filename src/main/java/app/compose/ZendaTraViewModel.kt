@@ -3,7 +3,7 @@ package app.compose
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.Z
+import androidx.lifecycle.ViewModel
 import bridge.BridgeAction
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.grill.grill_care.ZendaTraActivity
@@ -20,7 +20,7 @@ import app.dashboard.DashboardViewModel
 /**
  * Each mutable store has a ReadOnlyStore wrapper over the same store for readers.
  */
-class ZendaTraViewModel : Z(), DefaultLifecycleObserver {
+class ZendaTraViewModel : ViewModel(), DefaultLifecycleObserver {
     companion object {
         @JvmStatic
         fun navigateToZendaTra(context: Context, deviceId: Int) {

@@ -1,6 +1,6 @@
 package app.markdown
 
-import androidx.lifecycle.Z
+import androidx.lifecycle.ViewModel
 import app.grill.cache.GrillCache
 import app.landing.MultiCallback
 import com.google.android.gms.internal.measurement.x1_2
@@ -12,7 +12,7 @@ import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
 import Kc.b_2 as MainThreadScheduler
 
-abstract class ScreenViewModel<State : UiState> : Z() {
+abstract class ScreenViewModel<State : UiState> : ViewModel() {
     val disposables = CompositeDisposable(0)
 
     /**
@@ -33,7 +33,7 @@ abstract class ScreenViewModel<State : UiState> : Z() {
     init {
         GarrerixApplication.instance
         val application = x1_2.q() as GarrerixApplication
-        // Held in disposables so d() cancels it.
+        // Held in disposables so onCleared() cancels it.
         disposables.add(
             application.pendingCallbacks
                 .subscribeOn(Dispatchers.b)
@@ -50,7 +50,7 @@ abstract class ScreenViewModel<State : UiState> : Z() {
         state_.updateState(null, updated)
     }
 
-    override fun d() {
+    override fun onCleared() {
         disposables.clear()
     }
 }

@@ -5,7 +5,7 @@ import flow.ReadOnlyStateFlow;
 import flow.StateFlowFactory;
 import c6.a_2;
 
-public final class InputViewModel extends androidx.lifecycle.Z {
+public final class InputViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Each mutable flow has a read-only wrapper. name, email and phone start empty, and selection

@@ -4,7 +4,7 @@ import Kd.Q_2;
 import Kd.W;
 import Kd.g0_2;
 
-import androidx.lifecycle.Z;
+import androidx.lifecycle.ViewModel;
 
 import com.landevo.app.grill.control.dashboard.Temp;
 import com.landevo.app.grill.player.GrillPlayerUiState;
@@ -12,7 +12,7 @@ import com.landevo.app.grill.player.GrillPlayerUiState;
 import app.grill.cache.Grill;
 import app.grill.cache.Status;
 
-public final class GrillPlayerViewModel extends Z {
+public final class GrillPlayerViewModel extends ViewModel {
     public final Grill grill;
     public final g0_2 mutableUiState;
     public final Q_2 uiState;

@@ -23,8 +23,8 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
     
     val subscriptions = Lc.a_2(0)
     
-    override fun d() {
-        super.d()
+    override fun onCleared() {
+        super.onCleared()
         subscriptions.b()
     }
     

@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Holds state flows for the selected recipe, the cook lifecycle
  * and the grill state during a Make Now cook session.
  */
-public final class MakeNowViewModel extends androidx.lifecycle.Z {
+public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
     /**
      * RestoreMakeNowSession adds its grill-update subscription here.
      */

@@ -1,6 +1,6 @@
 package app.ui.grill
 
-import androidx.lifecycle.Z
+import androidx.lifecycle.ViewModel
 import app.grill.cache.Grill
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.R
@@ -11,7 +11,7 @@ import flow.ReadOnlyStateFlow as ReadOnlyFlowState
  * The view model starts from the grill passed in, and updateGrill replaces every value from a
  * newer grill.
  */
-class GrillViewModel(@JvmField val grill: Grill) : Z() {
+class GrillViewModel(@JvmField val grill: Grill) : ViewModel() {
     @JvmField val _name = FlowStates.create(grill.name)
     @JvmField val name = ReadOnlyFlowState(_name)
 
