@@ -188,7 +188,7 @@ class AnimatedVisibilityContent(
                 // Duration sets the upper end of the slider range; the same state is read again
                 // for the trailing text.
                 val duration = durationState.l()
-                val range = Bd.a_2(0f, duration)
+                val range = 0f..duration.toFloat()
                 // Keyed on visibleState and player, so a new player instance gets a fresh seek
                 // handler.
                 val seekChanged = p2.changed(visibleState) or p2.changedInstance(player)
