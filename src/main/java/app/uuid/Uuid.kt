@@ -1,6 +1,5 @@
 package app.uuid
 
-import Ed.a_2
 import com.google.android.gms.internal.measurement.z1_2
 import java.io.Serializable
 
@@ -45,7 +44,7 @@ class Uuid(val mostSignificantBits: Long, val leastSignificantBits: Long) :
         z1_2.D(leastSignificantBits, bytes, 19, 0, 2)
         bytes[23] = '-'.code.toByte()
         z1_2.D(leastSignificantBits, bytes, 24, 2, 8)
-        return String(bytes, a_2.a)
+        return String(bytes, Charsets.UTF_8)
     }
 
     companion object {
