@@ -73,7 +73,7 @@ open class PlatformFontLoader {
 
 /** The loaded fonts: b the fonts that loaded to nothing, c the lock, d the loaded fonts (an LRU cache). */
 class FontCache {
-    @JvmField val b: Any = s.J_2()
+    @JvmField val b: Any = androidx.collection.SimpleArrayMap<Any?, Any?>()
     @JvmField val c: Any = io.sentry.util.runtime.c_2()
     @JvmField val d: Any = androidx.recyclerview.widget.D0_2(16)
 }
