@@ -72,7 +72,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
      */
     override fun accept(o: Any?) {
         val throwable = o as Throwable?
-        Y8.b_2.L(
+        io.reactivex.plugins.RxJavaPlugins.onError(
             Mc.d_2(
                 "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + throwable,
                 throwable ?: NullPointerException()

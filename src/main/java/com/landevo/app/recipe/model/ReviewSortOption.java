@@ -1,8 +1,7 @@
 package com.landevo.app.recipe.model;
 
-import Y8.b_2;
-
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * displayKey differs from fieldValue, for example "sort_rating" versus "Rating". NONE has null
@@ -18,7 +17,7 @@ public enum ReviewSortOption {
      * Built once from values() in the static initializer, so its order follows the declaration
      * order above.
      */
-    private static final a_2 entries;
+    private static final EnumEntries entries;
     private final String displayKey;
     private final String fieldValue;
     private final String directionValue;
@@ -41,12 +40,12 @@ public enum ReviewSortOption {
         return this.fieldValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     static {
         ReviewSortOption[] values = values();
-        entries = b_2.v(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }

@@ -1,8 +1,7 @@
 package com.landevo.app.network.graphql.model;
 
-import Y8.b_2;
-
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LearnCarouselType {
     CAROUSEL_ONE,
@@ -12,17 +11,17 @@ public enum LearnCarouselType {
     /**
      * Built once in the static initializer from values(), so its order is declaration order.
      */
-    private static final a_2 entries;
+    private static final EnumEntries entries;
 
     private LearnCarouselType() {
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     static {
         LearnCarouselType[] values = values();
-        entries = b_2.v(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }

@@ -1,8 +1,7 @@
 package com.landevo.app.network.graphql.model;
 
-import Y8.b_2;
-
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the slug path string for its landing page. getSlug returns it exactly as
@@ -14,7 +13,7 @@ public enum QuerySlug {
     LEARN_LANDING("mobile/learn-landing-page");
 
     private final String slug;
-    private static final a_2 entries;
+    private static final EnumEntries entries;
 
     private QuerySlug(String slug) {
         this.slug = slug;
@@ -24,12 +23,12 @@ public enum QuerySlug {
         return this.slug;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     static {
         QuerySlug[] values = values();
-        entries = b_2.v(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }

@@ -1,8 +1,7 @@
 package com.landevo.app.network.graphql.model;
 
-import Y8.b_2;
-
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecipeCarouselType {
     CAROUSEL_ONE,
@@ -11,17 +10,17 @@ public enum RecipeCarouselType {
     /**
      * Built once at class initialization from values(), in declaration order.
      */
-    private static final a_2 entries;
+    private static final EnumEntries entries;
 
     private RecipeCarouselType() {
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     static {
         RecipeCarouselType[] values = values();
-        entries = b_2.v(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }
