@@ -2,7 +2,6 @@ package app.util.enums
 
 import com.google.android.gms.internal.measurement.z2_2
 import id.e_2
-import id.l
 import app.util.enums.a_2
 import java.io.Serializable
 
@@ -17,7 +16,7 @@ class EnumEntries<T : Enum<T>>(val entries: Array<T>) : e_2<T>(0), a_2<T>, Seria
      */
     override fun contains(element: T): Boolean {
         val position: Int = element.ordinal
-        val mappedEntry = l.p0(position, entries)
+        val mappedEntry = entries.getOrNull(position)
         return (mappedEntry == element)
     }
 
@@ -30,7 +29,7 @@ class EnumEntries<T : Enum<T>>(val entries: Array<T>) : e_2<T>(0), a_2<T>, Seria
 
     override fun indexOf(element: T): Int {
         val position: Int = element.ordinal
-        return if (l.p0(position, entries) == element) position else -1
+        return if (entries.getOrNull(position) == element) position else -1
     }
 
     /**
@@ -38,6 +37,6 @@ class EnumEntries<T : Enum<T>>(val entries: Array<T>) : e_2<T>(0), a_2<T>, Seria
      */
     override fun lastIndexOf(element: T): Int {
         val position: Int = element.ordinal
-        return if (l.p0(position, entries) == element) position else -1
+        return if (entries.getOrNull(position) == element) position else -1
     }
 }
