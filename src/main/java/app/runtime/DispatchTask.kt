@@ -236,7 +236,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             }.also { it.setWriteAheadLoggingEnabled(cfg.writeAheadLoggingEnabled) }
         }
         25 -> com.braze.requests.h_2.a(payload as com.braze.requests.n_2)
-        26 -> kotlin.jvm.internal.l.j(payload as Array<Any?>)
+        26 -> (payload as Array<Any?>).iterator()
         27 -> com.braze.requests.framework.b_2.a(payload as com.braze.requests.framework.h_2)
         28 -> com.braze.requests.framework.e_2.a(payload as com.braze.requests.framework.g_2)
         else -> com.braze.requests.framework.f_2.b(payload as com.braze.models.response.a_2)
