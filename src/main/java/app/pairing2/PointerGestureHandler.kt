@@ -37,7 +37,7 @@ class PointerGestureHandler(
             this,
             y.E_2(
                 t6.b_2(17),
-                kotlin.jvm.internal.w_2(),
+                kotlin.jvm.internal.Ref.LongRef(),
                 null,
                 ItemComposables(
                     1,

@@ -166,7 +166,7 @@ class GrillActionRunner(
         10 -> {
             (receiver as n0.b_2).a()
             val counter: AtomicInteger = (holder as B3.h_2).c as n0.a_2
-            val mask = (extra as kotlin.jvm.internal.v_2).a
+            val mask = (extra as kotlin.jvm.internal.Ref.IntRef).element
             // If another thread changes the counter between get and compareAndSet, the loop
             // recomputes from the fresh value.
             while (true) {
