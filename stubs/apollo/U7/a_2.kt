@@ -1,5 +1,5 @@
 // Stand-in for Apollo Kotlin's boolean-expression helpers under a shrunk name: possible types and whether a fragment applies;
-// also Kotlin's ListBuilder.build (f) and lazy(mode, initializer) (s), which R8 merged into the same short class.
+// also Kotlin's ListBuilder.build (f), which R8 merged into the same short class.
 package U7
 
 object a_2 {
@@ -10,8 +10,4 @@ object a_2 {
 
   /** Kotlin's ListBuilder.build under this short name: the filled builder as a read-only list. */
   fun f(builder: MutableList<*>): List<*> = builder
-
-  /** Kotlin's lazy(mode, initializer) under this short name, the mode given as app.runtime2.i. */
-  @JvmStatic
-  fun s(mode: app.runtime2.i, initializer: () -> Any?): Lazy<Any?> = lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer)
 }

@@ -1,11 +1,11 @@
 package app.gesture;
 
-import app.runtime2.i;
+import kotlin.LazyThreadSafetyMode;
 
 /** Holds a lazily created shared value. */
 public abstract class LazyHolder {
     /**
-     * Built once by LazyValueFactory.INSTANCE with mode i.NONE and shared through this field.
+     * Built once by LazyValueFactory.INSTANCE with mode LazyThreadSafetyMode.NONE and shared through this field.
      */
-    public static final Object lazyValue = U7.a_2.s(i.NONE, LazyValueFactory.INSTANCE);
+    public static final Object lazyValue = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, LazyValueFactory.INSTANCE);
 }
