@@ -49,7 +49,7 @@ public final class ListItemComposable implements wd.g_2 {
     /**
      * Same fields as the other constructor, but the function argument is stored as state.
      */
-    public ListItemComposable(List list, wd.c_2 function1, hd.e_2 function, int i) {
+    public ListItemComposable(List list, wd.c_2 function1, kotlin.Function function, int i) {
         this.variant = i;
         this.items = list;
         this.onItemClick = function1;

@@ -12,9 +12,9 @@ public final class LongValueContentLambda implements wd.e_2 {
     public final int kind;
     public final boolean enabled;
     public final long value;
-    public final hd.e_2 content;
+    public final kotlin.Function content;
 
-    public LongValueContentLambda(boolean enabled, long value, hd.e_2 content, int changedBits, int kind) {
+    public LongValueContentLambda(boolean enabled, long value, kotlin.Function content, int changedBits, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.value = value;
