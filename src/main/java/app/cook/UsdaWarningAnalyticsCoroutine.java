@@ -65,9 +65,9 @@ public final class UsdaWarningAnalyticsCoroutine extends nd.i implements wd.e_2 
             }
         }
         analytics.trackEvent("Cook Setup USDA Warning Viewed",
-                id.x_2.T(new hd.k("device_uuid", uuid), new hd.k("grill_device_friendly_name", name),
-                new hd.k("grill_device_type_id", deviceTypeValue), new hd.k("grill_model", grillModel),
-                new hd.k("probe_name", probeName)));
+                kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("device_uuid", uuid), new kotlin.Pair<>("grill_device_friendly_name", name),
+                new kotlin.Pair<>("grill_device_type_id", deviceTypeValue), new kotlin.Pair<>("grill_model", grillModel),
+                new kotlin.Pair<>("probe_name", probeName)));
         return app.runtime2.A_2.a;
     }
 

@@ -20,7 +20,6 @@ import com.landevo.app.R
 import d0.t0_2
 import d0.b
 import a.s
-import id.x_2
 import kotlin.coroutines.CoroutineContext
 import t0.o_2
 import z4.u_2

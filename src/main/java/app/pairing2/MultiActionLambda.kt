@@ -86,7 +86,7 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
                 val stateMap: r0.s_2
                 if (list != null) {
                     stateMap = r0.s_2()
-                    stateMap.putAll(id.x_2.W(list))
+                    stateMap.putAll((list as List<Pair<*, *>>).toMap())
                 } else {
                     stateMap = r0.s_2()
                 }
