@@ -67,7 +67,7 @@ public final class ActionPair implements wd.a_2 {
                 AnalyticsTracker analytics = AnalyticsTracker.INSTANCE;
                 // The event is recorded before either action runs, so it is sent even if an action
                 // later throws.
-                analytics.trackEvent("Help Selected", id.s_2.a);
+                analytics.trackEvent("Help Selected", kotlin.collections.MapsKt.emptyMap());
                 first.invoke();
                 second.invoke();
                 return unit;

@@ -55,7 +55,7 @@ class GrillActionRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val viewModel = receiver as SearchViewModel
-            viewModel.items.value = id.s_2.a
+            viewModel.items.value = emptyMap()
             viewModel.resetState()
             (holder as () -> Unit).invoke()
             (extra as () -> Unit).invoke()

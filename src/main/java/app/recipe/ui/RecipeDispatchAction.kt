@@ -154,7 +154,7 @@ class RecipeDispatchAction(
             A_2.a
         }
         7 -> {
-            o0_2(firstArg as q0.f_2, id.s_2.a, secondArg as q0.d_2)
+            o0_2(firstArg as q0.f_2, emptyMap<String, Any?>(), secondArg as q0.d_2)
         }
         8 -> {
             val state = firstArg as T6.x_2
