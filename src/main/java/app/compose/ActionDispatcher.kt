@@ -50,7 +50,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.j_2(arity, flags, owner, receiver, name, signature), wd.c_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), wd.c_2 {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?): Any? {
         // Kinds 0 to 23 are listed explicitly. Any other value, negatives included, falls through

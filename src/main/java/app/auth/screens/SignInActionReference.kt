@@ -25,7 +25,7 @@ import functions.Action
 import java.util.Locale
 import java.util.regex.Pattern
 
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Kind 10 (SplashScreenActivity.proceed exists nowhere) is left out, and so are 3, 4, 6, 7 and 11 (Compose config
 // resolution, AndroidX content capture, Room's multi-instance invalidation teardown and Compose focus lookup and
@@ -38,7 +38,7 @@ class SignInActionReference(
     signature: String,
     flags: Int,
     val kind: Int
-) : j_2(arity, flags, owner, receiver, name, signature), Action {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Action {
     /**
      * One reference type serves several bound callables. kind picks the branch, and receiver must
      * have the type that branch casts to, or the cast throws.
