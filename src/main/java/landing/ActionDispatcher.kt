@@ -338,7 +338,7 @@ class ActionDispatcher(
             26 -> {
                 // second runs first, and its result, including null, replaces the field on first.
                 val result = (second as Action).invoke()
-                (first as kotlin.jvm.internal.x_2<Any?>).a = result
+                (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = result
                 return Unit
             }
             27 -> {

@@ -42,10 +42,10 @@ class Braze private constructor(@JvmField val context: Context) {
         @JvmStatic fun G0(): String = "Braze SDK log message G0"
         @JvmStatic fun g(): String = "Braze SDK log message g"
         @JvmStatic fun l1(): String = "Braze SDK log message l1"
-        /** the messages over a captured variable (Kotlin's Ref.ObjectRef x_2) */
-        @JvmStatic fun s0(ref: kotlin.jvm.internal.x_2<*>): String = "Braze SDK log message s0: ${ref.a}"
-        @JvmStatic fun q1(ref: kotlin.jvm.internal.x_2<*>): String = "Braze SDK log message q1: ${ref.a}"
-        @JvmStatic fun h(ref: kotlin.jvm.internal.x_2<*>): String = "Braze SDK log message h: ${ref.a}"
+        /** the messages over a captured variable (Kotlin's Ref.ObjectRef) */
+        @JvmStatic fun s0(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze SDK log message s0: ${ref.element}"
+        @JvmStatic fun q1(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze SDK log message q1: ${ref.element}"
+        @JvmStatic fun h(ref: kotlin.jvm.internal.Ref.ObjectRef<*>): String = "Braze SDK log message h: ${ref.element}"
         @Volatile private var config: BrazeConfig? = null
         @Volatile private var instance: Braze? = null
 

@@ -11,7 +11,7 @@ import com.braze.ui.support.UriUtils
 
 import functions.Action
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 import okhttp3.internal.ws.RealWebSocket
 
@@ -19,7 +19,7 @@ import okhttp3.internal.ws.RealWebSocket
  * Kinds 0 to 13 each pick one static call on target, and any other kind, negatives included, falls
  * through to cancelling the web socket that target holds (OkHttp's delayed-cancel task). The call's result is returned unchanged.
  */
-class BrazeCallDispatcher(val target: x_2<*>, val kind: Int) : Action {
+class BrazeCallDispatcher(val target: Ref.ObjectRef<*>, val kind: Int) : Action {
     override fun invoke(): Any? = when (kind) {
         0 -> UriUtils.c(target)
         1 -> UriUtils.b(target)
@@ -35,6 +35,6 @@ class BrazeCallDispatcher(val target: x_2<*>, val kind: Int) : Action {
         11 -> ValidationUtils.e(target)
         12 -> WebContentUtils.b(target)
         13 -> WebContentUtils.i(target)
-        else -> (target.a as RealWebSocket).cancel()
+        else -> (target.element as RealWebSocket).cancel()
     }
 }

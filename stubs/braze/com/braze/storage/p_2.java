@@ -63,7 +63,7 @@ public class p_2 {
         return "p_2.p: " + p0;
     }
 
-    public static String a(kotlin.jvm.internal.x_2 ref) {
-        return "p_2.a: " + ref.a;
+    public static String a(kotlin.jvm.internal.Ref.ObjectRef ref) {
+        return "p_2.a: " + ref.element;
     }
 }

@@ -149,8 +149,8 @@ class RecipeDispatchAction(
 
             val remember = S0.l.h(modifier, i0_2.a)
 
-            val ref = firstArg as kotlin.jvm.internal.x_2<Any?>
-            ref.a = remember
+            val ref = firstArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            ref.element = remember
             A_2.a
         }
         7 -> {
