@@ -48,9 +48,9 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             5 -> {
                 val error = p1 as Throwable
                 val msg = error.message
-                // A null message always takes the failure log. Only a message accepted by
-                // Ed.o_2.c0 against that text is logged as skipped.
-                if (msg != null && Ed.o_2.c0(msg, "Connection attempt already in progress", false)) {
+                // A null message always takes the failure log. Only a message that contains
+                // that text is logged as skipped.
+                if (msg != null && msg.contains("Connection attempt already in progress")) {
                     Timber.a.a("[MQTT] Network reconnection skipped - already in progress")
                 } else {
                     Timber.a.k(error, "[MQTT] Failed to reconnect after network change")
@@ -220,8 +220,8 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
                 // The route may be null. A null route takes the slide transition.
                 val route = (scope.b() as K3.j_2).b.b.e as String?
 
-                if (route != null && Ed.v_2.Z(route, "search/", false)) {
-                    // Routes accepted by Ed.v_2.Z against "search/" get this transition instead of
+                if (route != null && route.startsWith("search/")) {
+                    // Routes that start with "search/" get this transition instead of
                     // the slide.
                     u.P_2.e(null, 3)
                 } else {

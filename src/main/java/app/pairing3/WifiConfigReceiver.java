@@ -20,13 +20,13 @@ public final class WifiConfigReceiver implements com.journeyapps.barcodescanner.
         final String text = result.getText();
         // A code is handled only if it contains "ssid". Other codes return early without touching
         // the view.
-        if (text == null || (!Ed.o_2.c0(text, "ssid", true))) {
+        if (text == null || (!kotlin.text.StringsKt.contains(text, "ssid", true))) {
             return;
         }
         // This runs before parsing, so a code that mentions ssid but lacks a field still reaches
         // this call and then ends with no callback.
         this.barcodeView.c();
-        final Iterator it = Ed.o_2.x0(text, new String[]{","}, 6).iterator();
+        final Iterator it = kotlin.text.StringsKt.split(text, new String[]{","}, false, 0).iterator();
         String ssid = "";
         String password = "";
         String uuid = "";
@@ -42,10 +42,10 @@ public final class WifiConfigReceiver implements com.journeyapps.barcodescanner.
             final Object next = it.next();
             // Segments without ':' are skipped, as are segments that split into fewer than two
             // parts.
-            if (!Ed.o_2.c0((String) next, ":", false)) {
+            if (!kotlin.text.StringsKt.contains((String) next, ":", false)) {
                 continue;
             }
-            final List parts = Ed.o_2.x0((String) next, new String[]{":"}, 6);
+            final List parts = kotlin.text.StringsKt.split((String) next, new String[]{":"}, false, 0);
             if (parts.size() < 2) {
                 continue;
             }
@@ -53,14 +53,14 @@ public final class WifiConfigReceiver implements com.journeyapps.barcodescanner.
             // The value may itself contain ':', so the remaining parts are joined back together.
             final String joined = id.m_2.H0(id.m_2.w0(1, parts), ":", null, null, null, 62);
             // For example, "password:a:b" sets password to "a:b". Unknown keys are ignored.
-            if (Ed.v_2.R(key, "ssid", true)) {
+            if (kotlin.text.StringsKt.equals(key, "ssid", true)) {
                 ssid = joined;
             }
-            else if (Ed.v_2.R(key, "password", true)) {
+            else if (kotlin.text.StringsKt.equals(key, "password", true)) {
                 password = joined;
             }
             else {
-                if (!Ed.v_2.R(key, "uuid", true)) {
+                if (!kotlin.text.StringsKt.equals(key, "uuid", true)) {
                     continue;
                 }
                 uuid = joined;

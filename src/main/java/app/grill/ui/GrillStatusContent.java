@@ -213,7 +213,7 @@ public final class GrillStatusContent implements wd.e_2 {
             HashUtils.setCompositeKeyHash(currentCompositeKeyHash4, composer, compositeKeyHash, composer, initNode);
             t_2.I(composer, modifier4, modifierSetter);
             String text = this.status;
-            if (!Ed.o_2.n0(text)) {
+            if (!kotlin.text.StringsKt.isBlank(text)) {
                 composer.b0(-937409339);
                 // status is passed both as the text and to PairingScreenLambda, together with
                 // probe mode and the probe alert index.

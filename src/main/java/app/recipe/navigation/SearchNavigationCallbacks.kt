@@ -1,7 +1,6 @@
 package app.recipe.navigation
 
 import K3.j_2
-import Ed.v_2
 import a1.A_2
 import a1.y_2
 import u.P_2
@@ -26,10 +25,10 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             // answer with P_2.e or s_2.e.
             0 -> {
                 val scope = value as s_2<*>
-                // A null route, or one that v_2.Z does not match against "search/", takes the else
+                // A null route, or one that does not start with "search/", takes the else
                 // branch. The j_2 cast throws if scope.c() returns another type.
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     // Every matching route gets P_2.f(null, 3) whatever the kind, so a change for
                     // search routes must be repeated in every kind that reads scope.c().
                     val intent = P_2.f(null, 3)
@@ -45,7 +44,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             1 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -59,7 +58,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             2 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -71,7 +70,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             3 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -83,7 +82,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             4 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -95,7 +94,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             5 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -107,7 +106,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             6 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -119,7 +118,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             7 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -131,7 +130,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             8 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -143,7 +142,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             9 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -155,7 +154,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             10 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -167,7 +166,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             11 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -179,7 +178,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             12 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -191,7 +190,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             13 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -203,7 +202,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             14 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -215,7 +214,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             15 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -227,7 +226,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             16 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -239,7 +238,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             17 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -251,7 +250,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             18 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -263,7 +262,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             19 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -275,7 +274,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             20 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -287,7 +286,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             21 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -299,7 +298,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             22 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -311,7 +310,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             23 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -323,7 +322,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             24 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {
@@ -335,7 +334,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             25 -> {
                 val scope = value as s_2<*>
                 val route = (scope.b() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val exit = P_2.e(null, 3)
                     exit
                 } else {
@@ -347,7 +346,7 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             26 -> {
                 val scope = value as s_2<*>
                 val route = (scope.c() as j_2).b.b.e as String?
-                if (route != null && v_2.Z(route, "search/", false)) {
+                if (route != null && route.startsWith("search/")) {
                     val intent = P_2.f(null, 3)
                     intent
                 } else {

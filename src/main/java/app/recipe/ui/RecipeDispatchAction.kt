@@ -111,8 +111,8 @@ class RecipeDispatchAction(
 
             val currentState = viewModel._stepsUiState.value
 
-            // The coroutine is launched only when Ed.o_2.n0 returns false for the recipe id.
-            if (!Ed.o_2.n0(currentState.recipe.id)) {
+            // The coroutine is launched only when the recipe id is not blank.
+            if (!currentState.recipe.id.isBlank()) {
                 Hd.y_2.x(
                     T_2.g(viewModel),
                     null,

@@ -139,8 +139,8 @@ internal class Tokenizer(
                 3 -> return re.a_2.E
                 4 -> return re.a_2.q0
                 5 -> {
-                    var len = Ed.o_2.l0(input.text
-                        .subSequence(input.matchStart, position).toString(), "\n", 0, false, 6)
+                    var len = input.text
+                        .subSequence(input.matchStart, position).toString().indexOf("\n")
                     when {
                         len > 1 -> {
                             input.truncate(input.matchLength() - len)

@@ -66,10 +66,10 @@ class ContentRequestHandler : (Any?) -> Any? {
                 val text = input as String
                 var result = key
                 // The result always starts from the unchanged key, so nothing builds up across
-                // calls. If Ed.o_2.n0 accepts the text, the longer of key and text is kept, and a
+                // calls. If the text is blank, the longer of key and text is kept, and a
                 // tie goes to text. Otherwise the text is appended. Example: key "ab", text "xyz"
                 // gives "xyz" if accepted, else "abxyz".
-                if (Ed.o_2.n0(text)) {
+                if (text.isBlank()) {
                     if (text.length >= result!!.length) {
                         result = text
                     }

@@ -62,7 +62,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : wd.f
                 val composer = arg2 as androidx.compose.runtime.r_2
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val card = captured as CardItem
-                    val blank = Ed.o_2.n0(card.imageUrl)
+                    val blank = card.imageUrl.isBlank()
                     val crop = Q0.h_2.a
                     // Both branches use drawable R.drawable.avatar_placeholder, so a blank and a non-blank URL render
                     // with the same fallback resource.
