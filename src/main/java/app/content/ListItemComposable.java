@@ -165,7 +165,7 @@ public final class ListItemComposable implements wd.g_2 {
                     InputEvent.Companion.getClass();
                     // Both branches open a group with different keys. Together with the b0 above,
                     // two groups are open here, which is why two p(false) calls follow.
-                    if (inputEvent == id.m_2.I0(kotlin.collections.ArraysKt.toList(InputEvent.values()))) {
+                    if (inputEvent == kotlin.collections.CollectionsKt.last(kotlin.collections.ArraysKt.toList(InputEvent.values()))) {
                         ((r_2) composer4).b0(-549046704);
                     } else {
                         ((r_2) composer4).b0(-545879651);

@@ -35,7 +35,7 @@ public final class PelraLorStartedAnalyticsCoroutine extends nd.i implements wd.
         String probeName;
         // Uses "Probe" when there is no main grill, B0 returns no probe from getWiredProbes, or
         // the probe's label is null.
-        if (grill == null || (probe = id.m_2.B0(grill.getWiredProbes())) == null
+        if (grill == null || (probe = kotlin.collections.CollectionsKt.firstOrNull(grill.getWiredProbes())) == null
                 || (probeName = probe.getLabel()) == null) {
             probeName = "Probe";
         }

@@ -35,7 +35,7 @@ public final class UsdaWarningAnalyticsCoroutine extends nd.i implements wd.e_2 
         String probeName;
         // Falls back to "Probe" when there is no main grill, B0 yields no probe from
         // getWiredProbes, or that probe has no label.
-        if (grill == null || (probe = id.m_2.B0(grill.getWiredProbes())) == null
+        if (grill == null || (probe = kotlin.collections.CollectionsKt.firstOrNull(grill.getWiredProbes())) == null
                 || (probeName = probe.getLabel()) == null) {
             probeName = "Probe";
         }

@@ -73,7 +73,7 @@ public final class CarouselContent implements wd.g_2 {
                         LandingFeatureContent5Module landingFeatureContent5Module = (LandingFeatureContent5Module) this.modules.get(intValue);
                         h.b0(-61513461);
                         Iterable items = landingFeatureContent5Module.getItems();
-                        ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
+                        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
                             // Only this kind passes the YouTube link. The other kinds pass
                             // typename and then 32 in its place.
@@ -135,7 +135,7 @@ public final class CarouselContent implements wd.g_2 {
                         ContentCarousel5Module module = (ContentCarousel5Module) this.modules.get(intValue);
                         h.b0(-1242546714);
                         Iterable items = module.getItems();
-                        ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
+                        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
                             arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), null, carouselNodeResponse.getTypename()));
                         }
@@ -188,7 +188,7 @@ public final class CarouselContent implements wd.g_2 {
                         ContentCarousel1Module module = (ContentCarousel1Module) this.modules.get(intValue);
                         h.b0(-1900897943);
                         Iterable items = module.getItems();
-                        ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
+                        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
                             arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), null, carouselNodeResponse.getTypename()));
                         }
@@ -241,7 +241,7 @@ public final class CarouselContent implements wd.g_2 {
                         ContentCarousel4Module module = (ContentCarousel4Module) this.modules.get(intValue);
                         h.b0(-92558898);
                         Iterable items = module.getItems();
-                        ArrayList arrayList = new ArrayList<>(id.n_2.n0(items, 10));
+                        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (CarouselNodeResponse carouselNodeResponse : (Iterable<CarouselNodeResponse>) items) {
                             arrayList.add(new ContentCarouselItem(carouselNodeResponse.getId(), carouselNodeResponse.getTitle(), carouselNodeResponse.getThumbnailUrl(), carouselNodeResponse.getSubtitle(), carouselNodeResponse.getAuthor(), null, carouselNodeResponse.getTypename()));
                         }

@@ -155,7 +155,7 @@ public final class LearnScreenContent implements wd.e_2 {
                     composerImpl.b0(-1793475028);
                     String title = section.getTitle();
                     Iterable items = section.getItems();
-                    ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (LearnContentItem item : (Iterable<LearnContentItem>) items) {
                         list.add(LearnContentItemKt.toContentCarouselItem(item));
                     }
@@ -202,7 +202,7 @@ public final class LearnScreenContent implements wd.e_2 {
             for (LearnVerticalListSection section : (List<LearnVerticalListSection>) (List) state.getVerticalListSections()) {
                 String title = section.getTitle();
                 Iterable items = section.getItems();
-                ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (LearnListItem item : (Iterable<LearnListItem>) items) {
                     list.add(LearnListItemKt.toVerticalListItem(item));
                 }
@@ -230,7 +230,7 @@ public final class LearnScreenContent implements wd.e_2 {
                 String subtitle = landingFeatureContent.getSubtitle();
                 Uri uri = Uri.parse(landingFeatureContent.getImageUrl());
                 Iterable carouselItems2 = landingFeatureContent.getCarouselItems();
-                ArrayList list = new ArrayList<>(id.n_2.n0(carouselItems2, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(carouselItems2, 10));
                 for (LearnContentItem item : (Iterable<LearnContentItem>) carouselItems2) {
                     list.add(LearnContentItemKt.toContentCarouselItem(item));
                 }
@@ -249,7 +249,7 @@ public final class LearnScreenContent implements wd.e_2 {
                     composerImpl.b0(-1221814861);
                     String title = section.getTitle();
                     Iterable items = section.getItems();
-                    ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (LearnContentItem item : (Iterable<LearnContentItem>) items) {
                         list.add(LearnContentItemKt.toContentCarouselItem(item));
                     }

@@ -21,7 +21,6 @@ import app.connectivity.ConnectivityCallback
 import app.connectivity.SubscribeCompletion
 import app.tasks.ResetClientTask
 import app.subscriptions.SubscribeCallback
-import id.m_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.network.foundation.model.SendCommandRequest
@@ -368,7 +367,7 @@ class MqttManager : ArticleModuleSelections {
         this.rapidReconnects.add(now)
         // Three or more timestamps left after filtering count as a rapid cycle. The list is then
         // cleared so the next cycle counts from zero.
-        m_2.O0(this.rapidReconnects, TimestampFilter(now, 3))
+        this.rapidReconnects.removeAll(TimestampFilter(now, 3))
         if (this.rapidReconnects.size >= 3) {
             Timber.a.j("[MQTT] Rapid reconnect cycle detected (${this.rapidReconnects.size} in 15s)")
             this.rapidReconnects.clear()

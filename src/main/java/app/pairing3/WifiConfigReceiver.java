@@ -51,7 +51,7 @@ public final class WifiConfigReceiver implements com.journeyapps.barcodescanner.
             }
             final String key = (String) parts.get(0);
             // The value may itself contain ':', so the remaining parts are joined back together.
-            final String joined = id.m_2.H0(id.m_2.w0(1, parts), ":", null, null, null, 62);
+            final String joined = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.drop(parts, 1), ":", "", "", -1, "...", null);
             // For example, "password:a:b" sets password to "a:b". Unknown keys are ignored.
             if (kotlin.text.StringsKt.equals(key, "ssid", true)) {
                 ssid = joined;

@@ -260,7 +260,7 @@ class RecipeDispatchAction(
 
             // Nothing is updated or invalidated when the same consumer is passed again.
             if (consumer != oldState.a) {
-                id.m_2.O0(oldState.b, P0_2(10, consumer))
+                oldState.b.removeAll(P0_2(10, consumer))
                 val receiver: n0_2? = oldState.c
                 val composition = receiver?.a
                 composition?.s(receiver, null)

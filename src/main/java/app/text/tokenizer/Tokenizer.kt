@@ -133,7 +133,7 @@ internal class Tokenizer(
                     if (pending.isEmpty()) {
                         input.mode = 4
                     } else
-                        input.mode = id.m_2.R0(pending)
+                        input.mode = pending.removeLast()
                 }
                 2 -> return re.a_2.G
                 3 -> return re.a_2.E
@@ -180,7 +180,7 @@ internal class Tokenizer(
                 // Only the context delimiter leaves this mode. Any other character yields the
                 // context default type.
                 11 -> return if (input.peek(0).code == context.delimiter) {
-                    input.mode = id.m_2.R0(pending)
+                    input.mode = pending.removeLast()
                     j_2.f(input.peek(0))
                 } else
                     context.defaultType

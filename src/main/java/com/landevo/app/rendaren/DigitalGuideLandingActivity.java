@@ -147,7 +147,7 @@ public final class DigitalGuideLandingActivity extends BaseActivity {
         this.descriptionView = this.findViewById(R.id.detailContainer);
         ArrayList pages = GuideRepository.pages;
         Integer index = this.navIndex;
-        Pair entry = (Pair) id.m_2.C0(index != null ? index : -1, pages);
+        Pair entry = (Pair) kotlin.collections.CollectionsKt.getOrNull(pages, index != null ? index : -1);
         // A null entry counts as a missing page. The screen logs the index and page count, opens
         // index -1 and finishes, so nothing is bound.
         if (entry == null) {
