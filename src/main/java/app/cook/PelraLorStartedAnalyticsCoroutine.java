@@ -35,7 +35,7 @@ public final class PelraLorStartedAnalyticsCoroutine extends nd.i implements wd.
         String probeName;
         // Uses "Probe" when there is no main grill, B0 returns no probe from getWiredProbes, or
         // the probe's label is null.
-        if (grill == null || (probe = id.m_2.B0(grill.getWiredProbes())) == null
+        if (grill == null || (probe = kotlin.collections.CollectionsKt.firstOrNull(grill.getWiredProbes())) == null
                 || (probeName = probe.getLabel()) == null) {
             probeName = "Probe";
         }
@@ -65,9 +65,9 @@ public final class PelraLorStartedAnalyticsCoroutine extends nd.i implements wd.
             }
         }
         analytics.trackEvent("Cook Setup Started",
-                id.x_2.T(new hd.k("device_uuid", uuid), new hd.k("grill_device_friendly_name", name),
-                new hd.k("grill_device_type_id", deviceTypeValue), new hd.k("grill_model", grillModel),
-                new hd.k("probe_name", probeName)));
+                kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("device_uuid", uuid), new kotlin.Pair<>("grill_device_friendly_name", name),
+                new kotlin.Pair<>("grill_device_type_id", deviceTypeValue), new kotlin.Pair<>("grill_model", grillModel),
+                new kotlin.Pair<>("probe_name", probeName)));
         return app.runtime2.A_2.a;
     }
 

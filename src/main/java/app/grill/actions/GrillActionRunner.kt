@@ -55,7 +55,7 @@ class GrillActionRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val viewModel = receiver as SearchViewModel
-            viewModel.items.value = id.s_2.a
+            viewModel.items.value = emptyMap()
             viewModel.resetState()
             (holder as () -> Unit).invoke()
             (extra as () -> Unit).invoke()
@@ -166,7 +166,7 @@ class GrillActionRunner(
         10 -> {
             (receiver as n0.b_2).a()
             val counter: AtomicInteger = (holder as B3.h_2).c as n0.a_2
-            val mask = (extra as kotlin.jvm.internal.v_2).a
+            val mask = (extra as kotlin.jvm.internal.Ref.IntRef).element
             // If another thread changes the counter between get and compareAndSet, the loop
             // recomputes from the fresh value.
             while (true) {

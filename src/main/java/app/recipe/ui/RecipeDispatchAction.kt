@@ -111,8 +111,8 @@ class RecipeDispatchAction(
 
             val currentState = viewModel._stepsUiState.value
 
-            // The coroutine is launched only when Ed.o_2.n0 returns false for the recipe id.
-            if (!Ed.o_2.n0(currentState.recipe.id)) {
+            // The coroutine is launched only when the recipe id is not blank.
+            if (!currentState.recipe.id.isBlank()) {
                 Hd.y_2.x(
                     T_2.g(viewModel),
                     null,
@@ -149,12 +149,12 @@ class RecipeDispatchAction(
 
             val remember = S0.l.h(modifier, i0_2.a)
 
-            val ref = firstArg as kotlin.jvm.internal.x_2<Any?>
-            ref.a = remember
+            val ref = firstArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            ref.element = remember
             A_2.a
         }
         7 -> {
-            o0_2(firstArg as q0.f_2, id.s_2.a, secondArg as q0.d_2)
+            o0_2(firstArg as q0.f_2, emptyMap<String, Any?>(), secondArg as q0.d_2)
         }
         8 -> {
             val state = firstArg as T6.x_2
@@ -260,7 +260,7 @@ class RecipeDispatchAction(
 
             // Nothing is updated or invalidated when the same consumer is passed again.
             if (consumer != oldState.a) {
-                id.m_2.O0(oldState.b, P0_2(10, consumer))
+                oldState.b.removeAll(P0_2(10, consumer))
                 val receiver: n0_2? = oldState.c
                 val composition = receiver?.a
                 composition?.s(receiver, null)

@@ -133,14 +133,14 @@ internal class Tokenizer(
                     if (pending.isEmpty()) {
                         input.mode = 4
                     } else
-                        input.mode = id.m_2.R0(pending)
+                        input.mode = pending.removeLast()
                 }
                 2 -> return re.a_2.G
                 3 -> return re.a_2.E
                 4 -> return re.a_2.q0
                 5 -> {
-                    var len = Ed.o_2.l0(input.text
-                        .subSequence(input.matchStart, position).toString(), "\n", 0, false, 6)
+                    var len = input.text
+                        .subSequence(input.matchStart, position).toString().indexOf("\n")
                     when {
                         len > 1 -> {
                             input.truncate(input.matchLength() - len)
@@ -180,7 +180,7 @@ internal class Tokenizer(
                 // Only the context delimiter leaves this mode. Any other character yields the
                 // context default type.
                 11 -> return if (input.peek(0).code == context.delimiter) {
-                    input.mode = id.m_2.R0(pending)
+                    input.mode = pending.removeLast()
                     j_2.f(input.peek(0))
                 } else
                     context.defaultType
