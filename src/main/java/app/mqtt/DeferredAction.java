@@ -1,11 +1,13 @@
 package app.mqtt;
 
-import G4.j_2;
-
 import android.view.View;
 import android.view.Window;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import app.adapter.MultiAdapter;
 
@@ -184,10 +186,10 @@ public final class DeferredAction implements Runnable {
             default -> {
                 List runnables = (List) first;
                 // Every item receives the id before the list is handed on.
-                for (z4.e_2 runnable : (List<z4.e_2>) runnables) {
-                    runnable.d(((j_2) second).a);
+                for (Scheduler runnable : (List<Scheduler>) runnables) {
+                    runnable.cancel(((WorkGenerationalId) second).getWorkSpecId());
                 }
-                z4.g_2.b((y4.b_2) third, (WorkDatabase) fourth, runnables);
+                Schedulers.schedule((Configuration) third, (WorkDatabase) fourth, runnables);
             }
         }
     }
