@@ -187,8 +187,8 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             25 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val keyValue = entry.key as String
-                // The entry value must be a Wd.i, or the cast throws.
-                val valueValue = entry.value as Wd.i
+                // The entry value must be a JsonElement, or the cast throws.
+                val valueValue = entry.value as kotlinx.serialization.json.JsonElement
                 val sb = StringBuilder()
                 Xd.q_2.a(sb, keyValue)
                 // The key is written through Xd.q_2.a, followed by ':' and the value's string
