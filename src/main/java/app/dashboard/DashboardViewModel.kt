@@ -2,7 +2,6 @@ package app.dashboard
 
 import Jc.l
 import Kc.b_2
-import Kd.Q_2
 import Kd.W
 import Lc.a_2
 import ed.e_2
@@ -30,6 +29,7 @@ import db.BluetoothProbe
 import db.TemperatureAccessory
 import dashboard.EntrySource as AssetsSelections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
 class DashboardViewModel(handle: c_2) : ViewModel() {
@@ -81,7 +81,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         )
     )
 
-    val uiState = Q_2(_uiState)
+    val uiState = _uiState.asStateFlow()
 
     val _loading = W.c(false)
 

@@ -1,6 +1,5 @@
 package app.grill.ui;
 
-import Kd.Q_2;
 import Kd.W;
 import Kd.g0_2;
 
@@ -12,10 +11,13 @@ import com.landevo.app.grill.player.GrillPlayerUiState;
 import app.grill.cache.Grill;
 import app.grill.cache.Status;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class GrillPlayerViewModel extends Z {
     public final Grill grill;
     public final g0_2 mutableUiState;
-    public final Q_2 uiState;
+    public final StateFlow uiState;
 
     /**
      * The starting state is built once here from grill: temperatures, timer start and end, the
@@ -29,6 +31,6 @@ public final class GrillPlayerViewModel extends Z {
         Status stateModel = grill.getState().getStatus();
         GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.getSysTimerStart(), stateModel.getSysTimerEnd(), "", null, null, null, false, false, stateModel.isKeepWarm(), false, false, grill.getErrors());
         this.mutableUiState = W.c(grillPlayerUiState);
-        this.uiState = new Q_2(this.mutableUiState);
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
     }
 }

@@ -30,11 +30,11 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
 
     public final Kd.g0_2 selectedRecipe;
     public final Kd.g0_2 recipeTitle;
-    public final Kd.Q_2 recipeTitleFlow;
+    public final kotlinx.coroutines.flow.StateFlow recipeTitleFlow;
     public final Kd.g0_2 makeNowActive;
-    public final Kd.Q_2 makeNowActiveFlow;
+    public final kotlinx.coroutines.flow.StateFlow makeNowActiveFlow;
     public final Kd.g0_2 cookingActive;
-    public final Kd.Q_2 cookingActiveFlow;
+    public final kotlinx.coroutines.flow.StateFlow cookingActiveFlow;
     public final Kd.g0_2 sendingCommand;
     public final Kd.g0_2 cookInProgress;
     public final Kd.g0_2 grillStatus;
@@ -42,7 +42,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
     public final Kd.g0_2 currentStep;
     public final Kd.g0_2 populated;
     public final Kd.g0_2 statusText;
-    public final Kd.Q_2 statusTextFlow;
+    public final kotlinx.coroutines.flow.StateFlow statusTextFlow;
     public final Kd.g0_2 lastUpdateTime;
 
     /**
@@ -52,13 +52,13 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
     public MakeNowViewModel() {
         this.selectedRecipe = Kd.W.c(null);
         this.recipeTitle = Kd.W.c("");
-        this.recipeTitleFlow = new Kd.Q_2(this.recipeTitle);
+        this.recipeTitleFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.recipeTitle);
 
         Boolean bool = Boolean.FALSE;
         this.makeNowActive = Kd.W.c(bool);
-        this.makeNowActiveFlow = new Kd.Q_2(this.makeNowActive);
+        this.makeNowActiveFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.makeNowActive);
         this.cookingActive = Kd.W.c(bool);
-        this.cookingActiveFlow = new Kd.Q_2(this.cookingActive);
+        this.cookingActiveFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.cookingActive);
         this.sendingCommand = Kd.W.c(bool);
         this.cookInProgress = Kd.W.c(bool);
         this.grillStatus = Kd.W.c(null);
@@ -66,7 +66,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
         this.currentStep = Kd.W.c(null);
         this.populated = Kd.W.c(bool);
         this.statusText = Kd.W.c("");
-        this.statusTextFlow = new Kd.Q_2(this.statusText);
+        this.statusTextFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.statusText);
         this.lastUpdateTime = Kd.W.c(0L);
     }
 
