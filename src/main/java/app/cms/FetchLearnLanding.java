@@ -6,22 +6,23 @@ import app.chef.FunctionAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Fetches the learn landing screen and resumes one continuation with the screen on success or null
  * on failure.
  */
 public final class FetchLearnLanding implements Function0 {
-    public final Hd.g_2 $continuation;
+    public final CancellableContinuation $continuation;
 
-    public FetchLearnLanding(Hd.g_2 continuation) {
+    public FetchLearnLanding(CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
     @Override
     public final Object invoke() {
         io.reactivex.Observable screen = ScreenRepository.getScreen(QuerySlug.LEARN_LANDING.getSlug());
-        Hd.g_2 continuation = this.$continuation;
+        CancellableContinuation continuation = this.$continuation;
         ResumeLearnOnSuccess onSuccess = new ResumeLearnOnSuccess(continuation);
         FunctionAdapter successConsumer = new FunctionAdapter(16, onSuccess);
         ResumeLearnOnError onError = new ResumeLearnOnError(continuation);

@@ -34,7 +34,7 @@ private suspend fun LearnLandingFlow(
         // Step 1: Refresh the session; the failure callback resumes with null
         val rawContent = suspendCancellableCoroutine<Any?> { continuation ->
             AuthApi.refreshSession(
-                resultHandler = FetchLearnLanding(Hd.g_2(continuation)),
+                resultHandler = FetchLearnLanding(continuation),
                 onFailureHandler = ResumeOnLearnError(continuation),
             )
         }

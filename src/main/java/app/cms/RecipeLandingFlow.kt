@@ -21,7 +21,7 @@ class RecipeLandingFlow {
             // Suspends until AuthApi.refreshSession invokes one of the callbacks. An error resumes
             // with null, which becomes a failure below.
             val response = suspendCancellableCoroutine { c ->
-                AuthApi.refreshSession(FetchRecipeLanding(Hd.g_2(c)), ResumeOnErrorCallback(c))
+                AuthApi.refreshSession(FetchRecipeLanding(c), ResumeOnErrorCallback(c))
             }
             val screen = response?.screen
             // A null response, a missing screen or any other typename emits one failure and ends

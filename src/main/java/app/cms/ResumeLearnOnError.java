@@ -2,14 +2,15 @@ package app.cms;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with null on failure; unlike the home fetch, nothing is logged.
  */
 public final class ResumeLearnOnError implements Function1 {
-    public final Hd.g_2 $continuation;
+    public final CancellableContinuation $continuation;
 
-    public ResumeLearnOnError(Hd.g_2 continuation) {
+    public ResumeLearnOnError(CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 

@@ -2,14 +2,15 @@ package app.cms;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the learn landing continuation with the emitted screen value, unchanged.
  */
 public final class ResumeLearnOnSuccess implements Function1 {
-    public final Hd.g_2 $continuation;
+    public final CancellableContinuation $continuation;
 
-    public ResumeLearnOnSuccess(Hd.g_2 continuation) {
+    public ResumeLearnOnSuccess(CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 

@@ -2,14 +2,15 @@ package app.cms;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the recipe landing continuation with the emitted screen value, unchanged.
  */
 public final class ResumeRecipeOnSuccess implements Function1 {
-    public final Hd.g_2 $continuation;
+    public final CancellableContinuation $continuation;
 
-    public ResumeRecipeOnSuccess(Hd.g_2 continuation) {
+    public ResumeRecipeOnSuccess(CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
