@@ -22,6 +22,7 @@ import io.sentry.android.core.J_2
 import java.io.File
 import java.io.IOException
 import java.nio.file.Path
+import okio.Path.Companion.toPath
 
 /**
  * Many unrelated interfaces share this one class. `action` only changes the toString label; most
@@ -235,19 +236,17 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
          * the same way.
          */
         @JvmStatic
-        fun stringToPath(s: String): de.F_2 {
-            val buffer = de.j_2()
-            buffer.Y0(s)
-            return ee.f_2.d(buffer, false)
+        fun stringToPath(s: String): okio.Path {
+            return s.toPath(false)
         }
 
         @JvmStatic
-        fun fileToPath(file: File): de.F_2 {
+        fun fileToPath(file: File): okio.Path {
             return stringToPath(file.toString())
         }
 
         @JvmStatic
-        fun nioPathToPath(path: Path): de.F_2 {
+        fun nioPathToPath(path: Path): okio.Path {
             return stringToPath(path.toString())
         }
 
