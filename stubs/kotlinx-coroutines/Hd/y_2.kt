@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' builders under their short names in Hd: y_2.x is launch (flags 1 and 2 leave the
 // context and the start at their defaults), k is delay from a continuation, u is isActive, n is asCoroutineDispatcher
-// of an executor; v_2 is CoroutineScope.
+// of an executor.
 // A block that is one of the project's compiled suspend lambdas (nd.i) takes the project's own continuation
 // type, not Kotlin's: launch runs it in place with no completion, and it returns when its body is done.
 package Hd
@@ -15,8 +15,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-
-typealias v_2 = CoroutineScope
 
 object y_2 {
     @JvmStatic

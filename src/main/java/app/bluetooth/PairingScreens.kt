@@ -33,7 +33,7 @@ import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import F.P_2
 import a.C
 import A1.t
-import Hd.v_2
+import kotlinx.coroutines.CoroutineScope
 import s.E_2
 import z4.u_2
 
@@ -476,7 +476,7 @@ fun ControllerTypeSheet(
             remembered = t_2.o(c)
             c.m0(remembered)
         }
-        val coroutineScope = remembered as v_2
+        val coroutineScope = remembered as CoroutineScope
         val title = u_2.i0(R.string.pairing_controller_type_title, c)
         // currentPage and size are read on every composition and passed as plain values to the
         // sheet.

@@ -15,7 +15,7 @@ class PelraLorPager(
 	@JvmField val probeTemp: Int,
 	@JvmField val temperatureStep: Int,
 	@JvmField val pelraLorScreen: F.c_2,
-	@JvmField val cookState: Hd.v_2,
+	@JvmField val cookState: kotlinx.coroutines.CoroutineScope,
 	@JvmField val availableCut: CookProtein?,
 	@JvmField val cookName: String?,
 	@JvmField val proteins: List<CookProtein>,

@@ -65,7 +65,7 @@ class RecipeDetailsLambda : wd.f_2 {
 		this.callbacks = arg4
 	}
 
-	constructor(items: List<NavigationItem>, selectedRowId: Z<Any?>, onEvent: Hd.v_2, navigationHandler: NavigationHandler, viewModel: LandingState) {
+	constructor(items: List<NavigationItem>, selectedRowId: Z<Any?>, onEvent: kotlinx.coroutines.CoroutineScope, navigationHandler: NavigationHandler, viewModel: LandingState) {
 		kind = 1
 		this.items = items
 		this.state = selectedRowId
@@ -171,7 +171,7 @@ class RecipeDetailsLambda : wd.f_2 {
 						// Selection compares by reference (===), so the route in state must be the
 						// same instance as category.route.
 						val selected = (state as Z<Any?>).value === category.route
-						val scope = onEvent as Hd.v_2
+						val scope = onEvent as kotlinx.coroutines.CoroutineScope
 						val scopeChanged = composer.h(scope)
 						val handler = callbacks as NavigationHandler
 						val handlerChanged = scopeChanged or composer.f(handler)

@@ -26,7 +26,7 @@ class ModalSheetContent(
     val alignment: t0.e_2,
     val visibleState: androidx.compose.runtime.O0,
     val contentSlot: n0.d_2,
-    val dialogHost: Hd.v_2,
+    val dialogHost: kotlinx.coroutines.CoroutineScope,
     val onClose: Function0<*>
 ) : Function3<ModalBottomSheetScope, Composer, Int, Unit> {
     override fun invoke(

@@ -53,7 +53,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
         alignment: t0.e_2,
         visibleState: androidx.compose.runtime.O0,
         content: n0.d_2,
-        dialogHost: Hd.v_2,
+        dialogHost: kotlinx.coroutines.CoroutineScope,
         onHide: Function0<*>,
         scope: androidx.compose.runtime.O0
     ) : super() {
@@ -115,7 +115,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                     // The value passed to the constructor as scope is read here and handed to
                     // content as its first argument.
                     val index = (stateHolder as androidx.compose.runtime.O0).l()
-                    val scope = onSelect as Hd.v_2
+                    val scope = onSelect as kotlinx.coroutines.CoroutineScope
                     val scopeChanged = composer.changedInstance(scope)
                     val onHide = items as Function0<*>
                     // Rebuilt when either the dialog host or onHide changes, so the action never

@@ -1,6 +1,5 @@
 package app.shop
 
-import Hd.v_2
 import androidx.compose.foundation.H0_2
 
 suspend fun ScrollToTopEffect(uiState: ShopLandingUiState, scrollState: H0_2, onScrollToTop: () -> Unit) {

@@ -27,7 +27,7 @@ class LoadRecipeCoroutine(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance is built per call, so state from an earlier run is never reused.
-        val coroutine = create(scope as Hd.v_2?, continuation as c_2<*>) as LoadRecipeCoroutine
+        val coroutine = create(scope as kotlinx.coroutines.CoroutineScope?, continuation as c_2<*>) as LoadRecipeCoroutine
         coroutine.invokeSuspend(A_2.a)
         return A_2.a
     }

@@ -248,7 +248,7 @@ class RecipeDispatchAction(
             // The coroutine is launched only if the state accepts PartiallyExpanded. The case
             // returns true either way.
             if (sheetState.d.b.invoke(j2_2.PartiallyExpanded) as Boolean) {
-                val scope = secondArg as Hd.v_2
+                val scope = secondArg as kotlinx.coroutines.CoroutineScope
                 Hd.y_2.x(scope, null, null, e1_2(sheetState, null), 3)
             }
             true
@@ -288,7 +288,7 @@ class RecipeDispatchAction(
             A_2.a
         }
         20 -> {
-            val scope = firstArg as Hd.v_2
+            val scope = firstArg as kotlinx.coroutines.CoroutineScope
             val state = secondArg as h3_2
             val next = e0.z_2(state, null)
             Hd.y_2.x(scope, null, null, next, 3)

@@ -8,9 +8,9 @@ import com.landevo.app.recipe.model.RecipeReviewFormUiState
 class RecipeFormPrefill(
     val recipe: Recipe?,
     val viewModel: RecipeReviewFormViewModel,
-) : suspend (Hd.v_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Hd.v_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val recipe = this.recipe
         // A null recipe leaves the form state untouched; otherwise the current state is copied
         // with the recipe as its first field.

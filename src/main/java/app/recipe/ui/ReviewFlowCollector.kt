@@ -10,9 +10,9 @@ class ReviewFlowCollector(
     val listState: D.A_2,
     val viewModel: RecipeReviewViewModel,
     val state: MutableState<Any?>,
-) : suspend (Hd.v_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Hd.v_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val flow = t_2.J(D.d_2(listState, 7))
         // collect suspends this effect while the flow emits; each value goes to
         // FlowCollectorLambdas variant 9.

@@ -1,9 +1,9 @@
 package app.recipe.ui
 
 // Effect that runs the requester's suspending call once
-class ReviewLoadAction(val requester: androidx.compose.foundation.relocation.BringIntoViewRequester) : suspend (Hd.v_2) -> Unit {
+class ReviewLoadAction(val requester: androidx.compose.foundation.relocation.BringIntoViewRequester) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Hd.v_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The effect scope is unused; bringIntoView asks for the whole element.
         requester.bringIntoView()
     }

@@ -1058,7 +1058,7 @@ fun ProteinSelector(
             scopeHolder = t_2.o(composer)
             composer.m0(scopeHolder)
         }
-        val coroutineScope = scopeHolder as Hd.v_2
+        val coroutineScope = scopeHolder as kotlinx.coroutines.CoroutineScope
         val effectKey: Boolean = singleSelection
         // The effect is rebuilt when singleSelection's slot (0x70000) is 2 or either captured
         // object differs. It is handed to t_2.f with singleSelection as key.
