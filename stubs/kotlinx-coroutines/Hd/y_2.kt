@@ -1,6 +1,5 @@
 // Stand-in for kotlinx.coroutines' builders under their short names in Hd: y_2.x is launch (flags 1 and 2 leave the
-// context and the start at their defaults), k is delay from a continuation, u is isActive, n is asCoroutineDispatcher
-// of an executor.
+// context and the start at their defaults), k is delay from a continuation.
 // A block that is one of the project's compiled suspend lambdas (nd.i) takes the project's own continuation
 // type, not Kotlin's: launch runs it in place with no completion, and it returns when its body is done.
 package Hd
@@ -10,17 +9,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 object y_2 {
-    @JvmStatic
-    fun n(executor: java.util.concurrent.Executor): kotlinx.coroutines.CoroutineDispatcher =
-        executor.asCoroutineDispatcher()
-
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, flags: Int): Job =
@@ -37,7 +30,4 @@ object y_2 {
         val pause: suspend (Long) -> Unit = { delay(it) }
         return (pause as (Long, Continuation<*>) -> Any?)(timeMillis, continuation)
     }
-
-    @JvmStatic
-    fun u(scope: CoroutineScope): Boolean = scope.isActive
 }

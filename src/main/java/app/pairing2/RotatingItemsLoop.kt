@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 /**
  * Requires a non-empty items list: with no items, the first read of itemsLocal[0] throws before
@@ -78,7 +79,7 @@ class RotatingItemsLoop(
         }
 
         // Shows each item for five seconds, cycling while the scope is active.
-        while (Hd.y_2.u(scope!!)) {
+        while (scope!!.isActive) {
             // Index and resume point are stored before suspending so the resume branch can advance
             // from the right item.
             itemState.setValue(itemsLocal[index])

@@ -1,8 +1,8 @@
 package app.store
 
-import Hd.y_2
 import h9.p_2
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Four shared instances differ only in kind. Kinds 0, 1 and 2 each pick their own branch in c, and
@@ -31,19 +31,19 @@ class ExecutorProvider(@JvmField val kind: Int) : h9.d_2 {
         return when (kind) {
             0 -> {
                 val blocking = container.h(p_2(e9.a_2::class.java, Executor::class.java)) as Executor
-                y_2.n(blocking)
+                blocking.asCoroutineDispatcher()
             }
             1 -> {
                 val uiExecutor = container.h(p_2(e9.c_2::class.java, Executor::class.java)) as Executor
-                y_2.n(uiExecutor)
+                uiExecutor.asCoroutineDispatcher()
             }
             2 -> {
                 val lightweight = container.h(p_2(e9.b_2::class.java, Executor::class.java)) as Executor
-                y_2.n(lightweight)
+                lightweight.asCoroutineDispatcher()
             }
             else -> {
                 val background = container.h(p_2(e9.d_2::class.java, Executor::class.java)) as Executor
-                y_2.n(background)
+                background.asCoroutineDispatcher()
             }
         }
     }
