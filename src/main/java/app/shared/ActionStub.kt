@@ -22,7 +22,6 @@ import io.sentry.android.core.J_2
 import java.io.File
 import java.io.IOException
 import java.nio.file.Path
-import okio.Path.Companion.toPath
 
 /**
  * Many unrelated interfaces share this one class. `action` only changes the toString label; most
@@ -237,7 +236,9 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
          */
         @JvmStatic
         fun stringToPath(s: String): okio.Path {
-            return s.toPath(false)
+            val buffer = okio.Buffer()
+            buffer.writeUtf8(s)
+            return ee.f_2.d(buffer, false)
         }
 
         @JvmStatic
