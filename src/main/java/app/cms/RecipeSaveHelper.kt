@@ -12,7 +12,7 @@ class RecipeSaveHelper {
     fun setSaved(
         recipe: Recipe,
         saveState: Boolean
-    ): Jc.l<*> {
+    ): io.reactivex.Observable<*> {
         // saveState is the current state, so the request sent is for its inverse.
         val newSaveState = !saveState
         val recipeID = recipe.id

@@ -1,6 +1,5 @@
 package app.dashboard
 
-import Jc.l
 import Kc.b_2
 import Kd.Q_2
 import Kd.W
@@ -29,6 +28,7 @@ import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import db.BluetoothProbe
 import db.TemperatureAccessory
 import dashboard.EntrySource as AssetsSelections
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -277,7 +277,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             listenerDisposables.b()
             // An initial delay of 0 runs the first check immediately, then once a minute.
             listenerDisposables.a(
-                l.interval(0L, 1L, TimeUnit.MINUTES)
+                Observable.interval(0L, 1L, TimeUnit.MINUTES)
                     .observeOn(b_2.a())
                     .subscribe { onTick(mqttClient.isConnected()) }
             )

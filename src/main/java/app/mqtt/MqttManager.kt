@@ -275,7 +275,7 @@ class MqttManager : ArticleModuleSelections {
 
             // concatMap keeps topics strictly one at a time, each followed by the 500 ms pause
             // from kind 3.
-            val concatMap = Jc.l.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)) as io.reactivex.functions.Function<String, Jc.l<Any>>)
+            val concatMap = io.reactivex.Observable.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)) as io.reactivex.functions.Function<String, io.reactivex.Observable<Any>>)
             val doFinally = concatMap.doFinally(MenuActionListener(12, this, completion))
 
             val onNext = SwitchCallback(16, MultiActionLambda(7))
