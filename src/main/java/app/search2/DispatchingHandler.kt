@@ -1,6 +1,5 @@
 package app.search2
 
-import Jc.p_2
 import android.content.Intent
 import com.landevo.app.burger.supers.BaseActivity
 import app.functional.Acceptor
@@ -9,6 +8,7 @@ import com.landevo.app.remote_config.GarrerixRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.landevo.app.grill.pairing.WifiService
 import com.landevo.app.remote_config.ImmediateAttentionActivity
+import io.reactivex.ObservableSource
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
@@ -37,7 +37,7 @@ class DispatchingHandler(val kind: Int, val target: Any) :
     }
 
     override fun apply(p0: Any): Any =
-        (target as androidx.compose.foundation.lazy.layout.c_2).invoke(p0) as p_2<*>
+        (target as androidx.compose.foundation.lazy.layout.c_2).invoke(p0) as ObservableSource<*>
 
     override fun create(call: Call): EventListener = target as EventListener
 
