@@ -156,7 +156,7 @@ class ValueNode(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             28 -> {
-                (target as Lc.b_2).dispose()
+                (target as io.reactivex.disposables.Disposable).dispose()
                 Unit
             }
             // The other kinds are taken out (see the class comment).

@@ -58,7 +58,7 @@ class MqttManager : ArticleModuleSelections {
     var connectionState = ConnectionState.UNKNOWN
     @JvmField
     val reconnecting = AtomicBoolean(false)
-    var subscription: Lc.b_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
     @JvmField
     val subscriptionLock = ReentrantLock()
     @JvmField
