@@ -4,8 +4,8 @@ class FunctionAdapter(
     private val kind: Int,
     function: Function1<*, *>
 ) : Nc.f_2,
-    Nc.o_2<Any?, Any?>,
-    Nc.n_2<Any?> {
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.Predicate<Any?> {
 
     /**
      * The cast is unchecked, so an argument of the wrong type fails only when the function runs.
