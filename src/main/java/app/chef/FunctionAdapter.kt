@@ -3,7 +3,7 @@ package app.chef
 class FunctionAdapter(
     private val kind: Int,
     function: Function1<*, *>
-) : Nc.f_2,
+) : io.reactivex.functions.Consumer<Any?>,
     io.reactivex.functions.Function<Any?, Any?>,
     io.reactivex.functions.Predicate<Any?> {
 

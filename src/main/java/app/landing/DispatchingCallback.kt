@@ -19,7 +19,7 @@ import java.io.IOException
 class DispatchingCallback(
     val type: Int,
     val payload: Any?
-) : Nc.f_2, l8.c_2, l8.g_2, F2.w_2, E2.l {
+) : io.reactivex.functions.Consumer<Any?>, l8.c_2, l8.g_2, F2.w_2, E2.l {
 
     /**
      * Always type 22 with b as the payload; the other arguments are dropped.

@@ -27,7 +27,7 @@ import java.nio.file.Path
  * Many unrelated interfaces share this one class. `action` only changes the toString label; most
  * members return fixed values or do nothing.
  */
-class ActionStub(@JvmField val action: Int) : N6.a_2, io.reactivex.functions.Action, Nc.f_2, b0_2, F_2, ld.g_2, W7.c_2,
+class ActionStub(@JvmField val action: Int) : N6.a_2, io.reactivex.functions.Action, io.reactivex.functions.Consumer<Any?>, b0_2, F_2, ld.g_2, W7.c_2,
     K6.l<Any?>, Y2.q_2, w2.b_2, androidx.preference.e_2<Preference>, s9.a_2, h5.b_2 {
 
     fun mapStatus(value: Int): Int =

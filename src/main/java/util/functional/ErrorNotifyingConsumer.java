@@ -4,15 +4,17 @@ import Jc.k;
 
 import ad.i;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Wraps a Throwable item in a {@link k} and passes it to the downstream consumer; as a
  * two-argument function it passes its second argument downstream and returns the first.
  */
-public final class ErrorNotifyingConsumer implements Nc.f_2, Nc.c_2 {
+public final class ErrorNotifyingConsumer implements Consumer<Object>, Nc.c_2 {
 
-    public final Nc.f_2 downstream;
+    public final Consumer<Object> downstream;
 
-    public ErrorNotifyingConsumer(Nc.f_2 downstream) {
+    public ErrorNotifyingConsumer(Consumer<Object> downstream) {
         this.downstream = downstream;
     }
 
