@@ -4,13 +4,14 @@ import Jc.k;
 
 import ad.i;
 
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
 /**
  * Wraps a Throwable item in a {@link k} and passes it to the downstream consumer; as a
  * two-argument function it passes its second argument downstream and returns the first.
  */
-public final class ErrorNotifyingConsumer implements Consumer<Object>, Nc.c_2 {
+public final class ErrorNotifyingConsumer implements Consumer<Object>, BiFunction<Object, Object, Object> {
 
     public final Consumer<Object> downstream;
 
@@ -28,7 +29,7 @@ public final class ErrorNotifyingConsumer implements Consumer<Object>, Nc.c_2 {
     }
 
     @Override
-    public Object h(Object a, Object b) throws Exception {
+    public Object apply(Object a, Object b) throws Exception {
         Jc.e_2 notification = (Jc.e_2) b;
         // The second argument goes downstream; the first is returned unchanged.
         downstream.accept(notification);
