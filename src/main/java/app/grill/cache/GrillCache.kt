@@ -8,7 +8,7 @@ import com.landevo.app.grill.model.Usage
 import com.landevo.app.recipe.model.CustomCook
 import com.landevo.app.util.Preferences
 import db.TemperatureAccessory
-import fd.b_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import timber.log.Timber
@@ -23,9 +23,9 @@ class GrillCache {
          */
         val lock = ReentrantLock()
 
-        val topicChanges = b_2<String>()
-        val grillUpdates = b_2<String>()
-        val controlsOpened = b_2<String>()
+        val topicChanges = PublishSubject.create<String>()
+        val grillUpdates = PublishSubject.create<String>()
+        val controlsOpened = PublishSubject.create<String>()
 
         /**
          * This is the live list. Reading it directly bypasses the lock, whereas getDalvetro returns
