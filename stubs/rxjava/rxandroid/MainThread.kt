@@ -1,6 +1,6 @@
-// Stand-in for RxAndroid: AndroidSchedulers.mainThread() under a made-up name (Kc.b_2.a()).
+// Stand-in for RxAndroid: AndroidSchedulers.mainThread() under a made-up name.
 package rxandroid
 
 object MainThread {
-    @JvmStatic fun scheduler() = Kc.b_2.a()
+    @JvmStatic fun scheduler() = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 }

@@ -82,14 +82,14 @@ public final class ProfileRefreshAction implements Action {
                 Jc.x_2 single = io.sentry.config.a_2.D(networkOnlyCoroutine2);
                 Jc.w_2 ioScheduler = ed.e_2.io;
                 Jc.x_2 single2 = single.d(ioScheduler);
-                Kc.e_2 scheduler = Kc.b_2.mainThread();
+                io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 int i2 = 1;
                 Jc.x_2 single3 = new Wc.c_2(single2, scheduler, i2);
                 ScreenLambda screenLambda = new ScreenLambda(0);
                 SwitchCallback switchCallback = new SwitchCallback(9, screenLambda);
                 Observable observable2 = new Tc.b_2(0, single3, switchCallback).d();
                 Observable observable3 = observable2.subscribeOn(ioScheduler);
-                Observable observable = observable3.observeOn(Kc.b_2.mainThread());
+                Observable observable = observable3.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 // i2 is 1 here and selects the handler variant for values. Variant 2 below
                 // receives errors.
                 ProfileResultHandler profileResultHandler = new ProfileResultHandler(profileViewModel4, i2);

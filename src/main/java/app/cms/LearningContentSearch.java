@@ -21,8 +21,8 @@ public final class LearningContentSearch {
         ImageStyle cornerStyle = ImageStyle.ROUNDED;
         Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
         Jc.x_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
-        Kc.e_2 mainThread = Kc.b_2.a();
-        // The block runs on ed.e_2.b and its result is delivered on Kc.b_2.a().
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        // The block runs on ed.e_2.b and its result is delivered on AndroidSchedulers.mainThread().
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);
         ResponseMapper resultMapper = new ResponseMapper(19);
         FunctionAdapter mapResult = new FunctionAdapter(22, resultMapper);

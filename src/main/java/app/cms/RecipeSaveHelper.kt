@@ -21,21 +21,21 @@ class RecipeSaveHelper {
         val request = if (newSaveState) {
             Timber.a.g("saveRecipe: $recipeID")
             Wc.d_2(
-                Wc.c_2(io.sentry.config.a_2.D { FetchRecipeJob(recipeID).run() }.d(ed.e_2.b), Kc.b_2.a(), 1),
+                Wc.c_2(io.sentry.config.a_2.D { FetchRecipeJob(recipeID).run() }.d(ed.e_2.b), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1),
                 { saveState },
                 0
             ).e()
         } else {
             Timber.a.g("unSaveRecipe: $recipeID")
             Wc.d_2(
-                Wc.c_2(io.sentry.config.a_2.D { DeleteRecipeJob(recipeID).run() }.d(ed.e_2.b), Kc.b_2.a(), 1),
+                Wc.c_2(io.sentry.config.a_2.D { DeleteRecipeJob(recipeID).run() }.d(ed.e_2.b), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1),
                 { saveState },
                 0
             ).e()
         }
         // The request's result is replaced by the recipe paired with its new saved state.
         return request
-            .observeOn(Kc.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .flatMap { io.sentry.config.a_2.D { recipe to newSaveState }.e() }
     }
 

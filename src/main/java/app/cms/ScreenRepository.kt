@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Optional.Present
 import io.sentry.clientreport.d_2
 import com.landevo.app.network.graphql.GraphQlService as GraphQlClients
 import io.reactivex.Observable as ObservableStream
-import Kc.b_2 as MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import Wc.d_2 as SingleHandlerStage
 import Wc.c_2 as SingleStage
 import timber.log.Timber
@@ -78,7 +78,7 @@ class ScreenRepository {
             // The call runs on the io scheduler, and the next stage moves its result to the main
             // thread.
             val subscribed = io.sentry.config.a_2.D { call.n() }.subscribeOn(WorkerSchedulers.io)
-            val mainStage = SingleStage(subscribed, MainSchedulers.mainThread(), 1)
+            val mainStage = SingleStage(subscribed, AndroidSchedulers.mainThread(), 1)
             // Two ScreenCallback stages for this idOrSlug, variants 22 and then 23, are chained in
             // that order.
             val firstCallbackStage = SingleStage(

@@ -1,6 +1,5 @@
 package app.dashboard
 
-import Kc.b_2
 import Kd.Q_2
 import Kd.W
 import Lc.a_2
@@ -29,6 +28,7 @@ import db.BluetoothProbe
 import db.TemperatureAccessory
 import dashboard.EntrySource as AssetsSelections
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -105,7 +105,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         disposables.a(
             GrillCache.controlsOpened
                 .subscribeOn(e_2.b)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Called with no argument, so every emission flips visibility instead of
@@ -278,7 +278,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             // An initial delay of 0 runs the first check immediately, then once a minute.
             listenerDisposables.a(
                 Observable.interval(0L, 1L, TimeUnit.MINUTES)
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onTick(mqttClient.isConnected()) }
             )
         }

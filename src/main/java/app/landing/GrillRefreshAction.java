@@ -51,11 +51,11 @@ public final class GrillRefreshAction implements Function0 {
                     Jc.x_2 single = io.sentry.config.a_2.D((scope, continuation) -> NetworkOnlyCoroutineKt.networkOnly(continuation));
                     Jc.w_2 ioScheduler = ed.e_2.b;
                     Jc.x_2 subscribed = single.d(ioScheduler);
-                    Kc.e_2 mainScheduler = Kc.b_2.a();
+                    io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     Wc.c_2 observed = new Wc.c_2(subscribed, mainScheduler, 1);
                     ScreenLambda mapper = new ScreenLambda(0);
                     SwitchCallback mapFunction = new SwitchCallback(9, mapper);
-                    io.reactivex.Observable observable = new Wc.d_2(observed, mapFunction, 0).e().subscribeOn(ioScheduler).observeOn(Kc.b_2.a());
+                    io.reactivex.Observable observable = new Wc.d_2(observed, mapFunction, 0).e().subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     ViewModelCallback onSuccess = new ViewModelCallback(landingViewModel, 5);
                     ConsumerAdapter successConsumer = new ConsumerAdapter(0, onSuccess);
                     ViewModelCallback onError = new ViewModelCallback(landingViewModel, 2);

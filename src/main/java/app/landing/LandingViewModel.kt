@@ -96,7 +96,7 @@ class LandingViewModel(
         disposables.a(
             GrillCache.topicChanges
                 .subscribeOn(ed.e_2.b)
-                .observeOn(Kc.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ refreshDalvetro() }) { error ->
                     Timber.a.a(error, "GrillCache topicChanges subscription error")
                 }

@@ -1,6 +1,5 @@
 package app.learn2
 
-import Kc.b_2
 import Wc.c_2
 import Wc.d_2
 import app.chef.FunctionAdapter
@@ -14,6 +13,7 @@ import app.markdown.ScreenViewModel
 import app.ui.content.ContentRequestHandler
 import com.landevo.app.network.graphql.model.ContentIDs
 import ed.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
@@ -46,7 +46,7 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
             Timber.a.a("Using getLearningContentById for ContentID: $id")
 
             val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(e_2.b)
-            d_2(c_2(content, b_2.a(), 1), FunctionAdapter(20, ContentRequestHandler(id, 24)), 0).e()
+            d_2(c_2(content, AndroidSchedulers.mainThread(), 1), FunctionAdapter(20, ContentRequestHandler(id, 24)), 0).e()
         } else {
             Timber.a.a("Using ScreenQuery for regular content: $id")
             ScreenRepository.getScreen(id)

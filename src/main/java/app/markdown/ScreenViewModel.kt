@@ -10,7 +10,7 @@ import ed.e_2 as Dispatchers
 import Lc.a_2 as CompositeDisposable
 import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
-import Kc.b_2 as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class ScreenViewModel<State : UiState> : Z() {
     val disposables = CompositeDisposable(0)
@@ -37,7 +37,7 @@ abstract class ScreenViewModel<State : UiState> : Z() {
         disposables.add(
             application.pendingCallbacks
                 .subscribeOn(Dispatchers.b)
-                .observeOn(MainThreadScheduler.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SwitchCallback(10, MultiCallback(27, this)))
         )
         // Needs state_ already built; seeds padding from the current cook status.

@@ -345,7 +345,7 @@ class ProbeCookViewModel(
             }.d(ed.e_2.b)
             val upload = Tc.b_2(
                 1,
-                Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
+                Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
                     Timber.d("upsertCookMetadata response: $response")
                 },
             ) { response ->
@@ -505,7 +505,7 @@ class ProbeCookViewModel(
         val request = io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b)
         val guide = Tc.b_2(
             1,
-            Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
+            Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
                 Timber.d("probeGuide response: $response")
                 response
             },

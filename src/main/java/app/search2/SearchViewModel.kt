@@ -114,7 +114,7 @@ class SearchViewModel : ViewModel() {
         A5.p_2.b(call, A5.g_2.CacheFirst)
         val single = Wc.c_2(
             io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b),
-            Kc.b_2.a(),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             1
         )
 
@@ -122,7 +122,7 @@ class SearchViewModel : ViewModel() {
             Enumeration.fromGraphQlFragment(((response as ApolloResponse<*>).data as ListEnumerationByLanguageQuery.Data?)?.listEnumerationsByLanguage?.hits)
         }, 0)
             .e()
-            .observeOn(Kc.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 FunctionAdapter(
                     22,

@@ -225,7 +225,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                 } else {
                     val grillUpdates = GrillCache.grillUpdates
                     val subscribeOn = grillUpdates.subscribeOn(ed.e_2.b)
-                    val observeOn = subscribeOn.observeOn(Kc.b_2.a())
+                    val observeOn = subscribeOn.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val handler = PairingEventHandler(viewModel, 12)
                     val onNext = MultiAdapter(15, handler)
                     val errorHandler = ValueConverter(17)

@@ -8,8 +8,8 @@ import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.util.BackgroundExecutors
 import pairingstate.ConnectionState
 import ed.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx2.rxSingle
-import Kc.b_2
 import com.landevo.app.grill.pairing.compose.state.PairingState
 import kotlinx.coroutines.flow.update
 import mappers.GrillModelMapper
@@ -83,11 +83,11 @@ class PairingAction2(
             // error.
             val disposable = rxSingle(block = GrillModelListRequest(2, null))
                 .subscribeOn(ioScheduler)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(GrillModelMapper(18))
                 .toObservable()
                 .subscribeOn(ioScheduler)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MultiAdapter(15, PairingCallback(viewModel, 17)), MultiAdapter(15, PairingCallback(viewModel, 18)))
             // Kept in disposables so this request is tracked with the view model's other
             // subscriptions.

@@ -42,7 +42,7 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
         Timber.a.g("getRecipeServingSizeDetails: $recipeId")
         
         val requestSingle = io.sentry.config.a_2.D(CachedRequestJob(query, null)).d(ed.e_2.b)
-        val observedSingle = Wc.c_2(requestSingle, Kc.b_2.a(), 1)
+        val observedSingle = Wc.c_2(requestSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val servingSizeObservable = Wc.d_2(observedSingle, ResponseMapper(23), 0).e()
         
         val subscription = servingSizeObservable.subscribe(

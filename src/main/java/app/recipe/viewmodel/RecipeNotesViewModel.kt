@@ -44,10 +44,10 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
         val requestSingle = io.sentry.config.a_2.D(NetworkFirstLoadJob(recipeId, null))
         val ioScheduler = ed.e_2.b
         val subscribedSingle = requestSingle.d(ioScheduler)
-        val observedSingle = Wc.c_2(subscribedSingle, Kc.b_2.a(), 1)
+        val observedSingle = Wc.c_2(subscribedSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val notesObservable = Wc.d_2(observedSingle, ResponseMapper(26), 0).e()
             .subscribeOn(ioScheduler)
-            .observeOn(Kc.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         
         val subscription = notesObservable.subscribe(
             ConsumerAdapter(2, NotesActionHandler(this, 2)),
@@ -78,10 +78,10 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
             val requestSingle = io.sentry.config.a_2.D(SingleKeyRequestJob(noteId, null))
             val ioScheduler = ed.e_2.b
             val subscribedSingle = requestSingle.d(ioScheduler)
-            val observedSingle = Wc.c_2(subscribedSingle, Kc.b_2.a(), 1)
+            val observedSingle = Wc.c_2(subscribedSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
             val deleteObservable = Wc.d_2(observedSingle, ResponseMapper(21), 0).e()
                 .subscribeOn(ioScheduler)
-                .observeOn(Kc.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             
             // The success callback gets the removed note itself, because its index no longer
             // points at it once the list has shifted.

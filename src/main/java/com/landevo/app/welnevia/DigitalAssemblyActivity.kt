@@ -1,6 +1,5 @@
 package com.landevo.app.welnevia
 
-import Kc.b_2
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.cms.SwitchCallback
@@ -14,6 +13,7 @@ import app.screens.RetryFragment
 import app.screens.SplashFragment
 import com.landevo.app.splash.SplashScreenActivity
 import ed.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.landevo.app.burger.supers.BaseActivity
 import android.content.Context
 import android.content.Intent
@@ -40,7 +40,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemb
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welnevia)
         compositeDisposable.add(presenter.responseSubject.subscribeOn(e_2.b)
-            .observeOn(b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { errorBanner ->
                 SwitchCallback(20, DispatchingLambda(6, this)).accept(errorBanner)
             })

@@ -59,7 +59,7 @@ class GrillSettingsActivity : BaseActivity() {
             // are only logged. The subscription is kept in the view model's disposables.
             compositeDisposable.add(
                 GrillCache.grillUpdates.subscribeOn(ed.e_2.b)
-                    .observeOn(Kc.b_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { this.grill = GrillCache.mainGrill },
                         { error -> Timber.a.f(error, "An error occurred while observing grill updates") }
