@@ -1,6 +1,9 @@
-// Stand-in for RxJava: Schedulers under a made-up name; io is the io scheduler (ed.e_2.b).
+// Stand-in for RxJava: Schedulers under a made-up name; io is the io scheduler (Schedulers.io()).
 package rxschedulers
 
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
 object BackgroundSchedulers {
-    @JvmField val io: Jc.w_2 = ed.e_2.b
+    @JvmField val io: Scheduler = Schedulers.io()
 }

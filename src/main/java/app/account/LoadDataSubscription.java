@@ -47,7 +47,7 @@ public final class LoadDataSubscription extends nd.i implements Function2 {
         GarrerixApplication instance = GarrerixApplication.instance;
         // Emissions are delivered on the scheduler from MainThreadScheduler.get() and passed
         // through SwitchCallback to the lambda holding the view model.
-        io.reactivex.Observable observeOn = ((GarrerixApplication) x1_2.q()).getPendingCallbacks().subscribeOn(ed.e_2.b).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observeOn = ((GarrerixApplication) x1_2.q()).getPendingCallbacks().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DispatchingLambda lambda9 = new DispatchingLambda(9, viewModel);
         io.reactivex.disposables.Disposable subscribe = observeOn.subscribe(new SwitchCallback(24, lambda9));
         // Checked for null, with this message, before it is added.

@@ -80,7 +80,7 @@ public final class ProfileRefreshAction implements Action {
                 // thread before the flat map, and emissions are observed on the main thread again.
                 NetworkOnlyCoroutine networkOnlyCoroutine2 = new NetworkOnlyCoroutine(2, null);
                 Jc.x_2 single = io.sentry.config.a_2.D(networkOnlyCoroutine2);
-                Jc.w_2 ioScheduler = ed.e_2.io;
+                io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 Jc.x_2 single2 = single.d(ioScheduler);
                 io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 int i2 = 1;

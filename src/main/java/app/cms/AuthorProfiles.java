@@ -13,7 +13,7 @@ public final class AuthorProfiles {
     public static io.reactivex.Observable findAuthorProfileById(String id) {
         // A null id throws NullPointerException here, before any request is started.
         Timber.a.g("findAuthorProfileById: ".concat(id));
-        Jc.x_2 subscribed = io.sentry.config.a_2.D(new CacheFirstLoadJob(id, null)).d(ed.e_2.b);
+        Jc.x_2 subscribed = io.sentry.config.a_2.D(new CacheFirstLoadJob(id, null)).d(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);
         ResponseMapper resultMapper = new ResponseMapper(4);

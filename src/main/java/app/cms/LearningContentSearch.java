@@ -20,9 +20,9 @@ public final class LearningContentSearch {
     public static io.reactivex.Observable searchLearningContentGeneric(String query, ContentType contentType, int limit) {
         ImageStyle cornerStyle = ImageStyle.ROUNDED;
         Timber.a.g(HashAndStringHelper.concat("searchLearningContentGeneric: ", query));
-        Jc.x_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(ed.e_2.b);
+        Jc.x_2 subscribed = io.sentry.config.a_2.D(new LearningContentSearchBlock(query, contentType, limit, null)).d(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-        // The block runs on ed.e_2.b and its result is delivered on AndroidSchedulers.mainThread().
+        // The block runs on Schedulers.io() and its result is delivered on AndroidSchedulers.mainThread().
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);
         ResponseMapper resultMapper = new ResponseMapper(19);
         FunctionAdapter mapResult = new FunctionAdapter(22, resultMapper);

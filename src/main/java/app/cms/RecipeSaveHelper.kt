@@ -21,14 +21,14 @@ class RecipeSaveHelper {
         val request = if (newSaveState) {
             Timber.a.g("saveRecipe: $recipeID")
             Wc.d_2(
-                Wc.c_2(io.sentry.config.a_2.D { FetchRecipeJob(recipeID).run() }.d(ed.e_2.b), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1),
+                Wc.c_2(io.sentry.config.a_2.D { FetchRecipeJob(recipeID).run() }.d(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1),
                 { saveState },
                 0
             ).e()
         } else {
             Timber.a.g("unSaveRecipe: $recipeID")
             Wc.d_2(
-                Wc.c_2(io.sentry.config.a_2.D { DeleteRecipeJob(recipeID).run() }.d(ed.e_2.b), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1),
+                Wc.c_2(io.sentry.config.a_2.D { DeleteRecipeJob(recipeID).run() }.d(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1),
                 { saveState },
                 0
             ).e()

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import Wc.d_2 as SingleHandlerStage
 import Wc.c_2 as SingleStage
 import timber.log.Timber
-import ed.e_2 as WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ScreenRepository {
 
@@ -77,7 +77,7 @@ class ScreenRepository {
 
             // The call runs on the io scheduler, and the next stage moves its result to the main
             // thread.
-            val subscribed = io.sentry.config.a_2.D { call.n() }.subscribeOn(WorkerSchedulers.io)
+            val subscribed = io.sentry.config.a_2.D { call.n() }.subscribeOn(Schedulers.io())
             val mainStage = SingleStage(subscribed, AndroidSchedulers.mainThread(), 1)
             // Two ScreenCallback stages for this idOrSlug, variants 22 and then 23, are chained in
             // that order.

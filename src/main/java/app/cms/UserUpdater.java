@@ -14,7 +14,7 @@ public final class UserUpdater {
      */
     public static io.reactivex.Observable updateSelf(User user) {
         Timber.a.g(HashAndStringHelper.concat("updateSelf: ", user.getId()));
-        Jc.x_2 subscribed = io.sentry.config.a_2.D(new UserUpdateBlock(user, null)).d(ed.e_2.b);
+        Jc.x_2 subscribed = io.sentry.config.a_2.D(new UserUpdateBlock(user, null)).d(io.reactivex.schedulers.Schedulers.io());
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Wc.c_2 observed = new Wc.c_2(subscribed, mainThread, 1);
         ResponseMapper resultMapper = new ResponseMapper(29);

@@ -391,7 +391,7 @@ fun cookProfilesLoader(viewModel: ProbeCookViewModel) {
         Timber.i("cookProfiles")
         val profilesCall = io.sentry.clientreport.d_2(ApolloProvider.client, CookProfilesQuery())
         A5.p_2.b(profilesCall, A5.g_2.CacheFirst)
-        val single = io.sentry.config.a_2.D { profilesCall.execute() }.d(ed.e_2.b)
+        val single = io.sentry.config.a_2.D { profilesCall.execute() }.d(io.reactivex.schedulers.Schedulers.io())
         val mainThreadSingle = Wc.c_2(single, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val dataSingle = Tc.b_2(0, mainThreadSingle) { response -> response.dataOrThrow() }
         val profiles = Tc.b_2(1, dataSingle) { data -> data.cookProfiles }.d()

@@ -3,7 +3,6 @@ package app.dashboard
 import Kd.Q_2
 import Kd.W
 import Lc.a_2
-import ed.e_2
 import wd.c_2
 import androidx.lifecycle.ViewModel
 import app.dialog.BottomSheetDialog as AlertBottomSheet
@@ -29,6 +28,7 @@ import db.TemperatureAccessory
 import dashboard.EntrySource as AssetsSelections
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -104,7 +104,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
 
         disposables.a(
             GrillCache.controlsOpened
-                .subscribeOn(e_2.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -49,7 +49,7 @@ public final class GrillRefreshAction implements Function0 {
                     logger.a("Starting grill data refresh");
                     logger.g("getSelf");
                     Jc.x_2 single = io.sentry.config.a_2.D((scope, continuation) -> NetworkOnlyCoroutineKt.networkOnly(continuation));
-                    Jc.w_2 ioScheduler = ed.e_2.b;
+                    io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                     Jc.x_2 subscribed = single.d(ioScheduler);
                     io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     Wc.c_2 observed = new Wc.c_2(subscribed, mainScheduler, 1);

@@ -95,7 +95,7 @@ class LandingViewModel(
         // and the stream stops delivering after its error.
         disposables.a(
             GrillCache.topicChanges
-                .subscribeOn(ed.e_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ refreshDalvetro() }) { error ->
                     Timber.a.a(error, "GrillCache topicChanges subscription error")

@@ -12,8 +12,8 @@ import app.landing.MultiCallback
 import app.markdown.ScreenViewModel
 import app.ui.content.ContentRequestHandler
 import com.landevo.app.network.graphql.model.ContentIDs
-import ed.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
@@ -45,7 +45,7 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
         val request = if (ContentIDs.isContentId(id)) {
             Timber.a.a("Using getLearningContentById for ContentID: $id")
 
-            val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(e_2.b)
+            val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(Schedulers.io())
             d_2(c_2(content, AndroidSchedulers.mainThread(), 1), FunctionAdapter(20, ContentRequestHandler(id, 24)), 0).e()
         } else {
             Timber.a.a("Using ScreenQuery for regular content: $id")

@@ -6,7 +6,7 @@ import app.landing.MultiCallback
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
 import app.cms.SwitchCallback
-import ed.e_2 as Dispatchers
+import io.reactivex.schedulers.Schedulers
 import Lc.a_2 as CompositeDisposable
 import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
@@ -36,7 +36,7 @@ abstract class ScreenViewModel<State : UiState> : Z() {
         // Held in disposables so d() cancels it.
         disposables.add(
             application.pendingCallbacks
-                .subscribeOn(Dispatchers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SwitchCallback(10, MultiCallback(27, this)))
         )

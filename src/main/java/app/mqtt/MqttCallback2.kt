@@ -44,7 +44,7 @@ class MqttCallback2(mqttManager: MqttManager, kind: Int) : wd.c_2 {
             }
             3 -> {
                 // Subscribes to one topic off the main thread, then waits before the next one
-                return io.reactivex.Observable.just(obj as String).subscribeOn(ed.e_2.b).doOnNext(SwitchCallback(13, MqttCallback2(this.manager, 2))).delay(500L, TimeUnit.MILLISECONDS)
+                return io.reactivex.Observable.just(obj as String).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(SwitchCallback(13, MqttCallback2(this.manager, 2))).delay(500L, TimeUnit.MILLISECONDS)
             }
             else -> {
                 val th2 = obj as Throwable

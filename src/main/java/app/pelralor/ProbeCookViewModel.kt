@@ -342,7 +342,7 @@ class ProbeCookViewModel(
 
             val request = io.sentry.config.a_2.D {
                 ParameterizedQueryFetch(cookId, cutKey, donenessLevel, probeUuid, targetTemperature, proteinKey)
-            }.d(ed.e_2.b)
+            }.d(io.reactivex.schedulers.Schedulers.io())
             val upload = Tc.b_2(
                 1,
                 Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
@@ -502,7 +502,7 @@ class ProbeCookViewModel(
         val call = io.sentry.clientreport.d_2(ApolloClientProvider.client, ProbeGuideQuery(probeGuideId))
         // CacheFirst serves a previously fetched guide without a network round trip.
         A5.p_2.b(call, A5.g_2.CacheFirst)
-        val request = io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b)
+        val request = io.sentry.config.a_2.D { call.n() }.d(io.reactivex.schedulers.Schedulers.io())
         val guide = Tc.b_2(
             1,
             Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->

@@ -113,7 +113,7 @@ class SearchViewModel : ViewModel() {
         )
         A5.p_2.b(call, A5.g_2.CacheFirst)
         val single = Wc.c_2(
-            io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b),
+            io.sentry.config.a_2.D { call.n() }.d(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             1
         )

@@ -224,7 +224,7 @@ class PairingEventHandler(private val viewModel: PairingViewModel, private val e
                     }
                 } else {
                     val grillUpdates = GrillCache.grillUpdates
-                    val subscribeOn = grillUpdates.subscribeOn(ed.e_2.b)
+                    val subscribeOn = grillUpdates.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     val observeOn = subscribeOn.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val handler = PairingEventHandler(viewModel, 12)
                     val onNext = MultiAdapter(15, handler)

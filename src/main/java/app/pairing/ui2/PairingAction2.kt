@@ -7,8 +7,8 @@ import app.pairing.actions.PairingEventHandler as PairingCallback
 import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.util.BackgroundExecutors
 import pairingstate.ConnectionState
-import ed.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
 import com.landevo.app.grill.pairing.compose.state.PairingState
 import kotlinx.coroutines.flow.update
@@ -78,7 +78,7 @@ class PairingAction2(
         }
             Timber.g("getGrillModelList")
             // Load the grill models in the background and hand the result back on the main thread
-            val ioScheduler = e_2.b
+            val ioScheduler = Schedulers.io()
             // PairingCallback 17 receives the mapped models and PairingCallback 18 receives any
             // error.
             val disposable = rxSingle(block = GrillModelListRequest(2, null))

@@ -41,7 +41,7 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
         val query = RecipeServingSizeDetailsQuery(recipeId)
         Timber.a.g("getRecipeServingSizeDetails: $recipeId")
         
-        val requestSingle = io.sentry.config.a_2.D(CachedRequestJob(query, null)).d(ed.e_2.b)
+        val requestSingle = io.sentry.config.a_2.D(CachedRequestJob(query, null)).d(io.reactivex.schedulers.Schedulers.io())
         val observedSingle = Wc.c_2(requestSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val servingSizeObservable = Wc.d_2(observedSingle, ResponseMapper(23), 0).e()
         

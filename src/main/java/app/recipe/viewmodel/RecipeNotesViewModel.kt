@@ -42,7 +42,7 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
         Timber.a.g("loadRecipeNotes: $recipeId")
         
         val requestSingle = io.sentry.config.a_2.D(NetworkFirstLoadJob(recipeId, null))
-        val ioScheduler = ed.e_2.b
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val subscribedSingle = requestSingle.d(ioScheduler)
         val observedSingle = Wc.c_2(subscribedSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val notesObservable = Wc.d_2(observedSingle, ResponseMapper(26), 0).e()
@@ -76,7 +76,7 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
             Timber.a.g("deleteRecipeNote: $noteId")
             
             val requestSingle = io.sentry.config.a_2.D(SingleKeyRequestJob(noteId, null))
-            val ioScheduler = ed.e_2.b
+            val ioScheduler = io.reactivex.schedulers.Schedulers.io()
             val subscribedSingle = requestSingle.d(ioScheduler)
             val observedSingle = Wc.c_2(subscribedSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
             val deleteObservable = Wc.d_2(observedSingle, ResponseMapper(21), 0).e()

@@ -12,8 +12,8 @@ import app.screens.PlaceholderFragment
 import app.screens.RetryFragment
 import app.screens.SplashFragment
 import com.landevo.app.splash.SplashScreenActivity
-import ed.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.landevo.app.burger.supers.BaseActivity
 import android.content.Context
 import android.content.Intent
@@ -39,7 +39,7 @@ class DigitalAssemblyActivity : BaseActivity(), AssemblyNavigator, DigitalAssemb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welnevia)
-        compositeDisposable.add(presenter.responseSubject.subscribeOn(e_2.b)
+        compositeDisposable.add(presenter.responseSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { errorBanner ->
                 SwitchCallback(20, DispatchingLambda(6, this)).accept(errorBanner)

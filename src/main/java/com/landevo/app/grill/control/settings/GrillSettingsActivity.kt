@@ -58,7 +58,7 @@ class GrillSettingsActivity : BaseActivity() {
             // Each update reads GrillCache.mainGrill again and ignores the emitted value. Errors
             // are only logged. The subscription is kept in the view model's disposables.
             compositeDisposable.add(
-                GrillCache.grillUpdates.subscribeOn(ed.e_2.b)
+                GrillCache.grillUpdates.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { this.grill = GrillCache.mainGrill },
