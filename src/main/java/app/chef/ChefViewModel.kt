@@ -18,11 +18,11 @@ class ChefViewModel : ViewModel() {
     private val analytics = AuthorProfiles()
 
     // Disposables
-    val disposables = Lc.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.dispose()
     }
 
     /**

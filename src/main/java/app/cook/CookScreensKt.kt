@@ -402,7 +402,7 @@ fun cookProfilesLoader(viewModel: ProbeCookViewModel) {
             { error -> Timber.e(error) }
         )
         if (disposable != null) {
-            viewModel.disposables.a(disposable)
+            viewModel.disposables.add(disposable)
         }
         // Set right after subscribing, whether or not a disposable came back, so later
         // recompositions never fire a second request.

@@ -2,7 +2,6 @@ package app.dashboard
 
 import Kd.Q_2
 import Kd.W
-import Lc.a_2
 import wd.c_2
 import androidx.lifecycle.ViewModel
 import app.dialog.BottomSheetDialog as AlertBottomSheet
@@ -28,14 +27,15 @@ import db.TemperatureAccessory
 import dashboard.EntrySource as AssetsSelections
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class DashboardViewModel(handle: c_2) : ViewModel() {
-    val disposables = a_2(0)
+    val disposables = CompositeDisposable()
     val mqttClient = (x1_2.q() as GarrerixApplication).mqttManager
-    private val mqttCheckDisposables = a_2(0)
+    private val mqttCheckDisposables = CompositeDisposable()
 
     /**
      * The current grill, or one built from an empty device when none is cached.
@@ -94,7 +94,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             updateGrill(grill)
         }
         Timber.a.a("Observing grill")
-        disposables.a(
+        disposables.add(
             GrillCache.grillUpdates
                 .subscribe(
                     { topic -> GrillCache.mainGrill?.takeIf { it.getUpdateUrl() == topic }?.let { updateGrill(it) } },
@@ -102,7 +102,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                 )
         )
 
-        disposables.a(
+        disposables.add(
             GrillCache.controlsOpened
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,9 +274,9 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                 Timber.a.a("MQTT connected: $connected")
             }
             val listenerDisposables = mqttCheckDisposables
-            listenerDisposables.b()
+            listenerDisposables.dispose()
             // An initial delay of 0 runs the first check immediately, then once a minute.
-            listenerDisposables.a(
+            listenerDisposables.add(
                 Observable.interval(0L, 1L, TimeUnit.MINUTES)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onTick(mqttClient.isConnected()) }

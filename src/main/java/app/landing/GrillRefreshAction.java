@@ -63,7 +63,7 @@ public final class GrillRefreshAction implements Function0 {
                     io.reactivex.disposables.Disposable disposable = observable.subscribe(successConsumer, new ConsumerAdapter(1, onError));
                     // The subscription is kept with the view model's other disposables instead of
                     // being dropped.
-                    landingViewModel.disposables.a(disposable);
+                    landingViewModel.disposables.add(disposable);
                 }
                 return Unit.INSTANCE;
             }

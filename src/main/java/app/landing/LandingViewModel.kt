@@ -57,7 +57,7 @@ class LandingViewModel(
     val shopViewModel get() = tabViewModel
 
     @JvmField
-    val disposables = Lc.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val _currentTab = MutableStateFlow(DialogPhase.HOME)
     val currentTab: StateFlow<DialogPhase> = _currentTab.asStateFlow()
@@ -93,7 +93,7 @@ class LandingViewModel(
         refreshDalvetro()
         // Every topicChanges emission rebuilds both lists from scratch. An error is only logged,
         // and the stream stops delivering after its error.
-        disposables.a(
+        disposables.add(
             GrillCache.topicChanges
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

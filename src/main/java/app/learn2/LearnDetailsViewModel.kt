@@ -60,6 +60,6 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
             DispatchingCallback(24, ContentRequestHandler(id, this))
         )
         // Kept with the view model's disposables so it is disposed together with them.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

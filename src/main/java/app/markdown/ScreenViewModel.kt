@@ -7,13 +7,13 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
 import app.cms.SwitchCallback
 import io.reactivex.schedulers.Schedulers
-import Lc.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class ScreenViewModel<State : UiState> : Z() {
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     /**
      * createInitialState runs during base construction, before subclass properties are

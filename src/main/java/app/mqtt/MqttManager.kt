@@ -49,7 +49,7 @@ class MqttManager : ArticleModuleSelections {
     var attemptCount = 0
     @JvmField
     var killed = false
-    val compositeDisposable = Lc.a_2(0)
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val retryHandler = Handler(Looper.getMainLooper())

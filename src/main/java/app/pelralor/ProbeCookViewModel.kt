@@ -34,7 +34,7 @@ class ProbeCookViewModel(
     private val openWebView: (String) -> Unit,
 ) : ViewModel() {
 
-    val disposables = Lc.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Gson instance for serialization
     private val gson = Gson()
@@ -167,7 +167,7 @@ class ProbeCookViewModel(
     }
 
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
     }
 
     // --- Actions ---
@@ -352,7 +352,7 @@ class ProbeCookViewModel(
                 response
             }.d()
 
-            disposables.a(
+            disposables.add(
                 upload.subscribe(
                     { /* Success - already logged */ },
                     { error -> Timber.w(error, "Error uploading cook metadata") },
@@ -528,7 +528,7 @@ class ProbeCookViewModel(
             },
         )
         if (disposable != null) {
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 

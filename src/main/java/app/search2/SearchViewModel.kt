@@ -24,7 +24,7 @@ class SearchViewModel : ViewModel() {
     // COMPOSITE DISPOSABLES
     // ========================
 
-    private val disposables = Lc.a_2(0)
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Counts retries across the success and error callbacks. Once it passes 5, loading stops with
      * EnumerationsError.
@@ -135,7 +135,7 @@ class SearchViewModel : ViewModel() {
             )
 
         // The subscription is registered here so that onCleared can dispose it.
-        this.disposables.a(disposable)
+        this.disposables.add(disposable)
     }
 
     /** Opens or closes a filter category's options (matched by name). */

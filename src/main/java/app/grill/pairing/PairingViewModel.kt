@@ -103,7 +103,7 @@ class PairingViewModel(
         RepositoryHolder()
 
     val disposables =
-        Lc.a_2(0)
+        io.reactivex.disposables.CompositeDisposable()
 
     val pairingUiStateFlow =
         MutableStateFlow(PairingUiState())
@@ -174,7 +174,7 @@ class PairingViewModel(
 
     var bleConnectionHelper: BlePairingHelper? = null
 
-    val pendingDisposables = Lc.a_2(0)
+    val pendingDisposables = io.reactivex.disposables.CompositeDisposable()
 
     var scanCallback: (() -> Unit)? = null
 

@@ -85,7 +85,7 @@ class RecipeDispatchAction(
                 )
                 // Keeping the subscription in disposables ties its lifetime to the view model's
                 // disposables.
-                viewModel.disposables.a(subscription)
+                viewModel.disposables.add(subscription)
             }
 
             A_2.a

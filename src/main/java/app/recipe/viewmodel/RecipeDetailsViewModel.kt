@@ -97,7 +97,7 @@ class RecipeDetailsViewModel : ScreenViewModel<RecipeDetailsUiState>() {
                 }
             }
         )
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
     
     private fun initializeSavedState(recipeId: String) {

@@ -49,7 +49,7 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
             ServingSizeCallback(this, currentServings, 2),
             app.chef.FunctionAdapter(16, DispatchingLambda(16, this))
         )
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
     
     /** The state as the ingredients actions read it. */

@@ -21,11 +21,11 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
      */
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM dd, yyyy")
     
-    val subscriptions = Lc.a_2(0)
+    val subscriptions = io.reactivex.disposables.CompositeDisposable()
     
     override fun d() {
         super.d()
-        subscriptions.b()
+        subscriptions.dispose()
     }
     
     override fun createInitialState(): RecipeNotesUiState {
@@ -53,7 +53,7 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
             ConsumerAdapter(2, NotesActionHandler(this, 2)),
             ConsumerAdapter(4, NotesActionHandler(this, 4))
         )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
     
     fun deleteNote(noteIndex: Int) {
@@ -89,7 +89,7 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
                 ConsumerAdapter(17, DispatchingLambda(17, note)),
                 ConsumerAdapter(3, NotesActionHandler(this, 3))
             )
-            subscriptions.a(subscription)
+            subscriptions.add(subscription)
         }
     }
 

@@ -13,11 +13,11 @@ class RecipeReviewFormViewModel : ScreenViewModel<RecipeReviewFormUiState>() {
         return RecipeReviewFormUiState()
     }
 
-    val subscriptions = Lc.a_2(0)
+    val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.b()
+        subscriptions.dispose()
     }
 
     fun clearForm() {

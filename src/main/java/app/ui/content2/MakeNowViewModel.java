@@ -26,7 +26,7 @@ public final class MakeNowViewModel extends androidx.lifecycle.Z {
     /**
      * RestoreMakeNowSession adds its grill-update subscription here.
      */
-    public final Lc.a_2 disposables = new Lc.a_2(0);
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final Kd.g0_2 selectedRecipe;
     public final Kd.g0_2 recipeTitle;

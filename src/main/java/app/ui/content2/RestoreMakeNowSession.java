@@ -103,8 +103,8 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
                     // Every restore with a titled recipe adds a new subscription. It is kept in
                     // viewModel.disposables alongside any earlier ones.
                     io.reactivex.disposables.Disposable disposable = grillUpdates.subscribe(grillSubscription, new ConsumerAdapter(6, errorHandler));
-                    Lc.a_2 composite = viewModel.disposables;
-                    composite.a(disposable);
+                    io.reactivex.disposables.CompositeDisposable composite = viewModel.disposables;
+                    composite.add(disposable);
                 } else {
                     prefs.removeMakeNowRecipe(uuid);
                 }

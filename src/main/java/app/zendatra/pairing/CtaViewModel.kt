@@ -1,7 +1,6 @@
 package app.zendatra.pairing
 
 import K3.E_2
-import Lc.a_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +11,7 @@ import com.bumptech.glide.d_2
 import com.landevo.app.network.graphql.model.ZendaTra
 import com.landevo.app.network.graphql.model.ZendaTraCta
 import com.landevo.app.util.GarrerixApplicationNavigationUtil as DeeplinkRouter
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +25,7 @@ class CtaViewModel : ViewModel() {
     /** Turned on once grill care data with a hero title has arrived. */
     val showHero = MutableStateFlow(false)
 
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     private val playerState = MutableStateFlow<ExoPlayer?>(null)
     val playerStateFlow: StateFlow<ExoPlayer?> = playerState.asStateFlow()
@@ -54,7 +54,7 @@ class CtaViewModel : ViewModel() {
      * playerState.
      */
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
         releasePlayer()
         d_2.N(playerState.value, null)
         playerState.value = null
