@@ -1,6 +1,5 @@
 package app.learn2
 
-import Kc.b_2
 import Wc.c_2
 import Wc.d_2
 import app.chef.FunctionAdapter
@@ -13,7 +12,8 @@ import app.landing.MultiCallback
 import app.markdown.ScreenViewModel
 import app.ui.content.ContentRequestHandler
 import com.landevo.app.network.graphql.model.ContentIDs
-import ed.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
@@ -45,8 +45,8 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
         val request = if (ContentIDs.isContentId(id)) {
             Timber.a.a("Using getLearningContentById for ContentID: $id")
 
-            val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(e_2.b)
-            d_2(c_2(content, b_2.a(), 1), FunctionAdapter(20, ContentRequestHandler(id, 24)), 0).e()
+            val content = io.sentry.config.a_2.D { RoundedImageFetch(id) }.d(Schedulers.io())
+            d_2(c_2(content, AndroidSchedulers.mainThread(), 1), FunctionAdapter(20, ContentRequestHandler(id, 24)), 0).e()
         } else {
             Timber.a.a("Using ScreenQuery for regular content: $id")
             ScreenRepository.getScreen(id)
@@ -60,6 +60,6 @@ class LearnDetailsViewModel : ScreenViewModel<LearnDetailsUiState>() {
             DispatchingCallback(24, ContentRequestHandler(id, this))
         )
         // Kept with the view model's disposables so it is disposed together with them.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

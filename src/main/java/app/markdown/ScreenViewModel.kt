@@ -6,14 +6,14 @@ import app.landing.MultiCallback
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
 import app.cms.SwitchCallback
-import ed.e_2 as Dispatchers
-import Lc.a_2 as CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import flow.ReadOnlyStateFlow
 import flow.StateFlowFactory
-import Kc.b_2 as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class ScreenViewModel<State : UiState> : ViewModel() {
-    val disposables = CompositeDisposable(0)
+    val disposables = CompositeDisposable()
 
     /**
      * createInitialState runs during base construction, before subclass properties are
@@ -36,8 +36,8 @@ abstract class ScreenViewModel<State : UiState> : ViewModel() {
         // Held in disposables so onCleared() cancels it.
         disposables.add(
             application.pendingCallbacks
-                .subscribeOn(Dispatchers.b)
-                .observeOn(MainThreadScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SwitchCallback(10, MultiCallback(27, this)))
         )
         // Needs state_ already built; seeds padding from the current cook status.

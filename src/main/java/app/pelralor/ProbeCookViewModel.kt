@@ -34,7 +34,7 @@ class ProbeCookViewModel(
     private val openWebView: (String) -> Unit,
 ) : ViewModel() {
 
-    val disposables = Lc.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Gson instance for serialization
     private val gson = Gson()
@@ -167,7 +167,7 @@ class ProbeCookViewModel(
     }
 
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
     }
 
     // --- Actions ---
@@ -342,17 +342,17 @@ class ProbeCookViewModel(
 
             val request = io.sentry.config.a_2.D {
                 ParameterizedQueryFetch(cookId, cutKey, donenessLevel, probeUuid, targetTemperature, proteinKey)
-            }.d(ed.e_2.b)
+            }.d(io.reactivex.schedulers.Schedulers.io())
             val upload = Tc.b_2(
                 1,
-                Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
+                Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
                     Timber.d("upsertCookMetadata response: $response")
                 },
             ) { response ->
                 response
             }.d()
 
-            disposables.a(
+            disposables.add(
                 upload.subscribe(
                     { /* Success - already logged */ },
                     { error -> Timber.w(error, "Error uploading cook metadata") },
@@ -502,10 +502,10 @@ class ProbeCookViewModel(
         val call = io.sentry.clientreport.d_2(ApolloClientProvider.client, ProbeGuideQuery(probeGuideId))
         // CacheFirst serves a previously fetched guide without a network round trip.
         A5.p_2.b(call, A5.g_2.CacheFirst)
-        val request = io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b)
+        val request = io.sentry.config.a_2.D { call.n() }.d(io.reactivex.schedulers.Schedulers.io())
         val guide = Tc.b_2(
             1,
-            Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
+            Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
                 Timber.d("probeGuide response: $response")
                 response
             },
@@ -528,7 +528,7 @@ class ProbeCookViewModel(
             },
         )
         if (disposable != null) {
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 

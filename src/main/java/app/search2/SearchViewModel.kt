@@ -24,7 +24,7 @@ class SearchViewModel : ViewModel() {
     // COMPOSITE DISPOSABLES
     // ========================
 
-    private val disposables = Lc.a_2(0)
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Counts retries across the success and error callbacks. Once it passes 5, loading stops with
      * EnumerationsError.
@@ -113,8 +113,8 @@ class SearchViewModel : ViewModel() {
         )
         A5.p_2.b(call, A5.g_2.CacheFirst)
         val single = Wc.c_2(
-            io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b),
-            Kc.b_2.a(),
+            io.sentry.config.a_2.D { call.n() }.d(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             1
         )
 
@@ -122,7 +122,7 @@ class SearchViewModel : ViewModel() {
             Enumeration.fromGraphQlFragment(((response as ApolloResponse<*>).data as ListEnumerationByLanguageQuery.Data?)?.listEnumerationsByLanguage?.hits)
         }, 0)
             .e()
-            .observeOn(Kc.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 FunctionAdapter(
                     22,
@@ -135,7 +135,7 @@ class SearchViewModel : ViewModel() {
             )
 
         // The subscription is registered here so that onCleared can dispose it.
-        this.disposables.a(disposable)
+        this.disposables.add(disposable)
     }
 
     /** Opens or closes a filter category's options (matched by name). */

@@ -41,15 +41,15 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
         val query = RecipeServingSizeDetailsQuery(recipeId)
         Timber.a.g("getRecipeServingSizeDetails: $recipeId")
         
-        val requestSingle = io.sentry.config.a_2.D(CachedRequestJob(query, null)).d(ed.e_2.b)
-        val observedSingle = Wc.c_2(requestSingle, Kc.b_2.a(), 1)
+        val requestSingle = io.sentry.config.a_2.D(CachedRequestJob(query, null)).d(io.reactivex.schedulers.Schedulers.io())
+        val observedSingle = Wc.c_2(requestSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val servingSizeObservable = Wc.d_2(observedSingle, ResponseMapper(23), 0).e()
         
         val subscription = servingSizeObservable.subscribe(
             ServingSizeCallback(this, currentServings, 2),
             app.chef.FunctionAdapter(16, DispatchingLambda(16, this))
         )
-        disposables.a(subscription)
+        disposables.add(subscription)
     }
     
     /** The state as the ingredients actions read it. */
