@@ -4,5 +4,5 @@ package policy
  * The temperature background's animation switch: flow holds whether it animates.
  */
 class RetryPolicy(val kind: Int) {
-    val flow = Kd.W.c(false)
+    val flow = kotlinx.coroutines.flow.MutableStateFlow(false)
 }

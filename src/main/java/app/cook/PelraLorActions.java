@@ -1,8 +1,8 @@
 package app.cook;
 
-import Kd.g0_2;
 import app.actions.ActionHolder;
 import app.pelralor.ProbeCookViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Every variant runs actions.primary first and only then updates the view model.
@@ -41,18 +41,18 @@ public final class PelraLorActions implements wd.a_2 {
                     // selectProfile.
                     actions.primary.invoke();
                     ProbeCookViewModel model = viewModel;
-                    g0_2 selectedProfileIndex = model.selectedProfileIndex;
+                    MutableStateFlow selectedProfileIndex = model.selectedProfileIndex;
                     Integer noSelection = -1;
-                    selectedProfileIndex.m(null, noSelection);
-                    g0_2 selectedStep = model.selectedStep;
+                    selectedProfileIndex.setValue(noSelection);
+                    MutableStateFlow selectedStep = model.selectedStep;
                     Integer firstStep = 0;
-                    selectedStep.m(null, firstStep);
-                    g0_2 showDetails = model.showDetails;
+                    selectedStep.setValue(firstStep);
+                    MutableStateFlow showDetails = model.showDetails;
                     Boolean hidden = Boolean.FALSE;
-                    showDetails.m(null, hidden);
-                    g0_2 showProfiles = model.showProfiles;
+                    showDetails.setValue(hidden);
+                    MutableStateFlow showProfiles = model.showProfiles;
                     Boolean shown = Boolean.TRUE;
-                    showProfiles.m(null, shown);
+                    showProfiles.setValue(shown);
                     return app.runtime2.A_2.a;
                 }
         }

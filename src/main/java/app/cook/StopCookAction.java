@@ -1,7 +1,7 @@
 package app.cook;
 
-import Kd.g0_2;
 import app.pelralor.ProbeCookViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stops the active cook and clears its setup. Both variant branches run the same steps, so the
@@ -28,9 +28,9 @@ public final class StopCookAction implements wd.a_2 {
                     // reset; onStopped runs last, after all view-model state is updated.
                     model.stopCook();
                     model.clearPelraLor();
-                    g0_2 cookInProgress = model.cookInProgress;
+                    MutableStateFlow cookInProgress = model.cookInProgress;
                     Boolean inactive = Boolean.FALSE;
-                    cookInProgress.m(null, inactive);
+                    cookInProgress.setValue(inactive);
                     this.onStopped.invoke();
                     return app.runtime2.A_2.a;
                 }
@@ -39,9 +39,9 @@ public final class StopCookAction implements wd.a_2 {
                     ProbeCookViewModel model = viewModel;
                     model.stopCook();
                     model.clearPelraLor();
-                    g0_2 cookInProgress = model.cookInProgress;
+                    MutableStateFlow cookInProgress = model.cookInProgress;
                     Boolean inactive = Boolean.FALSE;
-                    cookInProgress.m(null, inactive);
+                    cookInProgress.setValue(inactive);
                     this.onStopped.invoke();
                     return app.runtime2.A_2.a;
                 }

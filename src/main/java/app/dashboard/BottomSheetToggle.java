@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import Kd.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.landevo.app.grill.control.dashboard.DashboardUiState;
 import com.landevo.app.grill.control.dashboard.UiVisibilityState;
@@ -42,13 +42,13 @@ public final class BottomSheetToggle implements c_2 {
                 DashboardViewModel dashboardViewModel = this.$viewModel;
                 dashboardViewModel.getClass();
                 Timber.a.a("Toggle all probes bottom sheet");
-                g0_2 stateFlow = dashboardViewModel.get_uiState();
+                MutableStateFlow stateFlow = dashboardViewModel.get_uiState();
                 Object value;
                 // Loops until k returns true for a state built from the value read in the same
                 // pass.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.k(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState().copy(((DashboardUiState) value).getUiState().isShowing(), booleanValue, ((DashboardUiState) value).getUiState().isShowingPelletView(), ((DashboardUiState) value).getUiState().getEntrySource()), ((DashboardUiState) value).getDialogState())));
+                } while (!stateFlow.compareAndSet(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState().copy(((DashboardUiState) value).getUiState().isShowing(), booleanValue, ((DashboardUiState) value).getUiState().isShowingPelletView(), ((DashboardUiState) value).getUiState().getEntrySource()), ((DashboardUiState) value).getDialogState())));
                 return A_2.a;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -57,11 +57,11 @@ public final class BottomSheetToggle implements c_2 {
                 // getClass() only acts as a null check on the view model.
                 dashboardViewModel2.getClass();
                 Timber.a.a("Toggle pellet bottom sheet");
-                g0_2 stateFlow2 = dashboardViewModel2.get_uiState();
+                MutableStateFlow stateFlow2 = dashboardViewModel2.get_uiState();
                 Object value2;
                 do {
                     value2 = stateFlow2.getValue();
-                } while (!stateFlow2.k(value2, ((DashboardUiState) value2).copy(((DashboardUiState) value2).getGrillState(), ((DashboardUiState) value2).getUiState().copy(((DashboardUiState) value2).getUiState().isShowing(), ((DashboardUiState) value2).getUiState().getShowAllProbes(), booleanValue2, ((DashboardUiState) value2).getUiState().getEntrySource()), ((DashboardUiState) value2).getDialogState())));
+                } while (!stateFlow2.compareAndSet(value2, ((DashboardUiState) value2).copy(((DashboardUiState) value2).getGrillState(), ((DashboardUiState) value2).getUiState().copy(((DashboardUiState) value2).getUiState().isShowing(), ((DashboardUiState) value2).getUiState().getShowAllProbes(), booleanValue2, ((DashboardUiState) value2).getUiState().getEntrySource()), ((DashboardUiState) value2).getDialogState())));
                 return A_2.a;
         }
     }

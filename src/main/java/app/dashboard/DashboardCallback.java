@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import Kd.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.landevo.app.grill.control.dashboard.DashboardUiState;
 import com.landevo.app.grill.control.dashboard.DialogState;
@@ -33,21 +33,21 @@ public final class DashboardCallback implements a_2 {
                 this.receiver.setUiVisibility(Boolean.FALSE, dashboard.EntrySource.LIST);
                 return A_2.a;
             case 1:
-                g0_2 stateFlow = this.receiver.get_uiState();
+                MutableStateFlow stateFlow = this.receiver.get_uiState();
                 // The state is re-read and rebuilt until k returns true for the value read in that
                 // same pass.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.k(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState(), ((DashboardUiState) value).getDialogState().copy(null, null, ((DashboardUiState) value).getDialogState().getShowShutdownDialog(), ((DashboardUiState) value).getDialogState().getShowProTip()))));
+                } while (!stateFlow.compareAndSet(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState(), ((DashboardUiState) value).getDialogState().copy(null, null, ((DashboardUiState) value).getDialogState().getShowShutdownDialog(), ((DashboardUiState) value).getDialogState().getShowProTip()))));
                 return A_2.a;
             case 2:
                 this.receiver.dismissDialog();
                 return A_2.a;
             case 3:
-                g0_2 stateFlow2 = this.receiver.get_uiState();
+                MutableStateFlow stateFlow2 = this.receiver.get_uiState();
                 do {
                     value = stateFlow2.getValue();
-                } while (!stateFlow2.k(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState(), ((DashboardUiState) value).getDialogState().copy(((DashboardUiState) value).getDialogState().getAlertDialog(), ((DashboardUiState) value).getDialogState().getErrorDialog(), ((DashboardUiState) value).getDialogState().getShowShutdownDialog(), false))));
+                } while (!stateFlow2.compareAndSet(value, ((DashboardUiState) value).copy(((DashboardUiState) value).getGrillState(), ((DashboardUiState) value).getUiState(), ((DashboardUiState) value).getDialogState().copy(((DashboardUiState) value).getDialogState().getAlertDialog(), ((DashboardUiState) value).getDialogState().getErrorDialog(), ((DashboardUiState) value).getDialogState().getShowShutdownDialog(), false))));
                 return A_2.a;
             default:
                 DashboardViewModel dashboardViewModel = this.receiver;

@@ -1,6 +1,5 @@
 package app.dashboard
 
-import Kd.W
 import wd.c_2
 import androidx.lifecycle.ViewModel
 import app.dialog.BottomSheetDialog as AlertBottomSheet
@@ -29,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
@@ -46,7 +46,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
      * Starts disconnected, with zeroed timers and no alerts, until updateGrill supplies real
      * values.
      */
-    val _uiState = W.c(
+    val _uiState = MutableStateFlow(
         DashboardUiState(
             grillState = GrillState(
                 grill,
@@ -83,7 +83,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
 
     val uiState = _uiState.asStateFlow()
 
-    val _loading = W.c(false)
+    val _loading = MutableStateFlow(false)
 
     init {
         Timber.a.a("Initializing DashboardViewModel")
@@ -195,7 +195,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                 grillState = grillState,
                 dialogState = if (isOffStatus) oldState.dialogState.copy(showShutdownDialog = false) else oldState.dialogState
             )
-        } while (!_uiState.k(oldState, newState))
+        } while (!_uiState.compareAndSet(oldState, newState))
         // Read after the loop, so it reflects the value just stored. The MQTT details are logged
         // only when the grill reports itself disconnected.
         val stateIsConnected = _uiState.value.grillState.isConnected
@@ -236,7 +236,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                     showShutdownDialog = false
                 )
             )
-        } while (!_uiState.k(oldState, newState))
+        } while (!_uiState.compareAndSet(oldState, newState))
     }
 
     /**
@@ -263,7 +263,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                     oldState.dialogState.copy()
                 } else oldState.dialogState
             )
-        } while (!_uiState.k(oldState, newState))
+        } while (!_uiState.compareAndSet(oldState, newState))
         if (show) {
             // Refreshed on each show so the remaining times are recomputed against the current
             // clock.

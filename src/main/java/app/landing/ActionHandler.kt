@@ -1,6 +1,6 @@
 package app.landing
 
-import Kd.g0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.compose.ZendaTraViewModel
 import app.dashboard.DashboardViewModel
 import dashboard.EntrySource as UiVisibility
@@ -38,12 +38,12 @@ class ActionHandler(
                 // unchanged.
                 if (iAction) {
                     val policy = presenter.retryPolicy
-                    val stateFlow = policy.flow as g0_2
-                    stateFlow.m(null, true)
+                    val stateFlow = policy.flow as MutableStateFlow
+                    stateFlow.value = true
                 } else {
                     val policy = presenter.retryPolicy
-                    val stateFlow = policy.flow as g0_2
-                    stateFlow.m(null, false)
+                    val stateFlow = policy.flow as MutableStateFlow
+                    stateFlow.value = false
                 }
             }
 

@@ -31,7 +31,7 @@ import com.landevo.app.grill.pairing.model.ControllerType;
 import app.input.InputEvent;
 import com.landevo.app.grill.control.dashboard.Temp;
 import Ed.StringUtils;
-import Kd.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import C.Preconditions;
 import platform.CursorHandle;
 import com.landevo.app.model.recipe.MeasurementUnit;

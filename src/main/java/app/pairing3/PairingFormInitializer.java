@@ -71,7 +71,7 @@ public final class PairingFormInitializer extends nd.i implements wd.e_2 {
             ManualEntryStep step = ManualEntryStep.INTRO;
             viewModel.setProgress(4);
         }
-        Kd.g0_2 pairingStateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow pairingStateFlow;
         Object value;
         PairingUiState state;
         String errorMessage;
@@ -94,7 +94,7 @@ public final class PairingFormInitializer extends nd.i implements wd.e_2 {
             if (PairingSession.INSTANCE.getBadGrillUUID()) {
                 errorMessage = "error";
             }
-        } while (!pairingStateFlow.k(value, PairingUiState.copy(state, null, false, null, grillSsid, withError, FormFieldState.withError(state.getGrillUuid(), errorMessage), 0, null, null, null, null, false, false, false, false, false, false, false, null, null, 16776767)));
+        } while (!pairingStateFlow.compareAndSet(value, PairingUiState.copy(state, null, false, null, grillSsid, withError, FormFieldState.withError(state.getGrillUuid(), errorMessage), 0, null, null, null, null, false, false, false, false, false, false, false, null, null, 16776767)));
         return A_2.a;
     }
 }

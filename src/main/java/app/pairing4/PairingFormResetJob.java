@@ -1,7 +1,7 @@
 package app.pairing4;
 
 import kotlinx.coroutines.CoroutineScope;
-import Kd.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.grill.pairing.PairingViewModel;
 import com.landevo.app.grill.pairing.model.PairingSession;
@@ -41,10 +41,10 @@ public final class PairingFormResetJob extends nd.i implements wd.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         W7.e_2.P(obj);
-        g0_2 value = viewModel.pairingStateFlow;
+        MutableStateFlow value = viewModel.pairingStateFlow;
         Object current;
         PairingUiState copy;
-        // The loop repeats until value.k(current, copy) returns true. Each pass rebuilds the copy
+        // The loop repeats until value.compareAndSet(current, copy) returns true. Each pass rebuilds the copy
         // from a fresh getValue().
         do {
             current = value.getValue();
@@ -80,7 +80,7 @@ public final class PairingFormResetJob extends nd.i implements wd.e_2 {
                     null,
                     16774143
             );
-        } while (!value.k(current, copy));
+        } while (!value.compareAndSet(current, copy));
         return A_2.a;
     }
 }

@@ -79,7 +79,7 @@ class ProbeCookViewModel(
     // Selected step
     private val selectedStepState = MutableStateFlow(0)
     @JvmField
-    val selectedStep = Kd.g0_2(selectedStepState)
+    val selectedStep = selectedStepState
 
     // Cook name
     private val cookNameState = MutableStateFlow("")
@@ -511,7 +511,7 @@ class ProbeCookViewModel(
             },
         ) { response: ApolloResponse<ProbeGuideQuery.Data> ->
             // The guide's texts for the guide sheet.
-            probeGuideData.l(response.data?.let { ProbeGuideData.fromProbeGuideData(it) })
+            probeGuideData.value = response.data?.let { ProbeGuideData.fromProbeGuideData(it) }
             // The guide's animation file is what the guide shows; a missing one fails the request.
             response.data?.probeGuide?.lottieFile
         }.d()
@@ -725,12 +725,12 @@ class ProbeCookViewModel(
     // --- Cook setup sheet (cook profiles, probe cook card) ---
 
     /** The probe guide's texts (title, description, tip, animation), null until a guide is loaded. */
-    val probeGuideData = Kd.g0_2(MutableStateFlow<ProbeGuideData?>(null))
+    val probeGuideData = MutableStateFlow<ProbeGuideData?>(null)
     val probeGuide: StateFlow<ProbeGuideData?> = probeGuideData.asStateFlow()
 
     /** Whether a cook is being set up or runs on this probe; stopping the cook clears it. */
     @JvmField
-    val cookInProgress = Kd.g0_2(MutableStateFlow(false))
+    val cookInProgress = MutableStateFlow(false)
 
     private val pelraLorVisibleState = MutableStateFlow(false)
     val isPelraLorVisible: StateFlow<Boolean> = pelraLorVisibleState.asStateFlow()
@@ -759,14 +759,14 @@ class ProbeCookViewModel(
 
     /** Selected cook profile of the setup's profile list; -1 is no selection. */
     @JvmField
-    val selectedProfileIndex = Kd.g0_2(MutableStateFlow(-1))
+    val selectedProfileIndex = MutableStateFlow(-1)
 
     /** Whether the selected profile's details show, and whether the profile list shows. */
     @JvmField
-    val showDetails = Kd.g0_2(MutableStateFlow(false))
+    val showDetails = MutableStateFlow(false)
 
     @JvmField
-    val showProfiles = Kd.g0_2(MutableStateFlow(true))
+    val showProfiles = MutableStateFlow(true)
 
     fun selectPage(page: Int) = onPageChanged(page)
 
@@ -784,9 +784,9 @@ class ProbeCookViewModel(
 
     /** Selecting a profile shows its details; -1 goes back to the profile list. */
     fun selectProfile(index: Int) {
-        selectedProfileIndex.l(index)
-        showDetails.l(index >= 0)
-        showProfiles.l(index < 0)
+        selectedProfileIndex.value = index
+        showDetails.value = index >= 0
+        showProfiles.value = index < 0
     }
 
     /** The selected popular profile is taken: protein, cut, doneness and target (see selectPopularProfile). */
@@ -867,7 +867,7 @@ class ProbeCookViewModel(
             pelraLorState.value = pelraLor
         }
         targetTempState.value = temperature
-        cookInProgress.l(true)
+        cookInProgress.value = true
         startCooking2()
         hidePelraLor()
     }
@@ -887,7 +887,7 @@ class ProbeCookViewModel(
         }
         GrillCache.setProbeTarget(0, uuid)
         endCook()
-        cookInProgress.l(false)
+        cookInProgress.value = false
         setProbeEnabled(false)
     }
 

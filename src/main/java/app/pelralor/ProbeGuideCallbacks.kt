@@ -19,7 +19,7 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
                 val e = value as Throwable
                 Timber.a.f(e, "Error fetching probe guide data")
                 val v = viewModel
-                v.probeGuideData.l(null as ProbeGuideData?)
+                v.probeGuideData.value = null as ProbeGuideData?
                 v.guideLoadingState.value = false
                 v.guideVisibleState.value = false
                 return Unit
@@ -37,7 +37,7 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
                 if (guide == null) {
                     Timber.a.a("No probe guide data available")
                     val mutableProbeGuideData = v.probeGuideData
-                    mutableProbeGuideData.l(null)
+                    mutableProbeGuideData.value = null
 
                     // Update both guide state flags
                     v.guideLoadingState.value = false
@@ -45,7 +45,7 @@ class ProbeGuideCallbacks(@JvmField val viewModel: ProbeCookViewModel, @JvmField
                 } else {
                     // Convert to our model
                     val probeGuideData = ProbeGuideData.fromProbeGuideData(data)
-                    v.probeGuideData.l(probeGuideData)
+                    v.probeGuideData.value = probeGuideData
 
                     // Only reset probeGuideUrlState here, leave showProbeGuide as is
                     v.guideLoadingState.value = false

@@ -5,7 +5,7 @@ package androidx.compose.runtime
 class v0_2 {
     @JvmField val c = Any()
     @JvmField var e: Throwable? = null
-    @JvmField val u = Kd.g0_2(kotlinx.coroutines.flow.MutableStateFlow(p0_2.Idle))
+    @JvmField val u = kotlinx.coroutines.flow.MutableStateFlow(p0_2.Idle)
 }
 
 /** Recomposer.State under its short name p0_2. */

@@ -110,9 +110,9 @@ class PairingViewModel(
 
     val pairingUiState = pairingUiStateFlow.asStateFlow()
 
-    /** The same flow under the stand-in's compare-and-set names (k), for the Java form jobs. */
+    /** The same flow, for the Java form jobs. */
     @JvmField
-    val pairingStateFlow = Kd.g0_2(pairingUiStateFlow)
+    val pairingStateFlow = pairingUiStateFlow
 
     val bluetoothUiStateFlow =
         MutableStateFlow(BluetoothUiState())

@@ -1,8 +1,5 @@
 package app.grill.ui;
 
-import Kd.W;
-import Kd.g0_2;
-
 import androidx.lifecycle.ViewModel;
 
 import com.landevo.app.grill.control.dashboard.Temp;
@@ -12,11 +9,13 @@ import app.grill.cache.Grill;
 import app.grill.cache.Status;
 
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class GrillPlayerViewModel extends ViewModel {
     public final Grill grill;
-    public final g0_2 mutableUiState;
+    public final MutableStateFlow mutableUiState;
     public final StateFlow uiState;
 
     /**
@@ -30,7 +29,7 @@ public final class GrillPlayerViewModel extends ViewModel {
         Temp temp = new Temp(grill.getProbeTemp(), grill.getTargetTemp());
         Status stateModel = grill.getState().getStatus();
         GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.getSysTimerStart(), stateModel.getSysTimerEnd(), "", null, null, null, false, false, stateModel.isKeepWarm(), false, false, grill.getErrors());
-        this.mutableUiState = W.c(grillPlayerUiState);
+        this.mutableUiState = StateFlowKt.MutableStateFlow(grillPlayerUiState);
         this.uiState = FlowKt.asStateFlow(this.mutableUiState);
     }
 }

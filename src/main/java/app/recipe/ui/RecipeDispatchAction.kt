@@ -74,7 +74,7 @@ class RecipeDispatchAction(
                 Timber.a.a("flipSavedState: recipeId=${recipe.id}, wasRecipeSaved=$wasRecipeSaved, expectedNewState=$expectedNewState")
 
                 // The UI flag flips before the repository call finishes.
-                viewModel.isSaved.m(null, expectedNewState)
+                viewModel.isSaved.value = expectedNewState
 
                 val sourceObservable = viewModel.repository.setSaved(recipe, wasRecipeSaved)
 

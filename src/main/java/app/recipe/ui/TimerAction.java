@@ -1,6 +1,6 @@
 package app.recipe.ui;
 
-import Kd.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.FragmentActivity;
@@ -100,7 +100,7 @@ public final class TimerAction implements Action {
                     while (true) {
                         Object value = mutableStateFlow.getValue();
                         DashboardUiState dashboardUiState = (DashboardUiState) value;
-                        if (mutableStateFlow.k(value, dashboardUiState.copy(GrillState.withTimer(dashboardUiState.getGrillState(), timerSeconds), dashboardUiState.getUiState(), dashboardUiState.getDialogState()))) {
+                        if (mutableStateFlow.compareAndSet(value, dashboardUiState.copy(GrillState.withTimer(dashboardUiState.getGrillState(), timerSeconds), dashboardUiState.getUiState(), dashboardUiState.getDialogState()))) {
                             break;
                         }
                     }

@@ -20,7 +20,7 @@ class FlipSavedStateCallback(
             ValueCallback(recipe, !wasRecipeSaved, 1).invoke(true)
         } else {
             Timber.a.f(value as Throwable, "flipSavedState failed for recipe ${recipe.id}")
-            viewModel.isSaved.m(null, wasRecipeSaved)
+            viewModel.isSaved.value = wasRecipeSaved
         }
         return Unit
     }

@@ -20,8 +20,8 @@ class RecipeDetailsViewModel : ScreenViewModel<RecipeDetailsUiState>() {
     
     val _isRecipeSaved = MutableStateFlow(false)
     val isRecipeSaved: StateFlow<Boolean> = _isRecipeSaved.asStateFlow()
-    /** _isRecipeSaved as the save toggle writes it (m(null, value) sets it). */
-    val isSaved = Kd.g0_2(_isRecipeSaved)
+    /** _isRecipeSaved as the save toggle writes it. */
+    val isSaved = _isRecipeSaved
     
     override fun createInitialState(): RecipeDetailsUiState {
         return RecipeDetailsUiState()

@@ -312,7 +312,7 @@ private fun DashboardViewModel.sendTimer(seconds: Long) {
     do {
         val oldState = _uiState.value
         val newState = oldState.copy(grillState = GrillState.withTimer(oldState.grillState, seconds))
-    } while (!_uiState.k(oldState, newState))
+    } while (!_uiState.compareAndSet(oldState, newState))
     Timber.a.a("Setting timer to $seconds seconds")
     FoundationApi.sendCommand(
         grill.thing.uuid,

@@ -30,7 +30,7 @@ public final class MakeNowCallback implements wd.a_2 {
                 Timber.a.a("Make Now cook command send to grill was sent");
                 MakeNowViewModel mnViewModel = this.viewModel;
                 // Kind 1 sets only makeNowActive; cookingActive is left as it is.
-                mnViewModel.makeNowActive.m(null, Boolean.TRUE);
+                mnViewModel.makeNowActive.setValue(Boolean.TRUE);
                 return app.runtime2.A_2.a;
 
             default:

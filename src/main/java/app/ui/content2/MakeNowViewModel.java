@@ -28,46 +28,46 @@ public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
      */
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public final Kd.g0_2 selectedRecipe;
-    public final Kd.g0_2 recipeTitle;
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedRecipe;
+    public final kotlinx.coroutines.flow.MutableStateFlow recipeTitle;
     public final kotlinx.coroutines.flow.StateFlow recipeTitleFlow;
-    public final Kd.g0_2 makeNowActive;
+    public final kotlinx.coroutines.flow.MutableStateFlow makeNowActive;
     public final kotlinx.coroutines.flow.StateFlow makeNowActiveFlow;
-    public final Kd.g0_2 cookingActive;
+    public final kotlinx.coroutines.flow.MutableStateFlow cookingActive;
     public final kotlinx.coroutines.flow.StateFlow cookingActiveFlow;
-    public final Kd.g0_2 sendingCommand;
-    public final Kd.g0_2 cookInProgress;
-    public final Kd.g0_2 grillStatus;
-    public final Kd.g0_2 totalSteps;
-    public final Kd.g0_2 currentStep;
-    public final Kd.g0_2 populated;
-    public final Kd.g0_2 statusText;
+    public final kotlinx.coroutines.flow.MutableStateFlow sendingCommand;
+    public final kotlinx.coroutines.flow.MutableStateFlow cookInProgress;
+    public final kotlinx.coroutines.flow.MutableStateFlow grillStatus;
+    public final kotlinx.coroutines.flow.MutableStateFlow totalSteps;
+    public final kotlinx.coroutines.flow.MutableStateFlow currentStep;
+    public final kotlinx.coroutines.flow.MutableStateFlow populated;
+    public final kotlinx.coroutines.flow.MutableStateFlow statusText;
     public final kotlinx.coroutines.flow.StateFlow statusTextFlow;
-    public final Kd.g0_2 lastUpdateTime;
+    public final kotlinx.coroutines.flow.MutableStateFlow lastUpdateTime;
 
     /**
      * Step, status and total start as null. canStartCook reads a null step or status as -1, which
      * fails all of its checks.
      */
     public MakeNowViewModel() {
-        this.selectedRecipe = Kd.W.c(null);
-        this.recipeTitle = Kd.W.c("");
+        this.selectedRecipe = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.recipeTitle = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
         this.recipeTitleFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.recipeTitle);
 
         Boolean bool = Boolean.FALSE;
-        this.makeNowActive = Kd.W.c(bool);
+        this.makeNowActive = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         this.makeNowActiveFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.makeNowActive);
-        this.cookingActive = Kd.W.c(bool);
+        this.cookingActive = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         this.cookingActiveFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.cookingActive);
-        this.sendingCommand = Kd.W.c(bool);
-        this.cookInProgress = Kd.W.c(bool);
-        this.grillStatus = Kd.W.c(null);
-        this.totalSteps = Kd.W.c(null);
-        this.currentStep = Kd.W.c(null);
-        this.populated = Kd.W.c(bool);
-        this.statusText = Kd.W.c("");
+        this.sendingCommand = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        this.cookInProgress = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        this.grillStatus = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.totalSteps = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.currentStep = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.populated = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        this.statusText = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
         this.statusTextFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.statusText);
-        this.lastUpdateTime = Kd.W.c(0L);
+        this.lastUpdateTime = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
     }
 
     /**
@@ -98,9 +98,9 @@ public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
         }
 
         Boolean bool = Boolean.FALSE;
-        this.makeNowActive.m(null, bool);
-        this.selectedRecipe.l(null);
-        this.cookingActive.m(null, bool);
+        this.makeNowActive.setValue(bool);
+        this.selectedRecipe.setValue(null);
+        this.cookingActive.setValue(bool);
     }
 
     /**
@@ -119,8 +119,8 @@ public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void applyDeviceState(Grill device) {
-        this.grillStatus.m(null, device.getState().getStatus().getSystemStatus());
-        this.currentStep.m(null, device.getState().getStatus().getCurrentStep());
+        this.grillStatus.setValue(device.getState().getStatus().getSystemStatus());
+        this.currentStep.setValue(device.getState().getStatus().getCurrentStep());
 
         CustomCook fCook = device.getState().getCustomCook();
         CookCycle cycle = null;
@@ -129,24 +129,24 @@ public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
         }
         // Without a cycle, totalSteps keeps its previous value, while populated is reset to false.
         if (cycle != null) {
-            this.totalSteps.m(null, cycle.getTotalSteps());
+            this.totalSteps.setValue(cycle.getTotalSteps());
         }
 
         if (cycle != null) {
-            this.populated.m(null, cycle.isPopulated());
+            this.populated.setValue(cycle.isPopulated());
         } else {
-            this.populated.m(null, Boolean.FALSE);
+            this.populated.setValue(Boolean.FALSE);
         }
 
-        this.cookInProgress.m(null, device.hasCustomCook());
+        this.cookInProgress.setValue(device.hasCustomCook());
         // Once the grill reports a custom cook, the pending-command flag drops.
         if ((Boolean)this.cookInProgress.getValue()) {
-            this.sendingCommand.m(null, Boolean.FALSE);
+            this.sendingCommand.setValue(Boolean.FALSE);
         }
 
         // This method only ever raises makeNowActive; it never lowers it.
         if ((Boolean)this.populated.getValue() && (Boolean)this.cookInProgress.getValue()) {
-            this.makeNowActive.m(null, Boolean.TRUE);
+            this.makeNowActive.setValue(Boolean.TRUE);
         }
 
         // Title: selected recipe, then the cook cycle name, then the default string
@@ -172,11 +172,11 @@ public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
                 title = HashAndStringHelper.requireString(R.string.make_now_default_title, "getString(...)");
             }
         }
-        this.recipeTitle.m(null, title);
+        this.recipeTitle.setValue(title);
 
         boolean canStart = this.canStartCook();
         // Stays true while a command is pending, even before the grill reports a cook.
-        this.cookingActive.m(null, canStart || (Boolean)this.cookInProgress.getValue() || (Boolean)this.sendingCommand.getValue());
+        this.cookingActive.setValue(canStart || (Boolean)this.cookInProgress.getValue() || (Boolean)this.sendingCommand.getValue());
 
         if (this.canStartCook()) {
             long now = System.currentTimeMillis() / 1000;
@@ -203,8 +203,8 @@ public final class MakeNowViewModel extends androidx.lifecycle.ViewModel {
                 statusBuilder.append(" OF ");
                 statusBuilder.append(this.totalSteps.getValue());
                 String statusStr = statusBuilder.toString();
-                this.statusText.l(statusStr);
-                this.makeNowActive.m(null, Boolean.TRUE);
+                this.statusText.setValue(statusStr);
+                this.makeNowActive.setValue(Boolean.TRUE);
             }
         }
     }

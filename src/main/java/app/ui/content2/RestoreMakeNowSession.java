@@ -79,14 +79,14 @@ public final class RestoreMakeNowSession extends nd.i implements wd.e_2 {
                 // A null or empty title counts as no session: the saved recipe is removed, the
                 // same as when no recipe is stored.
                 if (title != null && title.length() > 0) {
-                    viewModel.recipeTitle.l(recipe.getTitle());
-                    Kd.g0_2 selectedRecipe = viewModel.selectedRecipe;
+                    viewModel.recipeTitle.setValue(recipe.getTitle());
+                    kotlinx.coroutines.flow.MutableStateFlow selectedRecipe = viewModel.selectedRecipe;
                     // The empty loop repeats k with a fresh getValue() until it reports true,
                     // which leaves selectedRecipe holding makeNowRecipe.
-                    while (!selectedRecipe.k(selectedRecipe.getValue(), makeNowRecipe)) {
+                    while (!selectedRecipe.compareAndSet(selectedRecipe.getValue(), makeNowRecipe)) {
                     }
                     Boolean trueValue = Boolean.TRUE;
-                    viewModel.cookingActive.m(null, trueValue);
+                    viewModel.cookingActive.setValue(trueValue);
                     Timber.a.a("Observing grill");
                     io.reactivex.Observable grillUpdates = GrillCache.Companion.getGrillUpdates();
                     // Each grill update applies the main grill's state again (status, current step,
