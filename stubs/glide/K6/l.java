@@ -2,10 +2,12 @@
 // strategy's ordinal.
 package K6;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface l<T> {
-    boolean l(T data, File file, i options);
+    boolean l(T data, File file, Options options);
 
-    int q(i options);
+    int q(Options options);
 }

@@ -150,10 +150,10 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, io.reactivex.functions.Act
      * Writes through a read-only view, so the shared buffer's position and limit stay untouched.
      * On IOException it returns false and logs only if "GifEncoder" is loggable at WARN (5).
      */
-    override fun l(data: Any?, file: File, options: K6.i): Boolean {
-        val drawable = (data as M6.A_2<*>).get() as X6.c_2
+    override fun l(data: Any?, file: File, options: com.bumptech.glide.load.Options): Boolean {
+        val drawable = (data as com.bumptech.glide.load.engine.Resource<*>).get() as X6.c_2
         return try {
-            g7.a_2.d((drawable.a.b as X6.g_2).a.d.asReadOnlyBuffer(), file)
+            com.bumptech.glide.util.ByteBufferUtil.toFile((drawable.a.b as X6.g_2).a.d.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -177,7 +177,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, io.reactivex.functions.Act
         return 0.0f
     }
 
-    override fun q(options: K6.i): Int {
+    override fun q(options: com.bumptech.glide.load.Options): Int {
         return 1
     }
 
