@@ -4,6 +4,8 @@ import Yc.q_2;
 
 import android.os.Trace;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import com.google.android.gms.internal.measurement.K1_2;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  *   <li><b>kind 0</b> – does nothing; its {@code toString} is "EmptyRunnable".
  *   <li><b>kind 1</b> – purges the executors in {@link q_2}, removing the shut-down ones.
  *   <li><b>kind 2</b> ({@link #EMPTY}) – increments the {@link K1_2} counter.
- *   <li><b>other kinds</b> – calls into {@code k2.g_2} inside an
+ *   <li><b>other kinds</b> – loads {@link EmojiCompat}, when configured, inside an
  *       "EmojiCompat.EmojiCompatInitializer.run" trace section.
  * </ul>
  */
@@ -71,8 +73,8 @@ public final class NoOpRunnable  implements Runnable {
                     // endSection in finally keeps the trace section paired even if the call inside
                     // throws.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (k2.g_2.d()) {
-                        k2.g_2.a().e();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     Trace.endSection();
