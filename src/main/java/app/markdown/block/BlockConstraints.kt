@@ -1,11 +1,11 @@
 package app.markdown.block
 
 import com.google.android.gms.internal.measurement.G1_2
-import errors.ParsingException
 import functions.LineFunction
 import io.sentry.hints.j_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
+import org.intellij.markdown.MarkdownParsingException
 import steps.ConstraintStep
 import textpos.ConstraintEntry
 
@@ -154,9 +154,9 @@ internal class BlockConstraints(
         if (line == null) return derived
 
         // This requires the opposite of tryStartListItem: the entry must have no start position,
-        // or a ParsingException is thrown.
+        // or a MarkdownParsingException is thrown.
         if (line.start != -1) {
-            throw ParsingException("given $line")
+            throw MarkdownParsingException("given $line")
         }
 
         val indentCount = indents.size
