@@ -1,59 +1,61 @@
 package app.parse;
 
-import node.ArticleModuleSelections;
-import node.ContentPageCarousel1Selections;
-import node.ItemAdapter;
-import parser.AbstractParser;
+import org.commonmark.node.Block;
+import org.commonmark.node.Document;
+import org.commonmark.node.ThematicBreak;
+import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.BlockContinue;
+import org.commonmark.parser.block.ParserState;
 
 /**
  * Behaviour switches on mode: mode 0 resumes from fragments and accepts any nesting, other modes
  * defer to the base parser.
  */
-public final class RuleParser extends AbstractParser {
+public final class RuleParser extends AbstractBlockParser {
     public final int mode;
-    public final ArticleModuleSelections node;
+    public final Block node;
 
     public RuleParser(int mode) {
         this.mode = mode;
-        // Mode 1 holds an ItemAdapter; every other mode holds a ContentPageCarousel1Selections.
+        // Mode 1 holds a ThematicBreak; every other mode holds a Document.
         if (mode == 1) {
-            this.node = new ItemAdapter();
+            this.node = new ThematicBreak();
         } else {
-            this.node = new ContentPageCarousel1Selections();
+            this.node = new Document();
         }
     }
 
     private final void consume(CharSequence input) {}
 
     @Override
-    public void addText(CharSequence text) {
+    public void addLine(CharSequence text) {
         // Added text is ignored in every mode.
     }
 
     @Override
-    public final ArticleModuleSelections getNode() {
+    public final Block getBlock() {
         if (this.mode == 1) {
-            return (ItemAdapter) this.node;
+            return (ThematicBreak) this.node;
         }
-        return (ContentPageCarousel1Selections) this.node;
+        return (Document) this.node;
     }
 
     @Override
-    public final ParseMark continueFrom(ContentPageCarousel4Selections fragment) {
-        // Only mode 0 can continue, returning a mark at the fragment's position with depth -1.
+    public final BlockContinue tryContinue(ParserState fragment) {
+        // Only mode 0 can continue, at the fragment's index (no column given).
         if (this.mode != 0) {
             return null;
         }
-        return ParseMark.atPosition(fragment.position);
+        return BlockContinue.atIndex(fragment.getIndex());
     }
 
     /**
      * Mode 0 always allows nesting; other modes use the base rule.
      */
     @Override
-    public final boolean allowsNesting() {
+    public final boolean isContainer() {
         if (this.mode != 0) {
-            return super.allowsNesting();
+            return super.isContainer();
         }
         return true;
     }
@@ -62,9 +64,9 @@ public final class RuleParser extends AbstractParser {
      * Mode 0 accepts every child; other modes use the base rule.
      */
     @Override
-    public final boolean acceptsChild(ArticleModuleSelections o) {
+    public final boolean canContain(Block o) {
         if (this.mode != 0) {
-            return super.acceptsChild(o);
+            return super.canContain(o);
         }
         return true;
     }
