@@ -167,7 +167,7 @@ fun BluetoothRequiredScreen(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 458752.inv()
@@ -307,7 +307,7 @@ fun PermissionRequestScreen(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 3670016.inv()
@@ -635,7 +635,7 @@ fun GrillPairingFlow(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and -29360129
@@ -966,7 +966,7 @@ fun PermissionsFlowScreen(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 458752.inv()
