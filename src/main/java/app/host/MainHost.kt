@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class MainHost(
     @JvmField val content: (@Composable () -> Unit)? = null,
     @JvmField val overlay: (@Composable () -> Unit)? = null,
-    @JvmField var onNavigate: ((androidx.fragment.app.D_2, String) -> Unit)? = null,
+    @JvmField var onNavigate: ((androidx.fragment.app.Fragment, String) -> Unit)? = null,
 ) {
     /** The index of the first message the landing content still shows (the ones before it were tapped away). */
     @JvmField val messageState: androidx.compose.runtime.MutableState<Int> = androidx.compose.runtime.mutableStateOf(0)

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.Z
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import animation.Animator
 import bindings.StatePairSetter
 import card.CardController
@@ -585,7 +585,7 @@ class ComposeLambda(
                     // nothing happens. The timer is not started and no dialog is shown.
                     val activity = context as? androidx.appcompat.app.AppCompatActivity
                     if (activity != null) {
-                        val fragmentManager: d0_2? = activity.supportFragmentManager
+                        val fragmentManager: FragmentManager? = activity.supportFragmentManager
                         if (fragmentManager != null) {
                             val title = context.getString(R.string.timer_start_title)
                             val confirm = context.getString(R.string.dismiss_ok)

@@ -45,7 +45,7 @@ class ContentLambda : wd.e_2 {
 				return app.runtime2.A_2.a
 			}
 			else -> {
-				val dest = p1 as androidx.fragment.app.D_2
+				val dest = p1 as androidx.fragment.app.Fragment
 				val tag = p2 as String
 				val navigate = host.onNavigate
 				// With no onNavigate set, the request is dropped.

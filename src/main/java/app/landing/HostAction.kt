@@ -10,7 +10,7 @@ import app.host.MainHost
 class HostAction(@JvmField val host: MainHost, @JvmField val role: Int) : wd.c_2 {
     override fun invoke(value: Any?): Any? {
         when (role) {
-            0 -> if (value is androidx.fragment.app.D_2) host.onNavigate?.invoke(value, value.javaClass.name)
+            0 -> if (value is androidx.fragment.app.Fragment) host.onNavigate?.invoke(value, value.javaClass.name)
             else -> host.messageState.value = host.messageState.value + 1
         }
         return Unit

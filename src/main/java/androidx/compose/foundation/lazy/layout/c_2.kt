@@ -100,7 +100,7 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             dialog.dismiss()
             Unit
         }
-        11 -> { b2_2.l(b as androidx.fragment.app.d0_2, c as Any); (value as AppDialogFragment).dismiss(); Unit }
+        11 -> { b2_2.l(b as androidx.fragment.app.FragmentManager, c as Any); (value as AppDialogFragment).dismiss(); Unit }
         19 -> {
             val drawScope = value as x0.d_2
             val size = drawScope.a.c()
