@@ -3,7 +3,6 @@ package app.compose
 import android.content.Intent
 import android.os.RemoteException
 import android.util.Patterns
-import androidx.lifecycle.d
 import app.auth.ForgotPasswordViewModel
 import app.auth.SignInViewModel
 import app.auth.SignUpViewModel
@@ -382,7 +381,7 @@ class ActionDispatcher(
                 Timber.a.f(event.exception, "[SPLASH] Error during splash: ${PairingSession.AUTH} - $message")
                 // The dialog is shown only at RESUMED or later; otherwise the error is only
                 // logged.
-                if ((activity.lifecycle as androidx.lifecycle.y_2).d >= androidx.lifecycle.o_2.RESUMED) {
+                if ((activity.lifecycle as androidx.lifecycle.LifecycleRegistry).currentState >= androidx.lifecycle.Lifecycle.State.RESUMED) {
                     val title = activity.getString(R.string.splash_error_dialog_title)
                     val body = activity.getString(R.string.splash_error_dialog_message, message)
                     val buttonText = activity.getString(R.string.button_label_ok)

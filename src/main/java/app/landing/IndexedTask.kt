@@ -8,9 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import androidx.compose.runtime.M0_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.T_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.ViewModelProvider
 import animation.AnimatedValue
 import app.chef.ChefFollowAction
 import app.chef.ChefFollowErrorHandler
@@ -164,11 +164,11 @@ class IndexedTask(
                 if (!handle.isCreated) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (handle.lifecycle.state == o_2.DESTROYED) {
+                if (handle.lifecycle.state == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 io.sentry.hints.k.k(
-                    handle.owner, handle.defaultFactory.value as b0_2, 4
+                    handle.owner, handle.defaultFactory.value as ViewModelProvider.Factory, 4
                 ).get(HandleViewModel::class).savedStateHandle
             }
 

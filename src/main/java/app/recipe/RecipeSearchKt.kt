@@ -202,7 +202,7 @@ fun searchScreen(uiState: RecipesLandingUiState, viewModel: RecipeLandingViewMod
         if (vmStoreOwnerLocal == null) throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         // Owners of type j_2 supply their own creation extras; any other owner gets
         // NoExtras.instance.
-        val creationExtras = if (vmStoreOwnerLocal is androidx.lifecycle.j_2) (vmStoreOwnerLocal as androidx.lifecycle.j_2).defaultViewModelCreationExtras else CreationExtras.Empty
+        val creationExtras = if (vmStoreOwnerLocal is androidx.lifecycle.HasDefaultViewModelProviderFactory) (vmStoreOwnerLocal as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras else CreationExtras.Empty
         val learnStore = z4.u_2.m0(LearnStore::class, vmStoreOwnerLocal, null, null, creationExtras, rComposer)
         val learnStoreStateState = t_2.m((learnStore as LearnStore).state, rComposer, 0)
         // Seeded from the stored index and offset so the list reopens at the position LearnStore

@@ -9,7 +9,7 @@ import androidx.compose.foundation.u_2
 import androidx.compose.runtime.T0_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.T_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import callbacks.PendingCallback
 import classpath.ClasspathResources
 import okio.Path.Companion.toOkioPath
@@ -96,7 +96,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             (payload as K_2).j?.let { NodeOps.invalidate(it) }
             Unit
         }
-        5 -> T_2.f(payload as f0_2)
+        5 -> T_2.f(payload as ViewModelStoreOwner)
         6 -> {
             NodeOps.invalidate(payload as TrackedNode)
             Unit

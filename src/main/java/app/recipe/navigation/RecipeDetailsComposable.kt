@@ -159,7 +159,7 @@ class RecipeDetailsComposable : Function4<m_2, j_2, androidx.compose.runtime.m_2
                 // LocalViewModelStoreOwner. Composing without one throws IllegalStateException.
                 val owner = OwnerLookup.current(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 val viewModel = u_2.m0(RecipeDetailsViewModel::class, owner, key, null, extras, composer) as RecipeDetailsViewModel
                 val uiState = t_2.m(viewModel.state, composer, 0)
                 val composerImpl = composer as r_2

@@ -1,7 +1,7 @@
 package app.ui.guide
 
 import androidx.compose.runtime.t_2
-import androidx.lifecycle.W
+import androidx.lifecycle.T_2
 import functions.Action
 import com.braze.Braze
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
@@ -51,7 +51,7 @@ class ValueFactory(
             15 -> NoResult.INSTANCE
             // A fresh builder per call; configuring it does not affect other callers.
             16 -> OkHttpClient.Builder()
-            17 -> W()
+            17 -> T_2.SavedStateHandlesVM()
             18 -> {
                 val builder = FactoryBuilder()
                 val initializer = Initializer(29)
