@@ -11,7 +11,7 @@ open class Field(
   selections: List<Any?> = emptyList<Any>()
 ) : u5.k(name, schemaType, alias, directives, arguments, selections)
 
-typealias Present<V> = u5.K_2<V>
+typealias Present<V> = com.apollographql.apollo.api.Optional.Present<V>
 
 typealias VariableNode = u5.r_2
 

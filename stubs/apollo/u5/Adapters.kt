@@ -36,7 +36,7 @@ fun <T> a_2<T>.obj(buffered: Boolean = false): ResponseAdapter<T> = c_2.c(this, 
 
 fun <T> a_2<T>.present(): c_2.PresentAdapter<T> = c_2.d(this)
 
-typealias Optional<V> = L_2<V>
+typealias Optional<V> = com.apollographql.apollo.api.Optional<V>
 
 object Adapters {
   @JvmField val StringAdapter = com.apollographql.apollo.api.StringAdapter

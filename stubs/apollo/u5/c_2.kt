@@ -3,6 +3,7 @@
 // a(x) list, b(x) nullable, c(x, buffered) object, d(x) present-only optional.
 package u5
 
+import com.apollographql.apollo.api.Optional
 import y5.e_2
 import y5.f_2
 
@@ -72,10 +73,10 @@ object c_2 {
 
   /** Writes the value of a present optional; an absent one is never written. */
   class PresentAdapter<T>(private val inner: a_2<T>) {
-    fun l(writer: f_2, customScalarAdapters: s_2, value: L_2<T>) {
-      if (value is K_2) inner.d(writer, customScalarAdapters, value.a)
+    fun l(writer: f_2, customScalarAdapters: s_2, value: Optional<T>) {
+      if (value is Optional.Present) inner.d(writer, customScalarAdapters, value.a)
     }
 
-    fun toJson(writer: f_2, customScalarAdapters: s_2, value: L_2<T>) = l(writer, customScalarAdapters, value)
+    fun toJson(writer: f_2, customScalarAdapters: s_2, value: Optional<T>) = l(writer, customScalarAdapters, value)
   }
 }

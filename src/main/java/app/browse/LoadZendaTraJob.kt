@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxObservable
 import timber.log.Timber
-import u5.K_2
 
 /**
  * Loads learning content in the "Grill Care" category.
@@ -23,7 +22,7 @@ internal suspend fun SeeAllViewModel.loadZendaTra(context: Context) {
     try {
         val category = "Grill Care"
         Timber.d("searchLearningContentByCategory: $category")
-        val filter = SearchLearningContentFilterInput(K_2(listOf(category)))
+        val filter = SearchLearningContentFilterInput(Optional.Present(listOf(category)))
         val searchObservable = contentRepository.searchLearningContent(null, filter, 0)
         // Takes only the first emission. An observable that completes empty makes await throw, and
         // the catch below handles it.

@@ -12,7 +12,7 @@ class FetchRecipeCacheJob(
     suspend fun run() =
         io.sentry.clientreport.d_2(
             GraphQlClientProvider.client,
-            NodeCarouselQuery(id, 20, u5.J_2.a, u5.K_2(512), u5.K_2(512))
+            NodeCarouselQuery(id, 20, com.apollographql.apollo.api.Optional.Absent, com.apollographql.apollo.api.Optional.Present(512), com.apollographql.apollo.api.Optional.Present(512))
         )
             .also { A5.p_2.b(it, A5.g_2.CacheFirst) }
             .n()

@@ -4,7 +4,7 @@ import com.landevo.app.network.graphql.GraphQlService as GraphQlClientProvider
 import app.graphql.UpdateRecipeNoteMutation
 
 /**
- * A null user is still wrapped by u5.K_2; only a null password falls back to u5.J_2.a.
+ * A null user is still wrapped by Optional.Present; only a null password falls back to Optional.Absent.
  */
 class FetchRecipeWithImagesJob(
     private val selectedRecipeId: String,
@@ -15,7 +15,7 @@ class FetchRecipeWithImagesJob(
     suspend fun run() =
         io.sentry.clientreport.d_2(GraphQlClientProvider.client, UpdateRecipeNoteMutation(
             selectedRecipeId,
-            u5.K_2(user),
-            password?.let { u5.K_2(it) } ?: u5.J_2.a)
+            com.apollographql.apollo.api.Optional.Present(user),
+            password?.let { com.apollographql.apollo.api.Optional.Present(it) } ?: com.apollographql.apollo.api.Optional.Absent)
         ).n()
 }

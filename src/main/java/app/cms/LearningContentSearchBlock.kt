@@ -19,9 +19,9 @@ class LearningContentSearchBlock(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val categories = contentType?.categories?.filterNotNull()
         val search = SearchLearningContentQuery(
-            query = u5.K_2(query),
-            filter = if (categories != null) u5.K_2(SearchLearningContentFilterInput(u5.K_2(categories))) else u5.J_2.a,
-            pageSize = u5.K_2(limit),
+            query = com.apollographql.apollo.api.Optional.Present(query),
+            filter = if (categories != null) com.apollographql.apollo.api.Optional.Present(SearchLearningContentFilterInput(com.apollographql.apollo.api.Optional.Present(categories))) else com.apollographql.apollo.api.Optional.Absent,
+            pageSize = com.apollographql.apollo.api.Optional.Present(limit),
         )
         return io.sentry.clientreport.d_2(GraphqlClientHolder.client, search).n()
     }

@@ -14,17 +14,17 @@ suspend fun loadImageJob(
   filter: Int,
 ): Any? {
   val client = GraphqlClientHolder.client
-  val absent = u5.J_2.a
-  val present = u5.K_2(url)
+  val absent = com.apollographql.apollo.api.Optional.Absent
+  val present = com.apollographql.apollo.api.Optional.Present(url)
   // A null filter or sort input becomes the absent value, not a present null.
-  val optional = if (query == null) absent else u5.K_2(query)
-  val optional2 = if (slug != null) u5.K_2(slug) else absent
+  val optional = if (query == null) absent else com.apollographql.apollo.api.Optional.Present(query)
+  val optional2 = if (slug != null) com.apollographql.apollo.api.Optional.Present(slug) else absent
   // 20, 600 and 337 are constant on every call; only url, filter and the optional inputs vary.
-  val present2 = u5.K_2(20)
-  val present3 = u5.K_2(filter)
+  val present2 = com.apollographql.apollo.api.Optional.Present(20)
+  val present3 = com.apollographql.apollo.api.Optional.Present(filter)
   val cornerStyle = CornerStyle.ROUNDED
-  val present4 = u5.K_2(600)
-  val present5 = u5.K_2(337)
+  val present4 = com.apollographql.apollo.api.Optional.Present(600)
+  val present5 = com.apollographql.apollo.api.Optional.Present(337)
   val query2 = ListRecipeListItemsQuery(present, optional, optional2, present2, present3, present4, present5)
   val prepareCommon = io.sentry.clientreport.d_2(client, query2)
   // CacheFirst is set before n(), so a cached result can answer this query.

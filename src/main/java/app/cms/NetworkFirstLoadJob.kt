@@ -15,7 +15,7 @@ class NetworkFirstLoadJob(
 @Suppress("UNUSED_PARAMETER")
 private suspend fun networkFirstLoadJob(query: String): Any? {
   val client = GraphqlClientHolder.client
-  val present = u5.K_2(true)
+  val present = com.apollographql.apollo.api.Optional.Present(true)
   val query2 = ListNotesQuery(query, present)
   val prepareCommon = io.sentry.clientreport.d_2(client, query2)
   // This load sets NetworkFirst, unlike the other queries in this package, which set CacheFirst.

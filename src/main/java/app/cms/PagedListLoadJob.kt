@@ -5,10 +5,10 @@ import com.landevo.app.network.graphql.GraphQlService as GraphqlClientHolder
 import app.graphql.schema.SearchableRecipeFilterInput
 
 @Suppress("UNUSED_PARAMETER")
-private suspend fun pagedListLoadJob(slug: String, query: String, filter: u5.L_2<app.graphql.schema.ListRatingsSortInput?>, page: Int): Any? {
+private suspend fun pagedListLoadJob(slug: String, query: String, filter: com.apollographql.apollo.api.Optional<app.graphql.schema.ListRatingsSortInput?>, page: Int): Any? {
   val client = GraphqlClientHolder.client
-  val present = u5.K_2(20)
-  val present2 = u5.K_2(page)
+  val present = com.apollographql.apollo.api.Optional.Present(20)
+  val present2 = com.apollographql.apollo.api.Optional.Present(page)
   // 20 and page are sent as present values, while filter passes through as given, absent or
   // present.
   val query2 = ListRatingByRecipeSlugQuery(slug, query, filter, present, present2)

@@ -24,10 +24,10 @@ internal suspend fun ParameterizedQueryFetch(
     ApolloHolder.client,
     UpsertCookMetadataMutation(
         cookId = cookId,
-        cut = cut?.let { u5.K_2(it) } ?: u5.J_2.a,
-        donenessLevel = donenessLevel?.let { u5.K_2(it) } ?: u5.J_2.a,
+        cut = cut?.let { com.apollographql.apollo.api.Optional.Present(it) } ?: com.apollographql.apollo.api.Optional.Absent,
+        donenessLevel = donenessLevel?.let { com.apollographql.apollo.api.Optional.Present(it) } ?: com.apollographql.apollo.api.Optional.Absent,
         probeId = probeId,
         targetTemperature = targetTemperature,
-        protein = protein?.let { u5.K_2(it) } ?: u5.J_2.a,
+        protein = protein?.let { com.apollographql.apollo.api.Optional.Present(it) } ?: com.apollographql.apollo.api.Optional.Absent,
     ),
 ).n()

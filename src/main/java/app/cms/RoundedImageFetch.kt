@@ -10,10 +10,10 @@ internal suspend inline fun RoundedImageFetch(uniqueId: String) = io.sentry.clie
     ApolloHolder.client,
     GetLearnContentByIdQuery(
         id = uniqueId,
-        imgWidth = u5.K_2(512),
-        imgHeight = u5.K_2(512),
+        imgWidth = com.apollographql.apollo.api.Optional.Present(512),
+        imgHeight = com.apollographql.apollo.api.Optional.Present(512),
         first = 5,
-        lastCursor = u5.J_2.a,
+        lastCursor = com.apollographql.apollo.api.Optional.Absent,
     ),
 ).apply {
     // Set on the built call before n() is reached, since apply returns the call itself.

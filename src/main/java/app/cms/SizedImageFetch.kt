@@ -14,12 +14,12 @@ internal suspend inline fun SizedImageFetch(
 ) = io.sentry.clientreport.d_2(
     GraphQlService.client,
     SearchLearningContentQuery(
-        query = contentId?.let { u5.K_2(it) } ?: u5.J_2.a,
-        filter = filterBy?.let { u5.K_2(it) } ?: u5.J_2.a,
-        page = u5.J_2.a,
-        pageSize = u5.K_2(pageSize),
-        imgWidth = u5.K_2(600),
-        imgHeight = u5.K_2(337),
-        lastCursor = u5.J_2.a,
+        query = contentId?.let { com.apollographql.apollo.api.Optional.Present(it) } ?: com.apollographql.apollo.api.Optional.Absent,
+        filter = filterBy?.let { com.apollographql.apollo.api.Optional.Present(it) } ?: com.apollographql.apollo.api.Optional.Absent,
+        page = com.apollographql.apollo.api.Optional.Absent,
+        pageSize = com.apollographql.apollo.api.Optional.Present(pageSize),
+        imgWidth = com.apollographql.apollo.api.Optional.Present(600),
+        imgHeight = com.apollographql.apollo.api.Optional.Present(337),
+        lastCursor = com.apollographql.apollo.api.Optional.Absent,
     ),
 ).n()

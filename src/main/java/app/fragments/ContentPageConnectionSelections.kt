@@ -4,7 +4,7 @@ import W7.e_2
 import u5.j_2
 import u5.k
 import u5.l
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.r_2
 import app.graphql.schema.ContentPageCarouselItemType
 import app.graphql.schema.ContentTypes
@@ -52,8 +52,8 @@ object ContentPageConnectionSelections {
     )
 
     val itemsArguments: List<j_2> = listOf(
-        j_2(ContentTypes.FIRST_KEY, K_2(r_2("first"))),
-        j_2(ContentTypes.AFTER_KEY, K_2(r_2("lastCursor"))),
+        j_2(ContentTypes.FIRST_KEY, Optional.Present(r_2("first"))),
+        j_2(ContentTypes.AFTER_KEY, Optional.Present(r_2("lastCursor"))),
     )
 
     /** __typename, id and title, then items(first:, after:) with the given type and selections. */

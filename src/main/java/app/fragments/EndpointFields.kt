@@ -54,11 +54,11 @@ object EndpointFields {
       listOf(
         u5.j_2(
           ContentTypes.THUMB_HEIGHT_KEY,
-          u5.K_2(u5.r_2("imgHeight")),
+          com.apollographql.apollo.api.Optional.Present(u5.r_2("imgHeight")),
         ),
         u5.j_2(
           ContentTypes.THUMB_WIDTH_KEY,
-          u5.K_2(u5.r_2("imgWidth")),
+          com.apollographql.apollo.api.Optional.Present(u5.r_2("imgWidth")),
         ),
       ),
       emptyList(),

@@ -56,11 +56,11 @@ object RecipeListItemFields {
       listOf(
         u5.j_2(
           ApiTypes.HEIGHT_KEY,
-          u5.K_2(u5.r_2("imgHeight")),
+          com.apollographql.apollo.api.Optional.Present(u5.r_2("imgHeight")),
         ),
         u5.j_2(
           ApiTypes.WIDTH_KEY,
-          u5.K_2(u5.r_2("imgWidth")),
+          com.apollographql.apollo.api.Optional.Present(u5.r_2("imgWidth")),
         ),
       ),
       emptyList(),

@@ -60,11 +60,11 @@ object ServiceEndpointFields {
       listOf(
         u5.j_2(
           ContentTypes.HEIGHT_KEY,
-          u5.K_2(u5.r_2("imgHeight")),
+          com.apollographql.apollo.api.Optional.Present(u5.r_2("imgHeight")),
         ),
         u5.j_2(
           ContentTypes.WIDTH_KEY,
-          u5.K_2(u5.r_2("imgWidth")),
+          com.apollographql.apollo.api.Optional.Present(u5.r_2("imgWidth")),
         ),
       ),
       emptyList(),

@@ -77,8 +77,8 @@ object UserSelections {
             null,
             emptyList(),
             listOf(
-              u5.j_2(ContentTypes.AFTER_KEY, u5.K_2(u5.r_2("lastCursor"))),
-              u5.j_2(ContentTypes.FIRST_KEY, u5.K_2(u5.r_2("first")))
+              u5.j_2(ContentTypes.AFTER_KEY, com.apollographql.apollo.api.Optional.Present(u5.r_2("lastCursor"))),
+              u5.j_2(ContentTypes.FIRST_KEY, com.apollographql.apollo.api.Optional.Present(u5.r_2("first")))
             ),
             itemsSelections
           )

@@ -5,9 +5,7 @@ import app.graphql.schema.ApiTypes
 import app.graphql2.ContentCarouselFragment2
 import app.graphql2.LandingFeatureContent5Fragment
 import app.graphql3.GetRecipeAuthorQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -17,15 +15,15 @@ import u5.s_2
 import y5.f_2
 
 /**
- * Each optional variable defaults to J_2.a, so a query built with only authorID and first leaves
+ * Each optional variable defaults to Optional.Absent, so a query built with only authorID and first leaves
  * those variables out of the request.
  */
 data class AuthorDetailsQuery(
     val authorID: String,
     val first: Int,
-    val imgHeight: L_2<Int> = J_2.a,
-    val imgWidth: L_2<Int> = J_2.a,
-    val lastCursor: L_2<String> = J_2.a,
+    val imgHeight: Optional<Int> = Optional.Absent,
+    val imgWidth: Optional<Int> = Optional.Absent,
+    val lastCursor: Optional<String> = Optional.Absent,
 
     ) : N_2<AuthorDetailsQuery.Data> {
     data class Data(
@@ -98,21 +96,21 @@ data class AuthorDetailsQuery(
         c_2.a.d(writer, customScalarAdapters, authorID)
         writer.f1("first")
         c_2.b.d(writer, customScalarAdapters, first)
-        // Omitted from the variables when not a K_2. The document declares imgHeight as a nullable
+        // Omitted from the variables when not an Optional.Present. The document declares imgHeight as a nullable
         // Int with no default, so AssetsFragment, AvatarFragment and GarrerixTVFragment then get no
         // height for url(h:) or thumbnailUrl(h:).
-        if (imgHeight is K_2) {
+        if (imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
         }
-        if (imgWidth is K_2) {
+        if (imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
         }
         // One cursor feeds the after: argument of both LandingFeatureContent5Fragment and
         // ContentCarousel4Fragment, and first sets both page sizes, so the two carousels always
         // page together.
-        if (lastCursor is K_2) {
+        if (lastCursor is Optional.Present) {
             writer.f1("lastCursor")
             c_2.d(c_2.e).l(writer, customScalarAdapters, lastCursor)
         }

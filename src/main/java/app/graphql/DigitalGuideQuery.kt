@@ -8,9 +8,7 @@ import app.graphql2.ExitMediaPage
 import app.graphql2.InstructionPage
 import app.graphql2.LandingPage
 import app.graphql3.GetDigitalGuideQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -20,13 +18,13 @@ import u5.s_2
 import y5.f_2
 
 /**
- * id fills the required $id: String!. Both image dimensions default to J_2, matching their
+ * id fills the required $id: String!. Both image dimensions default to Optional.Absent, matching their
  * nullable Int declarations in DOCUMENT.
  */
 data class DigitalGuideQuery(
     val id: String,
-    val imgHeight: L_2<Int?> = J_2,
-    val imgWidth: L_2<Int?> = J_2
+    val imgHeight: Optional<Int?> = Optional.Absent,
+    val imgWidth: Optional<Int?> = Optional.Absent
 ) : N_2<DigitalGuideQuery.Data> {
     override fun d(): String = DigitalGuideQuery.DOCUMENT
 
@@ -47,7 +45,7 @@ data class DigitalGuideQuery(
     override fun f(): String = DigitalGuideQuery.OPERATION_NAME
 
     /**
-     * id is always written. Each image dimension is written only when it is a K_2, so the J_2
+     * id is always written. Each image dimension is written only when it is an Optional.Present, so the Optional.Absent
      * default leaves that variable out of the written variables entirely.
      */
     override fun e(
@@ -58,16 +56,16 @@ data class DigitalGuideQuery(
         writer.f1("id")
         c_2.a.d(writer, customScalarAdapters, this.id)
         // Optional variables are only written when present.
-        if (this.imgHeight is K_2) {
+        if (this.imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters,
-                    (this.imgHeight as K_2<Int?>))
+                    (this.imgHeight as Optional.Present<Int?>))
         }
 
-        if (this.imgWidth is K_2) {
+        if (this.imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters,
-                    (this.imgWidth as K_2<Int?>))
+                    (this.imgWidth as Optional.Present<Int?>))
         }
     }
 

@@ -6,9 +6,7 @@ import app.graphql2.DigitalAssemblyGuideContent
 import app.graphql2.DigitalAssemblyGuideStepFragment
 import app.graphql2.MetaFragment
 import app.graphql3.DigitalAssemblyGuideQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -20,8 +18,8 @@ import y5.f_2
 // query getDigitalAssemblyGuideBySku($sku: String!, $imgHeight: Int, $imgWidth: Int) { getDigitalAssemblyGuideBySku(sku: $sku) { id _meta { __typename ...MetaFragment } steps { __typename ...DigitalAssemblyGuideStepFragment } content { __typename ...DigitalAssemblyGuideSharedContentFragment } } }  fragment MetaFragment on Meta { name schema deliveryKey deliveryId url }  fragment AssetsFragment on Assets { _meta { __typename ...MetaFragment } id name url(h: $imgHeight, w: $imgWidth) defaultHost endpoint accessibilityLabel fullURL: url }  fragment ImageFragment on Image { image { __typename ...AssetsFragment } static altTag }  fragment DigitalAssemblyGuidePartFragment on DigitalAssemblyGuidePart { _meta { __typename ...MetaFragment } identifier toolName image { __typename ...ImageFragment } }  fragment DigitalAssemblyGuidePartWrapperFragment on DigitalAssemblyGuidePartWrapper { part { __typename ...DigitalAssemblyGuidePartFragment } count }  fragment DigitalAssemblyGuideStepFragment on DigitalAssemblyGuideStep { _meta { schema } asset { __typename ...AssetsFragment } description sixPackImage { __typename ...ImageFragment } stepLabel tipLabel tip tipIcon { __typename ...ImageFragment } parts { __typename ...DigitalAssemblyGuidePartWrapperFragment } }  fragment DigitalAssemblyGuideSplashScreenFragment on DigitalAssemblyGuideSplashScreen { backgroundImage { __typename ...ImageFragment } logo { __typename ...ImageFragment } }  fragment DigitalAssemblyGuideLandingPageFragment on DigitalAssemblyGuideLandingPage { smallHeading heading description buttonText }  fragment DigitalAssemblyGuideIntroPageFragment on DigitalAssemblyGuideIntroPage { title description icon { __typename ...ImageFragment } image { __typename ...ImageFragment } }  fragment DigitalAssemblyGuideSharedContentFragment on DigitalAssemblyGuideSharedContent { _meta { __typename ...MetaFragment } splashScreen { __typename ...DigitalAssemblyGuideSplashScreenFragment } landingPage { __typename ...DigitalAssemblyGuideLandingPageFragment } introPage { __typename ...DigitalAssemblyGuideIntroPageFragment } }
 data class GetDigitalAssemblyGuideBySkuQuery(
     val sku: String,
-    val imgHeight: L_2<Int?> = J_2,
-    val imgWidth: L_2<Int?> = J_2,
+    val imgHeight: Optional<Int?> = Optional.Absent,
+    val imgWidth: Optional<Int?> = Optional.Absent,
 ) : N_2<GetDigitalAssemblyGuideBySkuQuery.Data> {
     override fun f(): String = operationName
 
@@ -43,21 +41,21 @@ data class GetDigitalAssemblyGuideBySkuQuery(
         // are optional and handled below.
         writer.f1("sku")
         c_2.a.d(writer, customScalarAdapters, this.sku)
-        // Only a K_2 value is written. The default J_2 leaves imgHeight out of the variables
+        // Only an Optional.Present value is written. The default Optional.Absent leaves imgHeight out of the variables
         // entirely, which the document allows because it declares $imgHeight as a nullable Int.
         // The unchecked cast follows the is-check.
-        if (this.imgHeight is K_2<*>) {
+        if (this.imgHeight is Optional.Present<*>) {
             writer.f1("imgHeight")
             c_2.d(
                 c_2.g
-            ).l(writer, customScalarAdapters, this.imgHeight as K_2<Int?>)
+            ).l(writer, customScalarAdapters, this.imgHeight as Optional.Present<Int?>)
         }
-        // Same rule as imgHeight: left at J_2, imgWidth is omitted rather than sent.
-        if (this.imgWidth is K_2<*>) {
+        // Same rule as imgHeight: left at Optional.Absent, imgWidth is omitted rather than sent.
+        if (this.imgWidth is Optional.Present<*>) {
             writer.f1("imgWidth")
             c_2.d(
                 c_2.g
-            ).l(writer, customScalarAdapters, this.imgWidth as K_2<Int?>)
+            ).l(writer, customScalarAdapters, this.imgWidth as Optional.Present<Int?>)
         }
     }
 

@@ -4,9 +4,7 @@ import app.adapters.LearningContentQueryAdapter
 import app.graphql.schema.ApiTypes
 import app.graphql2.LearningContentFragment
 import app.graphql3.LearningContentQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -22,10 +20,10 @@ import y5.f_2
  */
 data class GetLearnContentByIdQuery(
     val id: String,
-    val imgWidth: L_2<Int?> = J_2,
-    val imgHeight: L_2<Int?> = J_2,
+    val imgWidth: Optional<Int?> = Optional.Absent,
+    val imgHeight: Optional<Int?> = Optional.Absent,
     val first: Int,
-    val lastCursor: L_2<String?> = J_2
+    val lastCursor: Optional<String?> = Optional.Absent
 ) : N_2<GetLearnContentByIdQuery.Data> {
 
     companion object {
@@ -71,11 +69,11 @@ data class GetLearnContentByIdQuery(
         c_2.a.d(writer, customScalarAdapters, id)
         // Leaving it out is allowed because $imgWidth is a nullable Int with no default, so
         // url(w:) simply gets no value.
-        if (imgWidth is K_2) {
+        if (imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
         }
-        if (imgHeight is K_2) {
+        if (imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
         }
@@ -85,7 +83,7 @@ data class GetLearnContentByIdQuery(
         c_2.b.d(writer, customScalarAdapters, first)
         // Left out, items gets no after cursor. Pass an endCursor from PageInfoFragment to ask for
         // the following page.
-        if (lastCursor is K_2) {
+        if (lastCursor is Optional.Present) {
             writer.f1("lastCursor")
             c_2.d(c_2.e).l(writer, customScalarAdapters, lastCursor)
         }

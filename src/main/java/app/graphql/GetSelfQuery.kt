@@ -4,9 +4,7 @@ import app.adapters.SelfQueryAdapter
 import app.graphql.schema.ApiTypes
 import app.graphql3.UserSelfQuery
 import app.graphql2.UserFragment
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -20,10 +18,10 @@ import y5.f_2
  * urls and page authorsFollowing.items.
  */
 data class GetSelfQuery(
-    val imgWidth: L_2<Int?> = J_2,
-    val imgHeight: L_2<Int?> = J_2,
-    val first: L_2<Int> = J_2,
-    val lastCursor: L_2<String?> = J_2
+    val imgWidth: Optional<Int?> = Optional.Absent,
+    val imgHeight: Optional<Int?> = Optional.Absent,
+    val first: Optional<Int> = Optional.Absent,
+    val lastCursor: Optional<String?> = Optional.Absent
 ) : N_2<GetSelfQuery.Data> {
 
     // Response adapter
@@ -44,17 +42,17 @@ data class GetSelfQuery(
         customScalarAdapters: s_2,
         withDefaultValues: Boolean
     ) {
-        if (imgWidth is K_2) {
+        if (imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters, (imgWidth))
         }
-        if (imgHeight is K_2) {
+        if (imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters, (imgHeight))
         }
         // first is Int! yet may be left out because the document gives it a default of 5. That is
         // why its wrapper holds Int, not Int?.
-        if (first is K_2) {
+        if (first is Optional.Present) {
             writer.f1("first")
             c_2.d(c_2.b).l(writer, customScalarAdapters, first)
         } else if (withDefaultValues) {
@@ -62,7 +60,7 @@ data class GetSelfQuery(
             // Must match the "= 5" default in getDocument, so change both together.
             c_2.i.d(writer, customScalarAdapters, 5)
         }
-        if (lastCursor is K_2) {
+        if (lastCursor is Optional.Present) {
             writer.f1("lastCursor")
             c_2.d(c_2.e).l(writer, customScalarAdapters, (lastCursor))
         } else if (withDefaultValues) {

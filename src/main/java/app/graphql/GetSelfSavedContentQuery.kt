@@ -4,9 +4,7 @@ import app.adapters.GetSelfAdapter
 import app.graphql2.SavedContentFragment
 import app.graphql.schema.ApiTypes
 import app.graphql3.SavedContentQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -16,10 +14,10 @@ import u5.s_2
 import y5.f_2
 
 data class GetSelfSavedContentQuery(
-    val nextToken: L_2<String?> = J_2.a,
-    val limit: L_2<Int?> = J_2.a,
-    val imgWidth: L_2<Int?> = J_2.a,
-    val imgHeight: L_2<Int?> = J_2.a
+    val nextToken: Optional<String?> = Optional.Absent,
+    val limit: Optional<Int?> = Optional.Absent,
+    val imgWidth: Optional<Int?> = Optional.Absent,
+    val imgHeight: Optional<Int?> = Optional.Absent
 ) : N_2<GetSelfSavedContentQuery.Data> {
     // Adapter that reads the response into Data.
     override fun b(): a_2<Data> = c_2.c(GetSelfAdapter, false)
@@ -54,23 +52,23 @@ data class GetSelfSavedContentQuery(
         customScalarAdapters: s_2,
         withUnknownFields: Boolean
     ) {
-        // Only K_2 values are written. Any other L_2 leaves its key out of the variables object
+        // Only Optional.Present values are written. Any other Optional leaves its key out of the variables object
         // entirely, so each of the four variables is independently optional.
-        if (nextToken is K_2) {
+        if (nextToken is Optional.Present) {
             writer.f1("nextToken")
             // Uses c_2.e where the other three use c_2.g, matching the declared types in
             // queryText: nextToken is String, and limit, imgWidth and imgHeight are Int.
             c_2.d(c_2.e).l(writer, customScalarAdapters, nextToken)
         }
-        if (limit is K_2) {
+        if (limit is Optional.Present) {
             writer.f1("limit")
             c_2.d(c_2.g).l(writer, customScalarAdapters, limit)
         }
-        if (imgWidth is K_2) {
+        if (imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
         }
-        if (imgHeight is K_2) {
+        if (imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
         }

@@ -4,9 +4,7 @@ import app.adapters.EnumerationsQueryAdapter
 import app.graphql.schema.ApiTypes
 import app.graphql2.EnumerationFragment
 import app.graphql3.EnumerationListQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -19,7 +17,7 @@ import y5.f_2
  * As a data class, two queries are equal exactly when their language values are equal.
  */
 public data class ListEnumerationByLanguageQuery(
-    public val language: L_2<String?> = J_2,
+    public val language: Optional<String?> = Optional.Absent,
 ) : N_2<ListEnumerationByLanguageQuery.Data> {
     override fun c(): String = OPERATION_HASH
 
@@ -33,7 +31,7 @@ public data class ListEnumerationByLanguageQuery(
         withDefaultValues: Boolean,
     ) {
         // An absent language is left out of the variables.
-        if (language is K_2) {
+        if (language is Optional.Present) {
             writer.f1("language")
             c_2.d(c_2.e)
                 .l(writer, customScalarAdapters, language)

@@ -4,9 +4,7 @@ import app.adapters.ListNotesByRecipeIdAdapter
 import app.graphql.schema.ApiTypes
 import app.graphql2.NoteFragment
 import app.graphql3.NoteListQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -16,8 +14,8 @@ import u5.s_2
 import y5.f_2
 
 data class ListNotesQuery(
- val recipeId: String, val myNotesOnly: L_2<Boolean?> =
- J_2.a
+ val recipeId: String, val myNotesOnly: Optional<Boolean?> =
+ Optional.Absent
 ) : N_2<ListNotesQuery.Data> {
  override fun d(): String =
   document()
@@ -32,7 +30,7 @@ data class ListNotesQuery(
   writer.f1("recipeId")
   c_2.a.d(writer, customScalarAdapters, recipeId)
   // myNotesOnly is only sent when a value was supplied
-  if (myNotesOnly is K_2) {
+  if (myNotesOnly is Optional.Present) {
    writer.f1("myNotesOnly")
    c_2.d(c_2.h).l(writer,
     customScalarAdapters, myNotesOnly)

@@ -7,9 +7,7 @@ import app.graphql.schema.ApiTypes
 import app.graphql2.RecipeFragment
 import app.graphql2.RecipeRating
 import app.graphql3.RecipeDetailQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -24,11 +22,11 @@ import y5.f_2
 data class ListRatingByRecipeSlugQuery(
   val recipeId: String,
   val recipeSlugId: String,
-  val sort: L_2<ListRatingsSortInput?> = J_2,
-  val pageSize: L_2<Int?> = J_2,
-  val offset: L_2<Int?> = J_2,
-  val imgHeight: L_2<Int?> = J_2,
-  val imgWidth: L_2<Int?> = J_2,
+  val sort: Optional<ListRatingsSortInput?> = Optional.Absent,
+  val pageSize: Optional<Int?> = Optional.Absent,
+  val offset: Optional<Int?> = Optional.Absent,
+  val imgHeight: Optional<Int?> = Optional.Absent,
+  val imgWidth: Optional<Int?> = Optional.Absent,
 ) : N_2<ListRatingByRecipeSlugQuery.Data> {
   override fun c(): String = OPERATION_ID
 
@@ -51,28 +49,28 @@ data class ListRatingByRecipeSlugQuery(
     c_2.a.d(writer, customScalarAdapters, recipeId)
     writer.f1("recipeSlugId")
     c_2.a.d(writer, customScalarAdapters, recipeSlugId)
-    // An optional variable is written only when it is a K_2. With the default J_2 the key is left
+    // An optional variable is written only when it is an Optional.Present. With the default Optional.Absent the key is left
     // out of the variables entirely, rather than being sent as null.
-    if (sort is K_2) {
+    if (sort is Optional.Present) {
       writer.f1("sort")
       c_2.d(c_2.b(c_2.c(ModelAdapter.sortOrderOptionalAdapter, false)))
         .l(writer, customScalarAdapters, sort)
     }
-    if (pageSize is K_2) {
+    if (pageSize is Optional.Present) {
       writer.f1("pageSize")
       c_2.d(c_2.g).l(writer, customScalarAdapters, pageSize)
     }
-    if (offset is K_2) {
+    if (offset is Optional.Present) {
       writer.f1("offset")
       c_2.d(c_2.g).l(writer, customScalarAdapters, offset)
     }
     // imgHeight and imgWidth are not arguments of either top-level field. They only size the image
     // URLs selected in the fragments.
-    if (imgHeight is K_2) {
+    if (imgHeight is Optional.Present) {
       writer.f1("imgHeight")
       c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
     }
-    if (imgWidth is K_2) {
+    if (imgWidth is Optional.Present) {
       writer.f1("imgWidth")
       c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
     }

@@ -7,9 +7,7 @@ import app.graphql.schema.SearchableRecipeFilterInput
 import app.graphql.schema.SearchableRecipeSortInput
 import app.graphql3.RecipeListItemsQuery
 import app.graphql2.RecipeListFragment
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -19,16 +17,16 @@ import u5.s_2
 import y5.f_2
 
 /**
- * Every variable defaults to J_2.a. e() writes only those that are K_2.
+ * Every variable defaults to Optional.Absent. e() writes only those that are Optional.Present.
  */
 data class ListRecipeListItemsQuery(
-  val query: L_2<String?> = J_2.a,
-  val filter: L_2<SearchableRecipeFilterInput?> = J_2.a,
-  val sort: L_2<SearchableRecipeSortInput?> = J_2.a,
-  val pageSize: L_2<Int?> = J_2.a,
-  val page: L_2<Int?> = J_2.a,
-  val imgWidth: L_2<Int?> = J_2.a,
-  val imgHeight: L_2<Int?> = J_2.a,
+  val query: Optional<String?> = Optional.Absent,
+  val filter: Optional<SearchableRecipeFilterInput?> = Optional.Absent,
+  val sort: Optional<SearchableRecipeSortInput?> = Optional.Absent,
+  val pageSize: Optional<Int?> = Optional.Absent,
+  val page: Optional<Int?> = Optional.Absent,
+  val imgWidth: Optional<Int?> = Optional.Absent,
+  val imgHeight: Optional<Int?> = Optional.Absent,
 ) : N_2<ListRecipeListItemsQuery.Data> {
   /**
    * This text and OPERATION_ID are sent together. A change to the document should come with a
@@ -44,39 +42,39 @@ data class ListRecipeListItemsQuery(
   // Only the variables that were set are written.
   override fun e(writer: f_2, customScalarAdapters: s_2,
       withDefaultValues: Boolean) {
-    // A variable is written only when its value is a K_2. Any other value leaves its key out of
+    // A variable is written only when its value is an Optional.Present. Any other value leaves its key out of
     // the variables object entirely.
-    if (query is K_2) {
+    if (query is Optional.Present) {
       writer.f1("query")
       c_2.d(c_2.e).l(writer, customScalarAdapters, query)
     }
-    if (filter is K_2) {
+    if (filter is Optional.Present) {
       writer.f1("filter")
       // filter and sort are input objects, so their adapters are built around the generated input
       // adapters. The scalar variables use the shared c_2 adapters.
       c_2.d(c_2.b(c_2.c(ModelAdapter.recipeSearchAdapter, false))).l(writer, customScalarAdapters, filter)
     }
-    if (sort is K_2) {
+    if (sort is Optional.Present) {
       writer.f1("sort")
       c_2.d(c_2.b(c_2.c(ModelAdapter.sortOrderAdapter, false))).l(writer, customScalarAdapters, sort)
     }
-    if (pageSize is K_2) {
+    if (pageSize is Optional.Present) {
       writer.f1("pageSize")
       // pageSize, page, imgWidth and imgHeight all use the same Int adapter c_2.g.
       c_2.d(c_2.g).l(writer, customScalarAdapters, pageSize)
     }
-    if (page is K_2) {
+    if (page is Optional.Present) {
       writer.f1("page")
       c_2.d(c_2.g).l(writer, customScalarAdapters, page)
     }
     // imgWidth and imgHeight are not arguments of listRecipeListItems. They only reach the url(h:,
     // w:) fields inside AssetsFragment and AvatarFragment, so they must still be declared on the
     // operation.
-    if (imgWidth is K_2) {
+    if (imgWidth is Optional.Present) {
       writer.f1("imgWidth")
       c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
     }
-    if (imgHeight is K_2) {
+    if (imgHeight is Optional.Present) {
       writer.f1("imgHeight")
       c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
     }

@@ -7,9 +7,7 @@ import app.graphql2.ContentCarouselFragment
 import app.graphql2.ContentCarouselFragment2
 import app.graphql2.LandingFeatureContent5Fragment
 import app.graphql3.CarouselSelections
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -23,7 +21,7 @@ import y5.f_2
  * document, and lastCursor is passed as after, so paging means sending back the endCursor read
  * through PageInfoFragment.
  */
-data class NodeCarouselQuery(val id: String, val first: Int, val lastCursor: L_2<String?> = J_2, val imgHeight: L_2<Int?> = J_2, val imgWidth: L_2<Int?> = J_2, ) : N_2<NodeCarouselQuery.Data> {
+data class NodeCarouselQuery(val id: String, val first: Int, val lastCursor: Optional<String?> = Optional.Absent, val imgHeight: Optional<Int?> = Optional.Absent, val imgWidth: Optional<Int?> = Optional.Absent, ) : N_2<NodeCarouselQuery.Data> {
   /**
    * The query spreads four fragments on distinct types (ContentPageCarousel1,
    * ContentPageCarousel4, ContentPageCarousel5, LandingFeatureContent5); __typename tells which of
@@ -60,19 +58,19 @@ data class NodeCarouselQuery(val id: String, val first: Int, val lastCursor: L_2
     u5.c_2.a.d(writer, customScalarAdapters, id)
     writer.f1("first")
     u5.c_2.b.d(writer, customScalarAdapters, first)
-    // Optional variables default to J_2 and are written only when they are K_2; any other value
+    // Optional variables default to Optional.Absent and are written only when they are Optional.Present; any other value
     // leaves the key out of the variables entirely.
-    if (lastCursor is K_2) {
+    if (lastCursor is Optional.Present) {
       writer.f1("lastCursor")
       u5.c_2.d(u5.c_2.e).l(writer, customScalarAdapters, lastCursor)
     }
     // imgHeight and imgWidth feed every url(h:, w:) and thumbnailUrl(h:, w:) argument, so one size
     // applies to all images in the response, recipes and avatars alike.
-    if (imgHeight is K_2) {
+    if (imgHeight is Optional.Present) {
       writer.f1("imgHeight")
       u5.c_2.d(u5.c_2.g).l(writer, customScalarAdapters, imgHeight)
     }
-    if (imgWidth is K_2) {
+    if (imgWidth is Optional.Present) {
       writer.f1("imgWidth")
       u5.c_2.d(u5.c_2.g).l(writer, customScalarAdapters, imgWidth)
     }

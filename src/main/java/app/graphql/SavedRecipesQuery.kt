@@ -4,9 +4,7 @@ import app.adapters.DataAdapter
 import app.graphql2.RecipeListFragment
 import app.graphql3.SelfSelections
 import app.graphql.schema.ApiTypes
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -17,9 +15,9 @@ import y5.f_2
 
 data class SavedRecipesQuery(
     val limit: Int,
-    val nextToken: L_2<String?> = J_2.a,
-    val imgHeight: L_2<Int?> = J_2.a,
-    val imgWidth: L_2<Int?> = J_2.a
+    val nextToken: Optional<String?> = Optional.Absent,
+    val imgHeight: Optional<Int?> = Optional.Absent,
+    val imgWidth: Optional<Int?> = Optional.Absent
 ) : N_2<SavedRecipesQuery.Data> {
     override fun c(): String = OPERATION_ID
 
@@ -37,15 +35,15 @@ data class SavedRecipesQuery(
         // optional variables.
         writer.f1("limit")
         c_2.b.d(writer, customScalarAdapters, limit)
-        if (nextToken is K_2) {
+        if (nextToken is Optional.Present) {
             writer.f1("nextToken")
             c_2.d(c_2.e).l(writer, customScalarAdapters, nextToken)
         }
-        if (imgHeight is K_2) {
+        if (imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
         }
-        if (imgWidth is K_2) {
+        if (imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
         }

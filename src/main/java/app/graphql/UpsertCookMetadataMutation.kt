@@ -5,9 +5,7 @@ import app.graphql.schema.SchemaTypes
 import app.graphql3.UpsertCookMetadataQuery
 import u5.D_2
 import u5.E_2
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.a_2
 import u5.c_2
 import u5.k
@@ -15,15 +13,15 @@ import u5.s_2
 import y5.f_2
 
 /**
- * The three variables declared without "!" in the document are L_2 and default to J_2; the three
+ * The three variables declared without "!" in the document are Optional and default to Optional.Absent; the three
  * marked "!" are plain non-null parameters.
  */
-data class UpsertCookMetadataMutation(val cookId: String, val cut: L_2<String> = 
-    J_2
-, val donenessLevel: L_2<String> = 
-    J_2
-, val probeId: String, val targetTemperature: Int, val protein: L_2<String> = 
-    J_2
+data class UpsertCookMetadataMutation(val cookId: String, val cut: Optional<String> = 
+    Optional.Absent
+, val donenessLevel: Optional<String> = 
+    Optional.Absent
+, val probeId: String, val targetTemperature: Int, val protein: Optional<String> = 
+    Optional.Absent
 ): E_2<UpsertCookMetadataMutation.Data> {
     
     override fun a (): k {
@@ -54,7 +52,7 @@ data class UpsertCookMetadataMutation(val cookId: String, val cut: L_2<String> =
         c_2.a.d(writer,customScalarAdapters,cookId)
         // Optional variables are only written when a value is present
         when (cut) {
-            is K_2 -> {
+            is Optional.Present -> {
             
             writer.f1("cut")
             c_2.d(c_2.e).l(writer,customScalarAdapters,cut)
@@ -62,7 +60,7 @@ data class UpsertCookMetadataMutation(val cookId: String, val cut: L_2<String> =
         else -> {}
         }
         when (donenessLevel) {
-            is K_2 -> {
+            is Optional.Present -> {
             
             writer.f1("donenessLevel")
             c_2.d(c_2.e).l(writer,customScalarAdapters,donenessLevel)
@@ -74,7 +72,7 @@ data class UpsertCookMetadataMutation(val cookId: String, val cut: L_2<String> =
         writer.f1("targetTemperature")
         c_2.b.d(writer,customScalarAdapters,targetTemperature)
         when (protein) {
-            is K_2 -> {
+            is Optional.Present -> {
             
             writer.f1("protein")
             c_2.d(c_2.e).l(writer,customScalarAdapters,protein)

@@ -9,9 +9,7 @@ import app.graphql2.ZendaTraResource2
 import app.graphql2.ImageFragment
 import app.graphql2.LinkGroup2
 import app.graphql3.ZendaTraContentQuery
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 import u5.M_2
 import u5.N_2
 import u5.a_2
@@ -22,8 +20,8 @@ import y5.f_2
 
 data class ZendaTraQuery(
     val deliveryKey: String,
-    val imgWidth: L_2<Int?> = J_2,
-    val imgHeight: L_2<Int?> = J_2,
+    val imgWidth: Optional<Int?> = Optional.Absent,
+    val imgHeight: Optional<Int?> = Optional.Absent,
 ) : N_2<ZendaTraQuery.Data> {
 
     data class Data (val zendaTraContent: ZendaTraContent?) : M_2
@@ -80,11 +78,11 @@ data class ZendaTraQuery(
         c_2.a.d(writer, customScalarAdapters, deliveryKey)
         // Both size variables are declared as nullable Int in the document, so they may be left
         // out of the variables entirely. They feed only url(h:, w:) in AssetsFragment.
-        if (imgWidth is K_2) {
+        if (imgWidth is Optional.Present) {
             writer.f1("imgWidth")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgWidth)
         }
-        if (imgHeight is K_2) {
+        if (imgHeight is Optional.Present) {
             writer.f1("imgHeight")
             c_2.d(c_2.g).l(writer, customScalarAdapters, imgHeight)
         }

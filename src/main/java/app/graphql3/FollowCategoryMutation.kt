@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.schema.DeviceTypes
 import app.graphql.schema.SchemaTypes
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.q_2
@@ -21,7 +21,7 @@ public object FollowCategoryMutation {
             "followAuthor",
             emptyList(),
             listOf(
-                j_2(SchemaTypes.inputArgument5, K_2(r_2("followAuthorInput"))),
+                j_2(SchemaTypes.inputArgument5, Optional.Present(r_2("followAuthorInput"))),
             ),
             listOf(
                 k("groupName", SchemaTypes.stringType, null, emptyList(), emptyList(), emptyList()),

@@ -11,7 +11,7 @@ import app.graphql.schema.ApiTypes
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.DeviceTypes
 import app.graphql.schema.SchemaTypes
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.l
@@ -40,7 +40,7 @@ public object GetDigitalGuideQuery {
             null,
             emptyList(),
             listOf(
-                j_2(ApiTypes.FOURTH_ID_KEY, K_2(r_2("id"))),
+                j_2(ApiTypes.FOURTH_ID_KEY, Optional.Present(r_2("id"))),
             ),
             listOf(
                 k("__typename", e_2.b(SchemaTypes.stringType), null, emptyList(), emptyList(), emptyList()),

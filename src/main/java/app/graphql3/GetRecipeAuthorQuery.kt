@@ -5,7 +5,7 @@ import app.fragments.LandingFeatureContent5Selections
 import app.graphql.schema.ApiTypes
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.SchemaTypes
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.l
@@ -32,7 +32,7 @@ public object GetRecipeAuthorQuery {
             null,
             emptyList(),
             listOf(
-                j_2(ApiTypes.SECOND_ID_KEY, K_2(r_2("authorID"))),
+                j_2(ApiTypes.SECOND_ID_KEY, Optional.Present(r_2("authorID"))),
             ),
             listOf(
                 k("id", e_2.b(SchemaTypes.idType), null, emptyList(), emptyList(), emptyList()),
@@ -51,8 +51,8 @@ public object GetRecipeAuthorQuery {
                             null,
                             emptyList(),
                             listOf(
-                                j_2(ContentTypes.THUMB_HEIGHT_KEY, K_2(750)),
-                                j_2(ContentTypes.THUMB_WIDTH_KEY, K_2(750)),
+                                j_2(ContentTypes.THUMB_HEIGHT_KEY, Optional.Present(750)),
+                                j_2(ContentTypes.THUMB_WIDTH_KEY, Optional.Present(750)),
                             ),
                             emptyList(),
                         ),

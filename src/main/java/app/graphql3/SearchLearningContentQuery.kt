@@ -5,7 +5,7 @@ import app.graphql.schema.ApiTypes
 import app.graphql.schema.LearningContentType
 import app.graphql.schema.SchemaTypes
 import app.graphql.schema.SearchLearningContentResultPageType
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.l
@@ -28,10 +28,10 @@ public object SearchLearningContentQuery {
             null,
             emptyList(),
             listOf(
-                j_2(ApiTypes.THIRD_FILTER_KEY, K_2(r_2("filter"))),
-                j_2(ApiTypes.SECOND_PAGE_KEY, K_2(r_2("page"))),
-                j_2(ApiTypes.FOURTH_PAGE_SIZE_KEY, K_2(r_2("pageSize"))),
-                j_2(ApiTypes.THIRD_QUERY_KEY, K_2(r_2("query"))),
+                j_2(ApiTypes.THIRD_FILTER_KEY, Optional.Present(r_2("filter"))),
+                j_2(ApiTypes.SECOND_PAGE_KEY, Optional.Present(r_2("page"))),
+                j_2(ApiTypes.FOURTH_PAGE_SIZE_KEY, Optional.Present(r_2("pageSize"))),
+                j_2(ApiTypes.THIRD_QUERY_KEY, Optional.Present(r_2("query"))),
             ),
             listOf(
                 k(

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.schema.DeviceTypes
 import app.graphql.schema.SchemaTypes
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.q_2
@@ -21,7 +21,7 @@ public object UnfollowCategoryMutation {
             "unfollowAuthor",
             emptyList(),
             listOf(
-                j_2(SchemaTypes.inputArgument6, K_2(r_2("input"))),
+                j_2(SchemaTypes.inputArgument6, Optional.Present(r_2("input"))),
             ),
             listOf(
                 k("followId", SchemaTypes.idType, null, emptyList(), emptyList(), emptyList()),

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.schema.ApiTypes
 import app.graphql.schema.SchemaTypes
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.q_2
@@ -24,7 +24,7 @@ public object UnsaveContentMutation {
             listOf(
                 j_2(
                     SchemaTypes.inputArgument3,
-                    K_2(
+                    Optional.Present(
                         mapOf(
                             "contentId" to r_2("recipeId"),
                             "contentType" to r_2("type"),

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.fragments.CommentFields
 import app.graphql.schema.SchemaTypes
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.l
@@ -26,7 +26,7 @@ public object UpdateNoteMutation {
             listOf(
                 j_2(
                     SchemaTypes.inputArgument10,
-                    K_2(
+                    Optional.Present(
                         mapOf(
                             "id" to r_2("noteId"),
                             "recipeId" to r_2("recipeId"),

@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.schema.ContentTypes
 import app.graphql.schema.SchemaTypes
 import W7.e_2
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.q_2
@@ -23,7 +23,7 @@ public object UpsertCookMetadataQuery {
             listOf(
                 j_2(
                     SchemaTypes.upsertCookMetadataInputArgument,
-                    K_2(
+                    Optional.Present(
                         mapOf(
                             "cookId" to r_2("cookId"),
                             "cut" to r_2("cut"),

@@ -109,7 +109,7 @@ class SearchViewModel : ViewModel() {
         // Enumeration query with a cache-first fetch policy
         val call = io.sentry.clientreport.d_2(
             GraphQlService.client,
-            ListEnumerationByLanguageQuery(u5.K_2("english"))
+            ListEnumerationByLanguageQuery(com.apollographql.apollo.api.Optional.Present("english"))
         )
         A5.p_2.b(call, A5.g_2.CacheFirst)
         val single = Wc.c_2(

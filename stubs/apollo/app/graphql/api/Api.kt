@@ -10,4 +10,4 @@ open class UnionType(val name: String)
 
 open class ScalarType(val name: String)
 
-open class Present<V>(value: V) : u5.K_2<V>(value)
+open class Present<V>(value: V) : com.apollographql.apollo.api.Optional.Present<V>(value)

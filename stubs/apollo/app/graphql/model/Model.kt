@@ -20,6 +20,6 @@ open class ArgumentNode(static: Any?, dynamic: Any?) : u5.j_2(static, dynamic)
 
 typealias VariableNode = u5.r_2
 
-typealias Present<V> = u5.K_2<V>
+typealias Present<V> = com.apollographql.apollo.api.Optional.Present<V>
 
 typealias Selection = u5.q_2

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.a_2
 import u5.c_2
 import u5.s_2
@@ -208,16 +208,16 @@ class ModelAdapter(
       }
       15 -> {
         val _value = value as app.graphql.schema.ListRatingsSortInput
-        // An optional field is written only when it holds a K_2. For any other value both key and
+        // An optional field is written only when it holds an Optional.Present. For any other value both key and
         // value are skipped, so the field is absent from the output rather than sent as null. The
         // same pattern is used in the search, filter and user-update inputs below.
-        if (_value.direction is K_2) {
+        if (_value.direction is Optional.Present) {
           writer.f1("direction")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.direction as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.direction as Optional.Present<String?>))
         }
-        if (_value.field is K_2) {
+        if (_value.field is Optional.Present) {
           writer.f1("field")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.field as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.field as Optional.Present<String?>))
         }
       }
       // No values of these input types exist, so any value fails the cast
@@ -232,94 +232,94 @@ class ModelAdapter(
       }
       19 -> {
         val _value = value as app.graphql.schema.SearchLearningContentFilterInput
-        if (_value.categories is K_2) {
+        if (_value.categories is Optional.Present) {
           writer.f1("categories")
-          // The wrapper nesting reads as a K_2 around a nullable list of nullable strings. It
+          // The wrapper nesting reads as an Optional.Present around a nullable list of nullable strings. It
           // matches the cast on the value.
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.categories as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.categories as Optional.Present<List<String?>?>))
         }
-        if (_value.featuredContent is K_2) {
+        if (_value.featuredContent is Optional.Present) {
           writer.f1("featuredContent")
-          c_2.d(c_2.h).l(writer, customScalarAdapters, (_value.featuredContent as K_2<Boolean?>))
+          c_2.d(c_2.h).l(writer, customScalarAdapters, (_value.featuredContent as Optional.Present<Boolean?>))
         }
-        if (_value.tags is K_2) {
+        if (_value.tags is Optional.Present) {
           writer.f1("tags")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.tags as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.tags as Optional.Present<List<String?>?>))
         }
       }
       20 -> {
         val _value = value as app.graphql.schema.SearchableRecipeFilterInput
-        if (_value.isFeatured is K_2) {
+        if (_value.isFeatured is Optional.Present) {
           writer.f1("isFeatured")
-          c_2.d(c_2.h).l(writer, customScalarAdapters, (_value.isFeatured as K_2<Boolean?>))
+          c_2.d(c_2.h).l(writer, customScalarAdapters, (_value.isFeatured as Optional.Present<Boolean?>))
         }
-        if (_value.complexity is K_2) {
+        if (_value.complexity is Optional.Present) {
           writer.f1("complexity")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.complexity as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.complexity as Optional.Present<List<String?>?>))
         }
-        if (_value.hardwood is K_2) {
+        if (_value.hardwood is Optional.Present) {
           writer.f1("hardwood")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.hardwood as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.hardwood as Optional.Present<List<String?>?>))
         }
-        if (_value.prepTime is K_2) {
+        if (_value.prepTime is Optional.Present) {
           writer.f1("prepTime")
-          // The three time fields share one shape: a K_2 around a nullable list whose elements are
+          // The three time fields share one shape: an Optional.Present around a nullable list whose elements are
           // written by the index 16 adapter.
-          c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(ModelAdapter.durationAdapter, false))))).l(writer, customScalarAdapters, (_value.prepTime as K_2<List<Any?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(ModelAdapter.durationAdapter, false))))).l(writer, customScalarAdapters, (_value.prepTime as Optional.Present<List<Any?>?>))
         }
-        if (_value.cookTime is K_2) {
+        if (_value.cookTime is Optional.Present) {
           writer.f1("cookTime")
-          c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(ModelAdapter.durationAdapter, false))))).l(writer, customScalarAdapters, (_value.cookTime as K_2<List<Any?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(ModelAdapter.durationAdapter, false))))).l(writer, customScalarAdapters, (_value.cookTime as Optional.Present<List<Any?>?>))
         }
-        if (_value.overallTime is K_2) {
+        if (_value.overallTime is Optional.Present) {
           writer.f1("overallTime")
-          c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(ModelAdapter.durationAdapter, false))))).l(writer, customScalarAdapters, (_value.overallTime as K_2<List<Any?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(ModelAdapter.durationAdapter, false))))).l(writer, customScalarAdapters, (_value.overallTime as Optional.Present<List<Any?>?>))
         }
-        if (_value.relatedCategories is K_2) {
+        if (_value.relatedCategories is Optional.Present) {
           writer.f1("relatedCategories")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.relatedCategories as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.relatedCategories as Optional.Present<List<String?>?>))
         }
-        if (_value.foodType is K_2) {
+        if (_value.foodType is Optional.Present) {
           writer.f1("foodType")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.foodType as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.foodType as Optional.Present<List<String?>?>))
         }
-        if (_value.cookingMethod is K_2) {
+        if (_value.cookingMethod is Optional.Present) {
           writer.f1("cookingMethod")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.cookingMethod as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.cookingMethod as Optional.Present<List<String?>?>))
         }
-        if (_value.mealType is K_2) {
+        if (_value.mealType is Optional.Present) {
           writer.f1("mealType")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.mealType as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.mealType as Optional.Present<List<String?>?>))
         }
-        if (_value.holiday is K_2) {
+        if (_value.holiday is Optional.Present) {
           writer.f1("holiday")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.holiday as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.holiday as Optional.Present<List<String?>?>))
         }
-        if (_value.diet is K_2) {
+        if (_value.diet is Optional.Present) {
           writer.f1("diet")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.diet as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.diet as Optional.Present<List<String?>?>))
         }
-        if (_value.authorId is K_2) {
+        if (_value.authorId is Optional.Present) {
           writer.f1("authorId")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.authorId as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.authorId as Optional.Present<String?>))
         }
-        if (_value.ingredientIds is K_2) {
+        if (_value.ingredientIds is Optional.Present) {
           writer.f1("ingredientIds")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.ingredientIds as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.ingredientIds as Optional.Present<List<String?>?>))
         }
-        if (_value.ids is K_2) {
+        if (_value.ids is Optional.Present) {
           writer.f1("ids")
-          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.ids as K_2<List<String?>?>))
+          c_2.d(c_2.b(c_2.a(c_2.e))).l(writer, customScalarAdapters, (_value.ids as Optional.Present<List<String?>?>))
         }
         }
       21 -> {
         val _value = value as app.graphql.schema.SearchableRecipeSortInput
         // Unlike index 15, both fields here are always written. The values are handed straight to
-        // the K_2 writer, so they must already be K_2 instances.
+        // the Optional.Present writer, so they must already be Optional.Present instances.
         writer.f1("direction")
-        c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.direction as K_2<String?>))
+        c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.direction as Optional.Present<String?>))
         writer.f1("field")
-        c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.field as K_2<String?>))
+        c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.field as Optional.Present<String?>))
       }
       22 -> {
         val _value = value as app.graphql.schema.UnfollowCategoryInput
@@ -328,32 +328,32 @@ class ModelAdapter(
       }
       23 -> {
         val _value = value as app.graphql.schema.UpdateUserInput
-        if (_value.firstName is K_2) {
+        if (_value.firstName is Optional.Present) {
           writer.f1("firstName")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.firstName as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.firstName as Optional.Present<String?>))
         }
-        if (_value.lastName is K_2) {
+        if (_value.lastName is Optional.Present) {
           writer.f1("lastName")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.lastName as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.lastName as Optional.Present<String?>))
         }
-        if (_value.locale is K_2) {
+        if (_value.locale is Optional.Present) {
           writer.f1("locale")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.locale as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.locale as Optional.Present<String?>))
         }
-        if (_value.preferences is K_2) {
+        if (_value.preferences is Optional.Present) {
           writer.f1("preferences")
-          // Preferences are written by the index 17 adapter, wrapped as nullable inside the K_2.
-          c_2.d(c_2.b(c_2.c(ModelAdapter.optionAdapter, false))).l(writer, customScalarAdapters, (_value.preferences as K_2<Any?>))
+          // Preferences are written by the index 17 adapter, wrapped as nullable inside the Optional.Present.
+          c_2.d(c_2.b(c_2.c(ModelAdapter.optionAdapter, false))).l(writer, customScalarAdapters, (_value.preferences as Optional.Present<Any?>))
         }
-        if (_value.avatar is K_2) {
+        if (_value.avatar is Optional.Present) {
           writer.f1("avatar")
           // Avatar uses the c_2.i adapter rather than the string adapter used by the other fields
           // here.
-          c_2.d(c_2.i).l(writer, customScalarAdapters, (_value.avatar as K_2<Any?>))
+          c_2.d(c_2.i).l(writer, customScalarAdapters, (_value.avatar as Optional.Present<Any?>))
         }
-        if (_value.phone is K_2) {
+        if (_value.phone is Optional.Present) {
           writer.f1("phone")
-          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.phone as K_2<String?>))
+          c_2.d(c_2.e).l(writer, customScalarAdapters, (_value.phone as Optional.Present<String?>))
         }
       }
       24 -> {

@@ -1,11 +1,11 @@
 package app.graphql.schema
 
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * Data-class equality compares the L_2 wrappers, not bare values.
+ * Data-class equality compares the Optional wrappers, not bare values.
  */
 data class ListRatingsSortInput(
-    val direction: L_2<String>,
-    val field: L_2<String>
+    val direction: Optional<String>,
+    val field: Optional<String>
 )

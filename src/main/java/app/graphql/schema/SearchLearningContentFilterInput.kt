@@ -1,24 +1,22 @@
 package app.graphql.schema
 
-import u5.J_2
-import u5.K_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 
 class SearchLearningContentFilterInput(
-    categories: K_2<List<String>>
+    categories: Optional.Present<List<String>>
 ) {
     /**
-     * The constructor takes a K_2, but the property is typed L_2, so this property always holds a
-     * K_2.
+     * The constructor takes an Optional.Present, but the property is typed Optional, so this property always holds a
+     * Optional.Present.
      */
-    val categories: L_2<List<String>> = categories
+    val categories: Optional<List<String>> = categories
 
     /**
-     * featuredContent and tags are always J_2, so two instances can differ only in categories.
+     * featuredContent and tags are always Optional.Absent, so two instances can differ only in categories.
      */
-    val featuredContent: L_2<Boolean> = J_2
+    val featuredContent: Optional<Boolean> = Optional.Absent
 
-    val tags: L_2<List<String>> = J_2
+    val tags: Optional<List<String>> = Optional.Absent
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

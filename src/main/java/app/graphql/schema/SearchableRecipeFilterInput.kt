@@ -1,47 +1,46 @@
 package app.graphql.schema
 
-import u5.J_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Only complexity, cookingMethod, mealType and diet come from the constructor. The other eleven
- * properties are fixed to J_2, so two instances can differ only in those four.
+ * properties are fixed to Optional.Absent, so two instances can differ only in those four.
  */
 class SearchableRecipeFilterInput(
-    complexity: L_2<List<String>>,
-    cookingMethod: L_2<List<String>>,
-    mealType: L_2<List<String>>,
-    diet: L_2<List<String>>
+    complexity: Optional<List<String>>,
+    cookingMethod: Optional<List<String>>,
+    mealType: Optional<List<String>>,
+    diet: Optional<List<String>>
 ) {
-  val isFeatured: L_2<List<String>> = J_2
+  val isFeatured: Optional<List<String>> = Optional.Absent
 
-  val complexity: L_2<List<String>> = complexity
+  val complexity: Optional<List<String>> = complexity
 
-  val hardwood: L_2<List<String>> = J_2
+  val hardwood: Optional<List<String>> = Optional.Absent
 
-  val prepTime: L_2<List<String>> = J_2
+  val prepTime: Optional<List<String>> = Optional.Absent
 
-  val cookTime: L_2<List<String>> = J_2
+  val cookTime: Optional<List<String>> = Optional.Absent
 
-  val overallTime: L_2<List<String>> = J_2
+  val overallTime: Optional<List<String>> = Optional.Absent
 
-  val relatedCategories: L_2<List<String>> = J_2
+  val relatedCategories: Optional<List<String>> = Optional.Absent
 
-  val foodType: L_2<List<String>> = J_2
+  val foodType: Optional<List<String>> = Optional.Absent
 
-  val cookingMethod: L_2<List<String>> = cookingMethod
+  val cookingMethod: Optional<List<String>> = cookingMethod
 
-  val mealType: L_2<List<String>> = mealType
+  val mealType: Optional<List<String>> = mealType
 
-  val holiday: L_2<List<String>> = J_2
+  val holiday: Optional<List<String>> = Optional.Absent
 
-  val diet: L_2<List<String>> = diet
+  val diet: Optional<List<String>> = diet
 
-  val authorId: L_2<String> = J_2
+  val authorId: Optional<String> = Optional.Absent
 
-  val ingredientIds: L_2<List<String>> = J_2
+  val ingredientIds: Optional<List<String>> = Optional.Absent
 
-  val ids: L_2<List<String>> = J_2
+  val ids: Optional<List<String>> = Optional.Absent
 
   /**
    * Compares all fifteen properties, including the fixed ones. A new property has to be added

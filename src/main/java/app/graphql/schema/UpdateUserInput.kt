@@ -1,32 +1,31 @@
 package app.graphql.schema
 
-import u5.J_2
-import u5.L_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * Only firstName, lastName and avatar come from the constructor. Their String? type lets an L_2
+ * Only firstName, lastName and avatar come from the constructor. Their String? type lets an Optional
  * hold null.
  */
 class UpdateUserInput(
-    firstName: L_2<String?>,
-    lastName: L_2<String?>,
-    avatar: L_2<String?>
+    firstName: Optional<String?>,
+    lastName: Optional<String?>,
+    avatar: Optional<String?>
 ) {
-  val firstName: L_2<String?> = firstName
+  val firstName: Optional<String?> = firstName
 
-  val lastName: L_2<String?> = lastName
+  val lastName: Optional<String?> = lastName
 
   /**
-   * Typed L_2<Nothing?>, so null is the only value it could ever hold. locale, preferences and
-   * phone are always J_2.
+   * Typed Optional<Nothing?>, so null is the only value it could ever hold. locale, preferences and
+   * phone are always Optional.Absent.
    */
-  val locale: L_2<Nothing?> = J_2
+  val locale: Optional<Nothing?> = Optional.Absent
 
-  val preferences: L_2<Nothing?> = J_2
+  val preferences: Optional<Nothing?> = Optional.Absent
 
-  val avatar: L_2<String?> = avatar
+  val avatar: Optional<String?> = avatar
 
-  val phone: L_2<Nothing?> = J_2
+  val phone: Optional<Nothing?> = Optional.Absent
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,7 +2,7 @@ package app.graphql.selections
 
 import app.graphql.schema.ApiTypes
 import app.graphql.schema.ScreenType
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import u5.j_2
 import u5.k
 import u5.q_2
@@ -17,8 +17,8 @@ object ScreenQuerySelections {
             null,
             emptyList(),
             listOf(
-                j_2(ApiTypes.ID_KEY, K_2(r_2("id"))),
-                j_2(ApiTypes.SLUG_KEY, K_2(r_2("slug"))),
+                j_2(ApiTypes.ID_KEY, Optional.Present(r_2("id"))),
+                j_2(ApiTypes.SLUG_KEY, Optional.Present(r_2("slug"))),
             ),
             emptyList(),
         ),

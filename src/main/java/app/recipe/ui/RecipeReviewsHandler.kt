@@ -26,7 +26,7 @@ class RecipeReviewsHandler(
                 // when no reload happens.
                 state.l((state.value as RecipeReviewUiState).copy(currentSortOption = option))
                 val none = ReviewSortOption.NONE
-                val absent = u5.J_2.a
+                val absent = com.apollographql.apollo.api.Optional.Absent
                 // NONE sets sortInput to absent instead of sending an empty sort input.
                 if (option == none) {
                     forest.a("Clearing sort filter")
@@ -42,9 +42,9 @@ class RecipeReviewsHandler(
                     val fieldValue = option.fieldValue
                     // Field and direction each become absent when null, so an option may send only
                     // one of them.
-                    val field = if (fieldValue == null) absent else u5.K_2(fieldValue)
+                    val field = if (fieldValue == null) absent else com.apollographql.apollo.api.Optional.Present(fieldValue)
                     val directionValue = option.directionValue
-                    val direction = if (directionValue != null) u5.K_2(directionValue) else absent
+                    val direction = if (directionValue != null) com.apollographql.apollo.api.Optional.Present(directionValue) else absent
                     // Arguments are positional: direction first, then field.
                     val sortInput = ReviewSortInput(direction, field)
                     forest.a(
@@ -53,7 +53,7 @@ class RecipeReviewsHandler(
                             option.directionValue
                         )
                     )
-                    viewModel.sortInput = u5.K_2(sortInput)
+                    viewModel.sortInput = com.apollographql.apollo.api.Optional.Present(sortInput)
                     val recipeId = viewModel.currentRecipeId
                     val slugId = viewModel.currentSlugId
                     forest.a(

@@ -11,7 +11,7 @@ typealias Adapter<T> = com.apollographql.apollo.api.Adapter<T>
 
 typealias CustomScalarAdapters = u5.s_2
 
-typealias Optional<V> = u5.L_2<V>
+typealias Optional<V> = com.apollographql.apollo.api.Optional<V>
 
 val StringAdapter = com.apollographql.apollo.api.StringAdapter
 val NullableStringAdapter = com.apollographql.apollo.api.NullableStringAdapter

@@ -69,7 +69,7 @@ class ProductRepository {
         // Without a grill id the general grill care content is requested
         val path = if (grillId == null) DEFAULT_GRILL_ID else "grill-care/$grillId"
         Timber.i("zendaTraNetwork: $grillId")
-        var all = ZendaTraQuery(path, u5.K_2(width))
+        var all = ZendaTraQuery(path, com.apollographql.apollo.api.Optional.Present(width))
         return Observable.fromCallable { io.sentry.clientreport.d_2(GraphQlService.client, all).apply { fetchPolicy = A5.g_2.CacheFirst }.execute() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import com.landevo.app.network.graphql.GraphQlService
 import com.landevo.app.network.graphql.model.SavedContentResponse
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.burger.pandora.ImageSizePreset
-import u5.K_2
+import com.apollographql.apollo.api.Optional
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -31,9 +31,9 @@ class UserRepository {
             io.sentry.clientreport.d_2(
                 GraphQlService.client,
                 GetSelfQuery(
-                    K_2(imageSize.width),
-                    K_2(imageSize.height),
-                    K_2(5)
+                    Optional.Present(imageSize.width),
+                    Optional.Present(imageSize.height),
+                    Optional.Present(5)
                 )
             )
                 .also { A5.p_2.b(it, A5.g_2.CacheFirst) }
@@ -56,10 +56,10 @@ class UserRepository {
             io.sentry.clientreport.d_2(
                 GraphQlService.client,
                 GetSelfSavedContentQuery(
-                    K_2(nextToken),
-                    K_2(limit),
-                    K_2(imageSize.width),
-                    K_2(imageSize.height),
+                    Optional.Present(nextToken),
+                    Optional.Present(limit),
+                    Optional.Present(imageSize.width),
+                    Optional.Present(imageSize.height),
                 )
             ).also { A5.p_2.b(it, A5.g_2.CacheFirst) }.n()
         }.e().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
