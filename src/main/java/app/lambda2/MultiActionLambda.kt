@@ -117,7 +117,7 @@ class MultiActionLambda(
             }
 
             7 -> {
-                val uploadResult = p1 as u5.e_2
+                val uploadResult = p1 as com.apollographql.apollo.api.ApolloResponse<*>
                 val the_contentType = capture4 as String?
                 val context = capture2 as Context
 
@@ -170,7 +170,7 @@ class MultiActionLambda(
                     val errors = uploadResult.d
                     // The first GraphQL error message is shown, and with no errors the fallback
                     // text is used.
-                    val error = if (errors != null) (errors as List<*>).firstOrNull() as u5.w_2? else null
+                    val error = if (errors != null) (errors as List<*>).firstOrNull() as com.apollographql.apollo.api.Error? else null
                     val errorMessage = if (error != null) error.message else "Failed to get upload URL"
                     avatarState.value = currentState.copy(isUploadingAvatar = false, error = errorMessage)
                 }
