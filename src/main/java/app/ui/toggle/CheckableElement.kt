@@ -1,15 +1,15 @@
 package app.ui.toggle
 
-import A.l
 import S0.X
 import a1.k
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Element that makes the modified component checkable.
  */
 private class CheckableElement(
     private val value: Boolean,
-    private val interactionSource: l?,
+    private val interactionSource: MutableInteractionSource?,
     private val enabled: Boolean,
     private val reverseLayout: Boolean,
     private val role: k,

@@ -1,8 +1,8 @@
 package app.ui.toggle
 
-import A.l
 import S0.X
 import a1.k
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.c_2
 
 /**
@@ -10,7 +10,7 @@ import androidx.compose.material3.c_2
  */
 private class ToggleableElement(
     private val checked: Boolean,
-    private val interactionSource: l?,
+    private val interactionSource: MutableInteractionSource?,
     private val colors: c_2?,
     private val enabled: Boolean,
     private val reverseLayout: Boolean,

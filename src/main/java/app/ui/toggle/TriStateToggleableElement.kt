@@ -1,14 +1,14 @@
 package app.ui.toggle
 
-import A.l
 import S0.X
 import a1.k
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.c_2
 import c1.a_2
 
 internal class TriStateToggleableElement(
     private val state: a_2,
-    private val interactionSource: l?,
+    private val interactionSource: MutableInteractionSource?,
     private val colors: c_2?,
     private val enabled: Boolean,
     private val role: k,
