@@ -14,7 +14,7 @@ class SpinnerArcDraw : Function1<Any?, Any?> {
     val endColor: Long
     val stroke: C0.e_2
 
-    constructor(brush: A0.T_2, startColor: Long, endColor: Long, style: C0.e_2) {
+    constructor(brush: androidx.compose.ui.graphics.SolidColor, startColor: Long, endColor: Long, style: C0.e_2) {
         this.kind = 1
         this.source = brush
         this.startColor = startColor
@@ -90,7 +90,7 @@ class SpinnerArcDraw : Function1<Any?, Any?> {
             else -> {
                 val contentScope = p1 as S0.H_2
                 contentScope.a()
-                val brush = source as A0.T_2
+                val brush = source as androidx.compose.ui.graphics.SolidColor
                 val style = stroke
                 C0.d_2.c0(contentScope, brush, startColor, endColor, 0.0f, style, 0, 104)
                 return Unit
