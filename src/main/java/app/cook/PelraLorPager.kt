@@ -33,7 +33,7 @@ class PelraLorPager(
 	@JvmField val onInfoSelected: Function1<*, *>,
 	@JvmField val onCustomTemperature: Function<*>,
 	@JvmField val recommendedTempMatchesTarget: Boolean
-) : (F.C_2, Int, androidx.compose.runtime.m_2, Int) -> Any {
+) : (androidx.compose.foundation.pager.PagerScope, Int, androidx.compose.runtime.m_2, Int) -> Any {
 
 	/**
 	 * Each branch pairs its b0 call, with a key unique to that branch, with a closing p(false).
@@ -41,7 +41,7 @@ class PelraLorPager(
 	 */
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(
-		scope: F.C_2,
+		scope: androidx.compose.foundation.pager.PagerScope,
 		page: Int,
 		composer: androidx.compose.runtime.m_2,
 		changed: Int

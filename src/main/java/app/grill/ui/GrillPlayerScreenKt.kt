@@ -145,7 +145,7 @@ fun grillPlayerPager(
         }
         t_2.d(application, effect as wd.c_2, composerImpl)
         // With more than one grill, each page takes 90% of the screen so the next one peeks in
-        val pageSize: F.m_2 = if (pageCount > 1) F.l((screenWidth * 0.9).toFloat()) else F.k.a
+        val pageSize: androidx.compose.foundation.pager.PageSize = if (pageCount > 1) F.l((screenWidth * 0.9).toFloat()) else F.k.a
         val userScrollEnabled = !(scrollDisabled.value as Boolean)
         val coordinator: ScreenCoordinator = com.bumptech.glide.e_2.w(composerImpl)
         val spacing = 16f
