@@ -5,4 +5,4 @@ package M0
 
 class J_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: K_2, mask: Int) : t0.Elem()
 
-class K_2(@JvmField val a: suspend A_2.() -> Unit)
+class K_2(@JvmField val a: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit)

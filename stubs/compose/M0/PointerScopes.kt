@@ -1,10 +1,8 @@
-// Stand-in for Jetpack Compose UI's pointer input internals under their made-up names (package M0): A_2 is the
-// pointer input scope, Q_2 the scope a gesture awaits events in (a is awaitPointerEvent), o_2 the event pass, n_2 an
+// Stand-in for Jetpack Compose UI's pointer input internals under their made-up names (package M0): Q_2 the
+// scope a gesture awaits events in (a is awaitPointerEvent), o_2 the event pass, n_2 an
 // event (a: its changes), w_2 one pointer's change (c: its position, a packed Offset; a() consumes it) and v_2.c
 // whether a change lifted its pointer (changedToUp). The plain renderer delivers no pointer events to these scopes.
 package M0
-
-typealias A_2 = androidx.compose.ui.input.pointer.PointerInputScope
 
 interface Q_2 {
     /** awaitPointerEvent(pass) */

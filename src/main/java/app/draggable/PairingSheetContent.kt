@@ -138,12 +138,12 @@ class PairingSheetContent(
         var rememberedPointerHandler = composerImpl.P()
         // Remembered with no keys, so the handler is created once per composition slot.
         if (rememberedPointerHandler === empty) {
-            val handler: suspend M0.A_2.() -> Unit = { SheetStateSetup() }
+            val handler: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit = { SheetStateSetup() }
             rememberedPointerHandler = handler
             composerImpl.m0(rememberedPointerHandler)
         }
         @Suppress("UNCHECKED_CAST")
-        val pointerHandler = rememberedPointerHandler as suspend M0.A_2.() -> Unit
+        val pointerHandler = rememberedPointerHandler as suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit
         composerImpl.p(false)
 
         // sheet box aligned to the bottom of the parent

@@ -5,6 +5,6 @@ import y.H1_2
 /**
  * Hands the pointer scope from source to updateScrollState for this lazyState.
  */
-internal suspend fun collectState(source: M0.A_2, lazyState: LazyState) {
+internal suspend fun collectState(source: androidx.compose.ui.input.pointer.PointerInputScope, lazyState: LazyState) {
     H1_2.e(source) { updateScrollState(lazyState, this) }
 }
