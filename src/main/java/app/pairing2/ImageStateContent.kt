@@ -10,7 +10,7 @@ import coil3.compose.SubcomposeAsyncImageScope
  */
 class ImageStateContent(
     private val contentColor: I.e_2,
-    private val textStyle: Q0.i,
+    private val textStyle: androidx.compose.ui.layout.ContentScale,
     private val imageSize: Modifier,
     private val imagePadding: Int,
     private val shimmerMode: Boolean,

@@ -1,7 +1,7 @@
 package app.ui.pairing
 
 import Q0.j0_2
-import Q0.k0_2
+import androidx.compose.ui.layout.Placeable
 
 class TextLayoutApplier(val kind: Int, val entries: ArrayList<Any?>) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -17,7 +17,7 @@ class TextLayoutApplier(val kind: Int, val entries: ArrayList<Any?>) : (Any?) ->
 
                 val runs = line.placeables
                 for (i2 in 0 until runs.size) {
-                    val run = runs[i2] as k0_2
+                    val run = runs[i2] as Placeable
 
                     val point = line.placeableOffsets
                     // placeableOffsets holds x,y pairs. Placeable i2 uses entries 2*i2 and 2*i2+1.
@@ -55,14 +55,14 @@ class TextLayoutApplier(val kind: Int, val entries: ArrayList<Any?>) : (Any?) ->
         2 -> {
             val scope = arg as j0_2
             for (i in 0 until entries.size) {
-                j0_2.j(scope, entries[i] as k0_2, 0, 0)
+                j0_2.j(scope, entries[i] as Placeable, 0, 0)
             }
             Unit
         }
         else -> {
             val scope = arg as j0_2
             for (i in 0 until entries.size) {
-                j0_2.g(scope, entries[i] as k0_2, 0, 0)
+                j0_2.g(scope, entries[i] as Placeable, 0, 0)
             }
             Unit
         }
