@@ -38,7 +38,7 @@ class ArgumentDecodingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 return null
             }
             9 -> {
-                it as a1.A_2
+                it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 return Unit
             }
             11 -> {

@@ -109,17 +109,17 @@ class LandingLambda(
             }
 
             11 -> {
-                a1.y_2.b(p0 as a1.A_2)
+                a1.y_2.b(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 return Unit
             }
 
             12 -> {
-                a1.y_2.e(p0 as a1.A_2, "Learn")
+                a1.y_2.e(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, "Learn")
                 return Unit
             }
 
             13 -> {
-                val semanticsReceiver = p0 as a1.A_2
+                val semanticsReceiver = p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 a1.y_2.g(semanticsReceiver, 0)
                 a1.y_2.e(semanticsReceiver, "Search recipes")
                 return Unit

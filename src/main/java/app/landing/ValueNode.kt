@@ -47,7 +47,7 @@ class ValueNode(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 player.grill.thing.uuid == (target as Grill).thing.uuid
             }
             1 -> {
-                val receiver = arg as a1.A_2
+                val receiver = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // Kinds 1 to 3 make the same two calls and differ only in where the title comes
                 // from.
                 a1.y_2.g(receiver, 0)
@@ -55,13 +55,13 @@ class ValueNode(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val receiver = arg as a1.A_2
+                val receiver = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 a1.y_2.g(receiver, 0)
                 a1.y_2.e(receiver, (target as ArticleSummary).title)
                 Unit
             }
             3 -> {
-                val receiver = arg as a1.A_2
+                val receiver = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 a1.y_2.g(receiver, 0)
                 a1.y_2.e(receiver, (target as VerticalListItem).title)
                 Unit

@@ -14,10 +14,10 @@ class ClearSemanticsLambda(
     private val onSelect: (Int) -> Unit
 ) : (Any?) -> Any? {
     /**
-     * p1 must be the a1.A_2 semantics receiver.
+     * p1 must be the semantics receiver (SemanticsPropertyReceiver).
      */
     override fun invoke(p1: Any?): Any? {
-        val receiver = p1 as a1.A_2
+        val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         a1.y_2.e(receiver, description)
         val selected = this.selected
         a1.y_2.h(receiver, selected)

@@ -34,11 +34,11 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             // Semantics
             // ---------------------------------------------------------------
             3 -> {
-                a1.y_2.g(p1 as a1.A_2, 0)
+                a1.y_2.g(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, 0)
                 Unit
             }
             4 -> {
-                a1.y_2.c(p1 as a1.A_2)
+                a1.y_2.c(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
 

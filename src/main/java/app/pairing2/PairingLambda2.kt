@@ -38,7 +38,7 @@ class PairingLambda2(
                     composer.m0(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val result = a1.p_2.b(modifier, false, semantics as (a1.A_2) -> Unit)
+                val result = a1.p_2.b(modifier, false, semantics as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit)
                 composer.p(false)
                 result
             }

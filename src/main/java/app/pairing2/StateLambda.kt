@@ -22,12 +22,12 @@ class StateLambda(
                 return flag || (state != j2_2.Hidden)
             }
             2 -> {
-                val receiver = p1 as a1.A_2
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 a1.y_2.h(receiver, flag)
                 return Unit
             }
             3 -> {
-                val receiver = p1 as a1.A_2
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val state = if (flag) "Unsave recipe" else "Save recipe"
                 a1.y_2.e(receiver, state)
                 return Unit

@@ -5,5 +5,5 @@ package app.pairing.ui
 open class b0_2 {
     @JvmField var p: Boolean = false
 
-    open fun o(receiver: a1.A_2) {}
+    open fun o(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {}
 }

@@ -1,8 +1,8 @@
 package app.recipe.navigation
 
 import K3.j_2
-import a1.A_2
 import a1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import u.P_2
 import u.s_2
 import v.e_2
@@ -16,7 +16,7 @@ import wd.c_2
 class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
 
     /**
-     * value must be an s_2 for kinds 0 to 26 and an A_2 for every other kind; any other type
+     * value must be an s_2 for kinds 0 to 26 and a SemanticsPropertyReceiver for every other kind; any other type
      * throws ClassCastException.
      */
     override fun invoke(value: Any?): Any? {
@@ -356,17 +356,17 @@ class SearchNavigationCallbacks(@JvmField val kind: Int) : c_2 {
             }
             // Kinds 27 and 28 share a body: both hand value to y_2.c and return Unit.
             27 -> {
-                y_2.c(value as A_2)
+                y_2.c(value as SemanticsPropertyReceiver)
                 Unit
             }
             28 -> {
-                y_2.c(value as A_2)
+                y_2.c(value as SemanticsPropertyReceiver)
                 Unit
             }
             else -> {
-                // Any kind above 28 only casts value to A_2. A wrong type still throws, but
+                // Any kind above 28 only casts value to SemanticsPropertyReceiver. A wrong type still throws, but
                 // nothing else runs.
-                value as A_2
+                value as SemanticsPropertyReceiver
                 Unit
             }
         }

@@ -9,7 +9,7 @@ import functions.Callback
  */
 class DescriptionSemantics(private val label: String, private val kind: Int) : Callback {
     override fun invoke(receiver: Any?): Any? {
-        a1.y_2.e(receiver as a1.A_2, label)
+        a1.y_2.e(receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver, label)
         return Unit
     }
 }

@@ -62,7 +62,7 @@ class PairingEffectHandler : (Any?) -> Any? {
             LifecycleDisposer(2, owner, observer)
         }
         2 -> {
-            val repository = arg as a1.A_2
+            val repository = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             // Only enabled adds the a1.w_2.j entry. The action entry and the payload string are
             // always written.
             if (enabled) {
@@ -103,7 +103,7 @@ class PairingEffectHandler : (Any?) -> Any? {
             WifiServiceDisposable(enabled, controller, 1)
         }
         0 -> {
-            val repository = arg as a1.A_2
+            val repository = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             val owner = payload as LazyState
             val scope = callback as CoroutineScope
             // enabled picks the pair registered: actions 0 and 1 under y and A, or 2 and 3 under z

@@ -1,13 +1,13 @@
 package app.ui.toggle
 
-import a1.A_2
 import a1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import c1.a_2
 import app.pairing.ui.b0_2
 import u0.h_2
 
 internal class ToggleSemanticsHandler(
-    private val receiver: A_2,
+    private val receiver: SemanticsPropertyReceiver,
     private val kind: Int,
 ) : (Any) -> Boolean {
 
