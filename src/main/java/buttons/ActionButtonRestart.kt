@@ -1,6 +1,6 @@
 package buttons
 
-import androidx.compose.foundation.F_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.graphics.Shape
@@ -15,7 +15,7 @@ import ui.Alignment2
 class ActionButtonRestart(
     private val modifier: Alignment2?,
     private val color: Shape?,
-    private val brush: F_2?,
+    private val brush: BorderStroke?,
     private val action: () -> Any?,
     private val content: ComposableFunction?,
     private val changed: Int,

@@ -1,6 +1,6 @@
 package app.pairing2
 
-import androidx.compose.foundation.F_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.runtime.l
 import androidx.compose.runtime.m_2
@@ -29,7 +29,7 @@ val buttonColors = TextColors(Color2.primary, AppColors.accent, Color2.disabled,
 public fun ActionButton(
     modifier: Alignment2?,
     color: Shape?,
-    brush: F_2?,
+    brush: BorderStroke?,
     action: () -> Any?,
     content: ComposableFunction?,
     composer: m_2?,

@@ -62,6 +62,3 @@ object y_2 {
         c.endReplaceGroup()
     }
 }
-
-/** BorderStroke under its made-up name. */
-typealias F_2 = BorderStroke
