@@ -18,10 +18,10 @@ class PairingSheetContent(
     val modifier: t0.r_2,
     val scope: CoroutineScope,
     val content: n0.d_2,
-) : (androidx.compose.foundation.layout.t_2, androidx.compose.runtime.m_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.m_2, Int) -> Unit {
 
     override fun invoke(
-        boxScope: androidx.compose.foundation.layout.t_2,
+        boxScope: androidx.compose.foundation.layout.BoxScope,
         composer: androidx.compose.runtime.m_2,
         changed: Int,
     ) {

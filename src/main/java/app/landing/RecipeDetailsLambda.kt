@@ -2,7 +2,7 @@ package app.landing
 
 import android.content.Context
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.q0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.runtime.Z
@@ -78,7 +78,7 @@ class RecipeDetailsLambda : wd.f_2 {
 	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
 		when (kind) {
 			0 -> {
-				val innerPadding = p1 as q0_2
+				val innerPadding = p1 as PaddingValues
 				val composer = p2 as r_2
 				var changed = p3 as Int
 				// When the caller left bits 0x6 clear, they are filled in from composer.f: 0x4 if

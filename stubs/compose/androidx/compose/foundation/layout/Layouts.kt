@@ -102,7 +102,7 @@ open class PaddingValues(val start: Dp = 0.dp, val top: Dp = 0.dp, val end: Dp =
     constructor(all: Dp) : this(all, all, all, all)
     fun calculateTopPadding(): Dp = top
     fun calculateBottomPadding(): Dp = bottom
-    /** calculateBottomPadding in dp, in compiled form (made-up name a, as q0_2). */
+    /** calculateBottomPadding in dp, in compiled form (made-up name a). */
     fun a(): Float = bottom.value
     fun calculateStartPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection): Dp = start
     fun calculateEndPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection): Dp = end

@@ -185,9 +185,6 @@ object w0_2 {
     @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): x0_2 = x0_2()
 }
 
-/** BoxScope under its made-up name t_2. */
-typealias t_2 = BoxScope
-
 /** BoxScopeInstance under its made-up name r_2: `r_2.b` is the instance. */
 class r_2 private constructor() : BoxScope {
     /** align(modifier, alignment) */
