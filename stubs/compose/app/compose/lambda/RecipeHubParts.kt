@@ -4,13 +4,13 @@
 // state (run in place: the plain renderer has no animation).
 package app.compose.lambda
 
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.RecomposeScopeImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 open class C2_2
 
-class d0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?> = mutableListOf(), @JvmField val c: n0_2? = null)
+class d0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?> = mutableListOf(), @JvmField val c: RecomposeScopeImpl? = null)
 
 open class h3_2
 

@@ -7,10 +7,10 @@ import android.content.res.Configuration
 import android.net.Uri
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.s0_2
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -76,7 +76,7 @@ fun grillPlayerScreen(
     } else {
         composerImpl.V()
     }
-    val scope: n0_2? = composerImpl.t()
+    val scope: RecomposeScopeImpl? = composerImpl.t()
     if (scope != null) {
         // The stored lambda gets the caller's changed, not dirty.
         scope.d = ScreenRestartLambda(viewModel, temperatureBackgroundViewModel, onClose, changed, 5)
@@ -165,7 +165,7 @@ fun grillPlayerPager(
     } else {
         composerImpl.V()
     }
-    val scope: n0_2? = composerImpl.t()
+    val scope: RecomposeScopeImpl? = composerImpl.t()
     if (scope != null) {
         scope.d = PagerRestartLambda(grillPlayerViewModels, temperatureBackgroundViewModel, pageCount, modifier, onClose, changed)
     }
@@ -273,7 +273,7 @@ fun grillPlayerContent(
     } else {
         composerImpl.V()
     }
-    val scope: n0_2? = composerImpl.t()
+    val scope: RecomposeScopeImpl? = composerImpl.t()
     if (scope != null) {
         // The restart lambda gets the caller's changed and changed1, not the computed flags.
         scope.d = GrillPlayerContentRestartLambda(

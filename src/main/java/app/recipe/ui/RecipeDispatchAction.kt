@@ -9,8 +9,8 @@ import androidx.compose.foundation.X
 import androidx.compose.foundation.lazy.layout.o0_2
 import androidx.compose.runtime.M0_2
 import androidx.compose.runtime.P0_2
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Z
-import androidx.compose.runtime.n0_2
 import androidx.lifecycle.T_2
 import app.recipe.viewmodel.FlipSavedStateCallback
 import app.recipe.viewmodel.RecipeDetailsViewModel
@@ -261,7 +261,7 @@ class RecipeDispatchAction(
             // Nothing is updated or invalidated when the same consumer is passed again.
             if (consumer != oldState.a) {
                 oldState.b.removeAll(P0_2(10, consumer))
-                val receiver: n0_2? = oldState.c
+                val receiver: RecomposeScopeImpl? = oldState.c
                 val composition = receiver?.a
                 composition?.s(receiver, null)
             }
