@@ -1,15 +1,19 @@
 package app.animation.transition
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.TwoWayConverter
+
 /** Animation spec described by two durations in milliseconds and an easing. */
 class D0_2<T>(
     @JvmField val a: Int,
     @JvmField val b: Int,
-    @JvmField val c: z_2,
+    @JvmField val c: Easing,
 ) : y_2<T> {
     /**
      * The converter is not used; the result depends only on a, b and c.
      */
-    override fun <V : s_2> a(converter: E0_2<T, V>): I0_2<V> = E7.p_2(a, b, c)
+    override fun <V : AnimationVector> a(converter: TwoWayConverter<T, V>): I0_2<V> = E7.p_2(a, b, c)
 
     override fun equals(other: Any?): Boolean {
         if (other is D0_2<*>) {
