@@ -147,7 +147,7 @@ class AnimatedVisibilityContent(
                 // the same state.
                 val positionText = PlayerUi.formatTime(visibleState.l())
                 val colorSchemeLocal = app.compose.lambda.S_2.a
-                val positionColor = (p2.consume(colorSchemeLocal) as app.compose.lambda.Q_2).f
+                val positionColor = (p2.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).f
                 val padding = 8f
                 AppTypography.bodyText(
                     positionText,
@@ -165,11 +165,11 @@ class AnimatedVisibilityContent(
                     1016
                 )
                 val sliderModifier = rowScope.a(modifier, 60f)
-                val thumbColor = (p2.consume(colorSchemeLocal) as app.compose.lambda.Q_2).j
+                val thumbColor = (p2.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).j
                 val activeColor = AppColors.accent.value
                 val inactiveColor = AppColors.track.value
                 val disabledColor = A0.s_2.h.value
-                val defaults = d0.m2_2.a(p2.consume(colorSchemeLocal) as app.compose.lambda.Q_2)
+                val defaults = d0.m2_2.a(p2.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme)
                 // 16L marks an unspecified colour, which falls back to the default
                 val sliderColors = d0.k2_2(
                     if (thumbColor == 16L) defaults.a else thumbColor,
@@ -210,7 +210,7 @@ class AnimatedVisibilityContent(
                     905972736
                 )
                 val durationText = PlayerUi.formatTime(durationState.l())
-                val durationColor = (p2.consume(colorSchemeLocal) as app.compose.lambda.Q_2).f
+                val durationColor = (p2.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).f
                 AppTypography.bodyText(
                     durationText,
                     rowScope.a(androidx.compose.foundation.layout.b_2.D(modifier, padding, 0f, 2), 20f),

@@ -3,6 +3,7 @@ package app.ui.content
 import U.p0_2
 import U.q0_2
 import androidx.compose.foundation.layout.B0_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.t_2
@@ -11,7 +12,6 @@ import app.markdown.AppDimens
 import app.markdown.AppTextStyle
 import app.markdown.TypographyStyles
 import app.pairing2.MultiActionLambda
-import app.compose.lambda.Q_2
 import app.compose.lambda.S_2
 import com.landevo.app.R
 import drawing.ColorDrawLambda
@@ -285,7 +285,7 @@ class ShopComposeLambda(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 val string = z4.u_2.i0(R.string.shop_pellets_title, composer)
                 val local = S_2.a
                 TypographyStyles.textByType(
-                    string, null, ((composer as r_2).j(local) as Q_2).a, 3, style, 0, false, false, composer,
+                    string, null, ((composer as r_2).j(local) as ColorScheme).a, 3, style, 0, false, false, composer,
                     24576, 226
                 )
                 Unit
