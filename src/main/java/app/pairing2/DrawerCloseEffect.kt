@@ -1,9 +1,9 @@
 package app.pairing2
 
-import app.compose.lambda.i2
+import androidx.compose.material3.SheetState
 
 class DrawerCloseEffect(
-    private val drawerState: i2,
+    private val drawerState: SheetState,
     private val onClose: () -> Unit
 ) {
 

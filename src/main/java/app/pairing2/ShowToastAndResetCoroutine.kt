@@ -1,9 +1,9 @@
 package app.pairing2
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Z
 import c6.a_2 as ResetLambda
 import app.compose.lambda.D2_2
-import app.compose.lambda.F2_2
 import app.compose.lambda.x2_2
 import app.compose.lambda.a
 import timber.log.Timber
@@ -29,7 +29,7 @@ import timber.log.Timber
 suspend fun ShowToastAndResetCoroutine(
     nameState: Z<*>,
     messageSlot: Z<*>,
-    toastSender: F2_2,
+    toastSender: SnackbarHostState,
     formState: InputViewModel
 ) {
 

@@ -1,6 +1,6 @@
 package app.pairing2
 
-import app.compose.lambda.j2_2
+import androidx.compose.material3.SheetValue
 
 @Suppress("UNCHECKED_CAST")
 class StateLambda(
@@ -17,9 +17,9 @@ class StateLambda(
                 return Unit
             }
             1 -> {
-                val state = p1 as j2_2
+                val state = p1 as SheetValue
                 // Returns true when flag is set or the state is anything but Hidden.
-                return flag || (state != j2_2.Hidden)
+                return flag || (state != SheetValue.Hidden)
             }
             2 -> {
                 val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver

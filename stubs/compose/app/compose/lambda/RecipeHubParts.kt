@@ -4,6 +4,7 @@
 // state (run in place: the plain renderer has no animation).
 package app.compose.lambda
 
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.RecomposeScopeImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -14,7 +15,7 @@ class d0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?> = mutableLi
 
 open class h3_2
 
-class e1_2(private val state: i2, private val completion: Any?) : Function2<Any?, Any?, Any?> {
+class e1_2(private val state: SheetState, private val completion: Any?) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         (suspend { state.partialExpand() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

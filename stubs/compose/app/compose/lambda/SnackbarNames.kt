@@ -1,11 +1,9 @@
 // Stand-in for Material 3's snackbar types under the made-up names the files use (part of the Compose stand-in):
-// F2_2 is SnackbarHostState (a shows the visuals' message and waits), D2_2 the SnackbarVisuals a toast gives it,
+// SnackbarHostState.a shows the visuals' message and waits, D2_2 is the SnackbarVisuals a toast gives it,
 // x2_2 SnackbarDuration.
 package app.compose.lambda
 
 import androidx.compose.material3.SnackbarHostState
-
-typealias F2_2 = SnackbarHostState
 
 suspend fun SnackbarHostState.a(visuals: D2_2): Any? = showSnackbar(visuals.message)
 

@@ -1,16 +1,13 @@
 // Stand-in for Jetpack Compose material3 (a plain renderer): Text in compiled form under the made-up name T2_2.b
 // (text, modifier, colour, font size, style, weight, letter spacing, decoration, alignment, line height, overflow,
 // soft wrap, max and min lines, layout callback, text style, then the composer, changed flags and defaults mask);
-// the text shows as one text node. The typography's composition local (MaterialTheme's LocalTypography) is j3_2.a
-// and the typography i3_2.
+// the text shows as one text node. The typography's composition local (MaterialTheme's LocalTypography) is j3_2.a.
 package app.compose.lambda
 
 import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.startNode
-
-typealias i3_2 = androidx.compose.material3.Typography
 
 object j3_2 {
     @JvmField val a = LocalTypography

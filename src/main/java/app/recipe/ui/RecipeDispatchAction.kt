@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.X
 import androidx.compose.foundation.lazy.layout.o0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.M0_2
 import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.RecomposeScopeImpl
@@ -27,8 +29,6 @@ import app.compose.lambda.C2_2
 import app.compose.lambda.d0_2
 import app.compose.lambda.e1_2
 import app.compose.lambda.h3_2
-import app.compose.lambda.i2
-import app.compose.lambda.j2_2
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
@@ -244,10 +244,10 @@ class RecipeDispatchAction(
             A_2.a
         }
         14 -> {
-            val sheetState = firstArg as i2
+            val sheetState = firstArg as SheetState
             // The coroutine is launched only if the state accepts PartiallyExpanded. The case
             // returns true either way.
-            if (sheetState.d.b.invoke(j2_2.PartiallyExpanded) as Boolean) {
+            if (sheetState.d.b.invoke(SheetValue.PartiallyExpanded) as Boolean) {
                 val scope = secondArg as kotlinx.coroutines.CoroutineScope
                 Hd.y_2.x(scope, null, null, e1_2(sheetState, null), 3)
             }
