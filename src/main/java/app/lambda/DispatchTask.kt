@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -36,7 +37,6 @@ import notifications.NotificationPermissionManager
 import notifications.PermissionState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.activity.result.ActivityResultLauncher
-import e.l as PermissionLauncher
 import app.search2.SearchFilterCategory
 import app.search2.SearchFilterOption
 import app.search2.LearnStore
@@ -59,9 +59,9 @@ import app.pairing2.ProgressAnimator
 class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Action {
     // Roles 0-4, 7, 9, 11, 15, 19, 23 (Apollo normalized cache, WorkManager constraint, Compose lazy grid and pager, bring-into-view, text link, Braze logging and Compose runtime internals) are left out: the served libraries run their own.
     // Roles 6 (recipe search from a suggestion: runSearch, ContentMode), 20 (account deletion: AccountViewModel, AccountUiState, BaseViewModel, AppHelpers, TaskAction, ErrorAction, NavigationActions), 21 (StepsController), 24 and 26 (devices.DeviceInfo, landing.LandingViewModel.onAction) and 25 (NavigationActions) are left out: nothing constructs them and they need app classes that exist nowhere.
-    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: PermissionLauncher, onDone: Action) :
+    constructor(manager: NotificationPermissionManager, activity: Activity, launcher: ManagedActivityResultLauncher<Any?, Any?>, onDone: Action) :
         this(activity, launcher, onDone, 17)
-    constructor(manager: NotificationPermissionManager, context: Context, launcher: PermissionLauncher, onProceed: Action, onDone: Action) :
+    constructor(manager: NotificationPermissionManager, context: Context, launcher: ManagedActivityResultLauncher<Any?, Any?>, onProceed: Action, onDone: Action) :
         this(manager, context, onDone, 16)
 
     @Suppress("UNCHECKED_CAST")

@@ -49,7 +49,7 @@ import com.google.android.gms.internal.measurement.x1_2
 
 import d0.t0_2
 
-import e.l
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 import s.E_2
 
@@ -75,7 +75,7 @@ class ComposeContentLambda private constructor(
     constructor(
         viewModel: PanelViewModel,
         context: Context,
-        launcher: l,
+        launcher: ManagedActivityResultLauncher<Any?, Any?>,
         onClick: () -> Unit,
         activity: Activity,
         state: Z<Any?>,
@@ -163,7 +163,7 @@ class ComposeContentLambda private constructor(
                 }
                 val viewModel = firstCapture as PanelViewModel
                 val context = secondCapture as Context
-                val launcher = thirdCapture as l
+                val launcher = thirdCapture as ManagedActivityResultLauncher<Any?, Any?>
                 val launchChanged = composerImpl.h(viewModel) or composerImpl.h(context) or
                     composerImpl.h(launcher) or composerImpl.f(onClick) or hideChanged
                 var launchAction = composerImpl.P()

@@ -72,7 +72,7 @@ object x1_2 {
                 val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
                     androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                     app.learn.UiLambda(activity, proceed as () -> Unit, hide as () -> Unit) as (Boolean) -> Unit,
-                ) as e.l
+                ) as androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>
                 val state = androidx.compose.runtime.mutableStateOf<Any?>(manager.state.value) as androidx.compose.runtime.Z<Any?>
                 app.dashboard.panels.ComposeContentLambda(manager, activity, launcher, proceed as () -> Unit, activity, state)
                     .invoke(hide, composer, 0)
