@@ -83,12 +83,12 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
                 val list = p1 as? List<*>
                 // Both branches build a new map, but only a List input fills it. Any other input
                 // yields an empty map.
-                val stateMap: r0.s_2
+                val stateMap: androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>
                 if (list != null) {
-                    stateMap = r0.s_2()
+                    stateMap = androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>()
                     stateMap.putAll((list as List<Pair<*, *>>).toMap())
                 } else {
-                    stateMap = r0.s_2()
+                    stateMap = androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>()
                 }
                 stateMap
             }
