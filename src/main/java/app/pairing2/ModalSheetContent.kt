@@ -23,7 +23,7 @@ class ModalSheetContent(
     val onAction: Anchor,
     val coroutineScope: androidx.compose.runtime.O0,
     val isExpanded: Boolean,
-    val alignment: t0.e_2,
+    val alignment: androidx.compose.ui.Alignment,
     val visibleState: androidx.compose.runtime.O0,
     val contentSlot: n0.d_2,
     val dialogHost: kotlinx.coroutines.CoroutineScope,

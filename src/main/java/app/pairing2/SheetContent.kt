@@ -50,7 +50,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         enabled: Boolean,
-        alignment: t0.e_2,
+        alignment: androidx.compose.ui.Alignment,
         visibleState: androidx.compose.runtime.O0,
         content: n0.d_2,
         dialogHost: kotlinx.coroutines.CoroutineScope,
@@ -93,7 +93,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(positionCallback)
                     }
                     val measuredModifier = Q0.z_2.n(modifier, positionCallback as Function1<*, *>)
-                    val boxPolicy = androidx.compose.foundation.layout.n_2.d(label as t0.e_2, false)
+                    val boxPolicy = androidx.compose.foundation.layout.n_2.d(label as androidx.compose.ui.Alignment, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = t0.a_2.c(composer, measuredModifier)
