@@ -1,5 +1,6 @@
 package app.cms
 
+import androidx.compose.ui.unit.Dp
 import animation.ContentTransitionScope
 import app.animation.transition.AnimationSpecs
 import app.graphql.GetSelfQuery
@@ -16,7 +17,6 @@ import semantics.SemanticsProperties
 import semantics.SemanticsScope
 import shapes.RoundedShapes
 import timber.log.Timber
-import units.Dp
 
 /**
  * The index alone picks the branch, and p1 is cast to the type that branch expects, so a

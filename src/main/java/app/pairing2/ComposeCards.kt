@@ -2696,7 +2696,7 @@ object ComposeCards {
         borderColor = Color2.black
       }
       androidx.compose.runtime.t_2.a(
-        CompositionLocalSet.localSize.provides(units.Dp(0f)),
+        CompositionLocalSet.localSize.provides(androidx.compose.ui.unit.Dp(0f)),
         ComposableLambdaFactory.composableLambda(117700906, ContentSurfaceContent(enabled, onClick, checked, borderColor, contentColor, selected), composerImpl),
         composerImpl,
         56

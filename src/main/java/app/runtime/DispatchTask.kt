@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.foundation.t_2
 import androidx.compose.foundation.u_2
 import androidx.compose.runtime.T0_2
+import androidx.compose.ui.unit.Dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.T_2
 import androidx.lifecycle.ViewModelStoreOwner
@@ -48,7 +49,6 @@ import app.browse.loadMoreSavedRecipes
 import transition.TransitionDefaults
 import transition.TransitionProgress
 import uinode.NodeOps
-import units.Dp
 import java.io.File
 import java.net.URI
 import java.util.Collections
