@@ -6,7 +6,7 @@ package io.sentry
 import app.outbox.DirectorySendTask
 
 interface C1_2 {
-    fun c(scopes: A1_2, options: E2_2): DirectorySendTask?
+    fun c(scopes: A1_2, options: SentryOptions): DirectorySendTask?
 
     companion object {
         @JvmStatic fun g(logger: V_2, dirPath: String?): Boolean {

@@ -77,7 +77,7 @@ import app.stacktrace.StackFrameFactory
 
 import io.sentry.A1_2
 import io.sentry.C1_2
-import io.sentry.E2_2
+import io.sentry.SentryOptions
 
 import java.io.File
 import java.io.IOException
@@ -192,7 +192,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 			3 -> this.delegate = ConcurrentHashMap<Any, Any>(16)
 			4 -> this.delegate = mutableStateOf(false)
 			17 -> this.delegate = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
-			24 -> this.delegate = io.sentry.util.a_2()
+			24 -> this.delegate = io.sentry.util.AutoClosableReentrantLock()
 			else -> this.delegate = NodeProviderAdapter(this)
 		}
 	}
@@ -407,7 +407,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 
 	fun onNotificationAction(i: Int, info: NodeInfo?, str: String?, bundle: Bundle?) {}
 
-	override fun c(scopes: A1_2, options: E2_2): DirectorySendTask? {
+	override fun c(scopes: A1_2, options: SentryOptions): DirectorySendTask? {
 		android.support.v4.media.session.b_2.x(scopes, "Scopes are required")
 		android.support.v4.media.session.b_2.x(options, "SentryOptions is required")
 		val cacheDirPath = (this.delegate as io.sentry.android.core.q_2).a.getCacheDirPath()
@@ -419,7 +419,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 			val file = File(cacheDirPath)
 			return DirectorySendTask(logger, sender, file, cacheDirPath)
 		}
-		options.getLogger().k(io.sentry.e2.ERROR, "No cache dir path is defined in options.")
+		options.getLogger().k(io.sentry.SentryLevel.ERROR, "No cache dir path is defined in options.")
 		return null
 	}
 
@@ -554,7 +554,7 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 	}
 
 	override fun e(): io.sentry.protocol.h_2? {
-		(this.delegate as io.sentry.util.a_2).a().close()
+		(this.delegate as io.sentry.util.AutoClosableReentrantLock).a().close()
 		return null
 	}
 

@@ -5,9 +5,9 @@ import app.text.Strings
 import com.google.android.gms.internal.measurement.z2_2
 import com.landevo.app.notification.GarrerixFirebaseInstanceService
 import com.landevo.app.util.Preferences
+import io.sentry.SentryLevel
 import io.sentry.V_2
 import io.sentry.android.core.J_2
-import io.sentry.e2
 import io.sentry.r_2
 import io.sentry.util.m_2
 import android.net.Uri
@@ -168,7 +168,7 @@ open class FcmTokenCallback : retrofit2.Callback<Any> {
                     // every later key is logged and skipped.
                     if (count >= 64) {
                         baggageLogger.k(
-                            e2.ERROR,
+                            SentryLevel.ERROR,
                             "Not adding baggage value %s as the total number of list members would exceed the maximum of %s.",
                             key, 64
                         )
@@ -184,7 +184,7 @@ open class FcmTokenCallback : retrofit2.Callback<Any> {
                         // skipped, but a shorter later one may still fit within 8192 chars.
                         if (builder.length + length > 8192) {
                             baggageLogger.k(
-                                e2.ERROR,
+                                SentryLevel.ERROR,
                                 "Not adding baggage value %s as the total header value length would exceed the maximum of %s.",
                                 key, 8192
                             )
@@ -195,7 +195,7 @@ open class FcmTokenCallback : retrofit2.Callback<Any> {
                         // Every entry after the first written one needs a leading comma.
                         separator = ","
                     } catch (e: Throwable) {
-                        baggageLogger.f(e2.ERROR, e, "Unable to encode baggage key value pair (key=%s,value=%s).", key, value)
+                        baggageLogger.f(SentryLevel.ERROR, e, "Unable to encode baggage key value pair (key=%s,value=%s).", key, value)
                     }
                 }
             }
