@@ -4,17 +4,18 @@
 // state (run in place: the plain renderer has no animation).
 package app.compose.lambda
 
-import androidx.compose.runtime.n0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.RecomposeScopeImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 open class C2_2
 
-class d0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?> = mutableListOf(), @JvmField val c: n0_2? = null)
+class d0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?> = mutableListOf(), @JvmField val c: RecomposeScopeImpl? = null)
 
 open class h3_2
 
-class e1_2(private val state: i2, private val completion: Any?) : Function2<Any?, Any?, Any?> {
+class e1_2(private val state: SheetState, private val completion: Any?) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         (suspend { state.partialExpand() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
