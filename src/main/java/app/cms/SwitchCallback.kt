@@ -22,7 +22,7 @@ import profile.ProfileResultHandler
 
 // Shared callback; `kind` selects which wrapped target handles the call.
 class SwitchCallback(val kind: Int, val target: Any) : Mapper<Any, Any?>, Acceptor<Any>,
-    androidx.media3.ui.PlayerView.ControllerVisibilityListener, T2.m_2<T2.g_2>, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?> {
+    androidx.media3.ui.PlayerView.ControllerVisibilityListener, T2.m_2<T2.g_2>, app.concurrent.CompleterResolver {
     /**
      * Kinds 6, 10 and above fall to the MqttCallback2 cast, so a target of any other type throws
      * ClassCastException there.
@@ -79,7 +79,7 @@ class SwitchCallback(val kind: Int, val target: Any) : Mapper<Any, Any?>, Accept
      * Registers a completion action carrying obj on the target; the return value is always the
      * same string, whatever obj is.
      */
-    override fun attachCompleter(obj: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? { val deferred = (target as kotlinx.coroutines.Deferred<*>)
+    override fun attachCompleter(obj: app.concurrent.Completer): Any? { val deferred = (target as kotlinx.coroutines.Deferred<*>)
         deferred.invokeOnCompletion(CompletionAction(3, obj, deferred))
         return "Deferred.asListenableFuture" }
 

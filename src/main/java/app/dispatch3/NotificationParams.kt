@@ -15,7 +15,6 @@ import android.widget.Magnifier
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.landevo.app.R
@@ -31,6 +30,8 @@ import app.accessibility.NodeInfo
 import app.accessibility.NodeProviderAdapter
 import app.accessibility.VirtualNodeProvider
 import app.cms.IconIndexAndType
+import app.concurrent.Completer
+import app.concurrent.CompleterResolver
 import app.dialog.DismissableDialog
 import app.emoji.EmojiLoader
 import app.fontstate.FixedState
@@ -107,7 +108,7 @@ import timber.log.Timber
 /**
  * Multi-purpose holder: [kind] selects the behaviour and [delegate] holds the state used for it.
  */
-class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, androidx.leanback.widget.H_2, VirtualNodeProvider, com.google.android.material.button.a_2, Callback, CallbackToFutureAdapter.Resolver<Any?>, C1_2, io.sentry.featureflags.b_2 {
+class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, androidx.leanback.widget.H_2, VirtualNodeProvider, com.google.android.material.button.a_2, Callback, CompleterResolver, C1_2, io.sentry.featureflags.b_2 {
 	/**
 	 * kind decides which cast of delegate is valid. A method meant for another kind fails with
 	 * ClassCastException.
@@ -628,9 +629,9 @@ class NotificationParams : androidx.appcompat.widget.e0_2, MenuCallback, android
 		return null
 	}
 
-	override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+	override fun attachCompleter(completer: Completer): Any? {
 		// For this kind, delegate must be a function taking a Completer.
-		return (this.delegate as (CallbackToFutureAdapter.Completer<Any?>) -> Any?).invoke(completer)
+		return (this.delegate as (Completer) -> Any?).invoke(completer)
 	}
 
 	fun getBoolean(key: String): Boolean {

@@ -1,6 +1,6 @@
 package app.futures
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.concurrent.Completer
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlin.coroutines.cancellation.CancellationException
@@ -12,7 +12,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class CompletionAction(val kind: Int, val first: Any?, val second: Any?) : (Throwable?) -> Unit {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(cause: Throwable?) {
-        val completer = first as CallbackToFutureAdapter.Completer<Any?>
+        val completer = first as Completer
         when (cause) {
             null -> completer.set((second as Deferred<*>).getCompleted())
             is CancellationException -> completer.setCancelled()
