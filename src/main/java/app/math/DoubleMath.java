@@ -1,9 +1,10 @@
 package app.math;
 
 import com.bumptech.glide.e_2;
-import com.google.common.base.Preconditions;
 
 import java.math.RoundingMode;
+
+import checks.AdapterUtils;
 
 public abstract class DoubleMath {
     public static final int ZERO;
@@ -38,7 +39,7 @@ public abstract class DoubleMath {
         RoundingMode roundingMode = RoundingMode.CEILING;
         boolean roundUp = false;
         // NaN, zero and negative inputs fail the d > 0 part of this condition.
-        Preconditions.checkArgument(d > 0 && android.support.v4.media.session.b_2.u(d), "x must be positive and finite");
+        AdapterUtils.checkArgument("x must be positive and finite", d > 0 && android.support.v4.media.session.b_2.u(d));
         int exponent = Math.getExponent(d);
         // Math.getExponent returns -1023 for every subnormal, so their exponent alone cannot give
         // the logarithm.

@@ -40,7 +40,6 @@ import com.landevo.app.R
 import kotlinx.serialization.SerializationException as DecodeException
 import kotlinx.serialization.DeserializationStrategy as ValueReader
 import com.google.android.gms.internal.measurement.x1_2
-import com.google.common.base.Strings
 import com.google.firebase.messaging.FirebaseMessaging
 import com.landevo.app.grill.control.dashboard.DashboardUiState
 import androidx.lifecycle.viewmodel.CreationExtras as CreationData
@@ -68,6 +67,7 @@ import fn.Callback1
 import fn.Callback2
 import focus.FocusModifiers
 import fonts.FontWeights
+import formats.Formats
 import java.util.concurrent.Future
 import androidx.compose.ui.geometry.Rect as Bounds
 import app.compose.ZendaTraViewModel
@@ -1047,7 +1047,7 @@ abstract class SharedHelpers : ValueDecoder, ElementDecoder {
         fun getDone(future: Future<*>): Any? {
             // The future must already be done; otherwise this throws IllegalStateException.
             if (!future.isDone()) {
-                throw IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future))
+                throw IllegalStateException(Formats.lenientFormat("Future was expected to be done: %s", future))
             }
             var interrupted = false
             while (true) {
