@@ -1,11 +1,11 @@
 package contact
 
 import androidx.lifecycle.ViewModel
-import flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the contact form's state; the form's field callbacks replace it with an edited copy.
  */
 class ContactFormViewModel : ViewModel() {
-    val state = StateFlowFactory.create<Any?>(ContactFormState())
+    val state = MutableStateFlow<Any?>(ContactFormState())
 }

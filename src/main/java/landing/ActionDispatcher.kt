@@ -246,10 +246,7 @@ class ActionDispatcher(
                     val uiState = viewModel.stateFlow
                     // The reset runs before loadContent, so whatever the load writes is applied on
                     // top of the reset state.
-                    uiState.updateState(
-                        null,
-                        (uiState.value as LearnDetailsUiState).copy(error = null),
-                    )
+                    uiState.value = (uiState.value as LearnDetailsUiState).copy(error = null)
                 }
                 if (viewModel != null) {
                     viewModel.findLearnDetailsById(second as String)

@@ -1,17 +1,16 @@
 package profile
 
 import androidx.lifecycle.ViewModel
-import flow.StateFlowFactory
-import flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The change-password form's view model: the typed passwords, their errors and the submit flags.
  */
 class ChangePasswordModel : ViewModel() {
-    val uiState: StateFlowImpl<ChangePasswordUiState> = StateFlowFactory.create(ChangePasswordUiState())
+    val uiState: MutableStateFlow<ChangePasswordUiState> = MutableStateFlow(ChangePasswordUiState())
 
     /** The same state under the name the submit job uses. */
-    val uiStateHolder: StateFlowImpl<ChangePasswordUiState>
+    val uiStateHolder: MutableStateFlow<ChangePasswordUiState>
         get() = uiState
 
     /** Shows or hides the padding left for the grill player under the form. */

@@ -10,8 +10,7 @@ import kotlinx.coroutines.rx3.rxSingle
 import app.account.ProfileRefreshAction
 import com.landevo.app.network.graphql.model.User
 import com.landevo.app.network.graphql.model.recipe.RecipeAuthor
-import flow.StateFlowFactory
-import flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 
@@ -21,10 +20,10 @@ import io.reactivex.disposables.Disposables
  */
 class ProfileViewModel : ViewModel() {
     @JvmField
-    val state: StateFlowImpl<ProfileTabUiState> = StateFlowFactory.create(ProfileTabUiState())
+    val state: MutableStateFlow<ProfileTabUiState> = MutableStateFlow(ProfileTabUiState())
 
     /** The same state under the name the Kotlin callers use. */
-    val uiStateHolder: StateFlowImpl<ProfileTabUiState>
+    val uiStateHolder: MutableStateFlow<ProfileTabUiState>
         get() = state
 
     /** Subscriptions of the refresh requests, disposed with the view model. */

@@ -8,8 +8,7 @@ import com.landevo.app.auth.network.AuthApi
 import app.grill.cache.GrillCache
 import com.landevo.app.util.Preferences
 import com.landevo.app.model.recipe.MeasurementUnit
-import flow.StateFlowFactory
-import flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The settings screen's state: whether a logout is running, the message of the last failure, the
@@ -27,7 +26,7 @@ data class SettingsUiState(
  */
 class SettingsViewModel : ViewModel() {
     @JvmField
-    val state: StateFlowImpl<SettingsUiState> = StateFlowFactory.create(SettingsUiState())
+    val state: MutableStateFlow<SettingsUiState> = MutableStateFlow(SettingsUiState())
 
     /**
      * Signs out at the auth service, then forgets the account (all settings unless remember-me

@@ -2,7 +2,7 @@ package app.account;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.runtime2.Unit;
 
@@ -43,9 +43,9 @@ public final class ClearFlagJob extends nd.i implements Function2 {
     public final Object invokeSuspend(Object obj) {
         md.a_2 suspended = md.a_2.COROUTINE_SUSPENDED;
         W7.e_2.P(obj);
-        StateFlowImpl flow = store.state;
+        MutableStateFlow flow = store.state;
         // Built from the flow's value at run time; only the isLoggingOut flag is cleared.
-        SettingsUiState state = (SettingsUiState) flow.getValue(); flow.updateState(null, state.copy(false, state.getErrorMessage(), state.getUnit(), state.getShouldDismiss()));
+        SettingsUiState state = (SettingsUiState) flow.getValue(); flow.setValue(state.copy(false, state.getErrorMessage(), state.getUnit(), state.getShouldDismiss()));
         return Unit.a;
     }
 }

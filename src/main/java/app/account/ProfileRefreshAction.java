@@ -3,7 +3,7 @@ package app.account;
 
 import io.reactivex.Observable;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import io.reactivex.disposables.Disposable;
@@ -48,14 +48,14 @@ public final class ProfileRefreshAction implements Action {
         switch (this.$state) {
             case 1:
                 ProfileViewModel profileViewModel3 = this.viewModel;
-                StateFlowImpl mutableStateFlow2 = profileViewModel3.state;
+                MutableStateFlow mutableStateFlow2 = profileViewModel3.state;
                 ProfileTabUiState profileTabUiState2 = (ProfileTabUiState)mutableStateFlow2.getValue();
                 // Only resets a field. Nothing is launched.
-                mutableStateFlow2.updateState(null, copy(profileTabUiState2, profileTabUiState2.isRefreshing(), null));
+                mutableStateFlow2.setValue(copy(profileTabUiState2, profileTabUiState2.isRefreshing(), null));
                 return Unit.INSTANCE;
             case 2:
                 ProfileViewModel profileViewModel4 = this.viewModel;
-                StateFlowImpl mutableStateFlow3 = profileViewModel4.state;
+                MutableStateFlow mutableStateFlow3 = profileViewModel4.state;
                 ProfileTabUiState profileTabUiState3 = (ProfileTabUiState)mutableStateFlow3.getValue();
                 boolean z2 = profileTabUiState3.isRefreshing();
                 // A second request while a refresh is running is dropped here, so at most one
@@ -71,7 +71,7 @@ public final class ProfileRefreshAction implements Action {
                 ProfileTabUiState state5 = (ProfileTabUiState)mutableStateFlow3.getValue();
                 // This uses the same mask, 895, as the default branch, which writes false where
                 // this passes true.
-                mutableStateFlow3.updateState(null, copy(state5, true, state5.getError()));
+                mutableStateFlow3.setValue(copy(state5, true, state5.getError()));
                 Logger2 forest2 = Timber.a;
                 String str3 = "Starting user profile data refresh";
                 forest2.debug(str3);
@@ -106,10 +106,10 @@ public final class ProfileRefreshAction implements Action {
                 String str2 = "MQTT connection refreshed successfully";
                 forest3.debug(str2);
                 ProfileViewModel profileViewModel5 = this.viewModel;
-                StateFlowImpl mutableStateFlow4 = profileViewModel5.state;
+                MutableStateFlow mutableStateFlow4 = profileViewModel5.state;
                 ProfileTabUiState profileTabUiState4 = (ProfileTabUiState)mutableStateFlow4.getValue();
                 boolean z3 = false;
-                mutableStateFlow4.updateState(null, copy(profileTabUiState4, z3, profileTabUiState4.getError()));
+                mutableStateFlow4.setValue(copy(profileTabUiState4, z3, profileTabUiState4.getError()));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.account;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.Z;
 
@@ -55,10 +55,10 @@ public final class ResetStateJob extends nd.i implements Function2 {
         if (((SettingsUiState) visibleState.getValue()).getShouldDismiss()) {
             // onDismiss runs before the stored state is replaced.
             onDismiss.invoke();
-            StateFlowImpl flow = store.state;
+            MutableStateFlow flow = store.state;
             // The copy starts from the flow's current value, not the visibleState value checked
             // above; only shouldDismiss is cleared.
-            SettingsUiState state = (SettingsUiState) flow.getValue(); flow.updateState(null, state.copy(state.isLoggingOut(), state.getErrorMessage(), state.getUnit(), false));
+            SettingsUiState state = (SettingsUiState) flow.getValue(); flow.setValue(state.copy(state.isLoggingOut(), state.getErrorMessage(), state.getUnit(), false));
         }
         return Unit.a;
     }

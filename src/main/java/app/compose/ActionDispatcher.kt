@@ -241,17 +241,17 @@ class ActionDispatcher(
                 val state = (receiver as ContactFormViewModel).state
                 // The read and the write are separate steps, with no compareAndSet retry as in the
                 // sign-in branches.
-                state.replace(null, (state.value as ContactFormState).copy(babyPhoneNumber = p1 as String))
+                state.value = (state.value as ContactFormState).copy(babyPhoneNumber = p1 as String)
                 return Unit
             }
             17 -> {
                 val state = (receiver as ContactFormViewModel).state
-                state.replace(null, (state.value as ContactFormState).copy(discordUrl = p1 as String))
+                state.value = (state.value as ContactFormState).copy(discordUrl = p1 as String)
                 return Unit
             }
             18 -> {
                 val state = (receiver as ContactFormViewModel).state
-                state.replace(null, (state.value as ContactFormState).copy(facebookUrl = p1 as String))
+                state.value = (state.value as ContactFormState).copy(facebookUrl = p1 as String)
                 return Unit
             }
             19 -> {

@@ -20,6 +20,6 @@ class LandingResultCollector(
         } else {
             current.copy(isLoading = false, isError = kind == 0 || current.content == null)
         }
-        state.state_.updateState(null, updated)
+        state.state_.value = updated
     }
 }

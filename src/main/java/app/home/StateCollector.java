@@ -1,6 +1,6 @@
 package app.home;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.markdown.ScreenViewModel;
 
@@ -30,14 +30,14 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
                     ScreenViewModel screenViewModel = this.viewModel;
                     if (error == null) {
                         HomeLandingContent content = (HomeLandingContent) obj2;
-                        StateFlowImpl state = screenViewModel.getState_();
+                        MutableStateFlow state = screenViewModel.getState_();
                         Object value;
                         // The loop retries while compareAndSet returns false, rebuilding the update
                         // from a fresh read each time. Avatar, scroll trigger and padding are kept;
                         // on failure the content is kept too.
                         while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, false, content, ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     } else {
-                        StateFlowImpl state = screenViewModel.getState_();
+                        MutableStateFlow state = screenViewModel.getState_();
                         Object value;
                         // On failure the second flag is set to true, and the content is left as
                         // it was.
@@ -52,11 +52,11 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
                     ScreenViewModel screenViewModel = this.viewModel;
                     if (error == null) {
                         HomeLandingContent content = (HomeLandingContent) obj2;
-                        StateFlowImpl state = screenViewModel.getState_();
+                        MutableStateFlow state = screenViewModel.getState_();
                         Object value;
                         while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, false, content, ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     } else {
-                        StateFlowImpl state = screenViewModel.getState_();
+                        MutableStateFlow state = screenViewModel.getState_();
                         Object value;
                         while (!state.compareAndSet(value = state.getValue(), ((HomeLandingUiState) value).copy(false, true, ((HomeLandingUiState) value).getContent(), ((HomeLandingUiState) value).getUserAvatarUrl(), ((HomeLandingUiState) value).getScrollToTopTrigger(), ((HomeLandingUiState) value).getShouldShowGrillPadding()))) {}
                     }

@@ -57,7 +57,7 @@ class LambdaDispatcher(
                 val scrollOffset = second as Int
                 val state = (captured as RecipeDetailsViewModel).mutableUiState
                 // Replaces the state with a copy where only the two scroll fields differ.
-                state.l((state.value as RecipeDetailsUiState).copy(scrollPosition = scrollIndex, scrollOffset = scrollOffset))
+                state.value = (state.value as RecipeDetailsUiState).copy(scrollPosition = scrollIndex, scrollOffset = scrollOffset)
                 Unit
             }
             17 -> {

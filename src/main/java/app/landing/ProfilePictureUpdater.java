@@ -6,8 +6,6 @@ import app.home.HomeRefreshCollector;
 import app.home.ContentViewModel;
 import app.home.HomeLandingUiState;
 
-import flow.StateFlowImpl;
-
 import com.landevo.app.util.Preferences;
 
 import kotlin.Unit;
@@ -17,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Refreshes home content, then writes the current user's picture URL into the home UI state.
@@ -53,7 +52,7 @@ public final class ProfilePictureUpdater extends SuspendLambda implements Functi
         contentviewmodel.getClass();
         Hd.y_2.x(T_2.g(contentviewmodel), null, null, new HomeRefreshCollector(contentviewmodel, null), 3);
         String string = Preferences.INSTANCE.getUser().getPictureUrl().toString();
-        StateFlowImpl flow;
+        MutableStateFlow flow;
         Object value;
         // Retry until the state is swapped for a copy carrying the new picture URL
         do {

@@ -8,8 +8,8 @@ import com.landevo.app.GarrerixApplication
 import app.cms.SwitchCallback
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
-import flow.ReadOnlyStateFlow
-import flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class ScreenViewModel<State : UiState> : ViewModel() {
@@ -19,8 +19,8 @@ abstract class ScreenViewModel<State : UiState> : ViewModel() {
      * createInitialState runs during base construction, before subclass properties are
      * initialised, so implementations must not read them.
      */
-    val state_ = StateFlowFactory.create(createInitialState())
-    val state = ReadOnlyStateFlow(state_)
+    val state_ = MutableStateFlow(createInitialState())
+    val state = state_.asStateFlow()
 
     /** state_ under the names the recipe screens' view models read it by. */
     val stateFlow get() = state_
@@ -47,7 +47,7 @@ abstract class ScreenViewModel<State : UiState> : ViewModel() {
     fun updateGrillPadding(hasGrillPadding: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val updated = state_.value.copyWithGrillPadding(hasGrillPadding) as State
-        state_.updateState(null, updated)
+        state_.value = updated
     }
 
     override fun onCleared() {

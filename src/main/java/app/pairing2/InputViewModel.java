@@ -1,8 +1,9 @@
 package app.pairing2;
 
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import c6.a_2;
 
 public final class InputViewModel extends androidx.lifecycle.ViewModel {
@@ -11,16 +12,16 @@ public final class InputViewModel extends androidx.lifecycle.ViewModel {
      * Each mutable flow has a read-only wrapper. name, email and phone start empty, and selection
      * starts as null.
      */
-    public final MutableStateFlow nameState = StateFlowFactory.create("");
-    public final ReadOnlyStateFlow nameFlow = new ReadOnlyStateFlow(nameState);
-    public final MutableStateFlow emailState = StateFlowFactory.create("");
-    public final ReadOnlyStateFlow emailFlow = new ReadOnlyStateFlow(emailState);
-    public final MutableStateFlow selectionState = StateFlowFactory.create(null);
-    public final ReadOnlyStateFlow selectionFlow = new ReadOnlyStateFlow(selectionState);
-    public final MutableStateFlow phoneState = StateFlowFactory.create("");
-    public final ReadOnlyStateFlow phoneFlow = new ReadOnlyStateFlow(phoneState);
+    public final MutableStateFlow nameState = StateFlowKt.MutableStateFlow("");
+    public final StateFlow nameFlow = FlowKt.asStateFlow(nameState);
+    public final MutableStateFlow emailState = StateFlowKt.MutableStateFlow("");
+    public final StateFlow emailFlow = FlowKt.asStateFlow(emailState);
+    public final MutableStateFlow selectionState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow selectionFlow = FlowKt.asStateFlow(selectionState);
+    public final MutableStateFlow phoneState = StateFlowKt.MutableStateFlow("");
+    public final StateFlow phoneFlow = FlowKt.asStateFlow(phoneState);
     public final MutableStateFlow resultState;
-    public final ReadOnlyStateFlow resultFlow;
+    public final StateFlow resultFlow;
 
     public InputViewModel() {
         // Delegates with 0, and the int argument is not used.
@@ -31,7 +32,7 @@ public final class InputViewModel extends androidx.lifecycle.ViewModel {
         a_2 initial = new a_2(21);
         // resultState is assigned in the body, after the field initializers, so resultFlow must be
         // built after it.
-        this.resultState = StateFlowFactory.create(initial);
-        this.resultFlow = new ReadOnlyStateFlow(this.resultState);
+        this.resultState = StateFlowKt.MutableStateFlow(initial);
+        this.resultFlow = FlowKt.asStateFlow(this.resultState);
     }
 }

@@ -6,7 +6,7 @@ import com.landevo.app.repository.SavedRecipesPage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes result-wrapped values (hd.n_2) into the view model's state. Kind 0 and the default branch
@@ -31,7 +31,7 @@ public final class RecipeLandingCollector implements FlowCollector {
                 Throwable failure = hd.n_2.a(resultValue);
                 if (failure == null) {
                     RecipeLandingContent content = (RecipeLandingContent) resultValue;
-                    StateFlowImpl state = this.viewModel.getState_();
+                    MutableStateFlow state = this.viewModel.getState_();
                     Object current;
                     Object value;
                     // The loop retries until compare-and-set succeeds, with the copy rebuilt from
@@ -42,7 +42,7 @@ public final class RecipeLandingCollector implements FlowCollector {
                         value = ((RecipesLandingUiState) current).copy(false, false, content, ((RecipesLandingUiState) current).getSavedRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
                     } while (!(state.compareAndSet(current, value)));
                 } else {
-                    StateFlowImpl state = this.viewModel.getState_();
+                    MutableStateFlow state = this.viewModel.getState_();
                     Object current;
                     Object value;
                     do {
@@ -57,7 +57,7 @@ public final class RecipeLandingCollector implements FlowCollector {
                 // A failed saved-page result is ignored, and state is left as it was.
                 if (hd.n_2.a(resultValue) == null) {
                     SavedRecipesPage page = (SavedRecipesPage) resultValue;
-                    StateFlowImpl state = this.viewModel.getState_();
+                    MutableStateFlow state = this.viewModel.getState_();
                     Object current;
                     Object value;
                     do {
@@ -74,7 +74,7 @@ public final class RecipeLandingCollector implements FlowCollector {
         Throwable failure = hd.n_2.a(resultValue);
         if (failure == null) {
             RecipeLandingContent content = (RecipeLandingContent) resultValue;
-            StateFlowImpl state = this.viewModel.getState_();
+            MutableStateFlow state = this.viewModel.getState_();
             Object current;
             Object value;
             do {
@@ -82,7 +82,7 @@ public final class RecipeLandingCollector implements FlowCollector {
                 value = ((RecipesLandingUiState) current).copy(false, false, content, ((RecipesLandingUiState) current).getSavedRecipes(), ((RecipesLandingUiState) current).getScrollToTopTrigger(), ((RecipesLandingUiState) current).getShouldShowGrillPadding(), ((RecipesLandingUiState) current).getPendingRecipeId(), ((RecipesLandingUiState) current).getPendingSearchQuery(), ((RecipesLandingUiState) current).isSearchMode(), ((RecipesLandingUiState) current).getShouldClearSearchOnEntry());
             } while (!(state.compareAndSet(current, value)));
         } else {
-            StateFlowImpl state = this.viewModel.getState_();
+            MutableStateFlow state = this.viewModel.getState_();
             Object current;
             Object value;
             do {

@@ -5,7 +5,7 @@ import app.markdown.UiState;
 import app.cms.RecipeLandingFlow;
 
 import kotlin.collections.EmptyList;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Screen view model whose state flow holds a RecipesLandingUiState. Every change replaces that
@@ -26,7 +26,7 @@ public final class RecipeLandingViewModel extends ScreenViewModel {
 
     // Each update retries until the compare-and-set on the state flow succeeds.
     public final void resetContent() {
-        StateFlowImpl state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.getState_();
@@ -38,7 +38,7 @@ public final class RecipeLandingViewModel extends ScreenViewModel {
      * Same loop as resetContent, differing only in the last copy argument.
      */
     public final void resetPage() {
-        StateFlowImpl state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.getState_();
@@ -50,7 +50,7 @@ public final class RecipeLandingViewModel extends ScreenViewModel {
      * Unlike the two reset methods, passes true for the last two flags, with the mask 255.
      */
     public final void showFailure() {
-        StateFlowImpl state;
+        MutableStateFlow state;
         Object value;
         do {
             state = this.getState_();

@@ -1,6 +1,6 @@
 package app.recipe;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -32,7 +32,7 @@ public final /* synthetic */ class RecipeStateUpdater implements Action {
                 return Unit.UNIT;
             }
             case 1: {
-                StateFlowImpl uiState = this.viewModel.getState_();
+                MutableStateFlow uiState = this.viewModel.getState_();
                 // Retry until the state update is applied atomically
                 while (true) {
                     Object value = uiState.getValue();
@@ -45,7 +45,7 @@ public final /* synthetic */ class RecipeStateUpdater implements Action {
                 return Unit.UNIT;
             }
             case 2: {
-                StateFlowImpl uiState = this.viewModel.getState_();
+                MutableStateFlow uiState = this.viewModel.getState_();
                 while (true) {
                     Object value = uiState.getValue();
                     // Same loop as kind 1. Only the last argument to copy$default differs.

@@ -59,7 +59,7 @@ private const val PAGE_SIZE = 20
 
 /** Replaces the search state with what [change] makes of it. */
 internal inline fun LearnStore.updateSearch(change: (SearchUiState) -> SearchUiState) {
-    state_.updateState(null, change(state_.value))
+    state_.value = change(state_.value)
 }
 
 /**

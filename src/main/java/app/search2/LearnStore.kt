@@ -44,13 +44,13 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
      */
     fun updateCounts(listScrollIndex: Int, listScrollOffset: Int) {
         val current = state_.value
-        state_.updateState(null, current.copy(listScrollIndex = listScrollIndex, listScrollOffset = listScrollOffset))
+        state_.value = current.copy(listScrollIndex = listScrollIndex, listScrollOffset = listScrollOffset)
     }
 
     /** Keeps the first visible item of the result list (the offset stays as it was). */
     fun updateFirstVisibleIndex(index: Int) {
         val current = state_.value
-        state_.updateState(null, current.copy(listScrollIndex = index))
+        state_.value = current.copy(listScrollIndex = index)
     }
 
     /** Page the next search request asks for; a new search starts again from 0. */
@@ -68,7 +68,7 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
     /** Drops the last search's results before a new search fills them. */
     fun resetResults() {
         val current = state_.value
-        state_.updateState(null, current.copy(searchResults = emptyList(), totalResultsCount = 0, isSearchFieldFocused = false))
+        state_.value = current.copy(searchResults = emptyList(), totalResultsCount = 0, isSearchFieldFocused = false)
     }
 
     /** Keeps the query as the newest recent search (once), in the state and in Preferences. */
@@ -76,40 +76,37 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
         val current = state_.value
         val recent = listOf(query) + current.recentSearches.filter { it != query }
         Preferences.saveRecentSearches(recent)
-        state_.updateState(null, current.copy(recentSearches = recent))
+        state_.value = current.copy(recentSearches = recent)
     }
 
     /** Closing the search goes back to the fresh screen: no query, suggestions or results. */
     fun onClose() {
         val current = state_.value
-        state_.updateState(
-            null,
-            current.copy(
-                searchQuery = "", viewState = SearchState.FRESH, searchResults = emptyList(), suggestions = emptyList(),
-                totalResultsCount = 0, isSearchFieldFocused = false,
-            ),
+        state_.value = current.copy(
+            searchQuery = "", viewState = SearchState.FRESH, searchResults = emptyList(), suggestions = emptyList(),
+            totalResultsCount = 0, isSearchFieldFocused = false,
         )
     }
 
     /** The search starts fresh on entry: the fresh screen, the saved recent searches and no filters. */
     fun reset() {
         onClose()
-        state_.updateState(null, state_.value.copy(recentSearches = Preferences.getRecentSearches(), appliedFilters = emptyMap(), filterInput = null))
+        state_.value = state_.value.copy(recentSearches = Preferences.getRecentSearches(), appliedFilters = emptyMap(), filterInput = null)
     }
 
     /** Opens the filter sheet. */
     fun expand() {
-        state_.updateState(null, state_.value.copy(showFilterSheet = true))
+        state_.value = state_.value.copy(showFilterSheet = true)
     }
 
     /** Closes the filter sheet. */
     fun collapse() {
-        state_.updateState(null, state_.value.copy(showFilterSheet = false))
+        state_.value = state_.value.copy(showFilterSheet = false)
     }
 
     /** Empties the query field (results stay until the next search). */
     fun clearQuery() {
-        state_.updateState(null, state_.value.copy(searchQuery = ""))
+        state_.value = state_.value.copy(searchQuery = "")
     }
 
     /** Closing the search goes back to the fresh screen. */
@@ -117,7 +114,7 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
 
     /** The field's text becomes the query. */
     fun updateQuery(query: String) {
-        state_.updateState(null, state_.value.copy(searchQuery = query))
+        state_.value = state_.value.copy(searchQuery = query)
     }
 
     fun onQueryChange(query: String) = updateQuery(query)
@@ -127,16 +124,16 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
 
     /** Drops the results and goes back to the fresh screen. */
     fun clearResults() {
-        state_.updateState(null, state_.value.copy(viewState = SearchState.FRESH, searchResults = emptyList(), totalResultsCount = 0))
+        state_.value = state_.value.copy(viewState = SearchState.FRESH, searchResults = emptyList(), totalResultsCount = 0)
     }
 
     /** Drops the applied filters (the chips and the filter input). */
     fun clearFilters() {
-        state_.updateState(null, state_.value.copy(appliedFilters = emptyMap(), filterValues = null, filterInput = null))
+        state_.value = state_.value.copy(appliedFilters = emptyMap(), filterValues = null, filterInput = null)
     }
 
     fun clearSuggestions() {
-        state_.updateState(null, state_.value.copy(suggestions = emptyList()))
+        state_.value = state_.value.copy(suggestions = emptyList())
     }
 
     /** A new recipe search for [query] with the current filter and sort. */
@@ -148,7 +145,7 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
      */
     fun buildFilterInput(filters: Map<*, *>): SearchableRecipeFilterInput {
         fun picked(name: String) = Optional.presentIfNotNull((filters[name] as? Collection<*>)?.map { it.toString() })
-        state_.updateState(null, state_.value.copy(appliedFilters = filters.entries.associate { (k, v) -> k.toString() to (v as Collection<*>).map { it.toString() }.toSet() }))
+        state_.value = state_.value.copy(appliedFilters = filters.entries.associate { (k, v) -> k.toString() to (v as Collection<*>).map { it.toString() }.toSet() })
         return SearchableRecipeFilterInput(picked("complexity"), picked("cooking_method"), picked("meal_types"), picked("diet"))
     }
 
@@ -156,7 +153,7 @@ class LearnStore : ScreenViewModel<SearchUiState>() {
 
     /** Popular search terms for [query], most popular first. */
     fun fetchSuggestions(query: String) {
-        state_.updateState(null, state_.value.copy(viewState = SearchState.GETTING_SUGGESTIONS))
+        state_.value = state_.value.copy(viewState = SearchState.GETTING_SUGGESTIONS)
         viewModelScope.launch(Dispatchers.IO) { FetchSuggestionsCoroutine(query, this@LearnStore).invoke(this) }
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.panels;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 
@@ -63,11 +63,11 @@ public final class NotificationSettingsLoader extends SuspendLambda implements F
         // The flag is false when the key has never been stored.
         boolean shown = z1_2.E(this.context).getBoolean("notifications_settings_shown", false);
         GrillType2 grillType = this.settingsState;
-        StateFlowImpl mutableStateFlow = this.settingsFlow.state;
+        MutableStateFlow mutableStateFlow = this.settingsFlow.state;
         // Only the grill type and shown flag are replaced, and enabled is carried over from the
         // current value. The current value must be a non-null NotificationSettings, or the cast or
         // field read throws.
-        mutableStateFlow.updateState(null, new NotificationSettings(grillType, shown, ((NotificationSettings) mutableStateFlow.getValue()).enabled));
+        mutableStateFlow.setValue(new NotificationSettings(grillType, shown, ((NotificationSettings) mutableStateFlow.getValue()).enabled));
         return Unit.UNIT;
     }
 }

@@ -41,10 +41,8 @@ class LoadRecipeCoroutine(
             val currentMeasurement = Preferences.getCurrentMeasurement(context = appContext)
             // The state is read again after loadRecipe. Changes it made synchronously are kept and
             // only measurement is replaced.
-            viewModel._state.l(
-                viewModel._state.value.copy(
-                    currentMeasurement = currentMeasurement
-                )
+            viewModel._state.value = viewModel._state.value.copy(
+                currentMeasurement = currentMeasurement
             )
         }
         return A_2.a

@@ -98,7 +98,7 @@ class RecipeDispatchAction(
             val state = _state.value
             // metaSections are cleared first. If recipe is null they stay null, because no serving
             // size is reapplied.
-            _state.l(state.copy(metaSections = null))
+            _state.value = state.copy(metaSections = null)
 
             recipe?.let {
                 viewModel.applyServingSize(recipe, recipe.defaultServingSize)

@@ -16,7 +16,7 @@ class RecipeFormPrefill(
         // with the recipe as its first field.
         if (recipe != null) {
             val state = viewModel.stateFlow
-            state.l((state.value as RecipeReviewFormUiState).copy(recipe))
+            state.value = (state.value as RecipeReviewFormUiState).copy(recipe)
         }
     }
 }

@@ -24,7 +24,7 @@ class RecipeReviewsHandler(
                 val state = viewModel.stateFlow
                 // The option is written to UI state before any reload, so the selection shows even
                 // when no reload happens.
-                state.l((state.value as RecipeReviewUiState).copy(currentSortOption = option))
+                state.value = (state.value as RecipeReviewUiState).copy(currentSortOption = option)
                 val none = ReviewSortOption.NONE
                 val absent = com.apollographql.apollo.api.Optional.Absent
                 // NONE sets sortInput to absent instead of sending an empty sort input.
@@ -76,12 +76,10 @@ class RecipeReviewsHandler(
                 val state = viewModel.stateFlow
                 // Both loading flags are cleared along with setting the message, so neither stays
                 // set after the failure.
-                state.l(
-                    (state.value as RecipeReviewUiState).copy(
-                        isLoading = false,
-                        isLoadingMore = false,
-                        error = "Failed to load reviews"
-                    )
+                state.value = (state.value as RecipeReviewUiState).copy(
+                    isLoading = false,
+                    isLoadingMore = false,
+                    error = "Failed to load reviews"
                 )
                 return Unit
             }

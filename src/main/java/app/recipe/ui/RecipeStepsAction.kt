@@ -32,7 +32,7 @@ class RecipeStepsAction(
         }
         else -> {
             // Only showGrillDialog changes. Every other field is copied from the current state.
-            viewModel._stepsUiState.l(viewModel._stepsUiState.value.copy(showGrillDialog = false))
+            viewModel._stepsUiState.value = viewModel._stepsUiState.value.copy(showGrillDialog = false)
             A_2.a
         }
     }

@@ -54,7 +54,7 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
     
     /** The state as the ingredients actions read it. */
     @Suppress("UNCHECKED_CAST")
-    val _detailUiState get() = stateFlow as flow.StateFlowImpl<RecipeIngredientsUiState>
+    val _detailUiState get() = stateFlow as kotlinx.coroutines.flow.MutableStateFlow<RecipeIngredientsUiState>
 
     /**
      * Applies [servings] to [recipe]: its ingredients for that serving size, loaded first when the serving sizes
@@ -67,7 +67,7 @@ class RecipeIngredientsViewModel : ScreenViewModel<UiState>() {
             return
         }
         val ingredients = findIngredientsForServings(servings, current.servingSizeData)
-        _detailUiState.l(current.copy(currentServingSize = servings, ingredients = ingredients, metaSections = ingredients))
+        _detailUiState.value = current.copy(currentServingSize = servings, ingredients = ingredients, metaSections = ingredients)
     }
 
     fun selectServingSize(servings: Int) {

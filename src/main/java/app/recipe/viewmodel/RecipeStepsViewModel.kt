@@ -19,7 +19,7 @@ class RecipeStepsViewModel : ScreenViewModel<UiState>() {
 
     /** The state as the steps screen's actions read it. */
     @Suppress("UNCHECKED_CAST")
-    val _stepsUiState get() = stateFlow as flow.StateFlowImpl<RecipeStepsUiState>
+    val _stepsUiState get() = stateFlow as kotlinx.coroutines.flow.MutableStateFlow<RecipeStepsUiState>
 
     companion object
     {

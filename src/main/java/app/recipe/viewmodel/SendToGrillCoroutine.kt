@@ -40,12 +40,10 @@ class SendToGrillCoroutine(
 
     private fun done(sent: Boolean) {
         val current = viewModel._stepsUiState.value
-        viewModel._stepsUiState.l(
-            current.copy(
-                showGrillDialog = false,
-                navigateToGrillControl = if (sent) grillId else null,
-                error = if (sent) null else "Could not send the recipe to the grill",
-            )
+        viewModel._stepsUiState.value = current.copy(
+            showGrillDialog = false,
+            navigateToGrillControl = if (sent) grillId else null,
+            error = if (sent) null else "Could not send the recipe to the grill",
         )
     }
 }
