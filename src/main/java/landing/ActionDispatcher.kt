@@ -246,10 +246,7 @@ class ActionDispatcher(
                     val uiState = viewModel.stateFlow
                     // The reset runs before loadContent, so whatever the load writes is applied on
                     // top of the reset state.
-                    uiState.updateState(
-                        null,
-                        (uiState.value as LearnDetailsUiState).copy(error = null),
-                    )
+                    uiState.value = (uiState.value as LearnDetailsUiState).copy(error = null)
                 }
                 if (viewModel != null) {
                     viewModel.findLearnDetailsById(second as String)
@@ -338,7 +335,7 @@ class ActionDispatcher(
             26 -> {
                 // second runs first, and its result, including null, replaces the field on first.
                 val result = (second as Action).invoke()
-                (first as kotlin.jvm.internal.x_2<Any?>).a = result
+                (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = result
                 return Unit
             }
             27 -> {

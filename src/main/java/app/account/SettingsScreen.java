@@ -15,6 +15,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t_2;
 
+import com.landevo.app.R;
 import com.landevo.app.network.graphql.model.User;
 
 import app.runtime2.Unit;
@@ -219,8 +220,8 @@ public final class SettingsScreen implements Function2 {
                 Action onShare = action2;
                 Action onRefresh = action3;
                 GrillProfileComposablesKt.ProfileHeader(profileUser, null, uiState.getSavedRecipeCount(),
-                        uiState.isUploadingAvatar(), onEdit, isExpanded, (Action)onShare, (Action)onRefresh,
-                        this.onBack, hasAvatar, (Action)this.onSettings, (Action)this.onLogout, impl, 1597440, 0, 2);
+                        uiState.isUploadingAvatar(), onEdit, isExpanded, onShare, onRefresh,
+                        this.onBack, hasAvatar, this.onSettings, this.onLogout, impl, 1597440, 0, 2);
             }
 
             Alignment2 firstSpacer = B0_2.f(companion, ModifierChainBuilder.scaledSize(24, impl));
@@ -238,7 +239,7 @@ public final class SettingsScreen implements Function2 {
             }
             action5 = (Action) cachedAction5;
 
-            GrillProfileComposablesKt.ProfileMenu((List) this.menuItems, null, this.onProfile, (Action) action5, impl, 8);
+            GrillProfileComposablesKt.ProfileMenu((List) this.menuItems, null, this.onProfile, action5, impl, 8);
 
             Alignment2 secondSpacer = B0_2.f(companion, ModifierChainBuilder.scaledSize(24, impl));
             androidx.compose.foundation.layout.b_2.g(impl, secondSpacer);
@@ -248,7 +249,7 @@ public final class SettingsScreen implements Function2 {
             // Both branches call b0 with their own integer and share the p(false) after the if.
             if (hasFollowers) {
                 impl.b0(792782293);
-                String title1 = AdapterUtils.stringResource(2132017876, impl);
+                String title1 = AdapterUtils.stringResource(R.string.following_label, impl);
                 CarouselData carouselType = CarouselData.C5;
 
                 Function1 onSelect = this.onSelect;

@@ -33,7 +33,7 @@ import com.landevo.app.grill.pairing.compose.state.PairingUiState
 import F.P_2
 import a.C
 import A1.t
-import Hd.v_2
+import kotlinx.coroutines.CoroutineScope
 import s.E_2
 import z4.u_2
 
@@ -167,7 +167,7 @@ fun BluetoothRequiredScreen(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 458752.inv()
@@ -307,7 +307,7 @@ fun PermissionRequestScreen(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 3670016.inv()
@@ -476,7 +476,7 @@ fun ControllerTypeSheet(
             remembered = t_2.o(c)
             c.m0(remembered)
         }
-        val coroutineScope = remembered as v_2
+        val coroutineScope = remembered as CoroutineScope
         val title = u_2.i0(R.string.pairing_controller_type_title, c)
         // currentPage and size are read on every composition and passed as plain values to the
         // sheet.
@@ -635,7 +635,7 @@ fun GrillPairingFlow(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and -29360129
@@ -966,7 +966,7 @@ fun PermissionsFlowScreen(
             model = viewModel
         } else {
             mod = Modifier
-            val activity = c.j(e.i.a) as d.m_2
+            val activity = c.j(e.i.a) as androidx.activity.ComponentActivity
             val creationExtras = activity.defaultViewModelCreationExtras
             model = u_2.m0(PairingViewModel::class, activity, null, null, creationExtras, c) as PairingViewModel
             dirtyFlags = dirty and 458752.inv()

@@ -3,7 +3,6 @@ package app.compose
 import android.content.Intent
 import android.os.RemoteException
 import android.util.Patterns
-import androidx.lifecycle.d
 import app.auth.ForgotPasswordViewModel
 import app.auth.SignInViewModel
 import app.auth.SignUpViewModel
@@ -50,7 +49,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.j_2(arity, flags, owner, receiver, name, signature), wd.c_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), wd.c_2 {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?): Any? {
         // Kinds 0 to 23 are listed explicitly. Any other value, negatives included, falls through
@@ -242,17 +241,17 @@ class ActionDispatcher(
                 val state = (receiver as ContactFormViewModel).state
                 // The read and the write are separate steps, with no compareAndSet retry as in the
                 // sign-in branches.
-                state.replace(null, (state.value as ContactFormState).copy(babyPhoneNumber = p1 as String))
+                state.value = (state.value as ContactFormState).copy(babyPhoneNumber = p1 as String)
                 return Unit
             }
             17 -> {
                 val state = (receiver as ContactFormViewModel).state
-                state.replace(null, (state.value as ContactFormState).copy(discordUrl = p1 as String))
+                state.value = (state.value as ContactFormState).copy(discordUrl = p1 as String)
                 return Unit
             }
             18 -> {
                 val state = (receiver as ContactFormViewModel).state
-                state.replace(null, (state.value as ContactFormState).copy(facebookUrl = p1 as String))
+                state.value = (state.value as ContactFormState).copy(facebookUrl = p1 as String)
                 return Unit
             }
             19 -> {
@@ -382,7 +381,7 @@ class ActionDispatcher(
                 Timber.a.f(event.exception, "[SPLASH] Error during splash: ${PairingSession.AUTH} - $message")
                 // The dialog is shown only at RESUMED or later; otherwise the error is only
                 // logged.
-                if ((activity.lifecycle as androidx.lifecycle.y_2).d >= androidx.lifecycle.o_2.RESUMED) {
+                if ((activity.lifecycle as androidx.lifecycle.LifecycleRegistry).currentState >= androidx.lifecycle.Lifecycle.State.RESUMED) {
                     val title = activity.getString(R.string.splash_error_dialog_title)
                     val body = activity.getString(R.string.splash_error_dialog_message, message)
                     val buttonText = activity.getString(R.string.button_label_ok)

@@ -1,11 +1,5 @@
 package app.dashboard
 
-import Jc.l
-import Kc.b_2
-import Kd.Q_2
-import Kd.W
-import Lc.a_2
-import ed.e_2
 import wd.c_2
 import androidx.lifecycle.ViewModel
 import app.dialog.BottomSheetDialog as AlertBottomSheet
@@ -29,13 +23,19 @@ import com.landevo.app.grill.control.accessory.Accessory.Type as AccessoryType
 import db.BluetoothProbe
 import db.TemperatureAccessory
 import dashboard.EntrySource as AssetsSelections
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
 class DashboardViewModel(handle: c_2) : ViewModel() {
-    val disposables = a_2(0)
+    val disposables = CompositeDisposable()
     val mqttClient = (x1_2.q() as GarrerixApplication).mqttManager
-    private val mqttCheckDisposables = a_2(0)
+    private val mqttCheckDisposables = CompositeDisposable()
 
     /**
      * The current grill, or one built from an empty device when none is cached.
@@ -46,7 +46,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
      * Starts disconnected, with zeroed timers and no alerts, until updateGrill supplies real
      * values.
      */
-    val _uiState = W.c(
+    val _uiState = MutableStateFlow(
         DashboardUiState(
             grillState = GrillState(
                 grill,
@@ -81,9 +81,9 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         )
     )
 
-    val uiState = Q_2(_uiState)
+    val uiState = _uiState.asStateFlow()
 
-    val _loading = W.c(false)
+    val _loading = MutableStateFlow(false)
 
     init {
         Timber.a.a("Initializing DashboardViewModel")
@@ -94,7 +94,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
             updateGrill(grill)
         }
         Timber.a.a("Observing grill")
-        disposables.a(
+        disposables.add(
             GrillCache.grillUpdates
                 .subscribe(
                     { topic -> GrillCache.mainGrill?.takeIf { it.getUpdateUrl() == topic }?.let { updateGrill(it) } },
@@ -102,10 +102,10 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                 )
         )
 
-        disposables.a(
+        disposables.add(
             GrillCache.controlsOpened
-                .subscribeOn(e_2.b)
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Called with no argument, so every emission flips visibility instead of
@@ -118,7 +118,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
         )
     }
 
-    val proTip = ProTip("pellet_fuel", 2131231072, 2132018760, 2132018759, 2132017576, 86400000L)
+    val proTip = ProTip("pellet_fuel", R.drawable.ic_pro_tip_pellets, R.string.pro_tip_pellet_title, R.string.pro_tip_pellet_message, R.string.got_it_label, 86400000L)
 
     fun updateGrill(newGrill: Grill) {
         Timber.a.a("Updating grill: ${newGrill.thing.uuid}")
@@ -195,7 +195,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                 grillState = grillState,
                 dialogState = if (isOffStatus) oldState.dialogState.copy(showShutdownDialog = false) else oldState.dialogState
             )
-        } while (!_uiState.k(oldState, newState))
+        } while (!_uiState.compareAndSet(oldState, newState))
         // Read after the loop, so it reflects the value just stored. The MQTT details are logged
         // only when the grill reports itself disconnected.
         val stateIsConnected = _uiState.value.grillState.isConnected
@@ -236,7 +236,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                     showShutdownDialog = false
                 )
             )
-        } while (!_uiState.k(oldState, newState))
+        } while (!_uiState.compareAndSet(oldState, newState))
     }
 
     /**
@@ -263,7 +263,7 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                     oldState.dialogState.copy()
                 } else oldState.dialogState
             )
-        } while (!_uiState.k(oldState, newState))
+        } while (!_uiState.compareAndSet(oldState, newState))
         if (show) {
             // Refreshed on each show so the remaining times are recomputed against the current
             // clock.
@@ -274,11 +274,11 @@ class DashboardViewModel(handle: c_2) : ViewModel() {
                 Timber.a.a("MQTT connected: $connected")
             }
             val listenerDisposables = mqttCheckDisposables
-            listenerDisposables.b()
+            listenerDisposables.dispose()
             // An initial delay of 0 runs the first check immediately, then once a minute.
-            listenerDisposables.a(
-                l.interval(0L, 1L, TimeUnit.MINUTES)
-                    .observeOn(b_2.a())
+            listenerDisposables.add(
+                Observable.interval(0L, 1L, TimeUnit.MINUTES)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onTick(mqttClient.isConnected()) }
             )
         }

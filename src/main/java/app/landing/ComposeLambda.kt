@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.Z
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import animation.Animator
 import bindings.StatePairSetter
 import card.CardController
 import card.CardUiState
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
+import com.landevo.app.R
 import com.landevo.app.network.graphql.model.recipe.RecipeNote
 import com.landevo.app.recipe.model.RecipeNotesUiState
 import com.landevo.app.recipe.model.RecipeStepsUiState
@@ -570,7 +571,7 @@ class ComposeLambda(
                 val totalSeconds = (second as Int) * 60 + hours * 3600
                 val context = primary as Context
                 // Loaded before the ringer check, although only the dialog uses it.
-                val message = context.getString(2132019329)
+                val message = context.getString(R.string.timer_start_message)
                 val controller = secondary as CookController
                 val timerState = tertiary as TimerUiState
                 val startTimer = TimerStartCallback(controller, timerState, totalSeconds, 1)
@@ -582,12 +583,12 @@ class ComposeLambda(
                 } else {
                     // If the context is not that activity type, or it has no fragment manager,
                     // nothing happens. The timer is not started and no dialog is shown.
-                    val activity = context as? androidx.appcompat.app.i
+                    val activity = context as? androidx.appcompat.app.AppCompatActivity
                     if (activity != null) {
-                        val fragmentManager: d0_2? = activity.supportFragmentManager
+                        val fragmentManager: FragmentManager? = activity.supportFragmentManager
                         if (fragmentManager != null) {
-                            val title = context.getString(2132019327)
-                            val confirm = context.getString(2132017638)
+                            val title = context.getString(R.string.timer_start_title)
+                            val confirm = context.getString(R.string.dismiss_ok)
                             // The dialog's confirm listener wraps startTimer, so the timer starts
                             // only after confirmation.
                             val listener = P0_2(7, startTimer)

@@ -2,7 +2,7 @@ package app.landing
 
 import android.content.Context
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.q0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.runtime.Z
@@ -65,7 +65,7 @@ class RecipeDetailsLambda : wd.f_2 {
 		this.callbacks = arg4
 	}
 
-	constructor(items: List<NavigationItem>, selectedRowId: Z<Any?>, onEvent: Hd.v_2, navigationHandler: NavigationHandler, viewModel: LandingState) {
+	constructor(items: List<NavigationItem>, selectedRowId: Z<Any?>, onEvent: kotlinx.coroutines.CoroutineScope, navigationHandler: NavigationHandler, viewModel: LandingState) {
 		kind = 1
 		this.items = items
 		this.state = selectedRowId
@@ -78,7 +78,7 @@ class RecipeDetailsLambda : wd.f_2 {
 	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
 		when (kind) {
 			0 -> {
-				val innerPadding = p1 as q0_2
+				val innerPadding = p1 as PaddingValues
 				val composer = p2 as r_2
 				var changed = p3 as Int
 				// When the caller left bits 0x6 clear, they are filled in from composer.f: 0x4 if
@@ -171,7 +171,7 @@ class RecipeDetailsLambda : wd.f_2 {
 						// Selection compares by reference (===), so the route in state must be the
 						// same instance as category.route.
 						val selected = (state as Z<Any?>).value === category.route
-						val scope = onEvent as Hd.v_2
+						val scope = onEvent as kotlinx.coroutines.CoroutineScope
 						val scopeChanged = composer.h(scope)
 						val handler = callbacks as NavigationHandler
 						val handlerChanged = scopeChanged or composer.f(handler)

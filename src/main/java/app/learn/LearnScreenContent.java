@@ -23,6 +23,7 @@ import carousel.CarouselData;
 import app.pairing2.ComponentsKt;
 import app.ui.content.LearnSectionsKtKt;
 
+import com.landevo.app.R;
 import com.landevo.app.network.graphql.model.LearnCarouselSection;
 import com.landevo.app.network.graphql.model.LearnCarouselType;
 import com.landevo.app.network.graphql.model.LearnContentItem;
@@ -105,7 +106,7 @@ public final class LearnScreenContent implements wd.e_2 {
             S0.e_2 setModifier = S0.g_2.d;
             t_2.I(composerImpl, modifier, setModifier);
             // Background image behind the content column
-            n_2.a(androidx.compose.ui.draw.a_2.a(B0_2.f(B0_2.d(companion, 1.0F), this.$horizontalPadding), yd.a_2.J(2131230871, composerImpl, 0), null,
+            n_2.a(androidx.compose.ui.draw.a_2.a(B0_2.f(B0_2.d(companion, 1.0F), this.$horizontalPadding), yd.a_2.J(R.drawable.learn_footer_background, composerImpl, 0), null,
                     Q0.h_2.g, 0.0F, null, 54), composerImpl, 0);
             t0.r_2 columnModifier = androidx.compose.foundation.layout.b_2.F(fillMaxSize, 0.0F, 0.0F, 0.0F, 16, 7);
             v_2 columnMeasurePolicy = u_2.a(androidx.compose.foundation.layout.h_2.c, t0.c_2.m, composerImpl, 0);
@@ -154,7 +155,7 @@ public final class LearnScreenContent implements wd.e_2 {
                     composerImpl.b0(-1793475028);
                     String title = section.getTitle();
                     Iterable items = section.getItems();
-                    ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (LearnContentItem item : (Iterable<LearnContentItem>) items) {
                         list.add(LearnContentItemKt.toContentCarouselItem(item));
                     }
@@ -201,7 +202,7 @@ public final class LearnScreenContent implements wd.e_2 {
             for (LearnVerticalListSection section : (List<LearnVerticalListSection>) (List) state.getVerticalListSections()) {
                 String title = section.getTitle();
                 Iterable items = section.getItems();
-                ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (LearnListItem item : (Iterable<LearnListItem>) items) {
                     list.add(LearnListItemKt.toVerticalListItem(item));
                 }
@@ -229,7 +230,7 @@ public final class LearnScreenContent implements wd.e_2 {
                 String subtitle = landingFeatureContent.getSubtitle();
                 Uri uri = Uri.parse(landingFeatureContent.getImageUrl());
                 Iterable carouselItems2 = landingFeatureContent.getCarouselItems();
-                ArrayList list = new ArrayList<>(id.n_2.n0(carouselItems2, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(carouselItems2, 10));
                 for (LearnContentItem item : (Iterable<LearnContentItem>) carouselItems2) {
                     list.add(LearnContentItemKt.toContentCarouselItem(item));
                 }
@@ -248,7 +249,7 @@ public final class LearnScreenContent implements wd.e_2 {
                     composerImpl.b0(-1221814861);
                     String title = section.getTitle();
                     Iterable items = section.getItems();
-                    ArrayList list = new ArrayList<>(id.n_2.n0(items, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (LearnContentItem item : (Iterable<LearnContentItem>) items) {
                         list.add(LearnContentItemKt.toContentCarouselItem(item));
                     }

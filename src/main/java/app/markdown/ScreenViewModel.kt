@@ -1,26 +1,26 @@
 package app.markdown
 
-import androidx.lifecycle.Z
+import androidx.lifecycle.ViewModel
 import app.grill.cache.GrillCache
 import app.landing.MultiCallback
 import com.google.android.gms.internal.measurement.x1_2
 import com.landevo.app.GarrerixApplication
 import app.cms.SwitchCallback
-import ed.e_2 as Dispatchers
-import Lc.a_2 as CompositeDisposable
-import flow.ReadOnlyStateFlow
-import flow.StateFlowFactory
-import Kc.b_2 as MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-abstract class ScreenViewModel<State : UiState> : Z() {
-    val disposables = CompositeDisposable(0)
+abstract class ScreenViewModel<State : UiState> : ViewModel() {
+    val disposables = CompositeDisposable()
 
     /**
      * createInitialState runs during base construction, before subclass properties are
      * initialised, so implementations must not read them.
      */
-    val state_ = StateFlowFactory.create(createInitialState())
-    val state = ReadOnlyStateFlow(state_)
+    val state_ = MutableStateFlow(createInitialState())
+    val state = state_.asStateFlow()
 
     /** state_ under the names the recipe screens' view models read it by. */
     val stateFlow get() = state_
@@ -33,11 +33,11 @@ abstract class ScreenViewModel<State : UiState> : Z() {
     init {
         GarrerixApplication.instance
         val application = x1_2.q() as GarrerixApplication
-        // Held in disposables so d() cancels it.
+        // Held in disposables so onCleared() cancels it.
         disposables.add(
             application.pendingCallbacks
-                .subscribeOn(Dispatchers.b)
-                .observeOn(MainThreadScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SwitchCallback(10, MultiCallback(27, this)))
         )
         // Needs state_ already built; seeds padding from the current cook status.
@@ -47,10 +47,10 @@ abstract class ScreenViewModel<State : UiState> : Z() {
     fun updateGrillPadding(hasGrillPadding: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val updated = state_.value.copyWithGrillPadding(hasGrillPadding) as State
-        state_.updateState(null, updated)
+        state_.value = updated
     }
 
-    override fun d() {
+    override fun onCleared() {
         disposables.clear()
     }
 }

@@ -21,7 +21,6 @@ import app.connectivity.ConnectivityCallback
 import app.connectivity.SubscribeCompletion
 import app.tasks.ResetClientTask
 import app.subscriptions.SubscribeCallback
-import id.m_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.landevo.app.network.foundation.model.SendCommandRequest
@@ -49,7 +48,7 @@ class MqttManager : ArticleModuleSelections {
     var attemptCount = 0
     @JvmField
     var killed = false
-    val compositeDisposable = Lc.a_2(0)
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val retryHandler = Handler(Looper.getMainLooper())
@@ -58,7 +57,7 @@ class MqttManager : ArticleModuleSelections {
     var connectionState = ConnectionState.UNKNOWN
     @JvmField
     val reconnecting = AtomicBoolean(false)
-    var subscription: Lc.b_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
     @JvmField
     val subscriptionLock = ReentrantLock()
     @JvmField
@@ -275,7 +274,7 @@ class MqttManager : ArticleModuleSelections {
 
             // concatMap keeps topics strictly one at a time, each followed by the 500 ms pause
             // from kind 3.
-            val concatMap = Jc.l.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)) as io.reactivex.functions.Function<String, Jc.l<Any>>)
+            val concatMap = io.reactivex.Observable.fromIterable(list).concatMap(SwitchCallback(14, MqttCallback2(this, 3)) as io.reactivex.functions.Function<String, io.reactivex.Observable<Any>>)
             val doFinally = concatMap.doFinally(MenuActionListener(12, this, completion))
 
             val onNext = SwitchCallback(16, MultiActionLambda(7))
@@ -368,7 +367,7 @@ class MqttManager : ArticleModuleSelections {
         this.rapidReconnects.add(now)
         // Three or more timestamps left after filtering count as a rapid cycle. The list is then
         // cleared so the next cycle counts from zero.
-        m_2.O0(this.rapidReconnects, TimestampFilter(now, 3))
+        this.rapidReconnects.removeAll(TimestampFilter(now, 3))
         if (this.rapidReconnects.size >= 3) {
             Timber.a.j("[MQTT] Rapid reconnect cycle detected (${this.rapidReconnects.size} in 15s)")
             this.rapidReconnects.clear()

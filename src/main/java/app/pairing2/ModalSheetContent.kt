@@ -23,10 +23,10 @@ class ModalSheetContent(
     val onAction: Anchor,
     val coroutineScope: androidx.compose.runtime.O0,
     val isExpanded: Boolean,
-    val alignment: t0.e_2,
+    val alignment: androidx.compose.ui.Alignment,
     val visibleState: androidx.compose.runtime.O0,
     val contentSlot: n0.d_2,
-    val dialogHost: Hd.v_2,
+    val dialogHost: kotlinx.coroutines.CoroutineScope,
     val onClose: Function0<*>
 ) : Function3<ModalBottomSheetScope, Composer, Int, Unit> {
     override fun invoke(

@@ -34,11 +34,11 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             // Semantics
             // ---------------------------------------------------------------
             3 -> {
-                a1.y_2.g(p1 as a1.A_2, 0)
+                a1.y_2.g(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, 0)
                 Unit
             }
             4 -> {
-                a1.y_2.c(p1 as a1.A_2)
+                a1.y_2.c(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
 
@@ -48,9 +48,9 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             5 -> {
                 val error = p1 as Throwable
                 val msg = error.message
-                // A null message always takes the failure log. Only a message accepted by
-                // Ed.o_2.c0 against that text is logged as skipped.
-                if (msg != null && Ed.o_2.c0(msg, "Connection attempt already in progress", false)) {
+                // A null message always takes the failure log. Only a message that contains
+                // that text is logged as skipped.
+                if (msg != null && msg.contains("Connection attempt already in progress")) {
                     Timber.a.a("[MQTT] Network reconnection skipped - already in progress")
                 } else {
                     Timber.a.k(error, "[MQTT] Failed to reconnect after network change")
@@ -83,12 +83,12 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
                 val list = p1 as? List<*>
                 // Both branches build a new map, but only a List input fills it. Any other input
                 // yields an empty map.
-                val stateMap: r0.s_2
+                val stateMap: androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>
                 if (list != null) {
-                    stateMap = r0.s_2()
-                    stateMap.putAll(id.x_2.W(list))
+                    stateMap = androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>()
+                    stateMap.putAll((list as List<Pair<*, *>>).toMap())
                 } else {
-                    stateMap = r0.s_2()
+                    stateMap = androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>()
                 }
                 stateMap
             }
@@ -187,8 +187,8 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
             25 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val keyValue = entry.key as String
-                // The entry value must be a Wd.i, or the cast throws.
-                val valueValue = entry.value as Wd.i
+                // The entry value must be a JsonElement, or the cast throws.
+                val valueValue = entry.value as kotlinx.serialization.json.JsonElement
                 val sb = StringBuilder()
                 Xd.q_2.a(sb, keyValue)
                 // The key is written through Xd.q_2.a, followed by ':' and the value's string
@@ -220,8 +220,8 @@ class MultiActionLambda(val variant: Int) : (Any?) -> Any? {
                 // The route may be null. A null route takes the slide transition.
                 val route = (scope.b() as K3.j_2).b.b.e as String?
 
-                if (route != null && Ed.v_2.Z(route, "search/", false)) {
-                    // Routes accepted by Ed.v_2.Z against "search/" get this transition instead of
+                if (route != null && route.startsWith("search/")) {
+                    // Routes that start with "search/" get this transition instead of
                     // the slide.
                     u.P_2.e(null, 3)
                 } else {

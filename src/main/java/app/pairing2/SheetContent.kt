@@ -10,6 +10,7 @@ import app.pairing.ClickHandler
 import app.resources.ResourcesHelper
 import app.shapes.CardShapes
 import app.spacing.SpacerOutlines
+import com.landevo.app.R
 import pairing.finishing.FinishingCallback
 import java.util.ArrayList
 
@@ -49,10 +50,10 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         enabled: Boolean,
-        alignment: t0.e_2,
+        alignment: androidx.compose.ui.Alignment,
         visibleState: androidx.compose.runtime.O0,
         content: n0.d_2,
-        dialogHost: Hd.v_2,
+        dialogHost: kotlinx.coroutines.CoroutineScope,
         onHide: Function0<*>,
         scope: androidx.compose.runtime.O0
     ) : super() {
@@ -92,7 +93,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(positionCallback)
                     }
                     val measuredModifier = Q0.z_2.n(modifier, positionCallback as Function1<*, *>)
-                    val boxPolicy = androidx.compose.foundation.layout.n_2.d(label as t0.e_2, false)
+                    val boxPolicy = androidx.compose.foundation.layout.n_2.d(label as androidx.compose.ui.Alignment, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = t0.a_2.c(composer, measuredModifier)
@@ -114,7 +115,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                     // The value passed to the constructor as scope is read here and handed to
                     // content as its first argument.
                     val index = (stateHolder as androidx.compose.runtime.O0).l()
-                    val scope = onSelect as Hd.v_2
+                    val scope = onSelect as kotlinx.coroutines.CoroutineScope
                     val scopeChanged = composer.changedInstance(scope)
                     val onHide = items as Function0<*>
                     // Rebuilt when either the dialog host or onHide changes, so the action never
@@ -164,7 +165,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.t_2.w(composer, hashCode, S0.g_2.g)
                     androidx.compose.runtime.t_2.E(composer, S0.g_2.h)
                     androidx.compose.runtime.t_2.I(composer, materialized, S0.g_2.d)
-                    val heading = ResourcesHelper.getString(2132017163, composer)
+                    val heading = ResourcesHelper.getString(R.string.sheet_heading, composer)
                     val headingModifier = androidx.compose.foundation.layout.B0_2.d(modifier, 1f)
                     val textColor = AppColors.secondaryText
                     AppTypography.titleText(
@@ -180,7 +181,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                         48,
                         248
                     )
-                    val hint = ResourcesHelper.getString(2132017703, composer)
+                    val hint = ResourcesHelper.getString(R.string.sheet_field_hint, composer)
                     val readOnly = !enabled
                     val fieldModifier = androidx.compose.foundation.layout.B0_2.d(modifier, 1f)
                     // The same onValueChange feeds both the text field handler and OptionChips, so
@@ -241,7 +242,7 @@ class SheetContent : Function3<Any?, Any?, Any?, Any?> {
                         67105224
                     )
                     AppTypography.titleText(
-                        SpacerOutlines.spacerThenString(modifier, 20f, composer, 2132017169, composer),
+                        SpacerOutlines.spacerThenString(modifier, 20f, composer, R.string.sheet_subheading, composer),
                         androidx.compose.foundation.layout.B0_2.d(modifier, 1f),
                         textColor,
                         0,

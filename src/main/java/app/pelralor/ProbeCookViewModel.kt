@@ -34,7 +34,7 @@ class ProbeCookViewModel(
     private val openWebView: (String) -> Unit,
 ) : ViewModel() {
 
-    val disposables = Lc.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Gson instance for serialization
     private val gson = Gson()
@@ -79,7 +79,7 @@ class ProbeCookViewModel(
     // Selected step
     private val selectedStepState = MutableStateFlow(0)
     @JvmField
-    val selectedStep = Kd.g0_2(selectedStepState)
+    val selectedStep = selectedStepState
 
     // Cook name
     private val cookNameState = MutableStateFlow("")
@@ -167,7 +167,7 @@ class ProbeCookViewModel(
     }
 
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
     }
 
     // --- Actions ---
@@ -342,17 +342,17 @@ class ProbeCookViewModel(
 
             val request = io.sentry.config.a_2.D {
                 ParameterizedQueryFetch(cookId, cutKey, donenessLevel, probeUuid, targetTemperature, proteinKey)
-            }.d(ed.e_2.b)
+            }.d(io.reactivex.schedulers.Schedulers.io())
             val upload = Tc.b_2(
                 1,
-                Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
+                Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
                     Timber.d("upsertCookMetadata response: $response")
                 },
             ) { response ->
                 response
             }.d()
 
-            disposables.a(
+            disposables.add(
                 upload.subscribe(
                     { /* Success - already logged */ },
                     { error -> Timber.w(error, "Error uploading cook metadata") },
@@ -502,16 +502,16 @@ class ProbeCookViewModel(
         val call = io.sentry.clientreport.d_2(ApolloClientProvider.client, ProbeGuideQuery(probeGuideId))
         // CacheFirst serves a previously fetched guide without a network round trip.
         A5.p_2.b(call, A5.g_2.CacheFirst)
-        val request = io.sentry.config.a_2.D { call.n() }.d(ed.e_2.b)
+        val request = io.sentry.config.a_2.D { call.n() }.d(io.reactivex.schedulers.Schedulers.io())
         val guide = Tc.b_2(
             1,
-            Tc.b_2(0, Wc.c_2(request, Kc.b_2.a(), 1)) { response ->
+            Tc.b_2(0, Wc.c_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)) { response ->
                 Timber.d("probeGuide response: $response")
                 response
             },
         ) { response: ApolloResponse<ProbeGuideQuery.Data> ->
             // The guide's texts for the guide sheet.
-            probeGuideData.l(response.data?.let { ProbeGuideData.fromProbeGuideData(it) })
+            probeGuideData.value = response.data?.let { ProbeGuideData.fromProbeGuideData(it) }
             // The guide's animation file is what the guide shows; a missing one fails the request.
             response.data?.probeGuide?.lottieFile
         }.d()
@@ -528,7 +528,7 @@ class ProbeCookViewModel(
             },
         )
         if (disposable != null) {
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -725,12 +725,12 @@ class ProbeCookViewModel(
     // --- Cook setup sheet (cook profiles, probe cook card) ---
 
     /** The probe guide's texts (title, description, tip, animation), null until a guide is loaded. */
-    val probeGuideData = Kd.g0_2(MutableStateFlow<ProbeGuideData?>(null))
+    val probeGuideData = MutableStateFlow<ProbeGuideData?>(null)
     val probeGuide: StateFlow<ProbeGuideData?> = probeGuideData.asStateFlow()
 
     /** Whether a cook is being set up or runs on this probe; stopping the cook clears it. */
     @JvmField
-    val cookInProgress = Kd.g0_2(MutableStateFlow(false))
+    val cookInProgress = MutableStateFlow(false)
 
     private val pelraLorVisibleState = MutableStateFlow(false)
     val isPelraLorVisible: StateFlow<Boolean> = pelraLorVisibleState.asStateFlow()
@@ -759,14 +759,14 @@ class ProbeCookViewModel(
 
     /** Selected cook profile of the setup's profile list; -1 is no selection. */
     @JvmField
-    val selectedProfileIndex = Kd.g0_2(MutableStateFlow(-1))
+    val selectedProfileIndex = MutableStateFlow(-1)
 
     /** Whether the selected profile's details show, and whether the profile list shows. */
     @JvmField
-    val showDetails = Kd.g0_2(MutableStateFlow(false))
+    val showDetails = MutableStateFlow(false)
 
     @JvmField
-    val showProfiles = Kd.g0_2(MutableStateFlow(true))
+    val showProfiles = MutableStateFlow(true)
 
     fun selectPage(page: Int) = onPageChanged(page)
 
@@ -784,9 +784,9 @@ class ProbeCookViewModel(
 
     /** Selecting a profile shows its details; -1 goes back to the profile list. */
     fun selectProfile(index: Int) {
-        selectedProfileIndex.l(index)
-        showDetails.l(index >= 0)
-        showProfiles.l(index < 0)
+        selectedProfileIndex.value = index
+        showDetails.value = index >= 0
+        showProfiles.value = index < 0
     }
 
     /** The selected popular profile is taken: protein, cut, doneness and target (see selectPopularProfile). */
@@ -867,7 +867,7 @@ class ProbeCookViewModel(
             pelraLorState.value = pelraLor
         }
         targetTempState.value = temperature
-        cookInProgress.l(true)
+        cookInProgress.value = true
         startCooking2()
         hidePelraLor()
     }
@@ -887,7 +887,7 @@ class ProbeCookViewModel(
         }
         GrillCache.setProbeTarget(0, uuid)
         endCook()
-        cookInProgress.l(false)
+        cookInProgress.value = false
         setProbeEnabled(false)
     }
 

@@ -7,9 +7,10 @@ import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.foundation.t_2
 import androidx.compose.foundation.u_2
 import androidx.compose.runtime.T0_2
+import androidx.compose.ui.unit.Dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.T_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import callbacks.PendingCallback
 import classpath.ClasspathResources
 import okio.Path.Companion.toOkioPath
@@ -48,7 +49,6 @@ import app.browse.loadMoreSavedRecipes
 import transition.TransitionDefaults
 import transition.TransitionProgress
 import uinode.NodeOps
-import units.Dp
 import java.io.File
 import java.net.URI
 import java.util.Collections
@@ -96,7 +96,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             (payload as K_2).j?.let { NodeOps.invalidate(it) }
             Unit
         }
-        5 -> T_2.f(payload as f0_2)
+        5 -> T_2.f(payload as ViewModelStoreOwner)
         6 -> {
             NodeOps.invalidate(payload as TrackedNode)
             Unit
@@ -236,7 +236,7 @@ class DispatchTask(val kind: Int, val payload: Any?) : Function0<Any?> {
             }.also { it.setWriteAheadLoggingEnabled(cfg.writeAheadLoggingEnabled) }
         }
         25 -> com.braze.requests.h_2.a(payload as com.braze.requests.n_2)
-        26 -> kotlin.jvm.internal.l.j(payload as Array<Any?>)
+        26 -> (payload as Array<Any?>).iterator()
         27 -> com.braze.requests.framework.b_2.a(payload as com.braze.requests.framework.h_2)
         28 -> com.braze.requests.framework.e_2.a(payload as com.braze.requests.framework.g_2)
         else -> com.braze.requests.framework.f_2.b(payload as com.braze.models.response.a_2)

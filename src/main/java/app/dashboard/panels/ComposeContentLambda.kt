@@ -30,6 +30,7 @@ import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.MutableState
+import com.landevo.app.R
 import functions.Action
 import Y8.BorderModifiers
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -48,7 +49,7 @@ import com.google.android.gms.internal.measurement.x1_2
 
 import d0.t0_2
 
-import e.l
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 import s.E_2
 
@@ -74,7 +75,7 @@ class ComposeContentLambda private constructor(
     constructor(
         viewModel: PanelViewModel,
         context: Context,
-        launcher: l,
+        launcher: ManagedActivityResultLauncher<Any?, Any?>,
         onClick: () -> Unit,
         activity: Activity,
         state: Z<Any?>,
@@ -162,7 +163,7 @@ class ComposeContentLambda private constructor(
                 }
                 val viewModel = firstCapture as PanelViewModel
                 val context = secondCapture as Context
-                val launcher = thirdCapture as l
+                val launcher = thirdCapture as ManagedActivityResultLauncher<Any?, Any?>
                 val launchChanged = composerImpl.h(viewModel) or composerImpl.h(context) or
                     composerImpl.h(launcher) or composerImpl.f(onClick) or hideChanged
                 var launchAction = composerImpl.P()
@@ -293,12 +294,12 @@ class ComposeContentLambda private constructor(
 
                 t0_2.a(
                     yd.a_2.J(
-                        2131231206,
+                        R.drawable.ic_no_grills,
                         composerImpl,
                         0,
                     ),
                     u_2.i0(
-                        2132019110,
+                        R.string.shutdown_button,
                         composerImpl,
                     ),
                     B0_2.k(modifierCompanion, 32f),

@@ -103,16 +103,16 @@ class PairingViewModel(
         RepositoryHolder()
 
     val disposables =
-        Lc.a_2(0)
+        io.reactivex.disposables.CompositeDisposable()
 
     val pairingUiStateFlow =
         MutableStateFlow(PairingUiState())
 
     val pairingUiState = pairingUiStateFlow.asStateFlow()
 
-    /** The same flow under the stand-in's compare-and-set names (k), for the Java form jobs. */
+    /** The same flow, for the Java form jobs. */
     @JvmField
-    val pairingStateFlow = Kd.g0_2(pairingUiStateFlow)
+    val pairingStateFlow = pairingUiStateFlow
 
     val bluetoothUiStateFlow =
         MutableStateFlow(BluetoothUiState())
@@ -174,7 +174,7 @@ class PairingViewModel(
 
     var bleConnectionHelper: BlePairingHelper? = null
 
-    val pendingDisposables = Lc.a_2(0)
+    val pendingDisposables = io.reactivex.disposables.CompositeDisposable()
 
     var scanCallback: (() -> Unit)? = null
 

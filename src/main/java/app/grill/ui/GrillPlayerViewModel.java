@@ -1,10 +1,6 @@
 package app.grill.ui;
 
-import Kd.Q_2;
-import Kd.W;
-import Kd.g0_2;
-
-import androidx.lifecycle.Z;
+import androidx.lifecycle.ViewModel;
 
 import com.landevo.app.grill.control.dashboard.Temp;
 import com.landevo.app.grill.player.GrillPlayerUiState;
@@ -12,10 +8,15 @@ import com.landevo.app.grill.player.GrillPlayerUiState;
 import app.grill.cache.Grill;
 import app.grill.cache.Status;
 
-public final class GrillPlayerViewModel extends Z {
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class GrillPlayerViewModel extends ViewModel {
     public final Grill grill;
-    public final g0_2 mutableUiState;
-    public final Q_2 uiState;
+    public final MutableStateFlow mutableUiState;
+    public final StateFlow uiState;
 
     /**
      * The starting state is built once here from grill: temperatures, timer start and end, the
@@ -28,7 +29,7 @@ public final class GrillPlayerViewModel extends Z {
         Temp temp = new Temp(grill.getProbeTemp(), grill.getTargetTemp());
         Status stateModel = grill.getState().getStatus();
         GrillPlayerUiState grillPlayerUiState = new GrillPlayerUiState(temp, stateModel.getSysTimerStart(), stateModel.getSysTimerEnd(), "", null, null, null, false, false, stateModel.isKeepWarm(), false, false, grill.getErrors());
-        this.mutableUiState = W.c(grillPlayerUiState);
-        this.uiState = new Q_2(this.mutableUiState);
+        this.mutableUiState = StateFlowKt.MutableStateFlow(grillPlayerUiState);
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
     }
 }

@@ -7,9 +7,9 @@ import app.pairing.actions.PairingEventHandler as PairingCallback
 import com.landevo.app.grill.pairing.compose.state.FormFieldState
 import com.landevo.app.util.BackgroundExecutors
 import pairingstate.ConnectionState
-import ed.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
-import Kc.b_2
 import com.landevo.app.grill.pairing.compose.state.PairingState
 import kotlinx.coroutines.flow.update
 import mappers.GrillModelMapper
@@ -78,16 +78,16 @@ class PairingAction2(
         }
             Timber.g("getGrillModelList")
             // Load the grill models in the background and hand the result back on the main thread
-            val ioScheduler = e_2.b
+            val ioScheduler = Schedulers.io()
             // PairingCallback 17 receives the mapped models and PairingCallback 18 receives any
             // error.
             val disposable = rxSingle(block = GrillModelListRequest(2, null))
                 .subscribeOn(ioScheduler)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(GrillModelMapper(18))
                 .toObservable()
                 .subscribeOn(ioScheduler)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MultiAdapter(15, PairingCallback(viewModel, 17)), MultiAdapter(15, PairingCallback(viewModel, 18)))
             // Kept in disposables so this request is tracked with the view model's other
             // subscriptions.

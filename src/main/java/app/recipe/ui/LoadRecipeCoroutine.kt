@@ -27,7 +27,7 @@ class LoadRecipeCoroutine(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance is built per call, so state from an earlier run is never reused.
-        val coroutine = create(scope as Hd.v_2?, continuation as c_2<*>) as LoadRecipeCoroutine
+        val coroutine = create(scope as kotlinx.coroutines.CoroutineScope?, continuation as c_2<*>) as LoadRecipeCoroutine
         coroutine.invokeSuspend(A_2.a)
         return A_2.a
     }
@@ -41,10 +41,8 @@ class LoadRecipeCoroutine(
             val currentMeasurement = Preferences.getCurrentMeasurement(context = appContext)
             // The state is read again after loadRecipe. Changes it made synchronously are kept and
             // only measurement is replaced.
-            viewModel._state.l(
-                viewModel._state.value.copy(
-                    currentMeasurement = currentMeasurement
-                )
+            viewModel._state.value = viewModel._state.value.copy(
+                currentMeasurement = currentMeasurement
             )
         }
         return A_2.a

@@ -7,10 +7,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.X
 import androidx.compose.foundation.lazy.layout.o0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.M0_2
 import androidx.compose.runtime.P0_2
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Z
-import androidx.compose.runtime.n0_2
 import androidx.lifecycle.T_2
 import app.recipe.viewmodel.FlipSavedStateCallback
 import app.recipe.viewmodel.RecipeDetailsViewModel
@@ -27,8 +29,6 @@ import app.compose.lambda.C2_2
 import app.compose.lambda.d0_2
 import app.compose.lambda.e1_2
 import app.compose.lambda.h3_2
-import app.compose.lambda.i2
-import app.compose.lambda.j2_2
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
@@ -74,7 +74,7 @@ class RecipeDispatchAction(
                 Timber.a.a("flipSavedState: recipeId=${recipe.id}, wasRecipeSaved=$wasRecipeSaved, expectedNewState=$expectedNewState")
 
                 // The UI flag flips before the repository call finishes.
-                viewModel.isSaved.m(null, expectedNewState)
+                viewModel.isSaved.value = expectedNewState
 
                 val sourceObservable = viewModel.repository.setSaved(recipe, wasRecipeSaved)
 
@@ -85,7 +85,7 @@ class RecipeDispatchAction(
                 )
                 // Keeping the subscription in disposables ties its lifetime to the view model's
                 // disposables.
-                viewModel.disposables.a(subscription)
+                viewModel.disposables.add(subscription)
             }
 
             A_2.a
@@ -98,7 +98,7 @@ class RecipeDispatchAction(
             val state = _state.value
             // metaSections are cleared first. If recipe is null they stay null, because no serving
             // size is reapplied.
-            _state.l(state.copy(metaSections = null))
+            _state.value = state.copy(metaSections = null)
 
             recipe?.let {
                 viewModel.applyServingSize(recipe, recipe.defaultServingSize)
@@ -111,8 +111,8 @@ class RecipeDispatchAction(
 
             val currentState = viewModel._stepsUiState.value
 
-            // The coroutine is launched only when Ed.o_2.n0 returns false for the recipe id.
-            if (!Ed.o_2.n0(currentState.recipe.id)) {
+            // The coroutine is launched only when the recipe id is not blank.
+            if (!currentState.recipe.id.isBlank()) {
                 Hd.y_2.x(
                     T_2.g(viewModel),
                     null,
@@ -149,12 +149,12 @@ class RecipeDispatchAction(
 
             val remember = S0.l.h(modifier, i0_2.a)
 
-            val ref = firstArg as kotlin.jvm.internal.x_2<Any?>
-            ref.a = remember
+            val ref = firstArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            ref.element = remember
             A_2.a
         }
         7 -> {
-            o0_2(firstArg as q0.f_2, id.s_2.a, secondArg as q0.d_2)
+            o0_2(firstArg as q0.f_2, emptyMap<String, Any?>(), secondArg as q0.d_2)
         }
         8 -> {
             val state = firstArg as T6.x_2
@@ -244,11 +244,11 @@ class RecipeDispatchAction(
             A_2.a
         }
         14 -> {
-            val sheetState = firstArg as i2
+            val sheetState = firstArg as SheetState
             // The coroutine is launched only if the state accepts PartiallyExpanded. The case
             // returns true either way.
-            if (sheetState.d.b.invoke(j2_2.PartiallyExpanded) as Boolean) {
-                val scope = secondArg as Hd.v_2
+            if (sheetState.d.b.invoke(SheetValue.PartiallyExpanded) as Boolean) {
+                val scope = secondArg as kotlinx.coroutines.CoroutineScope
                 Hd.y_2.x(scope, null, null, e1_2(sheetState, null), 3)
             }
             true
@@ -260,8 +260,8 @@ class RecipeDispatchAction(
 
             // Nothing is updated or invalidated when the same consumer is passed again.
             if (consumer != oldState.a) {
-                id.m_2.O0(oldState.b, P0_2(10, consumer))
-                val receiver: n0_2? = oldState.c
+                oldState.b.removeAll(P0_2(10, consumer))
+                val receiver: RecomposeScopeImpl? = oldState.c
                 val composition = receiver?.a
                 composition?.s(receiver, null)
             }
@@ -288,7 +288,7 @@ class RecipeDispatchAction(
             A_2.a
         }
         20 -> {
-            val scope = firstArg as Hd.v_2
+            val scope = firstArg as kotlinx.coroutines.CoroutineScope
             val state = secondArg as h3_2
             val next = e0.z_2(state, null)
             Hd.y_2.x(scope, null, null, next, 3)

@@ -1,12 +1,13 @@
 package app.recipe.ui;
 
-import Kd.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.measurement.x1_2;
 import com.landevo.app.GarrerixApplication;
+import com.landevo.app.R;
 import com.landevo.app.grill.control.dashboard.DashboardUiState;
 import com.landevo.app.grill.control.dashboard.GrillState;
 import com.landevo.app.network.foundation.model.SendCommandRequest;
@@ -87,11 +88,11 @@ public final class TimerAction implements Action {
                     GarrerixApplication application = GarrerixApplication.instance;
                     FragmentActivity fragmentActivity = application.getCurrentActivity();
                     if (fragmentActivity != null) {
-                        String text = HashAndStringHelper.u(2132019430, "getString(...)");
-                        String secondaryText = HashAndStringHelper.u(2132017495, "getString(...)");
+                        String text = HashAndStringHelper.getString(R.string.timer_done, "getString(...)");
+                        String secondaryText = HashAndStringHelper.getString(R.string.confirm_label, "getString(...)");
                         DialogCallback dialogCallback = new DialogCallback(0);
                         new BottomSheetDialog(null, text, null, secondaryText, dialogCallback, null, null, false, null, 32704)
-                                .f(fragmentActivity.getSupportFragmentManager(), null);
+                                .show(fragmentActivity.getSupportFragmentManager(), null);
                     }
                 } else {
                     MutableStateFlow mutableStateFlow = dashboardViewModel.get_uiState();
@@ -99,14 +100,14 @@ public final class TimerAction implements Action {
                     while (true) {
                         Object value = mutableStateFlow.getValue();
                         DashboardUiState dashboardUiState = (DashboardUiState) value;
-                        if (mutableStateFlow.k(value, dashboardUiState.copy(GrillState.withTimer(dashboardUiState.getGrillState(), timerSeconds), dashboardUiState.getUiState(), dashboardUiState.getDialogState()))) {
+                        if (mutableStateFlow.compareAndSet(value, dashboardUiState.copy(GrillState.withTimer(dashboardUiState.getGrillState(), timerSeconds), dashboardUiState.getUiState(), dashboardUiState.getDialogState()))) {
                             break;
                         }
                     }
                     // The grill is read back from the updated state. It must be present, because
                     // its uuid is read without a null check.
                     Grill grill = ((DashboardUiState) mutableStateFlow.getValue()).getGrillState().getGrill();
-                    logger.a(HashAndStringHelper.g("Sending timer command to grill: ", grill.getThing().getUuid()));
+                    logger.a(HashAndStringHelper.concat("Sending timer command to grill: ", grill.getThing().getUuid()));
                     // Locale.US keeps the digits ASCII. %05d pads to five places, so 90 seconds
                     // sends "12,00090". Values above 99999 print in full, and the long is narrowed
                     // to int first.

@@ -21,11 +21,11 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
      */
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM dd, yyyy")
     
-    val subscriptions = Lc.a_2(0)
+    val subscriptions = io.reactivex.disposables.CompositeDisposable()
     
-    override fun d() {
-        super.d()
-        subscriptions.b()
+    override fun onCleared() {
+        super.onCleared()
+        subscriptions.dispose()
     }
     
     override fun createInitialState(): RecipeNotesUiState {
@@ -42,18 +42,18 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
         Timber.a.g("loadRecipeNotes: $recipeId")
         
         val requestSingle = io.sentry.config.a_2.D(NetworkFirstLoadJob(recipeId, null))
-        val ioScheduler = ed.e_2.b
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val subscribedSingle = requestSingle.d(ioScheduler)
-        val observedSingle = Wc.c_2(subscribedSingle, Kc.b_2.a(), 1)
+        val observedSingle = Wc.c_2(subscribedSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
         val notesObservable = Wc.d_2(observedSingle, ResponseMapper(26), 0).e()
             .subscribeOn(ioScheduler)
-            .observeOn(Kc.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         
         val subscription = notesObservable.subscribe(
             ConsumerAdapter(2, NotesActionHandler(this, 2)),
             ConsumerAdapter(4, NotesActionHandler(this, 4))
         )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
     
     fun deleteNote(noteIndex: Int) {
@@ -76,12 +76,12 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
             Timber.a.g("deleteRecipeNote: $noteId")
             
             val requestSingle = io.sentry.config.a_2.D(SingleKeyRequestJob(noteId, null))
-            val ioScheduler = ed.e_2.b
+            val ioScheduler = io.reactivex.schedulers.Schedulers.io()
             val subscribedSingle = requestSingle.d(ioScheduler)
-            val observedSingle = Wc.c_2(subscribedSingle, Kc.b_2.a(), 1)
+            val observedSingle = Wc.c_2(subscribedSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 1)
             val deleteObservable = Wc.d_2(observedSingle, ResponseMapper(21), 0).e()
                 .subscribeOn(ioScheduler)
-                .observeOn(Kc.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             
             // The success callback gets the removed note itself, because its index no longer
             // points at it once the list has shifted.
@@ -89,7 +89,7 @@ class RecipeNotesViewModel : ScreenViewModel<RecipeNotesUiState>() {
                 ConsumerAdapter(17, DispatchingLambda(17, note)),
                 ConsumerAdapter(3, NotesActionHandler(this, 3))
             )
-            subscriptions.a(subscription)
+            subscriptions.add(subscription)
         }
     }
 

@@ -207,7 +207,7 @@ internal fun SlideToShutdownThumb(
     dragOffset: MutableFloatState,
     isConfirmed: MutableState<Boolean>,
 ) {
-    val label = stringResource(2132019110)
+    val label = stringResource(R.string.shutdown_button)
     Box(
         modifier = Modifier
             .offset { IntOffset(0, animatedOffset.value.toInt()) }
@@ -312,7 +312,7 @@ private fun DashboardViewModel.sendTimer(seconds: Long) {
     do {
         val oldState = _uiState.value
         val newState = oldState.copy(grillState = GrillState.withTimer(oldState.grillState, seconds))
-    } while (!_uiState.k(oldState, newState))
+    } while (!_uiState.compareAndSet(oldState, newState))
     Timber.a.a("Setting timer to $seconds seconds")
     FoundationApi.sendCommand(
         grill.thing.uuid,

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Process
 import android.os.SystemClock
 
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 
 import app.assembly.AssemblyDataSource
 import app.base.BaseApplication
@@ -81,7 +81,7 @@ class GarrerixApplication : BaseApplication() {
         lateinit var instance: GarrerixApplication
     }
 
-    var currentActivity: i? = null
+    var currentActivity: AppCompatActivity? = null
 
     /** The grills' own MQTT connection (dashboard, grill list, pairing); made on first use, so nothing connects unless a caller asks. */
     val garrerixMqttConnection: com.landevo.app.network.mqtt.GarrerixMqttConnection by lazy { com.landevo.app.network.mqtt.GarrerixMqttConnection.getInstance() }
@@ -223,7 +223,7 @@ class GarrerixApplication : BaseApplication() {
             } else {
                 // Each default is expected as an entry element holding key and value children.
                 // Text is captured per child tag and committed when the entry closes.
-                val xml = resources.getXml(2132279304)
+                val xml = resources.getXml(R.xml.remote_config_defaults)
                 var eventType = xml.eventType
                 var currentTag: String? = null
                 var key: String? = null

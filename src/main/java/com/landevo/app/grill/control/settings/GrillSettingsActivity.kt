@@ -58,8 +58,8 @@ class GrillSettingsActivity : BaseActivity() {
             // Each update reads GrillCache.mainGrill again and ignores the emitted value. Errors
             // are only logged. The subscription is kept in the view model's disposables.
             compositeDisposable.add(
-                GrillCache.grillUpdates.subscribeOn(ed.e_2.b)
-                    .observeOn(Kc.b_2.a())
+                GrillCache.grillUpdates.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { this.grill = GrillCache.mainGrill },
                         { error -> Timber.a.f(error, "An error occurred while observing grill updates") }

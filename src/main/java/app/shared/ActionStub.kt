@@ -16,7 +16,10 @@ import android.util.Log
 import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
+import com.landevo.app.R
 import io.sentry.android.core.J_2
 import java.io.File
 import java.io.IOException
@@ -26,15 +29,15 @@ import java.nio.file.Path
  * Many unrelated interfaces share this one class. `action` only changes the toString label; most
  * members return fixed values or do nothing.
  */
-class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2, ld.g_2, W7.c_2,
-    K6.l<Any?>, Y2.q_2, w2.b_2, androidx.preference.e_2<Preference>, s9.a_2, h5.b_2 {
+class ActionStub(@JvmField val action: Int) : N6.a_2, io.reactivex.functions.Action, io.reactivex.functions.Consumer<Any?>, b0_2, F_2, ld.g_2, W7.c_2,
+    K6.l<Any?>, Y2.q_2, w2.b_2, Preference.SummaryProvider<Preference>, s9.a_2, h5.b_2 {
 
     fun mapStatus(value: Int): Int =
         if (value == 7) 6 else 3
 
     /**
      * Slides the indicator between two tabs. The left and right edges are blended by
-     * interpolationFraction through n8.a_2.c. Top and bottom keep the drawable's current values,
+     * interpolationFraction through AnimationUtils.lerp. Top and bottom keep the drawable's current values,
      * so vertical placement is set elsewhere.
      */
     fun setIndicatorBounds(
@@ -48,16 +51,16 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
         val startBounds = tabIndicatorBounds(tabLayout, startView)
         val endBounds = tabIndicatorBounds(tabLayout, endView)
         indicatorDrawable.setBounds(
-            n8.a_2.c(
+            AnimationUtils.lerp(
                 startBounds.left.toInt(),
-                interpolationFraction,
-                endBounds.left.toInt()
+                endBounds.left.toInt(),
+                interpolationFraction
             ),
             indicatorDrawable.bounds.top,
-            n8.a_2.c(
+            AnimationUtils.lerp(
                 startBounds.right.toInt(),
-                interpolationFraction,
-                endBounds.right.toInt()
+                endBounds.right.toInt(),
+                interpolationFraction
             ),
             indicatorDrawable.bounds.bottom
         )
@@ -71,7 +74,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
      */
     override fun accept(o: Any?) {
         val throwable = o as Throwable?
-        Y8.b_2.L(
+        io.reactivex.plugins.RxJavaPlugins.onError(
             Mc.d_2(
                 "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + throwable,
                 throwable ?: NullPointerException()
@@ -102,9 +105,9 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
         return false
     }
 
-    override fun g(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(2132018598) else null
+        return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.preference_not_set) else null
     }
 
     override fun h() {}
@@ -147,10 +150,10 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
      * Writes through a read-only view, so the shared buffer's position and limit stay untouched.
      * On IOException it returns false and logs only if "GifEncoder" is loggable at WARN (5).
      */
-    override fun l(data: Any?, file: File, options: K6.i): Boolean {
-        val drawable = (data as M6.A_2<*>).get() as X6.c_2
+    override fun l(data: Any?, file: File, options: com.bumptech.glide.load.Options): Boolean {
+        val drawable = (data as com.bumptech.glide.load.engine.Resource<*>).get() as X6.c_2
         return try {
-            g7.a_2.d((drawable.a.b as X6.g_2).a.d.asReadOnlyBuffer(), file)
+            com.bumptech.glide.util.ByteBufferUtil.toFile((drawable.a.b as X6.g_2).a.d.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -174,7 +177,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
         return 0.0f
     }
 
-    override fun q(options: K6.i): Int {
+    override fun q(options: com.bumptech.glide.load.Options): Int {
         return 1
     }
 
@@ -234,19 +237,19 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
          * the same way.
          */
         @JvmStatic
-        fun stringToPath(s: String): de.F_2 {
-            val buffer = de.j_2()
-            buffer.Y0(s)
+        fun stringToPath(s: String): okio.Path {
+            val buffer = okio.Buffer()
+            buffer.writeUtf8(s)
             return ee.f_2.d(buffer, false)
         }
 
         @JvmStatic
-        fun fileToPath(file: File): de.F_2 {
+        fun fileToPath(file: File): okio.Path {
             return stringToPath(file.toString())
         }
 
         @JvmStatic
-        fun nioPathToPath(path: Path): de.F_2 {
+        fun nioPathToPath(path: Path): okio.Path {
             return stringToPath(path.toString())
         }
 
@@ -271,7 +274,7 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, Nc.a_2, Nc.f_2, b0_2, F_2,
             if (!tabLayout.isTabIndicatorFullWidth && view is M8.h_2) {
                 val contentWidth = view.b()
                 val contentHeight = view.a()
-                val minSize = com.google.android.material.internal.m_2.d(
+                val minSize = ViewUtils.dpToPx(
                     view.context,
                     24
                 ).toInt()
