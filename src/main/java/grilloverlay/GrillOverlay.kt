@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.ZendaTraViewModel
-import app.grill.ui.GrillPlayerViewModel
 import app.grill.ui.grillPlayerPager
 import app.landing.ActionHandler
 import temperature.TemperatureBackgroundViewModel
@@ -32,12 +31,14 @@ object GrillOverlay {
 
     @Composable
     private fun Players(viewModel: ZendaTraViewModel, offset: Float, count: Int) {
-        if (count <= 0) return
+        // A copy: the pages index the players this composition saw, while the count state may lag the view model's list.
+        val players = ArrayList(viewModel.eventCallbacks.players)
+        if (count <= 0 || players.isEmpty()) return
         val onClose = remember(viewModel) { ActionHandler(viewModel, 1) }
         val background = remember { TemperatureBackgroundViewModel() }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             grillPlayerPager(
-                viewModel.eventCallbacks.players as ArrayList<GrillPlayerViewModel>, background, count,
+                players, background, players.size,
                 Modifier.padding(bottom = (offset + 4f).dp), onClose, currentComposer as m_2, 0
             )
         }

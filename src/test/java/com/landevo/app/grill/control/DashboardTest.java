@@ -44,7 +44,7 @@ public class DashboardTest extends Demo {
         View main = activity.getWindow().getDecorView();
         advance(3000);
         assertTrue("Grill tab", tap(main, "Grill"));
-        servers.grill.command("11,175");
+        servers.grill.command("11,500"); // preheats for some 40 s, so the dashboard opens on it on a loaded machine too
         await(main, "PREHEATING");
         assertTrue(tap(main, "Backyard Grill"));
         await(main, "Store pellets in a dry place");
