@@ -122,8 +122,9 @@ public class DashboardTest extends Demo {
             card = picks[picks.length - 1].substring(0, 3) + "°";
             for (int i = 0; i < 50 && !card.equals(servers.grill.message().getAsJsonObject("status").get("set") + "°"); i++) advance(100);
             assertTrue(servers.grill.lastCommand(), card.equals(servers.grill.message().getAsJsonObject("status").get("set") + "°"));
-            await(main, card); // the card shows the grill's new target
+            for (int i = 0; i < 100 && describe(main).contains("<dialog>"); i++) advance(100);
             assertFalse(describe(main), describe(main).contains("<dialog>"));
+            await(main, card); // the card shows the grill's new target
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
         await(main, "Probe 2 70°");
