@@ -6,12 +6,15 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import android.view.View
+import com.landevo.app.api.cognito.AWSCognito
 import com.landevo.app.auth.ComposeAuthActivity
 import com.landevo.app.burger.onboarding.OnBoardingActivity
 import org.robolectric.shadows.ShadowDialog
 import com.landevo.app.burger.startup.MainActivity
 import com.landevo.app.splash.SplashScreenActivity
 import com.landevo.app.start.Demo
+import com.landevo.app.store.AWSStore
+import com.landevo.app.store.Store
 import com.landevo.app.util.Preferences
 import com.landevo.servers.LocalServers
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -127,6 +131,21 @@ class SignInTest : Demo() {
         assertTrue(view.tap("Create account"))
         await { view.describe().contains("Forgot password?") }
         assertTrue(view.describe(), !activity.isFinishing && view.describe().contains("[field Email: ${LocalServers.DEMO_EMAIL}]"))
+    }
+
+    /** A token refresh after sign-in renews the tokens by the refresh token; the stored AWS session keeps no password. */
+    @Test
+    fun refreshTokenAfterSignIn() {
+        Demo.signInDemo()
+        val context = RuntimeEnvironment.getApplication()
+        val before = Preferences.session.idToken
+        Preferences.tokenTimeStamp = 0 // the id token has expired
+        val refresh = AWSCognito.refreshToken(context).test()
+        await { refresh.valueCount() + refresh.errorCount() > 0 }
+        refresh.assertValue(true)
+        val stored = Store.getInstance(context, AWSStore::class.java).session.blockingGet().get()
+        assertTrue(stored.idToken != before && stored.idToken == Preferences.session.idToken)
+        assertEquals(null, stored.userPassword)
     }
 
     private fun await(check: () -> Boolean) {

@@ -2,11 +2,11 @@ package com.landevo.app.model;
 
 /**
  * A signed-in Cognito session: the user's credentials and the tokens Cognito gave for them.
- * AWSStore keeps it as JSON.
+ * AWSStore keeps it as JSON, without the password.
  */
 public class AWSCognitoSession {
     private final String email;
-    private final String password;
+    private final transient String password;
     private final String accessToken;
     private final String idToken;
 

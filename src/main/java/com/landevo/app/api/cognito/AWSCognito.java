@@ -20,6 +20,9 @@ import com.landevo.app.api.ApisStore;
 import com.landevo.app.model.AWSCognitoSession;
 import com.landevo.app.store.AWSStore;
 import com.landevo.app.store.Store;
+import com.landevo.app.util.Preferences;
+
+import app.auth2.AuthApi;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
@@ -32,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Optional;
 
+import kotlin.Unit;
 import timber.log.Timber;
 
 public final class AWSCognito {
@@ -154,7 +158,15 @@ public final class AWSCognito {
     }
 
     private static void refreshTokenInternal(@NonNull Context context, AWSCognitoSession session, SingleEmitter<Boolean> emitter) {
-        AWSCognito.requestSession(context, session.getUserId(), session.getUserPassword())
+        // The stored session keeps no password: the refresh token kept at sign-in renews the tokens.
+        Observable.<AWSCognitoSession>create(e -> AuthApi.INSTANCE.refreshSession(() -> {
+                    e.onNext(new AWSCognitoSession(session.getUserId(), null, Preferences.INSTANCE.getSession().getAccessToken(), Preferences.INSTANCE.getSession().getIdToken()));
+                    e.onComplete();
+                    return Unit.INSTANCE;
+                }, t -> {
+                    e.onError(t);
+                    return Unit.INSTANCE;
+                }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AWSCognitoSession>() {
@@ -211,8 +223,7 @@ public final class AWSCognito {
         }
         return !TextUtils.isEmpty(session.getAccessToken())
                 && !TextUtils.isEmpty(session.getIdToken())
-                && !TextUtils.isEmpty(session.getUserId())
-                && !TextUtils.isEmpty(session.getUserPassword());
+                && !TextUtils.isEmpty(session.getUserId());
     }
 
     public static void signOut(Context context) {
