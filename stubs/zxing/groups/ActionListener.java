@@ -13,6 +13,11 @@ public final class ActionListener {
         this.blocks = new Block[]{block};
     }
 
+    public ActionListener(int overhead, Block first, Block second) {
+        this.overhead = overhead;
+        this.blocks = new Block[]{first, second};
+    }
+
     public ActionListener(Block first, Block second) {
         this.overhead = 0;
         this.blocks = new Block[]{first, second};

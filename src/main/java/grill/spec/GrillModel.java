@@ -9,7 +9,7 @@ public final class GrillModel {
     /**
      * Entries are listed in id order from 1 to 30, so models[i].id equals i + 1. Ids 1 to 24 have
      * equal sizeX and sizeY, and ids 25 to 30 do not. Entry 24 is the only one built with two
-     * Blocks instead of an int and one Block.
+     * Blocks instead of one.
      */
     public static final GrillModel[] models = {new GrillModel(1, 10, 10, 8, 8, new ActionListener(5, new Block(1, 3, 4))), 
                                         new GrillModel(2, 12, 12, 10, 10, new ActionListener(7, new Block(1, 5, 4))), 
@@ -34,7 +34,7 @@ public final class GrillModel {
                                         new GrillModel(21, 104, 104, 24, 24, new ActionListener(56, new Block(6, 136, 4))),
                                         new GrillModel(22, 120, 120, 18, 18, new ActionListener(68, new Block(6, 175, 4))),
                                         new GrillModel(23, 132, 132, 20, 20, new ActionListener(62, new Block(8, 163, 4))),
-                                        new GrillModel(24, 144, 144, 22, 22, new ActionListener(new Block(8, 156, 4), new Block(2, 155, 4))),
+                                        new GrillModel(24, 144, 144, 22, 22, new ActionListener(62, new Block(8, 156, 4), new Block(2, 155, 4))),
                                         new GrillModel(25, 8, 18, 6, 16, new ActionListener(7, new Block(1, 5, 4))),
                                         new GrillModel(26, 8, 32, 6, 14, new ActionListener(11, new Block(1, 10, 4))),
                                         new GrillModel(27, 12, 26, 10, 24, new ActionListener(14, new Block(1, 16, 4))),
