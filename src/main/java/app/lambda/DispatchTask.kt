@@ -245,12 +245,13 @@ class DispatchTask(val first: Any?, val second: Any?, val third: Any?, val kind:
                 (second as MutableState<Boolean>).value = true
             } else {
                 val viewModel = third as MakeNowViewModel
-                viewModel.sendingCommand.value = true
                 val device = GrillCache.mainGrill
-                // The command is sent only when there is a current device and a selected recipe.
+                // The command is sent, and the sending flag raised, only when there is a current
+                // device and a selected recipe.
                 if (device != null) {
                     val makeNowRecipe = viewModel.selectedRecipe.value as MakeNowRecipe?
                     if (makeNowRecipe != null) {
+                        viewModel.sendingCommand.value = true
                         FoundationApi.sendCommand(
                             device.thing.uuid,
                             SendCommandRequest(makeNowRecipe.recipe.grillCommand),

@@ -654,7 +654,7 @@ public class GrillControlActivity extends BaseGrillNavigationActivity
                         AWSCognitoSession session = awsCognitoSessionOptional.get();
 
                         compositeDisposable.add(OSTServiceClient.getInstance().getRestClient()
-                                .sendCommand(session.getAccessToken(), grill.getThing().getThingName(), new SendCommandRequest("34"))
+                                .sendCommand(session.getIdToken(), grill.getThing().getThingName(), new SendCommandRequest("34"))
                                 .subscribe(
                                         responseBody -> removeRecipe(),
                                         e -> {

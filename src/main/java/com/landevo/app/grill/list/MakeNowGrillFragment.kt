@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.landevo.app.R
 import com.landevo.app.compose.GarrerixTheme
@@ -16,13 +17,18 @@ import com.landevo.app.supers.BaseFragment
 import timber.log.Timber
 
 /**
- * A [Fragment] which allows you to choose a grill to Make Now.
+ * A [Fragment] which allows you to choose a grill to Make Now. The recipe ID and preheat info are
+ * kept in its arguments, so the fragment manager can rebuild it through the empty constructor.
  * @property makeNowRecipeId The ID of the Make Now recipe
  */
-class MakeNowGrillFragment(
-	private val makeNowRecipeId: String,
-	private val makeNowPreHeatInfo: String,
-) : BaseFragment(R.layout.fragment_composable) {
+class MakeNowGrillFragment() : BaseFragment(R.layout.fragment_composable) {
+
+	constructor(makeNowRecipeId: String, makeNowPreHeatInfo: String) : this() {
+		arguments = bundleOf(ARG_RECIPE_ID to makeNowRecipeId, ARG_PREHEAT_INFO to makeNowPreHeatInfo)
+	}
+
+	private val makeNowRecipeId: String get() = requireArguments().getString(ARG_RECIPE_ID, "")
+	private val makeNowPreHeatInfo: String get() = requireArguments().getString(ARG_PREHEAT_INFO, "")
 
 	private var _binding: View? = null
 	/**
@@ -37,6 +43,8 @@ class MakeNowGrillFragment(
 
 	companion object {
 		const val DEFAULT_TAG: String = "MakeNowSelectionFragment"
+		private const val ARG_RECIPE_ID = "make_now_recipe_id"
+		private const val ARG_PREHEAT_INFO = "make_now_preheat_info"
 
 		class MakeNowSelectionDTO {
 			var grillId: String? = null

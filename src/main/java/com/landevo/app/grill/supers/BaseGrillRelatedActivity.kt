@@ -660,7 +660,8 @@ abstract class BaseGrillRelatedActivity: BaseActivity() {
                         }
                     }
                 }
-               null
+                // RxJava rejects a null from map, so an unknown device type gives an empty name.
+                ""
             }
         }
 

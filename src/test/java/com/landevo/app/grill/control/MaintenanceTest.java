@@ -50,4 +50,14 @@ public class MaintenanceTest extends Demo {
         String screen = text(Robolectric.buildActivity(MarkdownActivity.class, next).setup().get().getWindow().getDecorView());
         assertTrue(screen, screen.contains("Timberline warranty"));
     }
+
+    /** A device type that no product lists gives an empty product name (the title then falls back to the grill's name), not an error. */
+    @Test
+    public void unknownDeviceTypeGivesAnEmptyProductName() throws Exception {
+        signInDemo();
+        io.reactivex.observers.TestObserver<String> name = com.landevo.app.grill.supers.BaseGrillRelatedActivity.getGrillProductName(9999).test();
+        for (int i = 0; i < 300 && name.valueCount() == 0 && name.errorCount() == 0; i++) advance(100);
+        name.assertNoErrors();
+        name.assertValue("");
+    }
 }
