@@ -35,7 +35,7 @@ class SwitchableComposeLambda(
      * The title is stored first and the recipe second, matching how branch 14 casts them. The
      * trailing Int is not read.
      */
-    constructor(recipe: Recipe?, title: String?, onAction: ComposableFunction3?, onDismiss: (() -> Any?)?, unusedMarker: Int) :
+    constructor(recipe: Recipe?, title: String?, onAction: ComposableFunction3?, onDismiss: Action?, unusedMarker: Int) :
         this(title, recipe, onAction, onDismiss, 14)
 
     /**

@@ -84,6 +84,8 @@ import com.landevo.app.grill.control.dashboard.components.GrillStatesData as Gri
 import db.Hob
 import db.HobLevel
 import db.HobStatus
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.modifiers.bottomBorder
 import modifiers.scaledDp
@@ -677,9 +679,14 @@ fun GrillStatusIllustration(
 ) {
     val frameIndex = remember { mutableIntStateOf(0) }
     // Restarts at the first frame whenever the title changes, so a new status never starts
-    // mid-sequence.
+    // mid-sequence; a set of more than two frames then moves on one frame every 750 ms.
     LaunchedEffect(info?.title) {
         frameIndex.intValue = 0
+        val frameCount = info?.imageSet?.size ?: 0
+        while (isActive && frameCount > 2) {
+            delay(750)
+            frameIndex.intValue = (frameIndex.intValue + 1) % frameCount
+        }
     }
     Column(
         modifier = Modifier.width(247.dp).padding(bottom = 64.dp),

@@ -92,6 +92,13 @@ fun ShowSnackBar(viewModel: SnackBarViewModel) {
                 Column(
                     verticalArrangement = Arrangement.Center,
                 ) {
+                    if (title.value.isNotEmpty()) {
+                        Header(
+                            text = title.value,
+                            color = GarrerixColors.garrerixWhite,
+                            type = HeaderType.H5,
+                        )
+                    }
                     if (body.value.isNotEmpty()) {
                         Text(
                             text = body.value,
@@ -105,7 +112,7 @@ fun ShowSnackBar(viewModel: SnackBarViewModel) {
                 if (buttonText.value.isNotEmpty()) {
                     Button(onClick = { action.value?.invoke() }) {
                         Header(
-                            text = title.value,
+                            text = buttonText.value,
                             color = GarrerixColors.garrerixWhite,
                             type = HeaderType.H5,
                         )

@@ -22,6 +22,7 @@ class RecipeStepIndicatorAdapter constructor(
         // Only the reference is replaced and the list is not copied, so later changes the caller
         // makes to it show up here.
         this.indicatorList = recipeStepList
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
