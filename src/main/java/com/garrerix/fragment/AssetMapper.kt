@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Typed as Any, so callers cast the result back to RecipeFragment.Asset.
  */
 class AssetMapper : ResponseFieldMapper<Any> {
-  override fun map(responseReader: ResponseReader): Any = AssetReader(responseReader)
+  override fun map(responseReader: ResponseReader): Any = RecipeFragment.AssetReader(responseReader)
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,27 +37,32 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
     private var requestStatusFragment: RequestStatusFragment? = null
 
     /**
-     * This is set only by newInstance. It must be set before onCreate, because that is where the
-     * presenter is built with it.
+     * This is read from the arguments that newInstance sets, so a fragment recreated through its
+     * empty constructor keeps it. onCreate reads it before it builds the presenter with it.
      */
     private var authorId: String = ""
 
     companion object {
+        private const val ARG_AUTHOR_ID = "author_id"
+        private const val ARG_CONTAINER = "parent_container_id"
+        private const val ARG_ADD_PADDING = "should_add_padding"
+
         fun newInstance(
             authorId: String,
             containerId: Int,
             shouldAddPadding: Boolean,
         ): ChefProfileFragment {
             val fragment = ChefProfileFragment()
-            fragment.parentContainerId = containerId
-            fragment.authorId = authorId
-            fragment.shouldAddPadding = shouldAddPadding
+            fragment.arguments = bundleOf(ARG_AUTHOR_ID to authorId, ARG_CONTAINER to containerId, ARG_ADD_PADDING to shouldAddPadding)
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        authorId = arguments?.getString(ARG_AUTHOR_ID) ?: ""
+        parentContainerId = arguments?.getInt(ARG_CONTAINER) ?: 0
+        shouldAddPadding = arguments?.getBoolean(ARG_ADD_PADDING) ?: false
         setPresenter(ChefProfilePresenter(this, authorId, requireContext()))
     }
 

@@ -126,7 +126,7 @@ class RecipeSearchExpansionFragment: ExpandedListFragment<SearchTagBundle, Recip
 
 		// Only the first page is requested: offset 0, limit 25, with no filter or sort, because
 		// the filter and sort callbacks are left empty.
-		GraphQlRepository.createDependent(requireContext(),
+		compositeDisposable.add(GraphQlRepository.createDependent(requireContext(),
 				RecipeRepository::class.java)
 				.flatMap { repository: RecipeRepository ->
 					repository.listRecipeListItems(
@@ -134,6 +134,11 @@ class RecipeSearchExpansionFragment: ExpandedListFragment<SearchTagBundle, Recip
 							25,
 							ImageSizePreset.MEDIUM)
 				}
+				// An empty response adds nothing; onDataSetReceived then shows the empty state.
+				.subscribe { response ->
+					if (response.isPresent) adapter?.addAll(response.get().recipes)
+					onDataSetReceived()
+				})
 	}
 
 }

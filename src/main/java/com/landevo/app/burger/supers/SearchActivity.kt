@@ -230,11 +230,12 @@ abstract class SearchActivity : ResultAwareActivity<SearchTagBundle>() {
         /**
          * Returns intent for starting of current activity.
          * @param context the behaviour context.
+         * @param activityClass the concrete search activity to open.
          * @param hint search hint which should be displayed.
          * @return intent for opening this activity
          */
-        fun getIntent(context: Context, hint: String?): Intent {
-            val intent = Intent(context, SearchActivity::class.java)
+        fun getIntent(context: Context, activityClass: Class<out SearchActivity>, hint: String?): Intent {
+            val intent = Intent(context, activityClass)
             // The hint may be null; getSearchHint then uses the default hint.
             intent.putExtra(ARGS_EDIT_TEXT_HINT, hint)
             return intent

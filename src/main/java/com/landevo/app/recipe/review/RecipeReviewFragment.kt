@@ -225,9 +225,9 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
                 val name = ratingFragment?.author?.name ?: ""
                 val comment = ratingFragment?.comment ?: ""
                 val title = ratingFragment?.title ?: ""
-                val date = OffsetDateTime.parse(ratingFragment?.createdAt.toString())
+                val date = ratingFragment?.createdAt?.let { OffsetDateTime.parse(it.toString())
                     .format(dateFormatter)
-                    .toString()
+                    .toString() } ?: ""
                 val recipeRating = ratingFragment?.value ?: 0
                 val reviewData = RecipeReviewData(
                     author = name,
