@@ -2,14 +2,22 @@ package com.landevo.app.grill.pairing
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import androidx.compose.ui.platform.ComposeView
 import com.landevo.app.R
 import com.landevo.app.grill.control.GrillControlActivity
+import com.landevo.app.grill.model.WifiSecurityType
+import com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi.ChooseBleGrillWifiActivity
+import com.landevo.app.grill.pairing.c_grill_to_internet.choose_wifi.RssiLevel
+import com.landevo.app.grill.pairing.d_finishing_up.grill_nick_name.GrillNickNameActivity
+import com.landevo.app.grill.pairing.model.BleGrillIdentifiedNetwork
 import com.landevo.app.grill.pairing.compose.PairingActivity
 import com.landevo.app.grill.pairing.model.ControllerType
 import com.landevo.app.grill.pairing.model.PairingSession
@@ -166,5 +174,33 @@ class PairingFlowTest {
         assertEquals("Patio Grill", name.text.toString())
         PlainGrill.reset()
         servers.close()
+    }
+
+    /** The grill's networks list a name it sees twice once, at its stronger signal. */
+    @Test
+    fun repeatedNetworkListedOnce() {
+        PairingSession.validBleGrillNetworks = arrayListOf(
+            BleGrillIdentifiedNetwork("HomeNetwork", RssiLevel.AMAZING, WifiSecurityType.WPA2),
+            BleGrillIdentifiedNetwork("Neighbour", RssiLevel.GOOD, WifiSecurityType.WPA2),
+            BleGrillIdentifiedNetwork("HomeNetwork", RssiLevel.WEAK, WifiSecurityType.WPA2))
+        // The list is built on creation; the Bluetooth service stays unbound here.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, BluetoothLeService::class.java))
+        val activity = Robolectric.buildActivity(ChooseBleGrillWifiActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("HomeNetwork" to RssiLevel.AMAZING, "Neighbour" to RssiLevel.GOOD),
+            PairingSession.validBleGrillNetworks.map { it.name to it.rssi })
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.connections_container).adapter!!.itemCount)
+        PairingSession.validBleGrillNetworks = arrayListOf()
+    }
+
+    /** Continue with no name takes nothing and leaves the button usable for the name typed next. */
+    @Test
+    fun emptyNameKeepsContinue() {
+        val activity = Robolectric.buildActivity(GrillNickNameActivity::class.java).setup().get()
+        val button = activity.findViewById<Button>(R.id.continue_after_nickname)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(button.isEnabled && button.alpha == 1f)
     }
 }

@@ -19,21 +19,27 @@ import com.landevo.app.grill.provisioning.ble.ProvisioningBridgeActivity;
 import com.landevo.app.grill.control.GrillControlActivity;
 import com.landevo.app.grill.provisioning.wifi.AddGrillActivity;
 import com.landevo.app.grill.provisioning.wifi.ProvisioningActivity;
+import com.landevo.app.model.event.AfterGrillPairingEvent;
 import com.landevo.app.start.Demo;
 import com.landevo.app.start.NearbyGrill;
 import com.landevo.servers.LocalServers;
+
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import grilldevice.PlainGrill;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +124,45 @@ public class AddGrillTest extends Demo {
         assertEquals(LocalServers.DEMO_EMAIL, servers.iot.things.get(LocalServers.NEW_GRILL).owner);
         typeDigits(p, "Porch Grill", "Fragment grill nick name continue");
         next(GrillControlActivity.class);
+    }
+
+    /**
+     * The user leaves provisioning after giving the grill ID, before pairing completes: the pairing error log sent then
+     * carries that grill ID and the session.
+     */
+    @Test
+    public void leavingEarlySendsTheCollectedData() throws Exception {
+        signInDemo();
+        EventBus.getDefault().removeStickyEvent(AfterGrillPairingEvent.class); // pairing has not completed
+        NearbyGrill.install(RuntimeEnvironment.getApplication());
+        Activity selection = Robolectric.buildActivity(GrillSelectionActivity.class).setup().get();
+        selection.findViewById(R.id.add_grill_from_grill_selection).performClick();
+        Activity bridge = Robolectric.buildActivity(ProvisioningBridgeActivity.class, next(ProvisioningBridgeActivity.class)).setup().get();
+        bridge.findViewById(R.id.link_type_controller_button).performClick();
+        Activity add = Robolectric.buildActivity(AddGrillActivity.class, next(AddGrillActivity.class)).setup().get();
+        tapText(add, "Pro 575");
+        tapText(add, "Do you own garrerix next");
+        ActivityController<ProvisioningActivity> controller = Robolectric.buildActivity(ProvisioningActivity.class, next(ProvisioningActivity.class)).setup();
+        Activity p = controller.get();
+        tapText(p, "Agree");
+        tapText(p, "Next");
+        advance(1000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tapText(p, "Home Wi-Fi verification continue");
+        tapText(p, "Continue without qrcode");
+        typeDigits(p, "AB12", "Continue after enter grill name");
+        typeDigits(p, "1234", "Continue after enter grill password");
+        typeDigits(p, LocalServers.NEW_GRILL, "Continue after enter grill uuid");
+        Map<String, Map<String, Object>> logs = FirebaseFirestore.getInstance().collection("android_prod_pairing_errors").getDocuments();
+        int before = logs.size();
+        controller.pause().stop().destroy();
+        assertEquals(before + 1, logs.size());
+        Map<String, Object> log = new ArrayList<>(logs.values()).get(before);
+        assertEquals(String.valueOf(log), LocalServers.NEW_GRILL.toUpperCase(Locale.ROOT), log.get("grill_uuid"));
+        assertTrue(String.valueOf(log), log.get("session_id") != null);
     }
 
     private static void tapText(Activity activity, String text) throws Exception {

@@ -22,11 +22,6 @@ public class ProvisioningActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Collected provisioning data is reset whenever the activity is destroyed, whatever screen
-        // it ended on.
-        ProvisioningDataCollector.getInstance().setHasProvisioningFinished(false);
-        ProvisioningDataCollector.getInstance().clearData();
-
         // Only send the log if pairing did not complete
         AfterGrillPairingEvent event = EventBus.getDefault().getStickyEvent(AfterGrillPairingEvent.class);
         // A sticky AfterGrillPairingEvent marks a completed pairing. In that case, or when the log
@@ -36,6 +31,10 @@ public class ProvisioningActivity extends AppCompatActivity {
             FirebaseLog fb = FirebaseLog.createFromDataCollector();
             FirebaseLogger.getInstance().sendLog(fb, true);
         }
+        // Collected provisioning data is reset whenever the activity is destroyed, whatever screen
+        // it ended on, once the log above has been built from it.
+        ProvisioningDataCollector.getInstance().setHasProvisioningFinished(false);
+        ProvisioningDataCollector.getInstance().clearData();
         // Destroyed in every case, so the next provisioning session starts its own log.
         FirebaseLogger.getInstance().destroy();
         super.onDestroy();

@@ -131,7 +131,6 @@ class ChooseBleGrillWifiActivity : BleWifiScan() {
             }
         ).filter { grillNetwork ->
             uniqueNetworks.add(grillNetwork.name)
-                .or(uniqueNetworks.size == PairingSession.validBleGrillNetworks.map { it.name }.toSet().size)
         }
         // Write the sorted, filtered list back, because the adapter reads
         // PairingSession.validBleGrillNetworks directly and its indices must match what is shown.

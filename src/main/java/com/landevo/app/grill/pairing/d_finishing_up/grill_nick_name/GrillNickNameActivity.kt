@@ -156,16 +156,15 @@ class GrillNickNameActivity : BaseActivity(), GrillNickNameContract.View {
     }
 
     private fun onEnterDo() {
-        // The button is disabled before the name is checked, so a second tap or Enter can't start
-        // another request while one is running.
-        continueButton?.apply {
-            isEnabled = false
-            alpha = 0.5f
-        }
-
         // The name is trimmed, so a blank or whitespace-only entry sends nothing.
         val nickname = nickName?.text?.toString()?.trim()
         if(!nickname.isNullOrEmpty()) {
+            // The button is disabled once a name is sent, so a second tap or Enter can't start
+            // another request while one is running.
+            continueButton?.apply {
+                isEnabled = false
+                alpha = 0.5f
+            }
             KeyboardUtils.hideKeyboardAndClearFocus(this)
             progressBar?.visibility = View.VISIBLE
             presenter.nickNameGrill(nickname)
