@@ -87,27 +87,7 @@ public class AddGrillTest extends Demo {
         fix.setLatitude(40.7607793);
         fix.setLongitude(-111.8910474);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        NearbyGrill.install(RuntimeEnvironment.getApplication());
-        Activity selection = Robolectric.buildActivity(GrillSelectionActivity.class).setup().get();
-        selection.findViewById(R.id.add_grill_from_grill_selection).performClick();
-        Activity bridge = Robolectric.buildActivity(ProvisioningBridgeActivity.class, next(ProvisioningBridgeActivity.class)).setup().get();
-        bridge.findViewById(R.id.link_type_controller_button).performClick();
-        Activity add = Robolectric.buildActivity(AddGrillActivity.class, next(AddGrillActivity.class)).setup().get();
-        shows(add, "Pro 575");
-        tapText(add, "Pro 575");
-        tapText(add, "Do you own garrerix next");
-        Activity p = Robolectric.buildActivity(ProvisioningActivity.class, next(ProvisioningActivity.class)).setup().get();
-        tapText(p, "Agree");
-        tapText(p, "Next");
-        advance(1000);
-        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission(); // the user allows them
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission screen
-        tapText(p, "Home Wi-Fi verification continue");
-        tapText(p, "Continue without qrcode");
-        typeDigits(p, "AB12", "Continue after enter grill name");
-        typeDigits(p, "1234", "Continue after enter grill password");
+        Activity p = toGrillId().get();
         typeDigits(p, "SN-9999", "Continue after enter grill uuid");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(screen(dialog), screen(dialog).contains("This grill ID is not valid."));
@@ -134,28 +114,8 @@ public class AddGrillTest extends Demo {
     public void leavingEarlySendsTheCollectedData() throws Exception {
         signInDemo();
         EventBus.getDefault().removeStickyEvent(AfterGrillPairingEvent.class); // pairing has not completed
-        NearbyGrill.install(RuntimeEnvironment.getApplication());
-        Activity selection = Robolectric.buildActivity(GrillSelectionActivity.class).setup().get();
-        selection.findViewById(R.id.add_grill_from_grill_selection).performClick();
-        Activity bridge = Robolectric.buildActivity(ProvisioningBridgeActivity.class, next(ProvisioningBridgeActivity.class)).setup().get();
-        bridge.findViewById(R.id.link_type_controller_button).performClick();
-        Activity add = Robolectric.buildActivity(AddGrillActivity.class, next(AddGrillActivity.class)).setup().get();
-        tapText(add, "Pro 575");
-        tapText(add, "Do you own garrerix next");
-        ActivityController<ProvisioningActivity> controller = Robolectric.buildActivity(ProvisioningActivity.class, next(ProvisioningActivity.class)).setup();
-        Activity p = controller.get();
-        tapText(p, "Agree");
-        tapText(p, "Next");
-        advance(1000);
-        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        tapText(p, "Home Wi-Fi verification continue");
-        tapText(p, "Continue without qrcode");
-        typeDigits(p, "AB12", "Continue after enter grill name");
-        typeDigits(p, "1234", "Continue after enter grill password");
-        typeDigits(p, LocalServers.NEW_GRILL, "Continue after enter grill uuid");
+        ActivityController<ProvisioningActivity> controller = toGrillId();
+        typeDigits(controller.get(), LocalServers.NEW_GRILL, "Continue after enter grill uuid");
         Map<String, Map<String, Object>> logs = FirebaseFirestore.getInstance().collection("android_prod_pairing_errors").getDocuments();
         int before = logs.size();
         controller.pause().stop().destroy();
@@ -163,6 +123,33 @@ public class AddGrillTest extends Demo {
         Map<String, Object> log = new ArrayList<>(logs.values()).get(before);
         assertEquals(String.valueOf(log), LocalServers.NEW_GRILL.toUpperCase(Locale.ROOT), log.get("grill_uuid"));
         assertTrue(String.valueOf(log), log.get("session_id") != null);
+    }
+
+    /** From the grill list through the bridge's Wi-Fi controller, the grill's name and password digits, to the grill ID. */
+    private ActivityController<ProvisioningActivity> toGrillId() throws Exception {
+        NearbyGrill.install(RuntimeEnvironment.getApplication());
+        Activity selection = Robolectric.buildActivity(GrillSelectionActivity.class).setup().get();
+        selection.findViewById(R.id.add_grill_from_grill_selection).performClick();
+        Activity bridge = Robolectric.buildActivity(ProvisioningBridgeActivity.class, next(ProvisioningBridgeActivity.class)).setup().get();
+        bridge.findViewById(R.id.link_type_controller_button).performClick();
+        Activity add = Robolectric.buildActivity(AddGrillActivity.class, next(AddGrillActivity.class)).setup().get();
+        shows(add, "Pro 575");
+        tapText(add, "Pro 575");
+        tapText(add, "Do you own garrerix next");
+        ActivityController<ProvisioningActivity> controller = Robolectric.buildActivity(ProvisioningActivity.class, next(ProvisioningActivity.class)).setup();
+        Activity p = controller.get();
+        tapText(p, "Agree");
+        tapText(p, "Next");
+        advance(1000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission(); // the user allows them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission screen
+        tapText(p, "Home Wi-Fi verification continue");
+        tapText(p, "Continue without qrcode");
+        typeDigits(p, "AB12", "Continue after enter grill name");
+        typeDigits(p, "1234", "Continue after enter grill password");
+        return controller;
     }
 
     private static void tapText(Activity activity, String text) throws Exception {
