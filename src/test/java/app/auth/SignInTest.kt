@@ -146,6 +146,7 @@ class SignInTest : Demo() {
         val stored = Store.getInstance(context, AWSStore::class.java).session.blockingGet().get()
         assertTrue(stored.idToken != before && stored.idToken == Preferences.session.idToken)
         assertEquals(null, stored.userPassword)
+        assertTrue(!com.landevo.app.util.MMKVManager.getString("session").contains(LocalServers.DEMO_PASSWORD))
     }
 
     private fun await(check: () -> Boolean) {

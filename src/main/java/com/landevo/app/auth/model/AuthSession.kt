@@ -1,9 +1,9 @@
 package com.landevo.app.auth.model
 
-// Model for Authentication Session
+// Model for Authentication Session; the password is not kept in the stored session
 data class AuthSession(
     val userId: String = "",
-    val userPassword: String = "",
+    @Transient val userPassword: String = "",
     val accessToken: String = "",
     val idToken: String = "",
     val refreshToken: String = "",
