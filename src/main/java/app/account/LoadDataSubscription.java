@@ -52,7 +52,7 @@ public final class LoadDataSubscription extends nd.i implements Function2 {
         io.reactivex.disposables.Disposable subscribe = observeOn.subscribe(new SwitchCallback(24, lambda9));
         // Checked for null, with this message, before it is added.
         java.util.Objects.requireNonNull(subscribe, "disposable is null");
-        new io.reactivex.disposables.CompositeDisposable().add(subscribe);
+        viewModel.addCloseable(subscribe::dispose);
         return Unit.a;
     }
 }

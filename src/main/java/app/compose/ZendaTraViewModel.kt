@@ -89,4 +89,10 @@ class ZendaTraViewModel : ViewModel(), DefaultLifecycleObserver {
                 1,
             ),
         )
+
+    /** The landing and dashboard view models above are this one's own, so their subscriptions end with it. */
+    override fun onCleared() {
+        eventCallbacks.disposables.dispose()
+        webViewToggler.disposables.dispose()
+    }
 }

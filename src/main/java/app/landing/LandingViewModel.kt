@@ -283,7 +283,7 @@ class LandingViewModel(
 
                                     9, 10 ->
                                         state.copy(
-                                            title = x1_2.q().getString(R.string.starting),
+                                            title = x1_2.q().getString(R.string.grill_status_shutting_down),
                                             description = errorObj,
                                             isPulsing = grill.isAlertActive(),
                                             // cooling down or shutting down: the card shows the shut-down countdown

@@ -106,8 +106,8 @@ class ActionStub(@JvmField val action: Int) : N6.a_2, io.reactivex.functions.Act
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.preference_not_set) else null
+        val listPreference = preference as ListPreference
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(R.string.preference_not_set) else listPreference.entry
     }
 
     override fun h() {}

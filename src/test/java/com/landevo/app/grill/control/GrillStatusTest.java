@@ -47,7 +47,7 @@ public class GrillStatusTest extends Demo {
 
     /**
      * The Grill tab's card shows what its grill reports: the lit grill preheats; the grill player over the main screen
-     * shows it too, and a tap on the player's card selects the grill and shows its dashboard.
+     * shows it too, and a tap on the player's card selects the grill and shows its dashboard; shut down, the card says so.
      */
     @Test
     public void cardShowsGrillStatus() throws Exception {
@@ -64,6 +64,8 @@ public class GrillStatusTest extends Demo {
         assertEquals(LocalServers.DEMO_GRILL, Preferences.INSTANCE.getLastSelectedGrillUUID());
         UiVisibilityState dashboard = activity.getMainViewModel().getWebViewToggler().getUiState().getValue().getUiState();
         assertTrue(dashboard.isShowing() && dashboard.getEntrySource() == EntrySource.PLAYER);
+        servers.grill.command("17"); // shut down: the player's card says so while the grill cools
+        await(main, "(image: Timberline) Shutting down");
     }
 
     /** The phone's Wi-Fi reaches the internet (validated), as in the start. */
