@@ -127,7 +127,7 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
             RequestStatusFragment.newInstance { presenter?.makeAuthorProfileQuery() }
         val ft = childFragmentManager.beginTransaction()
         ft.setReorderingAllowed(true)
-        ft.add(R.id.author_profile_status_fragment, fragment)
+        ft.replace(R.id.author_profile_status_fragment, fragment)
         requestStatusFragment = fragment
         ft.commit()
     }
@@ -149,7 +149,7 @@ class ChefProfileFragment : BaseFragment(R.layout.fragment_chef_profile), ChefPr
         val imageUrl = authorData?.avatar?.url ?: ""
         val ft = childFragmentManager.beginTransaction()
         ft.setReorderingAllowed(true)
-        ft.add(
+        ft.replace(
             R.id.author_profile_header,
             ChefDetailsHeaderFragment.newInstance(title, imageUrl, name)
         )

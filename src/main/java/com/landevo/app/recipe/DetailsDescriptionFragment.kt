@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.landevo.app.network.graphql.model.TimeRange
 import com.landevo.app.recipe.model.AuthorData
@@ -32,6 +33,14 @@ class DetailsDescriptionFragment : Fragment() {
     private var authorData: AuthorData = AuthorData()
 
     companion object {
+        private const val ARG_DESCRIPTION = "description"
+        private const val ARG_GRILL_TEMPERATURE = "grill_temperature"
+        private const val ARG_THAW_TIME_RANGE = "thaw_time_range"
+        private const val ARG_PREP_TIME = "prep_time"
+        private const val ARG_COOK_TIME = "cook_time"
+        private const val ARG_VIDEO_DATA = "video_data"
+        private const val ARG_AUTHOR_DATA = "author_data"
+
         fun newInstance(
             description: String,
             grillTemperature: String,
@@ -41,14 +50,28 @@ class DetailsDescriptionFragment : Fragment() {
             videoData: YoutubeData,
             authorData: AuthorData,
         ): DetailsDescriptionFragment = DetailsDescriptionFragment().apply {
-            this.description = description
-            this.grillTemperature = grillTemperature
-            this.thawTimeRange = thawTimeRange
-            this.prepTime = prepTime
-            this.cookTime = cookTime
-            this.videoData = videoData
-            this.authorData = authorData
+            arguments = bundleOf(
+                ARG_DESCRIPTION to description,
+                ARG_GRILL_TEMPERATURE to grillTemperature,
+                ARG_THAW_TIME_RANGE to thawTimeRange,
+                ARG_PREP_TIME to prepTime,
+                ARG_COOK_TIME to cookTime,
+                ARG_VIDEO_DATA to videoData,
+                ARG_AUTHOR_DATA to authorData,
+            )
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read back from the arguments, so a fragment recreated through its empty constructor keeps them.
+        description = arguments?.getString(ARG_DESCRIPTION) ?: ""
+        grillTemperature = arguments?.getString(ARG_GRILL_TEMPERATURE) ?: ""
+        thawTimeRange = arguments?.getParcelable(ARG_THAW_TIME_RANGE)
+        prepTime = arguments?.getInt(ARG_PREP_TIME) ?: 0
+        cookTime = arguments?.getInt(ARG_COOK_TIME) ?: 0
+        videoData = arguments?.getParcelable(ARG_VIDEO_DATA) ?: YoutubeData()
+        authorData = arguments?.getParcelable(ARG_AUTHOR_DATA) ?: AuthorData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

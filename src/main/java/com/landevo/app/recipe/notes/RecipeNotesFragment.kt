@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -38,7 +39,11 @@ class RecipeNotesFragment : BaseFragment(R.layout.fragment_recipe_notes), Recipe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The presenter reads recipeId here, so newInstance must have set it before onCreate runs.
+        // The presenter reads recipeId here, so it is read back from the arguments that newInstance
+        // sets; a fragment recreated through its empty constructor keeps it.
+        recipeId = arguments?.getString(ARG_RECIPE_ID) ?: ""
+        recipeTitle = arguments?.getString(ARG_RECIPE_TITLE) ?: ""
+        recipeUrl = arguments?.getString(ARG_RECIPE_URL) ?: ""
         val presenter = RecipeNotesPresenter(this, recipeId, lifecycleScope)
         setPresenter(presenter)
     }
@@ -121,15 +126,16 @@ class RecipeNotesFragment : BaseFragment(R.layout.fragment_recipe_notes), Recipe
     }
 
     companion object {
+        private const val ARG_RECIPE_ID = "recipe_id"
+        private const val ARG_RECIPE_TITLE = "recipe_title"
+        private const val ARG_RECIPE_URL = "recipe_url"
+
         /**
-         * Values are assigned straight to the instance, so they must be in place before the
-         * fragment is created and added.
+         * Values go into the arguments, which onCreate reads back.
          */
         fun newInstance(recipeID: String, recipeName: String, recipeUrl: String): RecipeNotesFragment {
             val notesFragment = RecipeNotesFragment()
-            notesFragment.recipeId = recipeID
-            notesFragment.recipeTitle = recipeName
-            notesFragment.recipeUrl = recipeUrl
+            notesFragment.arguments = bundleOf(ARG_RECIPE_ID to recipeID, ARG_RECIPE_TITLE to recipeName, ARG_RECIPE_URL to recipeUrl)
             return notesFragment
         }
     }

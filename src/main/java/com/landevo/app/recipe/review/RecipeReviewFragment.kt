@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.RadioGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -71,15 +72,25 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
             RATING to SORT_DESC_DIRECTION
         )
 
+        private const val ARG_RECIPE_ID = "recipe_id"
+        private const val ARG_SLUG_ID = "slug_id"
+        private const val ARG_RECIPE_TITLE = "recipe_title"
+        private const val ARG_ADD_PADDING = "should_add_padding"
+
         /**
-         * Null arguments become empty strings.
+         * Null arguments become empty strings. They go into the arguments, which onCreate reads back.
          */
         fun newInstance(recipeId: String?, slugId: String?, recipeTitle: String?, shouldAddPadding: Boolean = false) = RecipeReviewFragment().apply {
-            this.recipeId = recipeId ?: ""
-            this.slugId = slugId ?: ""
-            this.recipeTitle = recipeTitle ?: ""
-            this.shouldAddPadding = shouldAddPadding
+            arguments = bundleOf(ARG_RECIPE_ID to recipeId, ARG_SLUG_ID to slugId, ARG_RECIPE_TITLE to recipeTitle, ARG_ADD_PADDING to shouldAddPadding)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        recipeId = arguments?.getString(ARG_RECIPE_ID) ?: ""
+        slugId = arguments?.getString(ARG_SLUG_ID) ?: ""
+        recipeTitle = arguments?.getString(ARG_RECIPE_TITLE) ?: ""
+        shouldAddPadding = arguments?.getBoolean(ARG_ADD_PADDING) ?: false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
