@@ -64,10 +64,11 @@ class GuideListAdapter(val data: Any?, val host: KeyEvent.Callback, val variant:
         }
         stepViewHolder.sectionTitle?.text = item.text
         val durationText = item.durationText
-        // Without duration text the description is only re-tinted; its text is left as it was.
+        // Without duration text the description is cleared and re-tinted.
         if (!durationText.isNullOrEmpty()) {
           stepViewHolder.sectionTime?.text = durationText
         } else {
+          stepViewHolder.sectionTime?.text = ""
           stepViewHolder
             .sectionTime
             ?.setBackgroundTintList(

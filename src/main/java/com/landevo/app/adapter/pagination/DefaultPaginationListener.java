@@ -14,7 +14,10 @@ public abstract class DefaultPaginationListener extends EndlessRecyclerViewScrol
 
     @Override
     public Integer getInitialParameterValue() {
-        return 0;
+        // The base asks for this whenever it starts over (reset or a shrunk list), so the counter
+        // starts over with it and the next load asks for page 1.
+        currentPage = 0;
+        return currentPage;
     }
 
     @Override

@@ -5,11 +5,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.landevo.app.R
 import com.landevo.app.adapter.BaseItemViewHolder
 import com.landevo.app.adapter.BaseRecyclerViewAdapter
 import com.landevo.app.adapter.ViewHolderBinders
+import com.landevo.app.adapter.pagination.EndlessRecyclerViewScrollListener
 import com.landevo.app.adapter.pagination.TokenPaginationListener
 import com.landevo.app.api.graphql.repository.GraphQlRepository
 import com.landevo.app.api.graphql.repository.RecipeRepository
@@ -163,6 +166,20 @@ class RecipePrivateNotesExpansionFragment
                                 Timber.e(throwable)
                             }))
         }
+    }
+
+    // Built with the list, before the first load, and attached to it by the base. Within 5 items of
+    // the end it loads the next page; onLoadDataSet reads mNextToken, not the passed param.
+    override fun getPaginationListener(): EndlessRecyclerViewScrollListener<*> {
+        return object : TokenPaginationListener(requireView().findViewById<RecyclerView>(R.id.item_list)?.layoutManager as LinearLayoutManager?, 5) {
+            override fun getNextParameterValue(): String = mNextToken ?: ""
+
+            override fun getInitialParameterValue(): String = mNextToken ?: ""
+
+            override fun onLoadMore(param: String, totalItemsCount: Int, view: RecyclerView) {
+                onLoadDataSet()
+            }
+        }.also { mPaginationListener = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -338,9 +338,8 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
     }
 
     internal fun updateContentCarouselData() {
-        // A new list is built on every call, so callers holding the previous list do not see these
-        // items.
-        savedRecipesContentCarouselItemData = arrayListOf()
+        // The same list is refilled, as the carousel's adapter holds it and is told of the change.
+        savedRecipesContentCarouselItemData.clear()
         savedRecipesData.forEach {
             savedRecipesContentCarouselItemData.add(
                 ContentCarouselItem(
@@ -356,6 +355,7 @@ class RecipesLandingFragment : BaseFragment(R.layout.fragment_recipes_landing) {
                 )
             )
         }
+        fragmentSavedRecipes?.findViewById<RecyclerView>(R.id.carousel_recycler_view)?.adapter?.notifyDataSetChanged()
     }
 
     private fun getSavedRecipesFragment(): Carousel? {

@@ -31,6 +31,7 @@ import com.landevo.app.supers.BaseFragment
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 
@@ -53,6 +54,7 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
 
     private var queryOffset: Int = 0
     private var sortInput: Input<ListRatingsSortInput> = Input.absent()
+    private var queryJob: Job? = null
 
     enum class FilterState {
         RATING, CREATED_AT, NONE;
@@ -133,7 +135,9 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
         recipeReviewAdapter.onEndOfListReached = {
             queryItems.trySend(Unit)
         }
-        lifecycleScope.launch {
+        // A new loop cancels the previous one, so a page it still has in flight is never added.
+        queryJob?.cancel()
+        queryJob = lifecycleScope.launch {
             // Requests only run while the fragment is resumed. Leaving that state cancels the
             // loop, and a page requested meanwhile stays in the channel until the fragment
             // resumes.
@@ -293,8 +297,8 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
             recipeReviewAdapter.notifyItemListRangeRemoved(0, listSize)
             recipeReviewAdapter.isWaitingForItems = true
             sortInput = getSortInputFromFilterState(this.filterState.value ?: FilterState.NONE)
-            // Starts a fresh paging loop with its own channel. The end-of-list callback is
-            // replaced by the new loop's.
+            // Starts a fresh paging loop with its own channel, cancelling the previous one. The
+            // end-of-list callback is replaced by the new loop's.
             queryAndUpdateReviews()
         }
     }
