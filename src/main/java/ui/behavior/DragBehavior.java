@@ -58,9 +58,17 @@ public abstract class DragBehavior extends OffsetBehavior {
 
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.activePointerId = MotionEvent.INVALID_POINTER_ID;
-            event.getX();
-            event.getY();
-            throw new ClassCastException();
+            final int x = (int) event.getX();
+            final int y = (int) event.getY();
+            // A down on the child starts a drag from this pointer and position.
+            dragging = parent.isPointInChildBounds(child, x, y);
+            if (dragging) {
+                lastTouchY = y;
+                activePointerId = event.getPointerId(0);
+                if (velocityTracker == null) {
+                    velocityTracker = VelocityTracker.obtain();
+                }
+            }
         }
 
         // Record movement on to the VelocityTracker to calculate a fling vector.
@@ -87,9 +95,10 @@ public abstract class DragBehavior extends OffsetBehavior {
                         return false;
                     }
                     final int y = (int) event.getY(activePointerIndex);
+                    // The child follows the pointer by its vertical movement since the last event.
+                    child.offsetTopAndBottom(y - lastTouchY);
                     lastTouchY = y;
-                    child.getClass();
-                    throw new ClassCastException();
+                    break;
                 }
             case MotionEvent.ACTION_POINTER_UP:
                 {
@@ -108,8 +117,7 @@ public abstract class DragBehavior extends OffsetBehavior {
                         // With units of 1000, velocity is in pixels per second.
                         vt.computeCurrentVelocity(1000 /* units */);
                         vt.getYVelocity(activePointerId);
-                        child.getClass();
-                        throw new ClassCastException();
+                        // No fling follows: the class holds no scroller, so the drag just ends below.
                     }
                 }
                 // fall through

@@ -55,12 +55,14 @@ public class LegacyFavoritesMigration {
     private Disposable userStoreDisposable;
     private Disposable printDisposable;
     private final AtomicBoolean migrationRunning = new AtomicBoolean(false);
+    // Cleared by a failed save of the current run. Only the executor thread of init touches it.
+    private boolean allSaved;
 
     public void migrate() {
         Timber.e("Starting legacy migration");
 
-        // Each true emission runs the check again. The flag read here is set only after both lists
-        // have been sent and the sync started.
+        // Each true emission runs the check again. The flag read here is set only after every save
+        // of both lists has succeeded and the sync started.
         if (userStoreDisposable != null) userStoreDisposable.dispose();
         userStoreDisposable = Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).isSignedIn()
                 .subscribe(signedIn -> {
@@ -85,10 +87,11 @@ public class LegacyFavoritesMigration {
     }
 
     /**
-     * Runs on an executor thread because the loops below sleep between requests.
+     * Runs on an executor thread because the loops below wait for each request and sleep between them.
      */
     private void init() {
         Timber.e("init()");
+        allSaved = true;
         try {
             saveLocalFavorites(GarrerixFavoriteRecipes.getRecipes(GarrerixApplication.getInstance()));
         } finally {
@@ -103,11 +106,14 @@ public class LegacyFavoritesMigration {
         if (!legacyRecipes.isEmpty()) {
             for (String legacyRecipe : legacyRecipes) {
                 if (!TextUtils.isEmpty(legacyRecipe)) {
-                    // Each save is subscribed without waiting for its result. A failure is only
-                    // logged and the id is not retried.
+                    // Each save is waited for. A failure is logged and leaves the migration flag
+                    // unset, so a later migrate call sends both lists again.
                     RecipeRepository.createAuthenticated(GarrerixApplication.getInstance(), RecipeRepository.class).saveLegacyRecipe(legacyRecipe)
-                            .subscribe(legacyRecipeMigrationSuccess -> Timber.e("Local recipe, success: %b", legacyRecipeMigrationSuccess),
-                                    Timber::e);
+                            .blockingSubscribe(legacyRecipeMigrationSuccess -> {
+                                        Timber.e("Local recipe, success: %b", legacyRecipeMigrationSuccess);
+                                        allSaved &= legacyRecipeMigrationSuccess;
+                                    },
+                                    e -> { Timber.e(e); allSaved = false; });
                     try {
                         Timber.e("Wait...");
                         // Pauses 1.5 s after each non-empty id, so 10 local ids take about 15 s.
@@ -131,8 +137,11 @@ public class LegacyFavoritesMigration {
             for (CloudRecipe recipe : cloudRecipes) {
                 if (!TextUtils.isEmpty(recipe.getRecipeId())) {
                     RecipeRepository.createAuthenticated(GarrerixApplication.getInstance(), RecipeRepository.class).saveLegacyRecipe(recipe.getRecipeId())
-                            .subscribe(legacyCloudRecipeMigrationSuccess -> Timber.e("Cloud recipe, success: %b", legacyCloudRecipeMigrationSuccess),
-                                    Timber::e);
+                            .blockingSubscribe(legacyCloudRecipeMigrationSuccess -> {
+                                        Timber.e("Cloud recipe, success: %b", legacyCloudRecipeMigrationSuccess);
+                                        allSaved &= legacyCloudRecipeMigrationSuccess;
+                                    },
+                                    e -> { Timber.e(e); allSaved = false; });
                     try {
                         Timber.e("Wait...");
                         Thread.sleep(1500);
@@ -141,7 +150,7 @@ public class LegacyFavoritesMigration {
                     }
                 }
             }
-            // The sync starts once every save has been fired, not after the saves complete.
+            // The sync starts once every save has completed.
             Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).synchronize(GarrerixApplication.getInstance())
                     .subscribe(syncCompleted -> Timber.e("Successful user synchronization %b", syncCompleted), Timber::e);
         } else {
@@ -149,9 +158,9 @@ public class LegacyFavoritesMigration {
             Store.getInstance(GarrerixApplication.getInstance(), UserStore.class).synchronize(GarrerixApplication.getInstance())
                     .subscribe(syncCompleted -> Timber.e("Successful user synchronization %b", syncCompleted), Timber::e);
         }
-        // The flag is set and "Finished" sent whether or not any save or sync succeeded, so later
-        // migrate calls skip the migration.
-        LegacyPrefs.getInstance().setNewFavoritesMigrationFlag(true);
+        // The flag is set only when every save succeeded, so later migrate calls skip the migration;
+        // after a failure they run it again. "Finished" is sent either way.
+        if (allSaved) LegacyPrefs.getInstance().setNewFavoritesMigrationFlag(true);
         migrationStatusObservable.onNext("Finished");
     }
 
