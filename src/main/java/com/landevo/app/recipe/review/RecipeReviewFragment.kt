@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.RadioGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -31,6 +32,7 @@ import com.landevo.app.supers.BaseFragment
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 
@@ -53,6 +55,7 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
 
     private var queryOffset: Int = 0
     private var sortInput: Input<ListRatingsSortInput> = Input.absent()
+    private var queryJob: Job? = null
 
     enum class FilterState {
         RATING, CREATED_AT, NONE;
@@ -71,15 +74,25 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
             RATING to SORT_DESC_DIRECTION
         )
 
+        private const val ARG_RECIPE_ID = "recipe_id"
+        private const val ARG_SLUG_ID = "slug_id"
+        private const val ARG_RECIPE_TITLE = "recipe_title"
+        private const val ARG_ADD_PADDING = "should_add_padding"
+
         /**
-         * Null arguments become empty strings.
+         * Null arguments become empty strings. They go into the arguments, which onCreate reads back.
          */
         fun newInstance(recipeId: String?, slugId: String?, recipeTitle: String?, shouldAddPadding: Boolean = false) = RecipeReviewFragment().apply {
-            this.recipeId = recipeId ?: ""
-            this.slugId = slugId ?: ""
-            this.recipeTitle = recipeTitle ?: ""
-            this.shouldAddPadding = shouldAddPadding
+            arguments = bundleOf(ARG_RECIPE_ID to recipeId, ARG_SLUG_ID to slugId, ARG_RECIPE_TITLE to recipeTitle, ARG_ADD_PADDING to shouldAddPadding)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        recipeId = arguments?.getString(ARG_RECIPE_ID) ?: ""
+        slugId = arguments?.getString(ARG_SLUG_ID) ?: ""
+        recipeTitle = arguments?.getString(ARG_RECIPE_TITLE) ?: ""
+        shouldAddPadding = arguments?.getBoolean(ARG_ADD_PADDING) ?: false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +146,9 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
         recipeReviewAdapter.onEndOfListReached = {
             queryItems.trySend(Unit)
         }
-        lifecycleScope.launch {
+        // A new loop cancels the previous one, so a page it still has in flight is never added.
+        queryJob?.cancel()
+        queryJob = lifecycleScope.launch {
             // Requests only run while the fragment is resumed. Leaving that state cancels the
             // loop, and a page requested meanwhile stays in the channel until the fragment
             // resumes.
@@ -293,8 +308,8 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
             recipeReviewAdapter.notifyItemListRangeRemoved(0, listSize)
             recipeReviewAdapter.isWaitingForItems = true
             sortInput = getSortInputFromFilterState(this.filterState.value ?: FilterState.NONE)
-            // Starts a fresh paging loop with its own channel. The end-of-list callback is
-            // replaced by the new loop's.
+            // Starts a fresh paging loop with its own channel, cancelling the previous one. The
+            // end-of-list callback is replaced by the new loop's.
             queryAndUpdateReviews()
         }
     }
