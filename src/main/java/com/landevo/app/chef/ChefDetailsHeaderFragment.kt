@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.landevo.app.util.loadImage
 
@@ -17,16 +18,19 @@ import com.landevo.app.util.loadImage
  */
 class ChefDetailsHeaderFragment : Fragment() {
 
-    private var title: String = ""
-    private var imageUrl: String = ""
-    private var name: String = ""
+    // Read from the arguments that newInstance sets, so a recreated fragment keeps them.
+    private val title: String get() = arguments?.getString(ARG_TITLE) ?: ""
+    private val imageUrl: String get() = arguments?.getString(ARG_IMAGE_URL) ?: ""
+    private val name: String get() = arguments?.getString(ARG_NAME) ?: ""
 
     companion object {
+        private const val ARG_TITLE = "title"
+        private const val ARG_IMAGE_URL = "image_url"
+        private const val ARG_NAME = "name"
+
         fun newInstance(title: String, imageUrl: String, name: String): ChefDetailsHeaderFragment =
             ChefDetailsHeaderFragment().apply {
-                this.title = title
-                this.imageUrl = imageUrl
-                this.name = name
+                arguments = bundleOf(ARG_TITLE to title, ARG_IMAGE_URL to imageUrl, ARG_NAME to name)
             }
     }
 

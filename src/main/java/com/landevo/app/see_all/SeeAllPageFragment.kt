@@ -1,15 +1,17 @@
 package com.landevo.app.see_all
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.landevo.app.view.vertical_list.VerticalListType
 import timber.log.Timber
 
 class SeeAllPageFragment : SeeAllPageAbstractFragment() {
     /**
-     * Set only by newInstance. A fragment built any other way keeps this default.
+     * Read from the arguments that newInstance sets, so a recreated fragment keeps it.
      */
-    private var carouselId: String = ""
+    private val carouselId: String get() = arguments?.getString(ARG_CAROUSEL_ID) ?: ""
     companion object {
+        private const val ARG_CAROUSEL_ID = "carousel_id"
 
         /**
          * The list layout defaults to VL1 when listType is omitted.
@@ -22,7 +24,7 @@ class SeeAllPageFragment : SeeAllPageAbstractFragment() {
             Timber.d("carouselId: $carouselId")
             val seeAllPageFragment = SeeAllPageFragment()
 
-            seeAllPageFragment.carouselId = carouselId
+            seeAllPageFragment.arguments = bundleOf(ARG_CAROUSEL_ID to carouselId)
             seeAllPageFragment.parentContainerId = containerId
             seeAllPageFragment.shouldAddPadding = shouldAddPadding
             seeAllPageFragment.arrayListType = listType

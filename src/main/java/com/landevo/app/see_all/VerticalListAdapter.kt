@@ -166,6 +166,10 @@ class VerticalListAdapter(itemList: MutableList<VerticalListItem>,
        if (isVideo.toString() == "true" && holder is ItemViewHolder) {
            holder.videoPlayerIc?.visibility = View.VISIBLE
            holder.subtitleTextView?.isAllCaps = true
+       } else if (holder is ItemViewHolder) {
+           // A recycled row may have shown a video item.
+           holder.videoPlayerIc?.visibility = View.GONE
+           holder.subtitleTextView?.isAllCaps = false
        }
     }
 

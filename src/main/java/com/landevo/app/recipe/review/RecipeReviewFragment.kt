@@ -169,11 +169,14 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
                             offset = queryOffset.toInput()
                         )
                     ).await() } catch (e: ApolloException) {
-                        // A failed request is treated like an empty response. No rows are added,
-                        // the total counts as 0, and the loop stops below.
+                        // A failed first page is treated like an empty response. No rows are
+                        // added, the total counts as 0, and the loop stops below.
                         Timber.e(e)
                         null
                     }
+                    // A failed later page keeps the rows and summary shown; the next end-of-list
+                    // callback asks for it again.
+                    if (response == null && reviewList.isNotEmpty()) continue
                     updateRatingInfo(response)
                     val reviews = response?.data?.listRatings
                     val reviewDataList = getReviews(reviews)
@@ -203,8 +206,9 @@ class RecipeReviewFragment : BaseFragment(R.layout.fragment_recipe_review) {
     }
 
     /**
-     * This runs for every page, so the summary is refreshed and the viewed event is tracked once
-     * per page. A null response shows an average of 0 from 0 ratings.
+     * This runs for every page that answers (and for a failed first page), so the summary is
+     * refreshed and the viewed event is tracked once per page. A null response shows an average
+     * of 0 from 0 ratings.
      */
     private fun updateRatingInfo(response: Response<ListRatingByRecipeSlugQuery.Data>?) {
         val ratingsAndReviews = response?.data?.recipe?.ratingsAndReviews
