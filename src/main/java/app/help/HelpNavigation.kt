@@ -10,14 +10,23 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.landevo.app.R
 
 /**
- * The help sheet of a digital guide screen ([kind] names the screen, [activity] hosts it): the help
- * title and message, the manual and support rows, and a button that opens the support site.
+ * The help sheet of a digital guide screen ([kind] names the screen, the activity given hosts it): the help
+ * title and message, the manual and support rows, and a button that opens the support site. [kind] is
+ * kept in its arguments and the host is read when needed, so the fragment manager can rebuild the sheet
+ * through the empty constructor.
  */
-class HelpNavigation(val kind: Int, val activity: Activity) : BottomSheetDialogFragment() {
+class HelpNavigation() : BottomSheetDialogFragment() {
+
+    constructor(kind: Int, activity: Activity) : this() {
+        arguments = bundleOf(ARG_KIND to kind)
+    }
+
+    val kind: Int get() = requireArguments().getInt(ARG_KIND)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -33,10 +42,14 @@ class HelpNavigation(val kind: Int, val activity: Activity) : BottomSheetDialogF
         root.addView(Button(context).apply {
             setText(R.string.help_contact_support)
             setOnClickListener {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://support.vendor.example")))
+                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://support.vendor.example")))
                 dismiss()
             }
         })
         return root
+    }
+
+    private companion object {
+        const val ARG_KIND = "kind"
     }
 }

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.compose.RestartingExceptionHandler;
 
@@ -22,12 +26,16 @@ import com.landevo.app.remote_config.GarrerixRemoteConfig;
 import com.landevo.app.splash.SplashScreenActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends Demo {
@@ -53,6 +61,32 @@ public class StartTest extends Demo {
         shadowOf(Looper.getMainLooper()).idle();
         String screen = compose(root).describe();
         assertTrue(screen, screen.contains("Cook anywhere") && screen.contains("Sign up") && screen.contains("Sign in"));
+    }
+
+    /** Offline, the splash asks to retry; a rotation leaves one such dialog, whose Retry, once online, goes on to the welcome screen. */
+    @Test
+    public void offlineSplashRetriesAfterRotation() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = splash.get().getSupportFragmentManager().getFragments();
+        assertEquals(String.valueOf(shown), 1, shown.size());
+
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        ArrayList<View> retry = new ArrayList<>();
+        ((DialogFragment) shown.get(0)).requireDialog().getWindow().getDecorView().findViewsWithText(retry, "Retry", View.FIND_VIEWS_WITH_TEXT);
+        retry.get(0).performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(ComposeAuthActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Signed in, with a screen open, a push's recipe link opens the recipe in the app's activity whose filter takes it. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +15,17 @@ import com.landevo.app.util.dpToPx
 /**
  * A profile tab: the account's grills from the cache as a list, fed by ProfileTabPresenter.
  * parentContainerId is the container of the profile screen that holds the tabs; shouldAddPadding
- * adds space below the list.
+ * adds space below the list. Both are kept in its arguments, so the fragment manager can rebuild the
+ * tab through the empty constructor.
  */
-class ProfileTabFragment(val parentContainerId: Int, private val shouldAddPadding: Boolean) : Fragment(),
-    ProfileTabContract.View {
+class ProfileTabFragment() : Fragment(), ProfileTabContract.View {
+
+    constructor(parentContainerId: Int, shouldAddPadding: Boolean) : this() {
+        arguments = bundleOf(ARG_CONTAINER to parentContainerId, ARG_ADD_PADDING to shouldAddPadding)
+    }
+
+    val parentContainerId: Int get() = requireArguments().getInt(ARG_CONTAINER)
+    private val shouldAddPadding: Boolean get() = requireArguments().getBoolean(ARG_ADD_PADDING)
 
     private var presenter: ProfileTabContract.Presenter? = null
     private var grillList: RecyclerView? = null
@@ -68,5 +76,7 @@ class ProfileTabFragment(val parentContainerId: Int, private val shouldAddPaddin
 
     private companion object {
         const val BOTTOM_PADDING = 16
+        const val ARG_CONTAINER = "parent_container_id"
+        const val ARG_ADD_PADDING = "should_add_padding"
     }
 }

@@ -261,7 +261,8 @@ class RecipeDetailsFragment : BaseFragment(R.layout.fragment_recipe_details),
             val newStatusFragment = RequestStatusFragment.newInstance(requestStatusCallback)
             requestStatusFragment = newStatusFragment
             setReorderingAllowed(true)
-            add(
+            // Replacing drops a status fragment rebuilt after rotation, which lost its retry callback.
+            replace(
                 R.id.recipe_details_status_fragment,
                 newStatusFragment,
             )

@@ -14,7 +14,8 @@ import androidx.fragment.app.DialogFragment
  * The app's dialog: an optional icon (described by imageContentDescription), a title, a message,
  * optional bullet lines, the right (main) button, an optional left button and an optional third one below. A button runs its
  * click with this dialog; closing the dialog is left to the click. With isCancelable false the
- * dialog can only be left through its buttons.
+ * dialog can only be left through its buttons. Texts and clicks are not kept, so a dialog that the
+ * fragment manager rebuilds after rotation or process death closes at once.
  */
 class GarrerixDialog(
     private val icon: Int?,
@@ -33,6 +34,15 @@ class GarrerixDialog(
 
     init {
         this.isCancelable = isCancelable
+    }
+
+    /** The fragment manager's constructor for a rebuilt dialog, which onCreate closes. */
+    constructor() : this(null, null, null, null, "", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a rebuilt dialog has a saved state; its texts and clicks were lost with the old one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
