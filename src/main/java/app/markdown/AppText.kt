@@ -10,7 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
  * The app's text composables under the names the screens call them by, in compiled form (text,
  * modifier and colour first, the composer, changed flags and defaults mask last). A colour given as
  * its packed value 0 leaves the style's colour. Each shows its text as one text node, as
- * TypographyStyles' texts do.
+ * TypographyStyles' texts do: the plain renderer draws text alone, so colour, style, alignment and
+ * line options are taken and not drawn.
  */
 object AppText {
     /** A text in one of the app's styles (TypographyStyles.textByType). */

@@ -3,6 +3,6 @@
 package app.animation.transition
 
 // Compose animation-core's Transition functions (a: the animation value update, b: createDeferredAnimation,
-// c: the transition animation, d: rememberTransition over a seekable state, e: updateTransition) and the
-// seekable-state read observer fields a and b are left out: nothing in the app calls them, the Compose
-// stand-in runs its own.
+// c: the transition animation, d: rememberTransition over a seekable state, e: updateTransition) are left out:
+// nothing in the app calls them, the Compose stand-in runs its own. The seekable-state read observer fields a and b
+// that DeferredTransitionRunner reads are the stand-in's (SeekableState.kt).

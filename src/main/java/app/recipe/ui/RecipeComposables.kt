@@ -86,23 +86,23 @@ object RecipeComposables {
      * The recipe details screen: loads [recipeId] through [viewModel] and shows the recipe.
      * onSteps(), onNotes(), onBack() and onShare() take no argument; onIngredients gets the
      * ingredient groups, whether the serving-size slider is off, the current, smallest and largest
-     * serving sizes; onMakeNow gets the preheat text.
+     * serving sizes; onReviews (the rating) is called with null and opens the recipe's reviews.
      */
     @JvmStatic
     fun RecipeDetailsScreen(
-        recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onMakeNow: Any?, onBack: Any?, onShare: Any?,
+        recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onReviews: Any?, onBack: Any?, onShare: Any?,
         viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int, onChef: Any? = null,
     ) = compose(composer) {
         DetailsScreen(recipeId, onSteps.action0(), onIngredients as (Any?, Any?, Any?, Any?, Any?) -> Any?, onNotes.action0(),
-            onMakeNow.fn<(Any?) -> Any?>(), onBack.action0(), onShare.action0(), viewModel, onChef?.fn<(Any?) -> Any?>())
+            onReviews.fn<(Any?) -> Any?>(), onBack.action0(), onShare.action0(), viewModel, onChef?.fn<(Any?) -> Any?>())
     }
 
     /** The same screen under the name its restart lambda calls. */
     @JvmStatic
     fun RecipeDetailsContent(
-        recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onMakeNow: Any?, onBack: Any?, onShare: Any?,
+        recipeId: String, onSteps: Any?, onIngredients: Any?, onNotes: Any?, onReviews: Any?, onBack: Any?, onShare: Any?,
         viewModel: RecipeDetailsViewModel, composer: Any?, changed: Int,
-    ) = RecipeDetailsScreen(recipeId, onSteps, onIngredients, onNotes, onMakeNow, onBack, onShare, viewModel, composer, changed)
+    ) = RecipeDetailsScreen(recipeId, onSteps, onIngredients, onNotes, onReviews, onBack, onShare, viewModel, composer, changed)
 
     /**
      * The steps of [recipe] over RecipeStepsViewModel (the steps route's screen): onBack() leaves, onSelectGrill gets
