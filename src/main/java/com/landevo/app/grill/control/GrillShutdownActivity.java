@@ -341,18 +341,12 @@ public class GrillShutdownActivity extends BaseActivity {
     }
 
     /**
-     * Still fades in the "sent" message after 1000 ms, and also shows an error dialog right away.
+     * Nothing was sent: the "started" message is hidden and only the error dialog is shown.
      */
     private void handleTokensRefreshFailure(Throwable throwable) {
         Timber.e(throwable);
         mGrillShutDownStartedMsg.startAnimation(fadeOut);
         mGrillShutDownStartedMsg.setVisibility(View.INVISIBLE);
-
-        //delay
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            mGrillShutDownSentMsg.startAnimation(fadeIn);
-            mGrillShutDownSentMsg.setVisibility(View.VISIBLE);
-        }, 1000);
 
         //display error dialog
         Dialogs.getDialogBuilder(this)

@@ -5,6 +5,7 @@ import static com.landevo.app.grill.control.SetTemperatureTest.click;
 import static com.landevo.app.grill.control.SetTemperatureTest.openControls;
 import static com.landevo.app.grill.control.SetTemperatureTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landevo.app.R;
+import com.landevo.app.auth.model.AuthSession;
+import com.landevo.app.model.AWSCognitoSession;
 import com.landevo.app.start.Demo;
+import com.landevo.app.store.AWSStore;
+import com.landevo.app.store.Store;
+import com.landevo.app.util.Preferences;
 import com.landevo.servers.LocalServers;
 
 import org.junit.Test;
@@ -82,5 +88,21 @@ public class GrillControlsTest extends Demo {
         advance(2000);
         assertEquals("17", servers.iot.things.get(LocalServers.DEMO_GRILL).lastCommand);
         assertTrue(text(shutdown.getWindow().getDecorView()).contains("Your grill is going through its shut-down cycle."));
+    }
+
+    /** A shut-down that the cloud refuses (the session ran out) and whose token refresh fails too says so, not that it was sent. */
+    @Test
+    public void refusedShutdownIsNotShownAsSent() throws Exception {
+        Activity control = openControls("Backyard Grill");
+        assertTrue(click(control.getWindow().getDecorView(), "Shut down"));
+        Activity shutdown = Robolectric.buildActivity(GrillShutdownActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((AWSStore) Store.getInstance(shutdown, AWSStore.class)).putSession(new AWSCognitoSession(LocalServers.DEMO_EMAIL, null, "expired", "expired")).blockingAwait();
+        Preferences.INSTANCE.setSession(new AuthSession()); // no refresh token to renew it with
+        ((com.ncorti.slidetoact.SlideToActView) shutdown.findViewById(R.id.drag_confirm)).completeSlider();
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Something went wrong")); i++) advance(100);
+        advance(2000); // past the sent message's delay
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Something went wrong"));
+        assertFalse(text(shutdown.getWindow().getDecorView()).contains("Your grill is going through its shut-down cycle."));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.landevo.app.R;
+import com.landevo.app.api.rest.ost.OSTServiceClient;
 import com.landevo.app.grill.control.GrillSelectionActivity;
 import com.landevo.app.grill.provisioning.ble.ProvisioningBridgeActivity;
 import com.landevo.app.grill.control.GrillControlActivity;
@@ -28,6 +29,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import grilldevice.PlainGrill;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -123,6 +127,34 @@ public class AddGrillTest extends Demo {
         Map<String, Object> log = new ArrayList<>(logs.values()).get(before);
         assertEquals(String.valueOf(log), LocalServers.NEW_GRILL.toUpperCase(Locale.ROOT), log.get("grill_uuid"));
         assertTrue(String.valueOf(log), log.get("session_id") != null);
+    }
+
+    /**
+     * The user leaves the grill ID screen while the pairing token request is still out: when it then fails, the screen
+     * that is gone does not handle it (no second pairing error log).
+     */
+    @Test
+    public void leavingBeforeThePairingTokenAnswers() throws Exception {
+        signInDemo();
+        ActivityController<ProvisioningActivity> controller = toGrillId();
+        String ost = System.getProperty("landevo.ost.url");
+        Map<String, Map<String, Object>> logs = FirebaseFirestore.getInstance().collection("android_prod_pairing_errors").getDocuments();
+        int before;
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) { // takes the request, answers nothing
+            System.setProperty("landevo.ost.url", "http://127.0.0.1:" + silent.getLocalPort() + "/prod/");
+            OSTServiceClient.getInstance().resetClient();
+            silent.setSoTimeout(30_000);
+            typeDigits(controller.get(), LocalServers.NEW_GRILL, "Continue after enter grill uuid");
+            Socket request = silent.accept();
+            before = logs.size();
+            controller.pause().stop().destroy();
+            request.close();
+        } finally {
+            System.setProperty("landevo.ost.url", ost);
+            OSTServiceClient.getInstance().resetClient();
+        }
+        advance(2000);
+        assertEquals(before + 1, logs.size()); // the leaving log alone
     }
 
     /** From the grill list through the bridge's Wi-Fi controller, the grill's name and password digits, to the grill ID. */

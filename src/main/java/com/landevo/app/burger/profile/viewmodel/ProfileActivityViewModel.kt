@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import timber.log.Timber
 import java.io.ByteArrayOutputStream
@@ -176,14 +177,15 @@ class ProfileActivityViewModel(application: Application) :
             cursor?.moveToFirst()
             if (cursor != null && column_index != null) {
                 // If the cursor is null, path stays empty and a File is still built from it.
-                path = cursor.getString(column_index)
+                path = cursor.getString(column_index) ?: ""
             }
         } finally {
             cursor?.close()
         }
         val file = File(path)
-        val fileBody =
-            file.asRequestBody(mimeType.toMediaTypeOrNull())
+        // Without a readable file path, the bytes are read through the content resolver.
+        val fileBody = if (file.canRead()) file.asRequestBody(mimeType.toMediaTypeOrNull())
+            else context.contentResolver.openInputStream(fileUri)!!.use { it.readBytes() }.toRequestBody(mimeType.toMediaTypeOrNull())
         return OSTServiceClient.getInstance().restClient.uploadAvatar(uploadUrl, fileBody)
     }
 

@@ -308,11 +308,11 @@ public class EnterGrillUUIDFragment extends ProvisioningFragment {
                                 }
                             }
 
-                            // Held in its own field rather than in compositeDisposable. The
-                            // success handler disposes it.
-                            mOSTPairingTokenSubscription = OSTServiceClient.getInstance().getRestClient()
+                            // Also held in its own field, which the success handler disposes.
+                            // compositeDisposable ends it with the view.
+                            getCompositeDisposable().add(mOSTPairingTokenSubscription = OSTServiceClient.getInstance().getRestClient()
                                     .getParingToken(idToken, new PairingSessionsRequest(grillUUID, latitude, longitude))
-                                    .subscribe(this::successfulPairingTokenFetch, this::failedPairingTokenFetch);
+                                    .subscribe(this::successfulPairingTokenFetch, this::failedPairingTokenFetch));
                         } else {
                             FirebaseLogger.getInstance().addLog(TAG, "Missing access token");
                             FirebaseLogger.getInstance().sendLog(FirebaseLog.createFromDataCollector(), true);
